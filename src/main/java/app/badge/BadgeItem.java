@@ -1,0 +1,115 @@
+package app.badge;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.resources.DrawableRes;
+import app.resources.LayoutRes;
+import app.resources.ViewIds;
+import app.usher.AbstractUserCredentials;
+import app.usher.BadgeSnapshot;
+import app.usher.BadgeStatusEntity;
+import app.usher.EnrollmentState;
+import app.usher.UsherCodeConfig;
+
+import app.glide.e_2;
+import f.h.b.a.d.e0;
+import f.q.a.d_2;
+import f.q.a.j_2;
+
+import s.a.a.d;
+
+/**
+ * One badge row. badgeData must be a BadgeSnapshot whose orgUi, badgeStatus and badgeUi have the
+ * types cast to in the bind, or ClassCastException is thrown.
+ */
+public class BadgeItem extends d_2 {
+    public EnrollmentState badgeData;
+    public Context context;
+
+    public static class BadgeViewHolder extends j_2 {
+        public ImageView orgIcon;
+        public TextView badgeName;
+        public TextView emailAddress;
+        public Context context;
+
+        public BadgeViewHolder(View itemView, Context context) {
+            super(itemView);
+            this.orgIcon = itemView.findViewById(ViewIds.iv_org_icon);
+            this.badgeName = itemView.findViewById(ViewIds.tv_badge_name);
+            this.emailAddress = itemView.findViewById(ViewIds.tv_email_address);
+
+            this.context = context;
+        }
+    }
+
+    public BadgeItem(EnrollmentState badgeData, Context context) {
+        this.badgeData = badgeData;
+        this.context = context;
+    }
+
+    @Override
+    public j_2 a(View v) {
+        return new BadgeViewHolder(v, context);
+    }
+
+    @Override
+    public int b() {
+        return LayoutRes.item_badge_require_passcode;
+    }
+
+    @Override
+    public void a(j_2 viewHolder, int position) {
+        BadgeViewHolder holder = (BadgeViewHolder) viewHolder;
+        // Attaches the badge data to c_4 as its tag.
+        holder.c_4.setTag(badgeData);
+
+        Drawable drawable = c.a.a.a.a.c(holder.context.getResources().getDrawable(DrawableRes.background_locker_icon));
+
+        BadgeSnapshot entityUI = (BadgeSnapshot) badgeData;
+
+        // The icon background is tinted with the value e0.g derives from eighthText.
+        int nonAuthColor = e0.g(((UsherCodeConfig) entityUI.orgUi).eighthText);
+
+        drawable.setTint(nonAuthColor);
+
+        holder.orgIcon.setBackground(drawable);
+
+        String orgIconUrl = ((UsherCodeConfig) entityUI.orgUi).secondText;
+        // A remote icon is loaded only for a password-authenticated badge that has a URL. A load
+        // error is logged and the rest of the row is still bound.
+        if (!TextUtils.isEmpty(orgIconUrl) && ((BadgeStatusEntity) entityUI.badgeStatus).passwordAuthenticated) {
+            try {
+                e_2.d(holder.context).a(orgIconUrl).a(holder.orgIcon);
+            } catch (Exception e) {
+                d.a(e);
+            }
+        } else if (!((BadgeStatusEntity) entityUI.badgeStatus).passwordAuthenticated) {
+            // An unauthenticated badge shows the lock icon even when a URL exists.
+            holder.orgIcon.setImageResource(DrawableRes.icon_locked);
+        } else {
+            // Clears the image so nothing from an earlier bind remains.
+            holder.orgIcon.setImageDrawable(null);
+        }
+
+        holder.badgeName.setText(((UsherCodeConfig) entityUI.orgUi).fourthText);
+
+        String emailAddr = ((AbstractUserCredentials) entityUI.badgeUi).deviceId;
+        // deviceId is shown in the email field. The field is GONE when deviceId is empty, so it
+        // takes no space.
+        if (!TextUtils.isEmpty(emailAddr)) {
+            holder.emailAddress.setText(emailAddr);
+            holder.emailAddress.setVisibility(View.VISIBLE);
+
+        } else {
+            holder.emailAddress.setVisibility(View.GONE);
+        }
+
+
+
+    }
+}

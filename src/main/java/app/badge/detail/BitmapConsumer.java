@@ -1,0 +1,24 @@
+package app.badge.detail;
+
+import android.graphics.Bitmap;
+
+import i.c.h0.f_2;
+
+public final class BitmapConsumer implements f_2 {
+    private final UsherCodeViewHolder holder;
+
+    public BitmapConsumer(UsherCodeViewHolder holder) {
+        this.holder = holder;
+    }
+
+    /**
+     * Called with the generated QR bitmap; the cast assumes a Bitmap and shows it in the holder's
+     * image view.
+     */
+    @Override
+    public final void a(Object obj) {
+        UsherCodeViewHolder holder = this.holder;
+        Bitmap bitmap = (Bitmap) obj;
+        holder.qrCodeView.setImageBitmap(bitmap);
+    }
+}

@@ -1,0 +1,20 @@
+package app.base.ui;
+
+import android.os.Bundle;
+
+import app.usher.PresenterLifecycle;
+import app.usher.presenter.PresenterActivity;
+
+public abstract class BaseInjectedActivity extends PresenterActivity {
+    public abstract void initDependencies();
+    public abstract PresenterLifecycle getComponent();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        initDependencies();
+        q()
+            .a(getComponent());
+        super.onCreate(savedInstanceState);
+        getComponent().detach();
+    }
+}

@@ -1,0 +1,19 @@
+package app.device.list;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.resources.ViewIds;
+import f.q.a.j_2;
+
+public class DeviceGroupHolder extends j_2 {
+
+    public TextView groupLabel;
+
+    public DeviceGroupHolder(View itemView) {
+        super(itemView);
+
+        // Stays null if the inflated layout lacks this id.
+        groupLabel = itemView.findViewById(ViewIds.tv_device_group);
+    }
+}

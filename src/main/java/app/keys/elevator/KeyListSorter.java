@@ -1,0 +1,46 @@
+package app.keys.elevator;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.usher.CacheItem;
+import app.usher.KeyEntity;
+
+import d.s.d.a0;
+import d.s.d.z;
+
+import m.b.a.b;
+
+/**
+ * Owns the sorted collection behind an adapter. items stays null until the constructor assigns it.
+ */
+public class KeyListSorter {
+    public z<CacheItem> items = null;
+
+    public KeyListSorter(final RecyclerView recyclerView, RecyclerView.Adapter adapter) {
+        items = new z<>(CacheItem.class,
+                new z.a<CacheItem>(new a0(adapter) {
+                    @Override
+                    public boolean a(Object oldItem, Object newItem) {
+                        return ((CacheItem) oldItem).isSameContent((CacheItem) newItem);
+                    }
+
+                    @Override
+                    public boolean b(Object item1, Object item2) {
+                        return ((CacheItem) item1).isSameId((CacheItem) item2);
+                    }
+
+                    // Orders items by KeyEntity name, so every item must be a KeyEntity as well as
+                    // a CacheItem, or the cast throws.
+                    @Override
+                    public int compare(Object o1, Object o2) {
+                        return b.c.compare(((KeyEntity) o1).name, ((KeyEntity) o2).name);
+                    }
+
+                    @Override
+                    public void b(int fromPosition, int toPosition) {
+                        c.a_4.b(fromPosition, toPosition);
+                        recyclerView.g(fromPosition);
+                    }
+                }));
+    }
+}

@@ -1,0 +1,8 @@
+package app.usher;
+
+/**
+ * Declares no members and serves as a common supertype.
+ */
+public abstract class AbstractMarker {
+
+}

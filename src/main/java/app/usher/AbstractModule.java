@@ -1,0 +1,4 @@
+package app.usher;
+
+public abstract class AbstractModule {
+}

@@ -1,0 +1,72 @@
+package app.usher;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.resources.DrawableRes;
+import app.resources.LayoutRes;
+import app.badge.res.ui.StringIds;
+import app.resources.ViewIds;
+import app.badge.text.StringFormatter;
+
+/**
+ * Shows the approve or deny prompt for a logical access request.
+ */
+public class AccessDialogFragment extends d.k.a.d_2 {
+    public TextView titleView;
+    public TextView contentView;
+    public ImageView iconView;
+    public d.k.a.e_2 listener;
+    public Button positiveButton, negativeButton;
+
+    /**
+     * Inflates the layout, stores the views in fields and wires the buttons. The other a(...)
+     * overload relies on these fields already being set.
+     */
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                  Bundle savedInstanceState) {
+        View view = inflater.inflate(LayoutRes.activity_dialog_with_title, container, false);
+        iconView = view.findViewById(ViewIds.iv_icon);
+        titleView = view.findViewById(ViewIds.tv_title);
+        contentView = view.findViewById(ViewIds.tv_content);
+        positiveButton = view.findViewById(ViewIds.btn_positive);
+        // The positive button is labelled approve and the negative button deny, below.
+        positiveButton.setOnClickListener(new ButtonClickListener(this));
+        negativeButton = view.findViewById(ViewIds.btn_negative);
+        negativeButton.setOnClickListener(new PresenterClickListener(this));
+        return view;
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        // h0() must return a DialogCallback, or the cast below throws ClassCastException. Its
+        // getLoginRequest() must return a PushNotificationEntity.
+        listener = h0();
+        iconView.setImageResource(DrawableRes.icon_logical_access);
+        titleView.setText(StringIds.dialog_title_logical_access_request);
+        negativeButton.setText(StringIds.deny);
+        positiveButton.setText(StringIds.approve);
+        PushNotificationEntity badgeInfo = (PushNotificationEntity) ((DialogCallback) listener).getLoginRequest();
+        String clientName = badgeInfo.clientName;
+        StringFormatter formatter = StringFormatter.create(StringIds.dialog_content_logical_access_request,
+                h0());
+        // Fills the client_name placeholder in the content string with the requesting client's
+        // name.
+        formatter.addArgument("client_name", clientName);
+        contentView.setText(formatter.format());
+    }
+
+    public interface DialogCallback {
+        JsonModel2 getLoginRequest();
+
+        void onApproved();
+
+        void onDenied();
+    }
+}

@@ -1,0 +1,48 @@
+package app.usher;
+
+import i.c.Single;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AccessEventsTask extends RetryableObservable<List<Route>> {
+    public Listener eventRepo;
+    public ItemListProvider eventProvider;
+
+    public AccessEventsTask(TaskExecutor executor, ConfigMarker5 configMarker, Listener eventRepo,
+                            ItemListProvider eventProvider) {
+        super(executor, configMarker);
+        this.eventRepo = eventRepo;
+        this.eventProvider = eventProvider;
+    }
+
+    /**
+     * Builds a new list presized to both sizes, with oldEvents first and both inputs left
+     * unchanged. For example, 3 old and 2 new give 5 entries with the old order kept.
+     */
+    public final List<Route> mergeLists(List<Route> oldEvents, List<Route> newEvents) {
+        int size = oldEvents.size() + newEvents.size();
+        List<Route> events = new ArrayList<>(size);
+        events.addAll(oldEvents);
+        events.addAll(newEvents);
+        return events;
+    }
+
+    public final i.c.u<List<Route>> loadEvents(Integer integer) {
+        return eventRepo.loadPage(integer).d();
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public Single<List<Route>> createObservable() {
+        // Pages come from eventProvider. Each one is loaded through loadEvents and combined by
+        // mergeLists, so earlier lists stay ahead of later ones.
+        return eventProvider.createObservable().d()
+                .a(i.c.r_2::a)
+                .a(this::loadEvents, false, Integer.MAX_VALUE)
+                .a(this::mergeLists)
+                .d()
+                .a(new ArrayList<>());
+    }
+
+}

@@ -1,0 +1,153 @@
+package app.usher;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public class AccessSessionController {
+    public final ListItemsUseCase resources;
+    public final DeviceFilter sessionHelper;
+    public final DefaultSelector deviceInfo;
+    public ConfigMarker2 responder;
+    public RequestListener tokenStore;
+    public PageLoader pairingHelper;
+    public BadgeItem request;
+
+    public AccessSessionController(RequestListener Ntp,
+                                   ConfigMarker2 ProximityDataListener,
+                                   PageLoader BadgeSdkHelper,
+                                   ListItemsUseCase badgeResources,
+                                   DeviceFilter DeviceHelper,
+                                   DefaultSelector DeviceInfoManager) {
+        tokenStore = Ntp;
+        responder = ProximityDataListener;
+        pairingHelper = BadgeSdkHelper;
+        resources = badgeResources;
+        sessionHelper = DeviceHelper;
+        deviceInfo = DeviceInfoManager;
+    }
+
+    /**
+     * Builds one scanner log entry per event and hands it to the responder. request is assigned
+     * first because newEventBuilder and resolveValue read it.
+     */
+    public void handleResponse(BadgeItem badgeEvent, CloudServerBuilderHolder exitReportAccessEvent) {
+        this.request = badgeEvent;
+        // result codes: 1 = all succeeded, 2 = some succeeded, 3 = none succeeded
+        int successCount = 2;
+        // Type 101 logs the count of scan results in the orgId slot instead of resolving a beacon
+        // name.
+        if (((BadgeEventData) badgeEvent).type == 101) {
+            ScannerResultEntity scanResult = (ScannerResultEntity) ((ScannerResult) exitReportAccessEvent).result;
+            ScannerLogEntity.Builder scannerEventBuilder = newEventBuilder();
+            ScannerResultData scanData = (ScannerResultData) scanResult;
+            scannerEventBuilder.setOrgId(scanData.results.size());
+            // allSucceeded is tested first, so it wins over anySucceeded.
+            if (scanData.allSucceeded) {
+                successCount = 1;
+            } else if (!scanData.anySucceeded) {
+                successCount = 3;
+            }
+            scannerEventBuilder.setMinor(successCount);
+            scannerEventBuilder.setProximityId(((BadgeEventData) this.request).rawContent);
+            ScannerLogEntityImpl.Builder entityBuilder = (ScannerLogEntityImpl.Builder) scannerEventBuilder;
+            entityBuilder.scanResult = scanResult;
+            ScannerLogEntity scanEvent = entityBuilder.build();
+            ((ScanLogWriter) responder).onDataChanged(scanEvent);
+        } else {
+            ScannerLogEntity.Builder scannerEventBuilder = newEventBuilder();
+            // Finishes resolving the name before the switch; the builder keeps it even if the
+            // switch fails.
+            scannerEventBuilder.setBeaconName(resolveValue(((BadgeEventData) this.request).badgeId));
+            ScannerResult scanResultWrapper = (ScannerResult) exitReportAccessEvent;
+            Object result = scanResultWrapper.result;
+            // Type 4 logs 1 only when access is granted and otherwise keeps 2. Type 7 and all
+            // other types always log 1.
+            switch (scanResultWrapper.type) {
+                case 4:
+                    AccessResult scannerResult = (AccessResult) result;
+                    String resourceName = scannerResult.resourceName;
+                    scannerEventBuilder.setProximityId(resourceName == null ? "" : resourceName);
+                    if (scannerResult.resultType == AccessOutcome.Status2.GRANTED) {
+                        successCount = 1;
+                    }
+                    break;
+                case 7:
+                    BadgeSnapshot snapshot = (BadgeSnapshot) result;
+                    String phoneNumber = ((AbstractUserCredentials) snapshot.badgeUi).phoneNumber;
+                    scannerEventBuilder.setProximityId(phoneNumber);
+                    successCount = 1;
+                    break;
+                default:
+                    scannerEventBuilder.setProximityId("");
+                    successCount = 1;
+                    break;
+            }
+            scannerEventBuilder.setMinor(successCount);
+            ScannerLogEntity scanEvent = scannerEventBuilder.build();
+            ((ScanLogWriter) responder).onDataChanged(scanEvent);
+        }
+    }
+
+    /**
+     * Integer.MIN_VALUE marks a missing id. An invalid v is replaced by an id found by event type
+     * or orgId, and MIN_VALUE is the last fallback. The chosen id's pairing name is returned.
+     */
+    public final String resolveValue(int v) {
+        i.c.y validId = i.c.y.b(Integer.valueOf(v)).a((i.c.h0.j_2<Integer>) this::isValidId).d();
+        BadgeEventData event = (BadgeEventData) this.request;
+        int orgId = event.orgId;
+        // Type 102 is tested before the orgId sentinel, so it never takes the singleton MIN_VALUE
+        // branch. Types 105 and others do.
+        return (String) validId.a((event.type == 102
+                ? resources.createObservable().d().a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
+                        .f(ValueExtractor5.INSTANCE).o()
+                : orgId == Integer.MIN_VALUE
+                        ? i.c.y.b(Collections.singletonList(Integer.valueOf(Integer.MIN_VALUE)))
+                : event.type == 105
+                        ? i.c.y.a((Callable<DeviceRecord>) this::fetchDeviceInfo).d(AccessTokenExtractor.INSTANCE)
+                                .d(ValueExtractor5.INSTANCE).d().o()
+                : i.c.y.a(() -> sessionHelper.filterById(orgId)).c(CastToListFunction.INSTANCE)
+                        .f(NameExtractor.INSTANCE).o()).d()
+                .a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a).h().a(Integer.valueOf(Integer.MIN_VALUE)))
+                .a((i.c.h0.h_2<Integer, i.c.y>) this::fetchPairingName).b();
+    }
+
+    /**
+     * Sets the page on the shared loader just before building its observable. An empty string is
+     * the fallback value.
+     */
+    public final i.c.y<String> fetchPairingName(Integer v) {
+        PageLoader pairingHelper = this.pairingHelper;
+        pairingHelper.page(v.intValue());
+        return pairingHelper.createObservable()
+                .d(BadgeMessage.NAME_FN)
+                .d(SchedulerHolderFn.INSTANCE)
+                .a("");
+    }
+
+    /**
+     * Rejects only the MIN_VALUE sentinel; zero and negative ids pass.
+     */
+    public final boolean isValidId(Integer v) {
+        return v.intValue() != Integer.MIN_VALUE;
+    }
+
+    public final DeviceRecord fetchDeviceInfo() {
+        return deviceInfo.resolve(((BadgeEventData) this.request).orgId);
+    }
+
+    /**
+     * Defaults to orgId 0, an empty beacon name and minor 3 (none succeeded) until a caller
+     * overwrites them. The timestamp comes from NTP, and request must already be set.
+     */
+    public final ScannerLogEntity.Builder newEventBuilder() {
+        ScannerLogEntityImpl.Builder builder = new ScannerLogEntityImpl.Builder();
+        builder.setOrgId(0);
+        builder.setBeaconName("");
+        builder.setMinor(3);
+        builder.beaconFilterType = ((BadgeEventData) this.request).type;
+        builder.timestamp = ((NtpClient) this.tokenStore).getNtpTime();
+        return builder;
+    }
+}

@@ -1,0 +1,22 @@
+package app.usher;
+
+import i.c.Completable;
+
+public class AccountSyncTask extends CompletableUseCase {
+    public AppMarker profileSource;
+    public Tagged repository;
+
+    public AccountSyncTask(TaskExecutor taskExecutor, ConfigMarker5 config, AppMarker appMarker, Tagged tagged) {
+        super(taskExecutor, config);
+        this.repository = tagged;
+        this.profileSource = appMarker;
+    }
+
+    @Override
+    public Completable buildCompletable() {
+        // A current server token is required; its server URL selects the location to fetch.
+        String serverUrl = ((ServerToken) ((ServerTokenRepository) this.profileSource).getCurrentToken()).serverUrl;
+        // As a Completable, callers see only completion or failure, never the fetched value.
+        return ((TaggedRepository) this.repository).fetchLocation(serverUrl).d(BooleanValueMapper.INSTANCE).a(Boolean.valueOf(false)).c();
+    }
+}

@@ -1,0 +1,6 @@
+package app.usher;
+
+/**
+ * Declares no methods, so implementing it adds no behaviour.
+ */
+public interface ActionMarker {}

@@ -1,0 +1,20 @@
+package app.usher;
+
+import com.ralrerix.usher.ManageCloudServerInstanceActivity;
+
+public final class ActivityFieldFactory
+    implements g.b.b {
+    public final ManageCloudServerInstanceActivity.ActivityModule activity;
+
+    public ActivityFieldFactory(ManageCloudServerInstanceActivity.ActivityModule activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Returns the helper the activity holds at call time, not when the factory was built.
+     */
+    @Override public Object get() {
+        return
+            activity.activity.driveServiceHelper;
+    }
+}

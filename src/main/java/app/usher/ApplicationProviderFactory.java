@@ -1,0 +1,23 @@
+package app.usher;
+
+import android.app.Application;
+import com.ralrerix.usher.Usher;
+
+public final class ApplicationProviderFactory implements g.b.b {
+    public final UsherConfigAccessor module;
+    public final j.a.a<Usher.Configuration> configurationProvider;
+
+    public ApplicationProviderFactory(UsherConfigAccessor module, j.a.a<Usher.Configuration> configurationProvider2) {
+        this.module = module;
+        this.configurationProvider = configurationProvider2;
+    }
+
+    @Override
+    public Object get() {
+        // The configuration is taken from its provider on each get, and nothing is cached here.
+        Application application = module.getApplication(this.configurationProvider.get());
+        // A null application is caught here, carrying the provider-method message.
+        f.h.b.a.d.e0.a(application, "Cannot return null from a non-@Nullable @Provides method");
+        return application;
+    }
+}

@@ -1,0 +1,31 @@
+package app.usher;
+
+import java.util.List;
+
+public class ApprovalChecker {
+    public PageLoader dataSource;
+
+    public ApprovalChecker(PageLoader dataSource) {
+        this.dataSource = dataSource;
+    }
+
+    /**
+     * Sets the page index on the shared PageLoader and clears directLoad, and both settings
+     * persist for later users. Every item must be a DeviceEntity, or the cast throws.
+     */
+    public int findPosition(int pageIndex, String deviceId) {
+        PageLoader dataSource = this.dataSource;
+        dataSource.pageIndex = pageIndex;
+        dataSource.directLoad = false;
+
+        return (Integer) dataSource.buildSingle()
+                .d(PageItemsExtractor.INSTANCE)
+                .d()
+                .a((i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
+                .f(SessionStateMapper.INSTANCE)
+                .a((i.c.h0.j_2<SessionState>) entity -> ((DeviceEntity) entity).deviceUuid.equals(deviceId))
+                .m()
+                .d(IntegerResultMapper.INSTANCE)
+                .b();
+    }
+}

@@ -1,0 +1,15 @@
+package app.usher;
+
+public final class AssignResultConsumer implements i.c.h0.f_2 {
+  private final LocationProvider3 target;
+
+  public AssignResultConsumer(LocationProvider3 target) {
+    this.target = target;
+  }
+
+  @Override
+  public final void a(Object result) {
+    // Each result overwrites the last location; a non-Pair2 value throws ClassCastException.
+    this.target.lastLocation = (Pair2) result;
+  }
+}

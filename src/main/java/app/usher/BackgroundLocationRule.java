@@ -1,0 +1,41 @@
+package app.usher;
+
+public class BackgroundLocationRule extends ProcessFilter {
+    public final boolean backgroundEnabled;
+    public final boolean locationEnabled;
+    public final ConfigBase3.LocationTrackingMode permissionState;
+
+    public BackgroundLocationRule(Builder builder) {
+        permissionState = builder.permissionState;
+        locationEnabled = builder.locationEnabled;
+        backgroundEnabled = builder.backgroundEnabled;
+    }
+
+    @Override
+    public int getMask() {
+        return 112;
+    }
+
+    @Override
+    public boolean matches(ModuleBase state) {
+        // Matches in every case except one: the background conditions hold and location permission
+        // is not granted. Example: both flags false and mode neither WHILE_IN_USE nor ALWAYS
+        // always matches.
+        boolean isBackground = (backgroundEnabled && locationEnabled)
+                || permissionState == ConfigBase3.LocationTrackingMode.WHILE_IN_USE
+                || permissionState == ConfigBase3.LocationTrackingMode.ALWAYS;
+
+        // state must be a DeviceBean whose deviceStatus is a PhysicalDeviceStatusModel, or the
+        // casts throw.
+        isBackground = isBackground &&
+                !((PhysicalDeviceStatusModel) ((DeviceBean) state).deviceStatus).locationPermissionGranted;
+
+        return !isBackground;
+    }
+
+    public static final class Builder {
+        public ConfigBase3.LocationTrackingMode permissionState;
+        public boolean locationEnabled;
+        public boolean backgroundEnabled;
+    }
+}

@@ -1,0 +1,240 @@
+package app.usher;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.ralrerix.usher.BadgeCollectionPresenter;
+import com.ralrerix.usher.BasePresenter;
+import com.ralrerix.usher.Usher;
+
+import app.usher.resources.R;
+import f.k.a.badge.restriction.adapter.ConditionPagerAdapter;
+import app.usher.presenter.LayoutBaseFragment;
+import app.usher.presenter.RatingNavigator;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Shows badge cards in a ViewPager with tab dots and schedules a refresh of the current card after
+ * each page change or resume.
+ */
+public class BadgeCollectionFragment extends LayoutBaseFragment implements BadgeCollectionPresenter.BadgeCollectionView, ViewPager.j_2 {
+
+  public BadgeCollectionPresenter presenter;
+
+  public ViewPager viewPager;
+
+  public TabLayout tabLayout;
+
+  public RatingNavigator pagerAdapter;
+
+  public ConditionPagerAdapter conditionAdapter;
+
+  public i.c.f0.b pollingSubscription;
+
+  public i.c.m0.a<DefaultInstanceHolder> refreshSubject = new i.c.m0.a<>();
+
+  public ScanState state;
+
+  @Override public int getLayoutResId() {
+    return R.LayoutRes.fragment_badges_view_pager;
+  }
+
+  @Override public void bindViews(View view) {
+    tabLayout = (TabLayout) view.findViewById(R.ViewIds.tab_dots);
+    viewPager = (ViewPager) view.findViewById(R.ViewIds.view_pager_badge_card_view);
+  }
+@Override
+  public void setupComponent() {
+
+  // The app component must exist before setup runs; if it is null, a NullPointerException is
+  // thrown here.
+  BadgeModule module = new BadgeModule(this);
+  BadgeSnapshot component = Usher.holder.INSTANCE.component;
+  if (component == null) {
+    throw new NullPointerException();
+  }
+
+  // Both module and component go through the e0.a check before any provider is built from them.
+  f.h.b.a.d.e0.a(module, BadgeModule.class);
+  f.h.b.a.d.e0.a(component, BadgeSnapshot.class);
+  j.a.a activityProvider
+          = g.b.a.a(new AppServiceFactory(module));
+  j.a.a chauffeurProvider
+          = g.b.a.a(new BadgeViewFactory(module));
+  j.a.a observableProvider
+          = g.b.a.a(new SubjectProvider(module));
+
+  ScanState scheduler = ((AppComponent) component).getSchedulers();
+  f.h.b.a.d.e0.a(scheduler, "Cannot return null from a non-@Nullable component method");
+  // Kept so that updateBadgeState can write the current selection into it.
+  this.state = scheduler;
+
+  Activity activity = (Activity) activityProvider.get();
+  this.pagerAdapter = new RatingNavigator(activity);
+
+  BadgeCollectionPresenter.BadgeCollectionView view = (BadgeCollectionPresenter.BadgeCollectionView) chauffeurProvider.get();
+  NtpTimeVerifier timeVerifier = ((AppComponent) component).ntpTimeVerifier();
+  f.h.b.a.d.e0.a(timeVerifier, "Cannot return null from a non-@Nullable component method");
+  VersionCheckUseCase versionCheckUseCase = ((AppComponent) component).versionCheckUseCase();
+  f.h.b.a.d.e0.a(versionCheckUseCase, "Cannot return null from a non-@Nullable component method");
+  TaskExecutor taskExecutor0 = ((AppComponent) component).taskExecutor();
+  f.h.b.a.d.e0.a(taskExecutor0, "Cannot return null from a non-@Nullable component method");
+  ConfigMarker5 configMarker5 = ((AppComponent) component).configMarker();
+  f.h.b.a.d.e0.a(configMarker5, "Cannot return null from a non-@Nullable component method");
+
+  i.c.r_2 observable = (i.c.r_2) observableProvider.get();
+  AppMarker token
+          = ((AppComponent) component).appMarker();
+  f.h.b.a.d.e0.a(token, "Cannot return null from a non-@Nullable component method");
+  Callback paymentCount
+          = ((AppComponent) component).callback();
+  f.h.b.a.d.e0.a(paymentCount, "Cannot return null from a non-@Nullable component method");
+  // This SortedItemLoader feeds DeviceListUseCase. A second, separate one is built below for
+  // ListPageLoader from the same component calls.
+  SortedItemLoader sortedItemLoader = new SortedItemLoader(token, paymentCount);
+  DeviceListUseCase deviceListUseCase = new DeviceListUseCase(
+          taskExecutor0,
+          configMarker5,
+          observable,
+          sortedItemLoader);
+
+  BadgeListLoader2 badgePager = ((AppComponent) component).badgeListLoader();
+  f.h.b.a.d.e0.a(badgePager, "Cannot return null from a non-@Nullable component method");
+  // taskExecutor, configMarker, appMarker and callback are fetched again from the component for
+  // the list page loader.
+  TaskExecutor taskExecutor
+          = ((AppComponent) component).taskExecutor();
+  f.h.b.a.d.e0.a(taskExecutor, "Cannot return null from a non-@Nullable component method");
+  ConfigMarker5 config
+          = ((AppComponent) component).configMarker();
+  f.h.b.a.d.e0.a(config, "Cannot return null from a non-@Nullable component method");
+  PageLoader data
+          = ((AppComponent) component).pageLoader();
+  f.h.b.a.d.e0.a(data, "Cannot return null from a non-@Nullable component method");
+  AppMarker store
+          = ((AppComponent) component).appMarker();
+  f.h.b.a.d.e0.a(store, "Cannot return null from a non-@Nullable component method");
+  Callback callback = ((AppComponent) component).callback();
+  f.h.b.a.d.e0.a(callback, "Cannot return null from a non-@Nullable component method");
+  SortedItemLoader sortedItem = new SortedItemLoader(
+          store,
+          callback);
+  ListPageLoader listPageLoader = new ListPageLoader(
+          taskExecutor,
+          config,
+          data,
+          sortedItem);
+
+  this.presenter = new BadgeCollectionPresenter(
+          view, timeVerifier, versionCheckUseCase, deviceListUseCase, badgePager, listPageLoader);
+  }
+
+  // --- ViewPager
+  @Override public void a(int i, float v, int i2) {
+  }
+
+  /**
+   * The selection is recorded before polling restarts, so the refresh sees the new position.
+   */
+  @Override public void b(int i) {
+    updateBadgeState(i);
+    refreshBadges();
+  }
+
+  @Override public void a(int i) {
+  }
+
+  public final void updateBadgeState(int position) {
+    ScanState state = this.state;
+    // conditionAdapter must be set before the first page change, or a NullPointerException is
+    // thrown.
+    List<BadgeCondition> conditions = conditionAdapter.conditions;
+    // Integer.MIN_VALUE when there is no condition for the position
+    Integer orgId = conditions != null && conditions.size() > position
+            ? ((BaseBadgeCondition) conditionAdapter.conditions.get(position)).orgId
+            : Integer.MIN_VALUE;
+    // For example, position 2 with three conditions takes the third condition's orgId, while
+    // position 3 gets Integer.MIN_VALUE.
+    state.selection = new Pair2<>(position, orgId);
+  }
+
+  /*
+   * Asks the current badge card only to refresh itself.
+   */
+  public final void restartRefreshTimer() {
+    // Does nothing when there is no adapter or the current item is not a BadgeCardFragment.
+    if (conditionAdapter != null) {
+      d.k.a.d_2 item = conditionAdapter.currentItem;
+      if (item instanceof BadgeCardFragment) {
+        ((BadgeCardFragment) item).refreshSubject.b(DefaultInstanceHolder.instance);
+      }
+    }
+  }
+
+  @Override public BasePresenter createPresenter() {
+    return presenter;
+  }
+
+  @Override public void hideProgress() {
+    // Tabs are linked to the pager, and this fragment listens for page changes, only from this
+    // point on.
+    tabLayout.setupWithViewPager(viewPager);
+    viewPager.a(this);
+  }
+
+  public void updateTabTitles(List<EnrollmentState> badges) {
+    // Each badge's config must be a UsherCodeConfig; its title goes to the tab at the same index.
+    for (int index = 0; index < badges.size(); index++) {
+      TabLayout.g_2 newTab
+              = tabLayout.c(index);
+      UsherCodeConfig instance = (UsherCodeConfig) ((BaseEnrollmentState) badges.get(index)).config;
+      newTab.c = instance.title;
+
+      newTab.a();
+    }
+  }
+
+  @Override public void e1() {
+    super.e1();
+    // On resume, a refresh signal is pushed first and then polling restarts.
+    refreshSubject.b(DefaultInstanceHolder.instance);
+    refreshBadges();
+  }
+
+  public final void refreshBadges() {
+    // Any earlier subscription is ended first, so repeated page changes or resumes keep one
+    // pending timer at a time.
+    if (pollingSubscription != null && !pollingSubscription.b()) {
+      pollingSubscription.a();
+    }
+    // Schedules restartRefreshTimer after a delay of 1000 ms.
+    pollingSubscription = i.c.b.e()
+            .a(1000L, TimeUnit.MILLISECONDS).a(i.c.e0.b.a.a()).a(this::restartRefreshTimer).d();
+  }
+
+  @Override public void V0() {
+    super.V0();
+    // refreshSubject.c() is called and the pending timer is ended, so restartRefreshTimer does not
+    // fire after this.
+    refreshSubject.c();
+    if (pollingSubscription != null) {
+      pollingSubscription.a();
+    }
+  }
+
+  /**
+   * Holds the fragment for the factories built in setupComponent.
+   */
+  public static class BadgeModule {
+    public final BadgeCollectionFragment fragment;
+
+    public BadgeModule(BadgeCollectionFragment fragment) {
+      this.fragment = fragment;
+    }
+  }
+}

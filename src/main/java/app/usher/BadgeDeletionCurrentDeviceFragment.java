@@ -1,0 +1,287 @@
+package app.usher;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.usher.resources.R;
+import app.badge.ui.BadgeDeletionAdapter;
+import app.usher.presenter.LayoutBaseFragment;
+
+import com.ralrerix.usher.BadgeDeletionCurrentDevicePresenter;
+import com.ralrerix.usher.BasePresenter;
+import com.ralrerix.usher.Usher;
+import com.ralrerix.usher.feature.badge.management.BadgeDeletionConfirmationActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the badges of the current device and lets the user
+ * select and delete them.
+ */
+public class BadgeDeletionCurrentDeviceFragment
+    extends LayoutBaseFragment
+    implements BadgeDeletionCurrentDevicePresenter.DeletionView,
+        BadgeDeletionAdapter.DeletionClickListener, SwipeRefreshLayout.h_2 {
+
+    /**
+     * Built by hand in setupComponent; it is null until that method runs.
+     */
+    public BadgeDeletionCurrentDevicePresenter presenter;
+    public RecyclerView recyclerView;
+    public FrameLayout emptyView;
+    public SwipeRefreshLayout refreshLayout;
+    public View loadingView;
+    public BadgeDeletionAdapter adapter;
+    /**
+     * Models in their selected state. Selecting all and the menu title both compare its size
+     * against the adapter's item count, so it must not hold duplicates.
+     */
+    public List<ConfigValue> selectedBadges = new ArrayList<>();
+
+    @Override public int getLayoutResId() {
+        return R.layout.fragment_badge_deletion;
+    }
+
+    /**
+     * Wires the presenter from the application component. Every dependency is fetched and checked
+     * one by one. The load, delete and clear use cases each get their own executor and
+     * post-execution thread from the component.
+     */
+    @Override public void setupComponent() {
+        FragmentModule fragmentModule = new FragmentModule(this);
+        UsherComponent component = Usher.instance.componentHolder.component;
+        // Fails at once when the component holder has not been filled yet, before any dependency
+        // is requested.
+        if (component == null) {
+            throw new NullPointerException();
+        }
+        f.h.b.a.d.e0.a(fragmentModule, FragmentModule.class);
+        f.h.b.a.d.e0.a(component, UsherComponent.class);
+        BadgeDeletionCurrentDevicePresenter.DeletionView deletionView =
+                (BadgeDeletionCurrentDevicePresenter.DeletionView) g.b.a.a(new DeletionViewFactory(fragmentModule)).get();
+        TaskExecutor taskExecutor = ((DaggerUsherComponent) component).taskExecutor();
+        f.h.b.a.d.e0.a(taskExecutor, "Cannot return null from a non-@Nullable component method");
+        PostExecutionThread postExecutionThread = ((DaggerUsherComponent) component).postExecutionThread();
+        f.h.b.a.d.e0.a(postExecutionThread, "Cannot return null from a non-@Nullable component method");
+        TaggedMarker taggedMarker = ((DaggerUsherComponent) component).taggedMarker();
+        f.h.b.a.d.e0.a(taggedMarker, "Cannot return null from a non-@Nullable component method");
+        TaskExecutor loadExecutor = ((DaggerUsherComponent) component).taskExecutor();
+        f.h.b.a.d.e0.a(loadExecutor, "Cannot return null from a non-@Nullable component method");
+        PostExecutionThread loadThread = ((DaggerUsherComponent) component).postExecutionThread();
+        f.h.b.a.d.e0.a(loadThread, "Cannot return null from a non-@Nullable component method");
+        BadgeListRepository badgeListRepository = ((DaggerUsherComponent) component).badgeListRepository();
+        f.h.b.a.d.e0.a(badgeListRepository, "Cannot return null from a non-@Nullable component method");
+        LoadBadgesUseCase loadBadgesUseCase = new LoadBadgesUseCase(loadExecutor, loadThread, badgeListRepository);
+        TaskExecutor deleteExecutor = ((DaggerUsherComponent) component).taskExecutor();
+        f.h.b.a.d.e0.a(deleteExecutor, "Cannot return null from a non-@Nullable component method");
+        PostExecutionThread deleteThread = ((DaggerUsherComponent) component).postExecutionThread();
+        f.h.b.a.d.e0.a(deleteThread, "Cannot return null from a non-@Nullable component method");
+        BadgeDeletionRepository badgeDeletionRepository = ((DaggerUsherComponent) component).badgeDeletionRepository();
+        f.h.b.a.d.e0.a(badgeDeletionRepository, "Cannot return null from a non-@Nullable component method");
+        AppMarker appMarker = ((DaggerUsherComponent) component).appMarker();
+        f.h.b.a.d.e0.a(appMarker, "Cannot return null from a non-@Nullable component method");
+        DeviceDescriptor deviceDescriptor = ((DaggerUsherComponent) component).deviceDescriptor();
+        f.h.b.a.d.e0.a(deviceDescriptor, "Cannot return null from a non-@Nullable component method");
+        DeletionRequestFactory deletionRequestFactory = new DeletionRequestFactory(appMarker, deviceDescriptor);
+        TaggedMarker deleteTaggedMarker = ((DaggerUsherComponent) component).taggedMarker();
+        f.h.b.a.d.e0.a(deleteTaggedMarker, "Cannot return null from a non-@Nullable component method");
+        DeleteBadgesUseCase deleteBadgesUseCase = new DeleteBadgesUseCase(deleteExecutor, deleteThread,
+                badgeDeletionRepository, deletionRequestFactory, deleteTaggedMarker);
+        TaskExecutor clearExecutor = ((DaggerUsherComponent) component).taskExecutor();
+        f.h.b.a.d.e0.a(clearExecutor, "Cannot return null from a non-@Nullable component method");
+        PostExecutionThread clearThread = ((DaggerUsherComponent) component).postExecutionThread();
+        f.h.b.a.d.e0.a(clearThread, "Cannot return null from a non-@Nullable component method");
+        LocalBadgeStore localBadgeStore = ((DaggerUsherComponent) component).localBadgeStore();
+        f.h.b.a.d.e0.a(localBadgeStore, "Cannot return null from a non-@Nullable component method");
+        ClearLocalBadgesUseCase clearLocalBadgesUseCase = new ClearLocalBadgesUseCase(clearExecutor, clearThread, localBadgeStore);
+        BadgeDeletionInteractor interactor = new BadgeDeletionInteractor(taskExecutor, postExecutionThread,
+                taggedMarker, loadBadgesUseCase, deleteBadgesUseCase, clearLocalBadgesUseCase);
+        DaggerUsherComponent usherComponent = (DaggerUsherComponent) component;
+        // The logout dependencies come straight from the component's providers and fields, not
+        // through the checked accessor methods used above.
+        TaskExecutor logoutExecutor = usherComponent.taskExecutorProvider.get();
+        PostExecutionThread logoutThread = usherComponent.postExecutionThreadProvider.get();
+        LogoutRepository logoutRepository = usherComponent.logoutRepository();
+        SessionStore sessionStore = usherComponent.sessionStore();
+        LogoutUseCase logoutUseCase = new LogoutUseCase(logoutExecutor, logoutThread, logoutRepository, sessionStore);
+        f.h.b.a.d.e0.a(logoutUseCase, "Cannot return null from a non-@Nullable component method");
+        presenter = new BadgeDeletionCurrentDevicePresenter(deletionView, interactor, logoutUseCase);
+    }
+
+    @Override public BasePresenter getPresenter() {
+        return presenter;
+    }
+
+    @Override public void a(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.menu_badge_deletion_current_device, menu);
+    }
+
+    /**
+     * Handles the delete and select-all menu items. Returns true only for those two, so other
+     * items pass on to the default handling.
+     */
+    @Override public boolean a(MenuItem item) {
+        if (item.getItemId() == R.id.action_delete) {
+            int count = selectedBadges.size();
+            // Deletion needs at least one selected badge. With none, a toast is shown and nothing
+            // is deleted.
+            if (count > 0) {
+                // The confirmation names the most recently selected badge plus the count. For
+                // example, three selections show the third badge's name and 3.
+                BadgeMiniModel deviceToRemove =
+                        (BadgeMiniModel) selectedBadges.get(count - 1);
+
+                // Request code 1 must match the check in the result handler, or the confirmation
+                // result is ignored.
+                a(BadgeDeletionConfirmationActivity.newIntent(
+                        h0(), deviceToRemove.badgeName, count),
+                        1, null);
+            } else {
+                Toast.makeText(h0(), R.string.no_badge_selected, Toast.LENGTH_SHORT).show();
+            }
+
+            return true;
+        } else if (item.getItemId() == R.id.action_select_all) {
+            // Only rows not yet selected are added, so badges picked one by one are not added to
+            // selectedBadges a second time.
+            if (!isAllSelected()) {
+                List<ConfigValue> badgeMiniModels = adapter.badges;
+                for (int i = 0; i < badgeMiniModels.size(); i++) {
+                    ConfigValue model = badgeMiniModels.get(i);
+                    if (!((BadgeMiniModel) model).selected) {
+                        model = model.withEnabled(true);
+                        // Models are replaced rather than changed in place, so the adapter's list
+                        // slot must be overwritten.
+                        badgeMiniModels.set(i, model);
+                        selectedBadges.add(model);
+                    }
+                }
+
+                adapter.a_4.b();
+                // Rebuilds the options menu so the select-all title flips to "unselect all".
+                h0().invalidateOptionsMenu();
+            } else {
+                // Clears the whole selection and writes a deselected copy of every row.
+                selectedBadges.clear();
+                List<ConfigValue> badgeMiniModels = adapter.badges;
+                for (int i = 0; i < badgeMiniModels.size(); i++) {
+                    ConfigValue model = badgeMiniModels.get(i);
+                    model = model.withEnabled(false);
+                    badgeMiniModels.set(i, model);
+                }
+
+                adapter.a_4.b();
+                h0().invalidateOptionsMenu();
+            }
+
+            return true;
+        }
+
+        return false;
+    }
+
+    /**
+     * Both actions are hidden while the list is empty. The select-all title follows isAllSelected,
+     * which reads the adapter, so this needs hideProgress to have run.
+     */
+    @Override
+    public void a(Menu menu) {
+        menu.findItem(R.id.action_delete)
+                .setVisible(adapter.a() > 0);
+        menu.findItem(R.id.action_select_all).setVisible(adapter.a() > 0);
+        menu.findItem(R.id.action_select_all)
+                .setTitle(o0().getResources()
+                        .getString(isAllSelected() ?
+                                R.string.unselect_all :
+                                R.string.select_all));
+    }
+
+    // Result of the deletion confirmation screen (request code 1).
+    @Override public void a(int requestCode, int resultCode, Intent data) {
+        // RESULT_OK deletes the current selection. Any other result, including cancel, reloads the
+        // list instead.
+        if (requestCode == 1) {
+            if (resultCode == Activity.RESULT_OK) {
+                presenter.deleteDevices(selectedBadges);
+            } else {
+                presenter.loadDevices();
+            }
+        }
+    }
+
+    /**
+     * Compares counts only. An empty list counts as all selected, since 0 equals 0.
+     */
+    public final boolean isAllSelected() {
+        return selectedBadges.size() == adapter.a();
+    }
+
+    @Override public void bindViews(View view) {
+        refreshLayout = view.findViewById(R.id.swipe_refresh_layout);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        emptyView = view.findViewById(R.id.fl_empty_badge_view);
+        loadingView = view.findViewById(R.id.fl_loading);
+    }
+
+    @Override public void d0() {
+        presenter.refreshDevices();
+    }
+
+    /**
+     * Creates a fresh adapter on each call. Pull-to-refresh is disabled here even though its
+     * listener is set.
+     */
+    @Override public void hideProgress() {
+        d(true);
+        refreshLayout.setEnabled(false);
+        refreshLayout.setOnRefreshListener(this);
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(h0()));
+        adapter = new BadgeDeletionAdapter(h0());
+        adapter.clickListener = this;
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setAdapter(adapter);
+    }
+
+    /**
+     * Toggles one row. The contains check keeps a badge from entering the selection twice.
+     */
+    @Override public void onItemClick(ConfigValue badgeModel, int adapterPosition) {
+        boolean isSelected = !((BadgeMiniModel) badgeModel).selected;
+        ConfigValue newModel = badgeModel.withEnabled(isSelected);
+        if (isSelected) {
+            if (!selectedBadges.contains(newModel)) {
+                selectedBadges.add(newModel);
+            }
+        } else {
+            selectedBadges.remove(newModel);
+        }
+
+        List<ConfigValue> models = adapter.badges;
+        // Replaces just that row's model and notifies a range of one item at its position.
+        models.set(adapterPosition, newModel);
+        adapter.a_4.a(adapterPosition, 1, null);
+    }
+
+    /**
+     * Carries the fragment into the DeletionViewFactory used in setupComponent.
+     */
+    public static class FragmentModule {
+        public final BadgeDeletionCurrentDeviceFragment fragment;
+
+        public FragmentModule(BadgeDeletionCurrentDeviceFragment current) {
+            this.fragment = current;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.usher;
+
+/**
+ * Produces one EXIT geofence event for badgeId once the status check completes.
+ */
+public class BadgeExitController extends BaseLoader<GeofenceEvent> {
+  public CombinedStatusProvider sessionManager;
+  public ServiceHolder controller;
+  public int badgeId;
+
+  public BadgeExitController(TaskExecutor fToast, SchedulerHolder eventNotifier,
+                             ServiceHolder controller,
+                             CombinedStatusProvider sessionManager) {
+    super(fToast, eventNotifier);
+    this.controller = controller;
+    this.sessionManager = sessionManager;
+  }
+
+  // Runs the status check for the badge and maps its result to an EXIT event.
+  @Override
+  public i.c.y<GeofenceEvent> createObservable() {
+    // badgeId must be set before this call. It is copied into the shared sessionManager on every
+    // call, so the latest value is what gets checked.
+    sessionManager.badgeId = badgeId;
+    return sessionManager.createObservable().b(this::onUnlockResult)
+        .d(aBoolean -> {
+          GeofenceEventImpl.Builder builder = (GeofenceEventImpl.Builder) GeofenceEvent.defaultBuilder();
+          // The event carries badgeId as its beacon id, with no beacon entity attached.
+          builder.beaconEntity = null;
+          builder.setBeaconId(badgeId);
+          builder.setEvent(GeofenceEvent.GeofenceTransition.EXIT);
+          return builder.build();
+        });
+  }
+
+  public final void onUnlockResult(boolean result) {
+    // Only a true result triggers submitUpdate(badgeId, false). A false result does nothing.
+    if (result) {
+      controller.submitUpdate(badgeId, false);
+    }
+  }
+
+}

@@ -1,0 +1,78 @@
+package app.usher;
+
+import java.util.Arrays;
+import java.util.List;
+
+public abstract class BadgeItem {
+  /**
+   * Type codes that count as supported. Only membership matters, not order.
+   */
+  public static final List<Integer> supportedTypes = Arrays.asList(
+      101,
+      102,
+      103,
+      104,
+      108,
+      105
+  );
+
+  /**
+   * Both types start at Integer.MIN_VALUE, all three permission flags are false, and the badge id
+   * is empty until set.
+   */
+  public static Builder newBuilder() {
+    BadgeMessage.BadgeMessageBuilder builder = new BadgeMessage.BadgeMessageBuilder();
+    builder.secondaryType = Integer.MIN_VALUE;
+    builder.setType(Integer.MIN_VALUE);
+    Boolean defaultFlag = false;
+    builder.permissionGranted = defaultFlag;
+    builder.permissionGrantedForever = defaultFlag;
+    builder.permissionRequested = defaultFlag;
+    builder.setBadgeId("");
+    return builder;
+  }
+
+  /**
+   * A method to indicate this badge is supported or not.
+   *
+   * @return supported.
+   */
+  public boolean isSupported() {
+    // Assumes this is a BadgeMessage. Any other subclass throws ClassCastException.
+    return supportedTypes.contains(((BadgeMessage) this).type);
+  }
+
+  @Override
+  public String toString() {
+    // Prints only type and badge id, for example "type:101,badge_id:abc".
+    final StringBuilder builder = new StringBuilder();
+    final BadgeMessage message = (BadgeMessage) this;
+
+    builder.append("type:").append(message.type);
+    builder.append(",").append("badge_id:").append(message.badgeId);
+
+    return builder.toString();
+  }
+
+  public abstract BadgeItem withType(int type);
+
+  public abstract BadgeItem withFlags(boolean permissionGranted, boolean permissionGrantedForever);
+
+  public abstract BadgeItem withBadgeId(String badgeId);
+
+  public static f.h.e.c0<BadgeItem> typeAdapter(f.h.e.k_2 gson) {
+    return new AutoValue_BadgeItem.GsonTypeAdapter(gson);
+  }
+
+  public abstract static class Builder {
+    public abstract Builder setType(int type);
+
+    public abstract Builder setLabel(String label);
+
+    public abstract Builder setBadgeId(String badgeId);
+
+    public abstract BadgeItem build();
+
+    public abstract Builder setSecondaryType(int type);
+  }
+}

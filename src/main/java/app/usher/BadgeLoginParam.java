@@ -1,0 +1,49 @@
+package app.usher;
+
+public final class BadgeLoginParam extends BaseRequest {
+  public final String username;
+  public final String password;
+  public final int orgId;
+
+  public BadgeLoginParam(String username, String password, int orgId) {
+    this.username = username;
+    this.password = password;
+    this.orgId = orgId;
+  }
+
+  @Override public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (o instanceof BaseRequest) {
+      BadgeLoginParam that = (BadgeLoginParam) o;
+      return (this.username.equals(that.username))
+          && (this.password.equals(that.password))
+          && (this.orgId == that.orgId);
+    }
+    return false;
+  }
+
+  /**
+   * Multiplies by 1000003, then XORs each field, over the same three fields equals compares. A
+   * null username or password throws.
+   */
+  @Override public int hashCode() {
+    int h = 1;
+    h *= 1000003;
+    h ^= this.username.hashCode();
+    h *= 1000003;
+    h ^= this.password.hashCode();
+    h *= 1000003;
+    h ^= this.orgId;
+    return h;
+  }
+
+  @Override public String toString() {
+    return "BadgeLoginParam{"
+        + "username=" + username + ", "
+        + "password=" + password + ", "
+        + "orgId=" + orgId
+        + "}";
+  }
+}

@@ -1,0 +1,223 @@
+package app.usher;
+
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.ralrerix.usher.BadgeDeletionActivity;
+import com.ralrerix.usher.BadgeManagementPresenter;
+import com.ralrerix.usher.BasePresenter;
+import com.ralrerix.usher.Usher;
+
+import app.usher.resources.R;
+import app.badge.ui.BadgeReorderAdapter;
+import app.usher.presenter.LayoutBaseFragment;
+
+public class BadgeManagementFragment extends LayoutBaseFragment
+        implements BadgeManagementPresenter.View2, BadgeReorderAdapter.ReorderClickListener,
+        BadgeReorderAdapter.ReorderCallback, SwipeRefreshLayout.OnRefreshListener {
+
+    public BadgeManagementPresenter presenter;
+
+    public SwipeRefreshLayout swipeRefreshLayout;
+
+    public TextView pressAndHoldHint;
+
+    public RecyclerView recyclerView;
+
+    public View loadingView;
+
+    public FrameLayout emptyView;
+
+    public d.s.d.l_2 itemTouchHelper;
+    public BadgeReorderAdapter adapter;
+
+    @Override
+    public void a(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.MenuRes.menu_badge_management, menu);
+    }
+
+    /**
+     * Shows the edit action only when there are badges. It relies on adapter, which is assigned in
+     * hideProgress.
+     */
+    @Override
+    public void a(Menu menu) {
+        menu.findItem(R.ViewIds.action_edit).setVisible(adapter.getBadgeCount() > 0);
+    }
+
+    @Override
+    public boolean a(MenuItem item) {
+        if (item.getItemId() == R.ViewIds.action_edit) {
+            // Opens badge deletion with both extra arguments null.
+            a(BadgeDeletionActivity.createIntent(h0(), null, null), null);
+            return true;
+        }
+
+        return false;
+    }
+
+    /**
+     * Wires the presenter by hand. Throws NullPointerException if Usher's component is not set,
+     * and every dependency is fetched from the component with its own null check.
+     */
+    @Override
+    public void setupComponent() {
+        PresenterModule presenterModule = new PresenterModule(this);
+        AppComponent2 component = Usher.InstanceHolder.INSTANCE.component;
+        if (component == null) {
+            throw new NullPointerException();
+        }
+        f.h.b.a.d.e0.a(presenterModule, PresenterModule.class);
+        f.h.b.a.d.e0.a(component, AppComponent2.class);
+        BadgeManagementPresenter.View2 view =
+                (BadgeManagementPresenter.View2) g.b.a.a(new BadgeManagementViewFactory(presenterModule)).get();
+        // Each use case below fetches its executor, post-execution thread and repositories with
+        // separate component calls.
+        AppComponent2Impl appComponent = (AppComponent2Impl) component;
+
+        TaskExecutor loadExecutor = appComponent.taskExecutor();
+        f.h.b.a.d.e0.a(loadExecutor, "Cannot return null from a non-@Nullable component method");
+        PostExecutionThread loadThread = appComponent.postExecutionThread();
+        f.h.b.a.d.e0.a(loadThread, "Cannot return null from a non-@Nullable component method");
+        BadgeRepository loadRepository = appComponent.badgeRepository();
+        f.h.b.a.d.e0.a(loadRepository, "Cannot return null from a non-@Nullable component method");
+        BadgeRepository listRepository = appComponent.badgeRepository();
+        f.h.b.a.d.e0.a(listRepository, "Cannot return null from a non-@Nullable component method");
+        SettingsRepository listSettings = appComponent.settingsRepository();
+        f.h.b.a.d.e0.a(listSettings, "Cannot return null from a non-@Nullable component method");
+        BadgeListProvider listProvider = new BadgeListProvider(listRepository, listSettings);
+        SettingsRepository readerSettings = appComponent.settingsRepository();
+        f.h.b.a.d.e0.a(readerSettings, "Cannot return null from a non-@Nullable component method");
+        SettingsReader settingsReader = new SettingsReader(readerSettings);
+        // The list provider and the settings reader are built on separate settingsRepository
+        // calls.
+        LoadBadgesUseCase loadBadges =
+                new LoadBadgesUseCase(loadExecutor, loadThread, loadRepository, listProvider, settingsReader);
+
+        TaskExecutor deleteExecutor = appComponent.taskExecutor();
+        f.h.b.a.d.e0.a(deleteExecutor, "Cannot return null from a non-@Nullable component method");
+        PostExecutionThread deleteThread = appComponent.postExecutionThread();
+        f.h.b.a.d.e0.a(deleteThread, "Cannot return null from a non-@Nullable component method");
+        SessionStore deleteSessionStore = appComponent.sessionStore();
+        f.h.b.a.d.e0.a(deleteSessionStore, "Cannot return null from a non-@Nullable component method");
+
+        TaskExecutor unbindExecutor = appComponent.taskExecutor();
+        f.h.b.a.d.e0.a(unbindExecutor, "Cannot return null from a non-@Nullable component method");
+        PostExecutionThread unbindThread = appComponent.postExecutionThread();
+        f.h.b.a.d.e0.a(unbindThread, "Cannot return null from a non-@Nullable component method");
+        UnbindService unbindService = appComponent.unbindService();
+        f.h.b.a.d.e0.a(unbindService, "Cannot return null from a non-@Nullable component method");
+        UnbindBadgeUseCase unbindBadge = new UnbindBadgeUseCase(unbindExecutor, unbindThread, unbindService);
+
+        TaskExecutor refreshExecutor = appComponent.taskExecutor();
+        f.h.b.a.d.e0.a(refreshExecutor, "Cannot return null from a non-@Nullable component method");
+        PostExecutionThread refreshThread = appComponent.postExecutionThread();
+        f.h.b.a.d.e0.a(refreshThread, "Cannot return null from a non-@Nullable component method");
+        BadgeListService badgeListService = appComponent.badgeListService();
+        f.h.b.a.d.e0.a(badgeListService, "Cannot return null from a non-@Nullable component method");
+        BadgeRepository refreshRepository = appComponent.badgeRepository();
+        f.h.b.a.d.e0.a(refreshRepository, "Cannot return null from a non-@Nullable component method");
+        SettingsRepository refreshSettings = appComponent.settingsRepository();
+        f.h.b.a.d.e0.a(refreshSettings, "Cannot return null from a non-@Nullable component method");
+        BadgeListProvider refreshListProvider = new BadgeListProvider(refreshRepository, refreshSettings);
+        SessionStore refreshSessionStore = appComponent.sessionStore();
+        f.h.b.a.d.e0.a(refreshSessionStore, "Cannot return null from a non-@Nullable component method");
+        RefreshBadgesUseCase refreshBadges = new RefreshBadgesUseCase(refreshExecutor, refreshThread,
+                badgeListService, refreshListProvider, refreshSessionStore);
+
+        TaskExecutor clearExecutor = appComponent.taskExecutor();
+        f.h.b.a.d.e0.a(clearExecutor, "Cannot return null from a non-@Nullable component method");
+        PostExecutionThread clearThread = appComponent.postExecutionThread();
+        f.h.b.a.d.e0.a(clearThread, "Cannot return null from a non-@Nullable component method");
+        BadgeCacheStore badgeCacheStore = appComponent.badgeCacheStore();
+        f.h.b.a.d.e0.a(badgeCacheStore, "Cannot return null from a non-@Nullable component method");
+        ClearBadgeCacheUseCase clearBadgeCache = new ClearBadgeCacheUseCase(clearExecutor, clearThread, badgeCacheStore);
+
+        // DeleteBadgeUseCase composes the unbind, refresh and cache-clear use cases, so those
+        // three must be built before it. Its executor, thread and session store were fetched
+        // earlier.
+        DeleteBadgeUseCase deleteBadge = new DeleteBadgeUseCase(deleteExecutor, deleteThread, deleteSessionStore,
+                unbindBadge, refreshBadges, clearBadgeCache);
+        AppEventDispatcher eventDispatcher = appComponent.eventDispatcher();
+        f.h.b.a.d.e0.a(eventDispatcher, "Cannot return null from a non-@Nullable component method");
+        presenter = new BadgeManagementPresenter(view, loadBadges, deleteBadge, eventDispatcher);
+    }
+
+    /**
+     * Returns the presenter built in setupComponent, so setupComponent must run first or this
+     * returns null.
+     */
+    @Override
+    public BasePresenter createPresenter() {
+        return presenter;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.LayoutRes.fragment_badge_management;
+    }
+
+    @Override
+    public void bindViews(View root) {
+        swipeRefreshLayout = (SwipeRefreshLayout) root.findViewById(R.ViewIds.swipe_refresh_layout);
+        pressAndHoldHint = (TextView) root.findViewById(R.ViewIds.tv_press_and_hold_to_move_hint);
+        recyclerView = (RecyclerView) root.findViewById(R.ViewIds.recycler_view);
+        loadingView = root.findViewById(R.ViewIds.fl_loading);
+        emptyView = (FrameLayout) root.findViewById(R.ViewIds.fl_empty_badge_view);
+    }
+
+    /**
+     * Swipe refresh gets its listener but stays disabled, so onRefresh fires only after something
+     * enables it.
+     */
+    @Override
+    public void hideProgress() {
+        d(true);
+        swipeRefreshLayout.setEnabled(false);
+        swipeRefreshLayout.setOnRefreshListener(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(h0()));
+        adapter = new BadgeReorderAdapter(h0(), this);
+        // The fragment is both the adapter's reorder callback and its click listener.
+        adapter.clickListener = this;
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setAdapter(adapter);
+
+        // The touch helper is driven by a callback built around the adapter and attached to the
+        // list.
+        itemTouchHelper = new d.s.d.l_2(new e.a.a.a.a.c_2(adapter));
+        itemTouchHelper.a(recyclerView);
+    }
+
+    @Override
+    public void onRefresh() {
+        presenter.refresh();
+    }
+
+    public void onDialogAction(f.a.a.g_2 dialog, f.a.a.b action) {
+        h0();
+    }
+
+    /**
+     * The entry must be a BadgeMiniModel, or the cast throws; its badgeId is the badge deleted.
+     */
+    public void onBadgeClick(ConfigValue entry, f.a.a.g_2 dialog, f.a.a.b which) {
+        int badgeId = ((BadgeMiniModel) entry).badgeId;
+        presenter.deleteBadge(badgeId);
+    }
+
+    public static class PresenterModule {
+        public final BadgeManagementFragment fragment;
+
+        public PresenterModule(BadgeManagementFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.usher;
+
+/**
+ * Marker type with no members. Implementing it adds no obligations.
+ */
+public interface BadgeMarker {
+}

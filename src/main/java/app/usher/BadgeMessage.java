@@ -1,0 +1,134 @@
+package app.usher;
+
+import java.util.Map;
+
+/**
+ * Only rawContent must be non-null here; title, message, detail, note, label and attributes may be
+ * null.
+ */
+public abstract class BadgeMessage extends BadgeItem {
+    public final String rawContent;
+    public final int type;
+    public final String title;
+    public final String message;
+    public final int orgId;
+    public final int badgeId;
+    public final boolean permissionGrantedForever;
+    public final boolean permissionGranted;
+    public final boolean requirePermissionToUploadScannedData;
+    public final String detail;
+    public final String note;
+    public final String label;
+    public final Map<String, String> attributes;
+
+    public BadgeMessage(String rawContent, int type, String title, String message, int orgId, int badgeId,
+            boolean permissionGrantedForever, boolean permissionGranted,
+            boolean requirePermissionToUploadScannedData, String detail, String note, String label,
+            Map<String, String> attributes) {
+        if (rawContent == null) {
+            throw new NullPointerException("Null rawContent");
+        }
+        this.rawContent = rawContent;
+        this.type = type;
+        this.title = title;
+        this.message = message;
+        this.orgId = orgId;
+        this.badgeId = badgeId;
+        this.permissionGrantedForever = permissionGrantedForever;
+        this.permissionGranted = permissionGranted;
+        this.requirePermissionToUploadScannedData = requirePermissionToUploadScannedData;
+        this.detail = detail;
+        this.note = note;
+        this.label = label;
+        this.attributes = attributes;
+    }
+
+    /**
+     * Fields are boxed so that null means "not set". This lets build tell an unset int or boolean
+     * from a real 0 or false.
+     */
+    public static final class BadgeMessageBuilder extends BadgeItem.Builder {
+        public String rawContent;
+        public Integer type;
+        public String title;
+        public String message;
+        public Integer orgId;
+        public Integer badgeId;
+        public Boolean permissionGrantedForever;
+        public Boolean permissionGranted;
+        public Boolean requirePermissionToUploadScannedData;
+        public String detail;
+        public String note;
+        public String label;
+        public Map<String, String> attributes;
+
+        @Override
+        public BadgeItem.Builder setOrgId(int orgId) {
+            this.orgId = orgId;
+            return this;
+        }
+
+        @Override
+        public BadgeItem.Builder setLabel(String label) {
+            this.label = label;
+            return this;
+        }
+
+        /**
+         * Requires rawContent, type, orgId, badgeId and the three permission flags; the text
+         * fields and attributes are optional. All missing names are listed together, e.g. "Missing
+         * required properties: type orgId".
+         */
+        @Override
+        public BadgeItem build() {
+            String missing = "";
+            if (this.rawContent == null) {
+                missing = "" + " rawContent";
+            }
+            if (type == null) {
+                missing = missing + " type";
+            }
+            if (orgId == null) {
+                missing = missing + " orgId";
+            }
+            if (badgeId == null) {
+                missing = missing + " badgeId";
+            }
+            if (permissionGrantedForever == null) {
+                missing = missing + " permissionGrantedForever";
+            }
+            if (permissionGranted == null) {
+                missing = missing + " permissionGranted";
+            }
+            if (requirePermissionToUploadScannedData == null) {
+                missing = missing + " requirePermissionToUploadScannedData";
+            }
+            if (!missing.isEmpty()) {
+                throw new IllegalStateException("Missing required properties:" + missing);
+            }
+            // Unboxing the Integer and Boolean fields here cannot hit null, because each was
+            // checked above.
+            return new BadgeMessageImpl(this.rawContent, type, title, message, orgId, badgeId,
+                    permissionGrantedForever, permissionGranted, requirePermissionToUploadScannedData,
+                    detail, note, label, attributes);
+        }
+
+        @Override
+        public BadgeItem.Builder setType(int type) {
+            this.type = type;
+            return this;
+        }
+
+        /**
+         * Null is rejected at once rather than at build time.
+         */
+        @Override
+        public BadgeItem.Builder setRawContent(String rawContent) {
+            if (rawContent == null) {
+                throw new NullPointerException("Null rawContent");
+            }
+            this.rawContent = rawContent;
+            return this;
+        }
+    }
+}

@@ -1,0 +1,172 @@
+package app.usher;
+
+import java.util.List;
+
+/**
+ * Use case that resolves either a recovery code or a deeplink into the list of enrollment states
+ * for the recovered badges.
+ */
+public class BadgeRecoveryTask extends SingleUseCase<List<EnrollmentState>> {
+   public String badgeCode;
+   public boolean oneWay;
+   public String deeplink;
+   public final ItemLoader2 deviceState;
+   public final MarkerInterface recoveryRepository;
+   public final SessionResponseHandler logger;
+   public final DeepLinkParser deeplinkParser;
+
+   /**
+    * A null code is rejected. Once a code is set, createObservable uses it and ignores the
+    * deeplink.
+    */
+   public BadgeRecoveryTask setCode(String code, boolean oneWay) {
+      if (code == null) {
+         throw new RuntimeException("Invalid Badge Recovery Code");
+      } else {
+         this.badgeCode = code;
+         this.oneWay = oneWay;
+         return this;
+      }
+   }
+
+   public final SyncedKeyLoader badgeSource;
+   public final SessionBundle badgeStore;
+
+   public final BadgeItem parseDeeplink() {
+      return this.deeplinkParser.parse(this.deeplink);
+   }
+
+   public final void storeBadges(Pair2<BeaconEvent, List<DefaultSettings>> result) {
+      this.logger.handle(result.first);
+      SessionBundle badgeStore = this.badgeStore;
+      List<DefaultSettings> models = result.second;
+
+      String serverUrl = ((ServerConfig2)((ServerTokenRepository)badgeStore.store)
+              .getCurrentToken())
+              .serverUrl;
+
+      // A null or empty model list, or no current server URL, throws before anything is saved.
+      // Badges are never cached without a server URL.
+      if (models != null && models.size() != 0 && serverUrl != null) {
+         for (DefaultSettings model : models) {
+            badgeStore.cache.save(serverUrl, model);
+         }
+
+      } else {
+         throw new IllegalArgumentException();
+      }
+   }
+
+   @Override
+   public i.c.y<List<EnrollmentState>> createObservable() {
+      // A stored code takes precedence over the deeplink. oneWay only selects which recovery
+      // endpoint is called.
+      String code = this.badgeCode;
+      if (code != null)
+         return this.oneWay ? this.recoverOneWay(code) : this.recoverBadge(code);
+
+      return i.c.y.a(this::parseDeeplink)
+              .a(this::handleDeeplink);
+   }
+
+   public final List<DefaultSettings> extractBadges(Pair2<BeaconEvent, List<DefaultSettings>> result) {
+      return result.second;
+   }
+
+   public final i.c.r_2<EnrollmentState> fetchBadges(DefaultSettings model) {
+      SyncedKeyLoader badgeSource = this.badgeSource;
+
+      // Every model must be a BadgeIdOrgIdEntity. The id is written into the shared badgeSource
+      // before its observable is created, so each fetch depends on this assignment coming first.
+      int id = ((BadgeIdOrgIdEntity) model).badgeId;
+
+      badgeSource.badgeId = id;
+
+      return badgeSource.createObservable()
+              .d()
+              .a(i.c.r_2.p());
+   }
+
+   public final i.c.c0<List<EnrollmentState>> collectBadges(i.c.y<Pair2<BeaconEvent, List<DefaultSettings>>> source) {
+      // Storing runs before extraction, so a failure in storeBadges stops the chain before any
+      // badge is fetched.
+      return source
+              .b(this::storeBadges)
+              .d(this::extractBadges)
+              .c(ListCaster4.INSTANCE)
+              .a(this::fetchBadges)
+              .o();
+   }
+
+   public final i.c.y<List<EnrollmentState>> handleDeeplink(BadgeItem item) {
+      // Types 1001 and 1002 carry the code in extra. Type 1003 never recovers anything. Any other
+      // type throws with the raw deeplink.
+      switch (((BadgeMessage) item).type) {
+         case 1001:
+            return this.recoverBadge(((BadgeMessage) item).extra);
+         case 1002:
+            return this.recoverOneWay(((BadgeMessage) item).extra);
+         case 1003:
+            int orgId = ((BadgeMessage) item).orgId;
+            ItemLoader2 deviceState = this.deviceState;
+            // The org id is written into the shared deviceState loader before its observable is
+            // created.
+            deviceState.itemId = orgId;
+            OrgBasicEntity org = (OrgBasicEntity) deviceState.createObservable().b();
+            // An org that requires login yields error 10030 with the org id as its argument. Any
+            // other org yields 10031 with no argument.
+            if (org.requireLogin) {
+               return i.c.y.a(new ErrorCodeException(10030, String.valueOf(orgId)));
+            }
+
+            return i.c.y.a(new ErrorCodeException(10031));
+         default:
+            throw new RuntimeException("Invalid Deeplink:" + this.deeplink);
+      }
+   }
+
+   public final i.c.y<List<EnrollmentState>> recoverBadge(String badgeCode) {
+      BadgeRecoveryService service = (BadgeRecoveryService) this.recoveryRepository;
+      return service.apiProvider.get().fetchRecovery(badgeCode)
+              .d(response -> service.process(response))
+              .b(response -> {
+                 service.process(response);
+              })
+              .b(response -> {
+                 service.validate(response);
+              })
+              .d(response -> service.toBadgeResult((BadgeRecoveryResponse) response))
+              .a(this::collectBadges);
+   }
+
+   public final i.c.y<List<EnrollmentState>> recoverOneWay(String badgeCode) {
+      BadgeRecoveryService service = (BadgeRecoveryService) this.recoveryRepository;
+      // The one-way path validates before mapping and processes after mapping. The plain path
+      // processes before validating.
+      return service.apiProvider.get().fetchOneWayRecovery(badgeCode)
+              .d(response -> service.validate(response))
+              .d(new RecoveryResponseMapper(service))
+              .b(response -> {
+                 service.process(response);
+              })
+              .d(response -> service.toBadgeResult((OneWayRecoveryResponse) response))
+              .a(this::collectBadges);
+   }
+
+   public BadgeRecoveryTask(TaskExecutor taskExecutor,
+                            SchedulerHolder schedulerProvider,
+                            ItemLoader2 deviceState,
+                            MarkerInterface recoveryRepository,
+                            SyncedKeyLoader badgeSource,
+                            SessionResponseHandler logger,
+                            DeepLinkParser deeplinkParser,
+                            SessionBundle badgeStore) {
+      super(taskExecutor, schedulerProvider);
+      this.deviceState = deviceState;
+      this.recoveryRepository = recoveryRepository;
+      this.logger = logger;
+      this.badgeSource = badgeSource;
+      this.deeplinkParser = deeplinkParser;
+      this.badgeStore = badgeStore;
+   }
+}

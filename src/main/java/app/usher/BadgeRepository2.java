@@ -1,0 +1,12 @@
+package app.usher;
+
+import java.util.List;
+
+public interface BadgeRepository2 {
+
+  /**
+   * Despite the method name, the result carries a list of Route values for the given roomId.
+   */
+  public i.c.y<List<Route>> loadBadges(int roomId);
+
+}

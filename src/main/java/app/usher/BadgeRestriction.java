@@ -1,0 +1,52 @@
+package app.usher;
+
+import java.util.List;
+
+/**
+ * timeRestrictionModel and the list may be null in equals and hashCode. badgeColor is dereferenced
+ * in both, so it must be non-null.
+ */
+public final class BadgeRestriction extends AbstractUpdate {
+    public final Measurement timeRestrictionModel;
+    public final List<NamedItem2> locationRestrictionModelList;
+    public final String badgeColor;
+
+    public BadgeRestriction(Measurement timeRestrictionModel, List<NamedItem2> locationRestrictionModelList,
+                            String badgeColor) {
+        this.timeRestrictionModel = timeRestrictionModel;
+        this.locationRestrictionModelList = locationRestrictionModelList;
+        this.badgeColor = badgeColor;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (o instanceof AbstractUpdate) {
+            BadgeRestriction that = (BadgeRestriction) o;
+            return (timeRestrictionModel == null ? that.timeRestrictionModel == null
+                    : timeRestrictionModel.equals(that.timeRestrictionModel))
+                    && (locationRestrictionModelList == null ? that.locationRestrictionModelList == null
+                    : locationRestrictionModelList.equals(that.locationRestrictionModelList))
+                    && badgeColor.equals(that.badgeColor);
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        // Matches equals field by field. A null time model contributes 0, so the first step gives
+        // 0 ^ 1000003 = 1000003.
+        int h = ((timeRestrictionModel == null ? 0 : timeRestrictionModel.hashCode()) ^ 0xf4243) * 1000003;
+        return (h ^ (locationRestrictionModelList != null ? locationRestrictionModelList.hashCode() : 0)) * 1000003
+                ^ badgeColor.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "BadgeRestrictionModel{timeRestrictionModel=" + timeRestrictionModel
+                + ", locationRestrictionModelList=" + locationRestrictionModelList
+                + ", badgeColor=" + badgeColor + "}";
+    }
+}

@@ -1,0 +1,204 @@
+package app.usher;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Reports scanned data for the badges that ask for it and combines the per-badge results.
+ */
+public class BadgeSyncTask2 extends BaseLoader<ParamBuilders> {
+
+  public DeviceListUseCase3 badgeListProvider;
+
+  public BadgeItem badgeItem;
+  public SyncedKeyLoader syncedKeyLoader;
+  public EventSink accessService;
+
+  public BadgeSyncTask2(TaskExecutor taskExecutor, SchedulerHolder scheduler,
+      SyncedKeyLoader syncedKeyLoader,
+      EventSink accessService,
+      DeviceListUseCase3 badgeListProvider) {
+    super(taskExecutor, scheduler);
+    this.syncedKeyLoader = syncedKeyLoader;
+    this.accessService = accessService;
+    this.badgeListProvider = badgeListProvider;
+  }
+
+  /**
+   * Empty device lists are dropped first, and fetch errors go to FetchErrorHandler. Only badges
+   * whose orgUi has reportScannedData go on to processAll.
+   */
+  @Override public i.c.y<ParamBuilders> createObservable() {
+    return badgeListProvider.createObservable()
+        .a((i.c.h0.j_2<List<DeviceRecord>>) devices -> devices.size() > 0)
+        .d(new FetchErrorHandler(this))
+        .c()
+        .a((i.c.h0.h_2<List<DeviceRecord>, i.c.r_2<DeviceRecord>>) i.c.r_2::a)
+        .a((i.c.h0.j_2<DeviceRecord>) badge -> {
+
+          AppNavigationBean param = (AppNavigationBean) ((BadgeSnapshot) ((BadgeModel2) badge).badgeEntity).orgUi;
+          return param.reportScannedData;
+
+        })
+        .o()
+        .a((i.c.h0.h_2<List<DeviceRecord>, i.c.c0<? extends ParamBuilders>>) this::processAll);
+  }
+
+  /**
+   * An empty list produces ServerException 10003 instead of a combined result.
+   */
+  public final i.c.c0<ParamBuilders> processAll(List<DeviceRecord> badges) {
+    if (badges.size() > 0) {
+
+      return i.c.r_2.f(badges)
+          .a((i.c.h0.h_2<List<DeviceRecord>, i.c.r_2<DeviceRecord>>) i.c.r_2::a)
+          .a((i.c.h0.h_2<DeviceRecord, i.c.u<ParamBuilders.Param>>) this::processBadge)
+          .a((i.c.h0.f_2<ParamBuilders.Param>) this::applyStatus)
+          .a((i.c.h0.j_2<ParamBuilders.Param>) this::isSuccess)
+          .o()
+          .d(this::combine);
+    }
+    return i.c.y.a(new ServerException(10003));
+  }
+
+  /**
+   * For key 4, sets badgeId on the shared syncedKeyLoader and then reloads it for that badge.
+   */
+  public final void applyStatus(ParamBuilders.Param param) {
+    if (((BadgeItem2) param).keyId == 4) {
+      syncedKeyLoader.badgeId = ((BadgeItem2) param).badgeId;
+      syncedKeyLoader.createObservable()
+          .d(ValueExtractor5.INSTANCE)
+          .a(Integer.valueOf(Integer.MIN_VALUE))
+          .c()
+          .b();
+    }
+  }
+
+  /**
+   * Key 4 results are removed here after applyStatus has seen them, so combine never receives
+   * them.
+   */
+  public final boolean isSuccess(ParamBuilders.Param param) {
+    return ((BadgeItem2) param).keyId != 4;
+  }
+
+  /**
+   * Result keys: 1 means reported with a valid response, 4 means answered but not valid, 3 means
+   * the request path threw, and 2 means reporting is off for this badge.
+   */
+  public final i.c.u<ParamBuilders.Param> processBadge(DeviceRecord badge) {
+
+    if (f.h.b.a.d.e0.a(((BadgeModel2) badge).reportEnabled)) {
+      //report
+      Integer badgeId = ((BadgeSnapshot) ((BadgeModel2) badge).badgeEntity).badgeId;
+      BadgeItemData hb = (BadgeItemData) badgeItem;
+      String barCodeSubtype = hb.barCodeSubtype;
+      if (barCodeSubtype == null) {
+        throw new NullPointerException("Null barCodeSubtype");
+      }
+      String tagCode = hb.tagCode;
+      if (tagCode == null) {
+        throw new NullPointerException("Null tagCode");
+      }
+      // badgeId is boxed. A null id is reported as a missing property, but only after both string
+      // checks have passed.
+      String missing = "";
+      if (badgeId == null) {
+        missing = "" + " badgeId";
+      }
+      if (!missing.isEmpty()) {
+        throw new IllegalStateException("Missing required properties:" + missing);
+      }
+      ReportQrCodeParam param = new ReportQrCodeParam(badgeId, tagCode, barCodeSubtype);
+      AccessService service = (AccessService) accessService;
+      Map map = service.paramMapper.toParams(param);
+      return service.clientProvider.get()
+          .accessResource(map, param.badgeId)
+          .d(response -> service.isValidResponse(response))
+          .d(isReported -> {
+            ParamBuilders.Param.ParamBuilder builder = newResultBuilder(badge);
+            builder.setKeyId(isReported ? 1 : 4);
+            return builder.build();
+          })
+          .f(throwable -> {
+            ParamBuilders.Param.ParamBuilder builder = newResultBuilder(badge);
+            builder.setKeyId(3);
+            return builder.build();
+          }).d();
+    } else {
+      //no report
+      ParamBuilders.Param.ParamBuilder builder = newResultBuilder(badge);
+      builder.setKeyId(2);
+      return i.c.r_2.f(builder.build());
+    }
+  }
+
+  /**
+   * backgroundColor comes from eighthText and desc from fourthText, and both must be non-null.
+   * iconUrl (secondText) may be null.
+   */
+  public final ParamBuilders.Param.ParamBuilder newResultBuilder(DeviceRecord treeState) {
+    BadgeItem2.Builder builder = new BadgeItem2.Builder();
+    builder.badgeId = ((BadgeSnapshot) ((BadgeModel2) treeState).badgeEntity).badgeId;
+    BadgeEntity entity = ((BadgeModel2) treeState).badgeEntity;
+    String backgroundColor = ((AppNavigationBean) ((BadgeSnapshot) entity).orgUi).eighthText;
+    if (backgroundColor == null) {
+      throw new NullPointerException("Null backgroundColor");
+    }
+    builder.backgroundColor = backgroundColor;
+    builder.iconUrl = ((AppNavigationBean) ((BadgeSnapshot) entity).orgUi).secondText;
+    String badgeName = ((AppNavigationBean) ((BadgeSnapshot) entity).orgUi).fourthText;
+    if (badgeName == null) {
+      throw new NullPointerException("Null badgeName");
+    }
+    builder.desc = badgeName;
+    return builder;
+  }
+
+  /**
+   * Counts results with key 1. allFailure is true when none are 1, and allSuccess is true when all
+   * are. An empty list makes both true.
+   */
+  public final ParamBuilders combine(List<ParamBuilders.Param> list) {
+    int fails = 0;
+    for (ParamBuilders.Param item : list) {
+      if (((BadgeItem2) item).keyId == 1) {
+        fails++;
+      }
+    }
+    // Sorts the caller's list in place before copying it, so the caller sees the new order.
+    Collections.sort(list, this::compareResults);
+    Boolean allFail = fails == 0;
+    Boolean allSuccess = fails == list.size();
+    ArrayList<ParamBuilders.Param> results = new ArrayList<>(list);
+    String missing = "";
+    if (allSuccess == null) {
+      missing = "" + " allSuccess";
+    }
+    if (allFail == null) {
+      missing = missing + " allFailure";
+    }
+    if (!missing.isEmpty()) {
+      throw new IllegalStateException("Missing required properties:" + missing);
+    }
+    return new AutoValue_ParamBuilders(results, allSuccess, allFail);
+  }
+
+  /**
+   * Sorts by keyId in descending order, for example 4, 3, 2, 1. Keys are small, so the subtraction
+   * cannot overflow.
+   */
+  public final int compareResults(ParamBuilders.Param o1, ParamBuilders.Param o2) {
+    return ((BadgeItem2) o2).keyId - ((BadgeItem2) o1).keyId;
+  }
+
+  /**
+   * Wraps any fetch error in ServerException 10002 and never returns normally.
+   */
+  public final List<DeviceRecord> onFetchError(Throwable e) {
+    throw new ServerException(10002, e);
+  }
+}

@@ -1,0 +1,7 @@
+package app.usher;
+
+/**
+ * Declares no members; subclasses share only this type.
+ */
+public abstract class BaseEntity {
+}

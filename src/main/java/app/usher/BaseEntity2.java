@@ -1,0 +1,7 @@
+package app.usher;
+
+/**
+ * Empty abstract base. It declares no state or methods for subclasses.
+ */
+public abstract class BaseEntity2 {
+}

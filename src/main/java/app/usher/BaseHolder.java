@@ -1,0 +1,7 @@
+package app.usher;
+
+/**
+ * Abstract and empty, so any state comes from subclasses.
+ */
+public abstract class BaseHolder {
+}

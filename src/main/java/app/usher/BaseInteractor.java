@@ -1,0 +1,31 @@
+package app.usher;
+
+import app.common.Utils;
+import io.reactivex.disposables.Disposable;
+
+public abstract class BaseInteractor
+{
+    public Disposable disposable;
+    public final TaskExecutor threadExecutor;
+    public final SchedulerHolder postExecution;
+
+    public BaseInteractor(TaskExecutor threadExecutor, SchedulerHolder postExecution)
+    {
+        this.disposable = Utils.createDisposable();
+        this.threadExecutor = threadExecutor;
+        this.postExecution = postExecution;
+    }
+
+    public boolean isDisposed()
+    {
+        return this.disposable.isDisposed();
+    }
+
+    public void dispose()
+    {
+        if(!this.disposable.isDisposed())
+        {
+            this.disposable.dispose();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.usher;
+
+/**
+ * Declares no members. It serves only as a common supertype.
+ */
+public abstract class BaseMarker2 {
+}

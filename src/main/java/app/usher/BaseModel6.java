@@ -1,0 +1,7 @@
+package app.usher;
+
+/**
+ * Empty abstract base with no members or behaviour of its own.
+ */
+public abstract class BaseModel6 {
+}

@@ -1,0 +1,428 @@
+package app.usher;
+
+import java.util.List;
+
+/**
+ * Concrete beacon value built by BeaconConfigAdapter when reading JSON.
+ */
+public final class BeaconConfig extends BeaconBean {
+   public BeaconConfig(String triggerMechanism, int minor, String actionType, String actionMessage, String keyName, String message, int major, String enable, int orgId, int beaconRecordId, String beaconName, String proximityId, List<ResultBase> actions) {
+      super(triggerMechanism, minor, actionType, actionMessage, keyName, message, major, enable, orgId, beaconRecordId, beaconName, proximityId, actions);
+   }
+
+   /**
+    * Gson adapter for beacon JSON. Keys mix snake_case and camelCase ("trigger_mechanism",
+    * "keyName", "beaconName"), so the literals must match the server exactly.
+    */
+   public static final class BeaconConfigAdapter extends f.h.e.c0 {
+      public String triggerMechanism;
+      public int minor;
+      public String actionType;
+      public String actionMessage;
+      public String keyName;
+      public String message;
+      public int major;
+      public String enable;
+      public int orgId;
+      public int id;
+      public String beaconName;
+      public String proximityId;
+      public List<ResultBase> actions;
+      /**
+       * Each delegate adapter is looked up on first use and cached. Because the fields are
+       * volatile, other threads see the cached value, and a race only repeats the lookup.
+       */
+      public volatile f.h.e.c0<String> stringAdapter;
+      public volatile f.h.e.c0<Integer> integerAdapter;
+      public volatile f.h.e.c0<List<ResultBase>> actionListAdapter;
+      public final f.h.e.k_2 gson;
+
+      @Override
+      public void a(f.h.e.h0.c_2 out, Object obj) {
+         BeaconModel beacon = (BeaconModel) obj;
+
+         // A null beacon is written as JSON null. Null string or list fields are written as
+         // explicit nulls, not omitted.
+         if (beacon == null) {
+            out.n();
+         } else {
+            out.j();
+            String fieldName = "trigger_mechanism";
+
+            out.b(fieldName);
+            BeaconBean beaconConfig = (BeaconBean) beacon;
+            if (beaconConfig.triggerMechanism == null) {
+               out.n();
+            } else {
+               f.h.e.c0 adapter = this.stringAdapter;
+
+               if (adapter == null) {
+                  adapter = this.gson.a(String.class);
+                  this.stringAdapter = adapter;
+               }
+
+               adapter.a(out, beaconConfig.triggerMechanism);
+            }
+
+            fieldName = "minor";
+            out.b(fieldName);
+            // minor, major, org_id and id are primitives, so they are always written, including
+            // zero values.
+            f.h.e.c0 intAdapter = this.integerAdapter;
+            if (intAdapter == null) {
+               intAdapter = this.gson.a(Integer.class);
+               this.integerAdapter = intAdapter;
+            }
+
+            int minor = beaconConfig.minor;
+            intAdapter.a(out, minor);
+            fieldName = "action_type";
+            out.b(fieldName);
+            if (beaconConfig.actionType == null) {
+               out.n();
+            } else {
+               f.h.e.c0 adapter = this.stringAdapter;
+
+               if (adapter == null) {
+                  adapter = this.gson.a(String.class);
+                  this.stringAdapter = adapter;
+               }
+
+               adapter.a(out, beaconConfig.actionType);
+            }
+
+            fieldName = "action_message";
+            out.b(fieldName);
+            if (beaconConfig.actionMessage == null) {
+               out.n();
+            } else {
+               f.h.e.c0 adapter = this.stringAdapter;
+
+               if (adapter == null) {
+                  adapter = this.gson.a(String.class);
+                  this.stringAdapter = adapter;
+               }
+
+               adapter.a(out, beaconConfig.actionMessage);
+            }
+
+            fieldName = "keyName";
+            out.b(fieldName);
+            if (beaconConfig.keyName == null) {
+               out.n();
+            } else {
+               f.h.e.c0 adapter = this.stringAdapter;
+
+               if (adapter == null) {
+                  adapter = this.gson.a(String.class);
+                  this.stringAdapter = adapter;
+               }
+
+               adapter.a(out, beaconConfig.keyName);
+            }
+
+            fieldName = "message";
+            out.b(fieldName);
+            if (beaconConfig.message == null) {
+               out.n();
+            } else {
+               f.h.e.c0 adapter = this.stringAdapter;
+
+               if (adapter == null) {
+                  adapter = this.gson.a(String.class);
+                  this.stringAdapter = adapter;
+               }
+
+               adapter.a(out, beaconConfig.message);
+            }
+
+            fieldName = "major";
+            out.b(fieldName);
+            intAdapter = this.integerAdapter;
+            if (intAdapter == null) {
+               intAdapter = this.gson.a(Integer.class);
+               this.integerAdapter = intAdapter;
+            }
+
+            int major = beaconConfig.major;
+            intAdapter.a(out, major);
+            fieldName = "enable";
+            out.b(fieldName);
+            if (beaconConfig.enable == null) {
+               out.n();
+            } else {
+               f.h.e.c0 adapter = this.stringAdapter;
+
+               if (adapter == null) {
+                  adapter = this.gson.a(String.class);
+                  this.stringAdapter = adapter;
+               }
+
+               adapter.a(out, beaconConfig.enable);
+            }
+
+            fieldName = "org_id";
+            out.b(fieldName);
+            intAdapter = this.integerAdapter;
+            if (intAdapter == null) {
+               intAdapter = this.gson.a(Integer.class);
+               this.integerAdapter = intAdapter;
+            }
+
+            int orgId = beaconConfig.orgId;
+            intAdapter.a(out, orgId);
+            // The JSON key "id" maps to beaconRecordId. The adapter's own field for it is named
+            // id.
+            fieldName = "id";
+            out.b(fieldName);
+            intAdapter = this.integerAdapter;
+            if (intAdapter == null) {
+               intAdapter = this.gson.a(Integer.class);
+               this.integerAdapter = intAdapter;
+            }
+
+            int beaconRecordId = beaconConfig.beaconRecordId;
+            intAdapter.a(out, beaconRecordId);
+            fieldName = "beaconName";
+            out.b(fieldName);
+            if (beaconConfig.beaconName == null) {
+               out.n();
+            } else {
+               f.h.e.c0 adapter = this.stringAdapter;
+
+               if (adapter == null) {
+                  adapter = this.gson.a(String.class);
+                  this.stringAdapter = adapter;
+               }
+
+               adapter.a(out, beaconConfig.beaconName);
+            }
+
+            fieldName = "proximity_id";
+            out.b(fieldName);
+            if (beaconConfig.proximityId == null) {
+               out.n();
+            } else {
+               f.h.e.c0 adapter = this.stringAdapter;
+
+               if (adapter == null) {
+                  adapter = this.gson.a(String.class);
+                  this.stringAdapter = adapter;
+               }
+
+               adapter.a(out, beaconConfig.proximityId);
+            }
+
+            fieldName = "actions";
+            out.b(fieldName);
+            if (beaconConfig.actions == null) {
+               out.n();
+            } else {
+               f.h.e.c0 adapter = this.actionListAdapter;
+
+               if (adapter == null) {
+                  // The list adapter is requested with a parameterized List<ResultBase> type, so
+                  // each element goes through the ResultBase adapter.
+                  adapter = this.gson.a(f.h.e.g0.a.a(List.class, ResultBase.class));
+                  this.actionListAdapter = adapter;
+               }
+
+               adapter.a(out, beaconConfig.actions);
+            }
+
+            out.l();
+         }
+      }
+
+      @Override
+      public Object a(f.h.e.h0.a in) {
+         BeaconConfig result;
+
+         // A top-level JSON null reads as a null BeaconConfig, not as an empty one.
+         if (in.peek() == f.h.e.h0.b.NULL) {
+            in.v();
+            result = null;
+         } else {
+            in.i();
+            // Each value starts from the adapter's defaults, which are null for objects and 0 for
+            // ints. A key absent from the input keeps that default.
+            String triggerMechanism = this.triggerMechanism;
+            int minor = this.minor;
+            String actionType = this.actionType;
+            String actionMessage = this.actionMessage;
+            String keyName = this.keyName;
+            String message = this.message;
+            int major = this.major;
+            String enable = this.enable;
+            int orgId = this.orgId;
+            int beaconRecordId = this.id;
+            String beaconName = this.beaconName;
+            String proximityId = this.proximityId;
+            List actions = this.actions;
+
+            while (in.o()) {
+               String fieldName = in.u();
+               // An explicit JSON null is consumed and the default is kept. For example, "major":
+               // null leaves major at 0.
+               if (in.peek() == f.h.e.h0.b.NULL) {
+                  in.v();
+               } else {
+                  f.h.e.c0 adapter;
+                  switch(fieldName) {
+                     case "actions":
+                        adapter = this.actionListAdapter;
+                        if (adapter == null) {
+                           adapter = this.gson.a(f.h.e.g0.a.a(List.class, ResultBase.class));
+                           this.actionListAdapter = adapter;
+                        }
+
+                        actions = (List) adapter.a(in);
+                        break;
+                     case "action_message":
+                        adapter = this.stringAdapter;
+                        if (adapter == null) {
+                           adapter = this.gson.a(String.class);
+                           this.stringAdapter = adapter;
+                        }
+
+                        actionMessage = (String) adapter.a(in);
+                        break;
+                     case "action_type":
+                        adapter = this.stringAdapter;
+                        if (adapter == null) {
+                           adapter = this.gson.a(String.class);
+                           this.stringAdapter = adapter;
+                        }
+
+                        actionType = (String) adapter.a(in);
+                        break;
+                     case "beaconName":
+                        adapter = this.stringAdapter;
+                        if (adapter == null) {
+                           adapter = this.gson.a(String.class);
+                           this.stringAdapter = adapter;
+                        }
+
+                        beaconName = (String) adapter.a(in);
+                        break;
+                     case "enable":
+                        adapter = this.stringAdapter;
+                        if (adapter == null) {
+                           adapter = this.gson.a(String.class);
+                           this.stringAdapter = adapter;
+                        }
+
+                        enable = (String) adapter.a(in);
+                        break;
+                     case "id":
+                        adapter = this.integerAdapter;
+                        if (adapter == null) {
+                           adapter = this.gson.a(Integer.class);
+                           this.integerAdapter = adapter;
+                        }
+
+                        // The Integer result is unboxed into an int.
+                        beaconRecordId = (Integer) adapter.a(in);
+                        break;
+                     case "keyName":
+                        adapter = this.stringAdapter;
+                        if (adapter == null) {
+                           adapter = this.gson.a(String.class);
+                           this.stringAdapter = adapter;
+                        }
+
+                        keyName = (String) adapter.a(in);
+                        break;
+                     case "major":
+                        adapter = this.integerAdapter;
+                        if (adapter == null) {
+                           adapter = this.gson.a(Integer.class);
+                           this.integerAdapter = adapter;
+                        }
+
+                        major = (Integer) adapter.a(in);
+                        break;
+                     case "message":
+                        adapter = this.stringAdapter;
+                        if (adapter == null) {
+                           adapter = this.gson.a(String.class);
+                           this.stringAdapter = adapter;
+                        }
+
+                        message = (String) adapter.a(in);
+                        break;
+                     case "minor":
+                        adapter = this.integerAdapter;
+                        if (adapter == null) {
+                           adapter = this.gson.a(Integer.class);
+                           this.integerAdapter = adapter;
+                        }
+
+                        minor = (Integer) adapter.a(in);
+                        break;
+                     case "org_id":
+                        adapter = this.integerAdapter;
+                        if (adapter == null) {
+                           adapter = this.gson.a(Integer.class);
+                           this.integerAdapter = adapter;
+                        }
+
+                        orgId = (Integer) adapter.a(in);
+                        break;
+                     case "proximity_id":
+                        adapter = this.stringAdapter;
+                        if (adapter == null) {
+                           adapter = this.gson.a(String.class);
+                           this.stringAdapter = adapter;
+                        }
+
+                        proximityId = (String) adapter.a(in);
+                        break;
+                     case "trigger_mechanism":
+                        adapter = this.stringAdapter;
+                        if (adapter == null) {
+                           adapter = this.gson.a(String.class);
+                           this.stringAdapter = adapter;
+                        }
+
+                        triggerMechanism = (String) adapter.a(in);
+                        break;
+                     default:
+                        // Unknown keys are passed over, so extra server fields do not fail the
+                        // read.
+                        in.A();
+                  }
+               }
+            }
+
+            in.m();
+            // The argument order must match the BeaconConfig constructor exactly. Swapping two
+            // adjacent ints or strings would compile but misassign the values.
+            result = new BeaconConfig(triggerMechanism, minor, actionType, actionMessage, keyName, message, major, enable, orgId, beaconRecordId, beaconName, proximityId, actions);
+         }
+
+         return result;
+      }
+
+
+      /**
+       * These defaults are what a read produces for any key that is missing or null.
+       */
+      public BeaconConfigAdapter(f.h.e.k_2 gson) {
+         this.triggerMechanism = null;
+         this.minor = 0;
+         this.actionType = null;
+         this.actionMessage = null;
+         this.keyName = null;
+         this.message = null;
+         this.major = 0;
+         this.enable = null;
+         this.orgId = 0;
+         this.id = 0;
+         this.beaconName = null;
+         this.proximityId = null;
+         this.actions = null;
+         this.gson = gson;
+      }
+   }
+}

@@ -1,0 +1,25 @@
+package app.usher;
+
+import java.util.List;
+
+/**
+ * Both fetch methods call loadEntries with the caller's limit. Only the flag differs: false for
+ * fetchNotifications and true for fetchLatestNotifications.
+ */
+public class BeaconRepositoryImpl implements BeaconRepository {
+    public final BeaconStore beaconsSource;
+
+    public BeaconRepositoryImpl(BeaconStore beaconStore) {
+        this.beaconsSource = beaconStore;
+    }
+
+    @Override
+    public i.c.y<List<BeaconRecord>> fetchNotifications(int maxCount) {
+        return this.beaconsSource.loadEntries(maxCount, false);
+    }
+
+    @Override
+    public i.c.y<List<BeaconRecord>> fetchLatestNotifications(int maxCount) {
+        return this.beaconsSource.loadEntries(maxCount, true);
+    }
+}

@@ -1,0 +1,7 @@
+package app.usher;
+
+/**
+ * Has no members and contributes nothing beyond its type.
+ */
+public abstract class BindingsModule {
+}

@@ -1,0 +1,37 @@
+package app.usher;
+
+/**
+ * Rule based on a boolean.
+ */
+public class BooleanFilter extends FilterRule {
+    public boolean enabled;
+
+    private BooleanFilter(BooleanFilterBuilder builder) {
+        enabled = builder.enabled;
+    }
+
+    @Override
+    public boolean matches(FilterContext context) {
+        BadgeConditionDecidingFactor factor = (BadgeConditionDecidingFactor) context;
+        // A disabled rule always matches. An enabled rule matches only when passwordAuthenticated
+        // is true, and the context must be a BadgeConditionDecidingFactor for the cast.
+        return !enabled || factor.passwordAuthenticated;
+    }
+
+    @Override
+    public int getMask() {
+        return 101;
+    }
+
+    @Override
+    public boolean isExclusive() {
+        return true;
+    }
+
+    /** Builder for {@link BooleanFilter} object. */
+    public static final class BooleanFilterBuilder {
+        public boolean enabled;
+
+        private BooleanFilterBuilder() {}
+    }
+}

@@ -1,0 +1,14 @@
+package app.usher;
+
+public final class BooleanValueMapper implements i.c.h0.h_2 {
+    public static final BooleanValueMapper INSTANCE = new BooleanValueMapper();
+
+    private BooleanValueMapper() {
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Returns the pair's first value. A non-Boolean value there throws ClassCastException.
+        return (Boolean) ((ValuePair) obj).first;
+    }
+}

@@ -1,0 +1,39 @@
+package app.usher;
+
+import android.content.Context;
+
+public class CalendarConfig {
+
+    public final Context context;
+    public boolean enabled;
+    public final BaseNotification settings;
+
+    public CalendarConfig(final Context context, boolean enable, final BaseNotification settings) {
+        this.context = context;
+        this.enabled = enable;
+        this.settings = settings;
+    }
+
+    /**
+     * The period is always one week. When enabled, both settings are copied and g is set.
+     * Otherwise only d is set.
+     */
+    public f.m.a.a buildCalendar() {
+        f.m.a.a calendar = new f.m.a.a(context);
+        f.m.a.a.a_2 period = f.m.a.a.a_2.ONE_WEEK;
+        calendar.c = new f.m.a.h.b.c_2(calendar.a_4, period);
+
+        if(enabled) {
+            BaseNotification current = settings;
+            // settings must be a ChuckConfig here, or the cast throws.
+            calendar.f_3 = ((ChuckConfig) current).secondarySetting;
+            calendar.e = ((ChuckConfig) current).primarySetting;
+            calendar.g = true;
+            calendar.d = false;
+        } else {
+            calendar.d = true;
+        }
+
+        return calendar;
+    }
+}

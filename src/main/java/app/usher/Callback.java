@@ -1,0 +1,7 @@
+package app.usher;
+
+/**
+ * Marker interface with no methods. LocationRecorderFactory gets its device info as this type.
+ */
+public interface Callback {
+}

@@ -1,0 +1,7 @@
+package app.usher;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface Callback4 {
+}

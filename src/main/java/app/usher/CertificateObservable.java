@@ -1,0 +1,24 @@
+package app.usher;
+
+/**
+ * Completable use case that hands out the completable of a {@link BadgeSyncTask}.
+ */
+public class CertificateObservable extends CompletableUseCase {
+
+    public SyncTask source;
+
+    public CertificateObservable(TaskExecutor subscriberExecutable, SchedulerHolder observerExecutable, SyncTask source) {
+        super(subscriberExecutable, observerExecutable);
+        this.source = source;
+    }
+
+    /**
+     * @return The completable of the wrapped {@link BadgeSyncTask}.
+     */
+    @Override
+    public i.c.b buildCompletable() {
+        // source must actually be a BadgeSyncTask; the cast throws ClassCastException for any
+        // other SyncTask.
+        return ((BadgeSyncTask) this.source).toCompletable();
+    }
+}

@@ -1,0 +1,155 @@
+package app.usher;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Requests client certificates from the signing service and stores the result, encrypted, under a
+ * hash of the currently selected server URL.
+ */
+public class CertificateRepository implements CertificateSource {
+    public final CsrSigningService client;
+    public final String certificateName;
+    public final ServiceMarker encryptor;
+    public final CertificateStore storage;
+    public final String password;
+
+    public CertificateRepository(CsrSigningService client, ServiceMarker encryptor, String certificateName,
+                                 CertificateStore storage, String password) {
+        this.client = client;
+        this.certificateName = certificateName;
+        this.encryptor = encryptor;
+        this.storage = storage;
+        this.password = password;
+    }
+
+    /**
+     * The CSR is sent as an octet-stream part; the remaining fields go as plain-text parts.
+     */
+    public i.c.y<NamedItem> fetchCertificateFor(String signature, String csr) {
+        o.f0 csrParam = o.f0.a(o.x.b("application/octet-stream"), csr);
+        o.f0 signatureParam = o.f0.a(o.x.b("text/plain"), signature);
+        o.f0 deviceNameParam = o.f0.a(o.x.b("text/plain"), signature);
+        o.f0 certificateNameParam = o.f0.a(o.x.b("text/plain"), certificateName);
+
+        return client.signDeviceCsr(csrParam, signatureParam, deviceNameParam, certificateNameParam)
+                .a(this::processCertificates);
+
+    }
+
+    public final i.c.y<NamedItem> processCertificates(i.c.y<r.x<CertificateBean>> call) {
+        return call.d(this::unwrapCertificate).d(this::toCertificate).b(this::persistCertificate);
+    }
+
+    /**
+     * The request carries only the fixed text part "code".
+     */
+    public i.c.y<RenewalCode> fetchCode() {
+
+        o.f0 codeDryRord = o.f0.a(o.x.b("text/plain"), "code");
+
+        return client.signRenewal(codeDryRord).d(this::unwrapCode).d(this::toCodeResponse);
+
+    }
+
+    /**
+     * The parameter must be a RenewCsrRequest; both certificate parts are sent as octet-stream,
+     * the rest as plain text.
+     */
+    public i.c.y<NamedItem> fetchCertificate(RenewCsrParam ix) {
+        RenewCsrRequest renewRequest = (RenewCsrRequest) ix;
+
+        o.f0 request = o.f0.a(o.x.b("text/plain"), "request");
+        o.f0 signature = o.f0.a(o.x.b("text/plain"), renewRequest.signature);
+        o.f0 oldCertificateName = o.f0.a(o.x.b("text/plain"), renewRequest.code);
+        o.f0 clientCertificateCert = o.f0.a(o.x.b("application/octet-stream"), renewRequest.oldCertificateCert);
+        o.f0 clientCertificateValue = o.f0.a(o.x.b("application/octet-stream"), renewRequest.clientCertificateValue);
+
+        return client.signRenewalWithCertificate(request, signature, oldCertificateName, clientCertificateCert, clientCertificateValue)
+                .a(this::processCertificates);
+
+    }
+
+    public final CertificateBean unwrapCertificate(r.x<CertificateBean> response) {
+        return response.b;
+    }
+
+    public final CodeResponse unwrapCode(r.x<CodeResponse> response) {
+        return response.b;
+    }
+
+    public final NamedItem toCertificate(CertificateBean remoteCertificate) {
+        // certificate is required; a null value throws NullPointerException at once.
+        String certificate = ((RemoteCertificate) remoteCertificate).certificate;
+        if (certificate == null) {
+            throw new NullPointerException("Null certificate");
+        }
+        RemoteCertificate remote = (RemoteCertificate) remoteCertificate;
+        String rootCaId = remote.rootCaId;
+        // discoveryId is turned into text; rootCaId is not checked and may pass through as null.
+        String discoveryId = String.valueOf(remote.discoveryId);
+        if (discoveryId == null) {
+            throw new NullPointerException("Null discoveryId");
+        }
+        String missing = "";
+        if (discoveryId == null) {
+            missing = "" + " discoveryId";
+        }
+        if (certificate == null) {
+            missing = missing + " certificate";
+        }
+        if (!missing.isEmpty()) {
+            throw new IllegalStateException("Missing required properties:" + missing);
+        }
+        return new ClientCertificate(discoveryId, certificate, rootCaId);
+    }
+
+    public final RenewalCode toCodeResponse(CodeResponse remoteCode) {
+        String code = ((RemoteCodeResponse) remoteCode).code;
+        if (code == null) {
+            throw new NullPointerException("Null code");
+        }
+        // Pairs the renewal code with the P12 base64 text already in storage; a null in either
+        // throws NullPointerException.
+        String p12Base64String = ((CertificateStreamProvider) storage).getP12Base64String();
+        if (p12Base64String == null) {
+            throw new NullPointerException("Null p12Base64String");
+        }
+        String missing = "";
+        if (code == null) {
+            missing = "" + " code";
+        }
+        if (p12Base64String == null) {
+            missing = missing + " p12Base64String";
+        }
+        if (!missing.isEmpty()) {
+            throw new IllegalStateException("Missing required properties:" + missing);
+        }
+        return new RenewClientCertificateEntity(code, p12Base64String);
+    }
+
+    /**
+     * The entry is keyed by the hash of whichever server is selected when this runs, so changing
+     * the selection first changes where the certificate lands.
+     */
+    public void persistCertificate(NamedItem deviceEntity) {
+
+        ServiceMarker aESEncryption = encryptor;
+        Map<String, Object> certificateDataMap = new HashMap<>();
+
+        certificateDataMap.put("certificate_value", deviceEntity.getName());
+        certificateDataMap.put("certificate_name", certificateName);
+        certificateDataMap.put("certificate_password", password);
+
+        String encryptedKeyData = ((UsherCredentialClient) aESEncryption).getP12Certificate(certificateDataMap);
+
+        CertificateStreamProvider certificateUpdateEvent = (CertificateStreamProvider) storage;
+        // Both storage and its userHolder must be the concrete types cast here, or
+        // ClassCastException is thrown before anything is written.
+        String currentServer = ((ServerConfig) ((ServerTokenRepository) certificateUpdateEvent.userHolder)
+                .getCurrentToken()).serverUrl;
+
+        certificateUpdateEvent.keyHasher.put(certificateUpdateEvent.hashKey(currentServer), encryptedKeyData);
+
+    }
+}

@@ -1,0 +1,9 @@
+package app.usher;
+
+public abstract class ChartDataSource {
+
+    /**
+     * Subclasses supply a series whose keys and values are both Double.
+     */
+    public abstract DataSeries<Double, Double> getSeries();
+}

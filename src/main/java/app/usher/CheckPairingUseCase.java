@@ -1,0 +1,47 @@
+package app.usher;
+
+/**
+ * Stores the request's server URL, then runs the pairing check for the request.
+ */
+public class CheckPairingUseCase extends RetryableObservable<Pair2<Boolean, String>> {
+
+  /**
+   * Must be set before subscribing; it becomes the single input of the chain.
+   */
+  public RequestConfig request;
+
+  public final IdentifierValidator tokenStore;
+  public final KeySyncUseCase pairingSource;
+
+  public CheckPairingUseCase(TaskExecutor executionContext,
+                             ErrorHandlerMarker errorHandler,
+                             IdentifierValidator tokenStore, KeySyncUseCase pairingSource) {
+    super(executionContext, errorHandler);
+    this.tokenStore = tokenStore;
+    this.pairingSource = pairingSource;
+  }
+
+  @Override
+  public i.c.y<Pair2<Boolean, String>> createObservable() {
+    return i.c.y.b(request)
+        .b((i.c.h0.f_2<RequestConfig>) this::storeToken)
+        .a((i.c.h0.h_2<RequestConfig, i.c.c0<? extends Pair2<Boolean, String>>>) this::fetchStatus);
+  }
+
+  public final i.c.c0<Pair2<Boolean, String>> fetchStatus(RequestConfig request) {
+    KeySyncUseCase pairingSource = this.pairingSource;
+    // The shared pairing use case reads its request from a field, so the field is set before
+    // createObservable.
+    pairingSource.request = request;
+    return pairingSource.createObservable();
+  }
+
+  public final void storeToken(RequestConfig request) {
+    String serverUrl = ((RequestConfigEntity) request).serverUrl;
+    // A request without a server URL skips the token check and still goes on to the status fetch.
+    if (serverUrl != null) {
+      tokenStore.checkExists(serverUrl);
+    }
+  }
+
+}

@@ -1,0 +1,32 @@
+package app.usher;
+
+/**
+ * Fetches one cloud instance and hands the result to the validator.
+ */
+public class CloudInstanceFetcher extends CompletableUseCase {
+    public final SettingsStore repository;
+    public final ActionValidator cache;
+    public int retryCount;
+
+    public CloudInstanceFetcher(TaskExecutor taskExecutor, ResultScheduler scheduler, SettingsStore repository,
+                                ActionValidator cache) {
+        super(taskExecutor, scheduler);
+        this.repository = repository;
+        this.cache = cache;
+    }
+
+    @Override
+    public i.c.b buildCompletable() {
+        // retryCount is passed as the repository id, so it must hold the wanted id before the
+        // completable is built.
+        repository.setId(retryCount);
+        return repository.createObservable().b((i.c.h0.f_2<Outcome>) this::storeResult).c();
+    }
+    
+    /**
+     * The false flag is the same argument DeviceRecordResolver passes as isEnroll.
+     */
+    public final void storeResult(Outcome record) {
+        cache.validate(record, false);
+    }
+}

@@ -1,0 +1,17 @@
+package app.usher;
+
+/**
+ * Mapping function returning a BadgeMessage's type; other input types throw ClassCastException.
+ */
+public final class CodeExtractor implements i.c.h0.h_2 {
+
+  public static final CodeExtractor INSTANCE = new CodeExtractor();
+
+  @Override
+  public final Object apply(Object obj) {
+    return ((BadgeMessage) obj).type;
+  }
+
+  private CodeExtractor() {
+  }
+}

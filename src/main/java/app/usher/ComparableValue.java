@@ -1,0 +1,43 @@
+package app.usher;
+
+/**
+ * Compares values by their key entities. Both sides must be ComparableValueImpl, or a
+ * ClassCastException is thrown.
+ */
+public abstract class ComparableValue {
+    /**
+     * Same item: the other value's entity is asked about this value's entity.
+     */
+    public boolean isSameAs(ComparableValue other) {
+        return ((ComparableValueImpl) other).keyEntity.isSameItem(((ComparableValueImpl) this).keyEntity);
+    }
+
+    /**
+     * Same content, not only the same item; use this to decide whether a row needs redrawing.
+     */
+    public boolean isEqualTo(ComparableValue other) {
+        return ((ComparableValueImpl) other).keyEntity.isSameContent(((ComparableValueImpl) this).keyEntity);
+    }
+
+    public static ComparableValueBuilder builder() {
+        return new ComparableValueImpl.Builder();
+    }
+
+    public abstract static class ComparableValueBuilder {
+        public abstract ComparableValueBuilder setOrgId(int orgId);
+
+        public abstract ComparableValueBuilder setBadgeName(String badgeName);
+
+        public abstract ComparableValueBuilder setBadgeId(int badgeId);
+
+        public abstract ComparableValueBuilder setKeyColor(String keyColor);
+
+        public abstract ComparableValueBuilder setLocalKeyOrder(int order);
+
+        public abstract ComparableValueBuilder setServerUrl(String serverUrl);
+
+        public abstract ComparableValueBuilder setKeyEntity(CacheItem keyEntity);
+
+        public abstract ComparableValue build();
+    }
+}

@@ -1,0 +1,57 @@
+package app.usher;
+
+import i.c.Single;
+import i.c.SingleSource;
+import i.c.h0.Function;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * 检查 org 是否支持 push，支持时获取 pushToken.
+ */
+public class ConditionalFetchTask extends RetryableObservable<Pair2<Boolean, String>> {
+
+    /**
+     * Must be set before execution. isFeatureEnabled casts it to RequestConfigImpl and reads its
+     * id.
+     */
+    public RequestConfig request;
+    public ZeroCountChecker featureGate;
+    public KeySyncUseCase pushTokenRepository;
+
+    public ConditionalFetchTask(TaskExecutor taskExecutor,
+                                ConfigMarker5 postExecutionThread,
+                                ZeroCountChecker featureGate,
+                                KeySyncUseCase pushTokenRepository) {
+        super(taskExecutor, postExecutionThread);
+        this.featureGate = featureGate;
+        this.pushTokenRepository = pushTokenRepository;
+    }
+
+    @Override
+    public Single<Pair2<Boolean, String>> createObservable() {
+        return Single.a(this::isFeatureEnabled)
+                .a(1000L, TimeUnit.MILLISECONDS)
+                .a((Function<Boolean, SingleSource<? extends Pair2<Boolean, String>>>) this::fetchTokenIfEnabled);
+    }
+
+    public final SingleSource<Pair2<Boolean, String>> fetchTokenIfEnabled(Boolean enabled) {
+        Single<Pair2<Boolean, String>> result;
+        // Unboxing means a null flag throws NullPointerException.
+        if (enabled) {
+            KeySyncUseCase pushTokenRepository = this.pushTokenRepository;
+            // The request is handed over before loadKey, so the key is loaded for this task's
+            // request.
+            pushTokenRepository.setRequest(request);
+            result = pushTokenRepository.loadKey();
+        } else {
+            // When the gate says no, the stream fails with code 10020 and the token is never
+            // requested.
+            result = Single.a(new ErrorCodeException(10020));
+        }
+        return result;
+    }
+
+    public final boolean isFeatureEnabled() {
+        return featureGate.checkCount(((RequestConfigImpl) request).id);
+    }
+}

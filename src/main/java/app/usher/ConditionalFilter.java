@@ -1,0 +1,36 @@
+package app.usher;
+
+public class ConditionalFilter extends ProcessFilter {
+   public boolean enabled;
+
+   public ConditionalFilter(ConditionalFilter.Builder builder) {
+      super();
+      this.enabled = builder.enabled;
+   }
+
+   @Override
+   public int getMask() {
+      return 106;
+   }
+
+   @Override
+   public boolean matches(BadgeConditionDecidingFactor factor) {
+      boolean matches;
+      // When enabled, this rejects devices that have no enrolled passcode. When disabled, every
+      // factor matches.
+      if (this.enabled && !((PhysicalDeviceStatusModel) ((BadgeConditionValues) factor).physicalDeviceStatusModel).passcodeEnrolled) {
+         matches = false;
+      } else {
+         matches = true;
+      }
+
+      return matches;
+   }
+
+   public static final class Builder {
+      public boolean enabled;
+
+      public Builder() {
+      }
+   }
+}

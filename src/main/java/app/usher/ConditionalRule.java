@@ -1,0 +1,31 @@
+package app.usher;
+
+public class ConditionalRule extends FilterRule {
+    public boolean flagA;
+    public boolean flagB;
+
+    public static final class Builder {
+        public boolean flagA;
+        public boolean flagB;
+
+        private Builder() {
+        }
+    }
+
+    private ConditionalRule(Builder builder) {
+        this.flagA = builder.flagA;
+        this.flagB = builder.flagB;
+    }
+
+    @Override // app.usher.FilterRule
+    public int getMask() {
+        // This is a fixed value, and it differs from the 103 used by RequiredFlagRule.
+        return 107;
+    }
+
+    @Override // app.usher.FilterRule
+    public boolean matches(FilterContext context) {
+        // only restricted when flagA is set without flagB; then fingerprint support is required
+        return !(this.flagA && !this.flagB) || ((PhysicalDeviceStatusModel) ((BadgeConditionDecidingFactor) context).physicalDeviceStatusModel).fingerprintSupported;
+    }
+}

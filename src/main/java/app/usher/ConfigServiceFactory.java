@@ -1,0 +1,29 @@
+package app.usher;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class ConfigServiceFactory implements Factory<CsrSigningService> {
+
+  public final ServiceModule configModule;
+
+  public final Provider<r.y> retrofitProvider;
+
+  public ConfigServiceFactory(ServiceModule configModule, Provider<r.y> retrofitProvider) {
+    this.configModule = configModule;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  /**
+   * The module builds a CsrSigningService from whatever retrofitProvider supplies on each call; no
+   * instance is cached here.
+   */
+  @Override
+  public CsrSigningService get() {
+    CsrSigningService service = configModule.provideCsrSigningService(retrofitProvider.get());
+    f.h.b.a.d.e0.a(service, "Cannot return null from a non-@Nullable @Provides method");
+    return service;
+  }
+
+}

@@ -1,0 +1,151 @@
+package app.usher;
+
+/**
+ * Sends routes through the transport, retries on two specific error codes, and arms a beacon
+ * timeout 1500 ms after each outcome.
+ */
+public class ConnectionController {
+
+    public Transport transport;
+    public DelayTask timer;
+    public SyncContactsUseCase poller;
+    public AccessCodeController queue;
+    public KeyUsageUseCase sender;
+    public DeviceStatusUseCase tracker;
+
+    /**
+     * The result is delivered first. After 1500 ms ConnectCallback sets the timeout for the
+     * route's beacon.
+     */
+    public static void handleResult(ConnectionController presenter, Boolean result, Route request) {
+        presenter.transport.deliver(result, request);
+        presenter.timer.setDelayMillis(1500);
+        presenter.timer.execute(presenter.new ConnectCallback(request));
+    }
+
+    /**
+     * Any pending transport work for the route is cancelled first. userId must be set before
+     * execute so the use case sees it.
+     */
+    public void sendWithRetry(Route request, int userId) {
+        transport.cancel(request);
+        sender.userId = userId;
+        this.sender.execute(new ConnectionController.RetryCallback(request));
+    }
+
+    public ConnectionController(Transport transport, DelayTask timer, SyncContactsUseCase poller,
+            AccessCodeController queue, KeyUsageUseCase sender, DeviceStatusUseCase tracker) {
+        this.transport = transport;
+        this.timer = timer;
+        this.poller = poller;
+        this.queue = queue;
+        this.sender = sender;
+        this.tracker = tracker;
+    }
+
+    /**
+     * Disposes the poller, queue, sender and timer.
+     */
+    public void stop() {
+        poller.dispose();
+        queue.dispose();
+        sender.dispose();
+        timer.dispose();
+    }
+
+    public class MessageCallback extends ErrorObserver {
+
+        @Override
+        public void onNext(Object o) {
+            GeofenceEvent value = (GeofenceEvent) o;
+            dispatch(value);
+        }
+
+        @Override
+        public void onUsherError(ErrorCodeException exception) {
+            s.a.a.d.a(exception);
+        }
+
+        @Override
+        public void onComplete() {
+        }
+    }
+
+    public class RetryCallback extends ResultObserver {
+
+        public Route request;
+
+        public RetryCallback(Route request) {
+            this.request = request;
+        }
+
+        @Override
+        public void onSuccess(Object o) {
+            Boolean result = (Boolean) o;
+            handleResult(ConnectionController.this, result, request);
+        }
+
+        @Override
+        public void onFailure(ErrorCodeException error) {
+            int code = error.errorCode;
+            // Errors 10020 and 10009 make the transport send the route again and arm the timeout
+            // after 1500 ms. Every other code is delivered as a failed result.
+            switch (code) {
+                case 10020:
+                case 10009:
+                    transport.send(request);
+                    timer.setDelayMillis(1500);
+                    timer.execute(new ConnectCallback(request));
+                    break;
+                default:
+                    handleResult(ConnectionController.this, false, request);
+                    break;
+            }
+        }
+    }
+
+    public class ConnectCallback extends AtomicDisposable {
+        public Route request;
+
+        public ConnectCallback(Route request) {
+            this.request = request;
+        }
+
+        @Override
+        public void onComplete() {
+            // request must be a RouteValue, or this cast throws.
+            transport.setTimeout(((RouteValue) request).beaconId);
+        }
+
+        @Override
+        public void showError(ErrorCodeException exception) {
+            s.a.a.d.a(exception);
+        }
+    }
+
+    /**
+     * A successful scan removes the route. A failed one sets the timeout for the beacon id carried
+     * by the result.
+     */
+    public final void dispatch(GeofenceEvent result) {
+        BeaconModel scannerResult = (BeaconModel) result;
+        Route request = scannerResult.request;
+        if (scannerResult.success) {
+            transport.remove(request);
+        } else {
+            transport.setTimeout(((BeaconModel) result).beaconId);
+        }
+    }
+
+    public interface Transport {
+        void remove(Route request);
+
+        void setTimeout(int beaconId);
+
+        void send(Route request);
+
+        void deliver(boolean success, Route request);
+
+        void cancel(Route request);
+    }
+}

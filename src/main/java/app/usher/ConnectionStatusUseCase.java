@@ -1,0 +1,33 @@
+package app.usher;
+
+import java.util.concurrent.TimeUnit;
+
+public class ConnectionStatusUseCase extends ErrorHandlingUseCase<Boolean> {
+
+    public final AppMarker session;
+
+    public ConnectionStatusUseCase(TaskExecutor executor,
+                                   ConfigMarker5 schedulerProvider,
+                                   AppMarker session)
+    {
+        super(executor, schedulerProvider);
+        this.session = session;
+    }
+
+    @Override
+    public i.c.r_2<Boolean> buildSource() {
+        return ((ServerTokenRepository) session).tokenSubject
+                .c(300L, TimeUnit.MILLISECONDS)
+                .f()
+                .f(this::isConnected);
+    }
+
+
+    public final boolean isConnected(Selection appConfiguration)
+    {
+        ServerConfig2 config = (ServerConfig2) appConfiguration;
+
+        MetaDataEntity appVersion = config.appVersion;
+        return appVersion != null && ((AppVersionEntity) appVersion).supportFcm;
+    }
+}

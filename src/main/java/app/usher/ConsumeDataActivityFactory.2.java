@@ -1,0 +1,22 @@
+package app.usher;
+
+import com.ralrerix.usher.ConsumeDataActivity;
+
+/**
+ * Provider whose result is the activity held by the module.
+ */
+public final class ConsumeDataActivityFactory implements g.b.b {
+    public final ConsumeDataActivity.ConsumeDataActivityModule module;
+
+    public ConsumeDataActivityFactory(ConsumeDataActivity.ConsumeDataActivityModule consumeDataActivityModule) {
+        this.module = consumeDataActivityModule;
+    }
+
+    @Override
+    public Object get() {
+        ConsumeDataActivity activity = this.module.activity;
+        // The provider is non-nullable, so module.activity must be set before get().
+        f.h.b.a.d.e0.a(activity, "Cannot return null from a non-@Nullable @Provides method");
+        return activity;
+    }
+}

@@ -1,0 +1,19 @@
+package app.usher;
+
+import com.ralrerix.usher.ConsumeDataActivity;
+
+public final class ConsumeDataActivityFactory implements g.b.b {
+    public final ConsumeDataActivity.ActivityModule module;
+
+    public ConsumeDataActivityFactory(ConsumeDataActivity.ActivityModule activityModule) {
+        this.module = activityModule;
+    }
+
+    @Override
+    public Object get() {
+        // Returns the activity held by the module on every call, never a new one.
+        ConsumeDataActivity activity = module.activity;
+        f.h.b.a.d.e0.a(activity, "Cannot return null from a non-@Nullable @Provides method");
+        return activity;
+    }
+}

@@ -1,0 +1,22 @@
+package app.usher;
+
+import com.ralrerix.usher.ConsumeDataActivity;
+
+/**
+ * Returns the activity held by the module, the same instance on every get().
+ */
+public final class ConsumeDataActivityFactory implements g.b.b {
+    public final ConsumeDataActivity.ConsumeDataActivityModule module;
+
+    public ConsumeDataActivityFactory(final ConsumeDataActivity.ConsumeDataActivityModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        ConsumeDataActivity activity = this.module.activity;
+        f.h.b.a.d.e0.a(activity, "Cannot return null from a non-@Nullable @Provides method");
+        return activity;
+    }
+
+}

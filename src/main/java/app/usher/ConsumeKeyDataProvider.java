@@ -1,0 +1,17 @@
+package app.usher;
+
+import com.ralrerix.usher.ConsumeKeyDataActivity;
+
+public final class ConsumeKeyDataProvider implements g.b.b {
+    public final ConsumeKeyDataActivity.ConsumeKeyDataActivityModule module;
+
+    @Override
+    public Object get() {
+        module.provideActivity();
+        return null;
+    }
+
+    public ConsumeKeyDataProvider(ConsumeKeyDataActivity.ConsumeKeyDataActivityModule module) {
+        this.module = module;
+    }
+}

@@ -1,0 +1,18 @@
+package app.usher;
+
+public class ConsumerAdapter extends AtomicDisposable {
+
+  @Override
+  public void onComplete() {
+
+  }
+
+  @Override
+  public void showError(ServerException error) {
+
+  }
+
+
+  public ConsumerAdapter(Listener5 listener) {
+  }
+}

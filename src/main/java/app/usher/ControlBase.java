@@ -1,0 +1,5 @@
+package app.usher;
+
+public abstract class ControlBase {
+
+}

@@ -1,0 +1,19 @@
+package app.usher;
+
+import com.ralrerix.usher.ProvisionCountryListActivity;
+
+public final class CountryListActivityProvider implements g.b.b {
+    public final ProvisionCountryListActivity.ActivityModule module;
+
+    public CountryListActivityProvider(ProvisionCountryListActivity.ActivityModule router) {
+        this.module = router;
+    }
+
+    @Override
+    public Object get() {
+        ProvisionCountryListActivity activity = module.activity;
+        f.h.b.a.d.e0.a(activity, "Cannot return null from a non-@Nullable @Provides method");
+        return activity;
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.usher;
+
+import java.util.List;
+
+public class CountryPickerLoader extends RetryableObservable<Pair2<EnrollmentState, AbstractPlaceholder2>> {
+    public final PageLoader pager;
+    public final Callback2 lookup;
+    public String query;
+    public int page;
+
+    public CountryPickerLoader(TaskExecutor t, ConfigMarker5 l, PageLoader p,
+            Callback2 c) {
+        super(t, l);
+        this.pager = p;
+        this.lookup = c;
+    }
+
+    @Override
+    public i.c.y<Pair2<EnrollmentState, AbstractPlaceholder2>> createObservable() {
+        // page must be set before this call; it is pushed into the pager each time.
+        pager.page(page);
+        i.c.y pageObservable = pager.createObservable();
+        // query is read once here, so later changes do not affect this observable.
+        String query = this.query;
+        // loadCountries() is called separately for the query search and for the default search.
+        CountryListSource countries = (CountryListSource) lookup;
+        // Country matching the query, else the default country, else United States
+        return i.c.y.a(
+                pageObservable,
+                countries.loadCountries().d().a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
+                        .a((i.c.h0.j_2<AbstractPlaceholder2>) country -> countries.matches(query, country)).h()
+                        .a(countries.loadCountries().d().a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
+                                .a((i.c.h0.j_2<AbstractPlaceholder2>) country -> countries.isDefaultCountry(country)).h()
+                                .a(new Country("United States (USA)", "1", "US"))),
+                this::pairWith
+        );
+    }
+
+    /**
+     * Pairs the page result with the chosen country.
+     */
+    public final Pair2<EnrollmentState, AbstractPlaceholder2> pairWith(EnrollmentState item, AbstractPlaceholder2 i) {
+        return new Pair2<>(item, i);
+    }
+}

@@ -1,0 +1,17 @@
+package app.usher;
+
+import com.ralrerix.usher.CppManager;
+
+/**
+ * Each call builds a new client over the default center; a null is rejected.
+ */
+public final class CppCenterFactory implements g.b.b {
+    public static final CppCenterFactory INSTANCE = new CppCenterFactory();
+
+    @Override
+    public Object get() {
+        UsherCredentialClient mCredentialClient = new UsherCredentialClient(CppManager.getDefaultCenter());
+        f.h.b.a.d.e0.a(mCredentialClient, "Cannot return null from a non-@Nullable @Provides method");
+        return mCredentialClient;
+    }
+}

@@ -1,0 +1,21 @@
+package app.usher;
+
+import com.google.android.gms.location.LocationResult;
+import com.ralrerix.usher.CurrentLocationActivity;
+
+/**
+ * Forwards every location result to CurrentLocationActivity.handleLocationUpdate for the activity
+ * given at construction.
+ */
+public class CurrentLocationCallback extends f.h.a.a.k.h_2 {
+
+  public final CurrentLocationActivity activity;
+
+  public CurrentLocationCallback(CurrentLocationActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void a(LocationResult result) {
+    CurrentLocationActivity.handleLocationUpdate(activity, result);
+  }
+}

@@ -1,0 +1,24 @@
+package app.usher;
+
+public class DataHolder {
+  public PushTokenSyncTask source;
+
+  public DataHolder(PushTokenSyncTask source) {
+    this.source = source;
+  }
+
+  /**
+   * Progress and error callbacks do nothing here.
+   */
+  private class CallbackHandler extends AtomicDisposable {
+    @Override
+    public void showProgress() {
+
+    }
+
+    @Override
+    public void showError(ErrorCodeException e) {
+
+    }
+  }
+}

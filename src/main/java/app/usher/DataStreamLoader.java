@@ -1,0 +1,56 @@
+package app.usher;
+
+/**
+ * Emits device records for one page index. There is an initial load, a reload on each GPS or
+ * Bluetooth status change, and pushed states whose badgeId equals the index.
+ */
+public class DataStreamLoader extends ErrorHandlingUseCase<DeviceRecord> {
+    public final PushCallback cache;
+    public final BadgeAccessResolver converter;
+    public int pageIndex;
+    public final PageLoader requestFactory;
+    public final ScanCache source;
+
+    public DataStreamLoader(TaskExecutor taskExecutor, SchedulerHolder schedulerHolder, ScanCache scanCache, PushCallback scanDataCache, PageLoader pageRequestFactory, BadgeAccessResolver scanResultConverter) {
+        super(taskExecutor, schedulerHolder);
+        this.source = scanCache;
+        this.cache = scanDataCache;
+        this.requestFactory = pageRequestFactory;
+        this.converter = scanResultConverter;
+    }
+
+    /**
+     * Set this before subscribing. The reload lambda reads pageIndex again on every change, so a
+     * later call affects later reloads.
+     */
+    public DataStreamLoader withPosition(int pageIndex) {
+        this.pageIndex = pageIndex;
+        return this;
+    }
+
+    @Override
+    public i.c.r_2<DeviceRecord> buildSource() {
+        // Each GPS or Bluetooth change reloads the page; pushed records are kept when they match the page
+        i.c.r_2 updates = i.c.r_2.a(i.c.r_2.a(((DefaultScanCache) this.source).observeGpsStatus().f(), ((DefaultScanCache) this.source).observeBluetooth().f()).a(ignored -> {
+            PageLoader pageLoader = this.requestFactory;
+            pageLoader.page(this.pageIndex);
+            return pageLoader.createObservable().d();
+        }, false, Integer.MAX_VALUE), ((DefaultPushCallback) this.cache).updates.a((i.c.h0.j_2<EnrollmentState>) this::matchesPosition));
+        // page() is called right before every createObservable() on the shared loader, so each
+        // request uses the current index.
+        PageLoader loader = this.requestFactory;
+        loader.page(this.pageIndex);
+        return updates.b(loader.createObservable().d()).f((i.c.h0.h_2<EnrollmentState, DeviceRecord>) this::toResult).f();
+    }
+
+    public final DeviceRecord toResult(EnrollmentState enrollmentState) {
+        return this.converter.resolve(enrollmentState);
+    }
+
+    /**
+     * The page index is compared directly with badgeId, so here the index has to be a badge id.
+     */
+    public final boolean matchesPosition(EnrollmentState enrollmentState) {
+        return ((BadgeSnapshot) enrollmentState).badgeId == this.pageIndex;
+    }
+}

@@ -1,0 +1,23 @@
+package app.usher;
+
+import android.database.sqlite.SQLiteDatabase;
+
+/**
+ * Each get() takes a helper from the provider and returns its writable database.
+ */
+public final class DatabaseFactory implements g.b.b {
+
+    public final j.a.a<UsherRoomDatabaseHelper> helperProvider;
+
+    public DatabaseFactory(final j.a.a<UsherRoomDatabaseHelper> helperProvider) {
+        this.helperProvider = helperProvider;
+    }
+
+    @Override
+    public Object get() {
+        SQLiteDatabase writableDatabase = this.helperProvider.get().getWritableDatabase();
+        f.h.b.a.d.e0.a(writableDatabase, "Cannot return null from a non-@Nullable @Provides method");
+        return writableDatabase;
+    }
+
+}

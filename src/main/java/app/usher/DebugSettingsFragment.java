@@ -1,0 +1,65 @@
+package app.usher;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.usher.presenter.LayoutBaseFragment;
+import app.usher.resources.R;
+import com.ralrerix.usher.BasePresenter;
+import com.ralrerix.usher.DebugSettingsPresenter;
+import com.ralrerix.usher.Usher;
+
+public class DebugSettingsFragment extends LayoutBaseFragment implements DebugSettingsPresenter.View {
+
+    public LinearLayout tokenUtilitiesView;
+    public LinearLayout locationBeaconView;
+
+    public DebugSettingsPresenter presenter;
+
+    @Override
+    public void setupComponent() {
+        FragmentModule scope = new FragmentModule(this);
+        // The app component must be set up before this fragment. Otherwise setup fails with
+        // NullPointerException.
+        AppComponent component = Usher.instance.componentHolder.appComponent;
+        if (component == null) {
+            throw new NullPointerException();
+        }
+        f.h.b.a.d.e0.a(scope, FragmentModule.class);
+        f.h.b.a.d.e0.a(component, AppComponent.class);
+        j.a.a viewProvider = g.b.a.a(new DebugSettingsViewFactory(scope));
+        // The presenter is created only here, so createPresenter returns null if it runs before
+        // setupComponent.
+        presenter = new DebugSettingsPresenter((DebugSettingsPresenter.View) viewProvider.get());
+    }
+
+    @Override
+    public void bindViews(View rootView) {
+        // Both views must exist in this layout. A missing one throws when its click listener is
+        // set.
+        tokenUtilitiesView = rootView.findViewById(R.id.ll_token_utilities);
+        locationBeaconView = rootView.findViewById(R.id.ll_location_beacon_config);
+
+        tokenUtilitiesView.setOnClickListener(new TokenUtilitiesClickListener(this));
+        locationBeaconView.setOnClickListener(new LocationConfigClickListener(this));
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return presenter;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_debug_settings;
+    }
+
+    public static class FragmentModule {
+        public final DebugSettingsFragment fragment;
+
+        public FragmentModule(DebugSettingsFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
+}

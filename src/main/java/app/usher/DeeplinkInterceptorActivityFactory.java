@@ -1,0 +1,19 @@
+package app.usher;
+
+import com.ralrerix.usher.DeeplinkInterceptorActivity;
+
+public final class DeeplinkInterceptorActivityFactory implements g.b.b {
+    public final DeeplinkInterceptorActivity.ActivityModule module;
+
+    public DeeplinkInterceptorActivityFactory(DeeplinkInterceptorActivity.ActivityModule activityModule) {
+        this.module = activityModule;
+    }
+
+    @Override
+    public Object get() {
+        // Returns the same activity held by the module each time, never a new instance.
+        DeeplinkInterceptorActivity activity = module.activity;
+        f.h.b.a.d.e0.a(activity, "Cannot return null from a non-@Nullable @Provides method");
+        return activity;
+    }
+}

@@ -1,0 +1,13 @@
+package app.usher;
+
+public final class DefaultFactory implements g.b.b {
+    /**
+     * Shared stateless factory, yet each get() creates a new Base64Helper.
+     */
+    public static final DefaultFactory INSTANCE = new DefaultFactory();
+
+    @Override
+    public Object get() {
+        return new Base64Helper();
+    }
+}

@@ -1,0 +1,5 @@
+package app.usher;
+
+public class DefaultInstanceHolder {
+    public static final DefaultInstanceHolder instance = new DefaultInstanceHolder();
+}

@@ -1,0 +1,48 @@
+package app.usher;
+
+import java.util.List;
+
+public class DefaultSelector {
+    public final ActionValidator recorder;
+    public final OrgListLoader loader;
+    public final ItemLoader errorFactory;
+
+    public DefaultSelector(OrgListLoader b, ActionValidator a, ItemLoader c) {
+        this.recorder = a;
+        this.loader = b;
+        this.errorFactory = c;
+    }
+
+    /**
+     * An empty list throws ServiceStatusException with the org id and its status. A single record
+     * is validated and returned. With several records, the first with no pending conditions is
+     * returned unvalidated; if all of them have conditions, the first one is validated and
+     * returned.
+     */
+    public DeviceRecord resolve(int e) {
+        OrgListLoader b = this.loader;
+        b.setOrgId(e);
+        List<DeviceRecord> list = (List<DeviceRecord>) b.createObservable().b();
+        if (list.size() == 0) {
+            ItemLoader c = this.errorFactory;
+            c.itemId = e;
+            ServiceStatus zs = (ServiceStatus) c.createObservable().b();
+            throw new ServiceStatusException(e, zs);
+        } else if (list.size() == 1) {
+            ActionValidator a = this.recorder;
+            DeviceRecord q = list.get(0);
+            a.validate(q,false);
+            return q;
+        } else {
+            for (DeviceRecord q2 : list) {
+                if (((BadgeModel) q2).pendingConditions.size() == 0) {
+                    return q2;
+                }
+            }
+            ActionValidator a2 = this.recorder;
+            DeviceRecord q3 = list.get(0);
+            a2.validate(q3,false);
+            return q3;
+        }
+    }
+}

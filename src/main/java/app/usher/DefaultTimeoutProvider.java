@@ -1,0 +1,13 @@
+package app.usher;
+
+public final class DefaultTimeoutProvider implements g.b.b {
+  /**
+   * INSTANCE is the shared provider; get() always returns the Integer 1000.
+   */
+  public static final DefaultTimeoutProvider INSTANCE = new DefaultTimeoutProvider();
+
+  @Override
+  public Object get() {
+    return 1000;
+  }
+}

@@ -1,0 +1,93 @@
+package app.usher;
+
+import f.h.e.Gson;
+import f.h.e.TypeAdapter;
+import f.h.e.h0.JsonReader;
+import f.h.e.h0.JsonToken;
+import f.h.e.h0.JsonWriter;
+import java.io.IOException;
+
+public final class DesktopAutoApproveConfig extends AutoApproveConfigBean {
+
+    public DesktopAutoApproveConfig(final int desktopUnlockConfirmation) {
+        super(desktopUnlockConfirmation);
+    }
+
+    public static final class JsonAdapter extends TypeAdapter<AbstractBase> {
+
+        /**
+         * Filled lazily on first read or write from the shared Gson, then reused.
+         */
+        public volatile TypeAdapter<Integer> intAdapter;
+        public int confirmation = 0;
+        public final Gson gson;
+
+        public JsonAdapter(final Gson gson) {
+            this.gson = gson;
+        }
+
+
+        @SuppressWarnings("incomplete-switch")
+        @Override
+        public AbstractBase read(final JsonReader in) throws IOException {
+
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
+                return null;
+            }
+            in.beginObject();
+            // The value when the field is absent or null. For example,
+            // {"desktopUnlockConfirmation":null,"x":1} yields 0.
+            int desktopUnlockConfirmation = this.confirmation;
+            while (in.hasNext()) {
+                String property = in.nextName();
+                // A JSON null for any property is skipped, so the field keeps its prior value.
+                if (in.peek() == JsonToken.NULL) {
+                    in.nextNull();
+                    continue;
+                }
+
+                switch (property) {
+                    case "desktopUnlockConfirmation": {
+
+                        TypeAdapter<Integer> adapter = this.intAdapter;
+                        if (adapter == null) {
+                            this.intAdapter = adapter = this.gson.getAdapter(Integer.class);
+                        }
+                        // If the key repeats, the last occurrence wins.
+                        desktopUnlockConfirmation = adapter.read(in);
+                        break;
+                    }
+
+                    // Unknown properties are consumed and ignored, so extra fields never fail
+                    // parsing.
+                    default:
+                        in.skipValue();
+                        break;
+                }
+            }
+            in.endObject();
+
+            return new DesktopAutoApproveConfig(desktopUnlockConfirmation);
+        }
+
+        @Override
+        public void write(final JsonWriter out, final AbstractBase value) throws IOException {
+
+            // A null value is written as JSON null; otherwise exactly one property is written.
+            if (value == null) {
+                out.nullValue();
+                return;
+            }
+
+            out.beginObject();
+            out.name("desktopUnlockConfirmation");
+            TypeAdapter<Integer> adapter = this.intAdapter;
+            if (adapter == null) {
+                this.intAdapter = adapter = this.gson.getAdapter(Integer.class);
+            }
+            adapter.write(out, ((AutoApproveConfigBean) value).desktopUnlockConfirmation);
+            out.endObject();
+        }
+    }
+}

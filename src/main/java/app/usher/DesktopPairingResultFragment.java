@@ -1,0 +1,102 @@
+package app.usher;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.usher.presenter.LayoutBaseFragment;
+import app.usher.resources.R;
+import com.ralrerix.usher.BasePresenter;
+import com.ralrerix.usher.DesktopPairingResultPresenter;
+import com.ralrerix.usher.Usher;
+
+/**
+ * Shows the result of pairing with the desktop.
+ */
+public class DesktopPairingResultFragment extends LayoutBaseFragment implements DesktopPairingResultPresenter.ResultView {
+
+  public DesktopPairingResultPresenter presenter;
+
+  public ImageView iconView;
+
+  public TextView titleView;
+
+  public TextView messageView;
+
+  @Override
+  public void setupComponent() {
+
+    PresenterBuilder module = new PresenterBuilder(this);
+
+    // Setup throws NullPointerException until the global component has been set.
+    AppComponent2 appComponent2 = Usher.Holder.INSTANCE.component;
+    if (appComponent2 == null) {
+      throw new NullPointerException();
+    }
+    f.h.b.a.d.e0.a(module, PresenterBuilder.class);
+    f.h.b.a.d.e0.a(appComponent2, AppComponent2.class);
+    AppComponent appComponent = (AppComponent) appComponent2;
+
+    DesktopPairingResultPresenter.ResultView view =
+            (DesktopPairingResultPresenter.ResultView) g.b.a.a(new PairingResultViewProvider(module)).get();
+
+     TaskExecutor taskExecutor = appComponent.getStateHolder();
+     f.h.b.a.d.e0.a(taskExecutor, "Cannot return null from a non-@Nullable component method");
+     ErrorHandlerMarker handler = appComponent.getRequestHandler();
+     f.h.b.a.d.e0.a(handler, "Cannot return null from a non-@Nullable component method");
+
+     BadgeSource badgeSource = appComponent.getTokenCache();
+     f.h.b.a.d.e0.a(badgeSource, "Cannot return null from a non-@Nullable component method");
+
+    // The status task is built here from three component dependencies, so its order of arguments
+    // must match PairStatusTask.
+    PairStatusTask getPairingStatusUseCase =
+            new PairStatusTask(taskExecutor, handler, badgeSource);
+
+     // createPresenter returns this field as it stands, so it is null until setupComponent has
+     // run.
+     presenter = new DesktopPairingResultPresenter(view, getPairingStatusUseCase);
+  }
+
+  @Override
+  public int getLayoutResId() {
+    return R.layout.fragment_desktop_pairing_confirmation;
+  }
+
+  @Override
+  public BasePresenter createPresenter() {
+    return presenter;
+  }
+
+  @Override
+  public void bindViews(View view) {
+    // The IDs must exist in fragment_desktop_pairing_confirmation; a missing one leaves its field
+    // null, and a missing btn_done throws NullPointerException here.
+    iconView = (ImageView) view.findViewById(R.id.iv_pairing_result_icon);
+    titleView = (TextView) view.findViewById(R.id.tv_desktop_pairing_result_title);
+    messageView = (TextView) view.findViewById(R.id.tv_desktop_pairing_confirm_message);
+    view.findViewById(R.id.btn_done).setOnClickListener(new DoneClickListener(this));
+  }
+
+  public Host getHost() {
+    // The cast throws ClassCastException unless h0 returns an object implementing Host.
+    return (Host) h0();
+  }
+
+  public interface Host {
+    JsonModel2 getLoginRequest();
+
+    void onDismissed();
+  }
+
+  public static class PresenterBuilder {
+
+    public final DesktopPairingResultFragment fragment;
+
+    public PresenterBuilder(DesktopPairingResultFragment fragment) {
+      this.fragment = fragment;
+    }
+
+  }
+
+}

@@ -1,0 +1,31 @@
+package app.usher;
+
+public class DeviceRegistrationAction extends CompletableUseCase {
+
+    /**
+     * Must be set before createObservable, because the split runs when the stream is built.
+     */
+    public JsonModel2 config;
+
+    public BadgeSource repository;
+
+    public DeviceRegistrationAction(TaskExecutor taskExecutor, ConfigMarker5 configMarker, BadgeSource repository) {
+        super(taskExecutor, configMarker);
+        this.repository = repository;
+    }
+
+    @Override
+    public i.c.b createObservable() {
+        // the tag code holds "<desktopId>###<displayName>"
+        String[] keyArray = ((JsonModel2Data) config).tagCode.split("###");
+
+        // Example: "a###b###c" gives desktopId "a" and displayName "b"; a code without "###"
+        // throws on keyArray[1].
+        String desktopId = keyArray[0];
+
+        String displayName = keyArray[1];
+
+        return repository.submitDesktopCredentials(desktopId, ((JsonModel2Data) config).badgeId, displayName);
+    }
+
+}

@@ -1,0 +1,78 @@
+package app.usher;
+
+import java.util.List;
+
+public class DeviceSearchPresenter extends RetryableObservable<List<Outcome>> {
+    public ItemOutcomeUseCase lookup;
+    public String searchKey;
+    public SortedItemLoader deviceSource;
+    public TaggedMarker userConfig;
+
+    public DeviceSearchPresenter(TaskExecutor stateHolder, ConfigMarker5 scheduler,  ItemOutcomeUseCase lookupPresenter, SortedItemLoader dataSource, TaggedMarker preferences) {
+        super(stateHolder, scheduler);
+        this.lookup = lookupPresenter;
+        this.deviceSource = dataSource;
+        this.userConfig = preferences;
+    }
+
+    @Override
+    public i.c.y<List<Outcome>> createObservable() {
+        // A null or empty searchKey falls back to the device UUID from preferences.
+        return searchKey!=null&&!searchKey.equals("") ? search(searchKey) : i.c.y
+                .a(this::getUserName)
+                .a((i.c.h0.h_2) (i.c.h0.h_2<String, i.c.y>) name -> search(name));
+    }
+
+    /**
+     * Loads the outcome of every listed setting. It keeps those that are activated or whose name
+     * is the device UUID, and that have a badge device with uuid name. Results are collected into
+     * a list.
+     */
+    public final i.c.y<List<Outcome>> search(String name){
+        return i.c.y
+                .a(this::getDeviceList)
+                .c(ListCastFunction.INSTANCE)
+                .a((i.c.h0.h_2) (i.c.h0.h_2<DefaultSettings, i.c.r_2>) this::loadDevice)
+                .a((i.c.h0.j_2<Outcome>) deviceEntity -> ((OutcomeEntity) deviceEntity).activated
+                        || ((AppPreferences) userConfig).getDeviceUuid().equals(name))
+                .a((i.c.h0.j_2<Outcome>) deviceEntity ->
+                {
+                    boolean isMe = false;
+                    List<DeviceBadgeItem> list1 = ((BadgeSnapshot) ((OutcomeEntity) deviceEntity).hostEntity).deviceBadgeItems;
+                    if (list1 != null) {
+                        for (DeviceBadgeItem badgeDeviceItem : list1) {
+                            if (f.h.b.a.d.e0.b(((DeviceEntity) ((DeviceBadgeItemEntity) badgeDeviceItem).deviceEntity).deviceUuid, name)) {
+                                isMe = true;
+                            }
+                        }
+                    }
+                    return isMe;
+                })
+                .a((i.c.h0.j_2<Outcome>) deviceEntity ->
+                {
+                    // Entries whose deviceId is Integer.MIN_VALUE are dropped.
+                    if (((BadgeSnapshot) ((OutcomeEntity) deviceEntity).hostEntity).deviceId == Integer.MIN_VALUE) {
+                        return false;
+                    }
+
+                    return true;
+                })
+                .o();
+    }
+
+    public final i.c.r_2<Outcome> loadDevice(DefaultSettings deviceEntity) {
+        // Sets the badge id on the shared lookup right before its observable is created, so this
+        // order must stay.
+        this.lookup.setBadgeId(((DefaultSettingsEntity) deviceEntity).badgeId);
+        return lookup.createObservable().d();
+    }
+
+    public final List<DefaultSettings> getDeviceList() {
+        return deviceSource.loadSortedItems();
+    }
+
+    public final String getUserName() {
+        return ((AppPreferences) userConfig).getDeviceUuid();
+    }
+
+}

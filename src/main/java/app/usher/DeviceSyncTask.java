@@ -1,0 +1,38 @@
+package app.usher;
+
+import i.c.Completable;
+
+public class DeviceSyncTask extends CompletableUseCase {
+    /**
+     * Must be assigned before execution; otherwise 0 is used.
+     */
+    public int deviceId;
+    public ItemNameTask localStore;
+    public UsherMarker2 remoteApi;
+
+    public DeviceSyncTask(TaskExecutor taskExecutor,
+                          ConfigMarker5 postExecutionThread,
+                          ItemNameTask localStore,
+                          UsherMarker2 remoteApi) {
+
+        super(taskExecutor, postExecutionThread);
+        this.localStore = localStore;
+        this.remoteApi = remoteApi;
+    }
+
+    @Override
+    public Completable buildCompletable() {
+        return Completable.b(this::syncDevice);
+    }
+
+    // 读取本地保存的值并同步到服务器
+    public final void syncDevice() {
+        ItemNameTask localStore = this.localStore;
+        // The id must be set before createObservable, because it selects which stored value is
+        // read.
+        localStore.setItemId(deviceId);
+        String appVersion = (String) localStore.createObservable().b();
+        int id = deviceId;
+        ((RemoteApiHolder) remoteApi).apiProvider.get().updateDevice(id, appVersion, 2, id).b();
+    }
+}

@@ -1,0 +1,16 @@
+package app.usher;
+
+public class DeviceUsageLoader extends RetryableObservable<OrgSettings> {
+    public Tagged repository;
+
+    public DeviceUsageLoader(TaskExecutor taskExecutor, PostExecutionThread postExecutionThread, Tagged repository) {
+        super(taskExecutor, postExecutionThread);
+        this.repository = repository;
+    }
+
+    @Override
+    public i.c.y<OrgSettings> buildSingle() {
+        // Delegates entirely to the repository's fetchCurrentLocation and adds nothing.
+        return ((DefaultTagged) repository).fetchCurrentLocation();
+    }
+}

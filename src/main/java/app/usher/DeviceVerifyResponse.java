@@ -1,0 +1,12 @@
+package app.usher;
+
+/**
+ * Response model whose only value is the verification status.
+ */
+public abstract class DeviceVerifyResponse {
+    /**
+     * This string has to match the status key in the response.
+     */
+    @f.h.e.e0.c_2("device_verify_status")
+    public abstract int getDeviceVerifyStatus();
+}

@@ -1,0 +1,37 @@
+package app.usher;
+
+import java.util.List;
+import java.util.regex.Pattern;
+
+public class EmailValidationTask extends BaseLoader<List<String>> {
+  public static final Pattern EMAIL_PATTERN = Pattern.compile(
+      "^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@" +
+      "[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$"
+  );
+  public ListPageLoader accountRepository;
+  public EmailValidationTask(TaskExecutor threadExecutor, SchedulerHolder postExecutionThread, ListPageLoader accountRepository) {
+    super(threadExecutor, postExecutionThread);
+    this.accountRepository = accountRepository;
+  }
+
+  @Override
+  public i.c.y<List<String>> buildSingle() {
+    return this.accountRepository.load()
+        .d()
+        .a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
+        .a((i.c.h0.j_2<EnrollmentState>) this::isValidEmail)
+        .f(ValueExtractor.INSTANCE)
+        .f(FieldSelector.INSTANCE)
+        .e()
+        .o();
+  }
+
+  /**
+   * The address comes from badgeUi.deviceId; null is rejected before matching.
+   */
+  public final boolean isValidEmail(EnrollmentState enrollmentState) {
+    String email = ((BadgeUiModel) ((BadgeSnapshot) enrollmentState).badgeUi).deviceId;
+
+    return email != null && EMAIL_PATTERN.matcher(email).matches();
+  }
+}

@@ -1,0 +1,7 @@
+package app.usher;
+
+/**
+ * Declares no members.
+ */
+public abstract class EmptyBase {
+}

@@ -1,0 +1,14 @@
+package app.usher;
+
+public final class EmptyCoordinatorFactory implements g.b.b {
+  /**
+   * The factory is a single shared instance, but each get() still returns a new
+   * RequestParamsBuilder.
+   */
+  public static final EmptyCoordinatorFactory INSTANCE = new EmptyCoordinatorFactory();
+
+  @Override
+  public Object get() {
+    return new RequestParamsBuilder();
+  }
+}

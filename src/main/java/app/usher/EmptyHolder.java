@@ -1,0 +1,7 @@
+package app.usher;
+
+/**
+ * Has no members, so instances carry no state.
+ */
+public class EmptyHolder {
+}

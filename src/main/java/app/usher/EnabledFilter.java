@@ -1,0 +1,26 @@
+package app.usher;
+
+public class EnabledFilter extends ProcessFilter {
+    public boolean enabled;
+
+    public static final class FilterOptions {
+        public boolean enabled;
+    }
+
+    public EnabledFilter(final FilterOptions options) {
+        this.enabled = options.enabled;
+
+    }
+
+    @Override
+    public boolean matches(FilterContext g) {
+        // Passes when the filter is off, when a fingerprint is enrolled, or when the device lacks
+        // fingerprint support; it fails only when support exists but nothing is enrolled.
+        return !this.enabled || ((PhysicalDeviceStatusModel) ((BadgeConditionDecidingFactor) g).physicalDeviceStatusModel).fingerprintEnrolled || !((PhysicalDeviceStatusModel) ((BadgeConditionDecidingFactor) g).physicalDeviceStatusModel).fingerprintSupported;
+    }
+
+    @Override
+    public int getMask() {
+        return 108;
+    }
+}

@@ -1,0 +1,26 @@
+package app.usher;
+
+public class EnabledFilter2 extends ProcessFilter {
+  public boolean enabled;
+
+  private EnabledFilter2(FilterBuilder filterBuilder) {
+    enabled = filterBuilder.enabled;
+  }
+
+  @Override
+  public int getMask() {
+    return 0x72;
+  }
+
+  @Override
+  public boolean matches(DecidingFactor module) {
+    return !enabled || ((PhysicalDeviceStatusModel) ((BadgeConditionDecidingFactor) module).physicalDeviceStatusModel).bluetoothSupported;
+  }
+
+  public static final class FilterBuilder {
+    public boolean enabled;
+
+    private FilterBuilder() {
+    }
+  }
+}

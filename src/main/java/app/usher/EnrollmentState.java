@@ -1,0 +1,33 @@
+package app.usher;
+
+public abstract class EnrollmentState {
+    public enum Status {
+        REVOKED,
+        PENDING_LOGIN,
+        PENDING_PHONE_NUMBER_ENROLLMENT,
+        PENDING_PHONE_NUMBER_VERIFICATION,
+        PENDING_PROFILE_PHOTO,
+        PENDING_TYPE_PRIVACY_POLICY,
+        PENDING_TYPE_TERM_OF_USE,
+        ACTIVATED
+    }
+
+    // Active when activated, or when phone number enrollment is pending and its deadline lies after the given time.
+    public boolean isActiveAt(long l) {
+        // Only BadgeEnrollmentState is supported; any other subclass throws ClassCastException
+        // here.
+        BadgeEnrollmentState state = (BadgeEnrollmentState) this;
+        Status status = state.status;
+        // A grace period end equal to the given time counts as inactive.
+        return status == Status.ACTIVATED
+                || (status == Status.PENDING_PHONE_NUMBER_ENROLLMENT
+                && ((PhoneNumberPolicy) state.phoneNumberPolicy).gracePeriodEnd > l);
+    }
+
+    @Override
+    public String toString() {
+        BadgeEnrollmentState state = (BadgeEnrollmentState) this;
+        // The text is the badge id, a colon, then the permission.
+        return state.badgeId + ":" + ((PermissionInfo) state.permissionInfo).permission;
+    }
+}

@@ -1,0 +1,16 @@
+package app.usher;
+
+/**
+ * Maps an entity to its serverName. The input must be a MetaDataEntity.
+ */
+public final class EntityKeyExtractor implements i.c.h0.h_2 {
+    public static final EntityKeyExtractor INSTANCE = new EntityKeyExtractor();
+
+    @Override
+    public final Object apply(Object entity) {
+        return ((MetaDataEntity) entity).serverName;
+    }
+
+    private EntityKeyExtractor() {}
+
+}

@@ -1,0 +1,64 @@
+package app.usher;
+
+import java.io.IOException;
+
+import f.h.e.k_2;
+import f.h.e.z;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+public class ErrorInterceptor implements Interceptor {
+
+    public final k_2 errorParser;
+
+    public ErrorInterceptor(k_2 errorMessageParser) {
+        this.errorParser = errorMessageParser;
+    }
+
+    @Override
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Response proceed = chain.proceed(request);
+        // 303, 601 and 832 are passed on like successful responses
+        boolean accepted = proceed.isSuccessful() || proceed.code() == 303 || proceed.code() == 601 || proceed.code() == 832;
+        if (!accepted) {
+            int code = proceed.code();
+            // 674 is turned into error code 10011 without reading the body.
+            if (code == 674) {
+                throw new ErrorCodeException(10011);
+            }
+            k_2 parser = this.errorParser;
+            String message = null;
+            try {
+                ResponseBody body = proceed.body();
+                // The body is read only on this error path, and once read it cannot be read again
+                // by anything downstream.
+                BaseEvent2 errorBody = parser.a(body == null ? null : body.string(), BaseEvent2.class);
+                String localizationMessage = errorBody != null ? ((AbstractErrorBody) errorBody).localizationMessage : null;
+                String errorCode = errorBody != null ? ((AbstractErrorBody) errorBody).code : null;
+                // Message order: the body's localizationMessage, then the X-FW-Exception header,
+                // then the HTTP reason phrase; for 685 a non-blank body code replaces a non-blank
+                // localization message.
+                if (localizationMessage == null || localizationMessage.trim().equals("")) {
+                    localizationMessage = proceed.headers().get("X-FW-Exception");
+                    if (localizationMessage == null || localizationMessage.trim().equals("")) {
+                        localizationMessage = proceed.message();
+                    }
+                } else if (code == 685) {
+                    if (errorCode != null && !errorCode.trim().equals("")) {
+                        localizationMessage = errorCode;
+                    }
+                }
+                message = localizationMessage;
+            } catch (z exception) {
+                s.a.a.d.e("Unsupported error message type : %s", exception.getMessage());
+            }
+            if (message != null) {
+                throw new ErrorCodeException(code, message);
+            }
+        }
+        return proceed;
+    }
+}

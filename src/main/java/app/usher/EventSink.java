@@ -1,0 +1,7 @@
+package app.usher;
+
+/**
+ * Marker interface with no members; implementers take on no methods.
+ */
+public interface EventSink {
+}

@@ -1,0 +1,9 @@
+package app.usher;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Extensible
+{
+
+}

@@ -1,0 +1,247 @@
+package app.usher;
+
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.SubMenu;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.usher.res.R;
+import app.usher.presenter.LayoutBaseFragment;
+import app.keys.elevator.GroupKeyFragment;
+import app.usher.ui.dialog.KeyAction;
+
+import com.ralrerix.usher.BasePresenter;
+import com.ralrerix.usher.ConsumeKeyDataActivity;
+import com.ralrerix.usher.KeyFavoriteEditActivity;
+import com.ralrerix.usher.KeyFavoritePresenter;
+import com.ralrerix.usher.KeyListActivity;
+import com.ralrerix.usher.Usher;
+
+import java.util.List;
+
+/**
+ * Shows favorite keys and offers pull-to-refresh, an edit screen and an all-keys menu.
+ */
+public class FavoriteKeysFragment extends LayoutBaseFragment implements KeyAction.Listener, SwipeRefreshLayout.OnRefreshListener, KeyFavoritePresenter.KeyFavoriteView {
+    public KeyFavoritePresenter presenter;
+    public FavoriteKeyAdapter adapter;
+    public FrameLayout loadingLayout;
+    /**
+     * When this is null or empty, the all-keys menu item is hidden.
+     */
+    public List<Pair<Integer, String>> keyMenuItems;
+    public LinearLayoutManager layoutManager;
+    public RecyclerView recyclerView;
+    public SwipeRefreshLayout swipeRefresh;
+
+    public static class PresenterComponentBuilder {
+        public final FavoriteKeysFragment fragment;
+        public PresenterComponentBuilder(FavoriteKeysFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
+    /**
+     * The item id carries pair.first and the title carries pair.second, both set when the submenu
+     * was built.
+     */
+    public final boolean onKeyMenuItemSelected(MenuItem menuItem) {
+        int itemId = menuItem.getItemId();
+        String charSequence = menuItem.getTitle().toString();
+        a(KeyListActivity.createIntent(h0(), itemId, charSequence), null);
+        return true;
+    }
+
+    @Override
+    public void bindViews(View view) {
+        this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        this.swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
+        this.loadingLayout = (FrameLayout) view.findViewById(R.id.fl_loading);
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return this.presenter;
+    }
+
+    public void openConsumeKey(RequestConfig requestConfig) {
+        a(ConsumeKeyDataActivity.createIntent(h0(), requestConfig), null);
+    }
+
+    /**
+     * 8 is View.GONE and 0 is View.VISIBLE, so the loader is hidden and the list is shown.
+     */
+    public void showContent() {
+        this.loadingLayout.setVisibility(8);
+        this.swipeRefresh.setVisibility(0);
+    }
+
+    /**
+     * Opens the editor only when there are at least two items, and returns true either way.
+     */
+    public boolean onOptionalAction(int i) {
+        boolean z;
+        List<ComparableValue> list = this.adapter.items;
+        if ((list != null ? list.size() : 0) > 1) {
+            z = true;
+        } else {
+            z = false;
+        }
+        if (z) {
+            a(KeyFavoriteEditActivity.createIntent(h0()), null);
+        }
+        return true;
+    }
+
+    public void hideRefreshing() {
+        this.swipeRefresh.setRefreshing(false);
+    }
+
+    /**
+     * createPresenter returns null until this has run, because it only hands back the field.
+     */
+    @Override
+    public void setupComponent() {
+        PresenterComponentBuilder componentBuilder = new PresenterComponentBuilder(this);
+        AppComponent2 activityComponent = Usher.Holder.instance.activityComponent;
+        // Fails fast when the app-level activity component is not yet created.
+        if (activityComponent == null) {
+            throw new NullPointerException();
+        }
+        f.h.b.a.d.e0.a(componentBuilder, PresenterComponentBuilder.class);
+        f.h.b.a.d.e0.a(activityComponent, AppComponent2.class);
+        KeyFavoritePresenter.KeyFavoriteView view = (KeyFavoritePresenter.KeyFavoriteView) g.b.a.a(new KeyFavoriteViewProvider(componentBuilder)).get();
+        TaskExecutor stateHolder = ((AppComponentImpl) activityComponent).getStateHolder();
+        f.h.b.a.d.e0.a(stateHolder, "Cannot return null from a non-@Nullable component method");
+        PostExecutionThread postExecutionThread = ((AppComponentImpl) activityComponent).getRequestHandler();
+        f.h.b.a.d.e0.a(postExecutionThread, "Cannot return null from a non-@Nullable component method");
+        FavoriteKeysLoader favoriteKeysLoader = ((AppComponentImpl) activityComponent).createSyncEngine();
+        f.h.b.a.d.e0.a(favoriteKeysLoader, "Cannot return null from a non-@Nullable component method");
+        TaskExecutor stateHolder2 = ((AppComponentImpl) activityComponent).getStateHolder();
+        f.h.b.a.d.e0.a(stateHolder2, "Cannot return null from a non-@Nullable component method");
+        PostExecutionThread postExecutionThread2 = ((AppComponentImpl) activityComponent).getRequestHandler();
+        f.h.b.a.d.e0.a(postExecutionThread2, "Cannot return null from a non-@Nullable component method");
+        DeviceListUseCase3 deviceListUseCase = ((AppComponentImpl) activityComponent).createUserCache();
+        f.h.b.a.d.e0.a(deviceListUseCase, "Cannot return null from a non-@Nullable component method");
+        ItemListObservable itemListObservable = new ItemListObservable(stateHolder2, postExecutionThread2, deviceListUseCase);
+        SettingsStore settingsStore = ((AppComponentImpl) activityComponent).createProfileManager();
+        f.h.b.a.d.e0.a(settingsStore, "Cannot return null from a non-@Nullable component method");
+        DataSource dataSource = ((AppComponentImpl) activityComponent).getStatusStore();
+        f.h.b.a.d.e0.a(dataSource, "Cannot return null from a non-@Nullable component method");
+        Callback deviceInfo = ((AppComponentImpl) activityComponent).getDeviceInfo();
+        f.h.b.a.d.e0.a(deviceInfo, "Cannot return null from a non-@Nullable component method");
+        BadgeListPresenter badgeListPresenter = new BadgeListPresenter(settingsStore, new SortedItemLoader(dataSource, deviceInfo));
+        // The presenter gets the view from the provider and a use case combining the favorite,
+        // device and badge loaders.
+        this.presenter = new KeyFavoritePresenter(view, new LoadDeviceListUseCase(stateHolder, postExecutionThread, favoriteKeysLoader, itemListObservable, badgeListPresenter));
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_favorite_keys;
+    }
+
+    /**
+     * Keys without a group, and batch group keys, open directly. Other group keys show a
+     * GroupKeyFragment whose listener receives the choice.
+     */
+    public void onKeyClick(ComparableValue comparableValue) {
+        KeyModel keyModel = (KeyModel) comparableValue;
+        CacheItem keyEntity = keyModel.keyEntity;
+        AbstractUsherModel groupKeyEntity = ((KeyEntity) keyEntity).groupKeyEntity;
+        if (groupKeyEntity == null || ((GroupKeyEntity) groupKeyEntity).isBatchKey) {
+            openConsumeKey(RequestConfig.create(((KeyEntity) keyModel.keyEntity).keyId, keyModel.badgeId, null));
+            return;
+        }
+        int i = keyModel.badgeId;
+        int i2 = ((KeyEntity) keyEntity).keyId;
+        GroupKeyFragment newInstance = GroupKeyFragment.newInstance();
+        newInstance.setListener(new GroupKeySelectionListener(this, groupKeyEntity, i2, i, newInstance));
+        newInstance.a(n0(), GroupKeyFragment.class.getName());
+    }
+
+    /**
+     * Returns false on every path, including after an activity has been started.
+     */
+    @Override
+    public boolean a(MenuItem menuItem) {
+        int itemId = menuItem.getItemId();
+        if (itemId == R.id.action_edit_favorite_key) {
+            a(KeyFavoriteEditActivity.createIntent(h0()), null);
+        } else if (itemId == R.id.menu_all_keys) {
+            List<Pair<Integer, String>> list = this.keyMenuItems;
+            // Acts directly only with exactly one entry. With several, the submenu listeners
+            // handle clicks, and otherwise the click is logged and ignored.
+            if (list == null || list.size() != 1) {
+                Object[] objArr = new Object[0];
+                s.a.a.d.e("Action Ignored", objArr);
+                return false;
+            }
+            Pair<Integer, String> pair = this.keyMenuItems.get(0);
+            a(KeyListActivity.createIntent(h0(), pair.first.intValue(), pair.second), null);
+        }
+        return false;
+    }
+
+    /**
+     * recyclerView and swipeRefresh must already be bound, or these calls throw.
+     */
+    @Override
+    public void setupViews() {
+        d(true);
+        this.layoutManager = new LinearLayoutManager(h0());
+        this.recyclerView.setLayoutManager(this.layoutManager);
+        this.adapter = new FavoriteKeyAdapter(this, h0());
+        this.recyclerView.setAdapter(this.adapter);
+        this.swipeRefresh.setOnRefreshListener(this);
+    }
+
+    @Override
+    public void onRefresh() {
+        this.presenter.reload();
+    }
+
+    /**
+     * With no entries all-keys is hidden, and with several its submenu is filled. With exactly one
+     * it stays a plain item handled in the menu handler.
+     */
+    @Override
+    public void a(Menu menu, MenuInflater menuInflater) {
+        menuInflater.inflate(R.menu.favorite_key_edit, menu);
+        List<Pair<Integer, String>> list = this.keyMenuItems;
+        if (list == null || list.size() <= 0) {
+            menu.findItem(R.id.menu_all_keys).setVisible(false);
+        } else if (this.keyMenuItems.size() > 1) {
+            SubMenu subMenu = menu.findItem(R.id.menu_all_keys).getSubMenu();
+            List<Pair<Integer, String>> list2 = this.keyMenuItems;
+            if (list2 != null) {
+                for (Pair<Integer, String> pair : list2) {
+                    subMenu.add(0, pair.first.intValue(), 0, pair.second).setOnMenuItemClickListener(new KeyMenuItemClickListener(this));
+                }
+            }
+        }
+    }
+
+    /**
+     * Edit shows whenever at least one item exists, and a null adapter list counts as empty.
+     */
+    @Override
+    public void a(Menu menu) {
+        boolean z;
+        List<ComparableValue> list = this.adapter.items;
+        int size = list != null ? list.size() : 0;
+        int i = R.id.action_edit_favorite_key;
+        if (size > 0) {
+            z = true;
+        } else {
+            z = false;
+        }
+        menu.findItem(i).setVisible(z);
+    }
+}

@@ -1,0 +1,395 @@
+package app.usher;
+
+import java.util.List;
+
+/**
+ * Concrete BeaconEntity produced by the adapter below. It adds no fields of its own.
+ */
+public final class FavoriteRecord extends BeaconEntity {
+   public FavoriteRecord(String uuid, String proximityId, int major, int minor, boolean enabled, int configType, String actionMessage, String keyName, String message, int orgId, int id, String beaconName, List<Route.Step> actions) {
+      super(uuid, proximityId, major, minor, enabled, configType, actionMessage, keyName, message, orgId, id, beaconName, actions);
+   }
+
+   /**
+    * Gson type adapter that reads and writes the thirteen BeaconEntity fields by their JSON names.
+    * The child adapters are looked up from gson on first use and then cached in volatile fields,
+    * so later calls on any thread see the cached value.
+    */
+   public static final class FavoriteRecordAdapter extends f.h.e.c0 {
+      public volatile f.h.e.c0<List<Route.Step>> actionsAdapter;
+      public volatile f.h.e.c0<Boolean> booleanAdapter;
+      public final f.h.e.k_2 gson;
+      public volatile f.h.e.c0<Integer> integerAdapter;
+      public volatile f.h.e.c0<String> stringAdapter;
+      /**
+       * These fields are the defaults for keys absent from the JSON: null for strings and the
+       * list, zero for ints, false for enabled. They are set once in the constructor, and reading
+       * never changes them.
+       */
+      public String uuid;
+      public String proximityId;
+      public int major;
+      public int minor;
+      public boolean enabled;
+      public int configType;
+      public String actionMessage;
+      public String keyName;
+      public String message;
+      public int orgId;
+      public int id;
+      public String beaconName;
+      public List<Route.Step> actions;
+
+      public FavoriteRecordAdapter(f.h.e.k_2 gson) {
+         this.uuid = null;
+         this.proximityId = null;
+         this.major = 0;
+         this.minor = 0;
+         this.enabled = false;
+         this.configType = 0;
+         this.actionMessage = null;
+         this.keyName = null;
+         this.message = null;
+         this.orgId = 0;
+         this.id = 0;
+         this.beaconName = null;
+         this.actions = null;
+         this.gson = gson;
+      }
+
+      @Override
+      public Object a(f.h.e.h0.a reader) {
+         FavoriteRecord record;
+         // A JSON null produces a null record rather than an object with default fields.
+         if (reader.peek() == f.h.e.h0.b.NULL) {
+            reader.v();
+            record = null;
+         } else {
+            reader.i();
+            // The locals start from the defaults, so any key missing from the input keeps its
+            // default value.
+            String uuid = this.uuid;
+            String proximityId = this.proximityId;
+            int major = this.major;
+            int minor = this.minor;
+            boolean enabled = this.enabled;
+            int configType = this.configType;
+            String actionMessage = this.actionMessage;
+            String keyName = this.keyName;
+            String message = this.message;
+            int orgId = this.orgId;
+            int id = this.id;
+            String beaconName = this.beaconName;
+            List actions = this.actions;
+
+            while (reader.o()) {
+               String name = reader.u();
+               // An explicit JSON null is skipped and leaves the default in place. For the int and
+               // boolean fields this also avoids unboxing null.
+               if (reader.peek() == f.h.e.h0.b.NULL) {
+                  reader.v();
+                  continue;
+               }
+
+               f.h.e.c0 adapter;
+               switch (name) {
+                  // Several keys share stringAdapter and integerAdapter. Whichever of those keys
+                  // appears first creates the shared adapter.
+                  case "uuid":
+                     adapter = this.stringAdapter;
+                     if (adapter == null) {
+                        adapter = this.gson.a(String.class);
+                        this.stringAdapter = adapter;
+                     }
+
+                     uuid = (String) adapter.a(reader);
+                     continue;
+                  case "proximityId":
+                     adapter = this.stringAdapter;
+                     if (adapter == null) {
+                        adapter = this.gson.a(String.class);
+                        this.stringAdapter = adapter;
+                     }
+
+                     proximityId = (String) adapter.a(reader);
+                     continue;
+                  case "major":
+                     adapter = this.integerAdapter;
+                     if (adapter == null) {
+                        adapter = this.gson.a(Integer.class);
+                        this.integerAdapter = adapter;
+                     }
+
+                     // The values are unboxed into int. The null check above guarantees a value is
+                     // present at this point.
+                     major = (Integer) adapter.a(reader);
+                     continue;
+                  case "minor":
+                     adapter = this.integerAdapter;
+                     if (adapter == null) {
+                        adapter = this.gson.a(Integer.class);
+                        this.integerAdapter = adapter;
+                     }
+
+                     minor = (Integer) adapter.a(reader);
+                     continue;
+                  case "enabled":
+                     adapter = this.booleanAdapter;
+                     if (adapter == null) {
+                        adapter = this.gson.a(Boolean.class);
+                        this.booleanAdapter = adapter;
+                     }
+
+                     enabled = (Boolean) adapter.a(reader);
+                     continue;
+                  case "configType":
+                     adapter = this.integerAdapter;
+                     if (adapter == null) {
+                        adapter = this.gson.a(Integer.class);
+                        this.integerAdapter = adapter;
+                     }
+
+                     configType = (Integer) adapter.a(reader);
+                     continue;
+                  case "actionMessage":
+                     adapter = this.stringAdapter;
+                     if (adapter == null) {
+                        adapter = this.gson.a(String.class);
+                        this.stringAdapter = adapter;
+                     }
+
+                     actionMessage = (String) adapter.a(reader);
+                     continue;
+                  case "keyName":
+                     adapter = this.stringAdapter;
+                     if (adapter == null) {
+                        adapter = this.gson.a(String.class);
+                        this.stringAdapter = adapter;
+                     }
+
+                     keyName = (String) adapter.a(reader);
+                     continue;
+                  case "message":
+                     adapter = this.stringAdapter;
+                     if (adapter == null) {
+                        adapter = this.gson.a(String.class);
+                        this.stringAdapter = adapter;
+                     }
+
+                     message = (String) adapter.a(reader);
+                     continue;
+                  case "orgId":
+                     adapter = this.integerAdapter;
+                     if (adapter == null) {
+                        adapter = this.gson.a(Integer.class);
+                        this.integerAdapter = adapter;
+                     }
+
+                     orgId = (Integer) adapter.a(reader);
+                     continue;
+                  case "id":
+                     adapter = this.integerAdapter;
+                     if (adapter == null) {
+                        adapter = this.gson.a(Integer.class);
+                        this.integerAdapter = adapter;
+                     }
+
+                     id = (Integer) adapter.a(reader);
+                     continue;
+                  case "beaconName":
+                     adapter = this.stringAdapter;
+                     if (adapter == null) {
+                        adapter = this.gson.a(String.class);
+                        this.stringAdapter = adapter;
+                     }
+
+                     beaconName = (String) adapter.a(reader);
+                     continue;
+                  case "actions":
+                     adapter = this.actionsAdapter;
+                     if (adapter == null) {
+                        // The list needs its own cached adapter because its type differs from the
+                        // single-value adapters.
+                        adapter = this.gson.a(f.h.e.g0.a.a(List.class, Route.Step.class));
+                        this.actionsAdapter = adapter;
+                     }
+
+                     actions = (List) adapter.a(reader);
+                     continue;
+                  default:
+                     // Unknown keys are skipped, so extra fields in the JSON are tolerated instead
+                     // of failing the read.
+                     reader.A();
+                     continue;
+               }
+            }
+
+            reader.m();
+            // If a key appears twice, the last value wins, because each case overwrites its local.
+            record = new FavoriteRecord(uuid, proximityId, major, minor, enabled, configType, actionMessage, keyName, message, orgId, id, beaconName, actions);
+         }
+
+         return record;
+      }
+
+      /**
+       * Writes every key in a fixed order. Null strings and a null list are written as JSON null,
+       * while the int and boolean fields are always written with their values.
+       */
+      @Override
+      public void a(f.h.e.h0.c_2 writer, Object value) {
+         // The value must be a BeaconEntity. Any other type throws ClassCastException on the cast
+         // below.
+         Route route = (Route) value;
+         if (route == null) {
+            writer.n();
+         } else {
+            writer.j();
+            writer.b("uuid");
+            BeaconEntity entity = (BeaconEntity) route;
+            f.h.e.c0 adapter;
+            // Writes an explicit null instead of handing null to the string adapter.
+            if (entity.uuid == null) {
+               writer.n();
+            } else {
+               adapter = this.stringAdapter;
+               if (adapter == null) {
+                  adapter = this.gson.a(String.class);
+                  this.stringAdapter = adapter;
+               }
+
+               adapter.a(writer, entity.uuid);
+            }
+
+            writer.b("proximityId");
+            if (entity.proximityId == null) {
+               writer.n();
+            } else {
+               adapter = this.stringAdapter;
+               if (adapter == null) {
+                  adapter = this.gson.a(String.class);
+                  this.stringAdapter = adapter;
+               }
+
+               adapter.a(writer, entity.proximityId);
+            }
+
+            writer.b("major");
+            adapter = this.integerAdapter;
+            if (adapter == null) {
+               adapter = this.gson.a(Integer.class);
+               this.integerAdapter = adapter;
+            }
+
+            // Primitive fields are boxed here and can never be null, so they need no null branch.
+            adapter.a(writer, entity.major);
+            writer.b("minor");
+            adapter = this.integerAdapter;
+            if (adapter == null) {
+               adapter = this.gson.a(Integer.class);
+               this.integerAdapter = adapter;
+            }
+
+            adapter.a(writer, entity.minor);
+            writer.b("enabled");
+            adapter = this.booleanAdapter;
+            if (adapter == null) {
+               adapter = this.gson.a(Boolean.class);
+               this.booleanAdapter = adapter;
+            }
+
+            adapter.a(writer, entity.enabled);
+            writer.b("configType");
+            adapter = this.integerAdapter;
+            if (adapter == null) {
+               adapter = this.gson.a(Integer.class);
+               this.integerAdapter = adapter;
+            }
+
+            adapter.a(writer, entity.configType);
+            writer.b("actionMessage");
+            if (entity.actionMessage == null) {
+               writer.n();
+            } else {
+               adapter = this.stringAdapter;
+               if (adapter == null) {
+                  adapter = this.gson.a(String.class);
+                  this.stringAdapter = adapter;
+               }
+
+               adapter.a(writer, entity.actionMessage);
+            }
+
+            writer.b("keyName");
+            if (entity.keyName == null) {
+               writer.n();
+            } else {
+               adapter = this.stringAdapter;
+               if (adapter == null) {
+                  adapter = this.gson.a(String.class);
+                  this.stringAdapter = adapter;
+               }
+
+               adapter.a(writer, entity.keyName);
+            }
+
+            writer.b("message");
+            if (entity.message == null) {
+               writer.n();
+            } else {
+               adapter = this.stringAdapter;
+               if (adapter == null) {
+                  adapter = this.gson.a(String.class);
+                  this.stringAdapter = adapter;
+               }
+
+               adapter.a(writer, entity.message);
+            }
+
+            writer.b("orgId");
+            adapter = this.integerAdapter;
+            if (adapter == null) {
+               adapter = this.gson.a(Integer.class);
+               this.integerAdapter = adapter;
+            }
+
+            adapter.a(writer, entity.orgId);
+            writer.b("id");
+            adapter = this.integerAdapter;
+            if (adapter == null) {
+               adapter = this.gson.a(Integer.class);
+               this.integerAdapter = adapter;
+            }
+
+            adapter.a(writer, entity.id);
+            writer.b("beaconName");
+            if (entity.beaconName == null) {
+               writer.n();
+            } else {
+               adapter = this.stringAdapter;
+               if (adapter == null) {
+                  adapter = this.gson.a(String.class);
+                  this.stringAdapter = adapter;
+               }
+
+               adapter.a(writer, entity.beaconName);
+            }
+
+            writer.b("actions");
+            if (entity.actions == null) {
+               writer.n();
+            } else {
+               adapter = this.actionsAdapter;
+               if (adapter == null) {
+                  adapter = this.gson.a(f.h.e.g0.a.a(List.class, Route.Step.class));
+                  this.actionsAdapter = adapter;
+               }
+
+               adapter.a(writer, entity.actions);
+            }
+
+            writer.l();
+         }
+      }
+   }
+}

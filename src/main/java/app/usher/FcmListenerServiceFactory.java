@@ -1,0 +1,21 @@
+package app.usher;
+
+import com.ralrerix.usher.UsherInternalFcmListenerService;
+
+/**
+ * Hands out the service instance the module already holds and never creates one.
+ */
+public final class FcmListenerServiceFactory implements g.b.b {
+  public final UsherInternalFcmListenerService.ServiceHolder module;
+
+  public FcmListenerServiceFactory(UsherInternalFcmListenerService.ServiceHolder module) {
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+    UsherInternalFcmListenerService service = module.service;
+    f.h.b.a.d.e0.a(service, "Cannot return null from a non-@Nullable @Provides method");
+    return service;
+  }
+}

@@ -1,0 +1,24 @@
+package app.usher;
+
+public class FetchPagedUseCase extends RetryableObservable<Outcome> {
+
+    public ItemOutcomeUseCase paginator;
+
+    public int pageSize;
+
+    public FetchPagedUseCase(TaskExecutor taskExecutor,
+                             ConfigMarker5 schedulerProvider,
+                             ItemOutcomeUseCase pagingUseCase) {
+        super(taskExecutor, schedulerProvider);
+        paginator = pagingUseCase;
+    }
+
+    @Override
+    public i.c.y<Outcome> createObservable()
+    {
+        ItemOutcomeUseCase paginator = this.paginator;
+        paginator.index = pageSize;
+        paginator.forceRefresh = true;
+        return paginator.createObservable();
+    }
+}

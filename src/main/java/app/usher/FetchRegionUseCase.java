@@ -1,0 +1,50 @@
+package app.usher;
+
+/**
+ * Fetches region information for a device.
+ */
+public class FetchRegionUseCase extends RetryableObservable<EnrollmentState> {
+
+  /**
+   * regionId and deviceUuid must be set before subscribing, because createObservable and
+   * fetchRegion read them each time they run.
+   */
+  public int regionId;
+
+  public String deviceUuid;
+  public PageLoader requestSource;
+
+  public PlaceholderMarker repository;
+
+  public FetchRegionUseCase(TaskExecutor executionContext,
+                            ErrorHandlerMarker errorHandler,
+                            PlaceholderMarker repository, PageLoader requestSource) {
+    super(executionContext, errorHandler);
+    this.repository = repository;
+    this.requestSource = requestSource;
+  }
+
+  @Override
+  public i.c.y<EnrollmentState> createObservable() {
+    PageLoader requestSource = this.requestSource;
+    // The loader gets regionId before its observable is created, so these two calls keep this
+    // order.
+    requestSource.page(regionId);
+    return requestSource.createObservable().d(FieldExtractor.INSTANCE)
+        .a((i.c.h0.h_2<LocationConfig, i.c.c0<? extends EnrollmentState>>) this::fetchRegion);
+  }
+
+  public final i.c.c0<EnrollmentState> fetchRegion(LocationConfig config) {
+    String deviceUuid = this.deviceUuid;
+    // orgId from the config goes both into the request and into toEnrollmentState, so the result
+    // carries the same org.
+    int orgId = ((LocationConfigEntity) config).orgId;
+    int usherCodeVersion = ((LocationConfigEntity) config).usherCodeVersion;
+    int regionId = this.regionId;
+    RegionRepositoryImpl repository = (RegionRepositoryImpl) this.repository;
+    return repository.apiProvider.get().fetchRegion(deviceUuid, orgId, usherCodeVersion, regionId, regionId)
+        .d(response -> repository.unwrapResponse(response))
+        .d(region -> repository.toEnrollmentState(orgId, (RegionResponse) region));
+  }
+
+}

@@ -1,0 +1,16 @@
+package app.usher;
+
+/**
+ * Stateless mapper from a BadgeSnapshot to its orgUi field. It is shared as one singleton.
+ */
+public final class FieldExtractor implements i.c.h0.h_2 {
+    public static final FieldExtractor INSTANCE = new FieldExtractor();
+
+    private FieldExtractor() {
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return ((BadgeSnapshot) obj).orgUi;
+    }
+}

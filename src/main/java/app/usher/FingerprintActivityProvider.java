@@ -1,0 +1,19 @@
+package app.usher;
+
+import com.ralrerix.usher.FingerprintVerificationActivity;
+
+public final class FingerprintActivityProvider implements g.b.b {
+    public final FingerprintVerificationActivity.ActivityRef module;
+
+    public FingerprintActivityProvider(FingerprintVerificationActivity.ActivityRef module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        // Returns the activity already held by the module.
+        FingerprintVerificationActivity activity = this.module.activity;
+        f.h.b.a.d.e0.a(activity, "Cannot return null from a non-@Nullable @Provides method");
+        return activity;
+    }
+}

@@ -1,0 +1,16 @@
+package app.usher;
+
+/**
+ * Stateless mapper returning the fourthText of an UsherCodeConfig input.
+ */
+public final class FourthTextExtractor implements i.c.h0.h_2 {
+  public static final FourthTextExtractor INSTANCE = new FourthTextExtractor();
+
+  private FourthTextExtractor() {
+  }
+
+  @Override
+  public final Object apply(Object qrCodeEntity) {
+    return ((UsherCodeConfig) qrCodeEntity).fourthText;
+  }
+}

@@ -1,0 +1,54 @@
+package app.usher;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+import f.h.a.a.i.InstanceID;
+import i.c.Single;
+import i.c.h0.Consumer;
+
+public class GcmTokenStore implements StringSource {
+    public final Context context;
+    public final ScreenMarker cipher;
+    public final SharedPreferences preferences;
+    public final String senderId;
+
+    public GcmTokenStore(String senderId, Context context, ScreenMarker cipher, SharedPreferences preferences) {
+        this.context = context;
+        this.senderId = senderId;
+        this.preferences = preferences;
+        this.cipher = cipher;
+    }
+
+    public final String fetchToken() {
+        try {
+            InstanceID instanceId = InstanceID.a(this.context, null);
+            return instanceId.a(this.senderId, "GCM", null);
+        } catch (IOException e) {
+            // The checked IOException is rethrown unchecked, so a failed fetch becomes the error
+            // of the Single in get().
+            throw new RuntimeException(e);
+        }
+    }
+
+    public final String loadToken() {
+        // When no token has been stored yet, the missing preference reaches decrypt as null.
+        return ((CppCipher) this.cipher).decrypt(this.preferences.getString("KEY_GCM_TOKEN", null));
+    }
+
+    // Falls back to fetching and storing a fresh token when the stored one cannot be read
+    @Override
+    public Single<String> get() {
+        return Single.a(this::loadToken)
+                .e(e -> Single.a((Callable<String>) this::fetchToken).b((Consumer<String>) this::submit));
+    }
+
+    @Override
+    public void submit(String str) {
+        // Stored encrypted under the same key that loadToken reads back.
+        this.preferences.edit().putString("KEY_GCM_TOKEN", ((CppCipher) this.cipher).encrypt(str)).apply();
+    }
+}

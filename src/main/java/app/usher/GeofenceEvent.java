@@ -1,0 +1,32 @@
+package app.usher;
+
+/**
+ * Android geofence event.
+ */
+public abstract class GeofenceEvent {
+
+    /**
+     * Possible geofence transitions.
+     */
+    public enum GeofenceTransition {
+        ENTER, EXIT, EXPIRED
+    }
+
+    /**
+     * Builders start with processed set to false. The abstract builder has no setter for it, so
+     * events built through it start unprocessed.
+     */
+    public static GeofenceEventBuilder defaultBuilder() {
+        AutoValue_GeofenceEvent.Builder builder = new AutoValue_GeofenceEvent.Builder();
+        builder.processed = false;
+        return builder;
+    }
+
+    public abstract static class GeofenceEventBuilder {
+        public abstract GeofenceEventBuilder setTransition(GeofenceTransition transition);
+        public abstract GeofenceEventBuilder setBeaconId(int id);
+
+        public abstract GeofenceEvent build();
+
+    }
+}

@@ -1,0 +1,12 @@
+package app.usher;
+
+import java.util.List;
+
+import i.c.Single;
+
+public interface GestureSource {
+    /**
+     * Delivers the matching cached items asynchronously as one list.
+     */
+    Single<List<CacheItem>> getGestures(int i);
+}

@@ -1,0 +1,69 @@
+package app.usher;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import i.c.Observable;
+import i.c.Single;
+import i.c.h0.Function;
+
+public class GestureSyncTask extends RetryableObservable<Boolean> {
+    public ItemLoader cacheReader;
+    public List<CacheItem> gestures;
+    public ItemListMapper gestureSource;
+    public int keyId;
+    public Marker3 keyStore;
+    public SyncTarget syncTarget;
+
+    public GestureSyncTask(TaskExecutor taskExecutor, ConfigMarker5 config, ItemLoader itemLoader, ItemListMapper itemListMapper, Marker3 marker3, SyncTarget target) {
+        super(taskExecutor, config);
+        this.gestureSource = itemListMapper;
+        this.cacheReader = itemLoader;
+        this.keyStore = marker3;
+        this.syncTarget = target;
+    }
+
+    public final GestureKeyConfig toGesture(CacheItem item) {
+        String str = "";
+        Integer itemKeyId = ((KeyEntity) item).keyId;
+        if (itemKeyId == null) {
+            str = str + " keyId";
+        }
+        // Every key is sent with gesture -1 and empty text fields; an item without a keyId throws.
+        Integer defaultGesture = -1;
+        if (defaultGesture == null) {
+            str = str + " gesture";
+        }
+        if (str.isEmpty()) {
+            return new FavoriteKey(itemKeyId, "", "", defaultGesture);
+        }
+        throw new IllegalStateException("Missing required properties:" + str);
+    }
+
+    // Pushes the local gesture order when it differs from the cached one
+    public final boolean syncGestures() {
+        // Compares against the cached order read without refresh; equal lists skip the upload and
+        // return false.
+        boolean z = !this.gestureSource.sortItems(this.gestures).equals(this.cacheReader.loadCachedItems(false, this.keyId));
+        if (z) {
+            List list = (List) Observable.f(this.gestureSource.sortItems(this.gestures))
+                    .a((Function) (Function<List, Observable>) Observable::a)
+                    .f((Function<CacheItem, GestureKeyConfig>) this::toGesture).o().b();
+            SyncTarget syncTarget = this.syncTarget;
+            int keyId = this.keyId;
+            SyncTargetImpl target = (SyncTargetImpl) syncTarget;
+            // Blocks until the server result is checked, so the cache below is refreshed only
+            // after the upload has completed.
+            target.apiProvider.get().setGestures(keyId, target.mapper.map(list)).d(response -> target.checkResult(response)).c().b();
+            Marker3 marker3 = this.keyStore;
+            ((WidgetOrderRepository) marker3).observeLegacyOrder(this.keyId, true).a(new ArrayList()).c().b();
+        }
+        return z;
+    }
+
+    @Override
+    public Single<Boolean> createObservable() {
+        // gestures and keyId must be set before this runs.
+        return Single.a(this::syncGestures);
+    }
+}

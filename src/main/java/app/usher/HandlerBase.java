@@ -1,0 +1,7 @@
+package app.usher;
+
+/**
+ * Declares no members; subclasses get only what Object provides from it.
+ */
+public abstract class HandlerBase {
+}

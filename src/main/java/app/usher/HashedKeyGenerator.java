@@ -1,0 +1,22 @@
+package app.usher;
+
+import android.util.Base64;
+
+/**
+ * Derives a key string from the hash of the Base64 encoded seed and id.
+ */
+public class HashedKeyGenerator {
+    public final String seed;
+
+    public HashedKeyGenerator(String key) {
+        this.seed = key;
+    }
+
+    /**
+     * Gives the decimal String.hashCode of the Base64 text with flag 0 (DEFAULT), so the result
+     * may be negative.
+     */
+    public String hashFor(int enrollId) {
+        return String.valueOf(Base64.encodeToString((this.seed + String.valueOf(enrollId)).getBytes(), 0).hashCode());
+    }
+}

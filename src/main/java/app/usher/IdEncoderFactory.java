@@ -1,0 +1,13 @@
+package app.usher;
+
+/**
+ * Each get() returns a new IdEncoder. Nothing is shared between callers.
+ */
+public final class IdEncoderFactory implements g.b.b {
+    public static final IdEncoderFactory INSTANCE = new IdEncoderFactory();
+
+    @Override
+    public Object get() {
+        return new IdEncoder();
+    }
+}

@@ -1,0 +1,13 @@
+package app.usher;
+
+public final class IdExtractor2 implements i.c.h0.h_2 {
+  public static final IdExtractor2 INSTANCE = new IdExtractor2();
+
+  private IdExtractor2() {
+  }
+
+  @Override
+  public final Object apply(Object obj) {
+    return ((BeaconDto) obj).beaconBeanList;
+  }
+}

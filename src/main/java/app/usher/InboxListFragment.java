@@ -1,0 +1,194 @@
+package app.usher;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.resources.LayoutRes;
+import app.resources.ViewIds;
+import app.usher.presenter.LayoutBaseFragment;
+import app.inbox.InboxAdapter;
+import app.inbox.OptionAdapter;
+
+import com.ralrerix.usher.BasePresenter;
+import com.ralrerix.usher.ConsumeInboxEntityActivity;
+import com.ralrerix.usher.InboxEntityListPresenter;
+import com.ralrerix.usher.Usher;
+
+/**
+ * Inbox list screen; the arguments decide whether it shows unresolved entries.
+ */
+public class InboxListFragment extends LayoutBaseFragment implements InboxEntityListPresenter.InboxView,
+    SwipeRefreshLayout.h_2, InboxAdapter.InboxListener, OptionAdapter.OptionListener {
+
+
+  public RelativeLayout emptyView;
+  public ImageView emptyIcon;
+  public TextView emptySummary;
+  public RecyclerView listView;
+  public SwipeRefreshLayout refreshLayout;
+
+  public InboxAdapter adapter;
+
+  public InboxListener listener;
+
+  public InboxEntityListPresenter presenter;
+
+  public f.h.e.k_2 tokenStore;
+
+  public boolean showUnresolved;
+
+  /**
+   * Any inbox-message broadcast reloads the list; it is registered in e1 and removed in c1, so
+   * reloads only happen between those calls.
+   */
+  public BroadcastReceiver messageReceiver = new BroadcastReceiver() {
+    @Override
+    public void onReceive(final Context context, final Intent intent) {
+      presenter.reload();
+    }
+  };
+
+  /**
+   * The flag is read back from this argument key in hideProgress.
+   */
+  public static InboxListFragment newInstance(boolean unresolved) {
+    Bundle bundle = new Bundle();
+    bundle.putBoolean("extra_unresolved_tab", unresolved);
+    InboxListFragment fragment = new InboxListFragment();
+    fragment.k(bundle);
+    return fragment;
+  }
+
+  @Override
+  public int getLayoutResId() {
+    return LayoutRes.fragment_inbox;
+  }
+
+  @Override
+  public void bindViews(View view) {
+    emptyView = (RelativeLayout) view.findViewById(ViewIds.rl_top_empty_view);
+    emptyIcon = (ImageView) view.findViewById(ViewIds.iv_no_inbox_data);
+    emptySummary = (TextView) view.findViewById(ViewIds.tv_no_inbox_data_summary);
+    listView = (RecyclerView) view.findViewById(ViewIds.recycler_view);
+    refreshLayout = (SwipeRefreshLayout) view.findViewById(ViewIds.swipe_refresh_layout);
+  }
+
+  @Override
+  public BasePresenter createPresenter() {
+    // Returns null unless setupComponent has already run.
+    return presenter;
+  }
+
+  @Override
+  public void setupComponent() {
+    FragmentHolder fragmentHolder = new FragmentHolder(this);
+    AppComponent appComponent = Usher.singletonHolder.INSTANCE.component;
+    // Fails fast if the application component has not been built.
+    if (appComponent == null) {
+      throw new NullPointerException();
+    }
+    f.h.b.a.d.e0.a(fragmentHolder, FragmentHolder.class);
+    f.h.b.a.d.e0.a(appComponent, AppComponent.class);
+    InboxEntityListPresenter.InboxView inboxView =
+        (InboxEntityListPresenter.InboxView) g.b.a.a(new InboxViewProvider(fragmentHolder)).get();
+    InboxRepository inboxRepository = ((AppComponentImpl) appComponent).inboxRepository();
+    f.h.b.a.d.e0.a(inboxRepository, "Cannot return null from a non-@Nullable component method");
+    presenter = new InboxEntityListPresenter(inboxView, inboxRepository);
+    f.h.e.k_2 gson = ((AppComponentImpl) appComponent).provideMediaCache();
+    f.h.b.a.d.e0.a(gson, "Cannot return null from a non-@Nullable component method");
+    tokenStore = gson;
+  }
+
+  @Override
+  public void hideProgress() {
+    Bundle bundle = i_3;
+    // Missing arguments mean the flag is false.
+    showUnresolved = bundle != null && bundle.getBoolean("extra_unresolved_tab");
+    adapter = new InboxAdapter(o0(), this, this);
+    RecyclerView.n_2 linearLayoutManager =
+        new LinearLayoutManager(h0());
+    linearLayoutManager.a(true);
+    listView.setLayoutManager(linearLayoutManager);
+    listView.setAdapter(adapter);
+    refreshLayout.setOnRefreshListener(this);
+    listView.a(new RecyclerView.s_2() {
+      @Override
+      public void a(final RecyclerView recyclerView, final int dx, final int dy) {
+        // Refresh is enabled only while the first child's top is at or below the list's top edge;
+        // an empty list keeps it enabled.
+        int topRowVerticalPosition =
+            (recyclerView == null || recyclerView.getChildCount() == 0) ? 0 : recyclerView.getChildAt(0).getTop();
+        refreshLayout.setEnabled(topRowVerticalPosition >= 0);
+      }
+    });
+  }
+
+  @Override
+  public void c1() {
+    I = true;
+    d.k.a.e_2 activity = h0();
+    if (activity != null) {
+      d.p.a.a.a(activity).a(messageReceiver);
+    }
+  }
+
+  @Override
+  public void e1() {
+    I = true;
+    d.k.a.e_2 activity = h0();
+    if (activity != null) {
+      IntentFilter intentFilter = new IntentFilter("com.ralrerix.usher.sdk.intent.ACTION_INBOX_MESSAGE_RECEIVED");
+      d.p.a.a.a(activity).a(messageReceiver, intentFilter);
+    }
+  }
+
+  @Override
+  public void d0() {
+    presenter.refresh();
+  }
+
+  public void openMessage(String jsonString) {
+    Intent intent = ConsumeInboxEntityActivity.createIntent(h0(), jsonString);
+    a(intent, null);
+  }
+
+  /**
+   * Entries that have options but no chosen option open the choice dialog first; all others are
+   * serialized to JSON and opened directly.
+   */
+  public void openItem(JsonModel item, int position) {
+    boolean completed = ((InboxEntity) item).optionList == null;
+    if (!completed && ((InboxEntity) item).option == null) {
+      InboxDialogFragment f = InboxDialogFragment.newInstance();
+      f.listener = new DialogCallbacks(this, item, f);
+      f.a(n0(), InboxDialogFragment.class.getName());
+    } else {
+      openMessage(tokenStore.a(item));
+    }
+  }
+
+  public interface InboxListener {
+
+  }
+
+  /**
+   * Wraps the fragment so the component's providers can build the inbox view from it.
+   */
+  public static class FragmentHolder {
+
+    public final InboxListFragment fragment;
+
+    public FragmentHolder(final InboxListFragment fragment) {this.fragment = fragment;}
+  }
+}

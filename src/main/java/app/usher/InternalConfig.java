@@ -1,0 +1,69 @@
+package app.usher;
+
+import java.util.List;
+
+public final class InternalConfig extends ListHolder {
+	public final List<String> garageResourceList;
+	public final List<String> legacyGarageResourceList;
+	public final List<String> elevatorResourceList;
+
+	/**
+	 * Lists are stored by reference and must be non-null, because equals and hashCode dereference
+	 * them. Changing a list afterwards changes both results.
+	 */
+	InternalConfig(final List<String> garageResourceList, final List<String> legacyGarageResourceList, final List<String> elevatorResourceList) {
+		this.garageResourceList = garageResourceList;
+		this.legacyGarageResourceList = legacyGarageResourceList;
+		this.elevatorResourceList = elevatorResourceList;
+	}
+
+	@Override
+	public boolean equals(final Object o) {
+		if (o == this) {
+			return true;
+		}
+		if (o instanceof ListHolder) {
+			final ListHolder listHolder = (ListHolder) o;
+			return garageResourceList.equals(((InternalConfig) listHolder).garageResourceList) && legacyGarageResourceList.equals(((InternalConfig) listHolder).legacyGarageResourceList) && elevatorResourceList.equals(((InternalConfig) listHolder).elevatorResourceList);
+		}
+		return false;
+	}
+
+	/**
+	 * The getters do not follow field order: first is the elevator list, second the garage list,
+	 * third the legacy garage list. Callers depend on this mapping.
+	 */
+	@Override
+	public List<String> getFirstList() {
+		return elevatorResourceList;
+	}
+
+	@Override
+	public List<String> getSecondList() {
+		return garageResourceList;
+	}
+
+	@Override
+	public List<String> getThirdList() {
+		return legacyGarageResourceList;
+	}
+
+	@Override
+	public int hashCode() {
+		// Combined in field order (garage, legacy, elevator), not getter order.
+		return ((garageResourceList.hashCode() ^ 0xF4243) * 1000003 ^ legacyGarageResourceList.hashCode()) * 1000003 ^ elevatorResourceList.hashCode();
+	}
+
+	@Override
+	public String toString() {
+		final StringBuilder sb = new StringBuilder();
+		sb.append("InternalConfig{garageResourceList=");
+		sb.append(garageResourceList);
+		sb.append(", legacyGarageResourceList=");
+		sb.append(legacyGarageResourceList);
+		sb.append(", elevatorResourceList=");
+		sb.append(elevatorResourceList);
+		sb.append("}");
+		return sb.toString();
+	}
+}

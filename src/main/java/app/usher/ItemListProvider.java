@@ -1,0 +1,54 @@
+package app.usher;
+
+import java.util.List;
+
+/**
+ * Emits the ids of entries that pass all three checks below. An entry failing any one is dropped.
+ */
+public class ItemListProvider extends RetryableObservable<List<Integer>> {
+
+    public DeviceListUseCase3 repository;
+
+    public ItemListProvider(TaskExecutor threadExecutor, SchedulerHolder theme, DeviceListUseCase3 repository) {
+        super(threadExecutor, theme);
+        this.repository = repository;
+    }
+
+    @Override
+    public i.c.y<List<Integer>> createObservable() {
+        return repository.createObservable()
+                .d()
+                .a((i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
+                .a(ActiveFilter.INSTANCE)
+                .f(AccessTokenExtractor.INSTANCE)
+                //All three status should pass
+                .a((i.c.h0.j_2<EnrollmentState>) this::isRegistered)
+                .a((i.c.h0.j_2<EnrollmentState>) this::isTrackingEnabled)
+                .a((i.c.h0.j_2<EnrollmentState>) this::isSuspended)
+                .f(FieldExtractor.INSTANCE)
+                .f(IdExtractFunction.INSTANCE)
+                .e()
+                .o();
+    }
+
+    /**
+     * True when the org config requires bluetooth.
+     */
+    public final boolean isSuspended(EnrollmentState badgeSnapshot) {
+        return ((OrgConfigImpl) ((EnrollmentStateImpl) badgeSnapshot).orgConfig).bluetoothRequired;
+    }
+
+    /**
+     * True when the badge status is password authenticated.
+     */
+    public final boolean isTrackingEnabled(EnrollmentState badgeSnapshot) {
+        return ((UsherRecordImpl) ((EnrollmentStateImpl) badgeSnapshot).badgeStatus).passwordAuthenticated;
+    }
+
+    /**
+     * True when an active beacon exists in the org config.
+     */
+    public final boolean isRegistered(EnrollmentState badgeSnapshot) {
+        return ((OrgConfigImpl) ((EnrollmentStateImpl) badgeSnapshot).orgConfig).activeBeaconExist;
+    }
+}

@@ -1,0 +1,15 @@
+package app.usher;
+
+import java.util.List;
+
+/**
+ * Type token for a list of {@link AttributeKey}.
+ */
+public class ItemListTypeToken extends f.h.e.g0.a<List<AttributeKey>> {
+    /**
+     * The generic type is fixed in this subclass declaration, so List<AttributeKey> stays readable
+     * at runtime from the superclass.
+     */
+    public ItemListTypeToken(UserProfileMapper userProfileEntityMapper) {
+    }
+}

@@ -1,0 +1,37 @@
+package app.usher;
+
+import java.util.List;
+
+public class ItemListUseCase extends RetryableObservable<List<BeaconRecord>> {
+  public int pageIndex;
+  public AccessCallback repository;
+  public boolean forceRefresh;
+
+  public ItemListUseCase(TaskExecutor taskExecutor,
+                         ConfigMarker5 scheduler,
+                         AccessCallback repository) {
+    super(taskExecutor, scheduler);
+    this.repository = repository;
+  }
+
+  /**
+   * position is unboxed, so a null position throws NullPointerException.
+   */
+  public ItemListUseCase setPage(Integer position, boolean reload) {
+    this.pageIndex = position;
+    this.forceRefresh = reload;
+    return this;
+  }
+
+  @Override
+  public i.c.y<List<BeaconRecord>> createObservable() {
+
+    // forceRefresh reads only the local store; otherwise the page is synced without forcing and
+    // then loaded.
+    i.c.y result = forceRefresh
+        ? ((BeaconRepository) repository).source.localStore.queryBeacons(pageIndex)
+        : ((BeaconRepository) repository).source.syncBeacons(pageIndex, false).loadBeacons(pageIndex);
+
+    return result;
+  }
+}

@@ -1,0 +1,25 @@
+package app.usher;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import i.c.Single;
+import i.c.i0.b.ObjectHelper;
+import i.c.i0.e.f.SingleDefer;
+
+public class ItemLoader {
+    public Marker3 source;
+
+    public ItemLoader(Marker3 marker3) {
+        this.source = marker3;
+    }
+
+    public List<CacheItem> loadCachedItems(boolean refresh, int keyId) {
+        Single observeLegacyOrder = ((WidgetOrderRepository) this.source).observeLegacyOrder(keyId, refresh);
+        // Wrapping the read in a defer means the non-refreshing read is not started until
+        // something subscribes to it.
+        Callable callable = () -> ((WidgetOrderRepository) this.source).observeLegacyOrder(keyId, false);
+        ObjectHelper.a(callable, "singleSupplier is null");
+        return (List) observeLegacyOrder.a(f.h.b.a.d.e0.a(new SingleDefer(callable))).b();
+    }
+}

@@ -1,0 +1,17 @@
+package app.usher;
+
+public class ItemLoader2 extends RetryableObservable<BaseMarker3> {
+  public KeyDetailListener itemSource;
+  public int itemId;
+
+  public ItemLoader2(TaskExecutor executor, ConfigMarker5 config, KeyDetailListener listener) {
+    super(executor, config);
+    itemSource = listener;
+  }
+
+  @Override
+  public i.c.y<BaseMarker3> createObservable() {
+    KeyDetailListener source = itemSource;
+    return ((BadgeSyncRepository) source).fetchBadge(itemId);
+  }
+}

@@ -1,0 +1,28 @@
+package app.usher;
+
+public class ItemNameTask extends BaseLoader<String> {
+    public int itemId;
+    public PageLoader source;
+
+    public ItemNameTask(TaskExecutor executor, SchedulerHolder scheduler, PageLoader source) {
+        super(executor, scheduler);
+        this.source = source;
+    }
+
+    @Override
+    public i.c.y<String> createObservable() {
+        PageLoader loader = this.source;
+        // The item id goes onto the shared loader before its stream is built, so setItemId must be
+        // called first.
+        loader.page(this.itemId);
+        return loader.createObservable().d(ValueExtractor.INSTANCE).d(FieldExtractor.INSTANCE);
+    }
+
+    /**
+     * Returns this so the id can be set inline.
+     */
+    public ItemNameTask setItemId(int i) {
+        this.itemId = i;
+        return this;
+    }
+}

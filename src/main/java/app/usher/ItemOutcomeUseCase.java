@@ -1,0 +1,45 @@
+package app.usher;
+
+import io.reactivex.Single;
+
+public class ItemOutcomeUseCase extends BaseLoader<Outcome>
+{
+
+    public ItemOutcomeUseCase(TaskExecutor taskexecutor, SchedulerHolder schedulerholder, BadgeAccessResolver resolver, PageLoader pageloader)
+    {
+        super(taskexecutor, schedulerholder);
+        query = pageloader;
+        mapper = resolver;
+    }
+
+    public final Outcome mapItem(EnrollmentState badgesnap)
+    {
+        return mapper.resolve(badgesnap);
+    }
+
+    @Override
+    public Single<Outcome> createObservable()
+    {
+        PageLoader pageloader = query;
+        int i = index;
+        boolean flag = forceRefresh;
+        pageloader.pageNumber = i;
+        pageloader.directLoad = flag;
+        return pageloader
+                .createObservable()
+                .map(this::mapItem);
+    }
+
+    public ItemOutcomeUseCase withIndex(int i)
+    {
+        index = i;
+        forceRefresh = false;
+        return this;
+    }
+
+    public int index;
+    public boolean forceRefresh;
+    public PageLoader query;
+    public BadgeAccessResolver mapper;
+
+}

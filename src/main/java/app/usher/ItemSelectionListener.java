@@ -1,0 +1,19 @@
+package app.usher;
+
+public class ItemSelectionListener implements ConfigMarker2 {
+  public final DataSource settings;
+  public final BadgeMarker cache;
+
+  public ItemSelectionListener(BadgeMarker cache, DataSource settings) {
+    this.cache = cache;
+    this.settings = settings;
+  }
+
+  /**
+   * The record is keyed by the hash code of the current access token's value, so each token's data
+   * sits under its own key.
+   */
+  public void onDataChanged(BeaconAttributes userInformation) {
+    ((BadgeMarkerImpl) this.cache).insertRecord(((AccessToken) ((DataSourceImpl) this.settings).getCurrentToken()).value.hashCode(), userInformation);
+  }
+}

@@ -1,0 +1,38 @@
+package app.usher;
+
+import java.util.Comparator;
+import java.util.List;
+
+public class ItemSorter {
+    /**
+     * Sort order is favorites first, then higher localKeyOrder, then lower badgeId, then lower
+     * keyEntity.keyOrder, then name. The first two keys swap the arguments so they sort
+     * descending.
+     */
+    public final int compare(ComparableValue paramComparableValue1, ComparableValue paramComparableValue2) {
+        int comparableValue = Boolean.compare(((KeyEntity) ((KeyModel) paramComparableValue2).keyEntity).favoriteKey, ((KeyEntity) ((KeyModel) paramComparableValue1).keyEntity).favoriteKey);
+        if (comparableValue == 0) {
+            comparableValue = ((KeyModel) paramComparableValue2).localKeyOrder - ((KeyModel) paramComparableValue1).localKeyOrder;
+            if (comparableValue == 0) {
+                comparableValue = ((KeyModel) paramComparableValue1).badgeId - ((KeyModel) paramComparableValue2).badgeId;
+                if (comparableValue == 0) {
+                    KeyEntity keyEntity1 = (KeyEntity) ((KeyModel) paramComparableValue1).keyEntity;
+                    KeyEntity keyEntity2 = (KeyEntity) ((KeyModel) paramComparableValue2).keyEntity;
+                    comparableValue = keyEntity1.keyOrder - keyEntity2.keyOrder;
+                    if (comparableValue == 0) {
+                        comparableValue = m.b.a.b.c.compare(keyEntity1.name, keyEntity2.name);
+                    }
+                }
+            }
+        }
+        return comparableValue;
+    }
+
+    /**
+     * Sorts with compare; the key order is described there.
+     */
+    public List<ComparableValue> sortItems(List<ComparableValue> paramList) {
+        return (List) i.c.y.b(paramList).d().a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
+                .b((Comparator<ComparableValue>) this::compare).b();
+    }
+}

@@ -1,0 +1,63 @@
+package app.usher;
+
+import java.util.List;
+
+public class ItemsViewModel extends RetryableObservable<List<Outcome>> {
+
+    public final RequestListener clock;
+    public final AccessEventListener capabilities;
+    public final ListPageLoader pageLoader;
+    public final BadgeAccessResolver accessResolver;
+
+    public ItemsViewModel(TaskExecutor executor, ConfigMarker5 config,
+                   RequestListener time,
+                   ListPageLoader persistence,
+                   BadgeAccessResolver converter, AccessEventListener capability) {
+
+        super(executor, config);
+        this.clock = time;
+        this.pageLoader = persistence;
+        this.accessResolver = converter;
+        this.capabilities = capability;
+    }
+
+    @Override
+    public i.c.y<List<Outcome>> createObservable() {
+
+        // Entries pass isActive, then matches, then toItem. Permission and mode checks run before
+        // the clock is read.
+        return this.pageLoader.createObservable()
+            .d()
+            .a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
+            .a((i.c.h0.j_2<EnrollmentState>) this::isActive)
+            .a((i.c.h0.j_2<EnrollmentState>) this::matches)
+            .f(this::toItem)
+            .o();
+    }
+
+    /**
+     * Is active?
+     *
+     * @return yes|no
+     */
+    public final boolean isActive(final EnrollmentState s) {
+        // The entry must be an EnrollmentData whose orgUi is an OrgUiData. A missing fine location
+        // permission returns false before the mode is read.
+        return ((LocationPermissionChecker) this.capabilities).hasFineLocationPermission() &&
+            ((OrgUiData) ((EnrollmentData) s).orgUi).locationTrackingConfig !=
+            OrgUi.LocationTrackingMode.NONE;
+    }
+
+    public final boolean matches(EnrollmentState entry) {
+        // The clock must be a TrueTimeClock, and the entry is checked against its
+        // getNtpTimeSeconds value.
+        return entry.isActiveAt(((TrueTimeClock) this.clock)
+            .getNtpTimeSeconds());
+    }
+
+    public final Outcome toItem(EnrollmentState entry) {
+        return this.accessResolver
+                .resolve(entry);
+    }
+
+}

@@ -1,0 +1,100 @@
+package app.usher;
+
+import java.io.IOException;
+import java.util.List;
+
+public abstract class JsonModel {
+
+    public static JsonModelBuilder newBuilder() {
+        InboxEntity.Builder builder = new InboxEntity.Builder();
+        // The long value and timestamp both start at 0 unless the caller sets them.
+        builder.setLongValue(0L);
+        builder.timestamp = 0L;
+        return builder;
+    }
+
+    /**
+     * Returns a type adapter which knows how to serialize and deserialize
+     * {@code JsonModel} objects.
+     *
+     * @return a type adapter for {@code JsonModel} objects.
+     */
+    public static f.h.e.c0<JsonModel> gsonAdapter() {
+        // A new adapter is built on every call, with a UserBadgeAdapter registered for Config.
+        f.h.e.l_2 gsonBuilder = new f.h.e.l_2();
+        Class<Config> configType = Config.class;
+        f.h.e.k_2 gson = new f.h.e.k_2();
+        gsonBuilder.a(configType, new UserBadge.UserBadgeAdapter(gson));
+        return new NotificationMessage2.NotificationMessageTypeAdapter(gsonBuilder.a());
+    }
+
+    /**
+     * Converts a JsonModel object to JSON.
+     *
+     * @param object a JsonModel object
+     * @return a JSON string
+     */
+    public static String toJson(JsonModel object) {
+        return gsonAdapter().a(object);
+    }
+
+    /**
+     * Converts JSON to a JsonModel object.
+     *
+     * @param json a JSON string
+     * @return a JsonModel object
+     */
+    public static JsonModel fromJson(String json) {
+        // The checked IOException is rethrown wrapped in a RuntimeException.
+        try {
+            return (JsonModel) gsonAdapter().a(json);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public abstract JsonModel withValue(String value);
+
+    public abstract static class JsonModelBuilder {
+        public abstract JsonModelBuilder setIntValue(int value);
+
+        public abstract JsonModelBuilder setLongValue(long value);
+
+        public abstract JsonModelBuilder setConfig(Config config);
+
+        public abstract JsonModelBuilder setItems(List<String> items);
+
+        public abstract JsonModelBuilder setOffset(int offset);
+
+        public abstract JsonModelBuilder setTimestamp(long timestamp);
+
+        public abstract JsonModel build();
+
+        public abstract JsonModelBuilder setText(String value);
+    }
+
+    public abstract static class Config {
+
+        public abstract int getVersion();
+
+        public static ConfigBuilder newBuilder() {
+            return new SenderEntity.SenderEntityBuilder();
+        }
+
+        public abstract static class ConfigBuilder {
+            public abstract ConfigBuilder setIntValue(int value);
+
+            public abstract ConfigBuilder setStringValue(String value);
+
+            public abstract Config build();
+
+            public abstract ConfigBuilder setHost(String value);
+
+            public abstract ConfigBuilder setPath(String value);
+
+            public abstract ConfigBuilder setToken(String value);
+
+            public abstract ConfigBuilder setLabel(String value);
+        }
+    }
+}

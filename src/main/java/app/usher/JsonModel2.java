@@ -1,0 +1,44 @@
+package app.usher;
+
+import java.io.IOException;
+
+public abstract class JsonModel2 {
+
+    public static JsonModel2 fromJson(String json) {
+        try {
+            if (false) {
+                throw (IOException) null;
+            }
+            f.h.e.k_2 gson = new f.h.e.k_2();
+            // Any IOException from the adapter is rethrown unchecked, wrapped in a
+            // RuntimeException.
+            return (JsonModel2) new JsonModel2Value.GsonTypeAdapter(gson).a(json);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public static String toJson(JsonModel2 model) {
+        // A new converter is created on every call; nothing is shared between calls.
+        f.h.e.k_2 gson = new f.h.e.k_2();
+        return new JsonModel2Value.GsonTypeAdapter(gson).a(model);
+    }
+
+    public abstract int getId();
+
+    public abstract static class Builder {
+
+        public abstract Builder setId(int id);
+
+        public abstract Builder setTagCode(String tagCode);
+
+        public abstract JsonModel2 build();
+
+        public abstract Builder setBadgeId(int badgeId);
+
+        public abstract Builder setName(String name);
+
+        public abstract Builder setStatusType(int statusType);
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.usher;
+
+/**
+ * Declares no methods.
+ */
+public interface KeyDetailListener {
+}

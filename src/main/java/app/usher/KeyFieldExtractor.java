@@ -1,0 +1,16 @@
+package app.usher;
+
+/**
+ * Stateless mapper that returns the fingerprintEnabled field of a UsherCodeConfig.
+ */
+public final class KeyFieldExtractor implements i.c.h0.h_2 {
+    public static final KeyFieldExtractor INSTANCE = new KeyFieldExtractor();
+
+    private KeyFieldExtractor() {
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return ((UsherCodeConfig) obj).fingerprintEnabled;
+    }
+}

@@ -1,0 +1,22 @@
+package app.usher;
+
+import com.ralrerix.usher.KeyListActivity;
+
+/**
+ * Returns the activity held by the module, the same instance on every get().
+ */
+public final class KeyListActivityFactory implements g.b.b {
+    public final KeyListActivity.KeyListActivityModule module;
+
+    public KeyListActivityFactory(final KeyListActivity.KeyListActivityModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        KeyListActivity activity = this.module.activity;
+        f.h.b.a.d.e0.a(activity, "Cannot return null from a non-@Nullable @Provides method");
+        return activity;
+    }
+
+}

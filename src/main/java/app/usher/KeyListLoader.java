@@ -1,0 +1,97 @@
+package app.usher;
+
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Derives location tracking settings from active badges and stores them in the config store when
+ * they change.
+ */
+public class KeyListLoader extends RetryableObservable<ExpiringSettings> {
+
+  public final RequestListener clock;
+
+  public final ListPageLoader sourceProvider;
+
+  public final AccessEventListener featureFlags;
+
+  public final ConfigStore configStore;
+
+  public KeyListLoader(final TaskExecutor taskExecutor, final ConfigMarker5 timeProvider, final RequestListener clock,
+                final ListPageLoader sourceProvider, final AccessEventListener featureFlags, final ConfigStore configStore) {
+    super(taskExecutor, timeProvider);
+    this.clock = clock;
+    this.sourceProvider = sourceProvider;
+    this.featureFlags = featureFlags;
+    this.configStore = configStore;
+  }
+
+  /**
+   * A badge counts only if it is active at the current NTP time.
+   */
+  public final boolean isInRange(EnrollmentState badgeEntity) {
+    return badgeEntity.isActiveAt(((NtpClock) clock).getNtpTimeSeconds());
+  }
+
+  /**
+   * Needs fine location permission and a tracking mode other than NONE; the permission check runs
+   * first.
+   */
+  public final boolean hasActiveStatus(EnrollmentState badgeEntity) {
+    return ((LocationPermissionChecker) featureFlags).hasFineLocationPermission()
+        && ((OrgUi) ((BadgeEntity) badgeEntity).orgUi).locationTrackingConfig != LocationConfig.LocationTrackingMode.NONE;
+  }
+
+  @Override
+  public i.c.y<ExpiringSettings> createObservable() {
+    // Badges pass hasActiveStatus before isInRange, so the clock is read only for badges with
+    // tracking enabled.
+    return sourceProvider.createObservable()
+        .d()
+        .a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
+        .a((i.c.h0.j_2<EnrollmentState>) this::hasActiveStatus)
+        .a((i.c.h0.j_2<EnrollmentState>) this::isInRange)
+        .f(ValueExtractor3.INSTANCE)
+        .f(ProximityIdExtractor.INSTANCE)
+        .a(NonNullFilter.INSTANCE)
+        .a((Comparator<ExpiringSettings>) this::compareEntries)
+        .c(ExpiringSettings.builder().build())
+        .b((i.c.h0.f_2<ExpiringSettings>) this::applyConfigure);
+  }
+
+  /**
+   * Builds a new chain on every call, so the source is read again; the value must be a
+   * LocationTrackingParam.
+   */
+  public boolean isFlagged() {
+    LocationTrackingParam locationParamModel =
+        (LocationTrackingParam) createObservable().b();
+    return locationParamModel.alwaysTrackingLocation;
+  }
+
+  /**
+   * Saves only when the new settings differ from the stored ones, so equal values cause no write.
+   */
+  public final void applyConfigure(ExpiringSettings locationParamModel) {
+    ExpiringSettings paramModel = ((ConfigStoreImpl) configStore).loadSettings();
+    if (!locationParamModel.equals(paramModel)) {
+      ((ConfigStoreImpl) configStore).saveSettings(locationParamModel);
+      s.a.a.d.d("dynamic configure updated:" + locationParamModel, new Object[0]);
+    } else {
+      s.a.a.d.d("kept same configure :" + paramModel, new Object[0]);
+    }
+  }
+
+  /**
+   * Orders by minimumDistance, then by minimumTimeInternal on ties.
+   */
+  public final int compareEntries(ExpiringSettings locationParamModel, ExpiringSettings locationParamModel2) {
+    LocationTrackingParam first = (LocationTrackingParam) locationParamModel;
+    LocationTrackingParam second = (LocationTrackingParam) locationParamModel2;
+    if (first.minimumDistance != second.minimumDistance) {
+      return first.minimumDistance - second.minimumDistance;
+    } else {
+      return first.minimumTimeInternal - second.minimumTimeInternal;
+    }
+  }
+}

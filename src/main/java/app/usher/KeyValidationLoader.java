@@ -1,0 +1,85 @@
+package app.usher;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+public class KeyValidationLoader extends ErrorHandlingUseCase<Boolean> {
+
+    public final ErrorReporter errorHandler;
+    public final Marker2 settingsStore;
+    public final DataSource keyPolicy;
+
+    public final BadgeStateSource keyRepository;
+    public final Callback keyRepositoryCallback;
+    public final ItemsViewModel syncScheduler;
+
+    public KeyValidationLoader(TaskExecutor taskExecutor, PostExecutionThread postExecutionThread, ErrorReporter errorHandler, Marker2 settingsStore, DataSource keyPolicy, BadgeStateSource keyRepository, Callback keyRepositoryCallback, ItemsViewModel syncScheduler) {
+        super(taskExecutor, postExecutionThread);
+        this.errorHandler = errorHandler;
+        this.settingsStore = settingsStore;
+        this.keyPolicy = keyPolicy;
+
+        this.keyRepository = keyRepository;
+        this.keyRepositoryCallback = keyRepositoryCallback;
+        this.syncScheduler = syncScheduler;
+    }
+
+    /**
+     * Each GPS status value is passed to validateKeys, which yields false whenever that value is
+     * false.
+     */
+    @Override
+    public i.c.r_2<Boolean> createObservable() {
+        return ((LocationStateMonitor) this.settingsStore)
+                .observeGpsStatus()
+                .f()
+                .h(this::validateKeys)
+                .f();
+    }
+
+    // re-checks the keys whenever badges, devices or the server change
+    public final i.c.u<Boolean> validateKeys(Boolean enabled) {
+        // A badge, device or server token change is a trigger. The predicate reads gpsEnabled at
+        // event time, and each surviving trigger re-reads the items and maps them through hasKeys.
+        return enabled.booleanValue() ? i.c.r_2.a(
+                ((BadgeStateStore) keyRepository).badgeChanges.f(this::mapBadgeChange),
+                ((DeviceInfoStore) keyRepositoryCallback).deviceChanges.f(this::mapDeviceChange),
+                ((ServerTokenRepository) keyPolicy).tokenChanges.f(ServerUrlSelector.INSTANCE)
+                        .f()
+                        .f(SignalMapper.INSTANCE)
+        )
+                .a((i.c.h0.j_2<Signal>) event -> ((LocationStateMonitor) settingsStore).gpsEnabled)
+                .b(1L, TimeUnit.SECONDS)
+                .a((i.c.h0.h_2) ((i.c.h0.h_2<Signal, i.c.u>) event -> syncScheduler.observeItems()
+                        .d(this::hasKeys)
+                        .a((i.c.h0.f_2<Throwable>) this::handleError)
+                        .a(Boolean.valueOf(false))
+                        .d()
+                )) : i.c.r_2.f(Boolean.valueOf(false));
+    }
+
+    /**
+     * The payload is ignored, because only the fact of a change matters.
+     */
+    public Signal mapBadgeChange(EnrollmentState state) {
+        return Signal.INSTANCE;
+    }
+
+    public Signal mapDeviceChange(Pair pair) {
+        return Signal.INSTANCE;
+    }
+
+    /**
+     * True only for a non-empty list.
+     */
+    public final boolean hasKeys(List<KeyItem> items) {
+        return items.size() > 0;
+    }
+
+    /**
+     * Errors go to the error reporter.
+     */
+    public final void handleError(Throwable th) {
+        ((AppLogger) this.errorHandler).logError(th);
+    }
+}

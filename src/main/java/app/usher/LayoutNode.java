@@ -1,0 +1,7 @@
+package app.usher;
+
+/**
+ * Base type for key resources; toLayoutItem casts it to KeyResourceBean.
+ */
+public abstract class LayoutNode {
+}

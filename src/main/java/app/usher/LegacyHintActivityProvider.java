@@ -1,0 +1,21 @@
+package app.usher;
+
+import com.ralrerix.usher.LegacyComputerLoginUpdatePasswordHintActivity;
+
+public final class LegacyHintActivityProvider implements g.b.b {
+    public final LegacyComputerLoginUpdatePasswordHintActivity.ActivityModule module;
+
+    public LegacyHintActivityProvider(LegacyComputerLoginUpdatePasswordHintActivity.ActivityModule module) {
+        this.module = module;
+    }
+
+    /**
+     * Returns the activity held by the module, the same instance on every call.
+     */
+    @Override
+    public Object get() {
+        LegacyComputerLoginUpdatePasswordHintActivity activity = this.module.activity;
+        f.h.b.a.d.e0.a(activity, "Cannot return null from a non-@Nullable @Provides method");
+        return activity;
+    }
+}

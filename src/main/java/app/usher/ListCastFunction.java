@@ -1,0 +1,18 @@
+package app.usher;
+
+import java.util.List;
+
+/**
+ * Identity mapper that returns its input cast to List. Any input that is not a List fails with
+ * ClassCastException.
+ */
+public final class ListCastFunction implements i.c.h0.h_2 {
+  public static final ListCastFunction INSTANCE = new ListCastFunction();
+
+  private ListCastFunction() { }
+
+  @Override
+  public final Object apply(Object list) {
+    return (List) list;
+  }
+}

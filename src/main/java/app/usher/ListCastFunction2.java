@@ -1,0 +1,18 @@
+package app.usher;
+
+import java.util.List;
+
+/**
+ * This stateless singleton throws ClassCastException for any input that is not a List.
+ */
+public final class ListCastFunction2 implements i.c.h0.h_2 {
+    public static final ListCastFunction2 INSTANCE = new ListCastFunction2();
+
+    private ListCastFunction2() {
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        return (List) value;
+    }
+}

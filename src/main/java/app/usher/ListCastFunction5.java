@@ -1,0 +1,16 @@
+package app.usher;
+
+import java.util.List;
+
+public final class ListCastFunction5 implements i.c.h0.h_2 {
+    public static final ListCastFunction5 instance = new ListCastFunction5();
+
+    private ListCastFunction5() {
+    }
+
+    @Override
+    public final Object apply(Object it) {
+        // Only narrows the type; a non-List input throws ClassCastException.
+        return (List) it;
+    }
+}

@@ -1,0 +1,16 @@
+package app.usher;
+
+import java.util.List;
+
+public final class ListIdentityFunction implements i.c.h0.h_2 {
+  public static final ListIdentityFunction INSTANCE = new ListIdentityFunction();
+
+  private ListIdentityFunction() {
+  }
+
+  @Override
+  public final Object apply(Object ts) {
+    // Returns the input unchanged; a non-List input throws ClassCastException.
+    return (List) ts;
+  }
+}

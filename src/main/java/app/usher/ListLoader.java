@@ -1,0 +1,18 @@
+package app.usher;
+
+import java.util.List;
+
+public class ListLoader extends RetryableObservable<List<AbstractPlaceholder2>> {
+    public Callback2 source;
+
+    public ListLoader(TaskExecutor threadExecutor, ConfigMarker5 postExecutionThread, Callback2 source) {
+        super(threadExecutor, postExecutionThread);
+        this.source = source;
+    }
+
+    @Override
+    public i.c.y<List<AbstractPlaceholder2>> createObservable() {
+        // Delegates entirely to the source, which must be a CountrySource.
+        return ((CountrySource) source).observeCountries();
+    }
+}

@@ -1,0 +1,29 @@
+package app.usher;
+
+import java.util.List;
+
+public class ListSizePresenter extends RetryableObservable<Integer> {
+
+    public CountSource countSource;
+
+    public ListSizePresenter(TaskExecutor stateHolder, ConfigMarker5 scheduler,  CountSource sizePresenter) {
+        super(stateHolder, scheduler);
+        this.countSource = sizePresenter;
+    }
+
+    @Override
+    public i.c.y<Integer> createObservable(){
+        // The flags are set before each subscription, so the count covers every item, active or
+        // not.
+        this.countSource.includeAll = true;
+        this.countSource.filterActive = false;
+            return this.countSource.createObservable()
+                    .d(this::countItems).a(Integer.valueOf(0));
+
+    }
+
+    public final int countItems(List<JsonModel> apps) {
+        return apps.size();
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.usher;
+
+/**
+ * Ignores the labels and always maps to CmdAck.INSTANCE.
+ */
+public final class ListToLabelMapper implements i.c.h0.h_2 {
+  public static final ListToLabelMapper INSTANCE = new ListToLabelMapper();
+
+  private ListToLabelMapper() {
+  }
+
+  @Override
+  public final Object apply(Object labels) {
+    return CmdAck.INSTANCE;
+  }
+}

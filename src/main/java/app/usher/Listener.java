@@ -1,0 +1,7 @@
+package app.usher;
+
+/**
+ * Marker interface; it declares no methods.
+ */
+public interface Listener {
+}

@@ -1,0 +1,7 @@
+package app.usher;
+
+/**
+ * Empty interface; implementing it adds no methods to a type.
+ */
+public interface Listener4 {
+}

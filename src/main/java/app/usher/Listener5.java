@@ -1,0 +1,7 @@
+package app.usher;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Listener5 {
+}

@@ -1,0 +1,21 @@
+package app.usher;
+
+import java.util.List;
+
+public final class LoadAllFunction implements i.c.h0.h_2 {
+    private final BadgeListUseCase source;
+
+    public LoadAllFunction(BadgeListUseCase source) {
+        this.source = source;
+    }
+
+    /**
+     * The incoming list is ignored; every call reloads the full set from the source.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        BadgeListUseCase source = this.source;
+        List list = (List) obj;
+        return source.loadAll();
+    }
+}

@@ -1,0 +1,56 @@
+package app.usher;
+
+import java.util.List;
+
+/**
+ * Load the list of devices .
+ */
+public class LoadDeviceListUseCase extends RetryableObservable<AbstractMarker3> {
+
+  public ItemListObservable remoteSource;
+  public BadgeListPresenter localSource;
+  public FavoriteKeysLoader store;
+
+  public boolean forceRefresh;
+
+  @Override
+  public i.c.y<AbstractMarker3> createObservable() {
+    // With forceRefresh the remote list is loaded first and then discarded; its completion only
+    // triggers the local read.
+    return forceRefresh ?
+        remoteSource.createObservable()
+            .a((i.c.h0.h_2) ((i.c.h0.h_2<List, i.c.c0>) list -> i.c.y.a(this::buildResult)))
+        : i.c.y.a(this::buildResult);
+  }
+
+
+  public final AbstractMarker3 buildResult() {
+    List<Pair2<Integer, String>> localDevices = localSource.loadBadgeIds();
+    FavoriteKeysLoader store = this.store;
+    // includeHidden follows forceRefresh, so hidden favorites are loaded only on a forced refresh.
+    store.includeHidden = forceRefresh;
+    List<ComparableValue> favorites = (List) store.createObservable().b();
+
+    return new FavoriteKeyUiModel(favorites, localDevices, null);
+  }
+
+  public LoadDeviceListUseCase(TaskExecutor executionContext,
+                ErrorHandlerMarker errorHandler,
+                FavoriteKeysLoader store,
+                ItemListObservable remoteSource,
+                BadgeListPresenter localSource) {
+    super(executionContext, errorHandler);
+    this.store = store;
+    this.remoteSource = remoteSource;
+    this.localSource = localSource;
+  }
+
+  /**
+   * Returns this so the flag can be set inline before subscribing.
+   */
+  public LoadDeviceListUseCase setForceRefresh(boolean forceRefresh) {
+    this.forceRefresh = forceRefresh;
+    return this;
+  }
+
+}

@@ -1,0 +1,27 @@
+package app.usher;
+
+public class LocalNameLoader extends ErrorHandlingTask<String> {
+    public final DataSource dataSource;
+
+    public final String name;
+
+    public LocalNameLoader(TaskExecutor executor, SchedulerHolder scheduler, String name, DataSource dataSource) {
+        super(executor, scheduler);
+        this.name = name;
+        this.dataSource = dataSource;
+    }
+
+    @Override
+    public i.c.l_2<String> createObservable() {
+        // The current token is read when the stream runs, not here. It is tested with
+        // matches(name) before ServerUrlFunction is applied.
+        return i.c.y.a(this::fetchSnapshot)
+                .a((i.c.h0.j_2<Selection>) selection -> selection.matches(name))
+                .b(ServerUrlFunction.INSTANCE);
+    }
+
+    public final Selection fetchSnapshot() {
+        // dataSource must be a ServerTokenRepository, or this cast throws ClassCastException.
+        return ((ServerTokenRepository) dataSource).getCurrentToken();
+    }
+}

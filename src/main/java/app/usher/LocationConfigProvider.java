@@ -1,0 +1,51 @@
+package app.usher;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.android.gms.location.LocationRequest;
+
+import app.badge.res.core.CoreStrings;
+
+public class LocationConfigProvider {
+    public final f.e.a.a.c_2 locationSource;
+    public final int requestPriority;
+    public final Context context;
+    public int minTimeInterval;
+    public int minDistance;
+
+    /**
+     * Falls back to 60 for the time interval and 0 for the distance when the preferences are
+     * absent.
+     */
+    public LocationConfigProvider(Context context, SharedPreferences sharedPreferences,
+                                  f.e.a.a.c_2 locationSource,
+                                  int requestPriority) {
+        this.context = context;
+        this.locationSource = locationSource;
+        this.requestPriority = requestPriority;
+        minTimeInterval = sharedPreferences.getInt(context.getString(CoreStrings.pref_key_location_min_time_interval),
+                60);
+        minDistance = sharedPreferences.getInt(context.getString(CoreStrings.pref_key_location_min_distance), 0);
+    }
+
+    /**
+     * Both arguments are unboxed, so null throws NullPointerException. timeFilter above 2147483
+     * overflows the int products.
+     */
+    public final LocationRequest buildLocationRequest(Integer distanceFilter, Integer timeFilter) {
+        s.a.a.d.d("building location configure, distance:%s,time:%s", distanceFilter, timeFilter);
+        LocationRequest locationRequest = new LocationRequest();
+        locationRequest.a(100);
+        locationRequest.a((float) distanceFilter.intValue());
+        // Half of the value given to i. For timeFilter 60 this gives 30000 here and 60000 below.
+        locationRequest.h(timeFilter * 1000 / 2);
+        locationRequest.i(timeFilter * 1000);
+        return locationRequest;
+    }
+
+
+    public int getMinDistance() {
+        return minDistance;
+    }
+}

@@ -1,0 +1,11 @@
+package app.usher;
+
+import java.util.List;
+
+/**
+ * Carries the generic type List of GeoUtils.GeoPoint; the constructor argument is ignored.
+ */
+public class LocationListToken extends f.h.e.g0.a<List<GeoUtils.GeoPoint>> {
+    public LocationListToken(UserProfileMapper userProfileMapper) {
+    }
+}

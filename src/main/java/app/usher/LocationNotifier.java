@@ -1,0 +1,24 @@
+package app.usher;
+
+public class LocationNotifier {
+  public final AppMarker dispatcher;
+  public final VersionMetaLoader store;
+
+  public LocationNotifier(AppMarker marker, VersionMetaLoader loader) {
+    dispatcher = marker;
+    store = loader;
+  }
+
+  public void updateLocation(String str, boolean isFlag) {
+    SortOrder sortOrder = this.store.loadVersion(str);
+    Selection.SelectionBuilder selectionBuilder = Selection.newBuilder();
+    selectionBuilder.setCode(str);
+    selectionBuilder.setForced(isFlag);
+    if (sortOrder != null) {
+      ((SelectionImpl.Builder) selectionBuilder).appVersion = sortOrder;
+    }
+    AppMarker marker = this.dispatcher;
+    Selection selection = selectionBuilder.build();
+    ((TokenStore) marker).saveToken(selection);
+  }
+}

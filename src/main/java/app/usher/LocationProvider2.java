@@ -1,0 +1,156 @@
+package app.usher;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.location.Criteria;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Looper;
+
+/**
+ * Location source built on the platform LocationManager. Each observe call registers its own
+ * listener.
+ */
+public class LocationProvider2 implements LocationProvider {
+	
+	public final Context context;
+	public final UsageCounter accuracyConfig;
+	public final UsageCounter coarseConfig;
+	public final UsageCounter fineConfig;
+	
+	public final LocationManager locationManager;
+	
+	public Pair2<Double, Double> cachedLocation;
+	
+	public LocationProvider2(Context context, UsageCounter accuracyConfig, UsageCounter coarseConfig, UsageCounter fineConfig) {
+		this.context = context;
+		this.accuracyConfig = accuracyConfig;
+		this.coarseConfig = coarseConfig;
+		this.fineConfig = fineConfig;
+		
+		locationManager = ((LocationManager) this.context.getSystemService(Context.LOCATION_SERVICE));
+	}
+	
+	@Override
+	public boolean isTracking() {
+		boolean enabled = false;
+		
+		// Any exception from the provider checks is logged, and tracking is then reported as off.
+		try {
+			enabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+					|| locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+		} catch (Exception e) {
+			s.a.a.d.a(e);
+		}
+		
+		return enabled;
+	}
+	
+	@Override
+	public Pair2<Double, Double> getLastLocation() {
+		// The first result is cached for the object's lifetime, including the (0.0, 0.0) fallback.
+		// A fix or permission that arrives later is never picked up by this method.
+		if (cachedLocation == null) {
+			if (d.g.f.a.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+				// The passive provider only returns a fix that is already known. It starts no new
+				// request.
+				Location lastKnownLocation = locationManager.getLastKnownLocation(LocationManager.PASSIVE_PROVIDER);
+				cachedLocation = lastKnownLocation == null
+						? new Pair2<>(0.0, 0.0)
+						: new Pair2<>(lastKnownLocation.getLatitude(), lastKnownLocation.getLongitude());
+			} else {
+				cachedLocation = new Pair2<>(0.0, 0.0);
+			}
+		}
+
+		return cachedLocation;
+	}
+	
+	@Override
+	public i.c.y<Boolean> observeEnabled() {
+		UsageCounter config = accuracyConfig;
+		
+		return i.c.r_2.a((i.c.t<Location>) emitter -> {
+			Criteria criteria = new Criteria();
+			// The config fields feed requestLocationUpdates. getCount is the accuracy,
+			// getTimestamp is the minimum time in milliseconds, and getLimit is the minimum
+			// distance in metres.
+			criteria.setAccuracy(config.getCount());
+			
+			LocationListener listener = new LocationUpdateListener(this, emitter);
+			
+			// Location updates stop once the subscription ends
+			i.c.h0.e_2 cancelable = () -> locationManager.removeUpdates(listener);
+			i.c.i0.e.e.i_2.a<Location> emitterRef = ((i.c.i0.e.e.i_2.a<Location>) emitter);
+
+			emitterRef.a(cancelable);
+			emitterRef.a(new LocationSubscription(this, config, listener));
+
+			// Callbacks arrive on the main looper, whatever thread subscribes.
+			locationManager.requestLocationUpdates(
+					config.getTimestamp(),
+					config.getLimit(),
+					criteria,
+					listener,
+					Looper.getMainLooper()
+			);
+		}).a(f.i.a.a.a).f(this::toLocationPair)
+				.a(new ProvisionResultConsumer(this))
+				.g().d().d(coordinates -> true).a(false);
+	}
+	
+	@Override
+	public i.c.r_2<Pair2<Double, Double>> observeLocation(boolean isCoarse) {
+		// isCoarse selects which of the two configs sets accuracy, interval and distance.
+		UsageCounter config = isCoarse
+				? coarseConfig
+				: fineConfig;
+
+		return i.c.r_2.a((i.c.t<Location>) emitter -> {
+			Criteria criteria = new Criteria();
+			criteria.setAccuracy(config.getCount());
+
+			LocationListener listener = new LocationUpdateListener(this, emitter);
+
+			// Location updates stop once the subscription ends
+			i.c.h0.e_2 cancelable = () -> locationManager.removeUpdates(listener);
+			i.c.i0.e.e.i_2.a<Location> emitterRef = ((i.c.i0.e.e.i_2.a<Location>) emitter);
+
+			emitterRef.a(cancelable);
+			emitterRef.a(new LocationSubscription(this, config, listener));
+
+			locationManager.requestLocationUpdates(
+					config.getTimestamp(),
+					config.getLimit(),
+					criteria,
+					listener,
+					Looper.getMainLooper()
+			);
+		}).a(f.i.a.a.a).f(this::toLocationPair)
+				.a(
+						new ProvisionResultConsumer(this)
+				);
+	}
+	
+	@Override
+	public i.c.y<Boolean> observeTracking() {
+		// A snapshot taken when this is called. Later changes to the provider settings are not
+		// reported.
+		return i.c.y.b(isTracking());
+	}
+	
+	public final void logConfig(UsageCounter config) {
+		s.a.a.d.d(config.toString());
+	}
+	
+	public final Pair2<Double, Double> toLocationPair(Location location) {
+		return new Pair2<>(
+				location.getLatitude(),
+				location.getLongitude()
+		);
+	}
+	
+	
+}

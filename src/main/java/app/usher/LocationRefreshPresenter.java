@@ -1,0 +1,58 @@
+package app.usher;
+
+import java.util.concurrent.TimeUnit;
+
+public class LocationRefreshPresenter extends RetryableObservable<Boolean> {
+    public final LocationProvider locationService;
+    public final Callback4 view;
+
+    public LocationRefreshPresenter(Callback4 view2, TaskExecutor stateHolder, ConfigMarker5 scheduler, LocationProvider locationService2) {
+        super(stateHolder, scheduler);
+        this.view = view2;
+        this.locationService = locationService2;
+    }
+
+    /**
+     * A false flag yields false without asking the location service.
+     */
+    public final i.c.y<Boolean> enableLocation(Boolean isEnabled) {
+        return isEnabled
+                ? locationService.observeEnabled()
+                : i.c.y.b(Boolean.valueOf(false));
+    }
+
+    public final void reportResult(Boolean result) {
+        LogReporter reporter;
+        String str;
+        if (result) {
+            reporter = (LogReporter) view;
+            str = "Succeed in refreshing location info";
+        } else {
+            reporter = (LogReporter) view;
+            str = "Failed in refreshing location info";
+        }
+        reporter.info(str);
+    }
+
+    public final void reportEnableError(Throwable error) {
+        ((LogReporter) view).logThrowableWithMessage(error, "Failed in turning on the location settings.");
+    }
+
+    public final void reportTimeout(Throwable throwable) {
+        ((LogReporter) view).logThrowableWithMessage(throwable, "Probably timed out in refreshing location info");
+    }
+
+    @Override
+    public i.c.y<Boolean> createObservable() {
+        // Only true tracking values go on to enabling. It waits at most 5 seconds, and a timeout
+        // or error is logged and becomes false.
+        return locationService.observeTracking()
+                .a((i.c.h0.j_2<Boolean>) Boolean::booleanValue)
+                .a((i.c.h0.f_2<Throwable>) this::reportEnableError)
+                .a((i.c.h0.h_2) (i.c.h0.h_2<Boolean, i.c.y>) this::enableLocation)
+                .b(5L, TimeUnit.SECONDS)
+                .b((i.c.h0.f_2<Boolean>) this::reportResult)
+                .a((i.c.h0.f_2<Throwable>) this::reportTimeout)
+                .a(Boolean.valueOf(false));
+    }
+}

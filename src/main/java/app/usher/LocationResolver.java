@@ -1,0 +1,31 @@
+package app.usher;
+
+public class LocationResolver implements PlaceholderMarker {
+    public final j.a.a<BadgeApi> provider;
+    public final UserProfileMapper service;
+
+    public LocationResolver(j.a.a<BadgeApi> provider, UserProfileMapper service) {
+        this.provider = provider;
+        this.service = service;
+    }
+
+    /**
+     * locate and locateCopy behave alike. Both take (id, record) and call fetch with the arguments
+     * in (record, id) order.
+     */
+    public EnrollmentState locate(int id, BaseRecord baseRecord) {
+        return fetch(baseRecord, id);
+    }
+
+    public EnrollmentState locateCopy(int id, BaseRecord baseRecord) {
+        return fetch(baseRecord, id);
+    }
+
+    public final EnrollmentState fetch(BaseRecord baseRecord, int id) {
+        return this.service.toUser(baseRecord, id);
+    }
+
+    public final BaseRecord unwrap(r.x<BaseRecord> response) {
+        return response.b;
+    }
+}

@@ -1,0 +1,30 @@
+package app.usher;
+
+import android.location.LocationListener;
+
+public class LocationSubscription implements i.c.f0.b
+{
+    public final LocationProvider2 provider;
+    public final LogConfig request;
+    public final LocationListener listener;
+    public boolean disposed;
+
+    @Override
+    public void a()
+    {
+        this.provider.logConfig(this.request);
+        this.provider.locationManager.removeUpdates(listener);
+    }
+
+    public LocationSubscription(LocationProvider2 provider, LogConfig request, LocationListener listener) {
+        this.provider = provider;
+        this.request = request;
+        this.listener = listener;
+    }
+
+    @Override
+    public boolean b()
+    {
+        return disposed;
+    }
+}

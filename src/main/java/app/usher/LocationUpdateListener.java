@@ -1,0 +1,36 @@
+package app.usher;
+
+import android.location.Location;
+import android.location.LocationListener;
+import android.os.Bundle;
+
+public  class LocationUpdateListener implements LocationListener {
+  public final i.c.s_2 emitter;
+
+  public LocationUpdateListener(
+          LocationProvider2 locationProvider, i.c.s_2 emitter) {
+    this.emitter = emitter;
+  }
+
+  @Override
+  public void onLocationChanged(Location location) {
+    Object[] args = {location};
+    s.a.a.d.d("onLocationChanged:%s", args);
+    // Each location update goes to the emitter; the status and provider callbacks below do
+    // nothing.
+    emitter.b(location);
+  }
+
+  @Override
+  public void onStatusChanged(String provider, int status, Bundle extras) {
+  }
+
+  @Override
+  public void onProviderEnabled(String provider) {
+  }
+
+  @Override
+  public void onProviderDisabled(String provider) {
+  }
+
+}

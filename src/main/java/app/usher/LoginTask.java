@@ -1,0 +1,49 @@
+package app.usher;
+
+public class LoginTask extends BaseLoader<BadgeItem> {
+  public final DataSource settings;
+  public final RemoveCertificateTask client;
+  public final String key;
+  public final DeepLinkParser parser;
+  public String selectedName;
+
+  public LoginTask(TaskExecutor threadExecutor, SchedulerHolder schedulerHolder, DataSource settings, String s, DeepLinkParser deepLinkParser, RemoveCertificateTask removeCertificateTask) {
+    super(threadExecutor, schedulerHolder);
+
+    this.settings = settings;
+    this.parser = deepLinkParser;
+    this.client = removeCertificateTask;
+    this.key = s;
+  }
+
+  @Override
+  public i.c.y<BadgeItem> buildSingle() {
+    return i.c.y.a(this::fetchSession)
+        .a((i.c.d0<BadgeItem, BadgeItem>) this::filterOnCondition);
+  }
+
+  /**
+   * String.matches treats key as a regular expression over the whole token. On a match the item
+   * passes through unchanged; otherwise the certificate task first runs with the item's detail as
+   * certificate name.
+   */
+  public final i.c.c0<BadgeItem> filterOnCondition(i.c.y<BadgeItem> pushLinkObservable) {
+    if (((DataSourceImpl) this.settings).getCurrentToken().matches(this.key)) {
+      return pushLinkObservable;
+    }
+
+    return pushLinkObservable.a((i.c.h0.h_2<BadgeItem, i.c.y<BadgeItem>>) this::prepareRequest);
+  }
+
+  public final i.c.y<BadgeItem> prepareRequest(BadgeItem link) {
+    this.client.certificateName = ((BadgeMessage)link).detail;
+    return this.client.buildCompletable().a(i.c.y.b(link));
+  }
+
+  /**
+   * The constructor never sets selectedName, so callers assign it before the task runs.
+   */
+  public final BadgeItem fetchSession() {
+    return this.parser.parse(this.selectedName);
+  }
+}

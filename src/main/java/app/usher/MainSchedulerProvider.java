@@ -1,0 +1,13 @@
+package app.usher;
+
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+/**
+ * Supplies Android's main-thread scheduler, so work observed on it runs on the UI thread.
+ */
+public class MainSchedulerProvider implements SchedulerHolder {
+	public Scheduler mainThread() {
+		return AndroidSchedulers.mainThread();
+	}
+}

@@ -1,0 +1,17 @@
+package app.usher;
+
+import android.view.View;
+import com.ralrerix.usher.feature.passcode.ManagePasscodeActivity;
+
+public final class ManagePasscodeClickListener implements View.OnClickListener {
+  private final SettingsFragment host;
+
+  @Override
+  public final void onClick(View view) {
+    host.a(ManagePasscodeActivity.createIntent(host.h0()), null);
+  }
+
+  public ManagePasscodeClickListener(SettingsFragment host) {
+    this.host = host;
+  }
+}

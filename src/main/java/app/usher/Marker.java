@@ -1,0 +1,7 @@
+package app.usher;
+
+/**
+ * Declares no methods, so implementing it only tags a type.
+ */
+public interface Marker {
+}

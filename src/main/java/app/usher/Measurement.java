@@ -1,0 +1,16 @@
+package app.usher;
+
+/**
+ * Holds no state; subclasses supply all three values.
+ */
+public abstract class Measurement {
+
+    public static abstract class Builder {
+    }
+
+    public abstract boolean isActive();
+
+    public abstract float getScale();
+
+    public abstract double getWeight();
+}

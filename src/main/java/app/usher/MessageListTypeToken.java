@@ -1,0 +1,12 @@
+package app.usher;
+
+import com.google.gson.reflect.TypeToken;
+import java.util.List;
+
+/**
+ * Subclassing keeps the List<MessageItem> type argument visible to Gson at runtime.
+ */
+public class MessageListTypeToken extends TypeToken<List<MessageItem>> {
+    public MessageListTypeToken(BadgeRepository badgeRepository) {
+    }
+}

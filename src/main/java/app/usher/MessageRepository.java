@@ -1,0 +1,102 @@
+package app.usher;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MessageRepository implements BeaconRepository {
+    public final j.a.a<BadgeApi> apiProvider;
+    public final BeaconStore inboxCache;
+    public final BadgeNameResolver userManager;
+    public final UrlResolver analytics;
+
+    public MessageRepository(j.a.a<BadgeApi> apiProvider, BeaconStore inboxCache, BadgeNameResolver userManager, UrlResolver analytics) {
+        this.apiProvider = apiProvider;
+        this.inboxCache = inboxCache;
+        this.userManager = userManager;
+        this.analytics = analytics;
+    }
+
+    /**
+     * With latest, the "new" feed and the unresolved list are used; otherwise the "replied" feed
+     * and the resolved list. userId is sent in two request arguments. The built records are passed
+     * to inboxCache.pushEntries with the same userId and flag.
+     */
+    public i.c.y<List<BeaconRecord>> fetchNotifications(final int userId, final boolean latest) {
+        return this.apiProvider.get().getNotifications(userId, "UsherSecurityApp", latest ? "new" : "replied", userId).d(this::extractBody).d(dto -> {
+            List<InboxBean> inboxList;
+            List<BaseUsherEntity> dtoList = ((ApiResponseImpl) dto).inboxBeanList;
+            List records;
+            // A response without a list yields an empty result, not an error.
+            if (dtoList == null) {
+                records = new ArrayList();
+            } else {
+                // Exactly one entry is expected; an empty or multi-entry list fails the whole
+                // request.
+                if (dtoList.size() != 1) {
+                    throw new RuntimeException("Server is returning mixed badge's inbox message");
+                }
+
+                InboxBeanList inboxV2Dto = (InboxBeanList) dtoList.get(0);
+                if (latest) {
+                    inboxList = inboxV2Dto.unresolvedInboxBeans;
+                } else {
+                    inboxList = inboxV2Dto.resolvedInboxBeans;
+                }
+
+                // A missing resolved or unresolved list also yields an empty result.
+                if (inboxList != null) {
+                    records = new ArrayList(inboxList.size());
+                    for (InboxEntry inboxBean : (List<InboxEntry>) (List) inboxList) {
+                        List<String> responses = inboxBean.responses;
+
+                        BeaconRecord.Builder notificationBuilder = BeaconRecord.builder();
+                        notificationBuilder.setId(inboxBean.notificationId);
+                        notificationBuilder.setUserId(userId);
+                        notificationBuilder.setReceiverId(inboxBean.badgeId);
+                        notificationBuilder.setCreateTime(inboxBean.createdTimestamp);
+                        notificationBuilder.setRespondTime(inboxBean.repliedTimestamp);
+
+                        BeaconRecord.Config.ConfigBuilder senderConfigBuilder = BeaconRecord.Config.builder();
+                        senderConfigBuilder.setId(inboxBean.senderBadgeId);
+                        senderConfigBuilder.setName(inboxBean.senderName);
+                        senderConfigBuilder.setTitle(inboxBean.senderTitle);
+                        // The receiver name is looked up again for every message.
+                        senderConfigBuilder.setReceiverName(this.userManager.findNameById(userId));
+                        senderConfigBuilder.setImageUrl(f.h.b.a.d.e0.b(inboxBean.senderName));
+                        senderConfigBuilder.setAvatar(this.analytics.resolveUrl(BadgeImage.badgeImageUrl(inboxBean.senderBadgeId)));
+
+                        notificationBuilder.setSender(senderConfigBuilder.build());
+
+                        notificationBuilder.setResponses(responses);
+
+                        String inboxOption = inboxBean.repliedOption;
+
+                        // repliedOption is set directly on the implementation builder before
+                        // build.
+                        BeaconRecordImpl.Builder recordBuilder = (BeaconRecordImpl.Builder) notificationBuilder;
+                        recordBuilder.option = inboxOption;
+                        records.add(recordBuilder.build());
+                    }
+                } else {
+                    records = new ArrayList();
+                }
+            }
+
+            return records;
+        }).b(messages -> MessageRepository.this.inboxCache.pushEntries(messages, userId, latest));
+    }
+
+    @Override
+    public i.c.y<List<BeaconRecord>> fetchNotifications(int referenceId) {
+        return this.fetchNotifications(referenceId, false);
+    }
+
+    @Override
+    public i.c.y<List<BeaconRecord>> fetchLatestNotifications(int referenceId) {
+        return this.fetchNotifications(referenceId, true);
+    }
+
+    public final ApiResponse extractBody(r.x<ApiResponse> response) {
+        return response.b;
+    }
+}

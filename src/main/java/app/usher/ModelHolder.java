@@ -1,0 +1,13 @@
+package app.usher;
+
+/**
+ * Holds one BadgeModel reference, which callers may replace.
+ */
+public class ModelHolder {
+  public BadgeModel mViewState;
+
+  public ModelHolder(BadgeModel viewState) {
+    mViewState = viewState;
+  }
+
+}

@@ -1,0 +1,20 @@
+package app.usher;
+
+import f.h.b.a.d.e0;
+
+public final class ModelProvider2 implements g.b.b {
+    public final ServerSwitchFragment.FragmentHolder module;
+
+    public ModelProvider2(ServerSwitchFragment.FragmentHolder module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        // Reads module.fragment on every call, so it returns whatever the holder has at that
+        // moment.
+        ServerSwitchFragment fragment = this.module.fragment;
+        e0.a(fragment, "Cannot return null from a non-@Nullable @Provides method");
+        return fragment;
+    }
+}

@@ -1,0 +1,19 @@
+package app.usher;
+
+/**
+ * Returns the FAQ fragment the module holds at call time.
+ */
+public final class ModuleProvider4 implements g.b.b {
+    public final FaqFragment.FaqModule module;
+
+    @Override
+    public Object get() {
+        FaqFragment fragment = this.module.fragment;
+        f.h.b.a.d.e0.a(fragment, "Cannot return null from a non-@Nullable @Provides method");
+        return fragment;
+    }
+
+    public ModuleProvider4(FaqFragment.FaqModule faqModule) {
+        this.module = faqModule;
+    }
+}

@@ -1,0 +1,18 @@
+package app.usher;
+
+/**
+ * Mapping function returning the badgeId of a BadgeIdOrgIdEntity; other input types throw
+ * ClassCastException.
+ */
+public final class NameExtractor implements i.c.h0.h_2 {
+
+  public static final NameExtractor INSTANCE = new NameExtractor();
+
+  @Override
+  public final Object apply(Object obj) {
+    return ((BadgeIdOrgIdEntity) obj).badgeId;
+  }
+
+  private NameExtractor() {
+  }
+}

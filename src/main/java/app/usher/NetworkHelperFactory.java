@@ -1,0 +1,23 @@
+package app.usher;
+
+import g.b.Factory;
+import j.a.Provider;
+
+/**
+ * Reads tokenProvider on every get(), and the result passes through e0.a with the non-null
+ * message.
+ */
+public final class NetworkHelperFactory implements Factory {
+    public final Provider<String> tokenProvider;
+
+    public NetworkHelperFactory(Provider<String> tokenProvider) {
+        this.tokenProvider = tokenProvider;
+    }
+
+    @Override
+    public Object get() {
+        ScreenMarker interceptor = f.h.b.a.d.e0.a(tokenProvider.get());
+        f.h.b.a.d.e0.a(interceptor, "Cannot return null from a non-@Nullable @Provides method");
+        return interceptor;
+    }
+}

@@ -1,0 +1,35 @@
+package app.usher;
+
+public class OrganizationBuilder {
+   /**
+    * A null orgName throws NullPointerException before any other check runs. A null requireLogin
+    * throws IllegalStateException whose message lists the missing property.
+    */
+   public ServerEntry buildOrganization(ConfigItem item, int orgId) {
+      Integer id = orgId;
+      String orgName = ((OrgConfigItem) item).orgName;
+      if (orgName != null) {
+         Boolean requireLogin = ((OrgConfigItem) item).requireLogin;
+         String missing = "";
+         if (id == null) {
+            missing = "" + " orgId";
+         }
+
+         if (orgName == null) {
+            missing = missing + " orgName";
+         }
+
+         if (requireLogin == null) {
+            missing = missing + " requireLogin";
+         }
+
+         if (missing.isEmpty()) {
+            return new OrgSettings(id, orgName, requireLogin);
+         } else {
+            throw new IllegalStateException("Missing required properties:" + missing);
+         }
+      } else {
+         throw new NullPointerException("Null orgName");
+      }
+   }
+}

@@ -1,0 +1,31 @@
+package app.usher;
+
+public class PairStatusTask extends RetryableObservable<Boolean> {
+    public String pairKey;
+    public int sessionId;
+    public BadgeSource repository;
+
+    @Override
+    public i.c.y<Boolean> createObservable() {
+        // pairKey must hold two parts joined by "###"; the first part and the second go out as
+        // separate arguments.
+        String[] parts = this.pairKey.split("###");
+        int sessionId = this.sessionId;
+        DesktopApprovalRepository approvalRepository = (DesktopApprovalRepository) this.repository;
+        // sessionId fills two parameters. The credentials are stored before the result is mapped
+        // through alwaysAccept.
+        return approvalRepository.apiProvider.get().getPairedCredential(parts[0], parts[1], sessionId, sessionId)
+                .d(response -> approvalRepository.unwrapPairingRequest(response))
+                .d(response -> approvalRepository.buildPairing(sessionId, (ApprovalResponse) response))
+                .b(credential -> {
+                    approvalRepository.storeCredentials(credential);
+                })
+                .d(DesktopApprovalRepository::alwaysAccept)
+                .a(Boolean.FALSE);
+    }
+
+    public PairStatusTask(TaskExecutor executor, PostExecutionThread postExecutionThread, BadgeSource repository) {
+        super(executor, postExecutionThread);
+        this.repository = repository;
+    }
+}

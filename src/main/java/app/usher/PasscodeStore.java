@@ -1,0 +1,33 @@
+package app.usher;
+
+public class PasscodeStore implements PasscodeSettings {
+    public final Settings userSession;
+    public final ApiClient preferences;
+    public final UserDataStore passcodeSettings;
+
+    public PasscodeStore(Settings userSession, ApiClient preferences, UserDataStore passcodeSettings) {
+        this.userSession = userSession;
+        this.preferences = preferences;
+        this.passcodeSettings = passcodeSettings;
+    }
+
+    @Override
+    public boolean hasPasscode() {
+        // Any stored value counts as a passcode, including an empty string.
+        return preferences.getValue("key_passcode") != null;
+    }
+
+    public int getFailureCount() {
+        String count = preferences.getValue("key_passcode_verification_failure_count");
+        // A missing or empty count reads as 0. A non-numeric value throws NumberFormatException.
+        return count != null && !count.equals("") ? Integer.valueOf(count).intValue() : 0;
+    }
+
+    public void resetFailureCount() {
+        preferences.setValue("key_passcode_verification_failure_count", String.valueOf(0));
+    }
+
+    public void refreshPasscodeState() {
+        passcodeSettings.passcodeEnabled = ((TrueTimeClock) userSession).currentTime();
+    }
+}

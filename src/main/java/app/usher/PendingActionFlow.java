@@ -1,0 +1,56 @@
+package app.usher;
+
+/**
+ * Serves cached seeds for the badge named in the request and judges freshness against the NTP
+ * seconds the request carries.
+ */
+public class PendingActionFlow implements CodeEvents {
+    public final UseCaseWrapper connector;
+    public final UsherCodeSource store;
+
+    public PendingActionFlow(UsherCodeSource store, UseCaseWrapper connector) {
+        this.connector = connector;
+        this.store = store;
+    }
+
+    @Override
+    public final i.c.y<StoredItem> observeEvents(final UsherCodeParam j) {
+        // The parameter must be a UsherCodeTotpRequestParam; any other type throws
+        // ClassCastException here.
+        final String badgeId = ((UsherCodeTotpRequestParam) j).badgeId;
+        return connector.cache.loadResponse(badgeId).f(new ErrorRethrower(this));
+    }
+
+    @Override
+    public boolean isNewerThan(UsherCodeParam j, StoredItem o) {
+        long ntpNowInSeconds = ((UsherCodeTotpRequestParam) j).ntpNowInSeconds;
+        // The online expiry must be strictly later than the request time; an expiry equal to it
+        // counts as stale.
+        return ((UsherCodeTotpCodeSeed) o).onlineUsherCodeExpires > ntpNowInSeconds;
+    }
+
+    @Override
+    public i.c.c0 recoverFrom(final UsherCodeParam j, final Throwable e) {
+        // Server errors are rethrown wrapped, so only other failures reach the cache fallback.
+        if (e instanceof ServerException) {
+            throw new RuntimeException(e);
+        }
+        // Fall back to the cached seed while its shared key has not expired.
+        return observeEvents(j)
+                .a((i.c.h0.j_2<StoredItem>) item -> ((UsherCodeTotpCodeSeed) item).sharedKeyExpires
+                        > ((UsherCodeTotpRequestParam) j).ntpNowInSeconds)
+                .a(this::onLoadError)
+                .b((i.c.h0.f_2<StoredItem>) this::onItemLoaded)
+                .d();
+    }
+
+    public final StoredItem rethrow(Throwable e) {
+        throw new RuntimeException(e);
+    }
+
+    public final void onItemLoaded(StoredItem item) {
+    }
+
+    public final void onLoadError(Throwable e) {
+    }
+}

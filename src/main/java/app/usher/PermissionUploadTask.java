@@ -1,0 +1,24 @@
+package app.usher;
+
+public class PermissionUploadTask extends CompletableUseCase {
+    public boolean permissionRequired;
+    public TaggedMarker store;
+
+    /**
+     * Stores the flag as the string "true" or "false". It reads permissionRequired when the
+     * completable runs, not when it is built.
+     */
+    public void savePermissionSetting() {
+        ((TaggedMarkerImpl) this.store).storage.put("key_require_permission_on_upload_scanner_data", String.valueOf(this.permissionRequired));
+    }
+
+    @Override
+    public i.c.b buildCompletable() {
+        return i.c.b.b(this::savePermissionSetting);
+    }
+
+    public PermissionUploadTask(TaskExecutor executor, PostExecutionThread postExecutionThread, TaggedMarker store) {
+        super(executor, postExecutionThread);
+        this.store = store;
+    }
+}

@@ -1,0 +1,143 @@
+package app.usher;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
+
+/**
+ * Badge info holding first name, group and last name. PersonInfoAdapter maps these to the JSON
+ * keys first_name, group and last_name.
+ */
+public final class PersonInfo extends BadgeInfoBean {
+    public PersonInfo(String firstName, String group, String lastName) {
+        super(firstName, group, lastName);
+    }
+
+    /**
+     * The String adapter is fetched from gson on first use and cached in a volatile field. Two
+     * threads racing only repeat the same lookup.
+     */
+    public static final class PersonInfoAdapter extends TypeAdapter<BadgeInfo> {
+        public final Gson gson;
+
+        /**
+         * read() starts from these values, so a key that is missing or null leaves its field null.
+         */
+        public String firstName = null;
+        public String group = null;
+        public String lastName = null;
+
+        public volatile TypeAdapter<String> stringAdapter;
+
+        public PersonInfoAdapter(Gson gson) {
+            this.gson = gson;
+        }
+
+        @Override
+        public void write(JsonWriter jsonWriter, BadgeInfo object) throws IOException {
+            // A null object becomes JSON null. Null fields are written as explicit nulls rather
+            // than left out, so every key is always present.
+            if (object == null) {
+                jsonWriter.n();
+                return;
+            }
+            jsonWriter.j();
+            jsonWriter.b("first_name");
+            BadgeInfoBean bean = (BadgeInfoBean) object;
+            if (bean.firstName == null) {
+                jsonWriter.n();
+            } else {
+                TypeAdapter<String> localAdapter = stringAdapter;
+                if (localAdapter == null) {
+                    stringAdapter = localAdapter = gson.getAdapter(String.class);
+                }
+                localAdapter.write(jsonWriter, bean.firstName);
+            }
+            jsonWriter.b("group");
+            if (bean.group == null) {
+                jsonWriter.n();
+            } else {
+                TypeAdapter<String> localAdapter = stringAdapter;
+                if (localAdapter == null) {
+                    stringAdapter = localAdapter = gson.getAdapter(String.class);
+                }
+                localAdapter.write(jsonWriter, bean.group);
+            }
+            jsonWriter.b("last_name");
+            if (bean.lastName == null) {
+                jsonWriter.n();
+            } else {
+                TypeAdapter<String> localAdapter = stringAdapter;
+                if (localAdapter == null) {
+                    stringAdapter = localAdapter = gson.getAdapter(String.class);
+                }
+                localAdapter.write(jsonWriter, bean.lastName);
+            }
+            jsonWriter.l();
+        }
+
+        @Override
+        public BadgeInfo read(JsonReader jsonReader) throws IOException {
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.v();
+                return null;
+            }
+
+            jsonReader.i();
+            String firstName = this.firstName;
+            String group = this.group;
+            String lastName = this.lastName;
+
+            while (jsonReader.o()) {
+                String _name = jsonReader.u();
+
+                // A JSON null value is skipped, so the default stays instead of being overwritten.
+                if (jsonReader.peek() == JsonToken.NULL) {
+                    jsonReader.v();
+                    continue;
+                }
+
+                switch (_name) {
+                    case "first_name": {
+                        TypeAdapter<String> localAdapter = stringAdapter;
+                        if (localAdapter == null) {
+                            stringAdapter = localAdapter = gson.getAdapter(String.class);
+                        }
+                        firstName = localAdapter.read(jsonReader);
+                        break;
+                    }
+                    case "group": {
+                        TypeAdapter<String> localAdapter = stringAdapter;
+                        if (localAdapter == null) {
+                            stringAdapter = localAdapter = gson.getAdapter(String.class);
+                        }
+                        group = localAdapter.read(jsonReader);
+                        break;
+                    }
+                    case "last_name": {
+                        TypeAdapter<String> localAdapter = stringAdapter;
+                        if (localAdapter == null) {
+                            stringAdapter = localAdapter = gson.getAdapter(String.class);
+                        }
+                        lastName = localAdapter.read(jsonReader);
+                        break;
+                    }
+                    default: {
+                        // Unknown keys are skipped, so extra fields in the input do not fail the
+                        // parse.
+                        jsonReader.A();
+                    }
+                }
+            }
+            jsonReader.m();
+            return new PersonInfo(
+                firstName,
+                group,
+                lastName
+            );
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.usher;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for OneWayApi. Each get() calls the module again with fresh provider values;
+ * nothing is cached here.
+ */
+public final class PersonModuleProvider implements Factory<OneWayApi> {
+  public final ServiceModule module;
+  public final Provider<r.y.b> contextProvider;
+  public final Provider<o.z> serviceProvider;
+
+  public PersonModuleProvider(
+      ServiceModule module,
+      Provider<r.y.b> contextProvider,
+      Provider<o.z> serviceProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.serviceProvider = serviceProvider;
+  }
+
+  @Override
+  public OneWayApi get() {
+    OneWayApi api = module.provideOneWayApi(contextProvider.get(), serviceProvider.get());
+    // The message states that this provides method may not return null.
+    f.h.b.a.d.e0.a(api, "Cannot return null from a non-@Nullable @Provides method");
+    return api;
+  }
+}

@@ -1,0 +1,23 @@
+package app.usher;
+
+public final class PlatformNameProviderFactory implements g.b.b {
+  public final AppInfoProvider module;
+
+  public final j.a.a<DeviceInfo2> platformNameSourceProvider;
+
+  public PlatformNameProviderFactory(
+      AppInfoProvider module, j.a.a<DeviceInfo2> platformNameSourceProvider) {
+    this.module = module;
+    this.platformNameSourceProvider = platformNameSourceProvider;
+  }
+
+  @Override
+  public Object get() {
+    // getPlatform is called only for its effect; its result is dropped and "Android" is always
+    // returned.
+    module.getPlatform(platformNameSourceProvider.get());
+    f.h.b.a.d.e0.a((Object) "Android",
+        "Cannot return null from a non-@Nullable @Provides method");
+    return "Android";
+  }
+}

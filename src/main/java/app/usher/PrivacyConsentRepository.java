@@ -1,0 +1,57 @@
+package app.usher;
+
+import io.reactivex.Single;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import retrofit2.Response;
+
+public class PrivacyConsentRepository implements Repository {
+    public final Provider<BadgeApi> serviceProvider;
+
+    public PrivacyConsentRepository(Provider<BadgeApi> serviceProvider) {
+        this.serviceProvider = serviceProvider;
+    }
+
+    /**
+     * Sends consent value to server
+     * @param userId id of person
+     * @return boolean value indicating whether consent was succesfully sent to server
+     */
+    public Single<Boolean> sendConsent(final int userId, int policyAccepted, int termsAccepted) {
+        // Add consent parameters to request's body
+        final Map<String, Object> params = new HashMap<>();
+        // The keys are the field names sent in the request body.
+        params.put("privacyPolicyAccepted", policyAccepted);
+        params.put("termsConditionsAccepted", termsAccepted);
+
+        // Return a single declaring whether the value was sent successfully
+        return serviceProvider.get()
+                .updateRequirementsStatus(userId, params, userId)                          // Send consent response
+                .d(this::isSuccessful);        // Flag the result
+    }
+
+    // Returns true if the server answered with status 1
+    public final boolean isSuccessful(final Response<AbstractLockState> response) {
+        final AbstractLockState body = response.body();
+        // A missing body, as on an error response, counts as failure, and so does any status other
+        // than 1.
+        return body != null && 1 == ((LegalConsent) body).status;
+    }
+
+    public final PermissionState extractState(final Response<PermissionState> response) {
+        // Retrofit gives a null body for unsuccessful responses, so this can return null.
+        return response.body();
+    }
+
+    // Pairs whether the state is "granted" with its detail text
+    public final ResultPair<Boolean, String> toGrantResult(final PermissionState state) {
+        // Exact, case-sensitive match. A null status yields false instead of throwing.
+        Boolean granted = "granted".equals(((PermissionStateEntity) state).status);
+        String detail = ((PermissionStateEntity) state).detail;
+        return new ResultPair<>(granted, detail);
+    }
+}

@@ -1,0 +1,22 @@
+package app.usher;
+
+public final class ProvidedStringFactory implements g.b.b {
+    public final DeviceIdProvider module;
+    public final j.a.a<LinkInfo> provider;
+
+    public ProvidedStringFactory(DeviceIdProvider deviceIdProvider, j.a.a<LinkInfo> provider) {
+        this.module = deviceIdProvider;
+        this.provider = provider;
+    }
+
+    @Override
+    public Object get() {
+        // Builds the device UUID again on each call from the current LinkInfo. Nothing is cached
+        // here.
+        String deviceUuid =
+                module.buildDeviceUuid(this.provider.get());
+        f.h.b.a.d.e0.a((Object) deviceUuid,
+                "Cannot return null from a non-@Nullable @Provides method");
+        return deviceUuid;
+    }
+}

@@ -1,0 +1,17 @@
+package app.usher;
+
+import j.a.Provider;
+import r.Response;
+
+public class ProviderBooleanUnwrapper implements Listener4 {
+    public final Provider<BadgeApi> provider;
+
+    public ProviderBooleanUnwrapper(Provider<BadgeApi> badgeApiProvider) {
+        this.provider = badgeApiProvider;
+    }
+
+    public final boolean unwrapValue(Response<Boolean> response) {
+        // Unboxing throws a NullPointerException when the wrapped Boolean is null.
+        return response.b.booleanValue();
+    }
+}

@@ -1,0 +1,45 @@
+package app.usher;
+
+public abstract class Provision extends ConfigBase2
+{
+    public Provision(PhoneNumber phone, int status)
+    {
+        this.phone = phone;
+        this.status = status;
+    }
+
+    public final PhoneNumber phone;
+    public final int status;
+
+    @Override
+    public String toString()
+    {
+        return (new StringBuilder()).append("Provision{phone=").append(phone).append(", status=").append(status).append("}").toString();
+    }
+
+    @Override
+    public boolean equals(Object obj)
+    {
+        if(obj == this)
+            return true;
+        if(!(obj instanceof ConfigBase2))
+        {
+            return false;
+        } else
+        {
+            Provision provision = (Provision)obj;
+            return (phone != null ? phone.equals(provision.phone) : provision.phone == null) && status == provision.status;
+        }
+    }
+
+    @Override
+    public int hashCode()
+    {
+        int i;
+        if(phone == null)
+            i = 0;
+        else
+            i = phone.hashCode();
+        return (i ^ 1000003) * 1000003 ^ status;
+    }
+}

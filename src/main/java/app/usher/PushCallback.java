@@ -1,0 +1,4 @@
+package app.usher;
+
+public interface PushCallback {
+}

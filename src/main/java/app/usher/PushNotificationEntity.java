@@ -1,0 +1,118 @@
+package app.usher;
+
+public abstract class PushNotificationEntity extends JsonModel2 {
+    public final int type;
+    public final String tagCode;
+    public final String clientName;
+    public final int orgId;
+    public final int badgeId;
+    public final String serverUrl;
+    public final long createAt;
+
+    public PushNotificationEntity(int type, String tagCode, String clientName, int orgId, int badgeId, String serverUrl, long createAt) {
+        this.type = type;
+        if (tagCode == null) {
+            throw new NullPointerException("Null tagCode");
+        }
+        this.tagCode = tagCode;
+        if (clientName == null) {
+            throw new NullPointerException("Null clientName");
+        }
+        this.clientName = clientName;
+        this.orgId = orgId;
+        this.badgeId = badgeId;
+        if (serverUrl == null) {
+            throw new NullPointerException("Null serverUrl");
+        }
+        this.serverUrl = serverUrl;
+        this.createAt = createAt;
+    }
+
+    @Override
+    public int getId() {
+        return orgId;
+    }
+
+    @Override
+    public String toString() {
+        return f.b.a.a.a.a("PushNotificationEntity{type=").append(type).append(", tagCode=").append(tagCode)
+                .append(", clientName=").append(clientName).append(", orgId=").append(orgId).append(", badgeId=").append(badgeId)
+                .append(", serverUrl=").append(serverUrl).append(", createAt=").append(createAt).append("}").toString();
+    }
+
+    public static final class Builder extends JsonModel2.Builder {
+        public Integer type;
+        public String tagCode;
+        public String clientName;
+        public Integer orgId;
+        public Integer badgeId;
+        public String serverUrl;
+        public Long createAt;
+
+        @Override
+        public JsonModel2.Builder setBadgeId(int badgeId) {
+            this.badgeId = badgeId;
+            return this;
+        }
+
+        @Override
+        public JsonModel2.Builder setClientName(String clientName) {
+            if (clientName == null) {
+                throw new NullPointerException("Null clientName");
+            }
+            this.clientName = clientName;
+            return this;
+        }
+
+        @Override
+        public JsonModel2 build() {
+            String missing = "";
+            if (type == null) {
+                missing = f.b.a.a.a.a("", " type");
+            }
+            if (tagCode == null) {
+                missing = f.b.a.a.a.a(missing, " tagCode");
+            }
+            if (clientName == null) {
+                missing = f.b.a.a.a.a(missing, " clientName");
+            }
+            if (orgId == null) {
+                missing = f.b.a.a.a.a(missing, " orgId");
+            }
+            if (badgeId == null) {
+                missing = f.b.a.a.a.a(missing, " badgeId");
+            }
+            if (serverUrl == null) {
+                missing = f.b.a.a.a.a(missing, " serverUrl");
+            }
+            if (createAt == null) {
+                missing = f.b.a.a.a.a(missing, " createAt");
+            }
+            if (!missing.isEmpty()) {
+                throw new IllegalStateException(f.b.a.a.a.a("Missing required properties:", missing));
+            }
+            return new PushNotificationEntityImpl(type, tagCode, clientName, orgId, badgeId, serverUrl, createAt);
+        }
+
+        @Override
+        public JsonModel2.Builder setOrgId(int orgId) {
+            this.orgId = orgId;
+            return this;
+        }
+
+        @Override
+        public JsonModel2.Builder setTagCode(String tagCode) {
+            if (tagCode == null) {
+                throw new NullPointerException("Null tagCode");
+            }
+            this.tagCode = tagCode;
+            return this;
+        }
+
+        @Override
+        public JsonModel2.Builder setType(int type) {
+            this.type = type;
+            return this;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.usher;
+
+import java.util.List;
+
+/**
+ * Builder contract: set the count and the location entries, then call build().
+ */
+public abstract class QueryBuilder {
+
+    public abstract static class Builder {
+        public abstract QueryBuilder build();
+
+        public abstract Builder setCount(int count);
+
+        public abstract Builder setItems(List<LocationEntry> items);
+    }
+}

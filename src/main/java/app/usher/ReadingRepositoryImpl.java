@@ -1,0 +1,69 @@
+package app.usher;
+
+import java.util.List;
+
+public class ReadingRepositoryImpl implements ItemsRepository {
+    public final j.a.a<BadgeApi> cache;
+    public final UserProfileMapper config;
+    public final CacheStore fetcher;
+    public final ConfigMarker sessionStore;
+    public final DataSource session;
+    public final BeaconClient reader;
+
+    public ReadingRepositoryImpl(
+            j.a.a<BadgeApi> cacheProvider,
+            CacheStore cacheStore,
+            UserProfileMapper configMapper,
+            ConfigMarker configStore,
+            DataSource serverTokenStore,
+            BeaconClient badgeStore) {
+        cache = cacheProvider;
+        fetcher = cacheStore;
+        config = configMapper;
+        sessionStore = configStore;
+        session = serverTokenStore;
+        reader = badgeStore;
+    }
+
+    /**
+     * Keeps the badge only if the server returns the same id. On a match it builds a user with the
+     * org id stored on the device for the current server, then stores that user. On a mismatch it
+     * removes the local entry for this badge and server and fails with code 10011.
+     */
+    @Override
+    public i.c.y<EnrollmentState> fetchItems(int badgeId) {
+
+        return cache.get()
+                .getBadge(badgeId, badgeId)
+                .d(this::unwrap)
+                .a((i.c.h0.h_2<BaseRecord, i.c.c0<? extends EnrollmentState>>) badgeModel -> {
+                    BadgeBean badge = (BadgeBean) badgeModel;
+                    if (badge.id == badgeId) {
+                        final String serverUrl = ((ServerToken) ((DataSourceImpl) session).getCurrentToken()).serverUrl;
+                        final int usherId;
+                        List<BadgeOrgEntry> deviceUsher = ((BeaconClientImpl) reader).loadBadges(serverUrl);
+
+                        // look up the org id stored for this badge on the current server
+                        int foundUsherId = Integer.MIN_VALUE;
+                        for (BadgeIdOrgIdEntity deviceBadge : (List<BadgeIdOrgIdEntity>) (List) deviceUsher) {
+                            if (deviceBadge.badgeId == badgeId) {
+                                foundUsherId = deviceBadge.orgId;
+                                break;
+                            }
+                        }
+                        usherId = foundUsherId;
+
+                        return i.c.y.b(config.toUser(badgeModel, usherId))
+                                .b(user -> fetcher.store(badgeId, user));
+                    } else {
+                        ConfigMarkerImpl store = (ConfigMarkerImpl) this.sessionStore;
+                        store.removeEntry(badgeId, ((ServerToken) ((DataSourceImpl) store.session).getCurrentToken()).serverUrl);
+                        return i.c.y.a(new ErrorCodeException(10011, String.valueOf(badgeId)));
+                    }
+                });
+    }
+
+    public final BaseRecord unwrap(r.x<BaseRecord> response) {
+        return response.b;
+    }
+}

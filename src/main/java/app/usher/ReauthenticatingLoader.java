@@ -1,0 +1,63 @@
+package app.usher;
+
+import java.util.concurrent.TimeUnit;
+
+public class ReauthenticatingLoader extends ErrorHandlingUseCase<BaseEntity> {
+    public ItemOutcomeUseCase fetcher;
+    public BadgeDetailMapper syncer;
+    public ActionValidator logger;
+    public int pageIndex;
+    public boolean skipDelay;
+    public TotpRefreshPresenter cache;
+
+    public ReauthenticatingLoader(TaskExecutor threadExecutor, ConfigMarker5 postExecutionThread, ItemOutcomeUseCase fetcher, TotpRefreshPresenter cache, BadgeDetailMapper syncer, ActionValidator logger) {
+        super(threadExecutor, postExecutionThread);
+        this.fetcher = fetcher;
+        this.cache = cache;
+        this.syncer = syncer;
+        this.logger = logger;
+    }
+
+    @Override
+    public i.c.r_2<BaseEntity> createObservable() {
+        // The fetcher is shared. index and forceRefresh are set before the first observable is
+        // built, and withIndex runs before the second, so both requests come from one mutable
+        // object.
+        ItemOutcomeUseCase fetcher = this.fetcher;
+        fetcher.index = this.pageIndex;
+        fetcher.forceRefresh = this.skipDelay;
+        i.c.y<Outcome> firstRequest = fetcher.createObservable();
+
+        fetcher.withIndex(this.pageIndex);
+        i.c.y<Outcome> secondRequest = fetcher.createObservable();
+        return firstRequest.a(secondRequest)
+                .d(response -> {
+                    this.logger.validate(response, false);
+                    return response;
+                })
+                .a((i.c.d0<Outcome, Outcome>) this::applyDelay)
+                .d()
+                .a((i.c.h0.h_2<Outcome, i.c.r_2>) this::loadForQuery)
+                .a((i.c.h0.f_2<BaseEntity>) this::onLoaded);
+    }
+
+    public final i.c.r_2<BaseEntity> loadForQuery(Outcome responses) {
+        // selectedIndex must be set on the shared presenter before it is built. The syncer then
+        // merges each entity with the outcome.
+        TotpRefreshPresenter refresher = this.cache;
+        refresher.selectedIndex = this.pageIndex;
+        return refresher.createObservable().f(entity -> this.syncer.map(entity, responses));
+    }
+
+    public final void onLoaded(BaseEntity outcome) {
+    }
+
+    /**
+     * 忙活了一大圈，原来是加了个延迟器
+     */
+    public final i.c.y<Outcome> applyDelay(i.c.y<Outcome> response) {
+        // skipDelay also sets the fetcher's forceRefresh, so a forced refresh skips this 200 ms
+        // wait as well.
+        return this.skipDelay ? response : response.a(200L, TimeUnit.MILLISECONDS);
+    }
+}

@@ -1,0 +1,43 @@
+package app.usher;
+
+import java.util.List;
+
+/**
+ * Summary: List model api.
+ */
+public class RecordsRepository  implements PagedDataSource
+{
+	public final j.a.a<BadgeApi> database;
+	public final EventStore cache;
+	public final KeyLayoutBuilder mapper;
+
+	public RecordsRepository( j.a.a<BadgeApi> db, EventStore cache, KeyLayoutBuilder mapper)
+	{
+		this.database=db;
+		this.cache=cache;
+		this.mapper =mapper;
+	}
+
+	/**
+	 * pageNo is sent as both page arguments, passed to the mapper, and used as the cache key, so
+	 * all three stay aligned.
+	 */
+	@Override
+	public i.c.y< List< CacheItem>> loadPages( final int pageNo )
+	{
+		return database
+				       .get()
+				       .getPage(pageNo, pageNo)
+				       .d( this::unwrap)
+				       .d( list -> mapper.mapLayoutEntities( list, pageNo ) )
+				       .b( (List< CacheItem> data)-> {
+					       cache.saveEvents(pageNo, data);
+				       });
+	}
+
+	public final List<AbstractHolder> unwrap(r.x<List<AbstractHolder>> response){
+		return response.b;
+	}
+
+
+}

@@ -1,0 +1,13 @@
+package app.usher;
+
+public final class RenewSuccessMapper implements i.c.h0.h_2<NamedItem, CertificateRenewer.RenewResult> {
+    public static final RenewSuccessMapper INSTANCE = new RenewSuccessMapper();
+
+    @Override
+    public CertificateRenewer.RenewResult apply(NamedItem ProfileCertValidity) {
+        return CertificateRenewer.RenewResult.RENEW_SUCCESS;
+    }
+    private RenewSuccessMapper() {
+
+    }
+}

@@ -1,0 +1,22 @@
+package app.usher;
+
+import android.view.View;
+
+import com.ralrerix.usher.feature.settings.SettingsReportAProblemActivity;
+
+/**
+ * Every click builds a fresh intent from the host fragment and hands it back to that same
+ * fragment.
+ */
+public final class ReportProblemClickListener implements View.OnClickListener {
+  private final SettingsFragment host;
+
+  @Override
+  public final void onClick(View v) {
+    host.a(SettingsReportAProblemActivity.createIntent(host.h0()), null);
+  }
+
+  public ReportProblemClickListener(SettingsFragment host) {
+    this.host = host;
+  }
+}

@@ -1,0 +1,171 @@
+package app.usher;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.ralrerix.usher.AppInternalConfig;
+import com.ralrerix.usher.BasePresenter;
+import com.ralrerix.usher.ReportAProblemRequestPresenter;
+import com.ralrerix.usher.Usher;
+
+import app.usher.presenter.LayoutBaseFragment;
+import app.resources.LayoutRes;
+import app.resources.StringIds;
+import app.resources.ViewIds;
+import app.usher.text.StringFormatter;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Collects free-text feedback and hands it to an email app through a chooser, attaching the log
+ * file when one exists.
+ */
+public class ReportProblemFragment extends LayoutBaseFragment implements ReportAProblemRequestPresenter.ReportProblemView {
+    public EditText feedbackField;
+    public Button sendButton;
+    public ReportAProblemRequestPresenter presenter;
+    public i.c.f0.b feedbackSubscription;
+    public String feedbackText;
+    public AppInternalConfig appConfig;
+    public String logFilePath;
+    public String supportEmail;
+    public String appPrefix;
+
+    @Override public int getLayoutResId() {
+        return LayoutRes.settings_report_a_problem;
+    }
+
+    @Override public void bindViews(View view) {
+        feedbackField = view.findViewById(ViewIds.et_feedback);
+        sendButton = view.findViewById(ViewIds.btn_report_problem);
+        sendButton.setOnClickListener(this::onClick);
+    }
+
+    @Override public void initViews() {
+        // The send button is enabled only while there is feedback text.
+        feedbackSubscription = f.h.b.a.d.e0.a(feedbackField)
+                                         .c((i.c.h0.f_2<CharSequence>) charSequence -> {
+                                             sendButton.setEnabled(charSequence.length() > 0);
+                                             // Kept in step with every edit so that onClick always
+                                             // sends the text currently in the field.
+                                             feedbackText = charSequence.toString();
+                                         });
+        // presenter must already be set by setupComponent; otherwise this throws
+        // NullPointerException.
+        presenter.submitReport();
+    }
+
+    public void onClick(View v) {
+        try {
+            // The support address is read from config on the first send and reused on later sends.
+            if (TextUtils.isEmpty(supportEmail)) {
+                supportEmail = appConfig.supportEmail();
+            }
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            // "message/rfc822" restricts the chooser to apps that handle email messages.
+            intent.setType("message/rfc822");
+            attachLogFile(intent);
+            intent.putExtra(Intent.EXTRA_EMAIL, new String[] {supportEmail});
+            intent.putExtra(Intent.EXTRA_SUBJECT, buildEmailSubject());
+            intent.putExtra(Intent.EXTRA_TEXT, feedbackText);
+            Intent chooser = Intent.createChooser(intent, c(StringIds.report_problem));
+            a(chooser, null);
+        } catch (Exception e) {
+            s.a.a.d.a(e);
+            Toast.makeText(h0(), "No email client", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override public void setupComponent() {
+        FragmentHolder fragmentHolder = new FragmentHolder(this);
+        AppComponent appComponent = Usher.instance.injector.appComponent;
+        // Fails fast if the app component has not been created before this fragment is set up.
+        if (appComponent == null) {
+            throw new NullPointerException();
+        }
+        f.h.b.a.d.e0.a(fragmentHolder, FragmentHolder.class);
+        f.h.b.a.d.e0.a(appComponent, AppComponent.class);
+        j.a.a viewProvider = g.b.a.a(new ReportProblemFragment_Module_ModuleFactory(fragmentHolder));
+        AppInternalConfig config = ((DaggerAppComponent) appComponent).appInternalConfig();
+        f.h.b.a.d.e0.a(config, "Cannot return null from a non-@Nullable component method");
+        appConfig = config;
+        ReportAProblemRequestPresenter.ReportProblemView reportView =
+                (ReportAProblemRequestPresenter.ReportProblemView) viewProvider.get();
+        DaggerAppComponent component = (DaggerAppComponent) appComponent;
+        UserRepository userRepository = component.userRepositoryProvider.get();
+        NetworkClient networkClient = component.networkClientProvider.get();
+        SchedulerProvider schedulerProvider = component.schedulerProvider.get();
+        DeviceInfo deviceInfo = component.deviceInfoProvider.get();
+        LogFileLoader logFileLoader = new LogFileLoader(userRepository, networkClient, schedulerProvider, deviceInfo);
+        f.h.b.a.d.e0.a(logFileLoader, "Cannot return null from a non-@Nullable component method");
+        presenter = new ReportAProblemRequestPresenter(reportView, logFileLoader);
+        String authority = ((DaggerAppComponent) appComponent).getAuthority();
+        f.h.b.a.d.e0.a((Object) authority, "Cannot return null from a non-@Nullable component method");
+        // Used by attachLogFile as the prefix of the file provider authority; for a prefix of
+        // "com.example" the authority is "com.example.provider_log_file".
+        appPrefix = authority;
+    }
+
+    @Override public BasePresenter createPresenter() {
+        return presenter;
+    }
+
+    @Override public void V0() {
+        super.V0();
+        // feedbackSubscription stays null if initViews never ran, so it is checked before use.
+        if (feedbackSubscription != null && !feedbackSubscription.b()) {
+            feedbackSubscription.a();
+        }
+    }
+
+    public final void attachLogFile(Intent intent) {
+        // A null or empty path, or a file that does not exist, sends the email without
+        // EXTRA_STREAM.
+        if (!TextUtils.isEmpty(logFilePath)) {
+            File log = new File(logFilePath);
+            if (log.exists()) {
+                Uri fileUri = ((d.g.f.b.b_2) d.g.f.b.a(o0(),
+                                              appPrefix + ".provider_log_file"
+                )).a(log);
+                intent.putExtra(Intent.EXTRA_STREAM, fileUri);
+            }
+        }
+    }
+
+    /**
+     * The placeholders in template_email_subject must match these map keys, or they will not be
+     * filled.
+     */
+    public final String buildEmailSubject() {
+        StringFormatter formatter = StringFormatter.from(
+                StringIds.template_email_subject,
+                o0());
+        Map<String, Object> varMap = new HashMap<>();
+        varMap.put("subject", A0().getString(StringIds.problem_report));
+        varMap.put("version_name", "11.1.000.ui");
+        varMap.put("manufacturer", Build.MANUFACTURER);
+        varMap.put("model", Build.MODEL);
+        varMap.put("android_version", Build.VERSION.RELEASE);
+        formatter.putAll(varMap);
+        return formatter.format();
+    }
+
+    /**
+     * Wraps this fragment so the module factory can be given it.
+     */
+    public static class FragmentHolder {
+        public final ReportProblemFragment fragment;
+
+        public FragmentHolder(ReportProblemFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.usher;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Reportable
+{
+}

@@ -1,0 +1,8 @@
+package app.usher;
+
+/**
+ * Declares no methods; implementers share only this type.
+ */
+public interface Repository {
+    
+}

@@ -1,0 +1,24 @@
+package app.usher;
+
+import g.b.Factory;
+import j.a.Provider;
+import o.OkHttpClient;
+
+public final class RetrofitProviderFactory implements Factory {
+    public final OkHttpClientConfigurer factory;
+    public final Provider<OkHttpClient.Builder> clientProvider;
+
+    public RetrofitProviderFactory(OkHttpClientConfigurer factory, Provider<OkHttpClient.Builder> clientProvider) {
+        this.factory = factory;
+        this.clientProvider = clientProvider;
+    }
+
+    @Override
+    public Object get() {
+        // Despite the class name, this returns an OkHttpClient configured from the builder taken
+        // from clientProvider on each call.
+        OkHttpClient client = factory.buildClient(clientProvider.get());
+        f.h.b.a.d.e0.a(client, "Cannot return null from a non-@Nullable @Provides method");
+        return client;
+    }
+}

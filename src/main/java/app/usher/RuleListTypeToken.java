@@ -1,0 +1,13 @@
+package app.usher;
+
+import java.util.List;
+
+import f.h.e.g0.TypeToken;
+
+/**
+ * The subclass captures the generic list type so Gson can read GeoPoint lists.
+ */
+public class RuleListTypeToken extends TypeToken<List<GeoConfig.GeoPoint>> {
+    public RuleListTypeToken(AuthConfigMapper authConfigMapper) {
+    }
+}

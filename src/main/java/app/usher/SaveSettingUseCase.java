@@ -1,0 +1,53 @@
+package app.usher;
+
+/**
+ * Summary: Save setting use case.
+ */
+public class SaveSettingUseCase extends CompletableUseCase
+{
+	public FavoriteRefreshTask worker;
+	public ModelHolder   api;
+	public DataSource settings;
+	public int          settingValue;
+	public String value;
+
+	/**
+	 * Call this before building the completable. A null serverUrl means the current token's
+	 * server.
+	 */
+	public SaveSettingUseCase withValue(int settingOption,String serverUrl)
+	{
+		this.value=serverUrl==null? ((ServerToken) ((PreferenceDataSource) settings).getCurrentToken()).serverUrl:serverUrl;
+		this.settingValue =settingOption;
+		return this;
+	}
+
+	public SaveSettingUseCase(TaskExecutor taskExecutor, SchedulerHolder schedulerHolder, FavoriteRefreshTask worker, ModelHolder api, DataSource settings )
+	{
+		super( taskExecutor ,schedulerHolder);
+		this.worker = worker;
+		this.api = api;
+		this.settings = settings;
+	}
+
+	@Override
+	public i.c.b buildCompletable()
+	{
+		// For the current server, the worker is refreshed with the new option before the entry is
+		// removed. For any other server, only the entry is removed.
+		if( ((ServerToken) ((PreferenceDataSource) settings).getCurrentToken()).serverUrl.equals( this.value ) )
+		{
+			worker.usherOperator = settingValue;
+			return worker.refresh().a( this::persist );
+		}
+		else
+		{
+			return i.c.b.b( this::persist );
+		}
+	}
+
+	public final void persist()
+	{
+		((SettingStore) api.store).removeEntry( settingValue, value );
+	}
+}

@@ -1,0 +1,6 @@
+package app.usher;
+
+/**
+ * Marker interface with no members; it adds no behavior to implementers.
+ */
+public interface ScanCache {}

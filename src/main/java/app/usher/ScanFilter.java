@@ -1,0 +1,38 @@
+package app.usher;
+
+public class ScanFilter extends ProcessFilter {
+
+    public static final class Builder {
+        public boolean enabled;
+        public boolean active;
+        public long windowMillis;
+    }
+
+    public boolean enabled;
+    public boolean active;
+    public long windowMillis;
+
+    public ScanFilter(Builder builder) {
+        enabled = builder.enabled;
+        active = builder.active;
+        windowMillis = builder.windowMillis;
+    }
+
+    @Override
+    public boolean matches(ModuleBase runnerConfig)
+    {
+        boolean passed = true;
+        if (!active && enabled) {
+            BadgeConditionDecidingFactor config = (BadgeConditionDecidingFactor) runnerConfig;
+            PhysicalDeviceStatus status = (PhysicalDeviceStatus) config.physicalDeviceStatusModel;
+            passed = windowMillis+3 > (status.nowInSeconds -
+                    status.passcodeAuthenticatedTimestampInSeconds);
+        }
+        return passed;
+    }
+
+    @Override
+    public int getMask() {
+        return 110;
+    }
+}

@@ -1,0 +1,20 @@
+package app.usher;
+
+import com.ralrerix.usher.ScanHistoryListActivity;
+import dagger.internal.Factory;
+
+public final class ScanHistoryActivityProvider implements Factory {
+  public final ScanHistoryListActivity.ActivityHolder activity;
+
+  public ScanHistoryActivityProvider(ScanHistoryListActivity.ActivityHolder holder) {
+    activity = holder;
+  }
+
+  @Override
+  public Object get() {
+    // Reads the holder's activity on every get call; this factory caches nothing.
+    ScanHistoryListActivity result = activity.activity;
+    f.h.b.a.d.e0.a(result, "Cannot return null from a non-@Nullable @Provides method");
+    return result;
+  }
+}

@@ -1,0 +1,28 @@
+package app.usher;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Mutable holder with public, unsynchronized fields. pending starts empty, the references start
+ * null and the times start at 0.
+ */
+public class ScanState {
+    public Pair<Integer, Integer> range;
+    public ComparableValue lastBeacon;
+    public List<ComparableValue> pending = new ArrayList<>();
+    public long startTime;
+    public long endTime;
+
+    public ComparableValue getLastBeacon() {
+        return lastBeacon;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
+    public void setRange(Pair<Integer, Integer> range) {
+        this.range = range;
+    }
+}

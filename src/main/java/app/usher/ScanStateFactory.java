@@ -1,0 +1,17 @@
+package app.usher;
+
+import g.b.Factory;
+
+/**
+ * Stateless, so the shared INSTANCE can build a new ScanState on every get().
+ */
+public final class ScanStateFactory implements Factory {
+    public static final ScanStateFactory INSTANCE = new ScanStateFactory();
+
+    @Override
+    public Object get() {
+        ScanState scanState = new ScanState();
+        f.h.b.a.d.e0.a(scanState, "Cannot return null from a non-@Nullable @Provides method");
+        return scanState;
+    }
+}

@@ -1,0 +1,49 @@
+package app.usher;
+
+import java.util.List;
+
+public class ScannerLogLoader extends BaseLoader<List<ScannerLogModel>> {
+    public ScannerLogSource dataSource;
+    public IdExtractor3 timeFormatter;
+
+    public ScannerLogLoader(TaskExecutor taskExecutor, SchedulerHolder schedulerHolder, IdExtractor3 timeFormatter, ScannerLogSource dataSource) {
+        super(taskExecutor, schedulerHolder);
+        this.dataSource = dataSource;
+        this.timeFormatter = timeFormatter;
+    }
+
+    @Override
+    public i.c.y<List<ScannerLogModel>> buildSingle() {
+        return i.c.r_2.b(this::loadScannerLogs)
+                .a((i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
+                .f(this::toEntry)
+                .o();
+    }
+
+    public final ScannerLogModel toEntry(BeaconAttributes entity) {
+        // createdAt is divided by 1000 before formatting. Integer division drops the remainder, so
+        // 1500999 becomes 1500.
+        String time = ((DisplayTimeFormatter) timeFormatter).formatShortDate(((ScannerLogRecord) entity).createdAt / 1000L);
+        if (time == null) {
+            throw new NullPointerException("Null displayTime");
+        }
+        String missing = "";
+        if (entity == null) {
+            missing = missing + " scannerLogEntity";
+        }
+        if (!missing.isEmpty()) {
+            throw new IllegalStateException("Missing required properties:" + missing);
+        }
+
+        // A null formatted time has already thrown NullPointerException above.
+        return new ScannerLogEntry(entity, time);
+    }
+
+    public final List<BeaconAttributes> loadScannerLogs() {
+        ScannerLogRepository repository = (ScannerLogRepository) dataSource;
+        // Logs are selected by the current server URL's hash, so another server shows a different
+        // set. dataSource must be a ScannerLogRepository.
+        int userHash = ((ServerToken) ((ServerTokenRepository) repository.sessionSource).getCurrentToken()).serverUrl.hashCode();
+        return ((ScannerLogDao) repository.dao).findByUser(userHash);
+    }
+}

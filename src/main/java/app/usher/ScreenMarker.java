@@ -1,0 +1,7 @@
+package app.usher;
+
+/**
+ * Empty interface; implementing it adds no methods or behaviour.
+ */
+public interface ScreenMarker {
+}

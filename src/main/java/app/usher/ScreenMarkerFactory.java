@@ -1,0 +1,20 @@
+package app.usher;
+
+import g.b.Factory;
+import j.a.Provider;
+
+public final class ScreenMarkerFactory implements Factory {
+    public final Provider<String> nameProvider;
+
+    public ScreenMarkerFactory(Provider<String> provider) {
+        this.nameProvider = provider;
+    }
+
+    @Override
+    public Object get() {
+        // The marker comes from the provider's current name, looked up again on every get() call.
+        ScreenMarker screenMarker = f.h.b.a.d.e0.a(this.nameProvider.get());
+        f.h.b.a.d.e0.a(screenMarker, "Cannot return null from a non-@Nullable @Provides method");
+        return screenMarker;
+    }
+}

@@ -1,0 +1,17 @@
+package app.usher;
+
+public final class ScreenProvider implements g.b.b {
+  public final DebugSettingsFragment.FragmentModule module;
+
+  public ScreenProvider(DebugSettingsFragment.FragmentModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+    // Returns the module's fragment. A null fragment fails here rather than later.
+    DebugSettingsFragment provideFragment = module.fragment;
+    f.h.b.a.d.e0.a(provideFragment, "Cannot return null from a non-@Nullable @Provides method");
+    return provideFragment;
+  }
+}

@@ -1,0 +1,58 @@
+package app.usher;
+
+/**
+ * Every method casts this to ServerConfig2, so only ServerConfig2 instances work here.
+ */
+public abstract class Selection {
+
+  /**
+   * True only when this selection's serverUrl is non-blank and differs from sessionId.
+   */
+  public boolean matches(String sessionId) {
+    return isSessionTerminated(((ServerConfig2) this).serverUrl, sessionId);
+  }
+
+  @Override
+  final public String toString() {
+    ServerConfig2 config = (ServerConfig2) this;
+    return "selected:" + config.selected + "," + config.serverUrl;
+  }
+
+  public static SelectionBuilder newBuilder() {
+    ServerConfig2.Builder builder = new ServerConfig2.Builder();
+    builder.setSelected(false);
+    return builder;
+  }
+
+  /**
+   * A null, empty or whitespace-only currentToken never counts as terminated. For example,
+   * ("a","b") is true, ("a","a") false and ("  ","b") false.
+   */
+  public static boolean isSessionTerminated(final String currentToken, final String sessionToken) {
+    return currentToken != null && !currentToken.trim().equals("") && !currentToken.equals(sessionToken);
+  }
+
+  public abstract Selection withToken(final String serverUrl);
+
+  public abstract Selection withSession(final ConfigBean device);
+
+  public abstract Selection withSession(final ConfigBean device, final String errorMsg);
+
+  public abstract static class SelectionBuilder {
+    public abstract SelectionBuilder setServerUrl(final String serverId);
+
+    public abstract SelectionBuilder setSelected(boolean value);
+
+    public abstract Selection build();
+  }
+
+  /**
+   * Unlike newBuilder, the result is marked selected.
+   */
+  public static Selection of(final String serverUrl) {
+    SelectionBuilder builder = newBuilder();
+    builder.setServerUrl(serverUrl);
+    builder.setSelected(true);
+    return builder.build();
+  }
+}

@@ -1,0 +1,306 @@
+package app.usher;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.build.tools.outline.OutlineSupport;
+import app.server.list.ServerListAdapter;
+import app.usher.presenter.LayoutBaseFragment;
+import app.usher.resources.R;
+import app.usher.text.StringFormatter;
+import com.ralrerix.usher.BasePresenter;
+import com.ralrerix.usher.ManageCloudServerInstanceActivity;
+import com.ralrerix.usher.SwitchServerPresenter;
+import com.ralrerix.usher.Usher;
+
+import java.util.List;
+
+/**
+ * Server picker screen. It lists the servers, lets one be selected and then confirmed with
+ * positiveButton, and offers a backup action in the options menu.
+ */
+public class ServerSwitchFragment extends LayoutBaseFragment implements SwitchServerPresenter.SwitchServerView, ServerListAdapter.ServerListener, SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
+    public ServerListAdapter serverAdapter;
+
+    public DialogHelper dialogHelper;
+
+    public RecyclerView serverList;
+    public FrameLayout loadingFrame;
+    public SwipeRefreshLayout refreshLayout;
+    public LinearLayout confirmLayout;
+    public TextView hintText;
+    public Button positiveButton;
+
+    public SettingsBuilder selectedServer;
+
+    public SwitchServerPresenter presenter;
+    public Activity activity;
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_servers;
+    }
+
+    @Override
+    public void bindViews(View parent) {
+        this.loadingFrame = parent.findViewById(R.id.fl_loading);
+        this.serverList = parent.findViewById(R.id.rv_servers);
+        this.positiveButton = parent.findViewById(R.id.btn_positive);
+        this.confirmLayout = parent.findViewById(R.id.ll_confirm);
+        this.hintText = parent.findViewById(R.id.tv_server_hint);
+        this.refreshLayout = parent.findViewById(R.id.swipe_refresh_layout);
+
+        positiveButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        this.setHasOptionsMenu(true);
+    }
+
+
+    /**
+     * Sets up the screen: listeners, layout manager, the hidden confirm bar and the hint text.
+     * Registering the click listener again is harmless, because a View holds only one
+     * OnClickListener.
+     */
+    @Override
+    public void hideProgress() {
+        activity = this.getActivity();
+
+        positiveButton.setOnClickListener(this);
+        refreshLayout.setOnRefreshListener(this);
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity());
+        serverList.setLayoutManager(layoutManager);
+
+        // INVISIBLE rather than GONE keeps the bar's space reserved, so the list does not shift
+        // when the bar is shown.
+        confirmLayout.setVisibility(View.INVISIBLE);
+
+        String serverString = this.getString(R.string.settings_server);
+
+        StringFormatter formatter = StringFormatter.from(R.string.change_server_message, activity);
+        // The settings_server placeholder in the message is filled with the settings label in
+        // bold.
+        formatter.put("settings_server", serverString, StringFormatter.Style.BOLD);
+
+        hintText.setText(formatter.build());
+    }
+
+    /**
+     * Returns the field assigned in setupComponent, so this returns null if setupComponent has not
+     * run.
+     */
+    @Override
+    public BasePresenter createPresenter() {
+        return this.presenter;
+    }
+
+    @Override
+    public void onRefresh() {
+
+        this.presenter.confirmSwitch();
+    }
+
+    public void onServerConfirmed(final SettingsBuilder server, final f.a.a.g_2 dialog, final f.a.a.b which) {
+        // Deletes the server by its URL; dialog and which are not used.
+        this.presenter.deleteServer(((ServerModel) server).serverUrl);
+    }
+
+    public void onDialogDismissed(final f.a.a.g_2 dialog, final f.a.a.b which) {
+        this.getActivity();
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Requires a prior selection. selectedServer stays null until replaceItem stores a
+        // selected row, and dereferencing null throws.
+        this.presenter.switchServer(((ServerModel) this.selectedServer).serverUrl);
+    }
+
+    @Override
+    public void setupComponent() {
+        ServerSwitchFragment.FragmentHolder holder = new ServerSwitchFragment.FragmentHolder(this);
+
+        AppComponent2 component = Usher.Holder.instance.component;
+
+        // Fails before any dependency is built when the app component is not yet set.
+        if (component == null) {
+            throw new NullPointerException();
+        }
+        f.h.b.a.d.e0.a(holder, ServerSwitchFragment.FragmentHolder.class);
+        f.h.b.a.d.e0.a(component, AppComponent2.class);
+        SwitchServerPresenter.SwitchServerView switchServerView = (SwitchServerPresenter.SwitchServerView) g.b.a.a(new ServerSwitchViewProvider(holder)).get();
+        DefaultServer defaultServer = (DefaultServer) component;
+        ServerDataSource serverDataSource = defaultServer.serverDataSourceProvider.get();
+        UserDataSource userDataSource = defaultServer.userDataSourceProvider.get();
+        ServerListRepository serverListRepository = defaultServer.getServerListRepository();
+        ServerSessionManager serverSessionManager = defaultServer.serverSessionManagerProvider.get();
+        SettingsManager settingsManager = new SettingsManager(serverDataSource, userDataSource, serverListRepository, serverSessionManager);
+        f.h.b.a.d.e0.a(settingsManager, "Cannot return null from a non-@Nullable component method");
+        ServerDataSource badgeServerDataSource = ((DefaultServer) component).getServerDataSource();
+        f.h.b.a.d.e0.a(badgeServerDataSource, "Cannot return null from a non-@Nullable component method");
+        UserDataSource badgeUserDataSource = ((DefaultServer) component).getUserDataSource();
+        f.h.b.a.d.e0.a(badgeUserDataSource, "Cannot return null from a non-@Nullable component method");
+        CredentialStore credentialStore = ((DefaultServer) component).getCredentialStore();
+        f.h.b.a.d.e0.a(credentialStore, "Cannot return null from a non-@Nullable component method");
+        BadgeInfo badgeInfo = new BadgeInfo(badgeServerDataSource, badgeUserDataSource, credentialStore);
+        ServerDataSource loadServerDataSource = ((DefaultServer) component).getServerDataSource();
+        f.h.b.a.d.e0.a(loadServerDataSource, "Cannot return null from a non-@Nullable component method");
+        UserDataSource loadUserDataSource = ((DefaultServer) component).getUserDataSource();
+        f.h.b.a.d.e0.a(loadUserDataSource, "Cannot return null from a non-@Nullable component method");
+        NetworkClient networkClient = ((DefaultServer) component).getNetworkClient();
+        f.h.b.a.d.e0.a(networkClient, "Cannot return null from a non-@Nullable component method");
+        ServerSessionManager loadSessionManager = ((DefaultServer) component).getServerSessionManager();
+        f.h.b.a.d.e0.a(loadSessionManager, "Cannot return null from a non-@Nullable component method");
+        BadgeDataSource badgeDataSource = ((DefaultServer) component).getBadgeDataSource();
+        f.h.b.a.d.e0.a(badgeDataSource, "Cannot return null from a non-@Nullable component method");
+        EventTracker eventTracker = ((DefaultServer) component).getEventTracker();
+        f.h.b.a.d.e0.a(eventTracker, "Cannot return null from a non-@Nullable component method");
+        InitialLoadProcessor load = new InitialLoadProcessor(loadServerDataSource, loadUserDataSource, networkClient, loadSessionManager, badgeDataSource, eventTracker);
+        // The presenter is stored here, and createPresenter returns exactly this field.
+        this.presenter = new SwitchServerPresenter(switchServerView, settingsManager, badgeInfo, load);
+        Context context = ((DefaultServer) component).getContext();
+        f.h.b.a.d.e0.a(context, "Cannot return null from a non-@Nullable component method");
+        String authority = ((DefaultServer) component).getAuthority();
+        f.h.b.a.d.e0.a((Object) authority, "Cannot return null from a non-@Nullable component method");
+        this.dialogHelper = new DialogHelper(context, authority);
+    }
+
+    @Override
+    public void onPrepareOptionsMenu(Menu menu) {
+        MenuItem item = menu.findItem(R.id.action_backup);
+        ServerListAdapter adapter = this.serverAdapter;
+        boolean visible = true;
+        // The item is also hidden while the adapter is unset or lists no servers.
+        if (adapter != null && adapter.getServerCount() > 0) {
+            // Backup is offered only while the availability status is 0 or 2
+            int status = f.h.a.a.d.e_2.d_4.b(this.getActivity());
+            if (status != 0 && status != 2) {
+                visible = false;
+            }
+        } else {
+            visible = false;
+        }
+        item.setVisible(visible);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+        menuInflater.inflate(R.menu.menu_backup, menu);
+    }
+
+    /**
+     * Rows are replaced rather than mutated: a new ServerConfig4 copies the old fields and changes
+     * only the selected flag. newServer must be a ServerConfig4, or the cast throws.
+     */
+    public final void replaceItem(List<SettingsBuilder> serverList, int index, SettingsBuilder newServer, boolean isSelected) {
+        ServerModel tempServerBuilder = (ServerConfig4) newServer;
+        ServerConfig4 tempServer = new ServerConfig4(((ServerModel) tempServerBuilder).serverUrl, ((ServerModel) tempServerBuilder).serverName, ((ServerModel) tempServerBuilder).serverVersion, ((ServerModel) tempServerBuilder).badgeCount, ((ServerModel) tempServerBuilder).reachable, isSelected, ((ServerModel) tempServerBuilder).current);
+        serverList.set(index, tempServer);
+        // Passing the new item as the payload lets the adapter rebind just this one row.
+        this.serverAdapter.notifier.notifyItemRangeChanged(index, 1, tempServer);
+        // Deselecting a row leaves selectedServer unchanged. It is only overwritten when another
+        // row is selected.
+        if (isSelected) {
+            this.selectedServer = tempServer;
+        }
+
+    }
+
+    public final void updateSelection(SettingsBuilder newSelection) {
+        // Confirm is disabled when the chosen server is already the current one.
+        this.positiveButton.setEnabled(!((ServerModel) newSelection).current);
+        List<SettingsBuilder> serverList = this.serverAdapter.servers;
+
+        // Only rows whose selected flag disagrees with their equality to newSelection are
+        // replaced. set() keeps the list size, so indexing while replacing stays valid.
+        for (int i = 0; i < serverList.size(); ++i) {
+            SettingsBuilder serverObject = serverList.get(i);
+            if (((ServerModel) serverObject).selected && !serverObject.equals(newSelection)) {
+                this.replaceItem(serverList, i, serverObject, false);
+            } else if (!((ServerModel) serverObject).selected && serverObject.equals(newSelection)) {
+                this.replaceItem(serverList, i, serverObject, true);
+            }
+        }
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Request code 1 matches the one passed in onOptionsItemSelected. -1 is
+        // Activity.RESULT_OK. 125 selects the offline message, and any other code selects the
+        // failure message.
+        if (requestCode == 1) {
+            f.a.a.g_2.a builder = new f.a.a.g_2.a(this.activity);
+            builder.L = false;
+            builder.M = false;
+            if (resultCode != -1) {
+                if (resultCode == 125) {
+                    builder.a(R.string.error_offline_mode_message);
+                } else {
+                    builder.a(R.string.dialog_content_backup_request_failure);
+                }
+            } else {
+                builder.a(R.string.dialog_content_backup_request_success);
+            }
+
+            builder.e(R.string.ok);
+            OutlineSupport.setDialogTheme(this.getContext(), R.color.color_primary, builder);
+        }
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_backup) {
+            Intent intent = ManageCloudServerInstanceActivity.createBackupIntent(this.getActivity());
+            this.startActivityForResult(intent, 1, null);
+            return true;
+        }
+        // Other items return false, so default menu handling still receives them.
+        return false;
+    }
+
+    public boolean hasBackupPermission() {
+        // The host activity must implement ServerSwitchHost. activity is only assigned in
+        // hideProgress, so calling this earlier throws.
+        return ((ServerSwitchHost) this.activity).hasBackupPermission();
+    }
+
+    public static class FragmentHolder {
+        public final ServerSwitchFragment fragment;
+
+        public FragmentHolder(ServerSwitchFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
+    /**
+     * Contract that the hosting activity implements.
+     */
+    public interface ServerSwitchHost {
+        String getServerName();
+
+        boolean hasBackupPermission();
+
+        void onServerSelected(String server, int position);
+    }
+}

@@ -1,0 +1,178 @@
+package app.usher;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * All tokens are stored as one JSON list under "key_all_server_token_entities". Only tokens
+ * matching tokenKey are saved through saveToken.
+ */
+public class ServerTokenRepository implements DataSource {
+    public final String tokenKey;
+    public final UserDataStore storage;
+    public f.i.c.b<Selection> tokenSubject = new f.i.c.b<>();
+    public final f.h.e.k_2 gson;
+    public Selection currentToken;
+
+
+    public ServerTokenRepository(UserDataStore userDataStorage,
+                                 String league, f.h.e.k_2 gson) {
+        tokenKey = league;
+        this.gson = gson;
+        storage = userDataStorage;
+        // currentToken is resolved before the subject is seeded, so the subject starts with the
+        // token found in storage, or with the default.
+        currentToken = getCurrentToken();
+        tokenSubject.a(currentToken);
+    }
+
+    /**
+     * Returns the first stored token whose serverUrl equals the given one; otherwise returns
+     * Selection.of(tokenKey).
+     */
+    public Selection findToken(String serverUrl) {
+        return (Selection) i.c.y.a((Callable<List>) this::loadTokens)
+                .d()
+                .a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
+                .a((i.c.h0.j_2<Selection>) token -> ((ServerTokenEntity) token).serverUrl.equals(serverUrl))
+                .h()
+                .a(Selection.of(tokenKey))
+                .b();
+    }
+
+    /**
+     * Does nothing unless the token matches tokenKey. Entries with the same serverUrl are replaced
+     * (two nulls count as the same), and the token is appended if none matched.
+     */
+    public void saveToken(final Selection serverToken) {
+        List<Selection> serverTokens = loadTokens();
+        if (serverToken.matches(tokenKey)) {
+            String currentUrl = ((ServerTokenEntity) currentToken).serverUrl;
+            ServerTokenEntity savingToken = (ServerTokenEntity) serverToken;
+            if (currentUrl.equals(savingToken.serverUrl)) {
+                currentToken = serverToken;
+            }
+
+            List<Selection> savingPreference = new ArrayList<>();
+            for (Selection token : serverTokens) {
+                if (sameKey(savingToken.serverUrl, ((ServerTokenEntity) token).serverUrl)) {
+                    savingPreference.add(serverToken);
+                } else {
+                    savingPreference.add(token);
+                }
+            }
+
+            // contains uses equals, so a token already placed by the loop above is not added
+            // again.
+            if (!savingPreference.contains(serverToken)) {
+                savingPreference.add(serverToken);
+            }
+
+            writeTokens(savingPreference);
+
+            // Publishes the token only if it is marked selected.
+            selectDefault(serverToken);
+        }
+    }
+
+
+
+    /**
+     * Computed once. The first stored token marked selected wins; if none is marked, the default
+     * for tokenKey is used.
+     */
+    public Selection getCurrentToken() {
+        if (currentToken == null) {
+            List<Selection> serverTokens = loadTokens();
+            Selection selected = Selection.of(tokenKey);
+            for (Selection token : serverTokens) {
+                if (((ServerTokenEntity) token).selected) {
+                    selected = token;
+                    break;
+                }
+            }
+            currentToken = selected;
+        }
+        return currentToken;
+    }
+
+    public boolean isDifferentKey(final String serverUrl, final Selection currentKey) {
+        return !(sameKey(serverUrl, ((ServerTokenEntity) currentKey).serverUrl));
+    }
+
+
+
+    /**
+     * Loads the list of server tokens saved in the storage.
+     *
+     * @return the saved tokens, or an empty list
+     */
+    public final List<Selection> loadTokens() {
+        String serverTokensData = storage.getValue("key_all_server_token_entities");
+        List<Selection> serverTokens = gson.a(
+                serverTokensData,
+                new f.h.e.g0.a<List<Selection>>() {
+                }.b);
+        // Covers a stored value that yields no list, so callers always get a list.
+        if (serverTokens == null) {
+            serverTokens = new ArrayList<>();
+        }
+        return serverTokens;
+    }
+
+    /**
+     * Makes the {@link Selection} the current token if it is marked as selected.
+     *
+     * @param token the token to check.
+     */
+    public final void selectDefault(final Selection token) {
+        if (((ServerTokenEntity) token).selected) {
+            currentToken = token;
+            tokenSubject.a(currentToken);
+        }
+    }
+
+    /**
+     * Saves the tokens to the storage; an empty list falls back to the default token.
+     *
+     * @param token the server tokens to be saved
+     */
+    public final void saveTokens(List<Selection> token) {
+
+        String streamPrefs = gson.a(token);
+        storage.setValue("key_all_server_token_entities", streamPrefs);
+
+        // The fallback applies only to an empty list. A non-empty list with no selected token
+        // leaves currentToken as it is.
+        boolean hasSelected = token.size() > 0;
+
+        if (!hasSelected) {
+            selectDefault(Selection.of(tokenKey));
+        }
+
+
+    }
+
+    /**
+     * Compares two strings; two nulls count as equal.
+     *
+     * @param first  the first string
+     * @param second the second string
+     * @return true if equal, false otherwise
+     */
+    public final boolean sameKey(String first, String second) {
+        return (first == null && second == null) || (first != null && first.equals(second));
+    }
+
+    /**
+     * Saves the tokens to the storage.
+     *
+     * @param token the server tokens to be saved
+     */
+    public final void writeTokens(List<Selection> token) {
+        // Unlike saveTokens, this never falls back to the default token.
+        String streamPrefs = gson.a(token);
+        storage.setValue("key_all_server_token_entities", streamPrefs);
+    }
+}

@@ -1,0 +1,17 @@
+package app.usher;
+
+public  final class ServerUrlProvider implements g.b.b {
+  public final ServiceModule module;
+
+  public ServerUrlProvider(ServiceModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+    // The result of module.baseUrl() is not used; get() always returns the literal URL below.
+    module.baseUrl();
+    f.h.b.a.d.e0.a("https://api.service.example:443/", "Cannot return null from a non-@Nullable @Provides method");
+    return "https://api.service.example:443/";
+  }
+}

@@ -1,0 +1,6 @@
+package app.usher;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ServiceMarker2 {}

@@ -1,0 +1,7 @@
+package app.usher;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface ServiceMarker3 {
+}

@@ -1,0 +1,20 @@
+package app.usher;
+
+public final class SessionTokenFactory implements g.b.b {
+  public final AppInfoProvider module;
+  public final j.a.a<DeviceInfo2> inputProvider;
+  public SessionTokenFactory(
+      AppInfoProvider module, j.a.a<DeviceInfo2> inputProvider) {
+    this.module = module;
+    this.inputProvider = inputProvider;
+  }
+
+  @Override
+  public Object get() {
+    // Provides the OS version string the module derives from the current device info.
+    String osVersion = module.getOsVersion(inputProvider.get());
+    f.h.b.a.d.e0.a((Object) osVersion, "Cannot return null from a non-@Nullable @Provides method");
+    return osVersion;
+  }
+
+}

@@ -1,0 +1,39 @@
+package app.usher;
+
+import java.util.Collections;
+import java.util.List;
+
+public class SortedItemLoader {
+    public final AppMarker accountSource;
+    public final Callback cacheStore;
+
+    public SortedItemLoader(AppMarker accountSource, Callback cacheStore) {
+        this.accountSource = accountSource;
+        this.cacheStore = cacheStore;
+    }
+
+    /**
+     * Loads the badges for the current server URL and sorts the returned list in place.
+     */
+    public List<DefaultSettings> loadSortedItems() {
+        String url = ((ServerToken) ((ServerTokenRepository) this.accountSource).getCurrentToken()).serverUrl;
+        List badges = ((BadgeListCache) this.cacheStore).loadBadges(url);
+        Collections.sort(badges, this::compareBadges);
+        return badges;
+    }
+
+    // Orders by sort order first, then by creation time.
+    public final int compareBadges(DefaultSettings b1, DefaultSettings b2) {
+        DefaultSettingsEntry first = (DefaultSettingsEntry) b1;
+        DefaultSettingsEntry second = (DefaultSettingsEntry) b2;
+        if (first.sortOrder > second.sortOrder) {
+            return 1;
+        }
+        if (first.sortOrder < second.sortOrder) {
+            return -1;
+        }
+        // Both keys sort ascending. With equal sortOrder and createdAt values of 100 and 40, this
+        // gives 60, so the entry created at 40 sorts first.
+        return (int) (first.createdAt - second.createdAt);
+    }
+}

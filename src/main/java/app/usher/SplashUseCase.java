@@ -1,0 +1,94 @@
+package app.usher;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+public class SplashUseCase extends BaseLoader<SplashUseCase.Destination> {
+    public final String serverKey;
+    public final DataSource serverRepo;
+    public final TaggedMarker settingsStore;
+    public final ScanDeps cleanupRunner;
+    public EventConfig currentServer;
+
+    public enum Destination {
+        REQUEST_SHOW_TUTORIAL,
+        REQUEST_USHER_UI,
+        REQUEST_WELCOME_UI;
+    }
+
+    public SplashUseCase(TaskExecutor executor, SchedulerHolder provider, DataSource tokenStore, String serverKey, TaggedMarker settingsStore, ScanDeps cleanupRunner) {
+        super(executor, provider);
+        this.serverKey = serverKey;
+        this.serverRepo = tokenStore;
+        this.settingsStore = settingsStore;
+        this.cleanupRunner = cleanupRunner;
+    }
+
+    @Override
+    public i.c.y<Destination> createObservable() {
+        return i.c.y.a(this::loadServer).d(this::resolveDestination).a((i.c.h0.h_2) (i.c.h0.h_2<Destination, i.c.y>) this::withSplashDelay).b(destination -> {
+            EventConfig archivedAppVersion = ((PreferenceSettings) this.settingsStore).getArchivedAppVersion();
+            // If no version is archived or the version name changed, every badge's cached data is
+            // cleared. The current version is then archived, so the cleanup runs once per version
+            // change.
+            if (archivedAppVersion == null || !((AppVersionEntity) this.currentServer).versionName.equals(((AppVersionEntity) archivedAppVersion).versionName)) {
+                // Drop the cached data of every badge on every known server
+                ScanDeps cleanupRunner = this.cleanupRunner;
+                for (ServerConfig2 server : (List<ServerConfig2>) (List) ((SelectionStore) cleanupRunner.dataSource).getAll()) {
+                    String serverUrl = server.serverUrl;
+                    for (Badge badge : (List<Badge>) (List) ((BadgeDao) cleanupRunner.badgeDao).findByServerUrl(serverUrl)) {
+                        int badgeId = badge.id;
+                        cleanupRunner.serverKeyStore.remove(serverUrl, badgeId);
+                        cleanupRunner.badgeKeyStore.remove(badgeId, serverUrl);
+                        cleanupRunner.badgeMessageStore.remove(badgeId, serverUrl);
+                        cleanupRunner.badgeDeviceStore.remove(badgeId, serverUrl);
+                    }
+                }
+                PreferenceSettings settings = (PreferenceSettings) this.settingsStore;
+                // Written only after the cleanup loop. If the loop throws, nothing is archived and
+                // the cleanup runs again on the next launch.
+                String serialized = settings.serializer.serialize(this.currentServer);
+                settings.preferences.putString("key_archived_app_version_entity", serialized);
+            }
+        });
+    }
+
+    public final Selection loadServer() {
+        return ((SelectionStore) this.serverRepo).getCurrentToken();
+    }
+
+    public final Destination resolveDestination(Selection appVersion) {
+        // The current selection is matched against serverKey.
+        boolean isUsherServer = appVersion.matches(this.serverKey);
+        EventConfig currentServer = ((PreferenceSettings) this.settingsStore).getArchivedAppVersion();
+        // With no archived version, or when the versionName check passes, this is a first run and
+        // the tutorial is shown whatever the server.
+        boolean firstRun = currentServer == null || f.h.b.a.d.e0.d(((AppVersionEntity) currentServer).versionName);
+        if (firstRun) {
+            return Destination.REQUEST_SHOW_TUTORIAL;
+        } else {
+            return isUsherServer ? Destination.REQUEST_USHER_UI : Destination.REQUEST_WELCOME_UI;
+        }
+    }
+
+    public final i.c.y<Destination> withSplashDelay(Destination destination) {
+        String delayStr = ((PreferenceSettings) this.settingsStore).preferences.getString("key_splash_delay");
+        // An unset value or 0 means 1400 ms; a non-numeric stored value throws
+        // NumberFormatException.
+        long initialDelay = delayStr == null ? 0L : Long.valueOf(delayStr);
+        if (initialDelay == 0L) {
+            initialDelay = 1400L;
+        }
+        long splashDelay = initialDelay;
+
+        // After the timer, the next splash is made 100 ms shorter, with a floor of 400 ms: 1400,
+        // 1300, ..., 400. At exactly 400 nothing is written.
+        return i.c.y.c(initialDelay, TimeUnit.MILLISECONDS).b(holder -> {
+            if (splashDelay != 400L) {
+                long currentDelay = Math.max(400L, splashDelay - 100L);
+                ((PreferenceSettings) this.settingsStore).preferences.putString("key_splash_delay", String.valueOf(currentDelay));
+            }
+
+        }).a(new SplashResultMapper(destination));
+    }
+}

@@ -1,0 +1,48 @@
+package app.usher;
+
+import java.util.concurrent.TimeUnit;
+
+public class StatusInteractor extends ErrorHandlingUseCase<DefaultInstanceHolder> {
+	
+	public final ScanCache scanCache;
+	public final DataSource dataSource;
+	public final PushCallback pushCallback;
+	public final BeaconClient beaconClient;
+	
+	public StatusInteractor(
+			TaskExecutor executor,
+			SchedulerHolder postExecThread,
+			ScanCache scanCache,
+			PushCallback pushCallback,
+			DataSource dataSource,
+			BeaconClient beaconClient
+	) {
+		super(executor, postExecThread);
+		this.scanCache = scanCache;
+		this.dataSource = dataSource;
+		this.pushCallback = pushCallback;
+		this.beaconClient = beaconClient;
+	}
+	
+	@Override
+	public i.c.r_2<DefaultInstanceHolder> buildSource() {
+		// Only enabled readings go on. Every source value is turned into the shared
+		// DefaultInstanceHolder.INSTANCE, so subscribers learn that something changed, not what
+		// changed.
+		return ((LocationStateMonitor) scanCache).observeGpsStatus()
+													.a((i.c.h0.j_2<Boolean>) enabled -> enabled)
+													.h((flag) ->
+																 i.c.r_2.a(
+																		 ((LocationStream) pushCallback).subject
+																.f(state -> DefaultInstanceHolder.INSTANCE),
+																		 ((BadgeListCache) beaconClient).updates
+																.f(auth -> DefaultInstanceHolder.INSTANCE),
+																		 ((ServerTokenRepository) dataSource).tokenSubject
+																.f(TokenValueMapper.INSTANCE)
+																.f()
+																.f(ToDefaultInstanceMapper.INSTANCE)
+																 ).b(1L, TimeUnit.SECONDS)
+													);
+	}
+	
+}

@@ -1,0 +1,19 @@
+package app.usher;
+
+public abstract class StatusMessage2 {
+
+  public enum Status2 {
+    GRANTED,
+    DENIED,
+    CONFIRMATION_REQUIRED
+  }
+
+  public Pair2<String, String> parseToken() {
+    String d = ((AccessResult) this).resourceName;
+    if (d != null) {
+      String[] split = d.split(":::");
+      return new Pair2<>(split[0], split[1]);
+    }
+    throw new ServerException(9999);
+  }
+}

@@ -1,0 +1,38 @@
+package app.usher;
+
+import java.lang.reflect.Type;
+
+public class StoredValueLoader extends RetryableObservable<RequestConfig> {
+    public Marker3 source;
+    /**
+     * Selects the storage key, so set it before subscribing.
+     */
+    public int index;
+
+    @Override
+    public i.c.y<RequestConfig> createObservable() {
+        return i.c.y.a(this::loadValue);
+    }
+
+    /**
+     * Returns null when nothing is stored for index, and otherwise parses the stored JSON as a
+     * RequestConfig. source must be a StoredConfigSource.
+     */
+    public final RequestConfig loadValue() {
+        StoredConfigSource configSource = (StoredConfigSource) this.source;
+        String json = configSource.storage.get(configSource.keyFor(this.index));
+        RequestConfig config;
+        if (json != null) {
+            Object value = configSource.gson.a(json, (Type) RequestConfig.class);
+            config = (RequestConfig) f.h.e.f0.t.a(RequestConfig.class).cast(value);
+        } else {
+            config = null;
+        }
+        return config;
+    }
+
+    public StoredValueLoader(final TaskExecutor executor, final ConfigMarker5 config, final Marker3 source) {
+        super(executor, config);
+        this.source = source;
+    }
+}

@@ -1,0 +1,18 @@
+package app.usher;
+
+/**
+ * The tested value must be a non-null String. expected may be null, which makes every test false.
+ */
+public final class StringEqualsPredicate implements i.c.h0.j_2 {
+
+    private final String expected;
+
+    public StringEqualsPredicate(String expected) {
+        this.expected = expected;
+    }
+
+    @Override
+    public final boolean a(Object value) {
+        return ((String) value).equals(expected);
+    }
+}

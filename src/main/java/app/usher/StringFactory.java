@@ -1,0 +1,22 @@
+package app.usher;
+
+/**
+ * Each get() derives the device id again from the DeviceInfo current at that moment.
+ */
+public final class StringFactory implements g.b.b {
+    public final j.a.a<DeviceInfo> deviceInfoProvider;
+
+    public final AppInfoProvider appInfoProvider;
+
+    public StringFactory(AppInfoProvider appInfoProvider, j.a.a<DeviceInfo> deviceInfoProvider) {
+        this.appInfoProvider = appInfoProvider;
+        this.deviceInfoProvider = deviceInfoProvider;
+    }
+
+    @Override
+    public Object get() {
+        String deviceId = appInfoProvider.getDeviceId(deviceInfoProvider.get());
+        f.h.b.a.d.e0.a((Object) deviceId, "Cannot return null from a non-@Nullable @Provides method");
+        return deviceId;
+    }
+}

@@ -1,0 +1,22 @@
+package app.usher;
+
+/**
+ * Returns the package name for the DeviceInfo2 that keyProvider gives. The device info is fetched
+ * again on each call.
+ */
+public final class StringProvider implements g.b.b {
+    public final AppInfoProvider stringProvider;
+    public final j.a.a<DeviceInfo2> keyProvider;
+
+    @Override
+    public Object get() {
+        String packageName = this.stringProvider.getPackageName((DeviceInfo2) this.keyProvider.get());
+        f.h.b.a.d.e0.a((Object) packageName, "Cannot return null from a non-@Nullable @Provides method");
+        return packageName;
+    }
+
+    public StringProvider(AppInfoProvider appInfoProvider, j.a.a<DeviceInfo2> p2) {
+        this.stringProvider = appInfoProvider;
+        this.keyProvider = p2;
+    }
+}

@@ -1,0 +1,16 @@
+package app.usher;
+
+public class StringSource2 extends BaseLoader<String> {
+
+    public final SessionMarker source;
+
+    public StringSource2(TaskExecutor taskExecutors, MainSchedulerProvider mainScheduler, SessionMarker source) {
+        super(taskExecutors, mainScheduler);
+        this.source = source;
+    }
+
+    @Override public i.c.y<String> createObservable() {
+        // The token getter is passed as a method reference, so no token value is captured here.
+        return i.c.y.a(source::getToken$app_defaultElsaRexRelease);
+    }
+}

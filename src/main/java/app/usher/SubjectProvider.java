@@ -1,0 +1,22 @@
+package app.usher;
+
+import dagger.internal.Factory;
+
+public final class SubjectProvider implements Factory {
+    public final BadgeCollectionFragment.BadgeModule module;
+
+    public SubjectProvider(BadgeCollectionFragment.BadgeModule module) {
+        this.module = module;
+    }
+
+    /**
+     * Returns the fragment's own refreshSubject, not a new one, so every injection shares that
+     * instance.
+     */
+    @Override
+    public Object get() {
+        i.c.m0.a<BadgeCollectionEvent> refreshSubject = module.fragment.refreshSubject;
+        f.h.b.a.d.e0.a(refreshSubject, "Cannot return null from a non-@Nullable @Provides method");
+        return refreshSubject;
+    }
+}

@@ -1,0 +1,150 @@
+package app.usher;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Syncs one inbox item, sends a reply for it and rewrites the cached inbox pages for its badge.
+ */
+public class SyncTask extends CompletableUseCase {
+
+   public final ActionValidator notifier;
+
+   public JsonModel item;
+
+   public final PresenterDependencies context;
+
+   public final IdentifierValidator validator;
+
+   public final ItemOutcomeUseCase repository;
+
+   public final NotificationCache store;
+
+   public SyncTask(TaskExecutor subscribeScheduler, ConfigMarker5 observeScheduler, ItemOutcomeUseCase syncUserPushNotificationUseCase, IdentifierValidator pushNotificationInteractor, ActionValidator pushNotificationNotifier, NotificationCache cache, PresenterDependencies factory) {
+      super(subscribeScheduler, observeScheduler);
+      this.repository = syncUserPushNotificationUseCase;
+      this.validator = pushNotificationInteractor;
+      this.context = factory;
+      this.notifier = pushNotificationNotifier;
+      this.store = cache;
+   }
+
+   /**
+    * Must run before buildCompletable, which reads item. A parse failure is rethrown as a
+    * RuntimeException, and the method returns this for chaining.
+    */
+   public SyncTask parseItem(String paramString) {
+      try {
+         this.item = (JsonModel) JsonModel.typeAdapter().fromJson(paramString);
+         return this;
+      } catch (IOException iOException) {
+
+         throw new RuntimeException(iOException);
+      }
+   }
+
+   @Override
+   public i.c.b buildCompletable() {
+      i.c.b completable2,completable1;
+
+      boolean bool = false;
+
+      // A notificationId of Integer.MIN_VALUE skips syncRemote entirely.
+      if (((InboxEntity)this.item).notificationId == -2147483648) {
+         bool = true;
+      }
+
+      if (bool) {
+         completable2=i.c.b.e();
+      }else{
+         String str = ((InboxEntity)this.item).serverUrl;
+
+         if (str == null) {
+            completable1 = syncRemote();
+         } else {
+            // With a serverUrl, a step built with UserNameConsumer is combined with syncRemote.
+            completable1 = (i.c.y.b(str).b(new UserNameConsumer(this)).c()).a(syncRemote());
+         }
+
+         completable2=completable1;
+      }
+      return completable2;
+
+   }
+
+   public final i.c.b syncRemote() {
+      // Set before createObservable so the use case targets this item's badge.
+      this.repository.withIndex(((InboxEntity)this.item).badgeId);
+      return this.repository.createObservable().b((i.c.h0.f_2<Outcome>) this::handleResult).c().a(i.c.b.b(this::saveItem));
+   }
+
+   public final void handleResult(Outcome paramOutcome) {
+      this.notifier.validate(paramOutcome, false);
+   }
+
+   public final void saveItem() {
+
+      String str = ((InboxEntity)this.item).option;
+      this.store.cacheItem(this.item);
+      List<String> list = ((InboxEntity)this.item).optionList;
+
+      PresenterDependencies factory = this.context;
+      int badgeId = ((InboxEntity)this.item).badgeId;
+      int notificationId = ((InboxEntity)this.item).notificationId;
+      // Integer.MIN_VALUE marks "no option list". An option that is absent from a present list
+      // gives -1 and still takes the indexed reply.
+      int optionIndex =-2147483648;
+      if (list != null) {
+         optionIndex=list.indexOf(str);
+      }
+
+      PolicyLoader sync=factory.router;
+      sync.setParams(badgeId,false);
+      sync.createObservable().c().b();
+
+      if(optionIndex != -2147483648){
+         Listener4 listener=factory.ownerPresenter;
+         AppPreferences appPreferences = (AppPreferences)factory.userConfig;
+         String deviceUuid = appPreferences.getDeviceUuid();
+         OwnerPresenter presenter = (OwnerPresenter) listener;
+         presenter.serviceProvider.get().reply(deviceUuid, badgeId, notificationId, optionIndex, badgeId).d(value -> presenter.handleResponse(value)).c().b();
+      }else{
+         Listener4 listener=factory.ownerPresenter;
+         AppPreferences appPreferences = (AppPreferences)factory.userConfig;
+         String deviceUuid = appPreferences.getDeviceUuid();
+         OwnerPresenter presenter = (OwnerPresenter) listener;
+         presenter.serviceProvider.get().reply(deviceUuid, badgeId, notificationId, badgeId).d(value -> presenter.handleResponse(value)).c().b();
+      }
+      EventFilter eventFilter = factory.viewFactory;
+
+      RoomDataSource dataSource = (RoomDataSource) eventFilter.eventSource;
+      // The item matching notificationId is removed from the cached list, and the rest is written
+      // back before the first page is reloaded.
+      List<JsonModel> rawData = (List) dataSource.repository.loadItems(badgeId, true).b(badgeId).b();
+      JsonModel jsonModel = (JsonModel) i.c.r_2.f(rawData)
+              .a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
+              .a((i.c.h0.j_2<JsonModel>) value -> eventFilter.matches(notificationId, value))
+              .m().b();
+
+
+      rawData.remove(jsonModel);
+      dataSource.dispatchPage(badgeId, rawData);
+
+      List<JsonModel> data = (List) ((RoomDataSource)eventFilter.eventSource).loadFirstPage(badgeId)
+              .b();
+      long millis = ((TrueTimeClock)eventFilter.channel).getNtpTimeSeconds();
+      InboxEntity entity = (InboxEntityImpl) jsonModel;
+      // The new entry copies the matched cached entity but records the option from item and the
+      // current NTP time.
+      NotificationMessage2 event =new NotificationMessage2(entity.notificationId,
+              entity.badgeId,
+              entity.createdTime, millis, entity.message,
+              entity.optionList,
+              str,
+              entity.serverUrl,
+              entity.senderEntity);
+      // Appended at the end of the first page.
+      data.add(event);
+      ((RoomDataSource)eventFilter.eventSource).dispatchItems(badgeId, data,false);
+   }
+}

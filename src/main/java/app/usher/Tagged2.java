@@ -1,0 +1,5 @@
+package app.usher;
+
+public interface Tagged2
+{
+}

@@ -1,0 +1,40 @@
+package app.usher;
+
+public class ThresholdFilter extends FilterRule {
+    public boolean enabled;
+    public long threshold;
+
+    public static final class ThresholdFilterBuilder {
+        public boolean enabled;
+        public long threshold;
+
+        public ThresholdFilterBuilder() {
+        }
+    }
+
+    public ThresholdFilter(ThresholdFilterBuilder thresholdFilterBuilder) {
+        this.enabled = thresholdFilterBuilder.enabled;
+        this.threshold = thresholdFilterBuilder.threshold;
+    }
+
+    /**
+     * Fails only when enabled, the phone number is not enrolled, and threshold <= nowInSeconds.
+     * For example, threshold 100 fails at 150 and passes at 50.
+     */
+    @Override
+    public boolean matches(FilterContext filterContext) {
+        boolean z = true;
+        if (this.enabled && !((BadgeConditionDecidingFactor) filterContext).phoneNumberEnrolled) {
+            long phoneRegisterTime = ((PhysicalDeviceStatusModel) ((BadgeConditionDecidingFactor) filterContext).physicalDeviceStatusModel).nowInSeconds;
+            if (this.threshold <= phoneRegisterTime) {
+                z = false;
+            }
+        }
+        return z;
+    }
+
+    @Override
+    public int getMask() {
+        return 104;
+    }
+}

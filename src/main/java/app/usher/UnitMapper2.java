@@ -1,0 +1,17 @@
+package app.usher;
+
+public final class UnitMapper2 implements i.c.h0.h_2<String, DefaultInstanceHolder> {
+    public static final UnitMapper2 INSTANCE = new UnitMapper2();
+
+    /**
+     * The URL is ignored, and every input maps to the one shared instance.
+     */
+    @Override
+    public DefaultInstanceHolder apply(String serverUrl) {
+        return DefaultInstanceHolder.INSTANCE;
+    }
+
+    private UnitMapper2() {
+
+    }
+}

@@ -1,0 +1,27 @@
+package app.usher;
+
+public class UpdateObserver extends ErrorHandlingUseCase<FingerprintVerificationResult> {
+    public UsherMarker source;
+
+    /**
+     * Only a successful result moves lastSyncTime, in NTP seconds. A failed result leaves it
+     * unchanged.
+     */
+    public final void onResult(FingerprintVerificationResult fingerprintVerificationResult) {
+        if (((VerificationResult) fingerprintVerificationResult).success) {
+            BeaconSource beaconSource = (BeaconSource) this.source;
+            beaconSource.state.lastSyncTime = ((NtpClock) beaconSource.clock).getNtpTimeSeconds();
+        }
+    }
+
+    @Override
+    public i.c.r_2<FingerprintVerificationResult> buildSource() {
+        // onResult runs for each scan result as it passes through.
+        return ((BeaconSource) this.source).observeScanResults().a((i.c.h0.f_2<FingerprintVerificationResult>) this::onResult);
+    }
+
+    public UpdateObserver(TaskExecutor executor, PostExecutionThread postExecutionThread, UsherMarker source) {
+        super(executor, postExecutionThread);
+        this.source = source;
+    }
+}

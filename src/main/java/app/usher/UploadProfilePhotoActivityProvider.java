@@ -1,0 +1,22 @@
+package app.usher;
+
+import com.ralrerix.usher.UploadProfilePhotoActivity;
+
+public final class UploadProfilePhotoActivityProvider implements g.b.b {
+    public final UploadProfilePhotoActivity.ActivityModule module;
+
+    /**
+     * Hands out the activity held by the module on every call.
+     */
+    @Override
+    public Object get() {
+        UploadProfilePhotoActivity activity = this.module.activity;
+        // Checks the activity against null with this message before returning it.
+        f.h.b.a.d.e0.a(activity, "Cannot return null from a non-@Nullable @Provides method");
+        return activity;
+    }
+
+    public UploadProfilePhotoActivityProvider(UploadProfilePhotoActivity.ActivityModule module) {
+        this.module = module;
+    }
+}

@@ -1,0 +1,36 @@
+package app.usher;
+
+import android.net.Uri;
+
+public class UriHelper
+    implements Marker4
+{
+
+    public boolean isUsherUri(String uriString, String expectedScheme)
+    {
+        try
+        {
+            String scheme = Uri.parse(uriString).getScheme();
+            if(!"uniusher".equals(scheme) && !expectedScheme.equals(scheme))
+            {
+                return false;
+            }
+            return true;
+        }
+        catch(Exception exception)
+        {
+            s.a.a.d.c(exception);
+            return false;
+        }
+    }
+
+    public String getHost2(String uriString)
+    {
+        return Uri.parse(uriString).getHost();
+    }
+
+    public String getQueryParameter2(String uriString, String key)
+    {
+        return Uri.parse(uriString).getQueryParameter(key);
+    }
+}

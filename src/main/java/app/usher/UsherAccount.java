@@ -1,0 +1,42 @@
+package app.usher;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.content.Context;
+
+/**
+ * Adds the given account to the account manager if no account of its type exists yet.
+ */
+public class UsherAccount implements Listener5 {
+
+    public final Account account;
+    public final AccountManager accountManager;
+
+    public UsherAccount(Context context, Account account) {
+        this.account = account;
+        accountManager = AccountManager.get(context);
+
+        // An existing account of the same type counts even when its name differs, and in that case
+        // the given account is not added.
+        boolean isAccountExists = AccountManager.get(context).getAccountsByType(account.type).length
+            > 0;
+        if (!isAccountExists) {
+            boolean result =
+                AccountManager.get(context).addAccountExplicitly(account, null, null);
+            // A failed add is only logged, and construction still completes.
+            if (!result) {
+                s.a.a.d.b("Failed in adding default account. Check app running permission issue.",
+                    new Object[0]);
+            } else {
+                s.a.a.d.d("Add default Usher user account success.", new Object[0]);
+            }
+        }
+    }
+
+    /**
+     * Returns the decimal String.hashCode, so "a" gives "97". A null value throws.
+     */
+    public final String toHashString(String value) {
+        return String.valueOf(value.hashCode());
+    }
+}

@@ -1,0 +1,7 @@
+package app.usher;
+
+/**
+ * Empty base type with no members of its own.
+ */
+public abstract class UsherBaseModel2 {
+}

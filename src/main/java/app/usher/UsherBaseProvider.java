@@ -1,0 +1,7 @@
+package app.usher;
+
+/**
+ * Empty abstract base with no members.
+ */
+public abstract class UsherBaseProvider {
+}

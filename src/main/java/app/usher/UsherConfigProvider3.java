@@ -1,0 +1,34 @@
+package app.usher;
+
+import com.ralrerix.usher.Usher;
+
+/**
+ * Builds the device status from the configuration and org id on every get call.
+ */
+public final class UsherConfigProvider3 implements g.b.b {
+  public final UsherModule module;
+
+  public final j.a.a<Usher.Configuration> configProvider;
+
+  public final j.a.a<String> orgIdProvider;
+
+  public UsherConfigProvider3(
+      UsherModule module,
+      j.a.a<Usher.Configuration> configProvider,
+      j.a.a<String> orgIdProvider) {
+    this.module = module;
+    this.configProvider = configProvider;
+    this.orgIdProvider = orgIdProvider;
+
+  }
+
+  @Override
+  public Object get() {
+    // Both providers are read on each call, so changes to the configuration or org id show up in
+    // the next result.
+    AbstractDeviceStatus2 deviceStatus =
+        module.provideDeviceStatus(configProvider.get(), orgIdProvider.get());
+    f.h.b.a.d.e0.a(deviceStatus, "Cannot return null from a non-@Nullable @Provides method");
+    return deviceStatus;
+  }
+}

@@ -1,0 +1,8 @@
+package app.usher;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface UsherEventListener
+{
+}

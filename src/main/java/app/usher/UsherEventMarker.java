@@ -1,0 +1,7 @@
+package app.usher;
+
+/**
+ * Has no methods; implementors are grouped by type only.
+ */
+public interface UsherEventMarker {
+}

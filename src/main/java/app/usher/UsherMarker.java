@@ -1,0 +1,7 @@
+package app.usher;
+
+/**
+ * Marker interface with no methods; implementing it adds no behavior.
+ */
+public interface UsherMarker {
+}

@@ -1,0 +1,13 @@
+package app.usher;
+
+public final class ValueExtractor4 implements i.c.h0.h_2 {
+  public static final ValueExtractor4 INSTANCE = new ValueExtractor4();
+
+  private ValueExtractor4() {
+  }
+
+  @Override
+  public final Object apply(final Object it) {
+    return ((CountryEntity) it).countryCode;
+  }
+}

@@ -1,0 +1,13 @@
+package app.usher;
+
+public final class ValueExtractor5 implements i.c.h0.h_2 {
+  public static final ValueExtractor5 INSTANCE = new ValueExtractor5();
+
+  private ValueExtractor5() {
+  }
+
+  @Override
+  public final Object apply(Object obj) {
+    return ((BadgeSnapshot) obj).badgeId;
+  }
+}

@@ -1,0 +1,32 @@
+package app.usher;
+
+import java.util.Objects;
+
+public class ValuePair<F, S> {
+    public final F first;
+    public final S second;
+
+    public ValuePair(F first, S second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof ValuePair)) {
+            return false;
+        }
+        ValuePair p = (ValuePair) o;
+        return Objects.equals(p.first, first) && Objects.equals(p.second, second);
+    }
+
+    @Override
+    public int hashCode() {
+        return (first == null ? 0 : first.hashCode()) ^ (second == null ? 0 : second.hashCode());
+    }
+
+    @Override
+    public String toString() {
+        return new StringBuilder("{").append(String.valueOf(first)).append(":").append(String.valueOf(second)).append("}").toString();
+    }
+}

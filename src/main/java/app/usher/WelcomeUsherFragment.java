@@ -1,0 +1,202 @@
+package app.usher;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.ralrerix.usher.ManageCloudServerInstanceActivity;
+import com.ralrerix.usher.Usher;
+import com.ralrerix.usher.WelcomeUsherPresenter;
+import com.ralrerix.usher.presentation.scanner.ScannerActivity;
+
+import app.usher.resources.R;
+import app.usher.text.StringFormatter;
+
+/**
+ * Fragment showing the welcome screen of Usher.
+ */
+public final class WelcomeUsherFragment extends d.k.a.d_2 implements WelcomeUsherPresenter.View2 {
+
+    /**
+     * The host activity must implement this. It is called when the restore screen returns
+     * RESULT_OK.
+     */
+    public interface HostCallback {
+        void onWelcomeComplete();
+    }
+
+    public WelcomeUsherPresenter presenter;
+
+    public TextView badgeInvitationText;
+
+    public Button restoreButton;
+
+    /**
+     * Builds the presenter from the app-wide component. Throws NullPointerException if Usher's
+     * component has not been set yet.
+     */
+    @Override
+    public void a(Activity activity) {
+        I = true;
+        PresenterModule presenterModule = new PresenterModule(this);
+        AppComponent2 component = Usher.InstanceHolder.INSTANCE.component;
+        if (component == null) {
+            throw new NullPointerException();
+        }
+        f.h.b.a.d.e0.a(presenterModule, PresenterModule.class);
+        f.h.b.a.d.e0.a(component, AppComponent2.class);
+        WelcomeUsherPresenter.View2 view =
+                (WelcomeUsherPresenter.View2) g.b.a.a(new WelcomeUsherViewFactory(presenterModule)).get();
+        WelcomeDataSource dataSource = ((AppComponent2Impl) component).welcomeDataSource();
+        f.h.b.a.d.e0.a(dataSource, "Cannot return null from a non-@Nullable component method");
+        presenter = new WelcomeUsherPresenter(view, dataSource);
+        U.a(presenter);
+    }
+
+    /**
+     * Inflates without attaching to the container, because the fragment host adds the returned
+     * view itself.
+     */
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.LayoutRes.fragment_welcome_usher, container, false);
+
+        badgeInvitationText = (TextView) rootView.findViewById(R.ViewIds.tv_badge_invitation);
+        restoreButton = (Button) rootView.findViewById(R.ViewIds.btn_restore);
+
+        rootView.findViewById(R.ViewIds.btn_scan_qrcode).setOnClickListener(this::onScanQrCodeClicked);
+
+        rootView.findViewById(R.ViewIds.btn_restore).setOnClickListener(this::onRestoreClicked);
+
+        return rootView;
+    }
+
+    /**
+     * Marks the "check_email" placeholder in bold, then shows the restore button only for status 0
+     * or 2.
+     */
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        StringFormatter badgeBuilder = StringFormatter.from(
+                R.StringIds.to_continue_check_email,
+                h0()
+        );
+
+        badgeBuilder.put("check_email", c(R.StringIds.template_check_email), StringFormatter.Style.BOLD);
+
+        badgeInvitationText.setText(badgeBuilder.build());
+
+        int status = f.h.a.a.d.e_2.d_4.b(h0());
+        if (status == 0 || status == 2) {
+            restoreButton.setVisibility(View.VISIBLE);
+        } else {
+            restoreButton.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Request code 2 routes the scanner result to onScanFinished.
+     */
+    public void onScanQrCodeClicked(View button) {
+        Intent intent = ScannerActivity.createIntent(h0(), 8);
+        a(intent, 2, null);
+    }
+
+    /**
+     * Request code 1 routes the restore result to the dialog handling below.
+     */
+    public void onRestoreClicked(View button) {
+        a(ManageCloudServerInstanceActivity.createIntent(h0()), 1, null);
+    }
+
+    /**
+     * Presenter errors are ignored and the screen is left as it is.
+     */
+    public void onError(Throwable e) {
+        //do nothing
+    }
+
+    /**
+     * For request 2 the presenter is notified whatever the result. For request 1, RESULT_OK
+     * returns to the host, result codes 123 to 126 each show a dialog, and any other code is
+     * ignored. Other request codes are ignored.
+     */
+    @Override
+    public void a(int requestCode, int resultCode, Intent data) {
+        if (requestCode != 1) {
+            if (requestCode == 2) {
+                presenter.onScanFinished();
+            }
+        } else if (resultCode != Activity.RESULT_OK) {
+            switch (resultCode) {
+                case 123: {
+                    f.a.a.g_2.a builder = new f.a.a.g_2.a(o0());
+                    builder.L = false;
+                    builder.M = false;
+                    builder.a(R.StringIds.dialog_content_no_backup_found);
+                    builder.e(R.StringIds.ok);
+                    f.b.a.a.a.a(A0(), R.ColorRes.color_primary, builder);
+                    break;
+                }
+                case 124: {
+                    f.a.a.g_2.a builder = new f.a.a.g_2.a(o0());
+                    builder.L = false;
+                    builder.M = false;
+                    builder.a(R.StringIds.dialog_content_no_valid_server);
+                    builder.e(R.StringIds.ok);
+                    f.b.a.a.a.a(A0(), R.ColorRes.color_primary, builder);
+                    break;
+                }
+                case 125: {
+                    f.a.a.g_2.a builder = new f.a.a.g_2.a(o0());
+                    builder.L = false;
+                    builder.M = false;
+                    // Only the offline case sets a dialog title; the other cases show content
+                    // alone.
+                    builder.f(R.StringIds.error_offline_mode_title);
+                    builder.a(R.StringIds.error_offline_mode_message);
+                    builder.e(R.StringIds.ok);
+                    f.b.a.a.a.a(A0(), R.ColorRes.color_primary, builder);
+                    break;
+                }
+                case 126: {
+                    f.a.a.g_2.a builder = new f.a.a.g_2.a(o0());
+                    builder.L = false;
+                    builder.M = false;
+                    builder.a(R.StringIds.dialog_content_restore_failure);
+                    builder.e(R.StringIds.ok);
+                    f.b.a.a.a.a(A0(), R.ColorRes.color_primary, builder);
+                    break;
+                }
+                default:
+                    break;
+            }
+        } else {
+            returnToHost();
+        }
+    }
+
+    /**
+     * Throws ClassCastException if the host activity does not implement HostCallback.
+     */
+    public void returnToHost() {
+        ((HostCallback) h0()).onWelcomeComplete();
+    }
+
+    /**
+     * Passed to WelcomeUsherViewFactory, which supplies the view given to the presenter.
+     */
+    public static class PresenterModule {
+        public WelcomeUsherFragment fragment;
+
+        public PresenterModule(WelcomeUsherFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
+}

@@ -1,0 +1,1140 @@
+package app.usher.di;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.commonsware.cwac.netsecurity.TrustManagerBuilder;
+import com.ralrerix.usher.AppInternalConfig;
+import com.ralrerix.usher.Usher;
+
+import java.security.KeyStore;
+
+import javax.inject.Provider;
+import javax.net.ssl.KeyManager;
+import javax.net.ssl.SSLSocketFactory;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
+/**
+ * Dependency injector for the Usher SDK.
+ */
+public final class AppComponent implements AppComponentHolder{
+
+	/**
+	 * Each binding is held in a field so later bindings and the create/get methods below can reach
+	 * it. A field is null until the constructor assigns it.
+	 */
+	public final ApiClient appConfig;
+	public final ProviderModule providerModule;
+	/**
+	 * Wraps the Configuration passed to the constructor. Many module factories below read it:
+	 * application, zipReader, internalConfig, isDebugFlag, mainActivity, filterBuilder,
+	 * serverUrlFunction, configurationFactory, gsonProvider and stringValue2.
+	 */
+	public Provider<Usher.Configuration> usherConfig;
+	public Provider<Application> application;
+	public Provider<Context> context;
+	public Provider<PreferenceStore> preferenceStore;
+	public Provider<String> authority;
+	public Provider<TokenProvider> tokenProvider;
+	public Provider<TokenSource> tokenSource;
+	public Provider<StateHolder> stateHolder;
+	public Provider<WorkScheduler> scheduler;
+	public Provider<Boolean> debugEnabled;
+	public Provider<HttpClientImpl> networkFactory;
+	public Provider<HttpClient> httpClient;
+	public Provider<AccountFilter> accountFilter;
+	public Provider<AccountRepository> accountRepository;
+	public Provider<AccountManager> accountManager;
+	public Provider<String> accountType;
+	public Provider<Account> account;
+	public Provider<AccountStore> accountStore;
+	public Provider<AccountSession> accountSession;
+	public Provider<String> secretKey;
+	public Provider<String> tokenKey;
+	public Provider<AuthConfig> authConfig;
+	public Provider<String> serverHost;
+	public Provider<UrlProvider> serverUrlProvider;
+	public Provider<AuthInterceptor> authInterceptor;
+	public Provider<String> baseUrl;
+	public Provider<UrlProvider> apiUrlProvider;
+	public Provider<UserStore> userStore;
+	public Provider<String> userAgent;
+	public Provider<f.h.e.l_2> imageLoader;
+	public Provider<f.h.e.k_2> mediaCache;
+	public Provider<MediaFetcher> mediaFetcher;
+	public Provider<StatusStore> statusStore;
+	public Provider<DatabaseHelper> databaseHelper;
+	public Provider<SQLiteDatabase> database;
+	public Provider<DatabaseCache> databaseCache;
+	public Provider<CatalogStore> catalogStore;
+	public Provider<CatalogDao> catalogDao;
+	public Provider<ReportingTracker> reportingTracker;
+	public Provider<RepositoryImpl> repositorySource;
+	public Provider<Repository> repository;
+	/**
+	 * These Long bindings (lastLoadTime, timeoutMillis, retryScheduler, clockSource,
+	 * beaconReporter) all come from the RefreshModule. Each is wrapped in DoubleCheck, so its
+	 * value is read once and then fixed for the life of this component.
+	 */
+	public Provider<Long> lastLoadTime;
+	public Provider<Long> timeoutMillis;
+	public Provider<SyncManager> syncManager;
+	public Provider<Long> retryScheduler;
+	public Provider<TokenCache> tokenCache;
+	public Provider<SyncStore> syncStore;
+	public Provider<Downloader> downloader;
+	public Provider<r.c0.a.a> uploader;
+	public Provider<r.b0.a.h_2> rawDataFactory;
+	public Provider<UsherOptions.ResourceReader> zipReader;
+	public Provider<String> deviceId;
+	public Provider<r.y.b> logger;
+	public Provider<ErrorInterceptor> errorInterceptor;
+	public Provider<o.w> cacheInterceptor;
+	public Provider<NotificationModule> notificationFactory;
+	public Provider<ClientFactory> clientFactory;
+	public Provider<o.w> httpInterceptor;
+	public Provider<String> installId;
+	public Provider<RequestHeaders> requestHeaders;
+	public Provider<o.w> logInterceptor;
+	public Provider<SharedPreferences> sharedPrefs;
+	public Provider<f.e.a.a.c_2> preferencesProvider;
+	public Provider<AppInternalConfig> internalConfig;
+	public Provider<Integer> retryCount;
+	public Provider<Clock> clockProvider;
+	public Provider<LocationProvider> locationProvider;
+	public Provider<BadgeInterceptor> badgeInterceptor;
+	public Provider<o.w> sessionFactory;
+	public Provider<TrustManagerBuilder> trustManagerBuilder;
+	public Provider<o.z.a> okHttpBuilder;
+	public Provider<SettingsStore> settingsStore;
+	public Provider<CertificateStreamProvider> certificateStreamProvider;
+	public Provider<CertificateStore> keyStore;
+	public Provider<KeyStore> keyStoreRaw;
+	public Provider<KeyManager[]> keyManagers;
+	public Provider<SSLSocketFactory> socketFactory;
+	public Provider<o.z.a> sslClientBuilder;
+	public Provider<TrackingInterceptor> trackingFactory;
+	public Provider<o.w> connectionPool;
+	public Provider<o.z.a> authClientBuilder;
+	public Provider<o.z.a> proxyClientBuilder;
+	public Provider<NetworkEngine> networkEngine;
+	public Provider<AuthConfigMapper> authConfigMapper;
+	public Provider<o.z> webSocketFactory;
+	public Provider<NetworkClient> networkClient;
+	public Provider<CacheStore> cacheStore;
+	public Provider<LocationRepository> locationRepository;
+	public Provider<LocationStore> locationStore;
+	public Provider<CacheLayer> cacheLayer;
+	public Provider<Boolean> isDebugFlag;
+	public Provider<String> platformName;
+	public Provider<String> versionName;
+	public Provider<String> appName;
+	public Provider<SessionStore> sessionStore;
+	public Provider<SessionCallbacks> sessionCallbacks;
+	public Provider<UserMapper> userMapper;
+	public Provider<KeyStoreEntries> keyStoreEntries;
+	public Provider<KeyStoreProvider> keyStoreProvider;
+	public Provider<BadgeListCache> badgeListCache;
+	public Provider<BeaconClient> beaconClient;
+	public Provider<BeaconCache> beaconCache;
+	public Provider<BeaconSource> beaconSource;
+	public Provider<BeaconRepository> beaconRepository;
+	public Provider<BeaconStore> beaconStore;
+	public Provider<BeaconScanner> beaconScanner;
+	public Provider<LocationStream> locationStream;
+	public Provider<PushCallback> pushCallback;
+	public Provider<GestureStore> gestureStore;
+	public Provider<Long> clockSource;
+	public Provider<PendingStore> pendingStore;
+	public Provider<PendingRepository> pendingRepository;
+	public Provider<ConfigHolder> configHolder;
+	public Provider<CachedRepository> cachedRepository;
+	public Provider<KeyCacheSource> keyCacheFactory;
+	public Provider<KeyListLoader> keyListLoader;
+	public Provider<KeyFavoritesLoader> keyFavoritesLoader;
+	public Provider<BadgeStreamSource> badgeStreamSource;
+	public Provider<BadgeStreamListener> listener;
+	public Provider<DeviceCapabilities> deviceCapabilities;
+	public Provider<EventStore> eventStore;
+	public Provider<LocationPreferences> locationPreferences;
+	public Provider<ConfigStore> configStore;
+	public Provider<NetworkSession> sessionFactory2;
+	public Provider<JsonParser> jsonParser;
+	public Provider<Class<? extends Activity>> mainActivity;
+	public Provider<BeaconDataStore> beaconStore2;
+	public Provider<BeaconAttributes> beaconAttributes;
+	public Provider<ConfigSource> configHolder2;
+	public Provider<BadgeSyncRepository> badgeSyncRepository;
+	public Provider<DetailListener> detailListener;
+	public Provider<NameResolver> nameResolver;
+	public Provider<MessageRepository> messageRepository;
+	public Provider<ChoicePicker> choicePicker;
+	public Provider<PickerSource> pickerFactory;
+	public Provider<AccessCallback> accessCallback;
+	public Provider<SqliteSessionStore> sqliteSessionStore;
+	public Provider<SessionObserver> observer;
+	public Provider<FavoriteRequestBuilder> favoriteRequestBuilder;
+	public Provider<FavoriteKeysListener> favoriteKeysListener;
+	public Provider<ProvisionService> provisionService;
+	public Provider<DesktopApprovalRepository> desktopApprovalRepository;
+	public Provider<Long> beaconReporter;
+	public Provider<UsherEventListener> usherEventListener;
+	public Provider<BadgeSource> badgeSource;
+	public Provider<ResponseCache> responseCache;
+	public Provider<BeaconReporter> beaconReporter2;
+	public Provider<KeyCache> keyCache;
+	public Provider<DeviceUsageLoader> deviceUsageLoader;
+	public Provider<UserDataStore> userDataStore;
+	public Provider<UserDataRepository> userDataRepository;
+	public Provider<PrivacyRepository> privacyRepository;
+	public Provider<DeviceIdProvider> deviceIdProvider;
+	public Provider<BeaconFilter.Builder> filterBuilder;
+	public Provider<DateTimeSetup> dateTimeSetup;
+	public Provider<TaskExecutor> taskExecutor;
+	public Provider<ScanState> scanState;
+	public Provider<ScannerSettings> scannerSettings;
+	public Provider<PasscodeListener> passcodeListener;
+	public Provider<BeaconSettingsImpl> beaconScannerImpl;
+	public Provider<BeaconSettings> beaconSettings;
+	public Provider<SessionHolderImpl> sessionStore2;
+	public Provider<SessionHolder> sessionHolder;
+	public Provider<ClientIdentity> clientIdentity;
+	public Provider<String> serverUrlFunction;
+	public Provider<UsherOptions.ConfigurationSource> configurationFactory;
+	public Provider<RedirectParser> redirectParser;
+	public Provider<LocationMarker> locationMarker;
+	public Provider<ScheduleRepository> scheduleRepository;
+	public Provider<GsonConfig.Source> gsonProvider;
+	public Provider<KeyLayoutBuilder> keyLayoutBuilder;
+	public Provider<ScheduleSource> scheduleSource;
+	public Provider<ItemsRepository> itemsRepository;
+	public Provider<PageLoader> pageLoader;
+	public Provider<EventRecordStore> eventStore2;
+	public Provider<RecordsRepository> recordsRepository;
+	public Provider<DelegatingRepository> delegatingRepository;
+	public Provider<ScanContext> scanContext;
+	public Provider<ListLoader> listLoader;
+	public Provider<ListMarker> marker3;
+	public Provider<ResponseStore> responseCache2;
+	public Provider<TokenStream> tokenSource2;
+	public Provider<ErrorMapper> errorMapper;
+	public Provider<PendingActionFlow> pendingActionFlow;
+	public Provider<CodeEvents> codeEvents;
+	public Provider<ProviderHolder> providerHolder;
+	public Provider<ServiceMarker> serviceMarker;
+	public Provider<OrgDetailLoader> orgDetailLoader;
+	public Provider<ConfigRepository> configRepository;
+	public Provider<BadgeRepository> badgeRepository;
+	public Provider<BlockingStore> blockingStore;
+	public Provider<BadgeModel> badgeModel;
+	public Provider<ActionMarker> actionMarker;
+	public Provider<CodeRepository> beaconRepositoryImpl;
+	public Provider<CodeCache> codeCache;
+	public Provider<ResolverSource> marker;
+	public Provider<LocationResolver> locationResolver;
+	public Provider<PlaceholderMarker> placeholderMarker;
+	public Provider<CountryRepository> countryRepository;
+	public Provider<CountryCache> countryCache;
+	public Provider<UsherMarker> usherMarker;
+	public Provider<LazyProviderHolder> lazyProviderHolder;
+	public Provider<EncryptedStore> encryptedStore;
+	public Provider<String> stringValue;
+	public Provider<Integer> intValue;
+	public Provider<SessionBundle> sessionBundle;
+	public Provider<ItemSelection> itemSelection;
+	public Provider<SelectionMarker> marker4;
+	public Provider<DeviceStore> deviceStore;
+	public Provider<ProviderImpl> providerImpl;
+	public Provider<TrackingManager> trackingManager;
+	public Provider<o.z> syncSessionFactory;
+	public Provider<r.y> usherCodeRepository;
+	public Provider<CertificateRepository> certificateRepository;
+	public Provider<ContextListener> listener2;
+	public Provider<ContextProvider> contextProvider;
+	public Provider<Reportable> reportable;
+	public Provider<StreamLoader> streamLoader;
+	public Provider<BooleanChecker> booleanChecker;
+	public Provider<CalendarManager> calendarManager;
+	public Provider<o.z> deviceIdSource;
+	public Provider<String> stringValue2;
+	public Provider<Class<? extends Activity>> activityClass;
+
+	/**
+	 * Assignment order is a rule here. Each factory receives the provider fields it depends on
+	 * when it is constructed. A field used before its own line has run is still null, so moving a
+	 * line above any of its dependencies hands a null provider to that factory. Nothing is built
+	 * during construction: objects are created on the first get().
+	 */
+	public AppComponent(UsherModule usherModule, PropertiesModule per, EntitlementModule entitlement, RetrofitModule jsondb, ProviderModule providerModule, RefreshModule lastRefresh, OkHttpModule okhttp, LocaleModule localeProvider, SharedObjectModule sharedObjectModule, DataOperationModule dataOperationModule, KeyStoreModule keyStoreModule, SyncTaskModule syncTaskModule, ApiClient appConfig, ParsingModule parsingModule, Usher.Configuration configuration, NotificationModule notificationModule) {
+
+		// Kept as passed, not copied.
+		this.appConfig = appConfig;
+		// Kept because provideMediaCache() calls this module directly rather than going through
+		// the imageLoader and mediaCache providers.
+		this.providerModule = providerModule;
+
+		// Scoped bindings are wrapped in DoubleCheck; the raw casts bind implementations to their interface types.
+		this.usherConfig = InstanceFactory.create(configuration);
+		// One Application and one Context for the whole component. Both are scoped, and context is
+		// derived from application.
+		this.application = DoubleCheck.provider(new ApplicationFactory(usherModule, this.usherConfig));
+		this.context = DoubleCheck.provider(new ContextFactory(usherModule, this.application));
+		// preferenceStore is not wrapped, so nothing here caches it. The scoped values read
+		// through it (authority, accountType, secretKey, tokenKey, installId, platformName,
+		// versionName, appName, stringValue) are each read once on first use and then kept. Later
+		// preference changes do not reach them.
+		this.preferenceStore = new PreferenceStoreFactory(this.context);
+		this.authority = DoubleCheck.provider(new AuthorityFactory(per, this.preferenceStore));
+		this.tokenProvider = DoubleCheck.provider(TokenProviderFactory.INSTANCE);
+		this.tokenSource = new TokenSourceFactory(this.tokenProvider);
+		// stateHolder is the scoped view of the unscoped tokenSource. Together with scheduler it
+		// is the pair passed first to almost every task built below, so all those tasks share one
+		// StateHolder and one WorkScheduler.
+		this.stateHolder = DoubleCheck.provider((Provider) this.tokenSource);
+		this.scheduler = DoubleCheck.provider(WorkSchedulerFactory.INSTANCE);
+		this.debugEnabled = DoubleCheck.provider(new DebugEnabledFactory(usherModule, this.context));
+		this.networkFactory = new HttpClientImplFactory(this.context, this.debugEnabled);
+		// Dependents read httpClient, not networkFactory, so they share one instance built from
+		// context and debugEnabled.
+		this.httpClient = DoubleCheck.provider((Provider) this.networkFactory);
+		this.accountFilter = new AccountFilterFactory(this.application);
+		this.accountRepository = DoubleCheck.provider((Provider) this.accountFilter);
+		this.accountManager = DoubleCheck.provider(new AccountManagerFactory(this.context));
+		this.accountType = DoubleCheck.provider(new AccountTypeFactory(per, this.preferenceStore));
+		// The Account is resolved on the first get() from accountManager, accountType and
+		// authority, and then cached. Later changes to the account type or authority do not affect
+		// it within this component.
+		this.account = DoubleCheck.provider(new AccountFactory(this.accountManager, this.accountType, this.authority));
+		this.accountStore = new AccountStoreFactory(this.context, this.account);
+		this.accountSession = DoubleCheck.provider((Provider) this.accountStore);
+		this.secretKey = DoubleCheck.provider(new SecretKeyFactory(per, this.preferenceStore));
+		this.tokenKey = DoubleCheck.provider(new TokenKeyFactory(per, this.preferenceStore));
+		this.authConfig = new AuthConfigFactory(this.accountSession, this.authority, this.secretKey, this.tokenKey);
+		// authConfig is unscoped, but serverHost is scoped over it. The host is therefore derived
+		// once from whatever the AuthConfig holds at first use. databaseCache, requestHeaders and
+		// sessionStore all see that same host.
+		this.serverHost = DoubleCheck.provider(new ServerHostFactory(entitlement, this.authConfig));
+		this.serverUrlProvider = DoubleCheck.provider(new ServerUrlProviderFactory(this.serverHost));
+		this.authInterceptor = new AuthInterceptorFactory(this.accountSession, this.serverUrlProvider);
+		// baseUrl is fixed after its first get(). trustManagerBuilder, keyStoreRaw, keyManagers
+		// and listener2 all read it, so the TLS setup and the certificate lookups agree on one
+		// URL.
+		this.baseUrl = DoubleCheck.provider(new BaseUrlFactory(this.authInterceptor));
+		this.apiUrlProvider = DoubleCheck.provider(new ApiUrlProviderFactory(this.baseUrl));
+		this.userStore = DoubleCheck.provider(new UserStoreFactory(this.accountSession, this.apiUrlProvider));
+		this.userAgent = DoubleCheck.provider(new UserAgentFactory(jsondb));
+		this.imageLoader = new ImageLoaderFactory(providerModule);
+		// imageLoader and mediaCache are not wrapped. Each of the many bindings that take
+		// mediaCache may receive its own instance, because nothing here makes them share one.
+		this.mediaCache = new MediaCacheFactory(providerModule, this.imageLoader);
+		this.mediaFetcher = new MediaFetcherFactory(this.userStore, this.userAgent, this.mediaCache);
+		// statusStore is the most widely shared instance in this graph. It is built once from
+		// mediaFetcher, which itself draws on userStore, userAgent and mediaCache.
+		this.statusStore = DoubleCheck.provider((Provider) this.mediaFetcher);
+		this.databaseHelper = new DatabaseHelperFactory(this.context);
+		// A single SQLiteDatabase is opened through databaseHelper. catalogStore, keyStoreEntries,
+		// pendingStore, sqliteSessionStore and sessionBundle all use this one handle.
+		this.database = DoubleCheck.provider(new DatabaseFactory(this.databaseHelper));
+		this.databaseCache = new DatabaseCacheFactory(this.serverHost);
+		this.catalogStore = new CatalogStoreFactory(this.database, this.databaseCache, this.apiUrlProvider);
+		this.catalogDao = DoubleCheck.provider((Provider) this.catalogStore);
+		this.reportingTracker = new ReportingTrackerFactory(this.mediaCache);
+		this.repositorySource = new RepositoryImplFactory(RepositoryConfigFactory.INSTANCE, this.userStore);
+		this.repository = DoubleCheck.provider((Provider) this.repositorySource);
+		this.lastLoadTime = DoubleCheck.provider(new LastLoadTimeFactory(lastRefresh));
+		this.timeoutMillis = DoubleCheck.provider(new TimeoutMillisFactory(lastRefresh));
+		// syncManager is scoped. beaconStore2, scheduleRepository, eventStore2 and responseCache2
+		// therefore drive the same SyncManager.
+		this.syncManager = DoubleCheck.provider(new SyncManagerFactory(this.catalogDao, this.reportingTracker, this.repository, this.lastLoadTime, this.timeoutMillis));
+		this.retryScheduler = DoubleCheck.provider(new RetrySchedulerFactory(lastRefresh));
+		this.tokenCache = DoubleCheck.provider(new TokenCacheFactory(this.statusStore, this.repository, this.retryScheduler));
+		this.syncStore = new SyncStoreFactory(this.stateHolder, this.statusStore, this.syncManager, this.tokenCache);
+		this.downloader = new DownloaderFactory(this.syncStore, this.tokenCache);
+		this.uploader = new UploaderFactory(providerModule, this.mediaCache);
+		this.rawDataFactory = DoubleCheck.provider(new RawDataFactoryFactory(jsondb));
+		this.zipReader = DoubleCheck.provider(new ZipReaderFactory(usherModule, this.usherConfig));
+		// deviceId depends on zipReader. Both are scoped, so the id is read once through the
+		// configured resource reader.
+		this.deviceId = DoubleCheck.provider(new DeviceIdFactory(usherModule, this.zipReader));
+		this.logger = new LoggerFactory(this.uploader, this.userAgent, this.rawDataFactory, this.deviceId);
+		this.errorInterceptor = new ErrorInterceptorFactory(this.mediaCache);
+		this.cacheInterceptor = DoubleCheck.provider((Provider) this.errorInterceptor);
+		// The NotificationModule passed to the constructor is bound as-is. clientFactory sees that
+		// exact instance.
+		this.notificationFactory = InstanceFactory.create(notificationModule);
+		this.clientFactory = new ClientFactoryFactory(this.context, this.debugEnabled, this.notificationFactory);
+		this.httpInterceptor = DoubleCheck.provider(new HttpInterceptorFactory(this.clientFactory));
+		this.installId = DoubleCheck.provider(new InstallIdFactory(per, this.preferenceStore));
+		this.requestHeaders = new RequestHeadersFactory(this.installId, this.serverHost);
+		this.logInterceptor = DoubleCheck.provider((Provider) this.requestHeaders);
+		this.sharedPrefs = DoubleCheck.provider(new SharedPrefsFactory(sharedObjectModule, this.context));
+		this.preferencesProvider = DoubleCheck.provider(new PreferencesProviderFactory(sharedObjectModule, this.context));
+		this.internalConfig = DoubleCheck.provider(new InternalConfigFactory(usherModule, this.usherConfig));
+		// retryCount is a boxed Integer. getClock() and getRetryCount() unbox it, so a null here
+		// would throw NullPointerException there.
+		this.retryCount = DoubleCheck.provider(new RetryCountFactory(usherModule, this.internalConfig));
+		// clockProvider is unscoped. getClock() builds a Clock from the same four inputs directly
+		// instead of going through this provider.
+		this.clockProvider = new ClockFactory(this.context, this.sharedPrefs, this.preferencesProvider, this.retryCount);
+		this.locationProvider = DoubleCheck.provider(new LocationProviderFactory(localeProvider, this.context, this.clockProvider));
+		this.badgeInterceptor = new BadgeInterceptorFactory(this.repository, this.locationProvider, this.statusStore);
+		this.sessionFactory = DoubleCheck.provider((Provider) this.badgeInterceptor);
+		// A single TrustManagerBuilder is shared by okHttpBuilder, socketFactory, sslClientBuilder
+		// and proxyClientBuilder. Changes made to it through one path are seen by the others.
+		this.trustManagerBuilder = DoubleCheck.provider(new TrustManagerBuilderFactory(dataOperationModule, this.context, this.statusStore, this.baseUrl, this.internalConfig));
+		// okHttpBuilder is not wrapped, so dependents may each receive a separate builder.
+		// Configuration applied to one does not carry over to another.
+		this.okHttpBuilder = new OkHttpBuilderFactory(okhttp, this.cacheInterceptor, this.httpInterceptor, this.logInterceptor, this.sessionFactory, this.trustManagerBuilder);
+		this.settingsStore = DoubleCheck.provider(SettingsStoreFactory.INSTANCE);
+		this.certificateStreamProvider = new CertificateStreamProviderFactory(this.userStore, this.settingsStore, this.statusStore);
+		this.keyStore = DoubleCheck.provider((Provider) this.certificateStreamProvider);
+		// keyStoreRaw, keyManagers and socketFactory are not wrapped. Only keyStore is cached, so
+		// any work done when building the key store or managers can repeat each time a dependent
+		// asks for socketFactory.
+		this.keyStoreRaw = new KeyStoreFactory(keyStoreModule, this.keyStore, this.baseUrl);
+		this.keyManagers = new KeyManagersFactory(keyStoreModule, this.keyStoreRaw, this.keyStore, this.baseUrl);
+		this.socketFactory = new SslSocketFactoryFactory(keyStoreModule, this.keyManagers, this.trustManagerBuilder);
+		// The client chain is built in a fixed order: okHttpBuilder, then sslClientBuilder, then
+		// trackingFactory/connectionPool, then authClientBuilder, then proxyClientBuilder, and
+		// finally networkEngine. Each step takes the previous provider, so they must be assigned
+		// in this order.
+		this.sslClientBuilder = new SslClientBuilderFactory(okhttp, this.okHttpBuilder, this.trustManagerBuilder, this.socketFactory);
+		this.trackingFactory = new TrackingInterceptorFactory(this.sslClientBuilder, this.statusStore);
+		this.connectionPool = DoubleCheck.provider((Provider) this.trackingFactory);
+		this.authClientBuilder = new AuthClientBuilderFactory(okhttp, this.cacheInterceptor, this.okHttpBuilder, this.httpInterceptor, this.connectionPool);
+		this.proxyClientBuilder = new ProxyClientBuilderFactory(okhttp, this.authClientBuilder, this.socketFactory, this.trustManagerBuilder);
+		// networkEngine is unscoped and is the network entry point for most repositories below.
+		// Each of them may hold its own engine built through proxyClientBuilder.
+		this.networkEngine = new NetworkEngineFactory(jsondb, this.logger, this.proxyClientBuilder);
+		this.authConfigMapper = new AuthConfigMapperFactory(this.mediaCache);
+		// webSocketFactory is scoped and built from okHttpBuilder plus the three interceptor
+		// providers. It is a separate client from networkEngine's.
+		this.webSocketFactory = DoubleCheck.provider(new WebSocketClientFactory(syncTaskModule, this.okHttpBuilder, this.httpInterceptor, this.cacheInterceptor, this.logInterceptor));
+		this.networkClient = new NetworkClientFactory(jsondb, this.logger, this.webSocketFactory);
+		this.cacheStore = DoubleCheck.provider(new CacheStoreFactory(this.networkClient, CacheKeyFactory.INSTANCE));
+		this.locationRepository = new LocationRepositoryFactory(this.statusStore, this.cacheStore);
+		this.locationStore = DoubleCheck.provider((Provider) this.locationRepository);
+		this.cacheLayer = new CacheLayerFactory(this.statusStore, this.locationStore);
+		this.isDebugFlag = DoubleCheck.provider(new DebugFlagFactory(usherModule, this.usherConfig));
+		this.platformName = DoubleCheck.provider(new PlatformNameFactory(per, this.preferenceStore));
+		this.versionName = DoubleCheck.provider(new VersionNameFactory(per, this.preferenceStore));
+		this.appName = DoubleCheck.provider(new AppNameFactory(per, this.preferenceStore));
+		// sessionStore combines the cached app identity strings (platformName, versionName,
+		// appName), serverHost and accountType. Because those are all scoped, every session record
+		// carries the values read at first use.
+		this.sessionStore = new SessionStoreFactory(this.mediaCache, this.userStore, this.sharedPrefs, this.isDebugFlag, this.platformName, this.versionName, this.appName, this.serverHost, this.accountType);
+		this.sessionCallbacks = DoubleCheck.provider((Provider) this.sessionStore);
+		this.userMapper = new UserMapperFactory(this.mediaCache, this.authConfigMapper, this.cacheLayer, this.sessionCallbacks, this.statusStore);
+		this.keyStoreEntries = new KeyStoreEntriesFactory(this.databaseCache, this.database, this.apiUrlProvider);
+		this.keyStoreProvider = DoubleCheck.provider((Provider) this.keyStoreEntries);
+		this.badgeListCache = new BadgeListCacheFactory(this.userStore, this.mediaCache);
+		this.beaconClient = DoubleCheck.provider((Provider) this.badgeListCache);
+		this.beaconCache = new BeaconCacheFactory(this.syncStore, this.keyStoreProvider, this.statusStore, this.beaconClient);
+		this.beaconSource = DoubleCheck.provider((Provider) this.beaconCache);
+		this.beaconRepository = new BeaconRepositoryFactory(this.networkEngine, this.syncStore, this.userMapper, this.beaconSource, this.statusStore, this.beaconClient);
+		this.beaconStore = new BeaconStoreFactory(this.tokenCache);
+		this.beaconScanner = new BeaconScannerFactory(this.syncStore, this.downloader, this.beaconRepository, this.beaconStore, this.tokenCache);
+		this.locationStream = new LocationStreamFactory(this.beaconScanner);
+		this.pushCallback = DoubleCheck.provider((Provider) this.locationStream);
+		this.gestureStore = DoubleCheck.provider(GestureStoreFactory.INSTANCE);
+		this.clockSource = DoubleCheck.provider(new ClockSourceFactory(lastRefresh));
+		this.pendingStore = new PendingStoreFactory(this.database, this.clockSource, this.repository, this.databaseCache, this.apiUrlProvider);
+		this.pendingRepository = DoubleCheck.provider((Provider) this.pendingStore);
+		this.configHolder = new ConfigHolderFactory(this.mediaCache, this.pendingRepository);
+		this.cachedRepository = new CachedRepositoryFactory(this.configHolder, this.statusStore);
+		this.keyCacheFactory = new KeyCacheSourceFactory(this.cachedRepository);
+		this.keyListLoader = new KeyListLoaderFactory(this.networkEngine, this.cachedRepository, KeyListMapperFactory.INSTANCE);
+		this.keyFavoritesLoader = new KeyFavoritesLoaderFactory(this.cachedRepository, this.keyCacheFactory, this.keyListLoader);
+		this.badgeStreamSource = new BadgeStreamSourceFactory(this.keyFavoritesLoader);
+		this.listener = DoubleCheck.provider((Provider) this.badgeStreamSource);
+		this.deviceCapabilities = new DeviceCapabilitiesFactory(this.context);
+		this.eventStore = DoubleCheck.provider((Provider) this.deviceCapabilities);
+		this.locationPreferences = new LocationPreferencesFactory(this.context, this.sharedPrefs);
+		this.configStore = DoubleCheck.provider((Provider) this.locationPreferences);
+		// Built from proxyClientBuilder, the same builder networkEngine uses. Unlike
+		// networkEngine, it is scoped.
+		this.sessionFactory2 = DoubleCheck.provider(new NetworkSessionFactory(this.logger, this.proxyClientBuilder));
+		this.jsonParser = DoubleCheck.provider(new JsonParserFactory(parsingModule, this.usherConfig, this.authority));
+		this.mainActivity = DoubleCheck.provider(new MainActivityFactory(usherModule, this.usherConfig));
+		this.beaconStore2 = new BeaconDataStoreFactory(this.syncManager, this.statusStore);
+		this.beaconAttributes = new BeaconAttributesFactory(this.beaconStore2);
+		this.configHolder2 = new ConfigSourceFactory(this.mediaCache, this.pendingRepository);
+		this.badgeSyncRepository = new BadgeSyncRepositoryFactory(this.statusStore, this.networkEngine, BadgeSyncMapperFactory.INSTANCE, this.configHolder2);
+		this.detailListener = DoubleCheck.provider((Provider) this.badgeSyncRepository);
+		this.nameResolver = new NameResolverFactory(this.statusStore, this.detailListener, this.beaconClient);
+		this.messageRepository = new MessageRepositoryFactory(this.networkEngine, this.beaconStore2, this.nameResolver, this.cacheLayer);
+		this.choicePicker = new ChoicePickerFactory(this.beaconStore2, this.beaconAttributes, this.messageRepository);
+		this.pickerFactory = new PickerSourceFactory(this.choicePicker, this.beaconStore2);
+		this.accessCallback = DoubleCheck.provider((Provider) this.pickerFactory);
+		this.sqliteSessionStore = new SqliteSessionStoreFactory(this.databaseCache, this.database, this.apiUrlProvider);
+		this.observer = DoubleCheck.provider((Provider) this.sqliteSessionStore);
+		this.favoriteRequestBuilder = new FavoriteRequestBuilderFactory(this.networkEngine, this.repository, this.httpClient);
+		this.favoriteKeysListener = DoubleCheck.provider((Provider) this.favoriteRequestBuilder);
+		this.provisionService = new ProvisionServiceFactory(this.networkEngine);
+		this.desktopApprovalRepository = DoubleCheck.provider((Provider) this.provisionService);
+		// Despite its field name, this holds a Long from ReportIntervalFactory. usherEventListener
+		// reads it alongside the shared repository and statusStore.
+		this.beaconReporter = DoubleCheck.provider(new ReportIntervalFactory(lastRefresh));
+		this.usherEventListener = new UsherEventListenerFactory(this.networkEngine, this.userStore, this.repository, this.statusStore, this.sessionCallbacks, this.beaconReporter);
+		this.badgeSource = DoubleCheck.provider((Provider) this.usherEventListener);
+		this.responseCache = new ResponseCacheFactory(this.networkEngine);
+		this.beaconReporter2 = new BeaconReporterFactory(this.mediaCache, this.observer, this.statusStore);
+		this.keyCache = new KeyCacheFactory(this.networkEngine, this.repository, this.locationProvider, this.responseCache, this.beaconReporter2);
+		this.deviceUsageLoader = DoubleCheck.provider((Provider) this.keyCache);
+		this.userDataStore = new UserDataStoreFactory(this.networkEngine);
+		this.userDataRepository = DoubleCheck.provider((Provider) this.userDataStore);
+		this.privacyRepository = new PrivacyRepositoryFactory(this.networkEngine);
+		this.deviceIdProvider = DoubleCheck.provider((Provider) this.privacyRepository);
+		this.filterBuilder = DoubleCheck.provider(new FilterBuilderFactory(usherModule, this.usherConfig));
+		this.dateTimeSetup = new DateTimeSetupFactory(this.context);
+		this.taskExecutor = DoubleCheck.provider((Provider) this.dateTimeSetup);
+		this.scanState = DoubleCheck.provider(ScanStateFactory.INSTANCE);
+		this.scannerSettings = new ScannerSettingsFactory(this.repository, this.userStore, this.scanState);
+		this.passcodeListener = DoubleCheck.provider((Provider) this.scannerSettings);
+		this.beaconScannerImpl = new BeaconSettingsImplFactory(this.context, this.repository, this.scanState);
+		this.beaconSettings = DoubleCheck.provider((Provider) this.beaconScannerImpl);
+		this.sessionStore2 = new SessionHolderImplFactory(this.networkEngine, SessionMapperFactory.INSTANCE);
+		this.sessionHolder = DoubleCheck.provider((Provider) this.sessionStore2);
+		this.clientIdentity = DoubleCheck.provider(ClientIdentityFactory.INSTANCE);
+		this.serverUrlFunction = DoubleCheck.provider(new ServerUrlFunctionFactory(usherModule, this.usherConfig));
+		this.configurationFactory = DoubleCheck.provider(new ConfigurationSourceFactory(usherModule, this.usherConfig));
+		this.redirectParser = new RedirectParserFactory(this.networkEngine, this.clientIdentity);
+		this.locationMarker = DoubleCheck.provider((Provider) this.redirectParser);
+		this.scheduleRepository = new ScheduleRepositoryFactory(this.syncManager, this.statusStore, this.stateHolder);
+		this.gsonProvider = DoubleCheck.provider(new GsonProviderFactory(usherModule, this.usherConfig));
+		this.keyLayoutBuilder = new KeyLayoutBuilderFactory(this.gsonProvider);
+		this.scheduleSource = new ScheduleSourceFactory(this.networkEngine, this.scheduleRepository, this.keyLayoutBuilder);
+		this.itemsRepository = new ItemsRepositoryFactory(this.scheduleRepository);
+		this.pageLoader = new PageLoaderFactory(this.scheduleRepository, this.scheduleSource, this.itemsRepository);
+		this.eventStore2 = new EventRecordStoreFactory(this.syncManager, this.stateHolder, this.statusStore);
+		this.recordsRepository = new RecordsRepositoryFactory(this.networkEngine, this.eventStore2, this.keyLayoutBuilder);
+		this.delegatingRepository = new DelegatingRepositoryFactory(this.eventStore2);
+		this.scanContext = new ScanContextFactory(this.eventStore2, this.recordsRepository, this.delegatingRepository);
+		this.listLoader = new ListLoaderFactory(this.mediaCache, this.userStore, this.statusStore, this.pageLoader, this.scanContext);
+		this.marker3 = DoubleCheck.provider((Provider) this.listLoader);
+		this.responseCache2 = new ResponseStoreFactory(this.syncManager, this.statusStore, this.stateHolder);
+		this.tokenSource2 = new TokenStreamFactory(this.networkEngine, this.responseCache2);
+		this.errorMapper = new ErrorMapperFactory(this.responseCache2);
+		this.pendingActionFlow = new PendingActionFlowFactory(this.tokenSource2, this.errorMapper);
+		this.codeEvents = DoubleCheck.provider((Provider) this.pendingActionFlow);
+		this.providerHolder = new ProviderHolderFactory(this.networkEngine, this.serverUrlFunction);
+		this.serviceMarker = DoubleCheck.provider((Provider) this.providerHolder);
+		this.orgDetailLoader = new OrgDetailLoaderFactory(this.mediaCache, this.userStore, this.statusStore);
+		this.configRepository = new ConfigRepositoryFactory(this.networkEngine, this.syncStore, this.repository, this.userMapper, ConfigMapperFactory.INSTANCE, this.orgDetailLoader);
+		this.badgeRepository = DoubleCheck.provider((Provider) this.configRepository);
+		this.blockingStore = DoubleCheck.provider(BlockingStoreFactory.INSTANCE);
+		this.badgeModel = new BadgeModelFactory(this.orgDetailLoader);
+		this.actionMarker = DoubleCheck.provider((Provider) this.badgeModel);
+		this.beaconRepositoryImpl = new CodeRepositoryFactory(this.networkEngine);
+		this.codeCache = DoubleCheck.provider((Provider) this.beaconRepositoryImpl);
+		this.marker = new ResolverSourceFactory(this.networkEngine);
+		this.locationResolver = DoubleCheck.provider((Provider) this.marker);
+		this.placeholderMarker = new PlaceholderMarkerFactory(this.networkEngine, this.userMapper);
+		this.countryRepository = DoubleCheck.provider((Provider) this.placeholderMarker);
+		this.countryCache = new CountryCacheFactory(this.context, this.mediaCache);
+		this.usherMarker = DoubleCheck.provider((Provider) this.countryCache);
+		this.lazyProviderHolder = new LazyProviderHolderFactory(this.networkEngine);
+		this.encryptedStore = DoubleCheck.provider((Provider) this.lazyProviderHolder);
+		this.stringValue = DoubleCheck.provider(new StringValueFactory(per, this.preferenceStore));
+		// One Integer is shared by every sessionBundle built from this component.
+		this.intValue = DoubleCheck.provider(IntValueFactory.INSTANCE);
+		this.sessionBundle = new SessionBundleFactory(this.database, this.intValue, this.mediaCache, this.databaseCache, this.apiUrlProvider);
+		this.itemSelection = DoubleCheck.provider((Provider) this.sessionBundle);
+		this.marker4 = new SelectionMarkerFactory(this.itemSelection, this.statusStore);
+		this.deviceStore = DoubleCheck.provider((Provider) this.marker4);
+		this.providerImpl = new ProviderImplFactory(this.mediaCache, this.sessionCallbacks);
+		this.trackingManager = DoubleCheck.provider((Provider) this.providerImpl);
+		// Built from authClientBuilder rather than proxyClientBuilder. It is scoped, and
+		// usherCodeRepository and certificateRepository are layered on top of it.
+		this.syncSessionFactory = DoubleCheck.provider(new SyncClientFactory(syncTaskModule, this.authClientBuilder));
+		this.usherCodeRepository = DoubleCheck.provider(new UsherCodeRepositoryFactory(jsondb, this.logger, this.syncSessionFactory));
+		this.certificateRepository = DoubleCheck.provider(new CertificateRepositoryFactory(jsondb, this.usherCodeRepository));
+		// listener2 reads baseUrl and keyStore, the same scoped values the TLS setup uses, so
+		// certificate handling stays consistent with the client configuration.
+		this.listener2 = new ContextListenerFactory(this.certificateRepository, this.blockingStore, this.appName, this.keyStore, this.baseUrl);
+		this.contextProvider = DoubleCheck.provider((Provider) this.listener2);
+		this.reportable = new ReportableFactory(this.context);
+		this.streamLoader = DoubleCheck.provider((Provider) this.reportable);
+		this.booleanChecker = new BooleanCheckerFactory(this.networkEngine, this.mediaCache);
+		this.calendarManager = DoubleCheck.provider((Provider) this.booleanChecker);
+		DoubleCheck.provider(SingletonBindingFactory.INSTANCE);
+		this.deviceIdSource = new DeviceIdSourceFactory(syncTaskModule, this.proxyClientBuilder);
+		this.stringValue2 = DoubleCheck.provider(new AppContextProviderFactory(usherModule, this.usherConfig));
+		// activityClass is taken from internalConfig, while mainActivity above comes from
+		// usherConfig. The two can differ.
+		this.activityClass = DoubleCheck.provider(new ActivityClassFactory(usherModule, this.internalConfig));
+	}
+
+	/**
+	 * Every call builds a new SyncRunner graph. repository.get() is called twice but returns the
+	 * same scoped instance both times. UsageCollector gets the shared locationProvider,
+	 * passcodeListener, accountRepository, beaconSettings and eventStore.
+	 */
+	public final SyncRunner createSyncRunner() {
+		return new SyncRunner(
+				repository.get(),
+				new FilterStep(filterBuilder.get()),
+				new SyncStep(
+						new SyncTask(
+								taskExecutor.get(),
+								new UsageCollector(
+										repository.get(),
+										locationProvider.get(),
+										passcodeListener.get(),
+										accountRepository.get(),
+										beaconSettings.get(),
+										eventStore.get()
+								)
+						)
+				)
+		);
+	}
+
+	/**
+	 * A new service on every call. Its AccessService, config provider and SyncConfig are fresh
+	 * objects, while stateHolder, scheduler, badgeRepository and statusStore are the shared scoped
+	 * instances.
+	 */
+	public UsherService createUsherService() {
+		return new UsherService(
+				stateHolder.get(),
+				scheduler.get(),
+				createAccessService(),
+				badgeRepository.get(),
+				createBeaconSourceRef(),
+				new BeaconParser(statusStore.get()),
+				createConfigProvider(),
+				new StatusCounter(
+						statusStore.get(),
+						createSyncConfig()
+				)
+		);
+	}
+
+	/**
+	 * The LoginSession gets a new Router from createRouter(), while statusStore, contextProvider
+	 * and beaconClient are shared.
+	 */
+	public final LoginController createLoginController() {
+		return new LoginController(statusStore.get(), zipReader.get(),
+				new LoginSession(createRouter(), statusStore.get(), contextProvider.get(), beaconClient.get())
+		);
+	}
+
+	/**
+	 * Each call builds a large fresh graph. There are two SyncRunners (one inside
+	 * createDeviceRepository(), one for SyncLoader), and createDeepLinkParser() alone builds two
+	 * UrlRouters. Keep the result if callers need to share its state.
+	 */
+	public final AccountSyncer createAccountSyncer() {
+		return new AccountSyncer(
+				createDeviceRepository(),
+				createAccessService(),
+				new ResultMapper(),
+				new SyncLoader(
+						stateHolder.get(),
+						scheduler.get(),
+						createSyncRunner(),
+						new BeaconScannerTask(
+								stateHolder.get(),
+								scheduler.get(),
+								createDeepLinkParser(),
+								createBeaconFilter(),
+								createSyncHelper(),
+								createBeaconMapper(),
+								new ScanOptions()
+						)
+				)
+		);
+	}
+
+	/**
+	 * new SyncTarget(createSyncTarget2()) is the same construction as createSyncTarget().
+	 */
+	public final BeaconMapper createBeaconMapper() {
+		return new BeaconMapper(stateHolder.get(), scheduler.get(), new SyncTarget(createSyncTarget2()), getDeviceLoader());
+	}
+
+	/**
+	 * createAccessService2() and createLocationRepo() each build their own DeviceLoader through
+	 * getDeviceLoader().
+	 */
+	public NtpVerifier createNtpVerifier() {
+		return new NtpVerifier(
+				stateHolder.get(),
+				scheduler.get(),
+				httpClient.get(),
+				repository.get(),
+				accountRepository.get(),
+				createDeviceSource(),
+				new ScanStateChecker(createAccessService2(), blockingStore.get()),
+				createLocationRepo()
+		);
+	}
+
+	/**
+	 * The ImageLoaderTask gets its own BeaconMapper and SyncRunner. Nothing is shared with other
+	 * create* results apart from the scoped bindings.
+	 */
+	public final ImageSource createImageSource() {
+		return new ImageSource(
+				new ImageLoaderTask(
+						stateHolder.get(),
+						scheduler.get(),
+						createBeaconMapper(),
+						createSyncRunner()
+				),
+				new ResultMapper(),
+				createAccessService()
+		);
+	}
+
+	/**
+	 * AccessReader and AccessWriter wrap the same scoped accessCallback, so a write through one is
+	 * visible through the other.
+	 */
+	public CacheReader createCacheReader() {
+		return new CacheReader(
+				stateHolder.get(),
+				scheduler.get(),
+				createDeviceSource(),
+				new LocationReader(stateHolder.get(), scheduler.get(), locationStore.get()),
+				new AccessReader(stateHolder.get(), scheduler.get(), accessCallback.get()),
+				new AccessWriter(stateHolder.get(), scheduler.get(), accessCallback.get())
+		);
+	}
+
+	/**
+	 * SessionPageSource and createSessionStoreRef() both wrap the scoped marker3, so they work on
+	 * one ListLoader.
+	 */
+	public PageSource createPageSource() {
+		return new PageSource(
+				stateHolder.get(),
+				scheduler.get(),
+				new PageOptions(),
+				new SessionPageSource(marker3.get(), statusStore.get(), createSessionStoreRef()),
+				new SyncTargetReader(repository.get(), getDeviceLoader(), createSyncTarget2())
+		);
+	}
+
+	/**
+	 * KeySync builds two DeviceLoaders: one through createBeaconSourceRef2() and one inside
+	 * createDeviceRepository().
+	 */
+	public KeySync createKeySync() {
+		return new KeySync(stateHolder.get(), scheduler.get(), deviceIdProvider.get(), createAccessService(), createBeaconSourceRef2(),
+				new DeviceSyncTask(stateHolder.get(), scheduler.get(), createDeviceRepository(), new ResultMapper())
+		);
+	}
+
+	public TokenFetch createTokenFetch() {
+		return new TokenFetch(
+				stateHolder.get(),
+				scheduler.get(),
+				new DeviceTokenSource(createDeviceRepository()),
+				createKeySync());
+	}
+
+	/**
+	 * This bypasses the imageLoader and mediaCache fields and calls providerModule directly.
+	 * Nothing here caches the result, so each call asks the module again.
+	 */
+	public f.h.e.k_2 provideMediaCache() {
+		f.h.e.k_2 mediaEntries = this.providerModule.provideMediaCache(ImageLoaderFactory.provide(this.providerModule));
+		f.h.b.a.d.e0.a(mediaEntries, "Cannot return null from a non-@Nullable @Provides method");
+		return mediaEntries;
+	}
+
+	/**
+	 * AuthContext and AuthHandler both receive the same scoped contextProvider and statusStore.
+	 */
+	public AuthSession createAuthSession() {
+		return new AuthSession(stateHolder.get(), scheduler.get(), statusStore.get(),
+				new AuthValidator(zipReader.get(), userAgent.get(), statusStore.get()), createMessageCounter(),
+				new AuthHandler(new AuthContext(statusStore.get(), blockingStore.get(), contextProvider.get(), sessionCallbacks.get()),
+						statusStore.get(), contextProvider.get(), new StatusMonitor(statusStore.get())));
+	}
+
+	public DeviceManager createDeviceManager() {
+		return new DeviceManager(stateHolder.get(), scheduler.get(),
+				createDeviceRepository(), new ResultMapper(),
+				new SessionReader(stateHolder.get(), scheduler.get(), sessionHolder.get()),
+				new SessionWriter(stateHolder.get(), scheduler.get(), sessionHolder.get()),
+				new BadgeSourceReader(stateHolder.get(), scheduler.get(), badgeSource.get()),
+				getLocationVerifier()
+		);
+	}
+
+	/**
+	 * createAccountSyncer() is called three times here: directly for CheckInChecker and
+	 * AccountBadgeTask, and again inside createBadgeSource(). Those get three independent syncers.
+	 * createImageSource() is also built twice, and createUsherService() nests a further full
+	 * service.
+	 */
+	public ChannelManager createChannelManager() {
+		return new ChannelManager(
+				stateHolder.get(),
+				scheduler.get(),
+				httpClient.get(),
+				createUsherService(),
+				new DeviceStoreSync(repository.get(), deviceStore.get(), getDeviceLoader(), createSyncHelper(), createSyncTarget(), createImageSource()),
+				new DeviceInfoTask(stateHolder.get(), scheduler.get(), createBeaconSourceRef(), sessionHolder.get(), createDeviceSource()),
+				new CountryTask(stateHolder.get(), scheduler.get(), countryRepository.get(), createImageSource()),
+				createBadgeSource(),
+				new CheckInChecker(stateHolder.get(), scheduler.get(), sessionHolder.get(), createAccountSyncer()),
+				new AccountBadgeTask(stateHolder.get(), scheduler.get(), createAccountSyncer(), badgeSource.get()),
+				createDeepLinkParser(),
+				getLocationVerifier()
+		);
+	}
+
+	/**
+	 * A fresh ResolverTask per call, over the scoped locationResolver and sessionCallbacks.
+	 */
+	public Router createRouter() {
+		return new Router(stateHolder.get(), scheduler.get(), new ResolverTask(stateHolder.get(), scheduler.get(), locationResolver.get(), sessionCallbacks.get()), new BeaconSourceWrapper(beaconSource.get()), statusStore.get());
+	}
+
+	public UsherDataSource createDataSource() {
+		return new UsherDataSource(stateHolder.get(), scheduler.get(),
+				new UsherMarkerLoader(stateHolder.get(), scheduler.get(), new UsherMarkerReader(stateHolder.get(), scheduler.get(), createSyncFilter())));
+	}
+
+	public EventQueue createQueue() {
+		return new EventQueue(stateHolder.get(), scheduler.get(), repository.get(), createBeaconFilter(), createSyncRunner(), eventStore.get());
+	}
+
+	/**
+	 * debugEnabled is derived from context once and cached, so this answer cannot change for this
+	 * component.
+	 */
+	public boolean isDebugEnabled() {
+		return debugEnabled.get().booleanValue();
+	}
+
+	public DeviceSource createDeviceSource() {
+		return new DeviceSource(stateHolder.get(), scheduler.get(), createSyncTarget2(), createDeviceRepository());
+	}
+
+	public UserTokenSource createUserTokenSource() {
+		return new UserTokenSource(stateHolder.get(), scheduler.get(), createDeviceFilter(), encryptedStore.get());
+	}
+
+	/**
+	 * A new SyncRunner and a new DeviceLoader on every call.
+	 */
+	public DeviceRepository createDeviceRepository() {
+		return new DeviceRepository(stateHolder.get(), scheduler.get(), createSyncRunner(), getDeviceLoader());
+	}
+
+	public UserTokenReader createUserTokenSource2() {
+		return new UserTokenReader(
+				stateHolder.get(),
+				scheduler.get(),
+				createDeviceFilter(),
+				encryptedStore.get()
+		);
+	}
+
+	public SyncFilter createSyncFilter() {
+		return new SyncFilter(stateHolder.get(), scheduler.get(), usherMarker.get());
+	}
+
+	public UsherCodeSource createUsherCodeSource() {
+		return new UsherCodeSource(stateHolder.get(), scheduler.get(), createAccessService2(), httpClient.get(), statusStore.get(), blockingStore.get());
+	}
+
+	public StatusStore getStatusStore() {
+		return statusStore.get();
+	}
+
+	public ExecutorTask createTaskExecutor() {
+		return new ExecutorTask(stateHolder.get(), scheduler.get());
+	}
+
+	public final SyncHelper createSyncHelper() {
+		return new SyncHelper(stateHolder.get(), scheduler.get(), createBeaconFilter());
+	}
+
+	public CountryLookup createLocationRepo() {
+		return new CountryLookup(stateHolder.get(), scheduler.get(), countryRepository.get(), getDeviceLoader());
+	}
+
+	public final BeaconFilterTask createBeaconFilter() {
+		return new BeaconFilterTask(stateHolder.get(), scheduler.get(), getDeviceLoader(), createSyncTarget2());
+	}
+
+	public UsherCodeReader createUsherCode() {
+		return new UsherCodeReader(stateHolder.get(), scheduler.get(), passcodeListener.get());
+	}
+
+	public final SyncTargetWriter createBeaconSourceRef2() {
+		return new SyncTargetWriter(createSyncTarget2());
+	}
+
+	public final SyncTarget createSyncTarget() {
+		return new SyncTarget(createSyncTarget2());
+	}
+
+	/**
+	 * A new SyncTargetSource per call. The statusStore and beaconClient it wraps are the shared
+	 * instances.
+	 */
+	public final SyncTargetSource createSyncTarget2() {
+		return new SyncTargetSource(statusStore.get(), beaconClient.get());
+	}
+
+	public final LocationSource createLocationSource() {
+		return new LocationSource(getDeviceLoader());
+	}
+
+	public final DeviceFilter createDeviceFilter() {
+		return new DeviceFilter(stateHolder.get(), scheduler.get(), getDeviceLoader());
+	}
+
+	public final ListSessionStore createSessionStoreRef() {
+		return new ListSessionStore(marker3.get());
+	}
+
+	public final SyncQueue createSyncQueue() {
+		return new SyncQueue(stateHolder.get(), scheduler.get(), repository.get(), createBeaconFilter(), eventStore.get(), configStore.get());
+	}
+
+	public final MessageCounter createMessageCounter() {
+		return new MessageCounter(statusStore.get(), cacheStore.get());
+	}
+
+	public DeviceInfoLoader createDeviceInfo() {
+		return new DeviceInfoLoader(stateHolder.get(), scheduler.get(), marker3.get());
+	}
+
+	public AccessService createAccessService() {
+		return new AccessService(stateHolder.get(), scheduler.get(), detailListener.get());
+	}
+
+	public final TaskQueue createTaskQueue() {
+		return new TaskQueue(createBeaconSourceRef(), repository.get(), createSessionStoreRef(), createAccessService2());
+	}
+
+	public final BeaconSourceReader createBeaconSourceRef() {
+		return new BeaconSourceReader(stateHolder.get(), scheduler.get(), getDeviceLoader());
+	}
+
+	public final UrlRouter createUrlRouter() {
+		return new UrlRouter(clientIdentity.get(), serverUrlFunction.get(), userAgent.get(), configurationFactory.get(), statusStore.get(), settingsStore.get(), beaconClient.get());
+	}
+
+	public final CodeAccessService createAccessService2() {
+		return new CodeAccessService(getDeviceLoader(), repository.get(), codeEvents.get());
+	}
+
+	public DeepLinkParser createDeepLinkParser() {
+		return new DeepLinkParser(stateHolder.get(), scheduler.get(), createConfigProvider(), createUrlRouter(),
+				blockingStore.get(), serverUrlFunction.get(), clientIdentity.get(), sessionCallbacks.get(), httpClient.get(), settingsStore.get()
+		);
+	}
+
+	public final BeaconParser createBeaconParser() {
+		return new BeaconParser(statusStore.get());
+	}
+
+	public AccountRepository getScanCache() {
+		return accountRepository.get();
+	}
+
+	public final SyncConfig createSyncConfig() {
+		return new SyncConfig(beaconClient.get());
+	}
+
+	/**
+	 * Returns the authority value. It is read once through AuthorityFactory from the preference
+	 * store and cached. The same value feeds account and jsonParser.
+	 */
+	@Override
+	public String getDeviceId() {
+		return authority.get();
+	}
+
+	public final LocationVerifier getLocationVerifier() {
+		return new LocationVerifier(statusStore.get(), userAgent.get());
+	}
+
+	public PushCallback getPushCallback() {
+		return pushCallback.get();
+	}
+
+	public SessionCallbacks getSessionCallbacks() {
+		return sessionCallbacks.get();
+	}
+
+	public BeaconClient getBeaconClient() {
+		return beaconClient.get();
+	}
+
+	public AppInternalConfig getInternalConfig() {
+		return internalConfig.get();
+	}
+
+	public SettingsStore getSettingsStore() {
+		return settingsStore.get();
+	}
+
+	public ConfigStore getConfigStore() {
+		return configStore.get();
+	}
+
+	public BadgeStreamListener getListener() {
+		return listener.get();
+	}
+
+	/**
+	 * Builds a new Clock on every call, bypassing clockProvider. Unboxing retryCount throws
+	 * NullPointerException if it yields null.
+	 */
+	public Clock getClock() {
+		return new Clock(
+				context.get(),
+				sharedPrefs.get(),
+				preferencesProvider.get(),
+				retryCount.get().intValue()
+		);
+	}
+
+	public String getBaseUrl() {
+		return baseUrl.get();
+	}
+
+	public KeyStoreProvider getKeyStoreProvider() {
+		return keyStoreProvider.get();
+	}
+
+	public AppConfig createAppConfig() {
+		return new AppConfig(stateHolder.get(), scheduler.get(), stringValue.get(), locationStore.get(), httpClient.get());
+	}
+
+	public FavoriteKeysListener getFavoriteKeysListener() {
+		return favoriteKeysListener.get();
+	}
+
+	public FeatureFlag createFeatureFlag() {
+		return new FeatureFlag(stateHolder.get(), scheduler.get(), userAgent.get(), statusStore.get());
+	}
+
+	public LocationProvider getLocationProvider() {
+		return locationProvider.get();
+	}
+
+	@Override
+	public HttpClient getHttpClient() {
+		return httpClient.get();
+	}
+
+	/**
+	 * Unboxes the cached retry count. The value is fixed after the first read.
+	 */
+	public int getRetryCount() {
+		return retryCount.get().intValue();
+	}
+
+	public JsonParser getJsonParser() {
+		return jsonParser.get();
+	}
+
+	@Override
+	public Context getContext() {
+		return context.get();
+	}
+
+	public Repository getRepository() {
+		return repository.get();
+	}
+
+	public BlockingStore getAppMarker() {
+		return blockingStore.get();
+	}
+
+	public DataStreamLoader createDataStreamLoader() {
+		return new DataStreamLoader(stateHolder.get(), scheduler.get(), accountRepository.get(), pushCallback.get(),
+				getDeviceLoader(), createSyncRunner()
+		);
+	}
+
+	public SessionLoader createSessionLoader() {
+		return new SessionLoader(stateHolder.get(), scheduler.get(), createSessionStoreRef(), new SessionOptions(), marker3.get(), calendarManager.get());
+	}
+
+	public BadgeSource getBadgeSource() {
+		return badgeSource.get();
+	}
+
+	public AccessHandler createAccessHandler() {
+		return new AccessHandler(accessCallback.get());
+	}
+
+	public String getUserAgent() {
+		return userAgent.get();
+	}
+
+	public EventStore getEventStore() {
+		return eventStore.get();
+	}
+
+	public UrlProvider getApiUrlProvider() {
+		return apiUrlProvider.get();
+	}
+
+	public DeviceUsageLoader getDeviceUsageLoader() {
+		return deviceUsageLoader.get();
+	}
+
+	public ContextProvider getContextProvider() {
+		return contextProvider.get();
+	}
+
+	public final CheckInSource createBadgeSource() {
+		return new CheckInSource(stateHolder.get(), scheduler.get(), sessionHolder.get(), createAccountSyncer(), createBeaconSourceRef2());
+	}
+
+	public ScanState getScanState() {
+		return scanState.get();
+	}
+
+	public final ConfigProvider createConfigProvider() {
+		return new ConfigProvider(clientIdentity.get(), createUrlRouter());
+	}
+
+	public LocationStore getLocationStore() {
+		return locationStore.get();
+	}
+
+	/**
+	 * A new DeviceLoader on every call, and many create* methods call this. Loaders share only
+	 * stateHolder, scheduler and the scoped pushCallback.
+	 */
+	public DeviceLoader getDeviceLoader() {
+		return new DeviceLoader(stateHolder.get(), scheduler.get(), pushCallback.get());
+	}
+
+	public WorkScheduler getScheduler() {
+		return scheduler.get();
+	}
+
+	public ActionSource createActionSource() {
+		return new ActionSource(stateHolder.get(), scheduler.get(), actionMarker.get());
+	}
+
+	/**
+	 * The same StateHolder passed to every task this component builds.
+	 */
+	public StateHolder getStateHolder() {
+		return stateHolder.get();
+	}
+}

@@ -1,0 +1,83 @@
+package app.usher.presenter;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+
+import f.a.a.b;
+import f.a.a.g_2;
+import f.h.a.a.d.e_2;
+
+/**
+ * Sends the user to this app's store listing and finishes or dismisses the rating dialog.
+ */
+public class RatingNavigator {
+    public final Activity activity;
+    public g_2 dialog;
+
+    public RatingNavigator(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void finishAfterRate(boolean is, g_2 materialDialog, b action) {
+        if (is) {
+            openMarketPage();
+        }
+
+        // The activity finishes whether or not the user chose to rate.
+        activity.finish();
+    }
+
+    public void rateNow(boolean is, g_2 materialDialog, b action) {
+        if (is) {
+            openMarketPage();
+        }
+    }
+
+    public final void openMarketPage() {
+        // The market scheme opens the store app. If nothing handles it, the web URL is tried
+        // instead, and that call can throw too.
+        Uri uri = Uri.parse("market://details?id=" + getAppPackage());
+        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        intent.addFlags(1207959552);
+        intent.addFlags(524288);
+
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getAppPackage())));
+        }
+
+    }
+
+    public final String getAppPackage() {
+        PackageManager packageManager = activity.getPackageManager();
+
+        try {
+            return packageManager.getApplicationInfo(activity.getPackageName(), 0).packageName;
+        } catch (PackageManager.NameNotFoundException e) {
+            // The package looked up is this app's own, and a lookup failure is rethrown unchecked.
+            throw new RuntimeException(e);
+        }
+    }
+
+    public void onDialogDismissed(g_2 materialDialog, b action) {
+        dismissDialog();
+    }
+
+    public final boolean isGooglePlayAvailable() {
+        int result = e_2.d_4.b(activity);
+        return result == 0 || result == 2;
+    }
+
+    public final void dismissDialog() {
+        // dialog is only cleared when it was showing; a hidden dialog stays referenced.
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+            dialog = null;
+        }
+
+    }
+}

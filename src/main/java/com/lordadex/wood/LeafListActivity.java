@@ -1,0 +1,16 @@
+package com.lordadex.wood;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import app.wood.res.R;
+
+public class LeafListActivity extends Activity {
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.wood_activity_leaf_list);
+  }
+
+}

@@ -1,0 +1,252 @@
+package com.ralrerix.usher;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.evernote.android.state.State;
+import com.google.android.material.tabs.TabLayout;
+import com.ralrerix.usher.feature.action.consumer.LocationRestrictionFragment;
+
+import d.k.a.p_2;
+
+import f.h.b.a.d.e0;
+import app.usher.AbstractUpdate;
+import app.usher.core.AppComponent;
+import app.usher.core.AppComponentImpl;
+import app.usher.BadgeRestriction;
+import app.usher.BadgeRestrictionActivityProvider;
+import app.usher.core.ConditionEvaluator;
+import app.usher.core.HttpClient;
+import app.usher.ItemOutcomeUseCase;
+import app.usher.core.LocationCondition;
+import app.usher.LocationProvider;
+import app.usher.LocationRefreshPresenter;
+import app.usher.Measurement;
+import app.usher.core.RequestHandler;
+import app.usher.RequestListener;
+import app.usher.SpotDetailLoader;
+import app.usher.core.StateHolder;
+import app.usher.presenter.TimeRestrictionFragment;
+import app.base.ui.BaseInjectedActivity;
+import app.usher.core.resources.R;
+
+import java.util.List;
+
+/**
+ * Shows a badge's location and time restrictions as pager pages. The presenter finishes it with
+ * RESULT_OK when there are none.
+ */
+public class BadgeRestrictionActivity extends BaseInjectedActivity implements
+        BadgeTimeConditionPresenter.BadgeTimeConditionView {
+
+    public BadgeTimeConditionPresenter timeConditionPresenter;
+    public Button positiveButton;
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
+    public ImageView iconView;
+
+    /**
+     * The id travels as "extra_badge_id" and is read back in onInit on first creation only.
+     */
+    public static Intent createIntent(Context context, int badgeId) {
+        Intent starter = new Intent(context, BadgeRestrictionActivity.class);
+        starter.putExtra("extra_badge_id", badgeId);
+        return starter;
+    }
+
+    @Override
+    public void initDependencies() {
+        ActivityModule activityModule = new ActivityModule(this);
+        AppComponent co = Usher.holder.INSTANCE.component;
+        // The app component must be set before this activity is created, or it throws
+        // NullPointerException here.
+        if (co == null) throw new NullPointerException();
+        e0.a(activityModule, ActivityModule.class);
+        e0.a(co, AppComponent.class);
+        BadgeTimeConditionPresenter.BadgeTimeConditionView view =
+                (BadgeTimeConditionPresenter.BadgeTimeConditionView) g.b.a.a(new BadgeRestrictionActivityProvider(activityModule)).get();
+        // The component is cast to AppComponentImpl, so no other AppComponent implementation works
+        // here.
+        HttpClient httpClient = ((AppComponentImpl) co).getHttpClient();
+        e0.a(httpClient, "Cannot return null from a non-@Nullable component method");
+        StateHolder stateHolder = ((AppComponentImpl) co).getStateHolder();
+        e0.a(stateHolder, "Cannot return null from a non-@Nullable component method");
+        RequestHandler requestHandler = ((AppComponentImpl) co).getRequestHandler();
+        e0.a(requestHandler, "Cannot return null from a non-@Nullable component method");
+        LocationProvider locationProvider = ((AppComponentImpl) co).getLocationProvider();
+        e0.a(locationProvider, "Cannot return null from a non-@Nullable component method");
+        LocationRefreshPresenter restrictionLoader =
+                new LocationRefreshPresenter(httpClient, stateHolder, requestHandler, locationProvider);
+        AppComponentImpl appComponent = (AppComponentImpl) co;
+        StateHolder providedStateHolder = appComponent.stateHolderProvider.get();
+        RequestListener requestListener = appComponent.requestListenerProvider.get();
+        LocationProvider providedLocationProvider = appComponent.locationProviderProvider.get();
+        ItemOutcomeUseCase itemOutcomeUseCase = appComponent.itemOutcomeUseCaseProvider.get();
+        RequestHandler providedRequestHandler = appComponent.requestHandlerProvider.get();
+        ConditionEvaluator conditionEvaluator = appComponent.createConditionEvaluator();
+        // This loader is built from provider instances, while the loader above uses the component
+        // getters.
+        SpotDetailLoader timeConditionUseCase = new SpotDetailLoader(
+                providedStateHolder,
+                requestListener,
+                providedLocationProvider,
+                itemOutcomeUseCase,
+                providedRequestHandler,
+                conditionEvaluator);
+        e0.a(timeConditionUseCase, "Cannot return null from a non-@Nullable component method");
+        timeConditionPresenter = new BadgeTimeConditionPresenter(view, restrictionLoader, timeConditionUseCase);
+    }
+
+    @Override
+    public void initViews() {
+        iconView = (ImageView) findViewById(R.id.iv_icon);
+        TextView title = (TextView) findViewById(R.id.tv_title);
+        viewPager = (ViewPager) findViewById(R.id.view_pager_badge_restriction);
+        tabLayout = (TabLayout) findViewById(R.id.tab_dots);
+        positiveButton = findViewById(R.id.btn_positive);
+        // The button only closes the activity and sets no result.
+        positiveButton.setOnClickListener(this::onViewClicked);
+    }
+
+    @Override
+    public void onContentReady() {
+        tabLayout.setupWithViewPager(viewPager);
+    }
+
+    /**
+     * Saved and restored by the generated StateSaver, so it survives recreation without the intent
+     * being read again.
+     */
+    @State
+    public int badgeId;
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_badge_restriction;
+    }
+
+    @Override
+    public boolean hasToolbar() {
+        return false;
+    }
+
+    @Override
+    public void onInit(Bundle savedState) {
+        // Runs only on first creation. After recreation, badgeId comes from the restored state and
+        // the tabs are not linked from here.
+        if (savedState == null) {
+            // If the extra is missing, badgeId becomes Integer.MIN_VALUE.
+            badgeId = getIntent().getIntExtra("extra_badge_id", Integer.MIN_VALUE);
+            onContentReady();
+        }
+    }
+
+    @Override
+    public BadgeTimeConditionPresenter getComponent() {
+        return timeConditionPresenter;
+    }
+
+    @Override
+    public int getBadgeId() {
+        return badgeId;
+    }
+
+    @Override
+    public void showConditions(AbstractUpdate event) {
+        // The event must be a BadgeRestriction, or this throws ClassCastException.
+        List<LocationCondition> locationRestrictions = ((BadgeRestriction) event).locationRestrictions;
+        Measurement timeRestriction = ((BadgeRestriction) event).timeRestriction;
+        RestrictionPagerAdapter adapter = new RestrictionPagerAdapter(
+                J0(),
+                locationRestrictions,
+                timeRestriction);
+        viewPager.setAdapter(adapter);
+        // The location icon shows whenever the list is non-null, even if it is empty. For example,
+        // an empty list plus a time restriction still shows the location icon.
+        iconView.setImageResource(((BadgeRestriction) event).locationRestrictions != null ?
+                R.drawable.icon_alert_location : R.drawable.icon_alert_time);
+        // Dots show only for more than one page. Two locations plus a time restriction gives 3
+        // pages, so dots show. A time restriction alone gives 1 page, so dots are hidden.
+        tabLayout.setVisibility(adapter.a() > 1 ? View.VISIBLE : View.GONE);
+        positiveButton.setText(R.string.ok);
+    }
+
+    @Override
+    public void finishWithResult() {
+        setResult(Activity.RESULT_OK);
+        finish();
+    }
+
+    public void onViewClicked(View view) {
+        finish();
+    }
+
+    /**
+     * Pages are one per location condition, then one time page when a time restriction exists. The
+     * adapter hands itself to each page as the data source.
+     */
+    public static class RestrictionPagerAdapter extends p_2 implements
+            TimeRestrictionFragment.ConditionHolder,
+            LocationRestrictionFragment.LocationHolder {
+        public final List<LocationCondition> locations;
+        public final Measurement timeConditions;
+
+        public RestrictionPagerAdapter(
+                d.k.a.i_2 fm,
+                List<LocationCondition> locationRestrictions,
+                Measurement timeConditions) {
+            super(fm);
+            locations = locationRestrictions;
+            this.timeConditions = timeConditions;
+        }
+
+        @Override
+        public d.k.a.d_2 b(int position) {
+            d.k.a.d_2 fragment;
+            // location pages come first, the time page last
+            if (position < (locations != null ? locations.size() : 0)) {
+                LocationRestrictionFragment fr = LocationRestrictionFragment.newInstance(position);
+                fr.locationHolder = this;
+                fragment = fr;
+            } else {
+                TimeRestrictionFragment fr = new TimeRestrictionFragment();
+                fr.conditionHolder = this;
+                fragment = fr;
+            }
+            return fragment;
+        }
+
+        @Override
+        public int a() {
+            // A null list counts as zero pages. A null time restriction adds no page.
+            int total = timeConditions != null ? 1 : 0;
+            total += locations != null ? locations.size() : 0;
+            return total;
+        }
+
+        /**
+         * locations must be non-null and position must be below its size, or this throws.
+         */
+        public LocationCondition getLocation(int position) {
+            return locations.get(position);
+        }
+    }
+
+    /**
+     * Carries the activity into the generated provider that supplies the view.
+     */
+    public static class ActivityModule {
+        public final BadgeRestrictionActivity activity;
+
+        public ActivityModule(BadgeRestrictionActivity activity) {
+            this.activity = activity;
+        }
+    }
+}

@@ -1,0 +1,232 @@
+package com.ralrerix.usher;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.evernote.android.state.State;
+import com.ralrerix.usher.feature.action.consumer.UsherLoadingDialogFragment;
+
+import f.h.b.a.d.e0;
+
+import app.base.ui.BaseInjectedActivity;
+import app.resources.StringIds;
+import app.resources.ViewIds;
+import app.usher.ActionDispatcher;
+import app.usher.ActivityNavigator;
+import app.usher.AppComponent;
+import app.usher.AppComponentHolder;
+import app.usher.CodedFailure;
+import app.usher.ConsumeInboxActivityFactory;
+import app.usher.ConsumeInboxEntityUseCase;
+import app.usher.ConsumeInboxFragmentActivityFactory;
+import app.usher.ConsumeInboxResultCallbackFactory;
+import app.usher.ConsumeInboxServerConfigCallbackFactory;
+import app.usher.ConsumeInboxViewFactory;
+import app.usher.DeviceInfoProvider;
+import app.usher.EntityMapper;
+import app.usher.IdentifierValidator;
+import app.usher.InboxEntityProcessor;
+import app.usher.InboxMessageUpdater;
+import app.usher.InboxRepository;
+import app.usher.MessageApi;
+import app.usher.MessageCache;
+import app.usher.MessageHandler;
+import app.usher.PushManager;
+import app.usher.RestClient;
+import app.usher.SchedulerHolder;
+import app.usher.ServerConfigNavigator;
+import app.usher.TaskExecutor;
+import app.usher.presenter.ErrorPresenter;
+
+import javax.inject.Provider;
+
+/**
+ * Consumes one inbox entity given as a JSON string and always closes with RESULT_OK through
+ * onCancelled.
+ */
+public class ConsumeInboxEntityActivity extends BaseInjectedActivity implements ConsumeInboxEntityPresenter.ConsumeInboxEntityView, ErrorPresenter.Listener, ActivityNavigator.ResultCallback, ServerConfigNavigator.ServerConfigCallback {
+    public ServerConfigNavigator messageHelper;
+    public ActivityNavigator dialogHelper;
+    @State
+    public String jsonString;
+
+    public static Intent createIntent(Activity context, String jsonString) {
+        Intent intent = new Intent(context, ConsumeInboxEntityActivity.class);
+        intent.putExtra("extra_json_string", jsonString);
+        return intent;
+    }
+
+    public ConsumeInboxEntityPresenter presenter;
+
+
+    @Override
+    public boolean hasToolbar() {
+        return false;
+    }
+
+    /**
+     * Consume starts only on a fresh start. After recreation jsonString comes from saved state and
+     * consume is not started again.
+     */
+    @Override
+    public void onInit(Bundle savedInstanceState) {
+        if (savedInstanceState == null) {
+            jsonString = getIntent().getStringExtra("extra_json_string");
+            showFragment(ViewIds.fragment_container, new UsherLoadingDialogFragment());
+            getComponent().consume();
+        }
+    }
+
+    /**
+     * Builds both navigators and the presenter. Each EntityMapper is a separate instance, one for
+     * the use case and one for the message updater.
+     */
+    @Override
+    public void initDependencies() {
+        ActivityModule module = new ActivityModule(this);
+        AppComponent appComponent = Usher.Holder.instance.component;
+        if (appComponent == null) {
+            throw new NullPointerException();
+        }
+        e0.a(module, ActivityModule.class);
+        e0.a(appComponent, AppComponent.class);
+        Provider activityProvider = g.b.a.a(new ConsumeInboxActivityFactory(module));
+        Provider resultCallbackProvider = g.b.a.a(new ConsumeInboxResultCallbackFactory(module));
+        Provider fragmentActivityProvider = g.b.a.a(new ConsumeInboxFragmentActivityFactory(module));
+        Provider serverConfigCallbackProvider = g.b.a.a(new ConsumeInboxServerConfigCallbackFactory(module));
+        Provider viewProvider = g.b.a.a(new ConsumeInboxViewFactory(module));
+        Activity activity = (Activity) activityProvider.get();
+        ActivityNavigator.ResultCallback resultCallback = (ActivityNavigator.ResultCallback) resultCallbackProvider.get();
+        d.k.a.d_2 fragmentActivity = (d.k.a.d_2) fragmentActivityProvider.get();
+        dialogHelper = new ActivityNavigator(activity, resultCallback, fragmentActivity);
+        Activity activity1 = (Activity) activityProvider.get();
+        ServerConfigNavigator.ServerConfigCallback serverConfigCallback = (ServerConfigNavigator.ServerConfigCallback) serverConfigCallbackProvider.get();
+        AppInternalConfig config = ((AppComponentHolder) appComponent).appInternalConfig();
+        e0.a(config, "Cannot return null from a non-@Nullable component method");
+        messageHelper = new ServerConfigNavigator(activity1, serverConfigCallback, config);
+        ConsumeInboxEntityPresenter.ConsumeInboxEntityView view = (ConsumeInboxEntityPresenter.ConsumeInboxEntityView) viewProvider.get();
+        TaskExecutor taskExecutor = ((AppComponentHolder) appComponent).taskExecutor();
+        e0.a(taskExecutor, "Cannot return null from a non-@Nullable component method");
+        SchedulerHolder schedulerHolder = ((AppComponentHolder) appComponent).schedulerHolder();
+        e0.a(schedulerHolder, "Cannot return null from a non-@Nullable component method");
+        InboxRepository inboxRepository = ((AppComponentHolder) appComponent).inboxRepository();
+        e0.a(inboxRepository, "Cannot return null from a non-@Nullable component method");
+        RestClient restClient = ((AppComponentHolder) appComponent).restClient();
+        e0.a(restClient, "Cannot return null from a non-@Nullable component method");
+        String clientId = ((AppComponentHolder) appComponent).clientId();
+        e0.a((Object) clientId, "Cannot return null from a non-@Nullable component method");
+        // Built here from the rest client and client id rather than taken from the component.
+        IdentifierValidator identifierValidator = new IdentifierValidator(restClient, clientId);
+        EntityMapper entityMapper = new EntityMapper();
+        DeviceInfoProvider deviceInfoProvider = ((AppComponentHolder) appComponent).deviceInfoProvider();
+        e0.a(deviceInfoProvider, "Cannot return null from a non-@Nullable component method");
+        PushManager pushManager = ((AppComponentHolder) appComponent).pushManager();
+        e0.a(pushManager, "Cannot return null from a non-@Nullable component method");
+        ActionDispatcher actionDispatcher = ((AppComponentHolder) appComponent).actionDispatcherProvider.get();
+        e0.a(actionDispatcher, "Cannot return null from a non-@Nullable component method");
+        MessageApi messageApi = ((AppComponentHolder) appComponent).messageApi();
+        e0.a(messageApi, "Cannot return null from a non-@Nullable component method");
+        MessageCache messageCache = ((AppComponentHolder) appComponent).messageCacheProvider.get();
+        e0.a(messageCache, "Cannot return null from a non-@Nullable component method");
+        MessageHandler messageHandler = new MessageHandler(messageApi, messageCache);
+        TaskExecutor taskExecutor1 = ((AppComponentHolder) appComponent).taskExecutor();
+        e0.a(taskExecutor1, "Cannot return null from a non-@Nullable component method");
+        SchedulerHolder schedulerHolder1 = ((AppComponentHolder) appComponent).schedulerHolder();
+        e0.a(schedulerHolder1, "Cannot return null from a non-@Nullable component method");
+        InboxRepository inboxRepository1 = ((AppComponentHolder) appComponent).inboxRepository();
+        e0.a(inboxRepository1, "Cannot return null from a non-@Nullable component method");
+        EntityMapper entityMapper1 = new EntityMapper();
+        InboxMessageUpdater messageUpdater = new InboxMessageUpdater(taskExecutor1, schedulerHolder1, inboxRepository1, entityMapper1);
+        InboxEntityProcessor entityProcessor = new InboxEntityProcessor(pushManager, actionDispatcher, messageHandler, messageUpdater);
+        ConsumeInboxEntityUseCase useCase = new ConsumeInboxEntityUseCase(taskExecutor, schedulerHolder, inboxRepository, identifierValidator, entityMapper, deviceInfoProvider, entityProcessor);
+        presenter = new ConsumeInboxEntityPresenter(view, useCase);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        getErrorPresenter().listener = this;
+    }
+
+    @Override
+    public ConsumeInboxEntityPresenter getComponent() {
+        return presenter;
+    }
+
+
+    /**
+     * Navigators are asked first; any result they do not claim ends the activity.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (dialogHelper.onActivityResult(requestCode, resultCode)) {
+            return;
+        }
+
+
+        if (messageHelper.handleActivityResult(requestCode, resultCode)) {
+            return;
+        }
+
+        onCancelled();
+    }
+
+    @Override
+    public void onDismissed() {
+        onCancelled();
+    }
+
+    @Override
+    public void onCancelled() {
+        setResult(Activity.RESULT_OK);
+        finish();
+    }
+
+    @Override
+    public String getEntityId() {
+        // Returns the whole JSON string as passed in, unparsed.
+        return jsonString;
+    }
+
+    @Override
+    public void onLoggedIn() {
+        // Retries consuming after login.
+        getComponent().consume();
+    }
+
+    @Override
+    public void showMessage(String messsage) {
+        // Opens the server switch screen with this text.
+        messageHelper.openServerSwitch(messsage);
+    }
+
+    @Override
+    public void showEntity(CodedFailure entity) {
+        dialogHelper.navigate(entity);
+    }
+
+    @Override
+    public void dismissLoading() {
+        // Shows the success toast, then closes.
+        Toast.makeText(this, StringIds.toast_two_way_message_success, Toast.LENGTH_SHORT).show();
+        onCancelled();
+    }
+
+    /**
+     * Gives the generated factories access to this activity.
+     */
+    public static class ActivityModule {
+        public final ConsumeInboxEntityActivity activity;
+
+        public ActivityModule(ConsumeInboxEntityActivity activity) {
+            this.activity = activity;
+        }
+
+        public d.k.a.d_2 getHostActivity() {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.ralrerix.usher;
+
+import app.usher.CodedFailure;
+import app.usher.ErrorCodeException;
+import app.usher.ResultPair;
+import app.usher.ServiceStatusException;
+
+public class ConsumeKeyDataObserver extends BasePresenter.SingleCallback {
+
+  public final ConsumeKeyDataPresenter presenter;
+
+  public ConsumeKeyDataObserver(ConsumeKeyDataPresenter presenter) {
+    presenter.super();
+    this.presenter = presenter;
+  }
+
+  /**
+   * The value is expected to be a ResultPair of Boolean and String. Any other type fails the cast.
+   */
+  @Override
+  public void onSuccess(Object value) {
+    ResultPair result = (ResultPair) value;
+    presenter.view.showResult(result);
+  }
+
+  /**
+   * Each listed code goes to its own view action. The casts assume 10008 always arrives as a
+   * ServiceStatusException and 10009 as a CodedFailure. Any other code restores the progress view
+   * and takes the generic error path.
+   */
+  @Override public void showError(ErrorCodeException e) {
+    switch (e.code) {
+      case 10008:
+        presenter.view.showScanResult(((ServiceStatusException) e).response);
+        break;
+      case 10037:
+        presenter.view.showServerConfig((e.getMessage()));
+        break;
+      case 10009:
+        presenter.view.showEntity((CodedFailure) e);
+        break;
+      case 10033:
+        presenter.view.showMessage(e.getMessage());
+        break;
+      default:
+        presenter.showProgressView();
+        presenter.onError(e);
+    }
+  }
+}

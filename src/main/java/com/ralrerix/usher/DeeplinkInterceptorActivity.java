@@ -1,0 +1,173 @@
+package com.ralrerix.usher;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import app.usher.AccountStore;
+import app.usher.ApiClient;
+import app.usher.AppComponent;
+import app.usher.AppComponent2;
+import app.usher.CredentialManager;
+import app.usher.DeeplinkInterceptorActivityFactory;
+import app.usher.DeviceStore;
+import app.usher.ErrorHandler;
+import app.usher.FeatureFlagCheck;
+import app.usher.IntervalTimerSource;
+import app.usher.LoginTask;
+import app.usher.ServerException;
+import app.resources.LayoutRes;
+import app.usher.presenter.ErrorPresenter;
+import app.usher.presenter.LoadingPresenter;
+
+import com.ralrerix.usher.feature.welcome.WelcomeUsherActivity;
+
+import d.a.k.l_2;
+
+import f.h.b.a.d.e0;
+
+/**
+ * Entry point for deep links. A "debug" link goes to ConsumeDataActivity, any other link goes to
+ * the presenter, and no link waits for the splash timer before opening Usher.
+ */
+public class DeeplinkInterceptorActivity extends l_2 implements
+       DeeplinkInterceptorPresenter.View2, ErrorPresenter.Listener {
+
+    public static class ComponentModule{
+        public final DeeplinkInterceptorActivity activity;
+        public ComponentModule(DeeplinkInterceptorActivity activity){
+            this.activity=activity;
+        }
+    }
+
+    /**
+     * Builds the presenter from the app component and throws NullPointerException if the component
+     * is not yet set. It runs before super.onCreate, so the presenter exists for everything after.
+     */
+    public void setupDependencies() {
+        DeeplinkInterceptorActivity.ComponentModule componentModule = new DeeplinkInterceptorActivity.ComponentModule(this);
+        AppComponent2 component = Usher.SingletonHolder.INSTANCE.component;
+        if (component == null) {
+            throw new NullPointerException();
+        }
+        e0.a(componentModule, DeeplinkInterceptorActivity.ComponentModule.class);
+        e0.a(component, AppComponent2.class);
+        DeeplinkInterceptorPresenter.View2 view = (DeeplinkInterceptorPresenter.View2) g.b.a.a(new DeeplinkInterceptorActivityFactory(componentModule)).get();
+        IntervalTimerSource timerSource = ((AppComponent) component).createSessionCleaner();
+        e0.a(timerSource, "Cannot return null from a non-@Nullable component method");
+        AppComponent appComponent = (AppComponent) component;
+        ApiClient apiClient = appComponent.apiClientProvider.get();
+        AccountStore accountStore = appComponent.accountStoreProvider.get();
+        DeviceStore deviceStore = appComponent.deviceStoreProvider.get();
+        String userAgent = appComponent.userAgentProvider.get();
+        CredentialManager credentialManager = appComponent.createCredentialManager();
+        ErrorHandler errorHandler = appComponent.createErrorHandler();
+        LoginTask loginTask = new LoginTask(apiClient, accountStore, deviceStore, userAgent, credentialManager, errorHandler);
+        e0.a(loginTask, "Cannot return null from a non-@Nullable component method");
+        FeatureFlagCheck check = ((AppComponent) component).createUploadQueue();
+        e0.a(check, "Cannot return null from a non-@Nullable component method");
+        this.presenter = new DeeplinkInterceptorPresenter(view, timerSource, loginTask, check);
+        q().a(this.presenter);
+    }
+
+    /**
+     * The error presenter reports back to this activity. Its dismissal lands in onDismissed.
+     */
+    @Override
+    public void showError(ServerException exception) {
+        this.deeplinkHelper.listener = this;
+        this.deeplinkHelper.handleError(exception);
+    }
+
+    public DeeplinkInterceptorPresenter presenter;
+    public ErrorPresenter deeplinkHelper;
+    public LoadingPresenter progressController;
+    public String dataString;
+
+    public DeeplinkInterceptorActivity() {
+        deeplinkHelper = new ErrorPresenter(this);
+        LoadingPresenter loadingPresenter = new LoadingPresenter(J0());
+        progressController = loadingPresenter;
+    }
+
+
+    /**
+     * Hands the stored link to Usher and closes this screen.
+     */
+    @Override
+    public void navigateToUsher() {
+        startActivity(UsherActivity.createDeepLinkIntent(this, dataString));
+        finish();
+    }
+
+    @Override
+    public void showProgress(){
+        this.progressController.showLoading();
+    }
+    @Override
+    public void onContentReady(){
+        this.progressController.dismissLoading();
+    }
+    @Override
+    public void onErrorShown(){
+    }
+    /**
+     * True only when bit 1048576 is set in the intent flags. Such an intent's link is ignored in
+     * onCreate.
+     */
+    public boolean isLaunchedFromHistory(Intent intent){
+        return ((intent.getFlags()&1048576)==1048576);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        setupDependencies();
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutRes.activity_splash);
+
+        Intent intent = getIntent();
+        Boolean isLaunchedFromHistory = isLaunchedFromHistory(intent);
+        String dataString=null;
+        if(isLaunchedFromHistory==false){
+            dataString=intent.getDataString();
+        }else{
+            dataString=null;
+        }
+        this.dataString=dataString;
+        // With no link, navigation is left to the splash timer.
+        if(dataString==null){
+            presenter.handleSplashTimeout();
+            return;
+        }else{
+            Intent intent1=this.getIntent();
+            Uri uri = intent1.getData();
+            Boolean isTest=uri!=null && "debug".equals(uri.getHost());
+            if(isTest == true){
+                Intent intent2=ConsumeDataActivity.createIntent(this,dataString.substring(dataString.indexOf('?')));
+                startActivity(intent2);
+                finish();
+            }else{
+                presenter.handleDeeplink(this.dataString);
+            }
+        }
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+    }
+
+    /**
+     * Clearing the task means Back cannot return to this screen or anything before it.
+     */
+    @Override
+    public void onDismissed() {
+        Intent intent = WelcomeUsherActivity.createIntent(this);
+        int flags=(Intent.FLAG_ACTIVITY_CLEAR_TASK|Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent2=intent.addFlags(flags);
+        startActivity(intent2);
+        finish();
+    }
+
+
+}

@@ -1,0 +1,26 @@
+package com.ralrerix.usher;
+
+import d.n.Lifecycle;
+import d.n.LifecycleObserver;
+import d.n.OnLifecycleEvent;
+
+import app.usher.RefreshServerTask;
+
+public class DeviceManager implements LifecycleObserver {
+
+    public RefreshServerTask resource;
+
+    /**
+     * resource must be assigned before the owner is destroyed. It is disposed only if not already
+     * disposed.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void onDestroy() {
+
+        if(!resource.isDisposed()){
+            resource.dispose();
+        }
+        // always ends with a NullPointerException
+        throw null;
+    }
+}

@@ -1,0 +1,434 @@
+package com.ralrerix.usher;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Bundle;
+
+import com.evernote.android.state.State;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.Status;
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
+import com.google.api.client.http.apache.ApacheHttpTransport;
+import com.google.api.client.http.javanet.NetHttpTransport;
+import com.google.api.services.drive.Drive;
+import com.google.api.services.drive.DriveScopes;
+import com.ralrerix.usher.feature.action.consumer.UsherLoadingDialogFragment;
+
+import d.u.v;
+
+import dagger.internal.DoubleCheck;
+
+import f.h.a.a.a.e.d.d.h_2;
+import f.h.a.a.p.d0;
+import f.h.a.a.p.e_2;
+import f.h.a.a.p.g_2;
+import f.h.a.a.p.i_2;
+import f.h.b.a.d.e0;
+import app.usher.MainSchedulerProvider;
+import app.usher.PresenterLifecycle;
+import app.usher.core.AppComponent;
+import app.usher.core.DaggerAppComponent;
+import app.usher.FavoriteLookupTask;
+import app.usher.RemoveCertificateTask;
+import app.usher.UpdateHostUseCase;
+import app.usher.ErrorCodeException;
+import app.usher.DriveClientFactory;
+import app.usher.core.TaskExecutor;
+import app.usher.core.PostExecutionThread;
+import app.usher.ServerConfigLoader;
+import app.usher.core.SessionMarkerFactory;
+import app.usher.SessionMarker;
+import app.usher.core.DataSource;
+import app.usher.PayloadSendTask;
+import app.resources.ViewIds;
+import app.resources.StringIds;
+import app.usher.ManageCloudServerErrorHandler;
+import app.usher.CloudServerUpdateUseCase;
+import app.usher.IsEnabledUseCase;
+import app.base.ui.BaseInjectedActivity;
+import app.usher.Markable;
+import app.usher.LocationNotifier;
+import app.usher.ActivityFieldFactory;
+import app.usher.core.StringSourceTask;
+import app.usher.core.ActivityViewFactory;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import javax.inject.Provider;
+
+/**
+ * Signs into Google, builds a Drive client limited to the app-data folder, then runs the
+ * presenter's chain of use cases. Every path ends in finish(), mostly with a result code for the
+ * caller.
+ */
+public class ManageCloudServerInstanceActivity extends
+    BaseInjectedActivity implements
+    ManageCloudServerInstancePresenter.ManageCloudServerInstanceView {
+
+  /**
+   * onActivityResult handles only this request code itself and passes every other code to the
+   * superclass.
+   */
+  private static final int REQUEST_SIGN_IN = 1;
+  private static final String EXTRA_BACKUP = "extra_backup";
+
+  /**
+   * The extra is read once in init, and it makes onPathSelected start a backup.
+   */
+  public static Intent createBackupIntent(Context context) {
+    return new Intent(context, ManageCloudServerInstanceActivity.class)
+        .putExtra(EXTRA_BACKUP, true);
+  }
+
+  /**
+   * Without the extra, backup stays false and onPathSelected takes the restore path.
+   */
+  public static Intent createIntent(Context context) {
+    return new Intent(context, ManageCloudServerInstanceActivity.class);
+  }
+
+  @Override
+  public void init(Bundle savedInstanceState) {
+    // Only on a fresh start. After recreation, backup comes back through @State and the loading
+    // fragment is already in the container, so adding it again would stack a second one.
+    if (savedInstanceState == null) {
+      backup = getIntent().getBooleanExtra(EXTRA_BACKUP, false);
+      addFragment(ViewIds.fragment_container, new UsherLoadingDialogFragment());
+    }
+  }
+
+  /**
+   * The generated state saver saves and restores this under the key "backup".
+   */
+  @State
+  public boolean backup;
+
+  public ManageCloudServerInstancePresenter presenter;
+
+  @Override
+  public boolean hasToolbar() {
+    return false;
+  }
+
+  /**
+   * Builds the presenter by hand from the app-wide component, so it has to run before any callback
+   * that touches presenter.
+   */
+  @Override
+  public void initDependencies() {
+    ActivityModule activityModule = new ActivityModule(this);
+    AppComponent appComponent = Usher.Holder.instance.appComponent;
+    // The app-wide component must already exist. Failing here stops a half-built presenter.
+    if (appComponent == null) {
+      throw new NullPointerException();
+    }
+    e0.a(activityModule, ActivityModule.class);
+    e0.a(appComponent, AppComponent.class);
+    // DoubleCheck makes each wrapped factory create its object only once, so the three
+    // SessionMarker lookups below share one instance.
+    Provider viewProvider = DoubleCheck.provider(new ActivityViewFactory(activityModule));
+    Provider activityProvider = DoubleCheck.provider(new ActivityFieldFactory(activityModule));
+    DriveClientFactory driveClientFactory = new DriveClientFactory(activityProvider);
+    Provider sessionMarkerProvider = DoubleCheck.provider(new SessionMarkerFactory(driveClientFactory));
+    ManageCloudServerInstancePresenter.ManageCloudServerInstanceView view =
+        (ManageCloudServerInstancePresenter.ManageCloudServerInstanceView) viewProvider.get();
+    // The cast is needed to reach the provider fields. Any other AppComponent implementation fails
+    // here with ClassCastException.
+    DaggerAppComponent component = (DaggerAppComponent) appComponent;
+
+    TaskExecutor backupExecutor = component.taskExecutorProvider.get();
+    PostExecutionThread backupThread = component.postExecutionThreadProvider.get();
+    DataSource backupDataSource = component.dataSourceProvider.get();
+    Markable backupMarkable = component.markableProvider.get();
+    CloudServerUpdateUseCase backupUseCase =
+        new CloudServerUpdateUseCase(backupExecutor, backupThread, backupDataSource, backupMarkable);
+    e0.a(backupUseCase, "Cannot return null from a non-@Nullable component method");
+
+    TaskExecutor restoreExecutor = component.taskExecutorProvider.get();
+    PostExecutionThread restoreThread = component.postExecutionThreadProvider.get();
+    RemoveCertificateTask restoreCertificateTask = component.removeCertificateTask();
+    String restoreValue = component.stringValueProvider.get();
+    TaskExecutor loaderExecutor = component.taskExecutorProvider.get();
+    PostExecutionThread loaderThread = component.postExecutionThreadProvider.get();
+    LocationNotifier locationNotifier = component.locationNotifier();
+    Markable loaderMarkable = component.markableProvider.get();
+    ServerConfigLoader serverConfigLoader =
+        new ServerConfigLoader(loaderExecutor, loaderThread, locationNotifier, loaderMarkable);
+    TaskExecutor hostExecutor = component.taskExecutorProvider.get();
+    PostExecutionThread hostThread = component.postExecutionThreadProvider.get();
+    RemoveCertificateTask hostCertificateTask = component.removeCertificateTask();
+    DataSource hostDataSource = component.dataSourceProvider.get();
+    UpdateHostUseCase updateHostUseCase =
+        new UpdateHostUseCase(hostExecutor, hostThread, hostCertificateTask, hostDataSource);
+    // The restore use case wraps the config loader and the host update use case built just above.
+    FavoriteLookupTask restoreUseCase = new FavoriteLookupTask(restoreExecutor, restoreThread,
+        restoreCertificateTask, restoreValue, serverConfigLoader, updateHostUseCase);
+    e0.a(restoreUseCase, "Cannot return null from a non-@Nullable component method");
+
+    TaskExecutor verifyExecutor = component.taskExecutor();
+    e0.a(verifyExecutor, "Cannot return null from a non-@Nullable component method");
+    MainSchedulerProvider verifyScheduler = new MainSchedulerProvider();
+    SessionMarker verifySessionMarker = (SessionMarker) sessionMarkerProvider.get();
+    IsEnabledUseCase verifyUseCase =
+        new IsEnabledUseCase(verifyExecutor, verifyScheduler, verifySessionMarker);
+
+    TaskExecutor clearExecutor = component.taskExecutor();
+    e0.a(clearExecutor, "Cannot return null from a non-@Nullable component method");
+    MainSchedulerProvider clearScheduler = new MainSchedulerProvider();
+    SessionMarker clearSessionMarker = (SessionMarker) sessionMarkerProvider.get();
+    StringSourceTask clearUseCase =
+        new StringSourceTask(clearExecutor, clearScheduler, clearSessionMarker);
+
+    TaskExecutor checkExecutor = component.taskExecutor();
+    e0.a(checkExecutor, "Cannot return null from a non-@Nullable component method");
+    MainSchedulerProvider checkScheduler = new MainSchedulerProvider();
+    SessionMarker checkSessionMarker = (SessionMarker) sessionMarkerProvider.get();
+    PayloadSendTask checkUseCase =
+        new PayloadSendTask(checkExecutor, checkScheduler, checkSessionMarker);
+
+    // Argument order must match the presenter constructor: view, backup, restore, verify, clear,
+    // check.
+    presenter = new ManageCloudServerInstancePresenter(view, backupUseCase, restoreUseCase,
+        verifyUseCase,
+        clearUseCase,
+        checkUseCase);
+  }
+
+  /**
+   * The clear step's result also lands here, so the flag chosen at launch decides which path runs.
+   */
+  @Override
+  public void onPathSelected(String directoryPath) {
+    if (backup) {
+      presenter.startBackup(directoryPath);
+    } else {
+      presenter.startRestore(directoryPath);
+    }
+  }
+
+  @Override
+  public void onPasswordEntered(String oidcPayload) {
+    presenter.verifyPassword(oidcPayload);
+  }
+
+  @Override
+  public void onSubscribe(ErrorCodeException exception) {
+    // Logs first. Offline finishes with 125, the same code as finishWithNoNetwork; online finishes
+    // with 126.
+    s.a.a.d.a(exception);
+    if (!isNetworkAvailable()) {
+      finishWithNoNetwork();
+    } else {
+      finishWithResult(false);
+    }
+  }
+
+  @Override
+  public PresenterLifecycle getComponent() {
+    return presenter;
+  }
+
+  @Override
+  public void handleError(Throwable error) {
+    // Same choice as onSubscribe: 125 when offline, otherwise 126.
+    s.a.a.d.a(error);
+    if (!isNetworkAvailable()) {
+      finishWithNoNetwork();
+    } else {
+      finishWithResult(false);
+    }
+  }
+
+  /**
+   * Returns false when the service is missing or no network is active, so an unknown state counts
+   * as offline.
+   */
+  @SuppressLint("MissingPermission")
+  public final boolean isNetworkAvailable() {
+    ConnectivityManager connectivityManager
+        = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+    NetworkInfo activeNetworkInfo =
+        connectivityManager != null ? connectivityManager.getActiveNetworkInfo() : null;
+    return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
+  }
+
+  @Override
+  public void finishWithOk() {
+    setResult(RESULT_OK);
+    finish();
+  }
+
+  @Override
+  public void handleBackupError(Throwable error) {
+    finishWithResult(false);
+  }
+
+  @Override
+  public void handleRestoreError(Throwable error) {
+    // Unlike a backup error, which always gives 126, a restore error gives 123 when online.
+    finishOnNetworkResult();
+  }
+
+  @Override
+  public void finishWithFailure() {
+    // 124 only while a network is up. Offline gives 125, the code finishWithNoNetwork also sets.
+    setResult(isNetworkAvailable() ? 124 : 125);
+    finish();
+  }
+
+  @Override
+  public void finishWithSuccess() {
+    setResult(RESULT_OK);
+    finish();
+  }
+
+  @Override
+  public void onBooleanResult(Boolean aBoolean) {
+    // The boolean is ignored: any successful verify result moves on to the clear step.
+    presenter.clearData();
+  }
+
+  public final void finishWithResult(boolean restart) {
+    // true gives 123, false gives 126.
+    setResult(restart ? 123 : 126);
+    finish();
+  }
+
+  // Finishes with the restart result when online, otherwise reports the missing network
+  public final void finishOnNetworkResult() {
+    if (!isNetworkAvailable()) {
+      finishWithNoNetwork();
+    } else {
+      finishWithResult(true);
+    }
+  }
+
+  public final void finishWithNoNetwork() {
+    setResult(125);
+    finish();
+  }
+
+  public Drive driveService;
+
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    if (requestCode != REQUEST_SIGN_IN) {
+      super.onActivityResult(requestCode, resultCode, data);
+    } else if (resultCode == RESULT_OK && data != null) {
+      // Turns the sign-in result into a task that yields the signed-in account
+      f.h.a.a.a.e.d.c_2 signInResult = h_2.a(data);
+      Status status;
+      g_2 accountTask;
+      // A null result and a failed status both become a failed task carrying a status, so every
+      // failure reaches the error handler below. Only a passing status with a non-null account
+      // gives a success task.
+      if (signInResult == null) {
+        status = Status.i;
+        accountTask = v.a(v.a(status));
+      } else {
+        GoogleSignInAccount signedInAccount;
+        if (signInResult.c.j() && (signedInAccount = signInResult.d) != null) {
+          accountTask = v.c(signedInAccount);
+        } else {
+          status = signInResult.c;
+          accountTask = v.a(v.a(status));
+        }
+      }
+      // On success this builds the Drive client. Failures go to ManageCloudServerErrorHandler.
+      accountTask.a((e_2<GoogleSignInAccount>) this::createDriveService);
+      ManageCloudServerErrorHandler errorHandler = new ManageCloudServerErrorHandler(this);
+      ((d0) accountTask).a(i_2.a, errorHandler);
+    } else {
+      // A cancelled sign-in or missing data finishes without setting a result.
+      finish();
+    }
+  }
+
+  /**
+   * Runs on every start, so the sign-in screen opens again each time this activity comes back to
+   * the foreground.
+   */
+  @Override
+  public void onStart() {
+    super.onStart();
+    GoogleSignInOptions defaultOptions = GoogleSignInOptions.q;
+    GoogleSignInOptions.a builder = new GoogleSignInOptions.a(defaultOptions);
+    builder.a.add(GoogleSignInOptions.m);
+    // createDriveService asks for the same app-data scope on its credential.
+    Scope scope = new Scope(1, "https://www.googleapis.com/auth/drive.appdata");
+    // This is empty, so the addAll below adds nothing beyond the scope added above.
+    Scope[] extraScopes = new Scope[0];
+    builder.a.add(scope);
+    builder.a.addAll(Arrays.asList(extraScopes));
+    GoogleSignInOptions googleSignInOptions = builder.a();
+    v.a(googleSignInOptions);
+
+    f.h.a.a.a.e.d.b googleSignInClient = new f.h.a.a.a.e.d.b(this, googleSignInOptions);
+    Context clientContext = googleSignInClient.a_4;
+    // The switch indexes with c() - 1, so c() must return at least 1. Any value other than 1 or 2
+    // falls through to an intent marked NO_IMPL.
+    Intent signInIntent;
+    // Picks the sign-in intent matching the available sign-in implementation
+    switch (f.h.a.a.a.e.d.i_2.a_4[googleSignInClient.c() - 1]) {
+      case 1:
+        {
+          GoogleSignInOptions clientOptions = googleSignInClient.c;
+          h_2.a.a("getFallbackSignInIntent()");
+          signInIntent = h_2.a(clientContext, clientOptions);
+          signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
+          break;
+        }
+      case 2:
+        signInIntent = h_2.a(clientContext, googleSignInClient.c);
+        break;
+      default:
+        {
+          GoogleSignInOptions clientOptions = googleSignInClient.c;
+          h_2.a.a("getNoImplementationSignInIntent()");
+          signInIntent = h_2.a(clientContext, clientOptions);
+          signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
+          break;
+        }
+    }
+    startActivityForResult(signInIntent, REQUEST_SIGN_IN);
+  }
+
+  public final void createDriveService(GoogleSignInAccount account) {
+
+    // The credential asks only for the Drive app-data scope.
+    GoogleAccountCredential credential =
+        GoogleAccountCredential.usingOAuth2(
+            this, java.util.Collections.singleton(DriveScopes.DRIVE_APPDATA));
+    credential.setSelectedAccount(account.i());
+
+    // Get credentials and set up the Drive API client
+    driveService =
+        new Drive.Builder(
+            (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
+                ? new NetHttpTransport()
+                : new ApacheHttpTransport(),
+            new f.h.b.a.b.j.a(),
+            credential)
+            .setApplicationName(getString(StringIds.app_name))
+            .build();
+    // The verify step is started only after driveService has been assigned.
+    presenter.loadAccount();
+  }
+
+  // Supplies this activity to the dependency graph
+  public static class ActivityModule {
+    public final ManageCloudServerInstanceActivity activity;
+
+    public ActivityModule(ManageCloudServerInstanceActivity activity) {
+      this.activity = activity;
+    }
+  }
+
+}

@@ -1,0 +1,395 @@
+package com.ralrerix.usher;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.CycleInterpolator;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evernote.android.state.State;
+import com.evernote.android.state.StateSaver;
+
+import f.h.b.a.d.e0;
+
+import app.badge.PasscodeDotAdapter;
+import app.resources.R;
+import app.usher.AccountStore;
+import app.usher.AppComponent;
+import app.usher.AppComponentImpl;
+import app.usher.DeviceStore;
+import app.usher.PasscodeClickListener;
+import app.usher.PasscodeFragmentProvider;
+import app.usher.PasscodeRepository;
+import app.usher.PasscodeResetPresenter;
+import app.usher.PasscodeSaver;
+import app.usher.PasscodeVerifier;
+import app.usher.PostExecutionThread;
+import app.usher.SavePasscodeUseCase;
+import app.usher.SessionStore;
+import app.usher.TaskExecutor;
+import app.usher.presenter.LayoutBaseFragment;
+
+import java.util.Stack;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Passcode validation View, display a digits keyboard
+ */
+public class PasscodeValidationFragment extends LayoutBaseFragment implements PasscodePresenter.PasscodeView {
+
+    public TextView leftChancesMessage;
+    public TextView passcodeHint;
+    public RecyclerView digitsList;
+    public Button resetPasscodeButton;
+    public TextView infoText;
+    public Button digitButton0;
+    public Button digitButton1;
+    public Button digitButton2;
+    public Button digitButton3;
+    public Button digitButton4;
+    public Button digitButton5;
+    public Button digitButton6;
+    public Button digitButton7;
+    public Button digitButton8;
+    public Button digitButton9;
+    public Button clearButton;
+    public ImageButton deleteButton;
+
+    public Animation shakeAnimation;
+
+    public PasscodePresenter presenter;
+
+    /**
+     * Only this field is saved and restored by StateSaver. The entered digits and failedAttempts
+     * start over after recreation.
+     */
+    @State
+    public Stack<Character> firstInputtedDigitStack = null;
+    public Stack<Character> enteredDigits = new Stack<>();
+
+    public int failedAttempts;
+
+    public PasscodeDotAdapter digitsAdapter;
+    public boolean awaitingConfirmation;
+    public i.c.f0.a disposables = new i.c.f0.a();
+    public SessionStore sessionStore;
+
+    public interface PasscodeHost {
+        void onPasscodeComplete();
+        int getPasscodeState();
+    }
+
+    /**
+     * The host activity must implement PasscodeHost, or this cast throws ClassCastException.
+     */
+    public final int currentPasscodeState() {
+        return ((PasscodeHost) h0()).getPasscodeState();
+    }
+
+    void startUpdatePasscode() {
+        passcodeHint.setText(R.string.enter_new_passcode);
+        passcodeHint.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
+        clearEnteredDigits();
+        infoText.setVisibility(View.INVISIBLE);
+        leftChancesMessage.setVisibility(View.GONE);
+    }
+
+    /**
+     * This copies the current digits as the first entry before they are cleared, so clearing does
+     * not empty the copy. The mismatch counter restarts for the new round.
+     */
+    public void startPasscodeReEntry() {
+        if (enteredDigits == null) {
+            firstInputtedDigitStack = null;
+        } else {
+            firstInputtedDigitStack = new Stack<>();
+            firstInputtedDigitStack.addAll(enteredDigits);
+        }
+
+        clearEnteredDigits();
+        resetPasscodeButton.setVisibility(View.VISIBLE);
+        failedAttempts = 0;
+        passcodeHint.setText(R.string.re_enter_new_passcode);
+        passcodeHint.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
+    }
+
+    public boolean hasFirstEntry() {
+        return firstInputtedDigitStack != null;
+    }
+
+    /**
+     * The result is a fresh char[] in entry order, with the bottom of the stack first.
+     */
+    public char[] getEnteredDigits() {
+        Character[] derivedArray = enteredDigits.toArray(new Character[0]);
+        char[] charArray = new char[derivedArray.length];
+        for (int i = 0; i < derivedArray.length; i++) {
+            charArray[i] = derivedArray[i];
+        }
+        return charArray;
+    }
+
+    /**
+     * Stack.equals compares elements in order. It is false when there is no first entry (null).
+     */
+    public boolean enteredMatchesFirst() {
+        return enteredDigits.equals(firstInputtedDigitStack);
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return presenter;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_passcode_validation;
+    }
+
+    public static class FragmentModule {
+
+        public final PasscodeValidationFragment fragment;
+
+        public FragmentModule(PasscodeValidationFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
+    @Override
+    public void setupComponent() {
+        PasscodeValidationFragment.FragmentModule fragmentModule = new PasscodeValidationFragment.FragmentModule(this);
+        AppComponent appComponent = Usher.Holder.INSTANCE.component;
+        // Fails before anything is built if the app component has not been set yet.
+        if (appComponent == null) {
+            throw new NullPointerException();
+        }
+        e0.a(fragmentModule, PasscodeValidationFragment.FragmentModule.class);
+        e0.a(appComponent, AppComponent.class);
+        j.a.a viewProvider = g.b.a.a(new PasscodeFragmentProvider(fragmentModule));
+        Context context = ((AppComponentImpl) appComponent).getContext();
+        e0.a(context, "Cannot return null from a non-@Nullable component method");
+        String authority = ((AppComponentImpl) appComponent).getAuthority();
+        e0.a((Object) authority, "Cannot return null from a non-@Nullable component method");
+        sessionStore = new SessionStore(context, authority);
+        PasscodePresenter.PasscodeView passcodeView = (PasscodePresenter.PasscodeView) viewProvider.get();
+        AppComponentImpl component = (AppComponentImpl) appComponent;
+        TaskExecutor taskExecutor = component.taskExecutorProvider.get();
+        PostExecutionThread postExecutionThread = component.postExecutionThreadProvider.get();
+        PasscodeRepository passcodeRepository = component.passcodeRepositoryProvider.get();
+        AccountStore accountStore = component.accountStoreProvider.get();
+        DeviceStore deviceStore = component.deviceStore();
+        PasscodeResetPresenter resetUseCase = new PasscodeResetPresenter(taskExecutor, postExecutionThread, passcodeRepository, accountStore, deviceStore);
+        e0.a(resetUseCase, "Cannot return null from a non-@Nullable component method");
+        PasscodeVerifier verifyUseCase = ((AppComponentImpl) appComponent).passcodeVerifier();
+        e0.a(verifyUseCase, "Cannot return null from a non-@Nullable component method");
+        PasscodeSaver changeUseCase = new PasscodeSaver(component.taskExecutorProvider.get(), component.postExecutionThreadProvider.get(),
+                component.passcodeVerifier(), component.passcodeRepositoryProvider.get());
+        e0.a(changeUseCase, "Cannot return null from a non-@Nullable component method");
+        SavePasscodeUseCase saveUseCase = new SavePasscodeUseCase(component.taskExecutorProvider.get(), component.postExecutionThreadProvider.get(),
+                component.passcodeRepositoryProvider.get());
+        e0.a(saveUseCase, "Cannot return null from a non-@Nullable component method");
+        // The view given to the presenter comes from the provider wrapping this fragment, so the
+        // presenter casts it back to PasscodeValidationFragment.
+        presenter = new PasscodePresenter(passcodeView, resetUseCase, verifyUseCase, changeUseCase, saveUseCase);
+    }
+
+    @Override
+    public void bindViews(View view) {
+        leftChancesMessage = view.findViewById(R.id.tv_left_chances_message);
+        passcodeHint = view.findViewById(R.id.tv_passcode_hint);
+        digitsList = view.findViewById(R.id.rv_digits);
+        resetPasscodeButton = view.findViewById(R.id.btn_reset_passcode);
+        infoText = view.findViewById(R.id.tv_info);
+        digitButton0 = view.findViewById(R.id.btn_num_0);
+        digitButton1 = view.findViewById(R.id.btn_num_1);
+        digitButton2 = view.findViewById(R.id.btn_num_2);
+        digitButton3 = view.findViewById(R.id.btn_num_3);
+        digitButton4 = view.findViewById(R.id.btn_num_4);
+        digitButton5 = view.findViewById(R.id.btn_num_5);
+        digitButton6 = view.findViewById(R.id.btn_num_6);
+        digitButton7 = view.findViewById(R.id.btn_num_7);
+        digitButton8 = view.findViewById(R.id.btn_num_8);
+        digitButton9 = view.findViewById(R.id.btn_num_9);
+        clearButton = view.findViewById(R.id.btn_clear);
+        deleteButton = view.findViewById(R.id.image_btn_delete);
+
+        resetPasscodeButton.setOnClickListener(new PasscodeClickListener(this));
+    }
+
+    @Override
+    public void hideProgress() {
+        // The dot count of 4 must match the length at which onDigitEntered submits the passcode.
+        digitsAdapter = new PasscodeDotAdapter(enteredDigits, 4);
+        digitsList.setAdapter(digitsAdapter);
+
+        disposables.c(bindDigitButton(digitButton0));
+        disposables.c(bindDigitButton(digitButton1));
+        disposables.c(bindDigitButton(digitButton2));
+        disposables.c(bindDigitButton(digitButton3));
+        disposables.c(bindDigitButton(digitButton4));
+        disposables.c(bindDigitButton(digitButton5));
+        disposables.c(bindDigitButton(digitButton6));
+        disposables.c(bindDigitButton(digitButton7));
+        disposables.c(bindDigitButton(digitButton8));
+        disposables.c(bindDigitButton(digitButton9));
+
+        disposables.c(e0.a(deleteButton).a(i.c.e0.b.a.a()).c((i.c.h0.f_2<Object>) this::onDeleteClick));
+
+        disposables.c(e0.a((View) clearButton).a(i.c.e0.b.a.a()).c((i.c.h0.f_2<Object>) ignored -> clearEnteredDigits()));
+
+
+    }
+
+    public final i.c.f0.b bindDigitButton(View button) {
+        // The digit is the first character of the button's tag, so each digit button's tag must
+        // start with its digit.
+        return e0.a(button).a(100L, TimeUnit.MILLISECONDS).f(x -> button.getTag().toString().charAt(0)).a(i.c.e0.b.a.a())
+                .c((i.c.h0.f_2<Character>) this::onDigitEntered);
+    }
+
+    /**
+     * This needs digitsAdapter, which is only assigned in hideProgress. Calling it earlier throws
+     * NullPointerException.
+     */
+    public void clearEnteredDigits() {
+        enteredDigits.clear();
+        digitsAdapter.notifyDataSetChanged();
+    }
+
+    public void onDeleteClick(Object ignored) {
+        if (!enteredDigits.isEmpty()) {
+            enteredDigits.pop();
+        }
+        digitsAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * The presenter runs exactly when the fourth digit arrives. Every path it triggers that ends
+     * in showError also clears the digits.
+     */
+    public void onDigitEntered(Character digit) {
+        enteredDigits.push(digit);
+        digitsAdapter.notifyDataSetChanged();
+        if (enteredDigits.size() == 4) {
+            presenter.onPasscodeEntered();
+        }
+    }
+
+    /**
+     * From the third mismatch in a round, the reset hint replaces the plain mismatch message. The
+     * counter restarts in startPasscodeReEntry and resetPasscodeEntry.
+     */
+    public void onPasscodeMismatch() {
+        failedAttempts++;
+        int messageKey;
+        if (failedAttempts >= 3) {
+            messageKey = R.string.reset_passcode_info;
+        } else {
+            messageKey = R.string.passcodes_not_match;
+        }
+        String message = c(messageKey);
+        showError(message);
+    }
+
+    /**
+     * Dropping the first entry makes the next complete entry a new first entry. The flow goes back
+     * to the beginning of the new-passcode round.
+     */
+    public final void resetPasscodeEntry() {
+        passcodeHint.setText(R.string.enter_new_passcode);
+        passcodeHint.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
+        failedAttempts = 0;
+        firstInputtedDigitStack = null;
+        resetPasscodeButton.setVisibility(View.INVISIBLE);
+        clearEnteredDigits();
+    }
+
+    /**
+     * Every error also clears the entered digits. The shake animation is loaded once and reused.
+     */
+    public final void showError(String message) {
+        infoText.setText(message);
+        infoText.setVisibility(View.VISIBLE);
+
+        if (infoText != null) {
+            if (shakeAnimation == null) {
+                shakeAnimation = AnimationUtils.loadAnimation(h0(), R.anim.shake);
+                shakeAnimation.setInterpolator(new ShakeInterpolator());
+            }
+
+            infoText.startAnimation(shakeAnimation);
+        }
+
+        infoText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
+        if (leftChancesMessage.getVisibility() == View.VISIBLE) {
+            leftChancesMessage.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
+        }
+
+        clearEnteredDigits();
+    }
+
+    void showLeftChancesMessage(int chancesLeft) {
+        leftChancesMessage.setVisibility(View.VISIBLE);
+
+        // The template is filled with the remaining count, for example 2 or 1.
+        String leftChancesMessageText = A0().getString(R.string.incorrect_passcode_template, chancesLeft);
+        leftChancesMessage.setText(leftChancesMessageText);
+        leftChancesMessage.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        StateSaver.restoreInstanceState(this, savedInstanceState);
+    }
+
+    @Override
+    public void d(Bundle outState) {
+        StateSaver.saveInstanceState(this, outState);
+    }
+
+    @Override
+    public void V0() {
+        super.V0();
+        // Disposes the button subscriptions added in hideProgress.
+        disposables.a();
+    }
+
+    public final void notifyPasscodeValidated() {
+        PasscodeHost hostActivity = (PasscodeHost) h0();
+        hostActivity.onPasscodeComplete();
+    }
+
+    /**
+     * Three cycles over the animation, each one weaker than the last. Input 0.2 falls in cycle 1
+     * (undamped), 0.5 in cycle 2 (halved), and 0.9 in cycle 3 (divided by 3).
+     */
+    public class ShakeInterpolator extends CycleInterpolator {
+
+        public ShakeInterpolator() {
+            super(3.0F);
+        }
+
+        @Override
+        public float getInterpolation(float input) {
+            float result = super.getInterpolation(input);
+            // Damp each successive shake cycle
+            int floored = (int) Math.ceil(input * 3.0F);
+            // At input 0 the ceiling is 0, so the guard avoids dividing by zero.
+            if (floored > 0) {
+                result /= floored;
+            }
+
+            return result;
+        }
+    }
+
+
+}

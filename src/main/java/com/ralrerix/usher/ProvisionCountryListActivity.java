@@ -1,0 +1,128 @@
+package com.ralrerix.usher;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import d.s.d.DividerItemDecoration;
+
+import f.h.b.a.d.e0;
+
+import app.base.ui.BaseInjectedActivity;
+import app.country.list.CountryListAdapter;
+import app.resources.R;
+import app.usher.AppComponent;
+import app.usher.AppComponentImpl;
+import app.usher.CountryEntity;
+import app.usher.CountryItem;
+import app.usher.CountryListActivityProvider;
+import app.usher.ListLoader;
+
+import java.util.List;
+
+/**
+ * Shows a country list and returns the selected country to the caller as the activity result.
+ */
+public class ProvisionCountryListActivity extends BaseInjectedActivity implements ProvisionCountryListPresenter.CountryListView, CountryListAdapter.CountrySelectListener {
+
+    public ProvisionCountryListPresenter presenter;
+    public CountryListAdapter countryAdapter;
+    public RecyclerView countryList;
+
+    /**
+     * No extras are needed. The caller should start this for result to receive extra_country_name
+     * and extra_country_code.
+     */
+    public static Intent createIntent(Context context) {
+        Intent intent = new Intent(context, ProvisionCountryListActivity.class);
+
+        return intent;
+    }
+
+    @Override
+    public void initDependencies() {
+        ActivityModule activityModule = new ActivityModule(this);
+        AppComponent appComponent = Usher.Holder.INSTANCE.component;
+        // Fails before building the presenter if the app component has not been set yet.
+        if (appComponent == null) {
+            throw new NullPointerException();
+        }
+        e0.a(activityModule, ProvisionCountryListActivity.ActivityModule.class);
+        e0.a(appComponent, AppComponent.class);
+        ProvisionCountryListPresenter.CountryListView countryListView =
+                (ProvisionCountryListPresenter.CountryListView) g.b.a.a(new CountryListActivityProvider(activityModule)).get();
+        ListLoader listLoader = ((AppComponentImpl) appComponent).listLoader();
+        e0.a(listLoader, "Cannot return null from a non-@Nullable component method");
+        presenter = new ProvisionCountryListPresenter(countryListView, listLoader);
+    }
+
+    @Override
+    public void initViews() {
+        countryList = findViewById(R.id.rv_country_list);
+    }
+
+    @Override
+    public void onInit(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void hideProgress() {
+        countryList.setLayoutManager(new LinearLayoutManager(1, false));
+        countryList.setHasFixedSize(true);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(this, RecyclerView.VERTICAL);
+        itemDecoration.a(getResources().getDrawable(R.drawable.item_divider));
+        // The adapter is created here. showCountries dereferences it, so countries must not arrive
+        // before hideProgress has run.
+        countryAdapter = new CountryListAdapter(this, this);
+        countryList.a(itemDecoration);
+        countryList.setAdapter(countryAdapter);
+    }
+
+    @Override
+    public ProvisionCountryListPresenter getComponent() {
+        return presenter;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_country_picker;
+    }
+
+    @Override
+    public boolean hasToolbar() {
+        return false;
+    }
+
+    @Override
+    public void showCountries(List<CountryItem> countries) {
+        CountryListAdapter adapter = this.countryAdapter;
+        // Replaces the adapter's list reference, not a copy, and redraws the whole list.
+        adapter.countryList = countries;
+        adapter.notifyDataSetChanged();
+    }
+
+    public static class ActivityModule {
+
+        public final ProvisionCountryListActivity activity;
+
+        public ActivityModule(ProvisionCountryListActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    @Override
+    public void onCountrySelected(CountryItem country) {
+        Intent returningIntent = new Intent();
+        // Only CountryEntity items are supported. Any other CountryItem throws ClassCastException
+        // here.
+        returningIntent.putExtra("extra_country_name", ((CountryEntity) country).countryName);
+        returningIntent.putExtra("extra_country_code", ((CountryEntity) country).countryCode);
+        // The result is set before finish so the caller receives RESULT_OK with both extras.
+        setResult(Activity.RESULT_OK, returningIntent);
+        finish();
+    }
+}

@@ -1,0 +1,45 @@
+package com.ralrerix.usher;
+
+import app.usher.LogFileLoader;
+import app.usher.ReportProblemFragment;
+import app.usher.ResultPair;
+
+/**
+ * ReportAProblem Presenter
+ */
+public class ReportAProblemRequestPresenter extends BasePresenter {
+
+    public ReportProblemView view;
+    public LogFileLoader submitReportUseCase;
+
+    public ReportAProblemRequestPresenter(ReportProblemView view, LogFileLoader submitReportUseCase) {
+        super(view, submitReportUseCase);
+        this.view = view;
+        this.submitReportUseCase = submitReportUseCase;
+    }
+
+    /**
+     * The loaded result carries the log file name first and its content second.
+     */
+    public void submitReport() {
+        submitReportUseCase.execute(new ReportResultCallback());
+    }
+
+    public class ReportResultCallback extends SingleCallback {
+
+        @Override
+        public void onSuccess(Object o) {
+            ResultPair result = (ResultPair) o;
+            ReportProblemView reportView = ReportAProblemRequestPresenter.this.view;
+            String first = (String) result.first;
+            String second = (String) result.second;
+            // The view must be a ReportProblemFragment, or this cast throws ClassCastException.
+            ReportProblemFragment fragment = (ReportProblemFragment) reportView;
+            fragment.logFileName = first;
+            fragment.logFileContent = second;
+        }
+    }
+
+    public interface ReportProblemView extends PresenterView {
+    }
+}

@@ -1,0 +1,59 @@
+package com.ralrerix.usher;
+
+import d.n.e_2;
+import d.n.f_2;
+import d.n.n_2;
+
+import app.usher.FeatureFlagCheck;
+import app.usher.ResultObserver;
+import app.usher.ServerException;
+import app.usher.WelcomeUsherFragment;
+
+public class WelcomeUsherPresenter implements f_2 {
+
+    public final FeatureFlagCheck interactor;
+    public final WelcomeView view;
+
+    public WelcomeUsherPresenter(WelcomeView view, FeatureFlagCheck interactor) {
+        this.view = view;
+        this.interactor = interactor;
+    }
+
+    public void load() {
+        interactor.execute(new WelcomeUsherPresenter.WelcomeResultCallback());
+    }
+
+    /**
+     * Runs on the ON_DESTROY event and releases the interactor.
+     */
+    @n_2(e_2.a.ON_DESTROY)
+    public void destroy() {
+        interactor.dispose();
+    }
+
+    public interface WelcomeView {
+
+    }
+
+    public final void onCheckResult(Boolean usherEnabled) {
+        // Auto-unboxing: a null result throws NullPointerException here. Only true navigates back;
+        // false does nothing.
+        if (usherEnabled) {
+            ((WelcomeUsherFragment.Host) ((WelcomeUsherFragment) view).h0()).onWelcomePageBack();
+        }
+    }
+
+    public class WelcomeResultCallback extends ResultObserver {
+
+        @Override
+        public void onSuccess(Object result) {
+            Boolean usherEnabled = (Boolean) result;
+            onCheckResult(usherEnabled);
+        }
+
+        @Override
+        public void onFailure(ServerException exception) {
+            ((WelcomeUsherFragment) view).onError(exception);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.ralrerix.usher.feature.badge;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ralrerix.usher.feature.action.consumer.BadgeRecoveryRequestActivity;
+
+import app.resources.LayoutRes;
+import app.resources.ViewIds;
+import d.k.a.d_2;
+
+/**
+ * Empty badge screen with a button that leads the user to the Request Badge screen.
+ */
+public class BadgeEmptyViewFragment extends d_2 {
+
+    @Override
+    public View a(LayoutInflater i, ViewGroup p, Bundle b) {
+        // With attachToRoot false, p only supplies layout params, and the view is returned
+        // unattached.
+        View v = i.inflate(LayoutRes.fragment_badge_empty_view, p, false);
+        View btn = v.findViewById(ViewIds.btn_get_badge);
+        btn.setOnClickListener(this::onGetBadgeClicked);
+        return v;
+    }
+
+    /**
+     * Each tap builds a new BadgeRecoveryRequestActivity intent from h0().
+     */
+    public void onGetBadgeClicked(View v) {
+        a(BadgeRecoveryRequestActivity.newIntent(h0()));
+    }
+}

@@ -1,0 +1,26 @@
+package com.ralrerix.usher.feature.device.security;
+
+import android.os.Bundle;
+
+import com.evernote.android.state.Bundler;
+import com.evernote.android.state.InjectionHelper;
+import com.evernote.android.state.Injector;
+
+import java.util.HashMap;
+
+public class DeviceProvisionGetCodeActivity$$StateSaver<T extends DeviceProvisionGetCodeActivity> extends Injector.Object<T> {
+
+    public static final HashMap<String, Bundler<?>> BUNDLERS = new HashMap<>();
+
+    public static final InjectionHelper HELPER = new InjectionHelper("com.ralrerix.usher.feature.device.security.DeviceProvisionGetCodeActivity$$StateSaver", BUNDLERS);
+
+    @Override
+    public void restore(T target, Bundle source) {
+        target.badgeId = HELPER.getInt(source, "badgeId");
+    }
+
+    @Override
+    public void save(T target, Bundle destination) {
+        HELPER.putInt(destination, "badgeId", target.badgeId);
+    }
+}
