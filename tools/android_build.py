@@ -9,6 +9,7 @@
    target/resources.ap_, and gives the R that aapt writes to the app's package, to every library
    package and to every package that the code takes an R from.
 4. Writes com/android/tools/test_config.properties, through which Robolectric reads that apk.
+5. Builds the native stand-ins of stubs/native into target/native.
 """
 import glob
 import os
@@ -89,7 +90,20 @@ def code_r_packages():
     return packages
 
 
+def build_native():
+    """Compiles each stubs/native/NAME.c into target/native/libNAME.so, the stand-ins that
+    CppManager loads with System.loadLibrary (the tests' java.library.path)."""
+    java_home = os.environ.get('JAVA_HOME') or os.path.dirname(os.path.dirname(os.path.realpath(shutil.which('javac'))))
+    out = os.path.join(TARGET, 'native')
+    os.makedirs(out, exist_ok=True)
+    for source in sorted(glob.glob(os.path.join(BASE, 'stubs', 'native', '*.c'))):
+        subprocess.run(['gcc', '-shared', '-fPIC', '-I', os.path.join(java_home, 'include'),
+                        '-I', os.path.join(java_home, 'include', 'linux'), '-o',
+                        os.path.join(out, 'lib%s.so' % os.path.basename(source)[:-2]), source], check=True)
+
+
 def main():
+    build_native()
     res_dirs, library_packages = unpack_aars()
     generated_res = write_public_xml()
     gen = os.path.join(TARGET, 'generated-sources', 'r')

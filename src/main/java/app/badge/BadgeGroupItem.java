@@ -8,24 +8,24 @@ import app.resources.LayoutRes;
 import app.resources.StringIds;
 import app.resources.ViewIds;
 
-import f.q.a.d_2;
-import f.q.a.j_2;
+import com.xwray.groupie.Item;
+import com.xwray.groupie.ViewHolder;
 
 /**
  * Header row of the badge list with a fixed label. The constructor ignores both of its arguments.
  */
-public class BadgeGroupItem extends d_2 {
+public class BadgeGroupItem extends Item {
 
     public BadgeGroupItem(Context context, int viewType) {
     }
 
     @Override
-    public j_2 a(View v) {
+    public ViewHolder createViewHolder(View v) {
         return new BadgeGroupViewHolder(v);
     }
 
     @Override
-    public int b() {
+    public int getLayout() {
         return LayoutRes.item_badge_require_passcode_group;
     }
 
@@ -33,11 +33,11 @@ public class BadgeGroupItem extends d_2 {
      * position is unused; the label text never varies.
      */
     @Override
-    public void a(j_2 viewHolder, int position) {
+    public void bind(ViewHolder viewHolder, int position) {
         ((BadgeGroupViewHolder)viewHolder).label.setText(StringIds.badge_require_passcode);
     }
 
-    public static class BadgeGroupViewHolder extends j_2 {
+    public static class BadgeGroupViewHolder extends ViewHolder {
         public TextView label;
 
         public BadgeGroupViewHolder(View itemView) {

@@ -16,10 +16,10 @@ import app.usher.BadgeStatusEntity;
 import app.usher.EnrollmentState;
 import app.usher.UsherCodeConfig;
 
-import app.glide.e_2;
+import com.bumptech.glide.Glide;
 import f.h.b.a.d.e0;
-import f.q.a.d_2;
-import f.q.a.j_2;
+import com.xwray.groupie.Item;
+import com.xwray.groupie.ViewHolder;
 
 import s.a.a.d;
 
@@ -27,11 +27,11 @@ import s.a.a.d;
  * One badge row. badgeData must be a BadgeSnapshot whose orgUi, badgeStatus and badgeUi have the
  * types cast to in the bind, or ClassCastException is thrown.
  */
-public class BadgeItem extends d_2 {
+public class BadgeItem extends Item {
     public EnrollmentState badgeData;
     public Context context;
 
-    public static class BadgeViewHolder extends j_2 {
+    public static class BadgeViewHolder extends ViewHolder {
         public ImageView orgIcon;
         public TextView badgeName;
         public TextView emailAddress;
@@ -53,27 +53,27 @@ public class BadgeItem extends d_2 {
     }
 
     @Override
-    public j_2 a(View v) {
+    public ViewHolder createViewHolder(View v) {
         return new BadgeViewHolder(v, context);
     }
 
     @Override
-    public int b() {
+    public int getLayout() {
         return LayoutRes.item_badge_require_passcode;
     }
 
     @Override
-    public void a(j_2 viewHolder, int position) {
+    public void bind(ViewHolder viewHolder, int position) {
         BadgeViewHolder holder = (BadgeViewHolder) viewHolder;
-        // Attaches the badge data to c_4 as its tag.
-        holder.c_4.setTag(badgeData);
+        // Attaches the badge data to itemView as its tag.
+        holder.itemView.setTag(badgeData);
 
         Drawable drawable = c.a.a.a.a.c(holder.context.getResources().getDrawable(DrawableRes.background_locker_icon));
 
         BadgeSnapshot entityUI = (BadgeSnapshot) badgeData;
 
-        // The icon background is tinted with the value e0.g derives from eighthText.
-        int nonAuthColor = e0.g(((UsherCodeConfig) entityUI.orgUi).eighthText);
+        // The icon background is tinted with the value parseColor derives from eighthText.
+        int nonAuthColor = app.usher.AppHelper.parseColor(((UsherCodeConfig) entityUI.orgUi).eighthText);
 
         drawable.setTint(nonAuthColor);
 
@@ -84,7 +84,7 @@ public class BadgeItem extends d_2 {
         // error is logged and the rest of the row is still bound.
         if (!TextUtils.isEmpty(orgIconUrl) && ((BadgeStatusEntity) entityUI.badgeStatus).passwordAuthenticated) {
             try {
-                e_2.d(holder.context).a(orgIconUrl).a(holder.orgIcon);
+                Glide.with(holder.context).load(orgIconUrl).into(holder.orgIcon);
             } catch (Exception e) {
                 d.a(e);
             }

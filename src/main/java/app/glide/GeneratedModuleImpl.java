@@ -8,7 +8,7 @@ import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
 import com.ralrerix.usher.BadgeAppGlideModule;
 
-import app.imaging.InternalGlideModule;
+import app.usher.UsherGlideModule;
 
 public final class GeneratedModuleImpl extends BaseAppModule {
   public final BadgeAppGlideModule module;
@@ -32,7 +32,7 @@ public final class GeneratedModuleImpl extends BaseAppModule {
   @Override
   public void registerComponents(
       Context context, Glide glide, Registry registry) {
-    new InternalGlideModule().registerComponents(context, glide, registry);
+    new UsherGlideModule().registerComponents(context, glide, registry);
     module.registerComponents(context, glide, registry);
   }
 

@@ -12,12 +12,12 @@ import com.google.android.material.tabs.TabLayout;
 import app.usher.InboxListFragment;
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
-import d.k.a.d_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Passes itself to the pager as the listener. Only the new-messages page receives it.
  */
-public class InboxFragment extends d_2 implements InboxListFragment.InboxListener {
+public class InboxFragment extends Fragment implements InboxListFragment.InboxListener {
 
     public ViewPager viewPager;
     public TabLayout tabLayout;
@@ -28,7 +28,7 @@ public class InboxFragment extends d_2 implements InboxListFragment.InboxListene
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutRes.fragment_inbox_view_pager, container, false);
         tabLayout = view.findViewById(ViewIds.tabs);
         viewPager = view.findViewById(ViewIds.view_pager);
@@ -36,9 +36,9 @@ public class InboxFragment extends d_2 implements InboxListFragment.InboxListene
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Tabs are linked to the pager before its adapter is set.
         tabLayout.setupWithViewPager(viewPager);
-        viewPager.setAdapter(new InboxPagerAdapter(n0(), o0(), this));
+        viewPager.setAdapter(new InboxPagerAdapter(getChildFragmentManager(), getContext(), this));
     }
 }

@@ -20,12 +20,12 @@ import app.resources.StringIds;
 import app.resources.ViewIds;
 import app.mobile.core.util.AvatarLoader;
 import app.mobile.core.util.StringFormatter;
-import app.glide.e_2;
-import f.d.a.u.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.Locale;
 
-import s.a.a;
+import timber.log.Timber;
 
 public class InboxMessageHolder extends RecyclerView.ViewHolder {
 
@@ -73,13 +73,13 @@ public class InboxMessageHolder extends RecyclerView.ViewHolder {
                 // binds.
                 Drawable drawable = AvatarLoader.createAvatarDrawable(context, name, DrawableRes.img_empty_list_person);
 
-                f_2 options = new f_2().a(drawable);
-                e_2.d(context)
-                        .a(options)
-                        .a(imageUrl)
-                        .a(avatar);
+                RequestOptions options = new RequestOptions().placeholder(drawable);
+                Glide.with(context)
+                        .applyDefaultRequestOptions(options)
+                        .load(imageUrl)
+                        .into(avatar);
             } catch (Exception e) {
-                a.d.c(e);
+                Timber.d.c(e);
             }
 
             orgName.setText(senderInfo.orgName);

@@ -4,29 +4,29 @@ import android.content.Context;
 
 import app.usher.InboxListFragment;
 import app.resources.StringIds;
-import d.k.a.d_2;
-import d.k.a.i_2;
-import d.k.a.p_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class InboxPagerAdapter extends p_2 {
+public class InboxPagerAdapter extends FragmentPagerAdapter {
 
     public final Context context;
     public final InboxListFragment.InboxListener listener;
 
-    public InboxPagerAdapter(i_2 fm, Context context, InboxListFragment.InboxListener listener) {
+    public InboxPagerAdapter(FragmentManager fm, Context context, InboxListFragment.InboxListener listener) {
         super(fm);
         this.context = context;
         this.listener = listener;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // Always two pages: 0 is new, 1 is replied. Fragments and titles use the same index.
         return 2;
     }
 
     @Override
-    public d_2 b(int position) {
+    public Fragment getItem(int position) {
         boolean isUnread = (position == 0);
         // Each call builds a new fragment instance.
         InboxListFragment fragment = InboxListFragment.newInstance(isUnread);
@@ -38,7 +38,7 @@ public class InboxPagerAdapter extends p_2 {
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         // Every position other than 0 gets the replied title.
         return context.getResources().getString(position == 0 ? StringIds.inbox_new : StringIds.inbox_replied);
     }

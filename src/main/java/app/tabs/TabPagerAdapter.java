@@ -2,32 +2,32 @@ package app.tabs;
 
 import android.view.ViewGroup;
 
-import d.k.a.d_2;
-import d.k.a.i_2;
-import d.k.a.p_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Pages come from the list as given, not a copy. b(int) returns its existing entries.
  */
-public class TabPagerAdapter extends p_2 {
-    public d_2 selected;
+public class TabPagerAdapter extends FragmentPagerAdapter {
+    public Fragment selected;
 
-    public final List<d_2> pages;
+    public final List<Fragment> pages;
 
-    public TabPagerAdapter(i_2 fm, List<d_2> handlers) {
+    public TabPagerAdapter(FragmentManager fm, List<Fragment> handlers) {
         super(fm);
         this.pages = handlers;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return pages.size();
     }
 
     @Override
-    public d_2 b(int position) {
+    public Fragment getItem(int position) {
         return pages.get(position);
     }
 
@@ -35,10 +35,10 @@ public class TabPagerAdapter extends p_2 {
      * Records the object passed in as selected, then delegates to super.
      */
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
         if (selected != object) {
-            selected = (d_2) object;
+            selected = (Fragment) object;
         }
-        super.b(container, position, object);
+        super.setPrimaryItem(container, position, object);
     }
 }

@@ -10,18 +10,18 @@ import android.widget.TextView;
 
 import app.resources.DrawableRes;
 import app.resources.LayoutRes;
-import app.badge.res.ui.StringIds;
+import app.resources.StringIds;
 import app.resources.ViewIds;
 import app.badge.text.StringFormatter;
 
 /**
  * Shows the approve or deny prompt for a logical access request.
  */
-public class AccessDialogFragment extends d.k.a.d_2 {
+public class AccessDialogFragment extends androidx.fragment.app.Fragment {
     public TextView titleView;
     public TextView contentView;
     public ImageView iconView;
-    public d.k.a.e_2 listener;
+    public androidx.fragment.app.FragmentActivity listener;
     public Button positiveButton, negativeButton;
 
     /**
@@ -29,7 +29,7 @@ public class AccessDialogFragment extends d.k.a.d_2 {
      * overload relies on these fields already being set.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutRes.activity_dialog_with_title, container, false);
         iconView = view.findViewById(ViewIds.iv_icon);
@@ -44,10 +44,10 @@ public class AccessDialogFragment extends d.k.a.d_2 {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        // h0() must return a DialogCallback, or the cast below throws ClassCastException. Its
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // getActivity() must return a DialogCallback, or the cast below throws ClassCastException. Its
         // getLoginRequest() must return a PushNotificationEntity.
-        listener = h0();
+        listener = getActivity();
         iconView.setImageResource(DrawableRes.icon_logical_access);
         titleView.setText(StringIds.dialog_title_logical_access_request);
         negativeButton.setText(StringIds.deny);
@@ -55,7 +55,7 @@ public class AccessDialogFragment extends d.k.a.d_2 {
         PushNotificationEntity badgeInfo = (PushNotificationEntity) ((DialogCallback) listener).getLoginRequest();
         String clientName = badgeInfo.clientName;
         StringFormatter formatter = StringFormatter.create(StringIds.dialog_content_logical_access_request,
-                h0());
+                getActivity());
         // Fills the client_name placeholder in the content string with the requesting client's
         // name.
         formatter.addArgument("client_name", clientName);

@@ -1,6 +1,6 @@
 package app.usher;
 
-import i.c.Single;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class AccessEventsTask extends RetryableObservable<List<Route>> {
         return events;
     }
 
-    public final i.c.u<List<Route>> loadEvents(Integer integer) {
+    public final io.reactivex.ObservableSource<List<Route>> loadEvents(Integer integer) {
         return eventRepo.loadPage(integer).d();
     }
 
@@ -37,9 +37,9 @@ public class AccessEventsTask extends RetryableObservable<List<Route>> {
     public Single<List<Route>> createObservable() {
         // Pages come from eventProvider. Each one is loaded through loadEvents and combined by
         // mergeLists, so earlier lists stay ahead of later ones.
-        return eventProvider.createObservable().d()
-                .a(i.c.r_2::a)
-                .a(this::loadEvents, false, Integer.MAX_VALUE)
+        return eventProvider.createObservable().toObservable()
+                .flatMap(io.reactivex.Observable::fromIterable)
+                .flatMap(this::loadEvents, false, Integer.MAX_VALUE)
                 .a(this::mergeLists)
                 .d()
                 .a(new ArrayList<>());

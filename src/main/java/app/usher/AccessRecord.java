@@ -20,15 +20,15 @@ public final class AccessRecord extends DesktopParam {
     /**
      * Gson adapter mapping the record to snake_case JSON keys, in a fixed order on write.
      */
-    public static final class RecordTypeAdapter extends f.h.e.c0 {
-        public final f.h.e.k_2 gson;
+    public static final class RecordTypeAdapter extends com.google.gson.TypeAdapter {
+        public final com.google.gson.Gson gson;
         /**
          * The nested adapters are fetched from gson on first use and cached. volatile lets other
          * threads see the cached adapter. Two threads may both fetch one, and either result is
          * stored.
          */
-        public volatile f.h.e.c0<String> stringAdapter;
-        public volatile f.h.e.c0<Integer> integerAdapter;
+        public volatile com.google.gson.TypeAdapter<String> stringAdapter;
+        public volatile com.google.gson.TypeAdapter<Integer> integerAdapter;
         /**
          * Default values for keys that are absent or null on read. Strings default to null and
          * badgeId to 0. These fields are public and mutable, so changing one changes the result of
@@ -43,7 +43,7 @@ public final class AccessRecord extends DesktopParam {
         public String deviceId = null;
         public String deviceType = null;
 
-        public RecordTypeAdapter(f.h.e.k_2 gson) {
+        public RecordTypeAdapter(com.google.gson.Gson gson) {
             this.gson = gson;
         }
 
@@ -53,102 +53,102 @@ public final class AccessRecord extends DesktopParam {
          */
         @Override
         @SuppressWarnings("unchecked")
-        public void a(f.h.e.h0.c_2 jsonWriter, Object value) {
+        public void write(com.google.gson.stream.JsonWriter jsonWriter, Object value) {
             BadgeModel object = (BadgeModel) value;
             if (object == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
                 return;
             }
-            jsonWriter.j();
-            jsonWriter.b("computer_guid");
+            jsonWriter.beginObject();
+            jsonWriter.name("computer_guid");
             DesktopParam param = (DesktopParam) object;
             // A null string field is written as null under its key, not omitted.
             if (param.computerGuid == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
             } else {
-                f.h.e.c0<String> stringAdapter = this.stringAdapter;
+                com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
                 if (stringAdapter == null) {
-                    stringAdapter = this.gson.a(String.class);
+                    stringAdapter = this.gson.getAdapter(String.class);
                     this.stringAdapter = stringAdapter;
                 }
-                stringAdapter.a(jsonWriter, param.computerGuid);
+                stringAdapter.write(jsonWriter, param.computerGuid);
             }
-            jsonWriter.b("computer_public_key");
+            jsonWriter.name("computer_public_key");
             if (param.computerPublicKey == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
             } else {
-                f.h.e.c0<String> stringAdapter = this.stringAdapter;
+                com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
                 if (stringAdapter == null) {
-                    stringAdapter = this.gson.a(String.class);
+                    stringAdapter = this.gson.getAdapter(String.class);
                     this.stringAdapter = stringAdapter;
                 }
-                stringAdapter.a(jsonWriter, param.computerPublicKey);
+                stringAdapter.write(jsonWriter, param.computerPublicKey);
             }
-            jsonWriter.b("badge_id");
+            jsonWriter.name("badge_id");
             // Fetched unconditionally because badgeId is a primitive and is always written.
-            f.h.e.c0<Integer> integerAdapter = this.integerAdapter;
+            com.google.gson.TypeAdapter<Integer> integerAdapter = this.integerAdapter;
             if (integerAdapter == null) {
-                integerAdapter = this.gson.a(Integer.class);
+                integerAdapter = this.gson.getAdapter(Integer.class);
                 this.integerAdapter = integerAdapter;
             }
             // Written through getBadgeId rather than the badgeId field.
-            integerAdapter.a(jsonWriter, Integer.valueOf(object.getBadgeId()));
-            jsonWriter.b("device_public_key");
+            integerAdapter.write(jsonWriter, Integer.valueOf(object.getBadgeId()));
+            jsonWriter.name("device_public_key");
             if (param.devicePublicKey == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
             } else {
-                f.h.e.c0<String> stringAdapter = this.stringAdapter;
+                com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
                 if (stringAdapter == null) {
-                    stringAdapter = this.gson.a(String.class);
+                    stringAdapter = this.gson.getAdapter(String.class);
                     this.stringAdapter = stringAdapter;
                 }
-                stringAdapter.a(jsonWriter, param.devicePublicKey);
+                stringAdapter.write(jsonWriter, param.devicePublicKey);
             }
-            jsonWriter.b("pairing_id");
+            jsonWriter.name("pairing_id");
             if (param.pairingId == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
             } else {
-                f.h.e.c0<String> stringAdapter = this.stringAdapter;
+                com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
                 if (stringAdapter == null) {
-                    stringAdapter = this.gson.a(String.class);
+                    stringAdapter = this.gson.getAdapter(String.class);
                     this.stringAdapter = stringAdapter;
                 }
-                stringAdapter.a(jsonWriter, param.pairingId);
+                stringAdapter.write(jsonWriter, param.pairingId);
             }
-            jsonWriter.b("device_name");
+            jsonWriter.name("device_name");
             if (param.deviceName == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
             } else {
-                f.h.e.c0<String> stringAdapter = this.stringAdapter;
+                com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
                 if (stringAdapter == null) {
-                    stringAdapter = this.gson.a(String.class);
+                    stringAdapter = this.gson.getAdapter(String.class);
                     this.stringAdapter = stringAdapter;
                 }
-                stringAdapter.a(jsonWriter, param.deviceName);
+                stringAdapter.write(jsonWriter, param.deviceName);
             }
-            jsonWriter.b("device_id");
+            jsonWriter.name("device_id");
             if (param.deviceId == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
             } else {
-                f.h.e.c0<String> stringAdapter = this.stringAdapter;
+                com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
                 if (stringAdapter == null) {
-                    stringAdapter = this.gson.a(String.class);
+                    stringAdapter = this.gson.getAdapter(String.class);
                     this.stringAdapter = stringAdapter;
                 }
-                stringAdapter.a(jsonWriter, param.deviceId);
+                stringAdapter.write(jsonWriter, param.deviceId);
             }
-            jsonWriter.b("device_type");
+            jsonWriter.name("device_type");
             if (param.deviceType == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
             } else {
-                f.h.e.c0<String> stringAdapter = this.stringAdapter;
+                com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
                 if (stringAdapter == null) {
-                    stringAdapter = this.gson.a(String.class);
+                    stringAdapter = this.gson.getAdapter(String.class);
                     this.stringAdapter = stringAdapter;
                 }
-                stringAdapter.a(jsonWriter, param.deviceType);
+                stringAdapter.write(jsonWriter, param.deviceType);
             }
-            jsonWriter.l();
+            jsonWriter.endObject();
         }
 
         /**
@@ -156,12 +156,12 @@ public final class AccessRecord extends DesktopParam {
          */
         @Override
         @SuppressWarnings("unchecked")
-        public Object a(f.h.e.h0.a jsonReader) {
-            if (jsonReader.peek() == f.h.e.h0.b.NULL) {
-                jsonReader.v();
+        public Object read(com.google.gson.stream.JsonReader jsonReader) {
+            if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
+                jsonReader.nextNull();
                 return null;
             }
-            jsonReader.i();
+            jsonReader.beginObject();
             // Working on local copies keeps every read starting from the same defaults and leaves
             // the adapter fields untouched.
             String computerGuid = this.computerGuid;
@@ -173,96 +173,96 @@ public final class AccessRecord extends DesktopParam {
             String deviceId = this.deviceId;
             String deviceType = this.deviceType;
             // With duplicate keys the last value wins.
-            while (jsonReader.o()) {
-                String name = jsonReader.u();
+            while (jsonReader.hasNext()) {
+                String name = jsonReader.nextName();
                 // Null tokens are consumed here, so defaults stand, and the badge_id unboxing
                 // never meets a JSON null.
-                if (jsonReader.peek() == f.h.e.h0.b.NULL) {
-                    jsonReader.v();
+                if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
+                    jsonReader.nextNull();
                     continue;
                 }
                 switch (name) {
                     case "computer_guid": {
-                        f.h.e.c0<String> stringAdapter = this.stringAdapter;
+                        com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
                         if (stringAdapter == null) {
-                            stringAdapter = this.gson.a(String.class);
+                            stringAdapter = this.gson.getAdapter(String.class);
                             this.stringAdapter = stringAdapter;
                         }
-                        computerGuid = stringAdapter.a(jsonReader);
+                        computerGuid = stringAdapter.read(jsonReader);
                         break;
                     }
                     case "computer_public_key": {
-                        f.h.e.c0<String> stringAdapter = this.stringAdapter;
+                        com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
                         if (stringAdapter == null) {
-                            stringAdapter = this.gson.a(String.class);
+                            stringAdapter = this.gson.getAdapter(String.class);
                             this.stringAdapter = stringAdapter;
                         }
-                        computerPublicKey = stringAdapter.a(jsonReader);
+                        computerPublicKey = stringAdapter.read(jsonReader);
                         break;
                     }
                     case "badge_id": {
-                        f.h.e.c0<Integer> integerAdapter = this.integerAdapter;
+                        com.google.gson.TypeAdapter<Integer> integerAdapter = this.integerAdapter;
                         if (integerAdapter == null) {
-                            integerAdapter = this.gson.a(Integer.class);
+                            integerAdapter = this.gson.getAdapter(Integer.class);
                             this.integerAdapter = integerAdapter;
                         }
-                        badgeId = integerAdapter.a(jsonReader);
+                        badgeId = integerAdapter.read(jsonReader);
                         break;
                     }
                     case "device_public_key": {
-                        f.h.e.c0<String> stringAdapter = this.stringAdapter;
+                        com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
                         if (stringAdapter == null) {
-                            stringAdapter = this.gson.a(String.class);
+                            stringAdapter = this.gson.getAdapter(String.class);
                             this.stringAdapter = stringAdapter;
                         }
-                        devicePublicKey = stringAdapter.a(jsonReader);
+                        devicePublicKey = stringAdapter.read(jsonReader);
                         break;
                     }
                     case "pairing_id": {
-                        f.h.e.c0<String> stringAdapter = this.stringAdapter;
+                        com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
                         if (stringAdapter == null) {
-                            stringAdapter = this.gson.a(String.class);
+                            stringAdapter = this.gson.getAdapter(String.class);
                             this.stringAdapter = stringAdapter;
                         }
-                        pairingId = stringAdapter.a(jsonReader);
+                        pairingId = stringAdapter.read(jsonReader);
                         break;
                     }
                     case "device_name": {
-                        f.h.e.c0<String> stringAdapter = this.stringAdapter;
+                        com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
                         if (stringAdapter == null) {
-                            stringAdapter = this.gson.a(String.class);
+                            stringAdapter = this.gson.getAdapter(String.class);
                             this.stringAdapter = stringAdapter;
                         }
-                        deviceName = stringAdapter.a(jsonReader);
+                        deviceName = stringAdapter.read(jsonReader);
                         break;
                     }
                     case "device_id": {
-                        f.h.e.c0<String> stringAdapter = this.stringAdapter;
+                        com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
                         if (stringAdapter == null) {
-                            stringAdapter = this.gson.a(String.class);
+                            stringAdapter = this.gson.getAdapter(String.class);
                             this.stringAdapter = stringAdapter;
                         }
-                        deviceId = stringAdapter.a(jsonReader);
+                        deviceId = stringAdapter.read(jsonReader);
                         break;
                     }
                     case "device_type": {
-                        f.h.e.c0<String> stringAdapter = this.stringAdapter;
+                        com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
                         if (stringAdapter == null) {
-                            stringAdapter = this.gson.a(String.class);
+                            stringAdapter = this.gson.getAdapter(String.class);
                             this.stringAdapter = stringAdapter;
                         }
-                        deviceType = stringAdapter.a(jsonReader);
+                        deviceType = stringAdapter.read(jsonReader);
                         break;
                     }
                     // Unknown keys are skipped. Example: {"badge_id":5,"x":1} gives badgeId 5 with
                     // every string null.
                     default: {
-                        jsonReader.A();
+                        jsonReader.skipValue();
                         break;
                     }
                 }
             }
-            jsonReader.m();
+            jsonReader.endObject();
             // Argument order must match the constructor.
             return new AccessRecord(computerGuid, computerPublicKey, badgeId, devicePublicKey, pairingId, deviceName, deviceId, deviceType);
         }

@@ -54,7 +54,7 @@ public class AccessRecordValidator {
         // The stamp comes from the same NTP clock that isAllowed reads, so record ages are
         // measured on one time base.
         builder1.cacheTimeStamp = ((NtpClock) clock).getNtpTimeSeconds();
-        String json = this.builder.gson.a(content);
+        String json = this.builder.gson.toJson(content);
         // If serialization gives null, no record is built and the call throws.
         if (json == null) {
             throw new NullPointerException("Null content");

@@ -26,7 +26,7 @@ public class AccessRequestTask extends BaseLoader<StatusMessage2> {
    * Needs withBadge to have been called first. The badge's tagCode is used as the URL and its id
    * as the code.
    */
-  @Override public i.c.y<StatusMessage2> createObservable() {
+  @Override public io.reactivex.Single<StatusMessage2> createObservable() {
     BadgeDetails details = (BadgeDetails) badge;
     SdkOptions.Builder builder = SdkOptions.createDefaults();
     builder.setUrl(details.tagCode);

@@ -1,6 +1,6 @@
 package app.usher;
 
-import i.c.Single;
+import io.reactivex.Single;
 
 public class AccessRequestUseCase extends RetryableObservable<Pair2<Boolean, String>> {
     public final ItemOutcomeUseCase sessionStore;
@@ -43,7 +43,7 @@ public class AccessRequestUseCase extends RetryableObservable<Pair2<Boolean, Str
      */
     public final void saveSession(JsonModel2 request) {
         sessionStore.withIndex(((PushNotificationEntity) request).badgeId);
-        Outcome session = (Outcome) sessionStore.createObservable().b();
+        Outcome session = (Outcome) sessionStore.createObservable().blockingGet();
         authRepo.validate(session, false);
     }
 
@@ -60,7 +60,7 @@ public class AccessRequestUseCase extends RetryableObservable<Pair2<Boolean, Str
                 statusStore.withBadge(request);
                 // Every status is turned into true, so these two types always report approval.
                 observable = statusStore.createObservable()
-                        .d((status) -> true);
+                        .map((status) -> true);
                 break;
             case 100004:
                 pollStore.request = request;
@@ -69,7 +69,7 @@ public class AccessRequestUseCase extends RetryableObservable<Pair2<Boolean, Str
             case 100007:
                 resultStore.request = request;
                 observable = resultStore.createObservable()
-                        .a(Single.b(true));
+                        .andThen(Single.just(true));
                 break;
             // Only 100003, 100004, 100005 and 100007 are handled. Any other type fails with a
             // RuntimeException.
@@ -77,7 +77,7 @@ public class AccessRequestUseCase extends RetryableObservable<Pair2<Boolean, Str
                 throw new RuntimeException("Unsupported type : " + notification.type);
         }
         // Pairs the approval flag with the client name from the same notification.
-        return observable.d((approved) -> new Pair2<>(approved, notification.clientName));
+        return observable.map((approved) -> new Pair2<>(approved, notification.clientName));
     }
 
     /**
@@ -86,9 +86,9 @@ public class AccessRequestUseCase extends RetryableObservable<Pair2<Boolean, Str
      */
     @Override
     public Single<Pair2<Boolean, String>> createObservable() {
-        return Single.b(requestId).d(this::parseRequest)
-                .b(this::saveStatus)
-                .b(this::saveSession)
+        return Single.just(requestId).map(this::parseRequest)
+                .doOnSuccess(this::saveStatus)
+                .doOnSuccess(this::saveSession)
                 .a(this::routeEvent);
     }
 

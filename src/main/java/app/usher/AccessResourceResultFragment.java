@@ -39,7 +39,7 @@ public class AccessResourceResultFragment extends BasePresenterFragment
         f.h.b.a.d.e0.a(presenterBuilder, PresenterBuilder.class);
         f.h.b.a.d.e0.a(appComponent, AppComponent.class);
         ShowScannerResultPresenter.ScannerResultView view =
-                (ShowScannerResultPresenter.ScannerResultView) g.b.a.a(new ScannerResultViewFactory(presenterBuilder)).get();
+                (ShowScannerResultPresenter.ScannerResultView) dagger.internal.DoubleCheck.provider(new ScannerResultViewFactory(presenterBuilder)).get();
         ScannerResultModel model = ((AppComponentImpl) appComponent).getScannerResultModel();
         f.h.b.a.d.e0.a(model, "Cannot return null from a non-@Nullable component method");
         // Until this runs, getPresenter() returns null.
@@ -76,7 +76,7 @@ public class AccessResourceResultFragment extends BasePresenterFragment
         if (resourceName != null) {
             mTvResourceName.setText(resourceName);
         }
-        AccessResultHelper.onAccessResult(h0(), accessGranted);
+        AccessResultHelper.onAccessResult(getActivity(), accessGranted);
     }
 
     /**

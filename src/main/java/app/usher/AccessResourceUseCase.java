@@ -76,13 +76,13 @@ public class AccessResourceUseCase extends BaseLoader<DefaultSettings> {
      * session update in the chain.
      */
     @Override
-    public i.c.y<DefaultSettings> createObservable() {
+    public io.reactivex.Single<DefaultSettings> createObservable() {
         BadgeLoginParam request = (BadgeLoginParam) pendingRequest;
         AuthenticationServiceProvider provider = (AuthenticationServiceProvider) serviceProvider;
         return provider.apiProvider.get().login(request.organizationId, 1, request.username,
                 request.password, "Sign+In")
                 .d(response -> provider.parseRedirect(response))
-                .b((i.c.h0.f_2<CountSource>) this::saveUserIdInTempStorage)
+                .b((io.reactivex.functions.Consumer<CountSource>) this::saveUserIdInTempStorage)
                 .d(this::getNtpTimeAndUpdateSession);
     }
 }

@@ -34,7 +34,7 @@ public class AccessScheduleMapper {
     public final void mergeSchedules(List<BaseRecord> records,
                                 List< DefaultSettings > parameters,
                                 long latestSettingsTime) {
-        if (!f.h.b.a.d.e0.a(records)) {
+        if (!AppHelper.isEmpty(records)) {
             for (BaseRecord wrapper: records) {
                 DefaultSettings.Builder parameter = DefaultSettings.createDefault();
                 parameter.setMaxRetries(((BadgeBean) wrapper).id);

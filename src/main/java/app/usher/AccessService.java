@@ -8,10 +8,10 @@ import java.util.concurrent.TimeUnit;
  */
 public class AccessService implements EventSink {
 
-  public final j.a.a<BadgeApi> clientProvider;
+  public final javax.inject.Provider<BadgeApi> clientProvider;
   public final RequestParamsBuilder paramMapper;
 
-  public AccessService(j.a.a<BadgeApi> clientProvider, RequestParamsBuilder paramMapper) {
+  public AccessService(javax.inject.Provider<BadgeApi> clientProvider, RequestParamsBuilder paramMapper) {
     this.clientProvider = clientProvider;
     this.paramMapper = paramMapper;
   }
@@ -20,14 +20,14 @@ public class AccessService implements EventSink {
    * The status checks run in order, so credential_required is handled before the login-message
    * check. Any unmatched status raises ServerException 10035.
    */
-  @Override public i.c.y<StatusMessage2> requestAccess(final SdkOptions options) {
+  @Override public io.reactivex.Single<StatusMessage2> requestAccess(final SdkOptions options) {
     Map<String, String> param = paramMapper.toParams(options);
     return clientProvider.get()
         .accessResource(param, ((SdkOptionsData) options).badgeId)
         .<StatusMessage2>d(response -> {
           int badgeId = ((SdkOptionsData) options).badgeId;
 
-          AccessResourceBean body = response.b;
+          AccessResourceBean body = response.body();
           AccessResourceData data = (AccessResourceData) body;
           String status = data.status;
 
@@ -90,8 +90,8 @@ public class AccessService implements EventSink {
   /**
    * Returns false for a missing body and for any status other than valid, including granted.
    */
-  public final boolean isValidResponse(r.x<AccessResourceBean> response) {
-    AccessResourceBean body = response.b;
+  public final boolean isValidResponse(retrofit2.Response<AccessResourceBean> response) {
+    AccessResourceBean body = response.body();
     return body != null && "valid".equals(((AccessResourceData) body).status);
   }
 }

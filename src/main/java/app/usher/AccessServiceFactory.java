@@ -1,11 +1,11 @@
 package app.usher;
 
-public final class AccessServiceFactory implements g.b.b {
-    public final j.a.a<BadgeApi> repositoryProvider;
-    public final j.a.a<RequestParamsBuilder> serviceProvider;
+public final class AccessServiceFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<BadgeApi> repositoryProvider;
+    public final javax.inject.Provider<RequestParamsBuilder> serviceProvider;
 
-    public AccessServiceFactory(j.a.a<BadgeApi> repositoryProvider,
-                     j.a.a<RequestParamsBuilder> serviceProvider) {
+    public AccessServiceFactory(javax.inject.Provider<BadgeApi> repositoryProvider,
+                     javax.inject.Provider<RequestParamsBuilder> serviceProvider) {
 
         this.repositoryProvider = repositoryProvider;
         this.serviceProvider = serviceProvider;

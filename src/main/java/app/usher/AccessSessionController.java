@@ -94,34 +94,34 @@ public class AccessSessionController {
      * or orgId, and MIN_VALUE is the last fallback. The chosen id's pairing name is returned.
      */
     public final String resolveValue(int v) {
-        i.c.y validId = i.c.y.b(Integer.valueOf(v)).a((i.c.h0.j_2<Integer>) this::isValidId).d();
+        io.reactivex.Single validId = io.reactivex.Single.just(Integer.valueOf(v)).filter((io.reactivex.functions.Predicate<Integer>) this::isValidId).toSingle();
         BadgeEventData event = (BadgeEventData) this.request;
         int orgId = event.orgId;
         // Type 102 is tested before the orgId sentinel, so it never takes the singleton MIN_VALUE
         // branch. Types 105 and others do.
-        return (String) validId.a((event.type == 102
-                ? resources.createObservable().d().a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
-                        .f(ValueExtractor5.INSTANCE).o()
+        return (String) validId.onErrorResumeNext((event.type == 102
+                ? resources.createObservable().toObservable().flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
+                        .map(ValueExtractor5.INSTANCE).toList()
                 : orgId == Integer.MIN_VALUE
-                        ? i.c.y.b(Collections.singletonList(Integer.valueOf(Integer.MIN_VALUE)))
+                        ? io.reactivex.Single.just(Collections.singletonList(Integer.valueOf(Integer.MIN_VALUE)))
                 : event.type == 105
-                        ? i.c.y.a((Callable<DeviceRecord>) this::fetchDeviceInfo).d(AccessTokenExtractor.INSTANCE)
+                        ? io.reactivex.Single.fromCallable((Callable<DeviceRecord>) this::fetchDeviceInfo).d(AccessTokenExtractor.INSTANCE)
                                 .d(ValueExtractor5.INSTANCE).d().o()
-                : i.c.y.a(() -> sessionHelper.filterById(orgId)).c(CastToListFunction.INSTANCE)
-                        .f(NameExtractor.INSTANCE).o()).d()
-                .a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a).h().a(Integer.valueOf(Integer.MIN_VALUE)))
-                .a((i.c.h0.h_2<Integer, i.c.y>) this::fetchPairingName).b();
+                : io.reactivex.Single.fromCallable(() -> sessionHelper.filterById(orgId)).flattenAsObservable(CastToListFunction.INSTANCE)
+                        .map(NameExtractor.INSTANCE).toList()).toObservable()
+                .a((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable).h().a(Integer.valueOf(Integer.MIN_VALUE)))
+                .a((io.reactivex.functions.Function<Integer, io.reactivex.Single>) this::fetchPairingName).b();
     }
 
     /**
      * Sets the page on the shared loader just before building its observable. An empty string is
      * the fallback value.
      */
-    public final i.c.y<String> fetchPairingName(Integer v) {
+    public final io.reactivex.Single<String> fetchPairingName(Integer v) {
         PageLoader pairingHelper = this.pairingHelper;
         pairingHelper.page(v.intValue());
         return pairingHelper.createObservable()
-                .d(BadgeMessage.NAME_FN)
+                .map(BadgeMessage.NAME_FN)
                 .d(SchedulerHolderFn.INSTANCE)
                 .a("");
     }

@@ -148,7 +148,7 @@ public class AccountMapper {
 	 * also give false.
 	 */
 	public final boolean isVersionAtLeast(String input, int major, int minor) {
-		if (f.h.b.a.d.e0.d(input))
+		if (AppHelper.isEmpty(input))
 			return false;
 		
 		String[] tokens = input.split("\\.");

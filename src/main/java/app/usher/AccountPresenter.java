@@ -20,7 +20,7 @@ public class AccountPresenter extends CompletableUseCase {
 
     @Override
     public Completable buildCompletable() {
-        return Completable.b(() -> {
+        return Completable.fromAction(() -> {
             updateSession();
         });
     }

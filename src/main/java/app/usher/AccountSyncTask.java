@@ -1,6 +1,6 @@
 package app.usher;
 
-import i.c.Completable;
+import io.reactivex.Completable;
 
 public class AccountSyncTask extends CompletableUseCase {
     public AppMarker profileSource;

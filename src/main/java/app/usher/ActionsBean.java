@@ -12,73 +12,73 @@ public final class ActionsBean extends InfoTwoWayBean {
    * Handles a single "actions" string field. Any other field name falls to the default branch.
    */
   public static final class ActionsTypeAdapter
-      extends f.h.e.c0 {
+      extends com.google.gson.TypeAdapter {
 
-    public final f.h.e.k_2 gson;
-    public volatile f.h.e.c0<String> stringAdapter;
+    public final com.google.gson.Gson gson;
+    public volatile com.google.gson.TypeAdapter<String> stringAdapter;
     public String defaultActions = null;
 
-    public ActionsTypeAdapter(f.h.e.k_2 gson) {
+    public ActionsTypeAdapter(com.google.gson.Gson gson) {
       this.gson = gson;
     }
 
-    @Override public void a(f.h.e.h0.c_2 jsonWriter, Object value)
+    @Override public void write(com.google.gson.stream.JsonWriter jsonWriter, Object value)
         throws IOException {
       PushMessageBuilder.BadgeInfo object = (PushMessageBuilder.BadgeInfo) value;
       if (object == null) {
-        jsonWriter.n();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.j();
-      jsonWriter.b("actions");
+      jsonWriter.beginObject();
+      jsonWriter.name("actions");
       InfoTwoWayBean bean = (InfoTwoWayBean) object;
       if (bean.actions == null) {
-        jsonWriter.n();
+        jsonWriter.nullValue();
       } else {
         // The String adapter is looked up on first use and cached in a volatile field. If two
         // threads race, each may look it up, which only repeats the lookup.
-        f.h.e.c0<String> adapter = this.stringAdapter;
+        com.google.gson.TypeAdapter<String> adapter = this.stringAdapter;
         if (adapter == null) {
-          adapter = this.gson.a(String.class);
+          adapter = this.gson.getAdapter(String.class);
           this.stringAdapter = adapter;
         }
-        adapter.a(jsonWriter, bean.actions);
+        adapter.write(jsonWriter, bean.actions);
       }
-      jsonWriter.l();
+      jsonWriter.endObject();
     }
 
-    @Override public Object a(f.h.e.h0.a jsonReader)
+    @Override public Object read(com.google.gson.stream.JsonReader jsonReader)
         throws IOException {
-      if (jsonReader.peek() == f.h.e.h0.b.NULL) {
-        jsonReader.v();
+      if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.i();
+      jsonReader.beginObject();
       // Starts from defaultActions, which is null. A missing or null "actions" field therefore
       // yields an ActionsBean whose actions is null.
       String actions = this.defaultActions;
-      while (jsonReader.o()) {
-        String _name = jsonReader.u();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // For every field, a null value is consumed and skipped, so that field keeps its default.
-        if (jsonReader.peek() == f.h.e.h0.b.NULL) {
-          jsonReader.v();
+        if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         switch (_name) {
           case "actions":
-            f.h.e.c0<String> adapter = this.stringAdapter;
+            com.google.gson.TypeAdapter<String> adapter = this.stringAdapter;
             if (adapter == null) {
-              adapter = this.gson.a(String.class);
+              adapter = this.gson.getAdapter(String.class);
               this.stringAdapter = adapter;
             }
-            actions = adapter.a(jsonReader);
+            actions = adapter.read(jsonReader);
             break;
           default:
-            jsonReader.A();
+            jsonReader.skipValue();
             break;
         }
       }
-      jsonReader.m();
+      jsonReader.endObject();
       return new ActionsBean(actions);
     }
   }

@@ -1,13 +1,13 @@
 package app.usher;
 
-public final class ActiveFlagFilter implements i.c.h0.j_2 {
+public final class ActiveFlagFilter implements io.reactivex.functions.Predicate {
   public static final ActiveFlagFilter INSTANCE = new ActiveFlagFilter();
 
   private ActiveFlagFilter() {
   }
 
   @Override
-  public final boolean a(final Object it) {
+  public final boolean test(final Object it) {
     return ((ServerConfig2) it).selected;
   }
 }

@@ -3,13 +3,13 @@ package app.usher;
 /**
  * Factory used by Dagger to create a new instance of {@link ServerListLoader}.
  */
-public final class ActivityFactory3 implements g.b.b {
-  public final j.a.a<f.h.e.k_2> sessionProvider;
+public final class ActivityFactory3 implements dagger.internal.Factory {
+  public final javax.inject.Provider<com.google.gson.Gson> sessionProvider;
 
-  public final j.a.a<TaggedMarker> configProvider;
+  public final javax.inject.Provider<TaggedMarker> configProvider;
 
-  public ActivityFactory3(j.a.a<f.h.e.k_2> sessionProvider,
-      j.a.a<TaggedMarker> configProvider) {
+  public ActivityFactory3(javax.inject.Provider<com.google.gson.Gson> sessionProvider,
+      javax.inject.Provider<TaggedMarker> configProvider) {
     this.sessionProvider = sessionProvider;
     this.configProvider = configProvider;
   }

@@ -3,7 +3,7 @@ package app.usher;
 import com.ralrerix.usher.ManageCloudServerInstanceActivity;
 
 public final class ActivityFieldFactory
-    implements g.b.b {
+    implements dagger.internal.Factory {
     public final ManageCloudServerInstanceActivity.ActivityModule activity;
 
     public ActivityFieldFactory(ManageCloudServerInstanceActivity.ActivityModule activity) {

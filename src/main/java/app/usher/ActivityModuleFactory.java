@@ -2,7 +2,7 @@ package app.usher;
 
 import com.ralrerix.usher.ConsumeDataActivity;
 
-public final class ActivityModuleFactory implements g.b.b {
+public final class ActivityModuleFactory implements dagger.internal.Factory {
   public final ConsumeDataActivity.ConsumeDataActivityModule moduleProvider;
 
   @Override

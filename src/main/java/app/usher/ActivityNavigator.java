@@ -46,13 +46,13 @@ public class ActivityNavigator {
     private static final int VALIDATE_PASSCODE_REQUEST_CODE = 111;
 
     public final Activity activity;
-    public final d.k.a.d_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
     public final ResultCallback listener;
 
     /**
      * fragment may be null, and then every launch goes through the activity instead.
      */
-    public ActivityNavigator(Activity activity, ResultCallback listener, d.k.a.d_2 fragment) {
+    public ActivityNavigator(Activity activity, ResultCallback listener, androidx.fragment.app.Fragment fragment) {
         this.activity = activity;
         this.listener = listener;
         this.fragment = fragment;
@@ -163,26 +163,26 @@ public class ActivityNavigator {
 			// result, so the callback fires before deletion finishes.
 			case 100: { // confirm badge deletion
 				Drawable drawableIcon = AvatarLoader.getDrawable(activity, R.drawable.icon_alert_trash);
-				f.a.a.g_2.a builder = new f.a.a.g_2.a(activity);
-				builder.U = drawableIcon;
-				builder.V = true;
-				builder.f(R.string.dialog_title_delete_badge_one);
-				builder.a(R.string.dialog_content_suspended);
-				builder.e(R.string.delete);
-				builder.d(getResources().getColor(R.color.color_primary));
-				builder.A = (dialog, which) -> {
+				com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(activity);
+				builder.icon(drawableIcon);
+				builder.limitIconToDefaultSize();
+				builder.title(R.string.dialog_title_delete_badge_one);
+				builder.content(R.string.dialog_content_suspended);
+				builder.positiveText(R.string.delete);
+				builder.positiveColor(getResources().getColor(R.color.color_primary));
+				builder.onPositive((dialog, which) -> {
 					Intent badgeDeletion = BadgeDeletionActivity.createIntent(activity, null, null);
 					if (this.fragment != null) {
-						this.fragment.a(badgeDeletion);
+						this.fragment.startActivity(badgeDeletion);
 					} else {
 						activity.startActivity(badgeDeletion);
 					}
 					listener.onCancelled();
-				};
-				builder.c(R.string.cancel);
-				builder.b(getResources().getColor(R.color.color_primary));
-				builder.B = (dialog, which) -> listener.onCancelled();
-				builder.a();
+				});
+				builder.negativeText(R.string.cancel);
+				builder.negativeColor(getResources().getColor(R.color.color_primary));
+				builder.onNegative((dialog, which) -> listener.onCancelled());
+				builder.show();
 				break;
 			}
 			case 112: { // location condition required
@@ -208,17 +208,17 @@ public class ActivityNavigator {
             case 114: { // bluetooth hardware missing
                 // This dialog only informs: its single button reports cancelled, and nothing is
                 // launched.
-                f.a.a.g_2.a builder = new f.a.a.g_2.a(activity);
-                builder.L = false;
-                builder.M = false;
-                builder.V = true;
-                builder.a(R.string.dialog_content_bluetooth_hardware);
-                builder.e(R.string.ok);
-                builder.d(getResources().getColor(R.color.color_primary));
-                builder.A = (dialog, which) -> {
+                com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(activity);
+                builder.cancelable(false);
+                builder.canceledOnTouchOutside(false);
+                builder.limitIconToDefaultSize();
+                builder.content(R.string.dialog_content_bluetooth_hardware);
+                builder.positiveText(R.string.ok);
+                builder.positiveColor(getResources().getColor(R.color.color_primary));
+                builder.onPositive((dialog, which) -> {
                     listener.onCancelled();
-                };
-                builder.a();
+                });
+                builder.show();
                 break;
             }
             case 115: { // bluetooth must be enabled
@@ -233,17 +233,17 @@ public class ActivityNavigator {
 
             case 108: { // fingerprint enrollment required
                 Drawable drawableIcon = AvatarLoader.getDrawable(activity, R.drawable.icon_alert_fingerprint);
-                f.a.a.g_2.a builder = new f.a.a.g_2.a(activity);
-                builder.L = false;
-                builder.M = false;
-                builder.U = drawableIcon;
-                builder.f(R.string.dialog_title_fingerprint_enrollment);
-                builder.a(R.string.dialog_content_fingerprint_enrollment);
-                builder.e(R.string.enroll);
-                builder.d(getResources().getColor(R.color.color_primary));
+                com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(activity);
+                builder.cancelable(false);
+                builder.canceledOnTouchOutside(false);
+                builder.icon(drawableIcon);
+                builder.title(R.string.dialog_title_fingerprint_enrollment);
+                builder.content(R.string.dialog_content_fingerprint_enrollment);
+                builder.positiveText(R.string.enroll);
+                builder.positiveColor(getResources().getColor(R.color.color_primary));
                 // Enrollment happens in system settings, outside this flow, so the callback
                 // reports cancelled right after launching it.
-                builder.A = (dialog, which) -> {
+                builder.onPositive((dialog, which) -> {
                     Intent intent1;
                     String manufacturer = Build.MANUFACTURER;
                     // Huawei devices open the general settings screen instead of the security one
@@ -253,25 +253,25 @@ public class ActivityNavigator {
                         intent1 = new Intent(Settings.ACTION_SECURITY_SETTINGS);
                     activity.startActivity(intent1);
                     listener.onCancelled();
-                };
-                builder.c(R.string.cancel);
-                builder.b(getResources().getColor(R.color.color_primary));
-                builder.B = (dialog, which) -> listener.onCancelled();
-                builder.a();
+                });
+                builder.negativeText(R.string.cancel);
+                builder.negativeColor(getResources().getColor(R.color.color_primary));
+                builder.onNegative((dialog, which) -> listener.onCancelled());
+                builder.show();
                 break;
             }
             case 107:{ // fingerprint authentication unavailable
-                f.a.a.g_2.a builder = new f.a.a.g_2.a(activity);
-                builder.L = false;
-                builder.M = false;
-                builder.V = true;
-                builder.a(R.string.dialog_content_fingerprint_authentication);
-                builder.e(R.string.ok);
-                builder.d(getResources().getColor(R.color.color_primary));
-                builder.A = (dialog, which) -> {
+                com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(activity);
+                builder.cancelable(false);
+                builder.canceledOnTouchOutside(false);
+                builder.limitIconToDefaultSize();
+                builder.content(R.string.dialog_content_fingerprint_authentication);
+                builder.positiveText(R.string.ok);
+                builder.positiveColor(getResources().getColor(R.color.color_primary));
+                builder.onPositive((dialog, which) -> {
                     listener.onCancelled();
-                };
-                builder.a();
+                });
+                builder.show();
                 break;
             }
             case 106: { // passcode validation required

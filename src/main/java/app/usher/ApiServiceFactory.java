@@ -1,6 +1,6 @@
 package app.usher;
 
-public final class ApiServiceFactory implements g.b.b {
+public final class ApiServiceFactory implements dagger.internal.Factory {
 
     public final BadgeCardFragment.ComponentBuilder module;
 

@@ -2,12 +2,12 @@ package app.usher;
 
 import com.ralrerix.usher.AppInternalConfig;
 
-public final class AppConfigProvider implements g.b.b {
+public final class AppConfigProvider implements dagger.internal.Factory {
     public final UsherConfigAccessor factory;
-    public final j.a.a<AppInternalConfig> configProvider;
+    public final javax.inject.Provider<AppInternalConfig> configProvider;
 
     public AppConfigProvider(UsherConfigAccessor factory,
-                             j.a.a<AppInternalConfig> configProvider) {
+                             javax.inject.Provider<AppInternalConfig> configProvider) {
 
         this.factory = factory;
         this.configProvider = configProvider;

@@ -1,8 +1,8 @@
 package app.usher;
 
 import com.ralrerix.usher.AppInternalConfig;
-import g.b.Factory;
-import j.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class AppConfigProviderFactory implements Factory {
 

@@ -11,52 +11,52 @@ import app.res.ids.StringIds;
 public class AppLogger implements Callback4 {
 
   public AppLogger(Context context, boolean debug) {
-    s.a.a.c_2 tree =
-        debug ? new NullLogTree() : new s.a.a.b();
-    s.a.a.a(tree);
+    timber.log.Timber.Tree tree =
+        debug ? new NullLogTree() : new timber.log.Timber.DebugTree();
+    timber.log.Timber.plant(tree);
 
     boolean writeLogToFile = PreferenceManager.getDefaultSharedPreferences(context)
         .getBoolean(context.getString(StringIds.pref_write_log_to_file), false);
     // The file tree is an extra call to s.a.a.a after the first one. It does not replace the tree
     // chosen above.
     if (writeLogToFile || "11.1.000.sdk".toLowerCase().contains("debug")) {
-      s.a.a.a(new FileLogTree(context));
+      timber.log.Timber.plant(new FileLogTree(context));
     }
   }
 
   @Override public void verbose(String str) {
-    s.a.a.d.a(str);
+    timber.log.Timber.d.a(str);
   }
 
   @Override public void debug(String str) {
-    s.a.a.d.b(str);
+    timber.log.Timber.d.b(str);
   }
 
   @Override public void info(String str) {
-    s.a.a.d.c(str);
+    timber.log.Timber.d.c(str);
   }
 
   @Override public void warning(String str) {
-    s.a.a.d.d(str);
+    timber.log.Timber.d.d(str);
   }
 
   @Override public void error(String str) {
-    s.a.a.d.e(str);
+    timber.log.Timber.d.e(str);
   }
 
   @Override public void logThrowable(Throwable e) {
-    s.a.a.d.a(e);
+    timber.log.Timber.d.a(e);
   }
 
   @Override public void logThrowableWithMessage(Throwable e, String message) {
-    s.a.a.d.a(e);
+    timber.log.Timber.d.a(e);
   }
 
   /**
    * Empty override of a. Every priority, tag, message and throwable passed to it is ignored.
    */
-  public static class NullLogTree extends s.a.a.c_2 {
-    @Override public void a(int priority, String tag, String message, Throwable t) {
+  public static class NullLogTree extends timber.log.Timber.Tree {
+    @Override public void log(int priority, String tag, String message, Throwable t) {
       // nop
     }
   }

@@ -7,7 +7,7 @@ public class AppPreferences implements TaggedMarker
 {
 	public final SharedPreferences mPref;
 	public final UserDataStore secureStore;
-	public final f.h.e.k_2 gson;
+	public final com.google.gson.Gson gson;
 	public final String appBuild;
 	public final String appVersion;
 
@@ -19,7 +19,7 @@ public class AppPreferences implements TaggedMarker
 	public final String defaultUuid;
 
 
-	public AppPreferences( f.h.e.k_2 gson, UserDataStore secureStorage,  SharedPreferences prefs, boolean isPermissionEnabled, String deviceModel, String platform, String appBuild,String deviceUuid,String appVersion )
+	public AppPreferences( com.google.gson.Gson gson, UserDataStore secureStorage,  SharedPreferences prefs, boolean isPermissionEnabled, String deviceModel, String platform, String appBuild,String deviceUuid,String appVersion )
 	{
 		this.mPref=prefs;
 		this.permissionEnabled =isPermissionEnabled;
@@ -52,7 +52,7 @@ public class AppPreferences implements TaggedMarker
 		String json= secureStore.getValue("key_archived_app_version_entity");
 		if( !TextUtils.isEmpty( json ) )
 		{
-			entity = gson.a( json, EventConfig.class );
+			entity = gson.fromJson( json, EventConfig.class );
 		}
 		else if( mPref.contains( "lastAppVersion" ) )
 		{

@@ -13,7 +13,7 @@ public final class AppServiceFactory implements Factory {
     public Object get() {
         // Read from the module's fragment on every call. The value is passed with the non-null
         // @Provides message before being returned.
-        d.k.a.e_2 activity = this.module.fragment.h0();
+        androidx.fragment.app.FragmentActivity activity = this.module.fragment.getActivity();
         f.h.b.a.d.e0.a(activity, "Cannot return null from a non-@Nullable @Provides method");
         return activity;
     }

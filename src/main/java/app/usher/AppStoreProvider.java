@@ -2,12 +2,12 @@ package app.usher;
 
 import android.database.sqlite.SQLiteDatabase;
 
-public final class AppStoreProvider implements g.b.b {
-    public final j.a.a<HashedKeyGenerator> repoProvider;
-    public final j.a.a<SQLiteDatabase> databaseProvider;
-    public final j.a.a<ScreenMarker> cacheProvider;
+public final class AppStoreProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider<HashedKeyGenerator> repoProvider;
+    public final javax.inject.Provider<SQLiteDatabase> databaseProvider;
+    public final javax.inject.Provider<ScreenMarker> cacheProvider;
 
-    public AppStoreProvider(j.a.a<HashedKeyGenerator> repoProvider, j.a.a<SQLiteDatabase> databaseProvider, j.a.a<ScreenMarker> cacheProvider) {
+    public AppStoreProvider(javax.inject.Provider<HashedKeyGenerator> repoProvider, javax.inject.Provider<SQLiteDatabase> databaseProvider, javax.inject.Provider<ScreenMarker> cacheProvider) {
         this.repoProvider = repoProvider;
         this.databaseProvider = databaseProvider;
         this.cacheProvider = cacheProvider;

@@ -9,70 +9,70 @@ public final class AppVersion2 extends AppVersion {
      * Writes and reads an EventConfig as the two keys versionName and versionCode. The String and
      * Integer delegate adapters are fetched from gson on first use and cached in volatile fields.
      */
-    public static final class AppVersionAdapter extends f.h.e.c0<EventConfig> {
-        public volatile f.h.e.c0<String> stringAdapter;
-        public volatile f.h.e.c0<Integer> intAdapter;
+    public static final class AppVersionAdapter extends com.google.gson.TypeAdapter<EventConfig> {
+        public volatile com.google.gson.TypeAdapter<String> stringAdapter;
+        public volatile com.google.gson.TypeAdapter<Integer> intAdapter;
         public String versionName = null;
         public int versionCode = 0;
-        public final f.h.e.k_2 gson;
+        public final com.google.gson.Gson gson;
 
-        public AppVersionAdapter(f.h.e.k_2 gson) {
+        public AppVersionAdapter(com.google.gson.Gson gson) {
             this.gson = gson;
         }
 
         @Override
-        public void a(f.h.e.h0.c_2 out, EventConfig value) {
+        public void write(com.google.gson.stream.JsonWriter out, EventConfig value) {
             if (value == null) {
-                out.n();
+                out.nullValue();
             } else {
-                out.j();
-                out.b("versionName");
+                out.beginObject();
+                out.name("versionName");
                 // A null versionName takes its own branch, so the string adapter is never handed
                 // null.
                 if (((AppVersion) value).versionName == null) {
-                    out.n();
+                    out.nullValue();
                 } else {
-                    f.h.e.c0<String> strAdapter = this.stringAdapter;
+                    com.google.gson.TypeAdapter<String> strAdapter = this.stringAdapter;
                     // Two threads may both fetch the adapter. Either result is fine to keep, and
                     // volatile makes the stored one visible to other threads.
                     if (strAdapter == null) {
-                        strAdapter = gson.a(String.class);
+                        strAdapter = gson.getAdapter(String.class);
                         this.stringAdapter = strAdapter;
                     }
-                    strAdapter.a(out, ((AppVersion) value).versionName);
+                    strAdapter.write(out, ((AppVersion) value).versionName);
                 }
-                out.b("versionCode");
-                f.h.e.c0<Integer> intAdapter = this.intAdapter;
+                out.name("versionCode");
+                com.google.gson.TypeAdapter<Integer> intAdapter = this.intAdapter;
                 if (intAdapter == null) {
-                    intAdapter = gson.a(Integer.class);
+                    intAdapter = gson.getAdapter(Integer.class);
                     this.intAdapter = intAdapter;
                 }
                 // versionCode is read through getVersionCode, while versionName is read straight
                 // from the field.
-                intAdapter.a(out, value.getVersionCode());
-                out.l();
+                intAdapter.write(out, value.getVersionCode());
+                out.endObject();
             }
         }
 
         @Override
-        public EventConfig a(f.h.e.h0.a in) {
+        public EventConfig read(com.google.gson.stream.JsonReader in) {
             String versionName = null;
             int versionCode = 0;
             EventConfig eventConfig = null;
-            if (in.peek() == f.h.e.h0.b.NULL) {
-                in.v();
+            if (in.peek() == com.google.gson.stream.JsonToken.NULL) {
+                in.nextNull();
             } else {
-                in.i();
+                in.beginObject();
                 // Keys that are missing keep the adapter's own versionName and versionCode, which
                 // are null and 0 unless changed.
                 versionName = this.versionName;
                 versionCode = this.versionCode;
 
-                while (in.o()) {
-                    String jsonName = in.u();
+                while (in.hasNext()) {
+                    String jsonName = in.nextName();
                     // A NULL token never reaches the switch, so that key keeps its default.
-                    if (in.peek() == f.h.e.h0.b.NULL) {
-                        in.v();
+                    if (in.peek() == com.google.gson.stream.JsonToken.NULL) {
+                        in.nextNull();
                     } else {
                         // Each hash case is confirmed with equals, so a colliding key falls
                         // through to "-1". The mapping is versionName to "0", versionCode to "1",
@@ -95,27 +95,27 @@ public final class AppVersion2 extends AppVersion {
                         }
                         switch (jsonName) {
                             case "0":
-                                f.h.e.c0<String> strAdapter = this.stringAdapter;
+                                com.google.gson.TypeAdapter<String> strAdapter = this.stringAdapter;
                                 if (strAdapter == null) {
-                                    strAdapter = gson.a(String.class);
+                                    strAdapter = gson.getAdapter(String.class);
                                     this.stringAdapter = strAdapter;
                                 }
-                                versionName = strAdapter.a(in);
+                                versionName = strAdapter.read(in);
                                 break;
                             case "1":
-                                f.h.e.c0<Integer> intAdapter = this.intAdapter;
+                                com.google.gson.TypeAdapter<Integer> intAdapter = this.intAdapter;
                                 if (intAdapter == null) {
-                                    intAdapter = gson.a(Integer.class);
+                                    intAdapter = gson.getAdapter(Integer.class);
                                     this.intAdapter = intAdapter;
                                 }
-                                versionCode = intAdapter.a(in);
+                                versionCode = intAdapter.read(in);
                                 break;
                             default:
-                                in.A();
+                                in.skipValue();
                         }
                     }
                 }
-                in.m();
+                in.endObject();
                 // Any non-null object yields an AppVersion2, even when neither key is present.
                 eventConfig = new AppVersion2(versionName, versionCode);
             }

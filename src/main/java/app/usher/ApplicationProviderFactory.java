@@ -3,11 +3,11 @@ package app.usher;
 import android.app.Application;
 import com.ralrerix.usher.Usher;
 
-public final class ApplicationProviderFactory implements g.b.b {
+public final class ApplicationProviderFactory implements dagger.internal.Factory {
     public final UsherConfigAccessor module;
-    public final j.a.a<Usher.Configuration> configurationProvider;
+    public final javax.inject.Provider<Usher.Configuration> configurationProvider;
 
-    public ApplicationProviderFactory(UsherConfigAccessor module, j.a.a<Usher.Configuration> configurationProvider2) {
+    public ApplicationProviderFactory(UsherConfigAccessor module, javax.inject.Provider<Usher.Configuration> configurationProvider2) {
         this.module = module;
         this.configurationProvider = configurationProvider2;
     }

@@ -21,9 +21,9 @@ public class ApprovalChecker {
         return (Integer) dataSource.buildSingle()
                 .d(PageItemsExtractor.INSTANCE)
                 .d()
-                .a((i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
+                .a((io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
                 .f(SessionStateMapper.INSTANCE)
-                .a((i.c.h0.j_2<SessionState>) entity -> ((DeviceEntity) entity).deviceUuid.equals(deviceId))
+                .a((io.reactivex.functions.Predicate<SessionState>) entity -> ((DeviceEntity) entity).deviceUuid.equals(deviceId))
                 .m()
                 .d(IntegerResultMapper.INSTANCE)
                 .b();

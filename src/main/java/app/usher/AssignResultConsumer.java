@@ -1,6 +1,6 @@
 package app.usher;
 
-public final class AssignResultConsumer implements i.c.h0.f_2 {
+public final class AssignResultConsumer implements io.reactivex.functions.Consumer {
   private final LocationProvider3 target;
 
   public AssignResultConsumer(LocationProvider3 target) {
@@ -8,7 +8,7 @@ public final class AssignResultConsumer implements i.c.h0.f_2 {
   }
 
   @Override
-  public final void a(Object result) {
+  public final void accept(Object result) {
     // Each result overwrites the last location; a non-Pair2 value throws ClassCastException.
     this.target.lastLocation = (Pair2) result;
   }

@@ -3,9 +3,9 @@ package app.usher;
 import java.util.List;
 
 public class AuthConfigMapper {
-    public final f.h.e.k_2 gson;
+    public final com.google.gson.Gson gson;
 
-    public AuthConfigMapper(f.h.e.k_2 gson) {
+    public AuthConfigMapper(com.google.gson.Gson gson) {
         this.gson = gson;
     }
 
@@ -27,11 +27,11 @@ public class AuthConfigMapper {
         // timeCondition and locationCondition are JSON strings parsed with Gson; both stay null
         // when there is no organization config.
         AuthService.GeoRegion timeRestrictionEntity = badgeConfigV2Dto == null ? null :
-                gson.a(badgeConfigV2Dto.timeCondition, AuthService.GeoRegion.class);
+                gson.fromJson(badgeConfigV2Dto.timeCondition, AuthService.GeoRegion.class);
 
         if (badgeConfigV2Dto != null) {
             String locationCondition = badgeConfigV2Dto.locationCondition;
-            locationConditionEntity = (List) gson.a(locationCondition, new LocationConditionListType(this).b);
+            locationConditionEntity = (List) gson.fromJson(locationCondition, new LocationConditionListType(this).getType());
         }
 
         // Integer flags count as required only when equal to 1; 0, 2 or any other value means not

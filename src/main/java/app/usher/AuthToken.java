@@ -14,15 +14,15 @@ public final class AuthToken extends BadgeInvitationBean {
    * badge, org_id, badge_id, discovery_id. Writing and reading use the same names, so a round trip
    * keeps every field.
    */
-  public static final class AuthTokenAdapter extends f.h.e.c0<BadgeInfo> {
+  public static final class AuthTokenAdapter extends com.google.gson.TypeAdapter<BadgeInfo> {
 
     /**
      * Adapters are looked up from gson on first use and cached; concurrent first use may look them
      * up more than once, the last write kept. statusAdapter serves every String field.
      */
-    public volatile f.h.e.c0<String> statusAdapter;
-    public volatile f.h.e.c0<BaseRecord> badgeAdapter;
-    public volatile f.h.e.c0<Integer> intAdapter;
+    public volatile com.google.gson.TypeAdapter<String> statusAdapter;
+    public volatile com.google.gson.TypeAdapter<BaseRecord> badgeAdapter;
+    public volatile com.google.gson.TypeAdapter<Integer> intAdapter;
     /**
      * Defaults apply to keys absent or null in the JSON: null for objects, 0 for ids.
      */
@@ -33,9 +33,9 @@ public final class AuthToken extends BadgeInvitationBean {
     public int defaultOrgId = 0;
     public int defaultBadgeId = 0;
     public String defaultDiscoveryId = null;
-    public final f.h.e.k_2 gson;
+    public final com.google.gson.Gson gson;
 
-    public AuthTokenAdapter(f.h.e.k_2 gson) {
+    public AuthTokenAdapter(com.google.gson.Gson gson) {
       this.gson = gson;
     }
 
@@ -44,89 +44,89 @@ public final class AuthToken extends BadgeInvitationBean {
      * ClassCastException. A null field takes the same call as a null object.
      */
     @Override
-    public void a(f.h.e.h0.c_2 jsonWriter, BadgeInfo object) {
+    public void write(com.google.gson.stream.JsonWriter jsonWriter, BadgeInfo object) {
       if (object == null) {
-        jsonWriter.n();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.j();
-      jsonWriter.b("status");
+      jsonWriter.beginObject();
+      jsonWriter.name("status");
       BadgeInvitationBean bean = (BadgeInvitationBean) object;
       if (bean.status == null) {
-        jsonWriter.n();
+        jsonWriter.nullValue();
       } else {
-          f.h.e.c0<String> statusAdapter = this.statusAdapter;
+          com.google.gson.TypeAdapter<String> statusAdapter = this.statusAdapter;
           if (statusAdapter == null) {
-            this.statusAdapter = statusAdapter = gson.a(String.class);
+            this.statusAdapter = statusAdapter = gson.getAdapter(String.class);
           }
-          statusAdapter.a(jsonWriter, bean.status);
+          statusAdapter.write(jsonWriter, bean.status);
       }
-      jsonWriter.b("access_token");
+      jsonWriter.name("access_token");
       if (bean.accessToken == null) {
-        jsonWriter.n();
+        jsonWriter.nullValue();
       } else {
-          f.h.e.c0<String> statusAdapter = this.statusAdapter;
+          com.google.gson.TypeAdapter<String> statusAdapter = this.statusAdapter;
           if (statusAdapter == null) {
-            this.statusAdapter = statusAdapter = gson.a(String.class);
+            this.statusAdapter = statusAdapter = gson.getAdapter(String.class);
           }
-          statusAdapter.a(jsonWriter, bean.accessToken);
+          statusAdapter.write(jsonWriter, bean.accessToken);
       }
-      jsonWriter.b("refresh_token");
+      jsonWriter.name("refresh_token");
       if (bean.refreshToken == null) {
-        jsonWriter.n();
+        jsonWriter.nullValue();
       } else {
-          f.h.e.c0<String> statusAdapter = this.statusAdapter;
+          com.google.gson.TypeAdapter<String> statusAdapter = this.statusAdapter;
           if (statusAdapter == null) {
-            this.statusAdapter = statusAdapter = gson.a(String.class);
+            this.statusAdapter = statusAdapter = gson.getAdapter(String.class);
           }
-          statusAdapter.a(jsonWriter, bean.refreshToken);
+          statusAdapter.write(jsonWriter, bean.refreshToken);
       }
-      jsonWriter.b("badge");
+      jsonWriter.name("badge");
       if (bean.badge == null) {
-        jsonWriter.n();
+        jsonWriter.nullValue();
       } else {
-          f.h.e.c0<BaseRecord> badgeAdapter = this.badgeAdapter;
+          com.google.gson.TypeAdapter<BaseRecord> badgeAdapter = this.badgeAdapter;
           if (badgeAdapter == null) {
-            this.badgeAdapter = badgeAdapter = gson.a(BaseRecord.class);
+            this.badgeAdapter = badgeAdapter = gson.getAdapter(BaseRecord.class);
           }
-          badgeAdapter.a(jsonWriter, bean.badge);
+          badgeAdapter.write(jsonWriter, bean.badge);
       }
       // org_id and badge_id are ints, so they are always written, with no null branch.
-      jsonWriter.b("org_id");
-          f.h.e.c0<Integer> intAdapter = this.intAdapter;
+      jsonWriter.name("org_id");
+          com.google.gson.TypeAdapter<Integer> intAdapter = this.intAdapter;
           if (intAdapter == null) {
-            this.intAdapter = intAdapter = gson.a(Integer.class);
+            this.intAdapter = intAdapter = gson.getAdapter(Integer.class);
           }
-          intAdapter.a(jsonWriter, (int) object.getOrgId());
-      jsonWriter.b("badge_id");
+          intAdapter.write(jsonWriter, (int) object.getOrgId());
+      jsonWriter.name("badge_id");
           intAdapter = this.intAdapter;
           if (intAdapter == null) {
-            this.intAdapter = intAdapter = gson.a(Integer.class);
+            this.intAdapter = intAdapter = gson.getAdapter(Integer.class);
           }
-          intAdapter.a(jsonWriter, (int) object.getBadgeId());
-      jsonWriter.b("discovery_id");
+          intAdapter.write(jsonWriter, (int) object.getBadgeId());
+      jsonWriter.name("discovery_id");
       if (bean.discoveryId == null) {
-        jsonWriter.n();
+        jsonWriter.nullValue();
       } else {
-          f.h.e.c0<String> statusAdapter = this.statusAdapter;
+          com.google.gson.TypeAdapter<String> statusAdapter = this.statusAdapter;
           if (statusAdapter == null) {
-            this.statusAdapter = statusAdapter = gson.a(String.class);
+            this.statusAdapter = statusAdapter = gson.getAdapter(String.class);
           }
-          statusAdapter.a(jsonWriter, bean.discoveryId);
+          statusAdapter.write(jsonWriter, bean.discoveryId);
       }
-      jsonWriter.l();
+      jsonWriter.endObject();
     }
 
     /**
      * A JSON null at top level yields null.
      */
     @Override
-    public BadgeInfo a(f.h.e.h0.a jsonReader) {
-      if (jsonReader.peek() == f.h.e.h0.b.NULL) {
-        jsonReader.v();
+    public BadgeInfo read(com.google.gson.stream.JsonReader jsonReader) {
+      if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.i();
+      jsonReader.beginObject();
       String status = this.defaultStatus;
       String accessToken = this.defaultAccessToken;
       String refreshToken = this.defaultRefreshToken;
@@ -134,79 +134,79 @@ public final class AuthToken extends BadgeInvitationBean {
       int orgId = this.defaultOrgId;
       int badgeId = this.defaultBadgeId;
       String discoveryId = this.defaultDiscoveryId;
-      while (jsonReader.o()) {
-        String fieldName = jsonReader.u();
+      while (jsonReader.hasNext()) {
+        String fieldName = jsonReader.nextName();
         // A null value is skipped, leaving that field at its default; this also keeps the int
         // fields from unboxing a null.
-        if (jsonReader.peek() == f.h.e.h0.b.NULL) {
-          jsonReader.v();
+        if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         // A repeated key overwrites the earlier value, so the last one wins.
         switch (fieldName) {
           case "status": {
-                f.h.e.c0<String> statusAdapter = this.statusAdapter;
+                com.google.gson.TypeAdapter<String> statusAdapter = this.statusAdapter;
                 if (statusAdapter == null) {
-                  this.statusAdapter = statusAdapter = gson.a(String.class);
+                  this.statusAdapter = statusAdapter = gson.getAdapter(String.class);
                 }
-                status = statusAdapter.a(jsonReader);
+                status = statusAdapter.read(jsonReader);
                 continue;
           }
           case "access_token": {
-                f.h.e.c0<String> statusAdapter = this.statusAdapter;
+                com.google.gson.TypeAdapter<String> statusAdapter = this.statusAdapter;
                 if (statusAdapter == null) {
-                  this.statusAdapter = statusAdapter = gson.a(String.class);
+                  this.statusAdapter = statusAdapter = gson.getAdapter(String.class);
                 }
-                accessToken = statusAdapter.a(jsonReader);
+                accessToken = statusAdapter.read(jsonReader);
                 continue;
           }
           case "refresh_token": {
-                f.h.e.c0<String> statusAdapter = this.statusAdapter;
+                com.google.gson.TypeAdapter<String> statusAdapter = this.statusAdapter;
                 if (statusAdapter == null) {
-                  this.statusAdapter = statusAdapter = gson.a(String.class);
+                  this.statusAdapter = statusAdapter = gson.getAdapter(String.class);
                 }
-                refreshToken = statusAdapter.a(jsonReader);
+                refreshToken = statusAdapter.read(jsonReader);
                 continue;
           }
           case "badge": {
-                f.h.e.c0<BaseRecord> badgeAdapter = this.badgeAdapter;
+                com.google.gson.TypeAdapter<BaseRecord> badgeAdapter = this.badgeAdapter;
                 if (badgeAdapter == null) {
-                  this.badgeAdapter = badgeAdapter = gson.a(BaseRecord.class);
+                  this.badgeAdapter = badgeAdapter = gson.getAdapter(BaseRecord.class);
                 }
-                badge = badgeAdapter.a(jsonReader);
+                badge = badgeAdapter.read(jsonReader);
                 continue;
           }
           case "org_id": {
-                f.h.e.c0<Integer> intAdapter = this.intAdapter;
+                com.google.gson.TypeAdapter<Integer> intAdapter = this.intAdapter;
                 if (intAdapter == null) {
-                  this.intAdapter = intAdapter = gson.a(Integer.class);
+                  this.intAdapter = intAdapter = gson.getAdapter(Integer.class);
                 }
-                orgId = intAdapter.a(jsonReader);
+                orgId = intAdapter.read(jsonReader);
                 continue;
           }
           case "badge_id": {
-            f.h.e.c0<Integer> intAdapter = this.intAdapter;
+            com.google.gson.TypeAdapter<Integer> intAdapter = this.intAdapter;
             if (intAdapter == null) {
-              this.intAdapter = intAdapter = gson.a(Integer.class);
+              this.intAdapter = intAdapter = gson.getAdapter(Integer.class);
             }
-            badgeId = intAdapter.a(jsonReader);
+            badgeId = intAdapter.read(jsonReader);
             continue;
           }
           case "discovery_id": {
-            f.h.e.c0<String> statusAdapter = this.statusAdapter;
+            com.google.gson.TypeAdapter<String> statusAdapter = this.statusAdapter;
             if (statusAdapter == null) {
-              this.statusAdapter = statusAdapter = gson.a(String.class);
+              this.statusAdapter = statusAdapter = gson.getAdapter(String.class);
             }
-            discoveryId = statusAdapter.a(jsonReader);
+            discoveryId = statusAdapter.read(jsonReader);
             continue;
           }
           // Unknown keys reach here and are not stored.
           default: {
-            jsonReader.A();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.m();
+      jsonReader.endObject();
       // Always builds an AuthToken, whatever BadgeInfo type was written.
       return new AuthToken(status, accessToken, refreshToken, badge, orgId, badgeId, discoveryId);
     }

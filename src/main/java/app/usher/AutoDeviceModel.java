@@ -11,71 +11,71 @@ public final class AutoDeviceModel extends DeviceModel {
     * Gson adapter for a device with its badge list, under the keys "deviceEntity" and
     * "deviceBadgeModelList".
     */
-   public static final class AutoDeviceModelAdapter extends f.h.e.c0 {
+   public static final class AutoDeviceModelAdapter extends com.google.gson.TypeAdapter {
       public BadgeStatus deviceModel;
       public List<CacheStatus> badgeModels;
-      public volatile f.h.e.c0<BadgeStatus> deviceEntityAdapter;
-      public volatile f.h.e.c0<List<CacheStatus>> badgeModelListAdapter;
-      public final f.h.e.k_2 gson;
+      public volatile com.google.gson.TypeAdapter<BadgeStatus> deviceEntityAdapter;
+      public volatile com.google.gson.TypeAdapter<List<CacheStatus>> badgeModelListAdapter;
+      public final com.google.gson.Gson gson;
 
       @Override
-      public void a(f.h.e.h0.c_2 out, Object obj) {
+      public void write(com.google.gson.stream.JsonWriter out, Object obj) {
          AbstractRule rule = (AbstractRule) obj;
 
          if (rule == null) {
-            out.n();
+            out.nullValue();
          } else {
-            out.j();
-            out.b("deviceEntity");
+            out.beginObject();
+            out.name("deviceEntity");
             // A null field is written as an explicit JSON null, even though the DeviceModel
             // constructor never allows null fields.
             DeviceModel model = (DeviceModel) rule;
             if (model.deviceEntity == null) {
-               out.n();
+               out.nullValue();
             } else {
-               f.h.e.c0 adapter = this.deviceEntityAdapter;
+               com.google.gson.TypeAdapter adapter = this.deviceEntityAdapter;
 
                if (adapter == null) {
-                  adapter = this.gson.a(BadgeStatus.class);
+                  adapter = this.gson.getAdapter(BadgeStatus.class);
                   this.deviceEntityAdapter = adapter;
                }
 
-               adapter.a(out, model.deviceEntity);
+               adapter.write(out, model.deviceEntity);
             }
-            out.b("deviceBadgeModelList");
+            out.name("deviceBadgeModelList");
             if (model.deviceBadgeModelList == null) {
-               out.n();
+               out.nullValue();
             } else {
-               f.h.e.c0 adapter = this.badgeModelListAdapter;
+               com.google.gson.TypeAdapter adapter = this.badgeModelListAdapter;
 
                if (adapter == null) {
-                  adapter = this.gson.a(f.h.e.g0.a.a(List.class, CacheStatus.class));
+                  adapter = this.gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, CacheStatus.class));
                   this.badgeModelListAdapter = adapter;
                }
 
-               adapter.a(out, model.deviceBadgeModelList);
+               adapter.write(out, model.deviceBadgeModelList);
             }
-            out.l();
+            out.endObject();
          }
       }
 
       @Override
-      public Object a(f.h.e.h0.a in) {
+      public Object read(com.google.gson.stream.JsonReader in) {
          AutoDeviceModel result;
 
-         if (in.peek() == f.h.e.h0.b.NULL) {
-            in.v();
+         if (in.peek() == com.google.gson.stream.JsonToken.NULL) {
+            in.nextNull();
             result = null;
          } else {
-            in.i();
+            in.beginObject();
             BadgeStatus deviceEntity = this.deviceModel;
             List deviceBadgeModelList = this.badgeModels;
 
-            while (in.o()) {
-               String fieldName = in.u();
+            while (in.hasNext()) {
+               String fieldName = in.nextName();
                // A JSON null value is skipped and the field stays at its null default.
-               if (in.peek() == f.h.e.h0.b.NULL) {
-                  in.v();
+               if (in.peek() == com.google.gson.stream.JsonToken.NULL) {
+                  in.nextNull();
                } else {
                   int index;
                   // Each case constant is the hash of the literal compared inside it. The equals
@@ -98,34 +98,34 @@ public final class AutoDeviceModel extends DeviceModel {
                      default:
                         index = -1;
                   }
-                  f.h.e.c0 adapter;
+                  com.google.gson.TypeAdapter adapter;
                   switch(index) {
                      case 0:
                         adapter = this.deviceEntityAdapter;
                         if (adapter == null) {
-                           adapter = this.gson.a(BadgeStatus.class);
+                           adapter = this.gson.getAdapter(BadgeStatus.class);
                            this.deviceEntityAdapter = adapter;
                         }
 
-                        deviceEntity = (BadgeStatus) adapter.a(in);
+                        deviceEntity = (BadgeStatus) adapter.read(in);
                         break;
                      case 1:
                         adapter = this.badgeModelListAdapter;
                         if (adapter == null) {
-                           adapter = this.gson.a(f.h.e.g0.a.a(List.class, CacheStatus.class));
+                           adapter = this.gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, CacheStatus.class));
                            this.badgeModelListAdapter = adapter;
                         }
 
-                        deviceBadgeModelList = (List) adapter.a(in);
+                        deviceBadgeModelList = (List) adapter.read(in);
                         break;
                      default:
                         // Unrecognized field names are passed over rather than rejected.
-                        in.A();
+                        in.skipValue();
                   }
                }
             }
 
-            in.m();
+            in.endObject();
             // If either key is missing or null, both values stay null and the DeviceModel
             // constructor throws NullPointerException. Both keys are therefore required in the
             // input.
@@ -136,7 +136,7 @@ public final class AutoDeviceModel extends DeviceModel {
       }
 
 
-      public AutoDeviceModelAdapter(f.h.e.k_2 gson) {
+      public AutoDeviceModelAdapter(com.google.gson.Gson gson) {
          this.deviceModel = null;
          this.badgeModels = null;
          this.gson = gson;

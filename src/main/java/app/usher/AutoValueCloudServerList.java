@@ -36,15 +36,15 @@ public final class AutoValueCloudServerList extends CloudServerInstanceDto {
         @Override
         public void write(JsonWriter jsonWriter, CloudServerProvider object) throws IOException {
             if (object == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
                 return;
             }
-            jsonWriter.j();
-            jsonWriter.b("cloudServerList");
+            jsonWriter.beginObject();
+            jsonWriter.name("cloudServerList");
             // The object must be a CloudServerInstanceDto.
             CloudServerInstanceDto cloudServerDto = (CloudServerInstanceDto) object;
             if (cloudServerDto.cloudServerList == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
             } else {
                 TypeAdapter<List<CloudServer>> listAdapter = this.listAdapter;
                 if (listAdapter == null) {
@@ -57,7 +57,7 @@ public final class AutoValueCloudServerList extends CloudServerInstanceDto {
                 }
                 listAdapter.write(jsonWriter, cloudServerDto.cloudServerList);
             }
-            jsonWriter.l();
+            jsonWriter.endObject();
         }
 
 
@@ -67,20 +67,20 @@ public final class AutoValueCloudServerList extends CloudServerInstanceDto {
 
             // A top-level JSON null yields a null result.
             if (jsonToken == JsonToken.NULL) {
-                jsonReader.v();
+                jsonReader.nextNull();
                 return null;
             }
 
-            jsonReader.i();
+            jsonReader.beginObject();
 
             List<CloudServer> cloudServerList = this.cloudServerList;
 
-            while (jsonReader.o()) {
-                String id = jsonReader.u();
+            while (jsonReader.hasNext()) {
+                String id = jsonReader.nextName();
 
                 // A JSON null, like a missing key, leaves the list at its default of null.
                 if (jsonReader.peek() == JsonToken.NULL) {
-                    jsonReader.v();
+                    jsonReader.nextNull();
                     continue;
                 }
                 switch (id) {
@@ -97,11 +97,11 @@ public final class AutoValueCloudServerList extends CloudServerInstanceDto {
                     // Keys other than cloudServerList land here, and their values never reach the
                     // result.
                     default:
-                        jsonReader.A();
+                        jsonReader.skipValue();
                         break;
                 }
             }
-            jsonReader.m();
+            jsonReader.endObject();
             // The constructor rejects a null list, so input without a non-null cloudServerList
             // ends in a NullPointerException.
             return new AutoValueCloudServerList(

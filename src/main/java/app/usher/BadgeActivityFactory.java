@@ -6,7 +6,7 @@ import com.ralrerix.usher.BadgeExceedLimitationActivity;
  * Returns the activity already held by the module instead of creating one. Every get() yields that
  * same instance.
  */
-public final class BadgeActivityFactory implements g.b.b {
+public final class BadgeActivityFactory implements dagger.internal.Factory {
   public final BadgeExceedLimitationActivity.ExceedActivityModule module;
 
   @Override

@@ -1,10 +1,10 @@
 package app.usher;
 
-public final class BadgeApiHolderFactory implements g.b.b {
+public final class BadgeApiHolderFactory implements dagger.internal.Factory {
 
-    public final j.a.a<BadgeApi> apiProvider;
+    public final javax.inject.Provider<BadgeApi> apiProvider;
 
-    public BadgeApiHolderFactory(j.a.a<BadgeApi> apiProvider) {
+    public BadgeApiHolderFactory(javax.inject.Provider<BadgeApi> apiProvider) {
         this.apiProvider = apiProvider;
     }
 

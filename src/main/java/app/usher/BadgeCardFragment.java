@@ -63,7 +63,7 @@ public class BadgeCardFragment extends PresenterFragment implements BadgePresent
      * Refresh events flow through this subject. The emitted value is always the same
      * DefaultInstanceHolder.INSTANCE.
      */
-    public final i.c.m0.a<DefaultInstanceHolder> actionSubject = new i.c.m0.a<>();
+    public final io.reactivex.subjects.PublishSubject<DefaultInstanceHolder> actionSubject = new io.reactivex.subjects.PublishSubject<>();
 
     /**
      * Builds the presenter and navigator by hand. The view, scheduler, activity, callback and host
@@ -98,7 +98,7 @@ public class BadgeCardFragment extends PresenterFragment implements BadgePresent
         f.h.b.a.d.e0.a(codeExecutor, "Cannot return null from a non-@Nullable component method");
         PostExecutionThread codeThread = appComponent.postExecutionThread();
         f.h.b.a.d.e0.a(codeThread, "Cannot return null from a non-@Nullable component method");
-        i.c.r_2 scheduler = (i.c.r_2) schedulerProvider.get();
+        io.reactivex.Observable scheduler = (io.reactivex.Observable) schedulerProvider.get();
         ThreadExecutor cacheExecutor = appComponent.threadExecutor();
         f.h.b.a.d.e0.a(cacheExecutor, "Cannot return null from a non-@Nullable component method");
         PostExecutionThread cacheThread = appComponent.postExecutionThread();
@@ -125,7 +125,7 @@ public class BadgeCardFragment extends PresenterFragment implements BadgePresent
         // any result arrives.
         Activity activity = (Activity) activityProvider.get();
         ActivityNavigator.ResultCallback callback = (ActivityNavigator.ResultCallback) callbackProvider.get();
-        d.k.a.d_2 hostActivity = (d.k.a.d_2) hostActivityProvider.get();
+        androidx.fragment.app.Fragment hostActivity = (androidx.fragment.app.Fragment) hostActivityProvider.get();
         adapter = new ActivityNavigator(activity, callback, hostActivity);
     }
 
@@ -184,7 +184,7 @@ public class BadgeCardFragment extends PresenterFragment implements BadgePresent
         args.putInt("extra_badge_id", badgeId);
         args.putInt("extra_org_id", orgId);
         BadgeCardFragment fragment = new BadgeCardFragment();
-        fragment.k(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -199,7 +199,7 @@ public class BadgeCardFragment extends PresenterFragment implements BadgePresent
 
     @Override
     public void onRefresh() {
-        actionSubject.b(DefaultInstanceHolder.INSTANCE);
+        actionSubject.onNext(DefaultInstanceHolder.INSTANCE);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class BadgeCardFragment extends PresenterFragment implements BadgePresent
         // Otherwise it falls back to a plain color from eighthText.
         if (backgroundImageUrl == null || backgroundImageAuth == null || backgroundImageUrl.trim().equals("") || backgroundImageAuth.trim().equals("")) {
             if (!TextUtils.isEmpty(badge.eighthText)) {
-                backgroundImage.setBackgroundColor(f.h.b.a.d.e0.g(badge.eighthText));
+                backgroundImage.setBackgroundColor(AppHelper.parseColor(badge.eighthText));
                 // Without the gradient, the drawable is cleared so that an image from an earlier
                 // bind does not stay on top of the color.
                 if (badge.showGradient)
@@ -247,14 +247,14 @@ public class BadgeCardFragment extends PresenterFragment implements BadgePresent
             } else {
                 // With neither an image nor a color, the view keeps whatever it showed before, and
                 // only a warning is logged.
-                s.a.a.d.b("Warning : No badge background info detected.", new Object[0]);
+                timber.log.Timber.d.b("Warning : No badge background info detected.", new Object[0]);
             }
         } else {
             // Load errors are logged and swallowed so the rest of the card still binds.
             try {
-                f.d.a.e_2.a(this).a(f.d.a.u.f_2.b(new f.d.a.v.b(backgroundImageAuth)))
-                        .a(backgroundImageUrl).a(backgroundImage);
-            } catch (Exception ex) { s.a.a.d.c(ex); };
+                com.bumptech.glide.Glide.with(this).applyDefaultRequestOptions(com.bumptech.glide.request.RequestOptions.signatureOf(new com.bumptech.glide.signature.ObjectKey(backgroundImageAuth)))
+                        .load(backgroundImageUrl).into(backgroundImage);
+            } catch (Exception ex) { timber.log.Timber.d.c(ex); };
         }
 
         String orgIconUrl = badge.thirdText;
@@ -268,14 +268,14 @@ public class BadgeCardFragment extends PresenterFragment implements BadgePresent
         } else {
             orgIcon.setVisibility(View.VISIBLE);
             try {
-                f.d.a.e_2.a(this).a(f.d.a.u.f_2.b(new f.d.a.v.b(orgIconUrl)))
-                        .a(logoLogo).a(orgIcon);
-            } catch (Exception ex) { s.a.a.d.c(ex); };
+                com.bumptech.glide.Glide.with(this).applyDefaultRequestOptions(com.bumptech.glide.request.RequestOptions.signatureOf(new com.bumptech.glide.signature.ObjectKey(orgIconUrl)))
+                        .load(logoLogo).into(orgIcon);
+            } catch (Exception ex) { timber.log.Timber.d.c(ex); };
         }
 
         badgeName.setText(badge.fourthText);
         // One color from fifthText is shared by the badge name, employee name and code text.
-        int overlayColor = f.h.b.a.d.e0.g(badge.fifthText);
+        int overlayColor = AppHelper.parseColor(badge.fifthText);
         badgeName.setTextColor(overlayColor);
         employeeName.setTextColor(overlayColor);
         usherCodeText.setTextColor(overlayColor);
@@ -284,11 +284,11 @@ public class BadgeCardFragment extends PresenterFragment implements BadgePresent
     public void openBadgeDetail() {
         // Without a badge, taps do nothing.
         if (badge != null) {
-            Intent intent = BadgeDetailActivity.createIntent(h0(), orgId, badge);
+            Intent intent = BadgeDetailActivity.createIntent(getActivity(), orgId, badge);
             int sdkVersion = Build.VERSION.SDK_INT;
             // These pair names must equal the transition names of the matching views in the detail
             // screen, or the shared-element animation does not run.
-            ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation(h0(),
+            ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation(getActivity(),
                     Pair.create((View) profilePhoto, "IV_PROFILE_PHOTO"),
                     Pair.create(employeeName, "TV_EMPLOYEE_NAME"),
                     Pair.create(employeeTitle, "TV_EMPLOYEE_TITLE"));

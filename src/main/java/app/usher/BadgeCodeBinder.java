@@ -18,7 +18,7 @@ public class BadgeCodeBinder extends ErrorObserver<String> {
         BadgeCardFragment view = (BadgeCardFragment) presenter.view;
         view.usherCodeText.setText(s);
         TextView codeText = view.usherCodeText;
-        StringFormatter formatter = StringFormatter.from(R.string.ralrerix_badge_code_template, view.o0());
+        StringFormatter formatter = StringFormatter.from(R.string.ralrerix_badge_code_template, view.getContext());
         formatter.put("badge_code", s);
         codeText.setContentDescription(formatter.format());
     }

@@ -41,7 +41,7 @@ public class BadgeCodeFragment extends LayoutBaseFragment implements BadgeValida
      * digitViews must be filled by the time super.a returns, since all eight are sized here.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.a(inflater, container, savedInstanceState);
         // 38sp is the same size resetDigitViews restores.
         for (int i = 0; i <= 7; i++) {
@@ -62,7 +62,7 @@ public class BadgeCodeFragment extends LayoutBaseFragment implements BadgeValida
         f.h.b.a.d.e0.a(fragmentModule, FragmentModule.class);
         f.h.b.a.d.e0.a(holder, AppComponentHolder.class);
         BadgeValidationPresenter.BadgeValidationView view =
-                (BadgeValidationPresenter.BadgeValidationView) g.b.a.a(new BadgeValidationViewFactory(fragmentModule)).get();
+                (BadgeValidationPresenter.BadgeValidationView) dagger.internal.DoubleCheck.provider(new BadgeValidationViewFactory(fragmentModule)).get();
         BadgeValidationRepository repository = ((AppComponent) holder).provideBadgeValidationRepository();
         f.h.b.a.d.e0.a(repository, "Cannot return null from a non-@Nullable component method");
         presenter = new BadgeValidationPresenter(view, repository);

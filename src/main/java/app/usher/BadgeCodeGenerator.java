@@ -4,12 +4,12 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import i.c.Observable;
-import i.c.ObservableSource;
-import i.c.Single;
-import i.c.h0.Consumer;
-import i.c.h0.Function;
-import i.c.h0.Predicate;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 public class BadgeCodeGenerator extends ErrorHandlingUseCase<String> {
     public int badgeId;
@@ -49,7 +49,7 @@ public class BadgeCodeGenerator extends ErrorHandlingUseCase<String> {
     public final Observable<DefaultSettings> fetchBadge() {
         DefaultSettings findByKey = this.badgeRepo.findByKey(this.badgeId);
         // Keeps a missing badge from being emitted as a null item.
-        return findByKey == null ? Observable.p() : Observable.f(findByKey);
+        return findByKey == null ? Observable.empty() : Observable.just(findByKey);
     }
 
     public final Observable<String> fetchCodesForBadge(int i) {
@@ -57,7 +57,7 @@ public class BadgeCodeGenerator extends ErrorHandlingUseCase<String> {
         // The loader is shared, so the page index must be set before buildSource.
         loader.pageIndex = i;
         // isInitialCall receives the list size here, so only an empty page (size 0) passes.
-        return loader.buildSource().f(BodyExtractor.INSTANCE).f(List::size).a((Predicate<Integer>) this::isInitialCall)
+        return loader.buildSource().map(BodyExtractor.INSTANCE).map(List::size).a((Predicate<Integer>) this::isInitialCall)
                 .f(count -> true).f().h(ready -> {
                     UsherCodeSource2 getUsherCode = this.badgeSession;
                     getUsherCode.badgeId = this.badgeId;
@@ -73,15 +73,15 @@ public class BadgeCodeGenerator extends ErrorHandlingUseCase<String> {
 
     // Emits the current code, then a new one every period once the current code has expired
     public final Observable<String> pollCodes(ConfigurationKey k) {
-        Observable firstCode = Observable.f(k).f(this::selectCode).a((Consumer<String>) this::logFirstCode);
+        Observable firstCode = Observable.just(k).map(this::selectCode).doOnNext((Consumer<String>) this::logFirstCode);
         UsherCodeEntity usherCodeEntity = (UsherCodeEntity) k;
         // The usher code wins when both types are configured, matching selectCode.
         long leftTime = usherCodeEntity.showUsherCodeConfigured ? usherCodeEntity.usherCodeLeftTime : usherCodeEntity.totpCodeLeftTime;
         int duration = usherCodeEntity.showUsherCodeConfigured ? usherCodeEntity.usherCodeDuration : usherCodeEntity.totpCodeDuration;
         // Example: leftTime 12 and duration 30 give the first code now, then new codes at 12 s, 42
         // s, 72 s.
-        return Observable.a(firstCode, Single.c(leftTime, TimeUnit.SECONDS).d().a((Function<Long, ObservableSource<? extends String>>) delay -> {
-            return Observable.a(0L, duration, TimeUnit.SECONDS).a((Function) (Function<Long, ObservableSource>) this::logCodeGeneration);
+        return Observable.merge(firstCode, Single.timer(leftTime, TimeUnit.SECONDS).toObservable().flatMap((Function<Long, ObservableSource<? extends String>>) delay -> {
+            return Observable.interval(0L, duration, TimeUnit.SECONDS).flatMap((Function) (Function<Long, ObservableSource>) this::logCodeGeneration);
         }));
     }
 
@@ -97,7 +97,7 @@ public class BadgeCodeGenerator extends ErrorHandlingUseCase<String> {
 
     @Override
     public Observable<String> buildSource() {
-        return Observable.a((Callable) (Callable<Observable>) this::fetchBadge).f(NameExtractor.INSTANCE)
-                .a((Function) (Function<Integer, Observable>) this::fetchCodesForBadge);
+        return Observable.defer((Callable) (Callable<Observable>) this::fetchBadge).map(NameExtractor.INSTANCE)
+                .flatMap((Function) (Function<Integer, Observable>) this::fetchCodesForBadge);
     }
 }

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
  * Shows badge cards in a ViewPager with tab dots and schedules a refresh of the current card after
  * each page change or resume.
  */
-public class BadgeCollectionFragment extends LayoutBaseFragment implements BadgeCollectionPresenter.BadgeCollectionView, ViewPager.j_2 {
+public class BadgeCollectionFragment extends LayoutBaseFragment implements BadgeCollectionPresenter.BadgeCollectionView, ViewPager.OnPageChangeListener {
 
   public BadgeCollectionPresenter presenter;
 
@@ -34,19 +34,19 @@ public class BadgeCollectionFragment extends LayoutBaseFragment implements Badge
 
   public ConditionPagerAdapter conditionAdapter;
 
-  public i.c.f0.b pollingSubscription;
+  public io.reactivex.disposables.Disposable pollingSubscription;
 
-  public i.c.m0.a<DefaultInstanceHolder> refreshSubject = new i.c.m0.a<>();
+  public io.reactivex.subjects.PublishSubject<DefaultInstanceHolder> refreshSubject = new io.reactivex.subjects.PublishSubject<>();
 
   public ScanState state;
 
   @Override public int getLayoutResId() {
-    return R.LayoutRes.fragment_badges_view_pager;
+    return R.layout.fragment_badges_view_pager;
   }
 
   @Override public void bindViews(View view) {
-    tabLayout = (TabLayout) view.findViewById(R.ViewIds.tab_dots);
-    viewPager = (ViewPager) view.findViewById(R.ViewIds.view_pager_badge_card_view);
+    tabLayout = (TabLayout) view.findViewById(R.id.tab_dots);
+    viewPager = (ViewPager) view.findViewById(R.id.view_pager_badge_card_view);
   }
 @Override
   public void setupComponent() {
@@ -62,12 +62,12 @@ public class BadgeCollectionFragment extends LayoutBaseFragment implements Badge
   // Both module and component go through the e0.a check before any provider is built from them.
   f.h.b.a.d.e0.a(module, BadgeModule.class);
   f.h.b.a.d.e0.a(component, BadgeSnapshot.class);
-  j.a.a activityProvider
-          = g.b.a.a(new AppServiceFactory(module));
-  j.a.a chauffeurProvider
-          = g.b.a.a(new BadgeViewFactory(module));
-  j.a.a observableProvider
-          = g.b.a.a(new SubjectProvider(module));
+  javax.inject.Provider activityProvider
+          = dagger.internal.DoubleCheck.provider(new AppServiceFactory(module));
+  javax.inject.Provider chauffeurProvider
+          = dagger.internal.DoubleCheck.provider(new BadgeViewFactory(module));
+  javax.inject.Provider observableProvider
+          = dagger.internal.DoubleCheck.provider(new SubjectProvider(module));
 
   ScanState scheduler = ((AppComponent) component).getSchedulers();
   f.h.b.a.d.e0.a(scheduler, "Cannot return null from a non-@Nullable component method");
@@ -87,7 +87,7 @@ public class BadgeCollectionFragment extends LayoutBaseFragment implements Badge
   ConfigMarker5 configMarker5 = ((AppComponent) component).configMarker();
   f.h.b.a.d.e0.a(configMarker5, "Cannot return null from a non-@Nullable component method");
 
-  i.c.r_2 observable = (i.c.r_2) observableProvider.get();
+  io.reactivex.Observable observable = (io.reactivex.Observable) observableProvider.get();
   AppMarker token
           = ((AppComponent) component).appMarker();
   f.h.b.a.d.e0.a(token, "Cannot return null from a non-@Nullable component method");
@@ -135,18 +135,18 @@ public class BadgeCollectionFragment extends LayoutBaseFragment implements Badge
   }
 
   // --- ViewPager
-  @Override public void a(int i, float v, int i2) {
+  @Override public void onPageScrolled(int i, float v, int i2) {
   }
 
   /**
    * The selection is recorded before polling restarts, so the refresh sees the new position.
    */
-  @Override public void b(int i) {
+  @Override public void onPageSelected(int i) {
     updateBadgeState(i);
     refreshBadges();
   }
 
-  @Override public void a(int i) {
+  @Override public void onPageScrollStateChanged(int i) {
   }
 
   public final void updateBadgeState(int position) {
@@ -169,7 +169,7 @@ public class BadgeCollectionFragment extends LayoutBaseFragment implements Badge
   public final void restartRefreshTimer() {
     // Does nothing when there is no adapter or the current item is not a BadgeCardFragment.
     if (conditionAdapter != null) {
-      d.k.a.d_2 item = conditionAdapter.currentItem;
+      androidx.fragment.app.Fragment item = conditionAdapter.currentItem;
       if (item instanceof BadgeCardFragment) {
         ((BadgeCardFragment) item).refreshSubject.b(DefaultInstanceHolder.instance);
       }
@@ -184,46 +184,44 @@ public class BadgeCollectionFragment extends LayoutBaseFragment implements Badge
     // Tabs are linked to the pager, and this fragment listens for page changes, only from this
     // point on.
     tabLayout.setupWithViewPager(viewPager);
-    viewPager.a(this);
+    viewPager.addOnPageChangeListener(this);
   }
 
   public void updateTabTitles(List<EnrollmentState> badges) {
     // Each badge's config must be a UsherCodeConfig; its title goes to the tab at the same index.
     for (int index = 0; index < badges.size(); index++) {
-      TabLayout.g_2 newTab
-              = tabLayout.c(index);
+      TabLayout.Tab newTab
+              = tabLayout.getTabAt(index);
       UsherCodeConfig instance = (UsherCodeConfig) ((BaseEnrollmentState) badges.get(index)).config;
-      newTab.c = instance.title;
-
-      newTab.a();
+      newTab.setText(instance.title);
     }
   }
 
-  @Override public void e1() {
-    super.e1();
+  @Override public void onResume() {
+    super.onResume();
     // On resume, a refresh signal is pushed first and then polling restarts.
-    refreshSubject.b(DefaultInstanceHolder.instance);
+    refreshSubject.onNext(DefaultInstanceHolder.instance);
     refreshBadges();
   }
 
   public final void refreshBadges() {
     // Any earlier subscription is ended first, so repeated page changes or resumes keep one
     // pending timer at a time.
-    if (pollingSubscription != null && !pollingSubscription.b()) {
-      pollingSubscription.a();
+    if (pollingSubscription != null && !pollingSubscription.isDisposed()) {
+      pollingSubscription.dispose();
     }
     // Schedules restartRefreshTimer after a delay of 1000 ms.
-    pollingSubscription = i.c.b.e()
-            .a(1000L, TimeUnit.MILLISECONDS).a(i.c.e0.b.a.a()).a(this::restartRefreshTimer).d();
+    pollingSubscription = io.reactivex.Completable.complete()
+            .delay(1000L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnComplete(this::restartRefreshTimer).subscribe();
   }
 
-  @Override public void V0() {
-    super.V0();
+  @Override public void onDestroyView() {
+    super.onDestroyView();
     // refreshSubject.c() is called and the pending timer is ended, so restartRefreshTimer does not
     // fire after this.
-    refreshSubject.c();
+    refreshSubject.onComplete();
     if (pollingSubscription != null) {
-      pollingSubscription.a();
+      pollingSubscription.dispose();
     }
   }
 

@@ -32,7 +32,7 @@ import java.util.List;
 public class BadgeDeletionCurrentDeviceFragment
     extends LayoutBaseFragment
     implements BadgeDeletionCurrentDevicePresenter.DeletionView,
-        BadgeDeletionAdapter.DeletionClickListener, SwipeRefreshLayout.h_2 {
+        BadgeDeletionAdapter.DeletionClickListener, SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * Built by hand in setupComponent; it is null until that method runs.
@@ -69,7 +69,7 @@ public class BadgeDeletionCurrentDeviceFragment
         f.h.b.a.d.e0.a(fragmentModule, FragmentModule.class);
         f.h.b.a.d.e0.a(component, UsherComponent.class);
         BadgeDeletionCurrentDevicePresenter.DeletionView deletionView =
-                (BadgeDeletionCurrentDevicePresenter.DeletionView) g.b.a.a(new DeletionViewFactory(fragmentModule)).get();
+                (BadgeDeletionCurrentDevicePresenter.DeletionView) dagger.internal.DoubleCheck.provider(new DeletionViewFactory(fragmentModule)).get();
         TaskExecutor taskExecutor = ((DaggerUsherComponent) component).taskExecutor();
         f.h.b.a.d.e0.a(taskExecutor, "Cannot return null from a non-@Nullable component method");
         PostExecutionThread postExecutionThread = ((DaggerUsherComponent) component).postExecutionThread();
@@ -123,7 +123,7 @@ public class BadgeDeletionCurrentDeviceFragment
         return presenter;
     }
 
-    @Override public void a(Menu menu, MenuInflater inflater) {
+    @Override public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_badge_deletion_current_device, menu);
     }
 
@@ -131,7 +131,7 @@ public class BadgeDeletionCurrentDeviceFragment
      * Handles the delete and select-all menu items. Returns true only for those two, so other
      * items pass on to the default handling.
      */
-    @Override public boolean a(MenuItem item) {
+    @Override public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_delete) {
             int count = selectedBadges.size();
             // Deletion needs at least one selected badge. With none, a toast is shown and nothing
@@ -144,11 +144,11 @@ public class BadgeDeletionCurrentDeviceFragment
 
                 // Request code 1 must match the check in the result handler, or the confirmation
                 // result is ignored.
-                a(BadgeDeletionConfirmationActivity.newIntent(
-                        h0(), deviceToRemove.badgeName, count),
+                startActivityForResult(BadgeDeletionConfirmationActivity.newIntent(
+                        getActivity(), deviceToRemove.badgeName, count),
                         1, null);
             } else {
-                Toast.makeText(h0(), R.string.no_badge_selected, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), R.string.no_badge_selected, Toast.LENGTH_SHORT).show();
             }
 
             return true;
@@ -168,9 +168,9 @@ public class BadgeDeletionCurrentDeviceFragment
                     }
                 }
 
-                adapter.a_4.b();
+                adapter.notifyDataSetChanged();
                 // Rebuilds the options menu so the select-all title flips to "unselect all".
-                h0().invalidateOptionsMenu();
+                getActivity().invalidateOptionsMenu();
             } else {
                 // Clears the whole selection and writes a deselected copy of every row.
                 selectedBadges.clear();
@@ -181,8 +181,8 @@ public class BadgeDeletionCurrentDeviceFragment
                     badgeMiniModels.set(i, model);
                 }
 
-                adapter.a_4.b();
-                h0().invalidateOptionsMenu();
+                adapter.notifyDataSetChanged();
+                getActivity().invalidateOptionsMenu();
             }
 
             return true;
@@ -196,19 +196,19 @@ public class BadgeDeletionCurrentDeviceFragment
      * which reads the adapter, so this needs hideProgress to have run.
      */
     @Override
-    public void a(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         menu.findItem(R.id.action_delete)
-                .setVisible(adapter.a() > 0);
-        menu.findItem(R.id.action_select_all).setVisible(adapter.a() > 0);
+                .setVisible(adapter.getItemCount() > 0);
+        menu.findItem(R.id.action_select_all).setVisible(adapter.getItemCount() > 0);
         menu.findItem(R.id.action_select_all)
-                .setTitle(o0().getResources()
+                .setTitle(getContext().getResources()
                         .getString(isAllSelected() ?
                                 R.string.unselect_all :
                                 R.string.select_all));
     }
 
     // Result of the deletion confirmation screen (request code 1).
-    @Override public void a(int requestCode, int resultCode, Intent data) {
+    @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // RESULT_OK deletes the current selection. Any other result, including cancel, reloads the
         // list instead.
         if (requestCode == 1) {
@@ -224,7 +224,7 @@ public class BadgeDeletionCurrentDeviceFragment
      * Compares counts only. An empty list counts as all selected, since 0 equals 0.
      */
     public final boolean isAllSelected() {
-        return selectedBadges.size() == adapter.a();
+        return selectedBadges.size() == adapter.getItemCount();
     }
 
     @Override public void bindViews(View view) {
@@ -234,7 +234,7 @@ public class BadgeDeletionCurrentDeviceFragment
         loadingView = view.findViewById(R.id.fl_loading);
     }
 
-    @Override public void d0() {
+    @Override public void onRefresh() {
         presenter.refreshDevices();
     }
 
@@ -243,12 +243,12 @@ public class BadgeDeletionCurrentDeviceFragment
      * listener is set.
      */
     @Override public void hideProgress() {
-        d(true);
+        setHasOptionsMenu(true);
         refreshLayout.setEnabled(false);
         refreshLayout.setOnRefreshListener(this);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(h0()));
-        adapter = new BadgeDeletionAdapter(h0());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new BadgeDeletionAdapter(getActivity());
         adapter.clickListener = this;
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
@@ -271,7 +271,7 @@ public class BadgeDeletionCurrentDeviceFragment
         List<ConfigValue> models = adapter.badges;
         // Replaces just that row's model and notifies a range of one item at its position.
         models.set(adapterPosition, newModel);
-        adapter.a_4.a(adapterPosition, 1, null);
+        adapter.notifyItemRangeChanged(adapterPosition, 1, null);
     }
 
     /**

@@ -58,10 +58,10 @@ public class BadgeDeletionOtherDeviceFragment extends LayoutBaseFragment impleme
     }
 
     /**
-     * The value from h0() must implement OrgIdHost, or this throws ClassCastException.
+     * The value from getActivity() must implement OrgIdHost, or this throws ClassCastException.
      */
     public String getOrgId() {
-        return ((OrgIdHost) h0()).getOrgId();
+        return ((OrgIdHost) getActivity()).getOrgId();
     }
 
     /**
@@ -143,17 +143,17 @@ public class BadgeDeletionOtherDeviceFragment extends LayoutBaseFragment impleme
     @Override
     public void afterBindViews() {
         // opt in to the options menu
-        d(true);
+        setHasOptionsMenu(true);
 
         // Pull-to-refresh starts disabled. The listener is attached so that refresh works once
         // something enables the layout.
         swipeRefresh.setEnabled(false);
         swipeRefresh.setOnRefreshListener(this);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(h0());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
-        adapter = new BadgeDeletionAdapter(h0());
+        adapter = new BadgeDeletionAdapter(getActivity());
         adapter.clickListener = this;
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
@@ -178,7 +178,7 @@ public class BadgeDeletionOtherDeviceFragment extends LayoutBaseFragment impleme
                     int lastSelectedIndex = adapter.badges.indexOf(selectedBadge);
                     ConfigValue deSelected = selectedBadge.withEnabled(false);
                     adapter.badges.set(lastSelectedIndex, deSelected);
-                    adapter.c(lastSelectedIndex);
+                    adapter.notifyItemChanged(lastSelectedIndex);
                 }
                 selectedBadge = selected;
             }
@@ -187,23 +187,23 @@ public class BadgeDeletionOtherDeviceFragment extends LayoutBaseFragment impleme
         }
         // The tapped row is replaced and redrawn in every case, including deselection.
         adapter.badges.set(position, selected);
-        adapter.a_4.a(position, 1, null);
+        adapter.notifyItemRangeChanged(position, 1, null);
     }
 
     /**
      * Only the delete action is handled here. Returning false lets other menu items fall through.
      */
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == ViewIds.action_delete) {
             // Deleting needs a selection. Without one, the user only gets a toast.
             if (selectedBadge != null) {
                 // Ask for confirmation before deleting the selected badge
-                Intent intent = BadgeDeletionConfirmationActivity.newIntentForContext(h0(), ((BadgeMiniModel) selectedBadge).badgeName);
+                Intent intent = BadgeDeletionConfirmationActivity.newIntentForContext(getActivity(), ((BadgeMiniModel) selectedBadge).badgeName);
                 // Request code 1 is matched in onActivityResult, so change both together.
                 startActivityForResult(intent, 1, null);
             } else {
-                Toast.makeText(h0(), StringIds.no_badge_selected, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), StringIds.no_badge_selected, Toast.LENGTH_SHORT).show();
             }
             return true;
         }
@@ -211,9 +211,9 @@ public class BadgeDeletionOtherDeviceFragment extends LayoutBaseFragment impleme
     }
 
     @Override
-    public void a(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         MenuItem menuSearch = menu.findItem(ViewIds.action_delete);
-        menuSearch.setVisible(adapter.a() > 0);
+        menuSearch.setVisible(adapter.getItemCount() > 0);
     }
 
     @Override

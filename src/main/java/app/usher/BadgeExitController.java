@@ -18,12 +18,12 @@ public class BadgeExitController extends BaseLoader<GeofenceEvent> {
 
   // Runs the status check for the badge and maps its result to an EXIT event.
   @Override
-  public i.c.y<GeofenceEvent> createObservable() {
+  public io.reactivex.Single<GeofenceEvent> createObservable() {
     // badgeId must be set before this call. It is copied into the shared sessionManager on every
     // call, so the latest value is what gets checked.
     sessionManager.badgeId = badgeId;
-    return sessionManager.createObservable().b(this::onUnlockResult)
-        .d(aBoolean -> {
+    return sessionManager.createObservable().doOnSuccess(this::onUnlockResult)
+        .map(aBoolean -> {
           GeofenceEventImpl.Builder builder = (GeofenceEventImpl.Builder) GeofenceEvent.defaultBuilder();
           // The event carries badgeId as its beacon id, with no beacon entity attached.
           builder.beaconEntity = null;

@@ -13,7 +13,7 @@ import com.ralrerix.usher.LegacyComputerLoginUpdatePasswordHintActivity;
 import com.ralrerix.usher.feature.action.consumer.BadgeLoginActivity;
 import com.ralrerix.usher.feature.action.consumer.BadgeRecoveryRequestActivity;
 import com.ralrerix.usher.feature.action.consumer.ShowInvalidCodeActivity;
-import f.a.a.g_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Routes server error codes in the badge flow to dialogs or follow-up screens, and turns those
@@ -77,17 +77,17 @@ public class BadgeFlowController {
          if (code != 10008) {
             if (code != 10010) {
                if (code == 10012) {
-                  g_2.a builder1 = new g_2.a(this.activity);
-                  builder1.L = false;
-                  builder1.M = false;
-                  builder1.f(StringIds.error_title_602);
-                  builder1.a(StringIds.error_message_602);
-                  builder1.e(StringIds.ok);
-                  builder1.d(this.getResources().getColor(ColorRes.color_primary));
-                  builder1.A = (dialog, which) -> {
+                  MaterialDialog.Builder builder1 = new MaterialDialog.Builder(this.activity);
+                  builder1.cancelable(false);
+                  builder1.canceledOnTouchOutside(false);
+                  builder1.title(StringIds.error_title_602);
+                  builder1.content(StringIds.error_message_602);
+                  builder1.positiveText(StringIds.ok);
+                  builder1.positiveColor(this.getResources().getColor(ColorRes.color_primary));
+                  builder1.onPositive((dialog, which) -> {
                      this.navigator.onCancelled();
-                  };
-                  builder1.a();
+                  });
+                  builder1.show();
                   return;
                }
 
@@ -100,16 +100,16 @@ public class BadgeFlowController {
                }
 
                if (code == 10032) {
-                  g_2.a builder1 = new g_2.a(this.activity);
-                  builder1.L = false;
-                  builder1.M = false;
-                  builder1.a(StringIds.dialog_content_server_configured);
-                  builder1.e(StringIds.ok);
-                  builder1.d(this.getResources().getColor(ColorRes.color_primary));
-                  builder1.A = (dialog, which) -> {
+                  MaterialDialog.Builder builder1 = new MaterialDialog.Builder(this.activity);
+                  builder1.cancelable(false);
+                  builder1.canceledOnTouchOutside(false);
+                  builder1.content(StringIds.dialog_content_server_configured);
+                  builder1.positiveText(StringIds.ok);
+                  builder1.positiveColor(this.getResources().getColor(ColorRes.color_primary));
+                  builder1.onPositive((dialog, which) -> {
                      this.navigator.onCancelled();
-                  };
-                  builder1.a();
+                  });
+                  builder1.show();
                   return;
                }
 
@@ -119,42 +119,42 @@ public class BadgeFlowController {
                      this.showNoBadgesDialog();
                      return;
                   case 10003: {
-                     g_2.a builder1 = new g_2.a(this.activity);
-                     builder1.L = false;
-                     builder1.M = false;
-                     builder1.a(StringIds.dialog_content_no_badge_configured);
-                     builder1.e(StringIds.ok);
-                     builder1.d(this.getResources().getColor(ColorRes.color_primary));
-                     builder1.A = (dialog, which) -> {
+                     MaterialDialog.Builder builder1 = new MaterialDialog.Builder(this.activity);
+                     builder1.cancelable(false);
+                     builder1.canceledOnTouchOutside(false);
+                     builder1.content(StringIds.dialog_content_no_badge_configured);
+                     builder1.positiveText(StringIds.ok);
+                     builder1.positiveColor(this.getResources().getColor(ColorRes.color_primary));
+                     builder1.onPositive((dialog, which) -> {
                         this.navigator.onCancelled();
-                     };
-                     builder1.a();
+                     });
+                     builder1.show();
                      return;
                   }
                   case 10004: {
-                     g_2.a builder1 = new g_2.a(this.activity);
-                     builder1.L = false;
-                     builder1.M = false;
-                     builder1.a(StringIds.dialog_content_no_valid_server);
-                     builder1.e(StringIds.ok);
-                     builder1.d(this.getResources().getColor(ColorRes.color_primary));
-                     builder1.A = (dialog, which) -> {
+                     MaterialDialog.Builder builder1 = new MaterialDialog.Builder(this.activity);
+                     builder1.cancelable(false);
+                     builder1.canceledOnTouchOutside(false);
+                     builder1.content(StringIds.dialog_content_no_valid_server);
+                     builder1.positiveText(StringIds.ok);
+                     builder1.positiveColor(this.getResources().getColor(ColorRes.color_primary));
+                     builder1.onPositive((dialog, which) -> {
                         this.navigator.onCancelled();
-                     };
-                     builder1.a();
+                     });
+                     builder1.show();
                      return;
                   }
                   case 10005: {
-                     g_2.a builder1 = new g_2.a(this.activity);
-                     builder1.L = false;
-                     builder1.M = false;
-                     builder1.a(StringIds.no_admin_badge_message);
-                     builder1.e(StringIds.ok);
-                     builder1.d(this.getResources().getColor(ColorRes.color_primary));
-                     builder1.A = (dialog, which) -> {
+                     MaterialDialog.Builder builder1 = new MaterialDialog.Builder(this.activity);
+                     builder1.cancelable(false);
+                     builder1.canceledOnTouchOutside(false);
+                     builder1.content(StringIds.no_admin_badge_message);
+                     builder1.positiveText(StringIds.ok);
+                     builder1.positiveColor(this.getResources().getColor(ColorRes.color_primary));
+                     builder1.onPositive((dialog, which) -> {
                         this.navigator.onCancelled();
-                     };
-                     builder1.a();
+                     });
+                     builder1.show();
                      return;
                   }
                   // The message is passed unchanged to the badge picker, and the chosen badge
@@ -199,18 +199,18 @@ public class BadgeFlowController {
    }
 
    public final void showNoBadgesDialog() {
-      g_2.a builder1 = new g_2.a(this.activity);
-      builder1.L = false;
-      builder1.M = false;
-      builder1.a(StringIds.dialog_content_no_badges);
-      builder1.e(StringIds.ok);
-      builder1.d(this.getResources().getColor(ColorRes.color_primary));
+      MaterialDialog.Builder builder1 = new MaterialDialog.Builder(this.activity);
+      builder1.cancelable(false);
+      builder1.canceledOnTouchOutside(false);
+      builder1.content(StringIds.dialog_content_no_badges);
+      builder1.positiveText(StringIds.ok);
+      builder1.positiveColor(this.getResources().getColor(ColorRes.color_primary));
       // Confirming opens the badge recovery request screen, then cancels the flow.
-      builder1.A = (dialog, which) -> {
+      builder1.onPositive((dialog, which) -> {
          this.activity.startActivity(BadgeRecoveryRequestActivity.createIntent(this.activity));
          this.navigator.onCancelled();
-      };
-      builder1.a();
+      });
+      builder1.show();
    }
 
    /**

@@ -4,9 +4,9 @@ package app.usher;
  * Subclasses supply both ids.
  */
 public abstract class BadgeInfo {
-    @f.h.e.e0.c_2("badge_id")
+    @com.google.gson.annotations.SerializedName("badge_id")
     public abstract int getBadgeId();
 
-    @f.h.e.e0.c_2("org_id")
+    @com.google.gson.annotations.SerializedName("org_id")
     public abstract int getOrgId();
 }

@@ -60,7 +60,7 @@ public abstract class BadgeItem {
 
   public abstract BadgeItem withBadgeId(String badgeId);
 
-  public static f.h.e.c0<BadgeItem> typeAdapter(f.h.e.k_2 gson) {
+  public static com.google.gson.TypeAdapter<BadgeItem> typeAdapter(com.google.gson.Gson gson) {
     return new AutoValue_BadgeItem.GsonTypeAdapter(gson);
   }
 

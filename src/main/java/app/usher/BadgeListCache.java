@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BadgeListCache implements Callback {
-    public i.c.m0.a<Pair2<String, List<DefaultSettings>>> updates = new i.c.m0.a<>();
+    public io.reactivex.subjects.PublishSubject<Pair2<String, List<DefaultSettings>>> updates = new io.reactivex.subjects.PublishSubject<>();
     public final UserDataStore storage;
     public final Gson gson;
 
@@ -23,7 +23,7 @@ public class BadgeListCache implements Callback {
     public List<DefaultSettings> saveBadges(String keyName, List<DefaultSettings> badgeList) {
         String json = gson.toJson(badgeList);
         storage.setValue(buildKey(keyName), json);
-        updates.b(new Pair2<>(keyName, badgeList));
+        updates.onNext(new Pair2<>(keyName, badgeList));
         return badgeList;
     }
 

@@ -14,9 +14,9 @@ public class BadgeListLoader extends ErrorHandlingTask<List<LabelSource>> {
     }
 
     @Override
-    public i.c.l_2<List<LabelSource>> createObservable() {
+    public io.reactivex.Maybe<List<LabelSource>> createObservable() {
         // source must be a BadgeSyncTask, or this cast throws ClassCastException.
-        return ((BadgeSyncTask) source).source.b().a((i.c.h0.j_2<List<LabelSource>>) this::hasItems);
+        return ((BadgeSyncTask) source).source.b().a((io.reactivex.functions.Predicate<List<LabelSource>>) this::hasItems);
     }
 
     public final boolean hasItems(List<LabelSource> sources) {

@@ -14,12 +14,12 @@ public class BadgeListLoader extends RetryableObservable<List<GeoLocation>> {
     }
 
     @Override
-    public i.c.y<List<GeoLocation>> createObservable() {
+    public io.reactivex.Single<List<GeoLocation>> createObservable() {
         // A failure from loadRegions is passed to handleError, and a new empty ArrayList is the
         // fallback value.
-        return i.c.y.a(this::loadItems).d()
-                .a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a).e().o()
-                .a((i.c.h0.f_2<Throwable>) this::handleError).a(new ArrayList());
+        return io.reactivex.Single.a(this::loadItems).d()
+                .a((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::a).e().o()
+                .a((io.reactivex.functions.Consumer<Throwable>) this::handleError).a(new ArrayList());
     }
 
     public final List<GeoLocation> loadItems() {

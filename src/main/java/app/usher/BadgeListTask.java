@@ -43,10 +43,10 @@ public class BadgeListTask extends RetryableObservable<List<SettingsBuilder>> {
     }
 
     public final Single<List<SettingsBuilder>> loadAll() {
-        return Observable.f(((ServerTokenRepository) source).loadTokens())
-                .a((Function) (Function<List, Observable>) Observable::a)
-                .a((Function) (Function<Selection, Observable>) this::loadBadgeStates)
-                .o();
+        return Observable.just(((ServerTokenRepository) source).loadTokens())
+                .flatMap((Function) (Function<List, Observable>) Observable::fromIterable)
+                .flatMap((Function) (Function<Selection, Observable>) this::loadBadgeStates)
+                .toList();
     }
 
     public abstract static class BadgeListTaskConfig {
@@ -61,7 +61,7 @@ public class BadgeListTask extends RetryableObservable<List<SettingsBuilder>> {
             single = ((LocationRepositoryImpl) store).fetchLocation(((ServerConfig2) selection).serverUrl);
         } else {
             Single<Pair2<Boolean, SortOrder>> cached = ((LocationRepositoryImpl) store).fetchCachedLocation(((ServerConfig2) selection).serverUrl);
-            single = cached.a(((LocationRepositoryImpl) store).fetchLocation(((ServerConfig2) selection).serverUrl));
+            single = cached.onErrorResumeNext(((LocationRepositoryImpl) store).fetchLocation(((ServerConfig2) selection).serverUrl));
         }
         return single.map((Function<Pair2, SettingsBuilder>) pair -> {
             SettingsBuilder.Builder builder = SettingsBuilder.newBuilder();
@@ -73,8 +73,8 @@ public class BadgeListTask extends RetryableObservable<List<SettingsBuilder>> {
             builder.setKeyName(((ServerConfig2) selection).serverUrl);
             // "Unknown" replaces the server name or version name when the check on it holds. The
             // version name goes into serverUrl, while the URL itself goes into keyName.
-            builder.setAlias(f.h.b.a.d.e0.d(((ServerInfo) pair.second).serverName) ? "Unknown" : ((ServerInfo) pair.second).serverName);
-            builder.setServerUrl(f.h.b.a.d.e0.d(((ServerInfo) pair.second).serverVersionName) ? "Unknown" : ((ServerInfo) pair.second).serverVersionName);
+            builder.setAlias(AppHelper.isEmpty(((ServerInfo) pair.second).serverName) ? "Unknown" : ((ServerInfo) pair.second).serverName);
+            builder.setServerUrl(AppHelper.isEmpty(((ServerInfo) pair.second).serverVersionName) ? "Unknown" : ((ServerInfo) pair.second).serverVersionName);
             return builder.build();
         }).a(Single.fromCallable(() -> {
             SettingsBuilder.Builder builder = SettingsBuilder.newBuilder();

@@ -36,13 +36,13 @@ public class BadgeListUseCase extends RetryableObservable<List<ConfigValue>> {
   }
 
   @Override
-  public i.c.y<List<ConfigValue>> createObservable() {
-    i.c.y<List<ConfigValue>> badgeList = null;
+  public io.reactivex.Single<List<ConfigValue>> createObservable() {
+    io.reactivex.Single<List<ConfigValue>> badgeList = null;
 
     // fetchFromServer chooses the remote load; otherwise local badges are zipped with the device
     // id.
     if (fetchFromServer) {
-      badgeList = remoteSource.createObservable().a(new LoadAllFunction(this));
+      badgeList = remoteSource.createObservable().flatMap(new LoadAllFunction(this));
     } else {
       badgeList = combineBadgeSources();
     }
@@ -50,14 +50,14 @@ public class BadgeListUseCase extends RetryableObservable<List<ConfigValue>> {
     return badgeList;
   }
 
-  public final i.c.y<List<ConfigValue>> combineBadgeSources() {
+  public final io.reactivex.Single<List<ConfigValue>> combineBadgeSources() {
     DeviceSearchPresenter localCache = this.localCache;
     // The device id must be set on the cache before its observable is created, or the query uses
     // the previous value.
     localCache.deviceId = currentDeviceId;
-    Observable localSource = localCache.createObservable().d().a((Function<List, Observable>) Observable::a);
+    Observable localSource = localCache.createObservable().toObservable().flatMap((Function<List, Observable>) Observable::fromIterable);
     // The device id is read through getUserId rather than captured now.
-    Observable cacheId = Observable.b(this::getUserId).b().j();
+    Observable cacheId = Observable.fromCallable(this::getUserId).cache().repeat();
 
     BiFunction<Outcome, String, ConfigValue> zipper = this::createBadge;
 
@@ -65,20 +65,20 @@ public class BadgeListUseCase extends RetryableObservable<List<ConfigValue>> {
     ObjectHelper.requireNonNull(localSource, "source1 is null");
     ObjectHelper.requireNonNull(cacheId, "source2 is null");
     Function zipFunction = Functions.toFunction(zipper);
-    int bufferSize = i.c.g_2.c;
+    int bufferSize = io.reactivex.Flowable.c;
     // Zip pairs items by position, so the output holds only as many badges as the shorter source
     // emits.
     ObservableSource[] sources = {localSource, cacheId};
     Observable zipped;
     if (sources.length == 0) {
-      zipped = Observable.p();
+      zipped = Observable.empty();
     } else {
       ObjectHelper.requireNonNull(zipFunction, "zipper is null");
       ObjectHelper.verifyPositive(bufferSize, "bufferSize");
       zipped = f.h.b.a.d.e0.a(new ObservableZip(sources, null, zipFunction, bufferSize, false));
     }
 
-    return zipped.o();
+    return zipped.toList();
   }
 
   public final String getUserId() {
@@ -98,7 +98,7 @@ public class BadgeListUseCase extends RetryableObservable<List<ConfigValue>> {
     // level is shared state on the status query and must be set before its observable is created.
     statusQuery.level = roleId;
 
-    Integer status = (Integer) statusQuery.createObservable().b();
+    Integer status = (Integer) statusQuery.createObservable().blockingGet();
     // Unboxing a null status throws NullPointerException.
     Boolean needProvisionEnrollment  = status.intValue() == 1;
     Boolean needProvisionVerification  = status.intValue() == 2;
@@ -110,7 +110,7 @@ public class BadgeListUseCase extends RetryableObservable<List<ConfigValue>> {
 
     Boolean active = ((BadgeStatus) selectedAccount.badgeStatus).admin;
     // With no current device id set, every badge counts as on the current device.
-    Boolean currentDevice = (currentDeviceId == null) ? true : f.h.b.a.d.e0.b(currentDeviceId, selectedId);
+    Boolean currentDevice = (currentDeviceId == null) ? true : java.util.Objects.equals(currentDeviceId, selectedId);
 
     boolean authenticate = false;
 
@@ -136,34 +136,34 @@ public class BadgeListUseCase extends RetryableObservable<List<ConfigValue>> {
     // All null properties are gathered into one message. For example, null badgeId and orgId give
     // "Missing required properties: badgeId orgId".
     if (badgeId == null) {
-      missing = f.b.a.a.a.a("", " badgeId");
+      missing = "" + " badgeId";
     }
     if (noAction == null) {
-      missing = f.b.a.a.a.a(missing, " selected");
+      missing = missing + " selected";
     }
     if (orgId == null) {
-      missing = f.b.a.a.a.a(missing, " orgId");
+      missing = missing + " orgId";
     }
     if (active == null) {
-      missing = f.b.a.a.a.a(missing, " admin");
+      missing = missing + " admin";
     }
     if (currentDevice == null) {
-      missing = f.b.a.a.a.a(missing, " currentDevice");
+      missing = missing + " currentDevice";
     }
     if (authenticating == null) {
-      missing = f.b.a.a.a.a(missing, " needAuthentication");
+      missing = missing + " needAuthentication";
     }
     if (needProvisionEnrollment == null) {
-      missing = f.b.a.a.a.a(missing, " needProvisionEnrollment");
+      missing = missing + " needProvisionEnrollment";
     }
     if (needProvisionVerification == null) {
-      missing = f.b.a.a.a.a(missing, " needProvisionVerification");
+      missing = missing + " needProvisionVerification";
     }
     if (revoked == null) {
-      missing = f.b.a.a.a.a(missing, " revoked");
+      missing = missing + " revoked";
     }
     if (!missing.isEmpty()) {
-      throw new IllegalStateException(f.b.a.a.a.a("Missing required properties:", missing));
+      throw new IllegalStateException("Missing required properties:" + missing);
     }
 
     // Argument order must match the constructor's parameter order; several neighbours share a

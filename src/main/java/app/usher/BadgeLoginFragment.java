@@ -46,7 +46,7 @@ public class BadgeLoginFragment extends LayoutBaseFragment implements LoginPrese
      */
     public char[] passwordChars;
 
-    public i.c.f0.a disposables = new i.c.f0.a();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * Throws NullPointerException if the application component holder is not set yet, so this must
@@ -61,7 +61,7 @@ public class BadgeLoginFragment extends LayoutBaseFragment implements LoginPrese
         }
         f.h.b.a.d.e0.a(fragmentModule, FragmentModule.class);
         f.h.b.a.d.e0.a(holder, AppComponentHolder.class);
-        LoginPresenter.LoginView view = (LoginPresenter.LoginView) g.b.a.a(new LoginViewFactory(fragmentModule)).get();
+        LoginPresenter.LoginView view = (LoginPresenter.LoginView) dagger.internal.DoubleCheck.provider(new LoginViewFactory(fragmentModule)).get();
 
         // wires the login presenter from the application component's dependencies
         AppComponent component = (AppComponent) holder;
@@ -147,10 +147,10 @@ public class BadgeLoginFragment extends LayoutBaseFragment implements LoginPrese
      * throws.
      */
     @Override
-    public void V0() {
-        super.V0();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (disposables != null && !disposables.d) {
-            disposables.a();
+            disposables.dispose();
         }
         if (passwordChars != null) {
             Arrays.fill(passwordChars, '0');
@@ -167,8 +167,8 @@ public class BadgeLoginFragment extends LayoutBaseFragment implements LoginPrese
 
         LocationConfigData config = (LocationConfigData) badge;
         String usherColor = config.eighthText;
-        Drawable background = c.a.a.a.a.c(A0().getDrawable(R.drawable.background_locker_icon));
-        int color = f.h.b.a.d.e0.g(usherColor);
+        Drawable background = c.a.a.a.a.c(getResources().getDrawable(R.drawable.background_locker_icon));
+        int color = AppHelper.parseColor(usherColor);
         int sdkInt = Build.VERSION.SDK_INT;
         // The icon background is tinted even when the icon itself fails to load.
         background.setTint(color);
@@ -180,11 +180,11 @@ public class BadgeLoginFragment extends LayoutBaseFragment implements LoginPrese
         // leaves the view without that image.
         if (!TextUtils.isEmpty(usherIcon)) {
             try {
-                f.d.a.e_2.a(this)
-                        .a(usherIcon)
-                        .a(orgIconView);
+                com.bumptech.glide.Glide.with(this)
+                        .load(usherIcon)
+                        .into(orgIconView);
             } catch (Exception e) {
-                s.a.a.d.c(e);
+                timber.log.Timber.d.c(e);
             }
         } else {
             orgIconView.setImageResource(R.drawable.icon_locked);
@@ -220,13 +220,13 @@ public class BadgeLoginFragment extends LayoutBaseFragment implements LoginPrese
             return false;
         });
         userNameField.requestFocus();
-        h0().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         // Builds one stream from both fields; each emission clears both error messages, so an
         // error goes away as soon as the user edits either field.
-        disposables.c(i.c.r_2.a(
+        disposables.add(io.reactivex.Observable.combineLatest(
                 f.h.b.a.d.e0.a(userNameField), f.h.b.a.d.e0.a(passwordField),
                 (u, p) -> DefaultInstanceHolder.INSTANCE)
-                .c((i.c.h0.f_2<DefaultInstanceHolder>) r -> {
+                .c((io.reactivex.functions.Consumer<DefaultInstanceHolder>) r -> {
                     userNameLayout.setError(null);
                     passwordLayout.setError(null);
                 }));
@@ -247,7 +247,7 @@ public class BadgeLoginFragment extends LayoutBaseFragment implements LoginPrese
             String password = passwordField.getText().toString();
             // The host activity must implement BadgeLoginHost, or this cast throws
             // ClassCastException. The org id is read again on every click.
-            Integer orgId = ((BadgeLoginHost) h0()).getOrgId();
+            Integer orgId = ((BadgeLoginHost) getActivity()).getOrgId();
             if (username == null) {
                 throw new NullPointerException("Null username");
             }
@@ -264,11 +264,11 @@ public class BadgeLoginFragment extends LayoutBaseFragment implements LoginPrese
             presenter.login(new BadgeLoginParam(username, password, orgId.intValue(), null));
         } else {
             if (userNameField.getText().length() == 0) {
-                userNameLayout.setError(c(R.string.valid_user_name_required));
+                userNameLayout.setError(getString(R.string.valid_user_name_required));
             }
 
             if (passwordField.getText().length() == 0) {
-                passwordLayout.setError(c(R.string.valid_password_required));
+                passwordLayout.setError(getString(R.string.valid_password_required));
             }
         }
     }
@@ -277,8 +277,8 @@ public class BadgeLoginFragment extends LayoutBaseFragment implements LoginPrese
      * Does nothing when no view in the activity has focus.
      */
     public void hideKeyboard(View view) {
-        InputMethodManager imm = (InputMethodManager) h0().getSystemService(Activity.INPUT_METHOD_SERVICE);
-        View currentFocus = h0().getCurrentFocus();
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
+        View currentFocus = getActivity().getCurrentFocus();
         if (currentFocus != null)
             imm.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
     }

@@ -11,7 +11,7 @@ import java.util.List;
 public class BadgeLoginUseCase extends RetryableObservable<List<Pair2<Integer, Boolean>>> {
 
     // region Methods
-    public final i.c.r_2<Pair2<Integer, Boolean>> loginBadge(final Outcome badge) {
+    public final io.reactivex.Observable<Pair2<Integer, Boolean>> loginBadge(final Outcome badge) {
         // parentScope must already hold a BadgeRequestParam. It is read for every badge, including
         // those that skip the region check.
         List<String> regionIds = ((BadgeRequestParam) parentScope).regionRequestIdList;
@@ -57,14 +57,14 @@ public class BadgeLoginUseCase extends RetryableObservable<List<Pair2<Integer, B
             String eventType = param.eventType.toString();
             final LocationRepository locationRepository = (LocationRepository) reporter.locationRepository;
             LocationRequest request = locationRepository.createRequest(badgeId, location);
-            i.c.y locationResult = locationRepository.apiProvider.get().sendLocation(request, badgeId, eventType)
+            io.reactivex.Single locationResult = locationRepository.apiProvider.get().sendLocation(request, badgeId, eventType)
                     .d(response -> locationRepository.mapResponse(response))
-                    .a((i.c.h0.f_2<Throwable>) error -> {
+                    .a((io.reactivex.functions.Consumer<Throwable>) error -> {
                         // A failure goes to locationRepository.logError first, then to
                         // reporter.onLocationError with the badge id and location.
                         locationRepository.logError(error);
                     })
-                    .a((i.c.h0.f_2<Throwable>) error -> {
+                    .a((io.reactivex.functions.Consumer<Throwable>) error -> {
                         reporter.onLocationError(badgeId, location, error);
                     })
                     .a(Boolean.valueOf(false))
@@ -74,13 +74,13 @@ public class BadgeLoginUseCase extends RetryableObservable<List<Pair2<Integer, B
                         Integer value = ((BadgeEntity) ((BadgeModel2) badge).badgeEntity).badgeId;
                         return new Pair2<>(value, result);
                     });
-            return locationResult.d();
+            return locationResult.toObservable();
         } else {
             // Badges that are not validated, or have no matching region, yield (badgeId, false)
             // with nothing sent.
             Integer value = ((BadgeEntity) ((BadgeModel2) badge).badgeEntity).badgeId;
             Boolean valueOf = Boolean.valueOf(false);
-            return i.c.y.b(new Pair2<>(value, valueOf)).d();
+            return io.reactivex.Single.just(new Pair2<>(value, valueOf)).d();
         }
     }
 
@@ -100,12 +100,12 @@ public class BadgeLoginUseCase extends RetryableObservable<List<Pair2<Integer, B
 
     // region Overrides
     @Override
-    public i.c.y<List<Pair2<Integer, Boolean>>> createObservable() {
+    public io.reactivex.Single<List<Pair2<Integer, Boolean>>> createObservable() {
         // Each badge from dataSource goes through loginBadge, and the pairs are gathered into one
         // list.
         return dataSource.getItems()
                 .c(ListCastFunction2.INSTANCE)
-                .a((i.c.h0.h_2) (i.c.h0.h_2<Outcome, i.c.r_2>) badge -> loginBadge(badge))
+                .a((io.reactivex.functions.Function) (io.reactivex.functions.Function<Outcome, io.reactivex.Observable>) badge -> loginBadge(badge))
                 .o();
     }
     // endregion

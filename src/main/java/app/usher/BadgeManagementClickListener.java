@@ -13,8 +13,8 @@ public final class BadgeManagementClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        d.k.a.d_2 fragment = this.host;
+        androidx.fragment.app.Fragment fragment = this.host;
         // Each click starts BadgeManagementActivity from the host fragment.
-        fragment.a(BadgeManagementActivity.newIntent(fragment.h0()), null);
+        fragment.startActivity(BadgeManagementActivity.newIntent(fragment.getActivity()), null);
     }
 }

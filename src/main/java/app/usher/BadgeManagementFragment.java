@@ -36,12 +36,12 @@ public class BadgeManagementFragment extends LayoutBaseFragment
 
     public FrameLayout emptyView;
 
-    public d.s.d.l_2 itemTouchHelper;
+    public androidx.recyclerview.widget.ItemTouchHelper itemTouchHelper;
     public BadgeReorderAdapter adapter;
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
-        inflater.inflate(R.MenuRes.menu_badge_management, menu);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.menu_badge_management, menu);
     }
 
     /**
@@ -49,15 +49,15 @@ public class BadgeManagementFragment extends LayoutBaseFragment
      * hideProgress.
      */
     @Override
-    public void a(Menu menu) {
-        menu.findItem(R.ViewIds.action_edit).setVisible(adapter.getBadgeCount() > 0);
+    public void onPrepareOptionsMenu(Menu menu) {
+        menu.findItem(R.id.action_edit).setVisible(adapter.getBadgeCount() > 0);
     }
 
     @Override
-    public boolean a(MenuItem item) {
-        if (item.getItemId() == R.ViewIds.action_edit) {
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_edit) {
             // Opens badge deletion with both extra arguments null.
-            a(BadgeDeletionActivity.createIntent(h0(), null, null), null);
+            startActivity(BadgeDeletionActivity.createIntent(getActivity(), null, null), null);
             return true;
         }
 
@@ -78,7 +78,7 @@ public class BadgeManagementFragment extends LayoutBaseFragment
         f.h.b.a.d.e0.a(presenterModule, PresenterModule.class);
         f.h.b.a.d.e0.a(component, AppComponent2.class);
         BadgeManagementPresenter.View2 view =
-                (BadgeManagementPresenter.View2) g.b.a.a(new BadgeManagementViewFactory(presenterModule)).get();
+                (BadgeManagementPresenter.View2) dagger.internal.DoubleCheck.provider(new BadgeManagementViewFactory(presenterModule)).get();
         // Each use case below fetches its executor, post-execution thread and repositories with
         // separate component calls.
         AppComponent2Impl appComponent = (AppComponent2Impl) component;
@@ -162,16 +162,16 @@ public class BadgeManagementFragment extends LayoutBaseFragment
 
     @Override
     public int getLayoutResId() {
-        return R.LayoutRes.fragment_badge_management;
+        return R.layout.fragment_badge_management;
     }
 
     @Override
     public void bindViews(View root) {
-        swipeRefreshLayout = (SwipeRefreshLayout) root.findViewById(R.ViewIds.swipe_refresh_layout);
-        pressAndHoldHint = (TextView) root.findViewById(R.ViewIds.tv_press_and_hold_to_move_hint);
-        recyclerView = (RecyclerView) root.findViewById(R.ViewIds.recycler_view);
-        loadingView = root.findViewById(R.ViewIds.fl_loading);
-        emptyView = (FrameLayout) root.findViewById(R.ViewIds.fl_empty_badge_view);
+        swipeRefreshLayout = (SwipeRefreshLayout) root.findViewById(R.id.swipe_refresh_layout);
+        pressAndHoldHint = (TextView) root.findViewById(R.id.tv_press_and_hold_to_move_hint);
+        recyclerView = (RecyclerView) root.findViewById(R.id.recycler_view);
+        loadingView = root.findViewById(R.id.fl_loading);
+        emptyView = (FrameLayout) root.findViewById(R.id.fl_empty_badge_view);
     }
 
     /**
@@ -180,11 +180,11 @@ public class BadgeManagementFragment extends LayoutBaseFragment
      */
     @Override
     public void hideProgress() {
-        d(true);
+        setHasOptionsMenu(true);
         swipeRefreshLayout.setEnabled(false);
         swipeRefreshLayout.setOnRefreshListener(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(h0()));
-        adapter = new BadgeReorderAdapter(h0(), this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new BadgeReorderAdapter(getActivity(), this);
         // The fragment is both the adapter's reorder callback and its click listener.
         adapter.clickListener = this;
         recyclerView.setHasFixedSize(true);
@@ -192,8 +192,8 @@ public class BadgeManagementFragment extends LayoutBaseFragment
 
         // The touch helper is driven by a callback built around the adapter and attached to the
         // list.
-        itemTouchHelper = new d.s.d.l_2(new e.a.a.a.a.c_2(adapter));
-        itemTouchHelper.a(recyclerView);
+        itemTouchHelper = new androidx.recyclerview.widget.ItemTouchHelper(new co.paulburke.android.itemtouchhelperdemo.helper.SimpleItemTouchHelperCallback(adapter));
+        itemTouchHelper.attachToRecyclerView(recyclerView);
     }
 
     @Override
@@ -201,14 +201,14 @@ public class BadgeManagementFragment extends LayoutBaseFragment
         presenter.refresh();
     }
 
-    public void onDialogAction(f.a.a.g_2 dialog, f.a.a.b action) {
-        h0();
+    public void onDialogAction(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction action) {
+        getActivity();
     }
 
     /**
      * The entry must be a BadgeMiniModel, or the cast throws; its badgeId is the badge deleted.
      */
-    public void onBadgeClick(ConfigValue entry, f.a.a.g_2 dialog, f.a.a.b which) {
+    public void onBadgeClick(ConfigValue entry, com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
         int badgeId = ((BadgeMiniModel) entry).badgeId;
         presenter.deleteBadge(badgeId);
     }

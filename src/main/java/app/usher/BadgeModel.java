@@ -5,6 +5,6 @@ public abstract class BadgeModel {
     /**
      * The annotation ties this value to the "badge_id" key.
      */
-    @f.h.e.e0.c_2("badge_id")
+    @com.google.gson.annotations.SerializedName("badge_id")
     public abstract int getBadgeId();
 }

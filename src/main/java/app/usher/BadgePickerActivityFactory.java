@@ -5,7 +5,7 @@ import com.ralrerix.usher.BadgePickerActivity;
 /**
  * Factory used by Dagger to provide the {@link BadgePickerActivity}.
  */
-public final class BadgePickerActivityFactory implements g.b.b {
+public final class BadgePickerActivityFactory implements dagger.internal.Factory {
 
   public final BadgePickerActivity.ActivityHolder module;
 

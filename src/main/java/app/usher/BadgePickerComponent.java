@@ -9,12 +9,12 @@ import com.ralrerix.usher.BadgePickerPresenter;
  */
 public final class BadgePickerComponent implements BadgePickerActivity.Host {
     public final AppComponentHolder appComponent;
-    public j.a.a<BadgePickerPresenter.BadgePickerView> presenterViewProvider;
+    public javax.inject.Provider<BadgePickerPresenter.BadgePickerView> presenterViewProvider;
 
     public BadgePickerComponent(BadgePickerActivity.ActivityHolder activityHolder, AppComponentHolder appComponent) {
         this.appComponent = appComponent;
         // Built once, in the constructor, from the activity holder passed in.
-        presenterViewProvider = g.b.a.a(new ModuleProvider(activityHolder));
+        presenterViewProvider = dagger.internal.DoubleCheck.provider(new ModuleProvider(activityHolder));
     }
 
     /**

@@ -8,7 +8,7 @@ import java.util.TimeZone;
 /**
  * An interceptor to append badge, location, time and region query parameters to the API request.
  */
-public class BadgeQueryInterceptor implements o.w {
+public class BadgeQueryInterceptor implements okhttp3.Interceptor {
   public final RequestListener timeSource;
   public final LocationProvider locationProvider;
   /**
@@ -46,20 +46,20 @@ public class BadgeQueryInterceptor implements o.w {
   }
 
   @Override
-  public o.g0 intercept(o.w.a chain) {
-    final o.c0 source = ((o.l0.e.g_2) chain).f_3;
-    o.u headers = source.d;
+  public okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws java.io.IOException {
+    final okhttp3.Request source = chain.request();
+    okhttp3.Headers headers = source.headers();
 
-    o.v.a urlBuilder = source.b_3.f();
+    okhttp3.HttpUrl.Builder urlBuilder = source.url().newBuilder();
 
     // A caller-supplied current_badge_id is kept. Otherwise the badge_id header is used, or "-1"
     // when that header is absent.
-    if (source.b_3.b("current_badge_id").size() == 0) {
+    if (source.url().queryParameterValues("current_badge_id").size() == 0) {
       String beaconId = "-1";
-      if (headers.f().contains("badge_id")) {
-        beaconId = headers.a("badge_id");
+      if (headers.names().contains("badge_id")) {
+        beaconId = headers.get("badge_id");
       }
-      urlBuilder.a("current_badge_id", beaconId);
+      urlBuilder.addQueryParameter("current_badge_id", beaconId);
     }
 
     final Pair2 location = locationProvider.getLastLocation();
@@ -67,49 +67,49 @@ public class BadgeQueryInterceptor implements o.w {
     // When enabled, lat and lon from the caller are kept, and geo is 201 while tracking, otherwise
     // 401. When disabled, lat and lon are stripped.
     if (((DefaultConfigImpl) config).appendLocation) {
-      List<String> lat = source.b_3.b("lat");
-      List<String> lon = source.b_3.b("lon");
+      List<String> lat = source.url().queryParameterValues("lat");
+      List<String> lon = source.url().queryParameterValues("lon");
 
       if (lat.size() == 0) {
-        urlBuilder.a("lat", String.valueOf(location.first));
+        urlBuilder.addQueryParameter("lat", String.valueOf(location.first));
       }
 
       if (lon.size() == 0) {
-        urlBuilder.a("lon", String.valueOf(location.second));
+        urlBuilder.addQueryParameter("lon", String.valueOf(location.second));
       }
 
-      urlBuilder.a("geo", String.valueOf(
+      urlBuilder.addQueryParameter("geo", String.valueOf(
           locationProvider.isTracking() ? 201 : 401
       ));
     } else {
-      urlBuilder.d("lat");
+      urlBuilder.removeAllQueryParameters("lat");
 
-      urlBuilder.d("lon");
+      urlBuilder.removeAllQueryParameters("lon");
     }
 
     // Adds unix_time in NTP seconds only if the request does not already carry one.
-    if (((DefaultConfigImpl) config).appendTime && source.b_3.b("unix_time").size() == 0) {
-      urlBuilder.a("unix_time", String.valueOf(((TimeRequestListener) timeSource).getNtpTimeSeconds()));
+    if (((DefaultConfigImpl) config).appendTime && source.url().queryParameterValues("unix_time").size() == 0) {
+      urlBuilder.addQueryParameter("unix_time", String.valueOf(((TimeRequestListener) timeSource).getNtpTimeSeconds()));
     }
 
     // Locale is sent as a language tag such as "en-US". The short timezone name uses daylight time
     // as judged at the NTP time.
     if (((DefaultConfigImpl) config).appendRegion) {
-      urlBuilder.a("locale", Locale.getDefault().toLanguageTag());
+      urlBuilder.addQueryParameter("locale", Locale.getDefault().toLanguageTag());
 
       final TimeZone timeZone = TimeZone.getDefault();
       timeZone.setID("gmt");
       final String timeZoneName = timeZone.getDisplayName(timeZone
               .inDaylightTime(new Date(((TimeRequestListener) timeSource).getNtpTime())),
           TimeZone.SHORT);
-      urlBuilder.a("timezone", timeZoneName);
+      urlBuilder.addQueryParameter("timezone", timeZoneName);
     }
 
     // Proceeds with the request rebuilt around the rewritten URL.
-    o.v url = urlBuilder.a();
-    o.c0.a result = source.d();
-    result.a(url);
+    okhttp3.HttpUrl url = urlBuilder.build();
+    okhttp3.Request.Builder result = source.newBuilder();
+    result.url(url);
 
-    return ((o.l0.e.g_2) chain).a(result.a());
+    return chain.proceed(result.build());
   }
 }

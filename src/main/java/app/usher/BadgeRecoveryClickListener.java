@@ -14,6 +14,6 @@ public final class BadgeRecoveryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Each click builds a fresh badge recovery request intent and passes it to the fragment.
-        this.fragment.a(BadgeRecoveryRequestActivity.newIntent(this.fragment.h0()), null);
+        this.fragment.startActivity(BadgeRecoveryRequestActivity.newIntent(this.fragment.getActivity()), null);
     }
 }

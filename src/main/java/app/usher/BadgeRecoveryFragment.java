@@ -35,7 +35,7 @@ public class BadgeRecoveryFragment extends LayoutBaseFragment implements BadgeRe
 	public TextView      mRecoveryText;
 	public Button        mBtnSubmit;
 	public TextInputLayout mEmailTextInputLayout;
-	public i.c.f0.b mDisposable;
+	public io.reactivex.disposables.Disposable mDisposable;
 
 	public AutoCompleteTextView mEmailEditText;
 	public BadgeRecoveryPresenter mPresenter;
@@ -66,8 +66,8 @@ public class BadgeRecoveryFragment extends LayoutBaseFragment implements BadgeRe
 		mBtnSubmit.setOnClickListener( this::onSubmitClicked );
 		// Replaces the "submit" placeholder in the recovery text with the localized submit label
 		// in bold, so the instructions name the button as it is labelled.
-		StringFormatter formatter = StringFormatter.create( StringIds.landing_recovery_text, h0() );
-		formatter.replace( "submit", A0().getString( StringIds.submit ), StringFormatter.Style.BOLD );
+		StringFormatter formatter = StringFormatter.create( StringIds.landing_recovery_text, getActivity() );
+		formatter.replace( "submit", getResources().getString( StringIds.submit ), StringFormatter.Style.BOLD );
 		mRecoveryText.setText( formatter.build() );
 	}
 
@@ -85,7 +85,7 @@ public class BadgeRecoveryFragment extends LayoutBaseFragment implements BadgeRe
 	{
 		// Each suggestion becomes one dropdown row of the autocomplete field. An empty list leaves
 		// the dropdown empty.
-		ArrayAdapter adapter = new ArrayAdapter( h0(), android.R.layout.simple_dropdown_item_1line, suggestions.toArray( new String[0] ) );
+		ArrayAdapter adapter = new ArrayAdapter( getActivity(), android.R.layout.simple_dropdown_item_1line, suggestions.toArray( new String[0] ) );
 		mEmailEditText.setAdapter( adapter );
 	}
 
@@ -107,7 +107,7 @@ public class BadgeRecoveryFragment extends LayoutBaseFragment implements BadgeRe
 		f.h.b.a.d.e0.a( component, AppComponent2.class );
 		// The view handed to the presenter comes from a provider built on the owner that wraps
 		// this fragment.
-		BadgeRecoveryPresenter.BadgeRecoveryView view = (BadgeRecoveryPresenter.BadgeRecoveryView) g.b.a.a( new BadgeRecoveryViewProvider( owner ) ).get();
+		BadgeRecoveryPresenter.BadgeRecoveryView view = (BadgeRecoveryPresenter.BadgeRecoveryView) dagger.internal.DoubleCheck.provider( new BadgeRecoveryViewProvider( owner ) ).get();
 		Object defaultValue = BadgeRefreshUseCase.DEFAULT;
 		AppComponent appComponent = (AppComponent) component;
 		TaskExecutor taskExecutor = appComponent.getTaskExecutor();
@@ -162,13 +162,13 @@ public class BadgeRecoveryFragment extends LayoutBaseFragment implements BadgeRe
 	}
 
 	@Override
-	public void V0()
+	public void onDestroyView()
 	{
-		super.V0();
+		super.onDestroyView();
 		// Disposes the e-mail text subscription created in setupListeners, unless it is already
 		// disposed.
-		if( mDisposable!=null && !mDisposable.b() )
-			mDisposable.a();
+		if( mDisposable!=null && !mDisposable.isDisposed() )
+			mDisposable.dispose();
 	}
 
 	@Override
@@ -184,7 +184,7 @@ public class BadgeRecoveryFragment extends LayoutBaseFragment implements BadgeRe
 					mBtnSubmit.performClick();
 				}
 				else
-					mEmailTextInputLayout.setError( c( StringIds.valid_email_address_required ) );
+					mEmailTextInputLayout.setError( getString( StringIds.valid_email_address_required ) );
 				// Returning true consumes the Done action. Any other action returns false and
 				// keeps its default handling.
 				return true;
@@ -196,10 +196,10 @@ public class BadgeRecoveryFragment extends LayoutBaseFragment implements BadgeRe
 		// enabled state from isValidEmail. The subscription is kept so V0 can dispose of it.
 		mDisposable = f.h.b.a.d.e0.a( mEmailEditText )
 		                        .f( seq -> String.valueOf( seq ) )
-		                        .a( (i.c.h0.f_2< String >) this::clearEmailError )
+		                        .a( (io.reactivex.functions.Consumer< String >) this::clearEmailError )
 		                        .f( this::isValidEmail )
 		                        .f()
-		                        .c( (i.c.h0.f_2< Boolean >) this::setSubmitEnabled );
+		                        .c( (io.reactivex.functions.Consumer< Boolean >) this::setSubmitEnabled );
 	}
 
 	public final void setSubmitEnabled( Boolean enable )

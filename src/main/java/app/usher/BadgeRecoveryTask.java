@@ -58,22 +58,22 @@ public class BadgeRecoveryTask extends SingleUseCase<List<EnrollmentState>> {
    }
 
    @Override
-   public i.c.y<List<EnrollmentState>> createObservable() {
+   public io.reactivex.Single<List<EnrollmentState>> createObservable() {
       // A stored code takes precedence over the deeplink. oneWay only selects which recovery
       // endpoint is called.
       String code = this.badgeCode;
       if (code != null)
          return this.oneWay ? this.recoverOneWay(code) : this.recoverBadge(code);
 
-      return i.c.y.a(this::parseDeeplink)
-              .a(this::handleDeeplink);
+      return io.reactivex.Single.fromCallable(this::parseDeeplink)
+              .flatMap(this::handleDeeplink);
    }
 
    public final List<DefaultSettings> extractBadges(Pair2<BeaconEvent, List<DefaultSettings>> result) {
       return result.second;
    }
 
-   public final i.c.r_2<EnrollmentState> fetchBadges(DefaultSettings model) {
+   public final io.reactivex.Observable<EnrollmentState> fetchBadges(DefaultSettings model) {
       SyncedKeyLoader badgeSource = this.badgeSource;
 
       // Every model must be a BadgeIdOrgIdEntity. The id is written into the shared badgeSource
@@ -83,22 +83,22 @@ public class BadgeRecoveryTask extends SingleUseCase<List<EnrollmentState>> {
       badgeSource.badgeId = id;
 
       return badgeSource.createObservable()
-              .d()
-              .a(i.c.r_2.p());
+              .toObservable()
+              .onErrorResumeNext(io.reactivex.Observable.empty());
    }
 
-   public final i.c.c0<List<EnrollmentState>> collectBadges(i.c.y<Pair2<BeaconEvent, List<DefaultSettings>>> source) {
+   public final io.reactivex.SingleSource<List<EnrollmentState>> collectBadges(io.reactivex.Single<Pair2<BeaconEvent, List<DefaultSettings>>> source) {
       // Storing runs before extraction, so a failure in storeBadges stops the chain before any
       // badge is fetched.
       return source
-              .b(this::storeBadges)
+              .doOnSuccess(this::storeBadges)
               .d(this::extractBadges)
               .c(ListCaster4.INSTANCE)
               .a(this::fetchBadges)
               .o();
    }
 
-   public final i.c.y<List<EnrollmentState>> handleDeeplink(BadgeItem item) {
+   public final io.reactivex.Single<List<EnrollmentState>> handleDeeplink(BadgeItem item) {
       // Types 1001 and 1002 carry the code in extra. Type 1003 never recovers anything. Any other
       // type throws with the raw deeplink.
       switch (((BadgeMessage) item).type) {
@@ -112,20 +112,20 @@ public class BadgeRecoveryTask extends SingleUseCase<List<EnrollmentState>> {
             // The org id is written into the shared deviceState loader before its observable is
             // created.
             deviceState.itemId = orgId;
-            OrgBasicEntity org = (OrgBasicEntity) deviceState.createObservable().b();
+            OrgBasicEntity org = (OrgBasicEntity) deviceState.createObservable().blockingGet();
             // An org that requires login yields error 10030 with the org id as its argument. Any
             // other org yields 10031 with no argument.
             if (org.requireLogin) {
-               return i.c.y.a(new ErrorCodeException(10030, String.valueOf(orgId)));
+               return io.reactivex.Single.error(new ErrorCodeException(10030, String.valueOf(orgId)));
             }
 
-            return i.c.y.a(new ErrorCodeException(10031));
+            return io.reactivex.Single.error(new ErrorCodeException(10031));
          default:
             throw new RuntimeException("Invalid Deeplink:" + this.deeplink);
       }
    }
 
-   public final i.c.y<List<EnrollmentState>> recoverBadge(String badgeCode) {
+   public final io.reactivex.Single<List<EnrollmentState>> recoverBadge(String badgeCode) {
       BadgeRecoveryService service = (BadgeRecoveryService) this.recoveryRepository;
       return service.apiProvider.get().fetchRecovery(badgeCode)
               .d(response -> service.process(response))
@@ -139,7 +139,7 @@ public class BadgeRecoveryTask extends SingleUseCase<List<EnrollmentState>> {
               .a(this::collectBadges);
    }
 
-   public final i.c.y<List<EnrollmentState>> recoverOneWay(String badgeCode) {
+   public final io.reactivex.Single<List<EnrollmentState>> recoverOneWay(String badgeCode) {
       BadgeRecoveryService service = (BadgeRecoveryService) this.recoveryRepository;
       // The one-way path validates before mapping and processes after mapping. The plain path
       // processes before validating.

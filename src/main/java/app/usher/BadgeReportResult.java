@@ -17,11 +17,11 @@ public final class BadgeReportResult extends AbstractItemList {
      * JSON adapter for the scanned list and two flags. The list adapter is built for ArrayList of
      * Param, so elements are read with their declared type.
      */
-    public static final class BadgeReportResultAdapter extends f.h.e.c0 {
-        public volatile f.h.e.c0<java.util.ArrayList<ParamBuilders.Param>> scannedDataListAdapter;
-        public volatile f.h.e.c0<java.lang.Boolean> booleanAdapter;
+    public static final class BadgeReportResultAdapter extends com.google.gson.TypeAdapter {
+        public volatile com.google.gson.TypeAdapter<java.util.ArrayList<ParamBuilders.Param>> scannedDataListAdapter;
+        public volatile com.google.gson.TypeAdapter<java.lang.Boolean> booleanAdapter;
 
-        public final f.h.e.k_2 gson;
+        public final com.google.gson.Gson gson;
         /**
          * Defaults for missing or null fields: a null list and both flags false.
          */
@@ -29,101 +29,101 @@ public final class BadgeReportResult extends AbstractItemList {
         public boolean allSuccess = false;
         public boolean allFailure = false;
 
-        public BadgeReportResultAdapter(f.h.e.k_2 gson) {
+        public BadgeReportResultAdapter(com.google.gson.Gson gson) {
             this.gson = gson;
         }
 
         @Override
-        public void a(f.h.e.h0.c_2 jsonWriter, Object o) {
+        public void write(com.google.gson.stream.JsonWriter jsonWriter, Object o) {
             if (o == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
                 return;
             }
-            jsonWriter.j();
+            jsonWriter.beginObject();
             // The key is badgeReportScannedDataEntityList, not scannedDataList. The reader matches
             // the same key, so the two must change together.
-            jsonWriter.b("badgeReportScannedDataEntityList");
+            jsonWriter.name("badgeReportScannedDataEntityList");
             ScannerResultEntity object = (ScannerResultEntity) o;
             // A null list is written as an explicit JSON null.
             if (object.badgeReportScannedDataEntityList == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
             } else {
-                f.h.e.c0 scannedDataListAdapter = this.scannedDataListAdapter;
+                com.google.gson.TypeAdapter scannedDataListAdapter = this.scannedDataListAdapter;
                 if (scannedDataListAdapter == null) {
-                    scannedDataListAdapter = gson.a(f.h.e.g0.a.a(ArrayList.class, ParamBuilders.Param.class));
+                    scannedDataListAdapter = gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(ArrayList.class, ParamBuilders.Param.class));
                     this.scannedDataListAdapter = scannedDataListAdapter;
                 }
-                scannedDataListAdapter.a(jsonWriter, object.badgeReportScannedDataEntityList);
+                scannedDataListAdapter.write(jsonWriter, object.badgeReportScannedDataEntityList);
             }
-            jsonWriter.b("allSuccess");
-            f.h.e.c0<java.lang.Boolean> booleanAdapter = this.booleanAdapter;
+            jsonWriter.name("allSuccess");
+            com.google.gson.TypeAdapter<java.lang.Boolean> booleanAdapter = this.booleanAdapter;
             if (booleanAdapter == null) {
-                this.booleanAdapter = booleanAdapter = gson.a(Boolean.class);
+                this.booleanAdapter = booleanAdapter = gson.getAdapter(Boolean.class);
             }
-            booleanAdapter.a(jsonWriter, object.allSuccess);
-            jsonWriter.b("allFailure");
+            booleanAdapter.write(jsonWriter, object.allSuccess);
+            jsonWriter.name("allFailure");
             // Both flags share one cached Boolean adapter.
-            f.h.e.c0<java.lang.Boolean> booleanAdapter2 = this.booleanAdapter;
+            com.google.gson.TypeAdapter<java.lang.Boolean> booleanAdapter2 = this.booleanAdapter;
             if (booleanAdapter2 == null) {
-                this.booleanAdapter = booleanAdapter2 = gson.a(Boolean.class);
+                this.booleanAdapter = booleanAdapter2 = gson.getAdapter(Boolean.class);
             }
-            booleanAdapter2.a(jsonWriter, object.allFailure);
-            jsonWriter.l();
+            booleanAdapter2.write(jsonWriter, object.allFailure);
+            jsonWriter.endObject();
         }
 
         @Override
         @SuppressWarnings({"unchecked", "Unused"})
-        public Object a(f.h.e.h0.a __cursor) {
-            if (__cursor.peek() == f.h.e.h0.b.NULL) {
-                __cursor.v();
+        public Object read(com.google.gson.stream.JsonReader __cursor) {
+            if (__cursor.peek() == com.google.gson.stream.JsonToken.NULL) {
+                __cursor.nextNull();
                 return null;
             }
-            __cursor.i();
+            __cursor.beginObject();
             java.util.ArrayList<ParamBuilders.Param> badgeReportScannedDataEntityList = this.scannedDataList;
             boolean allSuccess = this.allSuccess;
             boolean allFailure = this.allFailure;
-            while (__cursor.o()) {
-                final String _name = __cursor.u();
+            while (__cursor.hasNext()) {
+                final String _name = __cursor.nextName();
                 // Null values are consumed and skipped, leaving the default. A null flag therefore
                 // reads as false instead of failing on unboxing.
-                if (__cursor.peek() == f.h.e.h0.b.NULL) {
-                    __cursor.v();
+                if (__cursor.peek() == com.google.gson.stream.JsonToken.NULL) {
+                    __cursor.nextNull();
                     continue;
                 }
                 switch (_name) {
                     case "badgeReportScannedDataEntityList": {
-                        f.h.e.c0 scannedDataListAdapter = this.scannedDataListAdapter;
+                        com.google.gson.TypeAdapter scannedDataListAdapter = this.scannedDataListAdapter;
                         if (scannedDataListAdapter == null) {
-                            scannedDataListAdapter = gson.a(f.h.e.g0.a.a(ArrayList.class, ParamBuilders.Param.class));
+                            scannedDataListAdapter = gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(ArrayList.class, ParamBuilders.Param.class));
                             this.scannedDataListAdapter = scannedDataListAdapter;
                         }
                         badgeReportScannedDataEntityList =
-                                (java.util.ArrayList<ParamBuilders.Param>) scannedDataListAdapter.a(__cursor);
+                                (java.util.ArrayList<ParamBuilders.Param>) scannedDataListAdapter.read(__cursor);
                         continue;
                     }
                     case "allSuccess": {
-                        f.h.e.c0<java.lang.Boolean> booleanAdapter = this.booleanAdapter;
+                        com.google.gson.TypeAdapter<java.lang.Boolean> booleanAdapter = this.booleanAdapter;
                         if (booleanAdapter == null) {
-                            this.booleanAdapter = booleanAdapter = gson.a(Boolean.class);
+                            this.booleanAdapter = booleanAdapter = gson.getAdapter(Boolean.class);
                         }
-                        allSuccess = booleanAdapter.a(__cursor);
+                        allSuccess = booleanAdapter.read(__cursor);
                         continue;
                     }
                     case "allFailure": {
-                        f.h.e.c0<java.lang.Boolean> booleanAdapter2 = this.booleanAdapter;
+                        com.google.gson.TypeAdapter<java.lang.Boolean> booleanAdapter2 = this.booleanAdapter;
                         if (booleanAdapter2 == null) {
-                            this.booleanAdapter = booleanAdapter2 = gson.a(Boolean.class);
+                            this.booleanAdapter = booleanAdapter2 = gson.getAdapter(Boolean.class);
                         }
-                        allFailure = booleanAdapter2.a(__cursor);
+                        allFailure = booleanAdapter2.read(__cursor);
                         continue;
                     }
                     // Unknown keys are skipped, so extra fields are ignored.
                     default: {
-                        __cursor.A();
+                        __cursor.skipValue();
                     }
                 }
             }
-            __cursor.m();
+            __cursor.endObject();
             // Built only after the whole object has been consumed.
             return new BadgeReportResult(
                     badgeReportScannedDataEntityList,

@@ -7,6 +7,6 @@ public interface BadgeRepository2 {
   /**
    * Despite the method name, the result carries a list of Route values for the given roomId.
    */
-  public i.c.y<List<Route>> loadBadges(int roomId);
+  public io.reactivex.Single<List<Route>> loadBadges(int roomId);
 
 }

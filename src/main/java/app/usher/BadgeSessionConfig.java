@@ -5,6 +5,6 @@ public class BadgeSessionConfig {
     /**
      * Both arguments are ignored; instances hold no state.
      */
-    public BadgeSessionConfig(final r.y.b timeProvider, final o.z.a badgeAccessSupervisor) {
+    public BadgeSessionConfig(final retrofit2.Retrofit.Builder timeProvider, final okhttp3.OkHttpClient.Builder badgeAccessSupervisor) {
     }
 }

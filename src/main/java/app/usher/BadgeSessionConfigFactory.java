@@ -1,10 +1,10 @@
 package app.usher;
 
-public final class BadgeSessionConfigFactory implements g.b.b {
-    public final j.a.a<r.y.b> firstProvider;
-    public final j.a.a<o.z.a> secondProvider;
+public final class BadgeSessionConfigFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<retrofit2.Retrofit.Builder> firstProvider;
+    public final javax.inject.Provider<okhttp3.OkHttpClient.Builder> secondProvider;
 
-    public BadgeSessionConfigFactory(j.a.a<r.y.b> authSessionOnReconnectProvider, j.a.a<o.z.a> authSessonOnRetryProvider) {
+    public BadgeSessionConfigFactory(javax.inject.Provider<retrofit2.Retrofit.Builder> authSessionOnReconnectProvider, javax.inject.Provider<okhttp3.OkHttpClient.Builder> authSessonOnRetryProvider) {
         this.firstProvider = authSessionOnReconnectProvider;
         this.secondProvider = authSessonOnRetryProvider;
     }

@@ -9,7 +9,7 @@ public class BadgeStreamSource implements Listener {
     this.dependencies = dependencies;
   }
 
-  public i.c.y<List<Route>> loadPage(int page) {
+  public io.reactivex.Single<List<Route>> loadPage(int page) {
     BadgeRepository2 cache;
     PresenterDependencies2 savedStateHandle = dependencies;
     CachedItemRepository dataSource = savedStateHandle.dataSource;
@@ -30,6 +30,6 @@ public class BadgeStreamSource implements Listener {
     }
     // settings.loadBadges(page) is always passed as the second source, even when settings was
     // already chosen.
-    return cache.loadBadges(page).a(dependencies.settings.loadBadges(page));
+    return cache.loadBadges(page).onErrorResumeNext(dependencies.settings.loadBadges(page));
   }
 }

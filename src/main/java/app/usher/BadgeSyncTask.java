@@ -10,8 +10,8 @@ public class BadgeSyncTask implements Marker5 {
     this.source = source;
   }
 
-  public i.c.b toCompletable() {
-    return i.c.b.b(this::dispatchItem);
+  public io.reactivex.Completable toCompletable() {
+    return io.reactivex.Completable.fromAction(this::dispatchItem);
   }
 
   /**

@@ -30,37 +30,37 @@ public class BadgeSyncTask2 extends BaseLoader<ParamBuilders> {
    * Empty device lists are dropped first, and fetch errors go to FetchErrorHandler. Only badges
    * whose orgUi has reportScannedData go on to processAll.
    */
-  @Override public i.c.y<ParamBuilders> createObservable() {
+  @Override public io.reactivex.Single<ParamBuilders> createObservable() {
     return badgeListProvider.createObservable()
-        .a((i.c.h0.j_2<List<DeviceRecord>>) devices -> devices.size() > 0)
+        .a((io.reactivex.functions.Predicate<List<DeviceRecord>>) devices -> devices.size() > 0)
         .d(new FetchErrorHandler(this))
         .c()
-        .a((i.c.h0.h_2<List<DeviceRecord>, i.c.r_2<DeviceRecord>>) i.c.r_2::a)
-        .a((i.c.h0.j_2<DeviceRecord>) badge -> {
+        .a((io.reactivex.functions.Function<List<DeviceRecord>, io.reactivex.Observable<DeviceRecord>>) io.reactivex.Observable::a)
+        .a((io.reactivex.functions.Predicate<DeviceRecord>) badge -> {
 
           AppNavigationBean param = (AppNavigationBean) ((BadgeSnapshot) ((BadgeModel2) badge).badgeEntity).orgUi;
           return param.reportScannedData;
 
         })
         .o()
-        .a((i.c.h0.h_2<List<DeviceRecord>, i.c.c0<? extends ParamBuilders>>) this::processAll);
+        .a((io.reactivex.functions.Function<List<DeviceRecord>, io.reactivex.SingleSource<? extends ParamBuilders>>) this::processAll);
   }
 
   /**
    * An empty list produces ServerException 10003 instead of a combined result.
    */
-  public final i.c.c0<ParamBuilders> processAll(List<DeviceRecord> badges) {
+  public final io.reactivex.SingleSource<ParamBuilders> processAll(List<DeviceRecord> badges) {
     if (badges.size() > 0) {
 
-      return i.c.r_2.f(badges)
-          .a((i.c.h0.h_2<List<DeviceRecord>, i.c.r_2<DeviceRecord>>) i.c.r_2::a)
-          .a((i.c.h0.h_2<DeviceRecord, i.c.u<ParamBuilders.Param>>) this::processBadge)
-          .a((i.c.h0.f_2<ParamBuilders.Param>) this::applyStatus)
-          .a((i.c.h0.j_2<ParamBuilders.Param>) this::isSuccess)
+      return io.reactivex.Observable.just(badges)
+          .a((io.reactivex.functions.Function<List<DeviceRecord>, io.reactivex.Observable<DeviceRecord>>) io.reactivex.Observable::a)
+          .a((io.reactivex.functions.Function<DeviceRecord, io.reactivex.ObservableSource<ParamBuilders.Param>>) this::processBadge)
+          .a((io.reactivex.functions.Consumer<ParamBuilders.Param>) this::applyStatus)
+          .a((io.reactivex.functions.Predicate<ParamBuilders.Param>) this::isSuccess)
           .o()
           .d(this::combine);
     }
-    return i.c.y.a(new ServerException(10003));
+    return io.reactivex.Single.error(new ServerException(10003));
   }
 
   /**
@@ -70,10 +70,10 @@ public class BadgeSyncTask2 extends BaseLoader<ParamBuilders> {
     if (((BadgeItem2) param).keyId == 4) {
       syncedKeyLoader.badgeId = ((BadgeItem2) param).badgeId;
       syncedKeyLoader.createObservable()
-          .d(ValueExtractor5.INSTANCE)
-          .a(Integer.valueOf(Integer.MIN_VALUE))
-          .c()
-          .b();
+          .map(ValueExtractor5.INSTANCE)
+          .onErrorReturnItem(Integer.valueOf(Integer.MIN_VALUE))
+          .ignoreElement()
+          .blockingAwait();
     }
   }
 
@@ -89,9 +89,9 @@ public class BadgeSyncTask2 extends BaseLoader<ParamBuilders> {
    * Result keys: 1 means reported with a valid response, 4 means answered but not valid, 3 means
    * the request path threw, and 2 means reporting is off for this badge.
    */
-  public final i.c.u<ParamBuilders.Param> processBadge(DeviceRecord badge) {
+  public final io.reactivex.ObservableSource<ParamBuilders.Param> processBadge(DeviceRecord badge) {
 
-    if (f.h.b.a.d.e0.a(((BadgeModel2) badge).reportEnabled)) {
+    if (Boolean.TRUE.equals(((BadgeModel2) badge).reportEnabled)) {
       //report
       Integer badgeId = ((BadgeSnapshot) ((BadgeModel2) badge).badgeEntity).badgeId;
       BadgeItemData hb = (BadgeItemData) badgeItem;
@@ -132,7 +132,7 @@ public class BadgeSyncTask2 extends BaseLoader<ParamBuilders> {
       //no report
       ParamBuilders.Param.ParamBuilder builder = newResultBuilder(badge);
       builder.setKeyId(2);
-      return i.c.r_2.f(builder.build());
+      return io.reactivex.Observable.just(builder.build());
     }
   }
 

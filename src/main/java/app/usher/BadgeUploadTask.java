@@ -15,7 +15,7 @@ public class BadgeUploadTask extends CompletableUseCase
     }
 
     @Override
-    public i.c.b buildCompletable()
+    public io.reactivex.Completable buildCompletable()
     {
         // The cast ties this task to BadgeRepositoryImpl. badgeId is passed twice, with 2 as a
         // fixed argument, and saveBadgeId is handed to the completable returned by updateWidget.

@@ -51,11 +51,11 @@ public final class BadgeValue extends ServerRecord {
         public void write(JsonWriter jsonWriter, DefaultSettings object) throws IOException {
             // A null object ends the write before any field is written.
             if (object == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
                 return;
             }
-            jsonWriter.j();
-            jsonWriter.b("badgeId");
+            jsonWriter.beginObject();
+            jsonWriter.name("badgeId");
             TypeAdapter<Integer> integerAdapter = this.integerAdapter;
             if (integerAdapter == null) {
                 integerAdapter = this.gson.getAdapter(Integer.class);
@@ -66,7 +66,7 @@ public final class BadgeValue extends ServerRecord {
             AbstractBadgeValue value = (AbstractBadgeValue) object;
             integerAdapter.write(jsonWriter, value.badgeId);
 
-            jsonWriter.b("orgId");
+            jsonWriter.name("orgId");
             // One cached Integer adapter serves both badgeId and orgId.
             TypeAdapter<Integer> integerAdapterOrgId = this.integerAdapter;
             if (integerAdapterOrgId == null) {
@@ -75,10 +75,10 @@ public final class BadgeValue extends ServerRecord {
             }
             integerAdapterOrgId.write(jsonWriter, value.orgId);
 
-            jsonWriter.b("credential");
+            jsonWriter.name("credential");
             // A null credential bypasses the string adapter.
             if (value.credential == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
             } else {
                 TypeAdapter<String> stringAdapter = this.stringAdapter;
                 if (stringAdapter == null) {
@@ -88,7 +88,7 @@ public final class BadgeValue extends ServerRecord {
                 stringAdapter.write(jsonWriter, value.credential);
             }
 
-            jsonWriter.b("sortOrder");
+            jsonWriter.name("sortOrder");
             TypeAdapter<Long> longAdapter = this.longAdapter;
             if (longAdapter == null) {
                 longAdapter = this.gson.getAdapter(Long.class);
@@ -96,7 +96,7 @@ public final class BadgeValue extends ServerRecord {
             }
             longAdapter.write(jsonWriter, Long.valueOf(value.sortOrder));
 
-            jsonWriter.b("createdAt");
+            jsonWriter.name("createdAt");
             // sortOrder, createdAt and recoveredAt all share the one cached Long adapter.
             TypeAdapter<Long> longAdapterDevice = this.longAdapter;
             if (longAdapterDevice == null) {
@@ -105,14 +105,14 @@ public final class BadgeValue extends ServerRecord {
             }
             longAdapterDevice.write(jsonWriter, Long.valueOf(value.createdAt));
 
-            jsonWriter.b("recoveredAt");
+            jsonWriter.name("recoveredAt");
             TypeAdapter<Long> longAdapterStart = this.longAdapter;
             if (longAdapterStart == null) {
                 longAdapterStart = this.gson.getAdapter(Long.class);
                 this.longAdapter = longAdapterStart;
             }
             longAdapterStart.write(jsonWriter, Long.valueOf(value.recoveredAt));
-            jsonWriter.l();
+            jsonWriter.endObject();
         }
 
 
@@ -122,11 +122,11 @@ public final class BadgeValue extends ServerRecord {
 
             // A top-level JSON null yields a null result.
             if (jsonToken == JsonToken.NULL) {
-                jsonReader.v();
+                jsonReader.nextNull();
                 return null;
             }
 
-            jsonReader.i();
+            jsonReader.beginObject();
 
             // Default settings
             int badgeId = this.badgeId;
@@ -136,13 +136,13 @@ public final class BadgeValue extends ServerRecord {
             long createdAt = this.createdAt;
             long recoveredAt = this.recoveredAt;
 
-            while (jsonReader.o()) {
-                String id = jsonReader.u();
+            while (jsonReader.hasNext()) {
+                String id = jsonReader.nextName();
 
                 // A JSON null for any key is consumed and the field keeps its default. This also
                 // keeps the int and long unboxing below from meeting a null.
                 if (jsonReader.peek() == JsonToken.NULL) {
-                    jsonReader.v();
+                    jsonReader.nextNull();
                     continue;
                 }
                 switch (id) {
@@ -197,11 +197,11 @@ public final class BadgeValue extends ServerRecord {
                     // Keys other than the six above land here, and their values never reach the
                     // result.
                     default:
-                        jsonReader.A();
+                        jsonReader.skipValue();
                         break;
                 }
             }
-            jsonReader.m();
+            jsonReader.endObject();
             // credential may still be null here, either because the key was absent or because it
             // held a JSON null.
             return new BadgeValue(badgeId,

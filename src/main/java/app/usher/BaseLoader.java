@@ -2,17 +2,17 @@ package app.usher;
 
 public abstract class BaseLoader<T> extends BaseInteractor {
 
-    public abstract i.c.y<T> createObservable();
+    public abstract io.reactivex.Single<T> createObservable();
 
     /**
      * Maps errors, runs on the task executor and delivers on the main thread. The observer is kept
      * as the disposable so it can be cancelled later.
      */
-    public <S extends i.c.a0<T> & i.c.f0.b> void subscribe(S observer) {
+    public <S extends io.reactivex.SingleObserver<T> & io.reactivex.disposables.Disposable> void subscribe(S observer) {
         createObservable()
-                .a((i.c.d0<T, Object>) this::retryWith)
-                .b(i.c.l0.b.a(threadExecutor))
-                .a(((UiSchedulerHolder) postExecution).mainThread())
+                .compose((io.reactivex.SingleTransformer<T, Object>) this::retryWith)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.from(threadExecutor))
+                .observeOn(((UiSchedulerHolder) postExecution).mainThread())
                 .a(observer);
         disposable = observer;
     }
@@ -24,11 +24,11 @@ public abstract class BaseLoader<T> extends BaseInteractor {
     /**
      * Turns any throwable into a source built from the executor's mapped error.
      */
-    public i.c.c0<? extends T> mapError(final Throwable t) {
-        return i.c.y.a(threadExecutor.mapError(t));
+    public io.reactivex.SingleSource<? extends T> mapError(final Throwable t) {
+        return io.reactivex.Single.error(threadExecutor.mapError(t));
     }
 
-    public final i.c.y<? extends T> retryWith(i.c.y<T> source) {
-        return source.e(this::mapError);
+    public final io.reactivex.Single<? extends T> retryWith(io.reactivex.Single<T> source) {
+        return source.onErrorResumeNext(this::mapError);
     }
 }

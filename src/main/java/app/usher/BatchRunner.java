@@ -14,11 +14,11 @@ public class BatchRunner extends CompletableUseCase {
   }
 
   @Override
-  public i.c.b buildCompletable() {
-    return runner.buildCompletable().a(i.c.r_2.a(ids).b((i.c.h0.h_2<Integer, i.c.d_2>) this::loadBatch));
+  public io.reactivex.Completable buildCompletable() {
+    return runner.buildCompletable().andThen(io.reactivex.Observable.fromIterable(ids).flatMapCompletable((io.reactivex.functions.Function<Integer, io.reactivex.CompletableSource>) this::loadBatch));
   }
 
-  public final i.c.d_2 loadBatch(int i) {
+  public final io.reactivex.CompletableSource loadBatch(int i) {
     SaveSettingUseCase loader = batchLoader;
     loader.withValue(i, null);
     return loader.buildCompletable();

@@ -64,10 +64,10 @@ public class BeaconCache {
         return entries != null ? entries.get(Integer.valueOf(badgeId)) : null;
     }
 
-    public i.c.y<BadgeSnapshot> get(int badgeId) {
-        return i.c.y.a(
-                i.c.y.b(Integer.valueOf(badgeId)),
-                i.c.y.a((Callable<Integer>) this::getUserKey),
+    public io.reactivex.Single<BadgeSnapshot> get(int badgeId) {
+        return io.reactivex.Single.zip(
+                io.reactivex.Single.just(Integer.valueOf(badgeId)),
+                io.reactivex.Single.fromCallable((Callable<Integer>) this::getUserKey),
                 this::getEntry
         );
     }

@@ -14,7 +14,7 @@ public final class BeaconConfig extends BeaconBean {
     * Gson adapter for beacon JSON. Keys mix snake_case and camelCase ("trigger_mechanism",
     * "keyName", "beaconName"), so the literals must match the server exactly.
     */
-   public static final class BeaconConfigAdapter extends f.h.e.c0 {
+   public static final class BeaconConfigAdapter extends com.google.gson.TypeAdapter {
       public String triggerMechanism;
       public int minor;
       public String actionType;
@@ -32,218 +32,218 @@ public final class BeaconConfig extends BeaconBean {
        * Each delegate adapter is looked up on first use and cached. Because the fields are
        * volatile, other threads see the cached value, and a race only repeats the lookup.
        */
-      public volatile f.h.e.c0<String> stringAdapter;
-      public volatile f.h.e.c0<Integer> integerAdapter;
-      public volatile f.h.e.c0<List<ResultBase>> actionListAdapter;
-      public final f.h.e.k_2 gson;
+      public volatile com.google.gson.TypeAdapter<String> stringAdapter;
+      public volatile com.google.gson.TypeAdapter<Integer> integerAdapter;
+      public volatile com.google.gson.TypeAdapter<List<ResultBase>> actionListAdapter;
+      public final com.google.gson.Gson gson;
 
       @Override
-      public void a(f.h.e.h0.c_2 out, Object obj) {
+      public void write(com.google.gson.stream.JsonWriter out, Object obj) {
          BeaconModel beacon = (BeaconModel) obj;
 
          // A null beacon is written as JSON null. Null string or list fields are written as
          // explicit nulls, not omitted.
          if (beacon == null) {
-            out.n();
+            out.nullValue();
          } else {
-            out.j();
+            out.beginObject();
             String fieldName = "trigger_mechanism";
 
-            out.b(fieldName);
+            out.name(fieldName);
             BeaconBean beaconConfig = (BeaconBean) beacon;
             if (beaconConfig.triggerMechanism == null) {
-               out.n();
+               out.nullValue();
             } else {
-               f.h.e.c0 adapter = this.stringAdapter;
+               com.google.gson.TypeAdapter adapter = this.stringAdapter;
 
                if (adapter == null) {
-                  adapter = this.gson.a(String.class);
+                  adapter = this.gson.getAdapter(String.class);
                   this.stringAdapter = adapter;
                }
 
-               adapter.a(out, beaconConfig.triggerMechanism);
+               adapter.write(out, beaconConfig.triggerMechanism);
             }
 
             fieldName = "minor";
-            out.b(fieldName);
+            out.name(fieldName);
             // minor, major, org_id and id are primitives, so they are always written, including
             // zero values.
-            f.h.e.c0 intAdapter = this.integerAdapter;
+            com.google.gson.TypeAdapter intAdapter = this.integerAdapter;
             if (intAdapter == null) {
-               intAdapter = this.gson.a(Integer.class);
+               intAdapter = this.gson.getAdapter(Integer.class);
                this.integerAdapter = intAdapter;
             }
 
             int minor = beaconConfig.minor;
-            intAdapter.a(out, minor);
+            intAdapter.write(out, minor);
             fieldName = "action_type";
-            out.b(fieldName);
+            out.name(fieldName);
             if (beaconConfig.actionType == null) {
-               out.n();
+               out.nullValue();
             } else {
-               f.h.e.c0 adapter = this.stringAdapter;
+               com.google.gson.TypeAdapter adapter = this.stringAdapter;
 
                if (adapter == null) {
-                  adapter = this.gson.a(String.class);
+                  adapter = this.gson.getAdapter(String.class);
                   this.stringAdapter = adapter;
                }
 
-               adapter.a(out, beaconConfig.actionType);
+               adapter.write(out, beaconConfig.actionType);
             }
 
             fieldName = "action_message";
-            out.b(fieldName);
+            out.name(fieldName);
             if (beaconConfig.actionMessage == null) {
-               out.n();
+               out.nullValue();
             } else {
-               f.h.e.c0 adapter = this.stringAdapter;
+               com.google.gson.TypeAdapter adapter = this.stringAdapter;
 
                if (adapter == null) {
-                  adapter = this.gson.a(String.class);
+                  adapter = this.gson.getAdapter(String.class);
                   this.stringAdapter = adapter;
                }
 
-               adapter.a(out, beaconConfig.actionMessage);
+               adapter.write(out, beaconConfig.actionMessage);
             }
 
             fieldName = "keyName";
-            out.b(fieldName);
+            out.name(fieldName);
             if (beaconConfig.keyName == null) {
-               out.n();
+               out.nullValue();
             } else {
-               f.h.e.c0 adapter = this.stringAdapter;
+               com.google.gson.TypeAdapter adapter = this.stringAdapter;
 
                if (adapter == null) {
-                  adapter = this.gson.a(String.class);
+                  adapter = this.gson.getAdapter(String.class);
                   this.stringAdapter = adapter;
                }
 
-               adapter.a(out, beaconConfig.keyName);
+               adapter.write(out, beaconConfig.keyName);
             }
 
             fieldName = "message";
-            out.b(fieldName);
+            out.name(fieldName);
             if (beaconConfig.message == null) {
-               out.n();
+               out.nullValue();
             } else {
-               f.h.e.c0 adapter = this.stringAdapter;
+               com.google.gson.TypeAdapter adapter = this.stringAdapter;
 
                if (adapter == null) {
-                  adapter = this.gson.a(String.class);
+                  adapter = this.gson.getAdapter(String.class);
                   this.stringAdapter = adapter;
                }
 
-               adapter.a(out, beaconConfig.message);
+               adapter.write(out, beaconConfig.message);
             }
 
             fieldName = "major";
-            out.b(fieldName);
+            out.name(fieldName);
             intAdapter = this.integerAdapter;
             if (intAdapter == null) {
-               intAdapter = this.gson.a(Integer.class);
+               intAdapter = this.gson.getAdapter(Integer.class);
                this.integerAdapter = intAdapter;
             }
 
             int major = beaconConfig.major;
-            intAdapter.a(out, major);
+            intAdapter.write(out, major);
             fieldName = "enable";
-            out.b(fieldName);
+            out.name(fieldName);
             if (beaconConfig.enable == null) {
-               out.n();
+               out.nullValue();
             } else {
-               f.h.e.c0 adapter = this.stringAdapter;
+               com.google.gson.TypeAdapter adapter = this.stringAdapter;
 
                if (adapter == null) {
-                  adapter = this.gson.a(String.class);
+                  adapter = this.gson.getAdapter(String.class);
                   this.stringAdapter = adapter;
                }
 
-               adapter.a(out, beaconConfig.enable);
+               adapter.write(out, beaconConfig.enable);
             }
 
             fieldName = "org_id";
-            out.b(fieldName);
+            out.name(fieldName);
             intAdapter = this.integerAdapter;
             if (intAdapter == null) {
-               intAdapter = this.gson.a(Integer.class);
+               intAdapter = this.gson.getAdapter(Integer.class);
                this.integerAdapter = intAdapter;
             }
 
             int orgId = beaconConfig.orgId;
-            intAdapter.a(out, orgId);
+            intAdapter.write(out, orgId);
             // The JSON key "id" maps to beaconRecordId. The adapter's own field for it is named
             // id.
             fieldName = "id";
-            out.b(fieldName);
+            out.name(fieldName);
             intAdapter = this.integerAdapter;
             if (intAdapter == null) {
-               intAdapter = this.gson.a(Integer.class);
+               intAdapter = this.gson.getAdapter(Integer.class);
                this.integerAdapter = intAdapter;
             }
 
             int beaconRecordId = beaconConfig.beaconRecordId;
-            intAdapter.a(out, beaconRecordId);
+            intAdapter.write(out, beaconRecordId);
             fieldName = "beaconName";
-            out.b(fieldName);
+            out.name(fieldName);
             if (beaconConfig.beaconName == null) {
-               out.n();
+               out.nullValue();
             } else {
-               f.h.e.c0 adapter = this.stringAdapter;
+               com.google.gson.TypeAdapter adapter = this.stringAdapter;
 
                if (adapter == null) {
-                  adapter = this.gson.a(String.class);
+                  adapter = this.gson.getAdapter(String.class);
                   this.stringAdapter = adapter;
                }
 
-               adapter.a(out, beaconConfig.beaconName);
+               adapter.write(out, beaconConfig.beaconName);
             }
 
             fieldName = "proximity_id";
-            out.b(fieldName);
+            out.name(fieldName);
             if (beaconConfig.proximityId == null) {
-               out.n();
+               out.nullValue();
             } else {
-               f.h.e.c0 adapter = this.stringAdapter;
+               com.google.gson.TypeAdapter adapter = this.stringAdapter;
 
                if (adapter == null) {
-                  adapter = this.gson.a(String.class);
+                  adapter = this.gson.getAdapter(String.class);
                   this.stringAdapter = adapter;
                }
 
-               adapter.a(out, beaconConfig.proximityId);
+               adapter.write(out, beaconConfig.proximityId);
             }
 
             fieldName = "actions";
-            out.b(fieldName);
+            out.name(fieldName);
             if (beaconConfig.actions == null) {
-               out.n();
+               out.nullValue();
             } else {
-               f.h.e.c0 adapter = this.actionListAdapter;
+               com.google.gson.TypeAdapter adapter = this.actionListAdapter;
 
                if (adapter == null) {
                   // The list adapter is requested with a parameterized List<ResultBase> type, so
                   // each element goes through the ResultBase adapter.
-                  adapter = this.gson.a(f.h.e.g0.a.a(List.class, ResultBase.class));
+                  adapter = this.gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, ResultBase.class));
                   this.actionListAdapter = adapter;
                }
 
-               adapter.a(out, beaconConfig.actions);
+               adapter.write(out, beaconConfig.actions);
             }
 
-            out.l();
+            out.endObject();
          }
       }
 
       @Override
-      public Object a(f.h.e.h0.a in) {
+      public Object read(com.google.gson.stream.JsonReader in) {
          BeaconConfig result;
 
          // A top-level JSON null reads as a null BeaconConfig, not as an empty one.
-         if (in.peek() == f.h.e.h0.b.NULL) {
-            in.v();
+         if (in.peek() == com.google.gson.stream.JsonToken.NULL) {
+            in.nextNull();
             result = null;
          } else {
-            in.i();
+            in.beginObject();
             // Each value starts from the adapter's defaults, which are null for objects and 0 for
             // ints. A key absent from the input keeps that default.
             String triggerMechanism = this.triggerMechanism;
@@ -260,142 +260,142 @@ public final class BeaconConfig extends BeaconBean {
             String proximityId = this.proximityId;
             List actions = this.actions;
 
-            while (in.o()) {
-               String fieldName = in.u();
+            while (in.hasNext()) {
+               String fieldName = in.nextName();
                // An explicit JSON null is consumed and the default is kept. For example, "major":
                // null leaves major at 0.
-               if (in.peek() == f.h.e.h0.b.NULL) {
-                  in.v();
+               if (in.peek() == com.google.gson.stream.JsonToken.NULL) {
+                  in.nextNull();
                } else {
-                  f.h.e.c0 adapter;
+                  com.google.gson.TypeAdapter adapter;
                   switch(fieldName) {
                      case "actions":
                         adapter = this.actionListAdapter;
                         if (adapter == null) {
-                           adapter = this.gson.a(f.h.e.g0.a.a(List.class, ResultBase.class));
+                           adapter = this.gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, ResultBase.class));
                            this.actionListAdapter = adapter;
                         }
 
-                        actions = (List) adapter.a(in);
+                        actions = (List) adapter.read(in);
                         break;
                      case "action_message":
                         adapter = this.stringAdapter;
                         if (adapter == null) {
-                           adapter = this.gson.a(String.class);
+                           adapter = this.gson.getAdapter(String.class);
                            this.stringAdapter = adapter;
                         }
 
-                        actionMessage = (String) adapter.a(in);
+                        actionMessage = (String) adapter.read(in);
                         break;
                      case "action_type":
                         adapter = this.stringAdapter;
                         if (adapter == null) {
-                           adapter = this.gson.a(String.class);
+                           adapter = this.gson.getAdapter(String.class);
                            this.stringAdapter = adapter;
                         }
 
-                        actionType = (String) adapter.a(in);
+                        actionType = (String) adapter.read(in);
                         break;
                      case "beaconName":
                         adapter = this.stringAdapter;
                         if (adapter == null) {
-                           adapter = this.gson.a(String.class);
+                           adapter = this.gson.getAdapter(String.class);
                            this.stringAdapter = adapter;
                         }
 
-                        beaconName = (String) adapter.a(in);
+                        beaconName = (String) adapter.read(in);
                         break;
                      case "enable":
                         adapter = this.stringAdapter;
                         if (adapter == null) {
-                           adapter = this.gson.a(String.class);
+                           adapter = this.gson.getAdapter(String.class);
                            this.stringAdapter = adapter;
                         }
 
-                        enable = (String) adapter.a(in);
+                        enable = (String) adapter.read(in);
                         break;
                      case "id":
                         adapter = this.integerAdapter;
                         if (adapter == null) {
-                           adapter = this.gson.a(Integer.class);
+                           adapter = this.gson.getAdapter(Integer.class);
                            this.integerAdapter = adapter;
                         }
 
                         // The Integer result is unboxed into an int.
-                        beaconRecordId = (Integer) adapter.a(in);
+                        beaconRecordId = (Integer) adapter.read(in);
                         break;
                      case "keyName":
                         adapter = this.stringAdapter;
                         if (adapter == null) {
-                           adapter = this.gson.a(String.class);
+                           adapter = this.gson.getAdapter(String.class);
                            this.stringAdapter = adapter;
                         }
 
-                        keyName = (String) adapter.a(in);
+                        keyName = (String) adapter.read(in);
                         break;
                      case "major":
                         adapter = this.integerAdapter;
                         if (adapter == null) {
-                           adapter = this.gson.a(Integer.class);
+                           adapter = this.gson.getAdapter(Integer.class);
                            this.integerAdapter = adapter;
                         }
 
-                        major = (Integer) adapter.a(in);
+                        major = (Integer) adapter.read(in);
                         break;
                      case "message":
                         adapter = this.stringAdapter;
                         if (adapter == null) {
-                           adapter = this.gson.a(String.class);
+                           adapter = this.gson.getAdapter(String.class);
                            this.stringAdapter = adapter;
                         }
 
-                        message = (String) adapter.a(in);
+                        message = (String) adapter.read(in);
                         break;
                      case "minor":
                         adapter = this.integerAdapter;
                         if (adapter == null) {
-                           adapter = this.gson.a(Integer.class);
+                           adapter = this.gson.getAdapter(Integer.class);
                            this.integerAdapter = adapter;
                         }
 
-                        minor = (Integer) adapter.a(in);
+                        minor = (Integer) adapter.read(in);
                         break;
                      case "org_id":
                         adapter = this.integerAdapter;
                         if (adapter == null) {
-                           adapter = this.gson.a(Integer.class);
+                           adapter = this.gson.getAdapter(Integer.class);
                            this.integerAdapter = adapter;
                         }
 
-                        orgId = (Integer) adapter.a(in);
+                        orgId = (Integer) adapter.read(in);
                         break;
                      case "proximity_id":
                         adapter = this.stringAdapter;
                         if (adapter == null) {
-                           adapter = this.gson.a(String.class);
+                           adapter = this.gson.getAdapter(String.class);
                            this.stringAdapter = adapter;
                         }
 
-                        proximityId = (String) adapter.a(in);
+                        proximityId = (String) adapter.read(in);
                         break;
                      case "trigger_mechanism":
                         adapter = this.stringAdapter;
                         if (adapter == null) {
-                           adapter = this.gson.a(String.class);
+                           adapter = this.gson.getAdapter(String.class);
                            this.stringAdapter = adapter;
                         }
 
-                        triggerMechanism = (String) adapter.a(in);
+                        triggerMechanism = (String) adapter.read(in);
                         break;
                      default:
                         // Unknown keys are passed over, so extra server fields do not fail the
                         // read.
-                        in.A();
+                        in.skipValue();
                   }
                }
             }
 
-            in.m();
+            in.endObject();
             // The argument order must match the BeaconConfig constructor exactly. Swapping two
             // adjacent ints or strings would compile but misassign the values.
             result = new BeaconConfig(triggerMechanism, minor, actionType, actionMessage, keyName, message, major, enable, orgId, beaconRecordId, beaconName, proximityId, actions);
@@ -408,7 +408,7 @@ public final class BeaconConfig extends BeaconBean {
       /**
        * These defaults are what a read produces for any key that is missing or null.
        */
-      public BeaconConfigAdapter(f.h.e.k_2 gson) {
+      public BeaconConfigAdapter(com.google.gson.Gson gson) {
          this.triggerMechanism = null;
          this.minor = 0;
          this.actionType = null;

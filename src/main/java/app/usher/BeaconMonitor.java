@@ -44,7 +44,7 @@ public class BeaconMonitor implements StatusCallback, BeaconConsumer, MonitorNot
     public final Set<String> pendingStartRegions = new HashSet<>();
     public final Set<String> pendingStopRegions = new HashSet<>();
 
-    public final i.c.m0.a<Pair2<String, GeofenceEvent.GeofenceTransition>> beaconEvents = new i.c.m0.a<>();
+    public final io.reactivex.subjects.PublishSubject<Pair2<String, GeofenceEvent.GeofenceTransition>> beaconEvents = new io.reactivex.subjects.PublishSubject<>();
 
     /**
      * scanCache must be a LocationStateMonitor, or the cast that drives background mode fails.
@@ -82,13 +82,13 @@ public class BeaconMonitor implements StatusCallback, BeaconConsumer, MonitorNot
         // and each value reaches setExitPeriod as whole seconds.
         final LocationConfigProvider prov = this.settings;
 
-        ((f.e.a.a.b) prov.locationSource.a(prov.context.getString(StringIds.pref_key_beacon_min_time_interval),
-            String.valueOf(prov.beaconMinTimeInterval))).e
-            .f((i.c.h0.h_2<String, Integer>) Integer::valueOf).e(Integer.valueOf(prov.beaconMinTimeInterval))
-            .c(1000L, TimeUnit.MILLISECONDS).f().c((i.c.h0.f_2<Integer>) this::setExitPeriod);
+        (prov.locationSource.getString(prov.context.getString(StringIds.pref_key_beacon_min_time_interval),
+            String.valueOf(prov.beaconMinTimeInterval))).asObservable()
+            .f((io.reactivex.functions.Function<String, Integer>) Integer::valueOf).e(Integer.valueOf(prov.beaconMinTimeInterval))
+            .c(1000L, TimeUnit.MILLISECONDS).f().c((io.reactivex.functions.Consumer<Integer>) this::setExitPeriod);
 
         ((LocationStateMonitor) scanCache).locationSubject
-            .f().c((i.c.h0.f_2<Boolean>) this::setBackgroundMode);
+            .distinctUntilChanged().subscribe((io.reactivex.functions.Consumer<Boolean>) this::setBackgroundMode);
     }
 
     /**
@@ -96,7 +96,7 @@ public class BeaconMonitor implements StatusCallback, BeaconConsumer, MonitorNot
      * packageName and carries "key#transition" in extra_param.
      */
     public final void publishEvent(Pair2<String, GeofenceEvent.GeofenceTransition> event) {
-        beaconEvents.b(event);
+        beaconEvents.onNext(event);
         Intent i = new Intent("com.ralrerix.usher.sdk.intent.ACTION_OBSERVE_BEACON_EVENT");
         i.setPackage(packageName);
         i.putExtra("extra_param", (String) event.first + "#" + String.valueOf(event.second));
@@ -114,7 +114,7 @@ public class BeaconMonitor implements StatusCallback, BeaconConsumer, MonitorNot
                 beaconManager.startMonitoringBeaconsInRegion(regionFor(id2));
                 ((RegionStore) regionStore).regions.add(id2);
             } catch (RemoteException e) {
-                s.a.a.d.a(e);
+                timber.log.Timber.d.a(e);
             }
         }
     }
@@ -131,7 +131,7 @@ public class BeaconMonitor implements StatusCallback, BeaconConsumer, MonitorNot
                 ((RegionStore) regionStore).regions.remove(id2);
                 publishEvent(new Pair2<String, GeofenceEvent.GeofenceTransition>(id2, GeofenceEvent.GeofenceTransition.EXPIRED));
             } catch (RemoteException e) {
-                s.a.a.d.a(e);
+                timber.log.Timber.d.a(e);
             }
         }
     }
@@ -145,7 +145,7 @@ public class BeaconMonitor implements StatusCallback, BeaconConsumer, MonitorNot
         Pair2<String, GeofenceEvent.GeofenceTransition> event =
             new Pair2<>(region.getUniqueId(), GeofenceEvent.GeofenceTransition.ENTER);
         publishEvent(event);
-        s.a.a.d.a(event.toString(), new Object[0]);
+        timber.log.Timber.d.a(event.toString(), new Object[0]);
     }
 
     /**
@@ -157,7 +157,7 @@ public class BeaconMonitor implements StatusCallback, BeaconConsumer, MonitorNot
             new Pair2<>(region.getUniqueId(), GeofenceEvent.GeofenceTransition.EXIT);
         publishEvent(event);
 
-        s.a.a.d.a(event.toString(), new Object[0]);
+        timber.log.Timber.d.a(event.toString(), new Object[0]);
     }
 
     /**
@@ -200,7 +200,7 @@ public class BeaconMonitor implements StatusCallback, BeaconConsumer, MonitorNot
 
     public final void setBackgroundMode(Boolean isForegroundMode) {
         if (beaconManager.getBackgroundMode() != isForegroundMode.booleanValue()) {
-            s.a.a.d.c("App to foreground %s", new Object[]{isForegroundMode});
+            timber.log.Timber.d.c("App to foreground %s", new Object[]{isForegroundMode});
             beaconManager.setBackgroundMode(isForegroundMode);
         }
     }

@@ -15,7 +15,7 @@ public class BeaconMonitorController
             @Override
             public void onComplete()
             {
-                s.a.a.d.b("BeaconTracker onComplete", new Object[0]);
+                timber.log.Timber.d.b("BeaconTracker onComplete", new Object[0]);
             }
 
             @Override
@@ -27,7 +27,7 @@ public class BeaconMonitorController
             @Override
             public void onUsherError(ErrorCodeException errorcodeexception)
             {
-                s.a.a.d.a(errorcodeexception);
+                timber.log.Timber.d.a(errorcodeexception);
             }
         });
     }

@@ -5,7 +5,7 @@ import com.ralrerix.usher.UsherInternalBeaconMonitorService;
 /**
  * Hands out the service already held by the ServiceHolder; nothing new is created here.
  */
-public final class BeaconMonitorServiceFactory implements g.b.b {
+public final class BeaconMonitorServiceFactory implements dagger.internal.Factory {
 
     public final UsherInternalBeaconMonitorService.ServiceHolder module;
 

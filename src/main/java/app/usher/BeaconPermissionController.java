@@ -92,7 +92,7 @@ public class BeaconPermissionController
         @Override
         public void showError(ErrorCodeException errorcodeexception)
         {
-            s.a.a.d.a(errorcodeexception);
+            timber.log.Timber.d.a(errorcodeexception);
         }
 
         public final JsonModel2 jsonRequest;

@@ -14,12 +14,12 @@ public class BeaconRepositoryImpl implements BeaconRepository {
     }
 
     @Override
-    public i.c.y<List<BeaconRecord>> fetchNotifications(int maxCount) {
+    public io.reactivex.Single<List<BeaconRecord>> fetchNotifications(int maxCount) {
         return this.beaconsSource.loadEntries(maxCount, false);
     }
 
     @Override
-    public i.c.y<List<BeaconRecord>> fetchLatestNotifications(int maxCount) {
+    public io.reactivex.Single<List<BeaconRecord>> fetchLatestNotifications(int maxCount) {
         return this.beaconsSource.loadEntries(maxCount, true);
     }
 }

@@ -11,54 +11,54 @@ public class BeaconScannerImpl implements FingerprintService {
         this.scanState = scanState;
         // Runs once per instance in the constructor, with the given context and null as the second
         // argument.
-        f.g.b.b.a.f_2.INSTANCE.a(context, null);
+        app.fingerprint.core.FingerprintAuthenticator.INSTANCE.initialize(context, null);
     }
 
-    public i.c.r_2<AbstractIdentity> observeScanResults() {
+    public io.reactivex.Observable<AbstractIdentity> observeScanResults() {
         // Each call creates its own h_2 instance, so every returned stream has a separate one.
-        f.g.b.b.a.h_2 retryPolicy = new f.g.b.b.a.h_2(5);
-        return i.c.g_2.a(new f.g.b.b.b.b(retryPolicy), i.c.a.LATEST)
-                .a(new f.g.b.b.b.a())
-                .a((i.c.h0.h_2<f.g.b.b.a.c_2, AbstractIdentity>) this::mapResult)
+        app.fingerprint.core.TimeoutRetryPolicy retryPolicy = new app.fingerprint.core.TimeoutRetryPolicy(5);
+        return io.reactivex.Flowable.create(new app.fingerprint.rx.AuthenticationObservable(retryPolicy), io.reactivex.BackpressureStrategy.LATEST)
+                .doOnCancel(new app.fingerprint.rx.CancelAuthenticationAction())
+                .map((io.reactivex.functions.Function<app.fingerprint.core.AuthenticationResult, AbstractIdentity>) this::mapResult)
                 .a();
     }
 
     public boolean isScanning() {
-        return f.g.b.b.a.f_2.INSTANCE.b();
+        return app.fingerprint.core.FingerprintAuthenticator.INSTANCE.isHardwarePresent();
     }
 
     public boolean isBluetoothEnabled() {
-        return f.g.b.b.a.f_2.INSTANCE.c();
+        return app.fingerprint.core.FingerprintAuthenticator.INSTANCE.hasFingerprintRegistered();
     }
 
     /**
      * success is true only for the SUCCESS code, and fatal is true only for FATAL_FAILURE. Any
      * other code gives false for both.
      */
-    public final AbstractIdentity mapResult(f.g.b.b.a.c_2 result) {
-        f.g.b.b.a.c_2.a code = result.a;
-        f.g.b.b.a.c_2.a successCode = ((f.g.b.b.a.c_2.a) null).SUCCESS;
+    public final AbstractIdentity mapResult(app.fingerprint.core.AuthenticationResult result) {
+        app.fingerprint.core.AuthenticationResult.ResultCode code = result.code;
+        app.fingerprint.core.AuthenticationResult.ResultCode successCode = app.fingerprint.core.AuthenticationResult.ResultCode.SUCCESS;
         boolean fatalValue = true;
         Boolean success = code == successCode;
         // result.b must not be null, or toString() throws NullPointerException before the property
         // checks run.
-        String message = result.b.toString();
+        String message = result.helpText.toString();
         if (message == null) {
             throw new NullPointerException("Null message");
         }
-        Boolean fatal = result.a != ((f.g.b.b.a.c_2.a) null).FATAL_FAILURE ? false : fatalValue;
+        Boolean fatal = result.code != app.fingerprint.core.AuthenticationResult.ResultCode.FATAL_FAILURE ? false : fatalValue;
         String missing = "";
         if (success == null) {
-            missing = f.b.a.a.a.a("", " success");
+            missing = "" + " success";
         }
         if (message == null) {
-            missing = f.b.a.a.a.a(missing, " message");
+            missing = missing + " message";
         }
         if (fatal == null) {
-            missing = f.b.a.a.a.a(missing, " fatal");
+            missing = missing + " fatal";
         }
         if (!missing.isEmpty()) {
-            throw new IllegalStateException(f.b.a.a.a.a("Missing required properties:", missing));
+            throw new IllegalStateException("Missing required properties:" + missing);
         }
         return new FingerprintVerificationResult(success, message, fatal, null);
     }

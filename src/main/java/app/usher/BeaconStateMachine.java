@@ -34,12 +34,12 @@ public class BeaconStateMachine extends ErrorHandlingUseCase<BeaconStateMachine.
     }
 
     @Override
-    public i.c.r_2<State> buildSource() {
+    public io.reactivex.Observable<State> buildSource() {
         // Each Bluetooth value is passed to observeBadgeScan, and each Boolean it produces is
         // passed to createState.
-        return ((LocationStateMonitor) scanConfig).observeBluetooth().f()
-                .h(this::observeBadgeScan)
-                .f(this::createState);
+        return ((LocationStateMonitor) scanConfig).observeBluetooth().distinctUntilChanged()
+                .switchMap(this::observeBadgeScan)
+                .map(this::createState);
     }
 
     public final boolean hasBeacons(List<Route> acquisitions) {
@@ -53,13 +53,13 @@ public class BeaconStateMachine extends ErrorHandlingUseCase<BeaconStateMachine.
         Boolean alwaysScan = scanPolicy.isFlagged();
         String missing = "";
         if (scan == null) {
-            missing = f.b.a.a.a.a("", " scanBeacon");
+            missing = "" + " scanBeacon";
         }
         if (alwaysScan == null) {
-            missing = f.b.a.a.a.a(missing, " alwaysScanBeacon");
+            missing = missing + " alwaysScanBeacon";
         }
         if (!missing.isEmpty()) {
-            throw new IllegalStateException(f.b.a.a.a.a("Missing required properties:", missing));
+            throw new IllegalStateException("Missing required properties:" + missing);
         }
         return new AutoConfig(scan, alwaysScan, null);
     }
@@ -74,9 +74,9 @@ public class BeaconStateMachine extends ErrorHandlingUseCase<BeaconStateMachine.
      * fine-location permission, each event reruns the access-event scan and yields true when it
      * returns at least one Route.
      */
-    public final i.c.u<Boolean> observeBadgeScan(Boolean scanBeacon) {
+    public final io.reactivex.ObservableSource<Boolean> observeBadgeScan(Boolean scanBeacon) {
         if (scanBeacon.booleanValue()) {
-            return i.c.r_2.a(
+            return io.reactivex.Observable.merge(
                     ((LocationStream) eventSource).updates.f(this::onEnrollmentChanged),
                     ((BadgeListCache) beaconClient).changes.f(count -> {
                         ((AppLogger) settings).info("onBadgeCountChanged");
@@ -85,20 +85,20 @@ public class BeaconStateMachine extends ErrorHandlingUseCase<BeaconStateMachine.
                     ((ServerTokenRepository) clock)
                             .serviceChangeSource.f(ServerUrlFunction.INSTANCE).f()
                             .f(EmptyMapper.INSTANCE))
-                    .a((i.c.h0.j_2<Event>) l -> ((LocationStateMonitor) scanConfig).locationEnabled)
+                    .a((io.reactivex.functions.Predicate<Event>) l -> ((LocationStateMonitor) scanConfig).locationEnabled)
                     .c(1L, TimeUnit.SECONDS)
-                    .a((i.c.h0.h_2) ((i.c.h0.h_2<Event, i.c.u>) l -> {
+                    .a((io.reactivex.functions.Function) ((io.reactivex.functions.Function<Event, io.reactivex.ObservableSource>) l -> {
                         if (((DeviceCapabilities) bluetooth).hasFineLocationPermission()) {
                             return scanner.createObservable()
-                                    .d().f()
-                                    .f(this::hasBeacons);
+                                    .toObservable().distinctUntilChanged()
+                                    .map(this::hasBeacons);
                         }
                         // Without fine-location permission, an event yields false instead of
                         // starting a scan.
-                        return i.c.r_2.f(Boolean.valueOf(false));
+                        return io.reactivex.Observable.just(Boolean.valueOf(false));
                     }));
         }
-        return i.c.r_2.f(Boolean.valueOf(false));
+        return io.reactivex.Observable.just(Boolean.valueOf(false));
     }
 
     /**

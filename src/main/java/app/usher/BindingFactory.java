@@ -1,9 +1,9 @@
 package app.usher;
 
-public  final class BindingFactory implements g.b.b {
-  public final j.a.a<BadgeApi> badgeApiProvider;
+public  final class BindingFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<BadgeApi> badgeApiProvider;
 
-  public BindingFactory(j.a.a<BadgeApi> badgeApiProvider) {
+  public BindingFactory(javax.inject.Provider<BadgeApi> badgeApiProvider) {
     this.badgeApiProvider = badgeApiProvider;
   }
 

@@ -4,7 +4,7 @@ package app.usher;
  * Maps a {@link BadgeModel2} to its pending conditions.
  */
 @SuppressWarnings("ALL")
-public final class BodyExtractor implements i.c.h0.h_2 {
+public final class BodyExtractor implements io.reactivex.functions.Function {
     public static final BodyExtractor INSTANCE = new BodyExtractor();
     /**
      * Throws ClassCastException if the input is not a BadgeModel2.

@@ -3,14 +3,14 @@ package app.usher;
 /**
  * Passes only CloudServerItem inputs whose selected flag is true.
  */
-public final class BooleanFieldPredicate implements i.c.h0.j_2 {
+public final class BooleanFieldPredicate implements io.reactivex.functions.Predicate {
   public static final BooleanFieldPredicate INSTANCE = new BooleanFieldPredicate();
 
   private BooleanFieldPredicate() {
   }
 
   @Override
-  public final boolean a(Object cloudServerItem) {
+  public final boolean test(Object cloudServerItem) {
     return ((CloudServerItem) cloudServerItem).selected;
   }
 }

@@ -1,6 +1,6 @@
 package app.usher;
 
-public final class BooleanMapper implements i.c.h0.h_2 {
+public final class BooleanMapper implements io.reactivex.functions.Function {
   public static final BooleanMapper INSTANCE = new BooleanMapper();
 
   private BooleanMapper() {

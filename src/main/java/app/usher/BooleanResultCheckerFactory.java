@@ -1,11 +1,11 @@
 package app.usher;
 
-public final class BooleanResultCheckerFactory implements g.b.b {
+public final class BooleanResultCheckerFactory implements dagger.internal.Factory {
 
-    public final j.a.a<BadgeApi> badgeApiProvider;
-    public final j.a.a<f.h.e.k_2> gsonProvider;
+    public final javax.inject.Provider<BadgeApi> badgeApiProvider;
+    public final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
-    public BooleanResultCheckerFactory(j.a.a<BadgeApi> badgeApiProvider2, j.a.a<f.h.e.k_2> gsonProvider2) {
+    public BooleanResultCheckerFactory(javax.inject.Provider<BadgeApi> badgeApiProvider2, javax.inject.Provider<com.google.gson.Gson> gsonProvider2) {
         this.badgeApiProvider = badgeApiProvider2;
         this.gsonProvider = gsonProvider2;
     }

@@ -17,8 +17,8 @@ public class BooleanTaskObservable extends RetryableObservable<Boolean> {
     }
 
     @Override
-    public i.c.y<Boolean> createObservable() {
-        return i.c.y.a(this::applyUpdate);
+    public io.reactivex.Single<Boolean> createObservable() {
+        return io.reactivex.Single.fromCallable(this::applyUpdate);
     }
 
     /**

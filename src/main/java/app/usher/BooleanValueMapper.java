@@ -1,6 +1,6 @@
 package app.usher;
 
-public final class BooleanValueMapper implements i.c.h0.h_2 {
+public final class BooleanValueMapper implements io.reactivex.functions.Function {
     public static final BooleanValueMapper INSTANCE = new BooleanValueMapper();
 
     private BooleanValueMapper() {

@@ -4,23 +4,23 @@ package app.usher;
  * Builds a new LocationSource on every get. Each of the five dependencies is pulled from its
  * provider in constructor order.
  */
-public final class BridgeFactory implements g.b.b {
-  public final j.a.a<CacheStore> cacheStore;
+public final class BridgeFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<CacheStore> cacheStore;
 
-  public final j.a.a<RemoteItemLoader> remoteItemLoader;
+  public final javax.inject.Provider<RemoteItemLoader> remoteItemLoader;
 
-  public final j.a.a<ReadingRepositoryImpl> readingRepository;
+  public final javax.inject.Provider<ReadingRepositoryImpl> readingRepository;
 
-  public final j.a.a<DelegatingPageSource> delegatingPageSource;
+  public final javax.inject.Provider<DelegatingPageSource> delegatingPageSource;
 
-  public final j.a.a<BeaconCache> beaconCache;
+  public final javax.inject.Provider<BeaconCache> beaconCache;
 
   public BridgeFactory(
-      j.a.a<CacheStore> cacheStore,
-      j.a.a<RemoteItemLoader> remoteItemLoader,
-      j.a.a<ReadingRepositoryImpl> readingRepository,
-      j.a.a<DelegatingPageSource> delegatingPageSource,
-      j.a.a<BeaconCache> beaconCache) {
+      javax.inject.Provider<CacheStore> cacheStore,
+      javax.inject.Provider<RemoteItemLoader> remoteItemLoader,
+      javax.inject.Provider<ReadingRepositoryImpl> readingRepository,
+      javax.inject.Provider<DelegatingPageSource> delegatingPageSource,
+      javax.inject.Provider<BeaconCache> beaconCache) {
     this.cacheStore = cacheStore;
     this.remoteItemLoader = remoteItemLoader;
     this.readingRepository = readingRepository;

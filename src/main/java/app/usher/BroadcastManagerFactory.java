@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-public final class BroadcastManagerFactory implements Factory<f.m.a.a> {
+public final class BroadcastManagerFactory implements Factory<com.readystatesoftware.chuck.ChuckInterceptor> {
 
     public final Provider<CalendarConfig> provider;
 
@@ -13,9 +13,9 @@ public final class BroadcastManagerFactory implements Factory<f.m.a.a> {
     }
 
     @Override
-    public f.m.a.a get() {
+    public com.readystatesoftware.chuck.ChuckInterceptor get() {
         // A fresh value is built from the CalendarConfig on every get() and is not cached.
-        f.m.a.a calendar = provider.get().buildCalendar();
+        com.readystatesoftware.chuck.ChuckInterceptor calendar = provider.get().buildCalendar();
         f.h.b.a.d.e0.a(calendar,
                 "Cannot return null from a non-@Nullable @Provides method");
         return calendar;

@@ -12,10 +12,10 @@ import java.util.List;
 public class CacheCleaner extends CompletableUseCase {
   public final ApiClientHolder store;
   @Override
-  public i.c.b buildCompletable() {
+  public io.reactivex.Completable buildCompletable() {
     // The purge runs only when the returned completable is subscribed, not when this method is
     // called.
-    return i.c.b.b(this::purgeStaleEntries);
+    return io.reactivex.Completable.fromAction(this::purgeStaleEntries);
   }
 
   public CacheCleaner(TaskExecutor taskExecutor, SchedulerHolder schedulerHolder, ApiClientHolder store) {
@@ -32,8 +32,8 @@ public class CacheCleaner extends CompletableUseCase {
     jsons = !jsons.isEmpty() ? jsons : null;
     if (jsons != null && !jsons.isEmpty()) {
       for (String beaconEventCacheEntity : jsons) {
-        Object parsed = localDataSource.gson.a(beaconEventCacheEntity, (Type) UsherBase.class);
-        BeaconEventCacheEntity cacheEntity = (BeaconEventCacheEntity) f.h.e.f0.t.a(UsherBase.class).cast(parsed);
+        Object parsed = localDataSource.gson.fromJson(beaconEventCacheEntity, (Type) UsherBase.class);
+        BeaconEventCacheEntity cacheEntity = (BeaconEventCacheEntity) com.google.gson.internal.Primitives.wrap(UsherBase.class).cast(parsed);
         boolean uploaded;
         // isExit selects the exit report; every other entry is sent as an entry report.
         if (cacheEntity.isExit) {
@@ -60,7 +60,7 @@ public class CacheCleaner extends CompletableUseCase {
                 String.valueOf(beaconEventCacheEntity.hashCode())};
             database.delete(BeaconCacheTable.TABLE_NAME, whereClause, whereArgs);
           } catch (Exception e) {
-            s.a.a.d.a(e);
+            timber.log.Timber.d.a(e);
           }
         }
       }

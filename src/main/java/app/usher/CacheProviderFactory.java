@@ -1,9 +1,9 @@
 package app.usher;
 
-public final class CacheProviderFactory implements g.b.b {
-    public final j.a.a<String> valueProvider;
+public final class CacheProviderFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<String> valueProvider;
 
-    public CacheProviderFactory(j.a.a<String> valueProvider) {
+    public CacheProviderFactory(javax.inject.Provider<String> valueProvider) {
         this.valueProvider = valueProvider;
     }
 

@@ -65,7 +65,7 @@ public class CacheStore {
         // Let's fill the data - first let's check the local DB
         return Single.zip(Single.just(Integer.valueOf(key)), Single.fromCallable((Callable<Integer>) this::keyHash),
                         this::load)
-                .b((Consumer<EnrollmentState>) this::save);
+                .doOnSuccess((Consumer<EnrollmentState>) this::save);
     }
 
     /**
@@ -94,7 +94,7 @@ public class CacheStore {
             String[] args = {dao.converter.asString(hashcode), dao.converter.asString(status)};
             db.delete(CacheTable.TABLE_NAME, where, args);
         } catch (Exception e) {
-            s.a.a.d.a(e);
+            timber.log.Timber.d.a(e);
         }
         // Now remove the value from cache
         memoryCache.remove(key, status);

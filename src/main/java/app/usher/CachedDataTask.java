@@ -19,8 +19,8 @@ public class CachedDataTask extends ErrorHandlingUseCase<ExpiringSettings> {
   }
 
   @Override
-  public i.c.r_2<ExpiringSettings> buildSource() {
-    return i.c.r_2.a(
+  public io.reactivex.Observable<ExpiringSettings> buildSource() {
+    return io.reactivex.Observable.merge(
         ((PushCallbackImpl) this.api).cookiesChangedEvent.f(o -> Unit.INSTANCE),
         ((BeaconClientImpl) this.client).beaconsChanged.f(o -> Unit.INSTANCE),
         ((DataSourceImpl) this.repository).byteSubject.f(ServerUrlFunction.INSTANCE).f().f(UnitMapper.INSTANCE)
@@ -29,7 +29,7 @@ public class CachedDataTask extends ErrorHandlingUseCase<ExpiringSettings> {
         .d(o -> this.sessionManager.load()
         )
         .f()
-        .a((i.c.h0.f_2<ExpiringSettings>) this::saveState)
+        .a((io.reactivex.functions.Consumer<ExpiringSettings>) this::saveState)
         .d(ExpiringSettings.builder().build());
   }
 

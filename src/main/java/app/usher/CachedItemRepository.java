@@ -19,13 +19,13 @@ public class CachedItemRepository {
      * Reads the cached items for the entity under the current server's key. A null parse result
      * becomes an empty list instead of an error.
      */
-    public i.c.y<List<Route>> loadItems(int entityId) {
-        return i.c.y.a((Callable<Integer>) this::cacheKey)
-                .d(cacheKey -> {
+    public io.reactivex.Single<List<Route>> loadItems(int entityId) {
+        return io.reactivex.Single.fromCallable((Callable<Integer>) this::cacheKey)
+                .map(cacheKey -> {
                     ItemCacheStore itemStore = store;
                     int keyValue = cacheKey;
                     String json = ((ItemCacheStorage) itemStore.storage).read(keyValue, entityId, 1);
-                    List list = (List) itemStore.jsonParser.a(json, new ItemListTypeToken(itemStore).b);
+                    List list = (List) itemStore.jsonParser.fromJson(json, new ItemListTypeToken(itemStore).getType());
                     return list == null ? new ArrayList<>() : list;
                 });
     }

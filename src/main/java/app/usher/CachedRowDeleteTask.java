@@ -19,7 +19,7 @@ public class CachedRowDeleteTask extends CompletableUseCase {
 
     @Override
     public Completable buildCompletable() {
-        return Completable.b(this::deleteRecord);
+        return Completable.fromAction(this::deleteRecord);
     }
 
     /**
@@ -39,7 +39,7 @@ public class CachedRowDeleteTask extends CompletableUseCase {
             String[] whereArgs = {sqliteCache.keyFormatter.format(hashCode)};
             database.delete(DatabaseContract.TABLE_URL_SETTING, whereClause, whereArgs);
         } catch (Exception e) {
-            s.a.a.d.a(e);
+            timber.log.Timber.d.a(e);
         }
     }
 }

@@ -18,10 +18,10 @@ public class CalendarConfig {
      * The period is always one week. When enabled, both settings are copied and g is set.
      * Otherwise only d is set.
      */
-    public f.m.a.a buildCalendar() {
-        f.m.a.a calendar = new f.m.a.a(context);
-        f.m.a.a.a_2 period = f.m.a.a.a_2.ONE_WEEK;
-        calendar.c = new f.m.a.h.b.c_2(calendar.a_4, period);
+    public com.readystatesoftware.chuck.ChuckInterceptor buildCalendar() {
+        com.readystatesoftware.chuck.ChuckInterceptor calendar = new com.readystatesoftware.chuck.ChuckInterceptor(context);
+        com.readystatesoftware.chuck.ChuckInterceptor.Period period = com.readystatesoftware.chuck.ChuckInterceptor.Period.ONE_WEEK;
+        calendar.retainDataFor(period);
 
         if(enabled) {
             BaseNotification current = settings;

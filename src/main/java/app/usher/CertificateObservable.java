@@ -16,7 +16,7 @@ public class CertificateObservable extends CompletableUseCase {
      * @return The completable of the wrapped {@link BadgeSyncTask}.
      */
     @Override
-    public i.c.b buildCompletable() {
+    public io.reactivex.Completable buildCompletable() {
         // source must actually be a BadgeSyncTask; the cast throws ClassCastException for any
         // other SyncTask.
         return ((BadgeSyncTask) this.source).toCompletable();

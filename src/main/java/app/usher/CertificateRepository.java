@@ -26,29 +26,29 @@ public class CertificateRepository implements CertificateSource {
     /**
      * The CSR is sent as an octet-stream part; the remaining fields go as plain-text parts.
      */
-    public i.c.y<NamedItem> fetchCertificateFor(String signature, String csr) {
-        o.f0 csrParam = o.f0.a(o.x.b("application/octet-stream"), csr);
-        o.f0 signatureParam = o.f0.a(o.x.b("text/plain"), signature);
-        o.f0 deviceNameParam = o.f0.a(o.x.b("text/plain"), signature);
-        o.f0 certificateNameParam = o.f0.a(o.x.b("text/plain"), certificateName);
+    public io.reactivex.Single<NamedItem> fetchCertificateFor(String signature, String csr) {
+        okhttp3.RequestBody csrParam = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/octet-stream"), csr);
+        okhttp3.RequestBody signatureParam = okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"), signature);
+        okhttp3.RequestBody deviceNameParam = okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"), signature);
+        okhttp3.RequestBody certificateNameParam = okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"), certificateName);
 
         return client.signDeviceCsr(csrParam, signatureParam, deviceNameParam, certificateNameParam)
-                .a(this::processCertificates);
+                .compose(this::processCertificates);
 
     }
 
-    public final i.c.y<NamedItem> processCertificates(i.c.y<r.x<CertificateBean>> call) {
-        return call.d(this::unwrapCertificate).d(this::toCertificate).b(this::persistCertificate);
+    public final io.reactivex.Single<NamedItem> processCertificates(io.reactivex.Single<retrofit2.Response<CertificateBean>> call) {
+        return call.map(this::unwrapCertificate).map(this::toCertificate).doOnSuccess(this::persistCertificate);
     }
 
     /**
      * The request carries only the fixed text part "code".
      */
-    public i.c.y<RenewalCode> fetchCode() {
+    public io.reactivex.Single<RenewalCode> fetchCode() {
 
-        o.f0 codeDryRord = o.f0.a(o.x.b("text/plain"), "code");
+        okhttp3.RequestBody codeDryRord = okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"), "code");
 
-        return client.signRenewal(codeDryRord).d(this::unwrapCode).d(this::toCodeResponse);
+        return client.signRenewal(codeDryRord).map(this::unwrapCode).map(this::toCodeResponse);
 
     }
 
@@ -56,26 +56,26 @@ public class CertificateRepository implements CertificateSource {
      * The parameter must be a RenewCsrRequest; both certificate parts are sent as octet-stream,
      * the rest as plain text.
      */
-    public i.c.y<NamedItem> fetchCertificate(RenewCsrParam ix) {
+    public io.reactivex.Single<NamedItem> fetchCertificate(RenewCsrParam ix) {
         RenewCsrRequest renewRequest = (RenewCsrRequest) ix;
 
-        o.f0 request = o.f0.a(o.x.b("text/plain"), "request");
-        o.f0 signature = o.f0.a(o.x.b("text/plain"), renewRequest.signature);
-        o.f0 oldCertificateName = o.f0.a(o.x.b("text/plain"), renewRequest.code);
-        o.f0 clientCertificateCert = o.f0.a(o.x.b("application/octet-stream"), renewRequest.oldCertificateCert);
-        o.f0 clientCertificateValue = o.f0.a(o.x.b("application/octet-stream"), renewRequest.clientCertificateValue);
+        okhttp3.RequestBody request = okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"), "request");
+        okhttp3.RequestBody signature = okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"), renewRequest.signature);
+        okhttp3.RequestBody oldCertificateName = okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"), renewRequest.code);
+        okhttp3.RequestBody clientCertificateCert = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/octet-stream"), renewRequest.oldCertificateCert);
+        okhttp3.RequestBody clientCertificateValue = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/octet-stream"), renewRequest.clientCertificateValue);
 
         return client.signRenewalWithCertificate(request, signature, oldCertificateName, clientCertificateCert, clientCertificateValue)
-                .a(this::processCertificates);
+                .compose(this::processCertificates);
 
     }
 
-    public final CertificateBean unwrapCertificate(r.x<CertificateBean> response) {
-        return response.b;
+    public final CertificateBean unwrapCertificate(retrofit2.Response<CertificateBean> response) {
+        return response.body();
     }
 
-    public final CodeResponse unwrapCode(r.x<CodeResponse> response) {
-        return response.b;
+    public final CodeResponse unwrapCode(retrofit2.Response<CodeResponse> response) {
+        return response.body();
     }
 
     public final NamedItem toCertificate(CertificateBean remoteCertificate) {

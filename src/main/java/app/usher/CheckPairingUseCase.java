@@ -22,13 +22,13 @@ public class CheckPairingUseCase extends RetryableObservable<Pair2<Boolean, Stri
   }
 
   @Override
-  public i.c.y<Pair2<Boolean, String>> createObservable() {
-    return i.c.y.b(request)
-        .b((i.c.h0.f_2<RequestConfig>) this::storeToken)
-        .a((i.c.h0.h_2<RequestConfig, i.c.c0<? extends Pair2<Boolean, String>>>) this::fetchStatus);
+  public io.reactivex.Single<Pair2<Boolean, String>> createObservable() {
+    return io.reactivex.Single.just(request)
+        .doOnSuccess((io.reactivex.functions.Consumer<RequestConfig>) this::storeToken)
+        .flatMap((io.reactivex.functions.Function<RequestConfig, io.reactivex.SingleSource<? extends Pair2<Boolean, String>>>) this::fetchStatus);
   }
 
-  public final i.c.c0<Pair2<Boolean, String>> fetchStatus(RequestConfig request) {
+  public final io.reactivex.SingleSource<Pair2<Boolean, String>> fetchStatus(RequestConfig request) {
     KeySyncUseCase pairingSource = this.pairingSource;
     // The shared pairing use case reads its request from a field, so the field is set before
     // createObservable.

@@ -15,7 +15,7 @@ public class ClearCacheTask extends CompletableUseCase  {
     }
 
     @Override
-    public i.c.b buildCompletable() {
+    public io.reactivex.Completable buildCompletable() {
         CacheStoreImpl store = (CacheStoreImpl) this.source;
         return store.serviceProvider.get().clearCache(this.cacheKey, store.session);
     }

@@ -22,14 +22,14 @@ public class ClientConfigurer {
     public OkHttpClient.Builder replaceInterceptors(Interceptor httpLoggingInterceptor, OkHttpClient.Builder configBuilder,
             Interceptor removeInterceptor, Interceptor commonInterceptor) {
 
-        configBuilder.c.remove(removeInterceptor);
-        configBuilder.c.remove(httpLoggingInterceptor);
+        configBuilder.interceptors().remove(removeInterceptor);
+        configBuilder.interceptors().remove(httpLoggingInterceptor);
 
-        configBuilder.a(commonInterceptor);
+        configBuilder.addInterceptor(commonInterceptor);
 
-        configBuilder.a(httpLoggingInterceptor);
+        configBuilder.addInterceptor(httpLoggingInterceptor);
 
-        configBuilder.a(removeInterceptor);
+        configBuilder.addInterceptor(removeInterceptor);
 
         return configBuilder;
     }
@@ -44,31 +44,31 @@ public class ClientConfigurer {
 
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
 
-        clientBuilder.h = false;
+        clientBuilder.followRedirects(false);
 
-        clientBuilder.a(proxyAuthInterceptor);
+        clientBuilder.addInterceptor(proxyAuthInterceptor);
 
-        clientBuilder.a(httpLoggingInterceptor);
+        clientBuilder.addInterceptor(httpLoggingInterceptor);
 
-        clientBuilder.a(commonInterceptor);
+        clientBuilder.addInterceptor(commonInterceptor);
 
         // One 15-second value feeds all three settings below, so change it here rather than per
         // line.
         long timeoutSeconds = 15L;
 
-        clientBuilder.x = o.l0.b.a("timeout", timeoutSeconds, TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(timeoutSeconds, TimeUnit.SECONDS);
 
-        clientBuilder.y = o.l0.b.a("timeout", timeoutSeconds, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(timeoutSeconds, TimeUnit.SECONDS);
 
-        clientBuilder.z_2 = o.l0.b.a("timeout", timeoutSeconds, TimeUnit.SECONDS);
+        clientBuilder.writeTimeout(timeoutSeconds, TimeUnit.SECONDS);
 
-        clientBuilder.a(timeoutInterceptor);
+        clientBuilder.addInterceptor(timeoutInterceptor);
 
         // A trust-manager failure goes to s.a.a.d.a, and the builder is still returned.
         try {
             OkHttp3Integrator.applyTo(trustManagerBuilder, clientBuilder);
         } catch (NoSuchAlgorithmException | KeyManagementException e) {
-            s.a.a.d.a(e);
+            timber.log.Timber.d.a(e);
         }
 
         return clientBuilder;

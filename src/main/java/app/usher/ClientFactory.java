@@ -1,20 +1,20 @@
 package app.usher;
 
-public final class ClientFactory implements g.b.b {
-  public final j.a.a<o.z.a> builderProvider;
-  public final j.a.a<o.w> connectTimeout;
-  public final j.a.a<o.w> readTimeout;
+public final class ClientFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<okhttp3.OkHttpClient.Builder> builderProvider;
+  public final javax.inject.Provider<okhttp3.Interceptor> connectTimeout;
+  public final javax.inject.Provider<okhttp3.Interceptor> readTimeout;
   public final OkHttpClientConfigurer module;
-  public final j.a.a<o.w> writeTimeout;
+  public final javax.inject.Provider<okhttp3.Interceptor> writeTimeout;
 
   @Override
   public Object get() {
-    o.z client = module.configureClient(builderProvider.get(), connectTimeout.get(), readTimeout.get(), writeTimeout.get());
+    okhttp3.OkHttpClient client = module.configureClient(builderProvider.get(), connectTimeout.get(), readTimeout.get(), writeTimeout.get());
     f.h.b.a.d.e0.a(client, "Cannot return null from a non-@Nullable @Provides method");
     return client;
   }
 
-  public ClientFactory(OkHttpClientConfigurer configurer, j.a.a<o.z.a> builders, j.a.a<o.w> first, j.a.a<o.w> second, j.a.a<o.w> third) {
+  public ClientFactory(OkHttpClientConfigurer configurer, javax.inject.Provider<okhttp3.OkHttpClient.Builder> builders, javax.inject.Provider<okhttp3.Interceptor> first, javax.inject.Provider<okhttp3.Interceptor> second, javax.inject.Provider<okhttp3.Interceptor> third) {
     module = configurer;
     builderProvider = builders;
     connectTimeout = first;

@@ -15,7 +15,7 @@ public final class ClientProvider implements Factory {
 
     @Override
     public Object get() {
-        d.k.a.e_2 provideClient = module.fragment.h0();
+        androidx.fragment.app.FragmentActivity provideClient = module.fragment.getActivity();
         f.h.b.a.d.e0.a(provideClient,
                 "Cannot return null from a non-@Nullable @Provides method");
         return provideClient;

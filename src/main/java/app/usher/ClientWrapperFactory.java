@@ -1,9 +1,9 @@
 package app.usher;
 
-public final class ClientWrapperFactory implements g.b.b {
-  public final j.a.a<f.h.e.k_2> clientProvider;
+public final class ClientWrapperFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<com.google.gson.Gson> clientProvider;
 
-  public ClientWrapperFactory(j.a.a<f.h.e.k_2> clientProvider) {
+  public ClientWrapperFactory(javax.inject.Provider<com.google.gson.Gson> clientProvider) {
     this.clientProvider = clientProvider;
   }
 

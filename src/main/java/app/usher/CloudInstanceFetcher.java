@@ -16,11 +16,11 @@ public class CloudInstanceFetcher extends CompletableUseCase {
     }
 
     @Override
-    public i.c.b buildCompletable() {
+    public io.reactivex.Completable buildCompletable() {
         // retryCount is passed as the repository id, so it must hold the wanted id before the
         // completable is built.
         repository.setId(retryCount);
-        return repository.createObservable().b((i.c.h0.f_2<Outcome>) this::storeResult).c();
+        return repository.createObservable().b((io.reactivex.functions.Consumer<Outcome>) this::storeResult).c();
     }
     
     /**

@@ -40,15 +40,15 @@ public final class CloudServerItemImpl extends CloudServerItem {
         @Override
         public void write(JsonWriter jsonWriter, UsherEmptyBase object) throws IOException {
             if (object == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
                 return;
             }
-            jsonWriter.j();
-            jsonWriter.b("url");
+            jsonWriter.beginObject();
+            jsonWriter.name("url");
             CloudServerItem item = (CloudServerItem) object;
 
             if (item.serverUrl == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
             } else {
                 TypeAdapter<String> localAdapter = stringAdapter;
                 if (localAdapter == null) {
@@ -57,34 +57,34 @@ public final class CloudServerItemImpl extends CloudServerItem {
                 localAdapter.write(jsonWriter, item.serverUrl);
             }
 
-            jsonWriter.b("selected");
+            jsonWriter.name("selected");
             // selected is a primitive, so it is always written and never null.
             TypeAdapter<Boolean> localAdapter = booleanAdapter;
             if (localAdapter == null) {
                 booleanAdapter = localAdapter = gson.getAdapter(Boolean.class);
             }
             localAdapter.write(jsonWriter, item.selected);
-            jsonWriter.l();
+            jsonWriter.endObject();
         }
 
         @Override
         public UsherEmptyBase read(JsonReader jsonReader) throws IOException {
             if (jsonReader.peek() == JsonToken.NULL) {
-                jsonReader.v();
+                jsonReader.nextNull();
                 return null;
             }
 
-            jsonReader.i();
+            jsonReader.beginObject();
             String url = this.url;
             boolean selected = this.selected;
 
-            while (jsonReader.o()) {
-                String _name = jsonReader.u();
+            while (jsonReader.hasNext()) {
+                String _name = jsonReader.nextName();
 
                 // Null values are skipped, so "url": null also ends in the NullPointerException
                 // described above, and "selected": null leaves false.
                 if (jsonReader.peek() == JsonToken.NULL) {
-                    jsonReader.v();
+                    jsonReader.nextNull();
                     continue;
                 }
 
@@ -107,11 +107,11 @@ public final class CloudServerItemImpl extends CloudServerItem {
                     }
                     default: {
                         // Unknown keys are skipped so that extra fields are tolerated.
-                        jsonReader.A();
+                        jsonReader.skipValue();
                     }
                 }
             }
-            jsonReader.m();
+            jsonReader.endObject();
             return new CloudServerItemImpl(
                     url, selected
             );

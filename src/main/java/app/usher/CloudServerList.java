@@ -13,74 +13,74 @@ public final class CloudServerList extends GoogleDriveServerUrlWrapper {
      * Reads and writes a CloudServerList as an object with one field, "cloudServerList", holding a
      * List of CloudServerInstance.
      */
-    public static final class CloudServerListTypeAdapter extends f.h.e.c0 {
-        public final f.h.e.k_2 gson;
-        public volatile f.h.e.c0<List<CloudServerInstance>> listAdapter;
+    public static final class CloudServerListTypeAdapter extends com.google.gson.TypeAdapter {
+        public final com.google.gson.Gson gson;
+        public volatile com.google.gson.TypeAdapter<List<CloudServerInstance>> listAdapter;
         public List<CloudServerInstance> defaultCloudServerList = null;
 
-        public CloudServerListTypeAdapter(f.h.e.k_2 gson) {
+        public CloudServerListTypeAdapter(com.google.gson.Gson gson) {
             this.gson = gson;
         }
 
-        @Override public void a(f.h.e.h0.c_2 jsonWriter, Object object) {
+        @Override public void write(com.google.gson.stream.JsonWriter jsonWriter, Object object) {
             // The value must be a ServerListModel that is also a GoogleDriveServerUrlWrapper, or a
             // ClassCastException is thrown.
             ServerListModel serverList = (ServerListModel) object;
             if (serverList == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
                 return;
             }
-            jsonWriter.j();
-            jsonWriter.b("cloudServerList");
+            jsonWriter.beginObject();
+            jsonWriter.name("cloudServerList");
             GoogleDriveServerUrlWrapper wrapper = (GoogleDriveServerUrlWrapper) serverList;
-            // The key is always written; a null list takes the n() path in place of a list.
+            // The key is always written; a null list takes the nullValue() path in place of a list.
             if (wrapper.cloudServerList == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
             } else {
                 // The list adapter is built once for List<CloudServerInstance> and cached. A race
-                // can fetch it twice from the same gson.a call.
-                f.h.e.c0 listAdapter = this.listAdapter;
+                // can fetch it twice from the same gson.getAdapter call.
+                com.google.gson.TypeAdapter listAdapter = this.listAdapter;
                 if (listAdapter == null) {
-                    this.listAdapter = listAdapter = gson.a(f.h.e
-                            .g0.a.a(List.class, CloudServerInstance.class));
+                    this.listAdapter = listAdapter = gson.getAdapter(com.google.gson.reflect
+                            .TypeToken.getParameterized(List.class, CloudServerInstance.class));
                 }
-                listAdapter.a(jsonWriter, wrapper.cloudServerList);
+                listAdapter.write(jsonWriter, wrapper.cloudServerList);
             }
-            jsonWriter.l();
+            jsonWriter.endObject();
         }
 
-        @Override public Object a(f.h.e.h0.a jsonReader) {
-            if (jsonReader.peek() == f.h.e.h0.b.NULL) {
-                jsonReader.v();
+        @Override public Object read(com.google.gson.stream.JsonReader jsonReader) {
+            if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
+                jsonReader.nextNull();
                 return null;
             }
-            jsonReader.i();
+            jsonReader.beginObject();
             // Starts from defaultCloudServerList, which is null unless set. A missing or null
             // field leaves that value in the result.
             List<CloudServerInstance> defaultCloudServerList = this.defaultCloudServerList;
-            while (jsonReader.o()) {
-                String _name = jsonReader.u();
-                if (jsonReader.peek() == f.h.e.h0.b.NULL) {
-                    jsonReader.v();
+            while (jsonReader.hasNext()) {
+                String _name = jsonReader.nextName();
+                if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
+                    jsonReader.nextNull();
                     continue;
                 }
                 switch (_name) {
                     case "cloudServerList": {
-                        f.h.e.c0 listAdapter = this.listAdapter;
+                        com.google.gson.TypeAdapter listAdapter = this.listAdapter;
                         if (listAdapter == null) {
-                            this.listAdapter = listAdapter = gson.a(f.h.e
-                                    .g0.a.a(List.class, CloudServerInstance.class));
+                            this.listAdapter = listAdapter = gson.getAdapter(com.google.gson.reflect
+                                    .TypeToken.getParameterized(List.class, CloudServerInstance.class));
                         }
-                        defaultCloudServerList = (List) listAdapter.a(jsonReader);
+                        defaultCloudServerList = (List) listAdapter.read(jsonReader);
                         break;
                     }
                     default: {
                         // Unknown fields are skipped.
-                        jsonReader.A();
+                        jsonReader.skipValue();
                     }
                 }
             }
-            jsonReader.m();
+            jsonReader.endObject();
             return new CloudServerList(defaultCloudServerList);
         }
     }

@@ -3,7 +3,7 @@ package app.usher;
 /**
  * Mapping function returning a BadgeMessage's type; other input types throw ClassCastException.
  */
-public final class CodeExtractor implements i.c.h0.h_2 {
+public final class CodeExtractor implements io.reactivex.functions.Function {
 
   public static final CodeExtractor INSTANCE = new CodeExtractor();
 

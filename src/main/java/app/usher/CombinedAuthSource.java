@@ -8,13 +8,13 @@ public class CombinedAuthSource
 
     public ModelMapper resolver;
     public Executor executor;
-    public final i.c.r_2<DefaultInstanceHolder> updates;
+    public final io.reactivex.Observable<DefaultInstanceHolder> updates;
     public FetchPagedUseCase session;
     public int badgeId;
     public DataStreamLoader loader;
 
     public CombinedAuthSource(TaskExecutor taskExecutors, SchedulerHolder schedulerHolder,
-        i.c.r_2<DefaultInstanceHolder> updates,
+        io.reactivex.Observable<DefaultInstanceHolder> updates,
         FetchPagedUseCase session,
         DataStreamLoader loader,
         ModelMapper resolver) {
@@ -26,18 +26,18 @@ public class CombinedAuthSource
         this.resolver = resolver;
     }
 
-    @Override public i.c.r_2<Pair2<DeviceRecord, BaseConfigHolder>> buildSource() {
+    @Override public io.reactivex.Observable<Pair2<DeviceRecord, BaseConfigHolder>> buildSource() {
         // The loader must be bound to the badge id before its source is built.
         loader.forContent(badgeId);
-        return i.c.r_2.a(
+        return io.reactivex.Observable.merge(
             loader.buildSource(),
-            updates.a(i.c.l0.b.a(executor))
-                .a((i.c.h0.h_2<DefaultInstanceHolder, i.c.u>)
+            updates.observeOn(io.reactivex.schedulers.Schedulers.from(executor))
+                .flatMap((io.reactivex.functions.Function<DefaultInstanceHolder, io.reactivex.ObservableSource>)
                     l -> {
                         // The session is shared, so it is rebound before every fetch. It receives
                         // badgeId through setPageSize on each update.
                         session.setPageSize(badgeId);
-                        return session.createObservable().d();
+                        return session.createObservable().toObservable();
                     }))
             .f(this::toResult);
     }

@@ -24,15 +24,15 @@ public class CombinedStatusProvider extends RetryableObservable<Boolean> {
      * queried.
      */
     @Override
-    public i.c.y<Boolean> createObservable() {
+    public io.reactivex.Single<Boolean> createObservable() {
         // true only if the location check passes and the entry with the expected status has an accepted code
-        return i.c.y.b(Boolean.valueOf(((Boolean) ((LocationRepositoryImpl) locationState).fetchLastKnownLocation()
+        return io.reactivex.Single.just(Boolean.valueOf(((Boolean) ((LocationRepositoryImpl) locationState).fetchLastKnownLocation()
                 .d(ValueExtractor6.INSTANCE)
                 .a(Boolean.valueOf(false))
                 .b()).booleanValue()
-                && ((Boolean) userRepository.createObservable().d()
-                .a((i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
-                .a((i.c.h0.j_2<Route>) this::matchesStatus)
+                && ((Boolean) userRepository.createObservable().toObservable()
+                .flatMap((io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
+                .a((io.reactivex.functions.Predicate<Route>) this::matchesStatus)
                 .m()
                 .d(FieldExtractor2.INSTANCE)
                 .d(this::isAcceptedCode)

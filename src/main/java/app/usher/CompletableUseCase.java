@@ -15,10 +15,10 @@ public abstract class CompletableUseCase extends BaseInteractor {
    */
   public <S extends CompletableObserver & Disposable> void attach(S completableObserver) {
     buildCompletable()
-        .a(this::toErrorCompletable)
-        .b(Schedulers.from(threadExecutor))
-        .a(((MainSchedulerProvider) postExecution).mainThread())
-        .a(completableObserver);
+        .doOnError(this::toErrorCompletable)
+        .subscribeOn(Schedulers.from(threadExecutor))
+        .observeOn(((MainSchedulerProvider) postExecution).mainThread())
+        .subscribe(completableObserver);
 
     disposable = completableObserver;
   }
@@ -37,7 +37,7 @@ public abstract class CompletableUseCase extends BaseInteractor {
    * @return the {@code Completable} with error mapping
    */
   public final Completable handleErrors(Completable completable) {
-    return completable.a(this::toErrorCompletable);
+    return completable.doOnError(this::toErrorCompletable);
   }
 
   public CompletableUseCase(TaskExecutor threadExecutor, ConfigMarker5 postExecution) {

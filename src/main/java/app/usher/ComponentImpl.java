@@ -9,20 +9,20 @@ import android.content.Context;
  */
 public final class ComponentImpl implements ComponentDeps.ComponentDepsListener {
     public final AppComponentHolder component;
-    public j.a.a<SettingsModule.Settings> settingsProvider;
-    public j.a.a<UserConfig> configProvider;
-    public j.a.a<StoreData> storeProvider;
-    public j.a.a<Boolean> flagProvider;
-    public j.a.a<String> nameProvider;
-    public j.a.a<Integer> countProvider;
-    public j.a.a<TaskExecutor> executorProvider;
-    public j.a.a<Context> contextProvider;
-    public j.a.a<Clock> clockProvider;
-    public j.a.a<MonitorState> sessionProvider;
-    public j.a.a<ScanCache> scanCacheProvider;
-    public j.a.a<ServiceConfig> repositoryProvider;
-    public j.a.a<BoundService> serviceProvider;
-    public j.a.a<ServiceScheduler> schedulerProvider;
+    public javax.inject.Provider<SettingsModule.Settings> settingsProvider;
+    public javax.inject.Provider<UserConfig> configProvider;
+    public javax.inject.Provider<StoreData> storeProvider;
+    public javax.inject.Provider<Boolean> flagProvider;
+    public javax.inject.Provider<String> nameProvider;
+    public javax.inject.Provider<Integer> countProvider;
+    public javax.inject.Provider<TaskExecutor> executorProvider;
+    public javax.inject.Provider<Context> contextProvider;
+    public javax.inject.Provider<Clock> clockProvider;
+    public javax.inject.Provider<MonitorState> sessionProvider;
+    public javax.inject.Provider<ScanCache> scanCacheProvider;
+    public javax.inject.Provider<ServiceConfig> repositoryProvider;
+    public javax.inject.Provider<BoundService> serviceProvider;
+    public javax.inject.Provider<ServiceScheduler> schedulerProvider;
 
     /**
      * Assignment order matters. Each factory receives a provider field's value at construction, so
@@ -31,9 +31,9 @@ public final class ComponentImpl implements ComponentDeps.ComponentDepsListener 
      */
     public ComponentImpl(ComponentDeps.ComponentDepsBuilder componentDepsBuilder, AppModule appModule, AppComponentHolder componentHolder, ComponentBuilder componentBuilder) {
         this.component = componentHolder;
-        this.settingsProvider = g.b.a.a(new SettingsFactory(componentDepsBuilder));
-        this.configProvider = g.b.a.a(new UserFactory(appModule));
-        this.storeProvider = g.b.a.a(new StoreFactory(appModule, this.configProvider));
+        this.settingsProvider = dagger.internal.DoubleCheck.provider(new SettingsFactory(componentDepsBuilder));
+        this.configProvider = dagger.internal.DoubleCheck.provider(new UserFactory(appModule));
+        this.storeProvider = dagger.internal.DoubleCheck.provider(new StoreFactory(appModule, this.configProvider));
         // These adapters are not wrapped in g.b.a.a, so each get() calls the component again.
         this.flagProvider = new FlagProvider(componentHolder);
         this.nameProvider = new NameProvider(componentHolder);
@@ -41,12 +41,12 @@ public final class ComponentImpl implements ComponentDeps.ComponentDepsListener 
         this.executorProvider = new ExecutorProvider(componentHolder);
         this.contextProvider = new ContextProvider(componentHolder);
         this.clockProvider = new ClockProvider(componentHolder);
-        this.sessionProvider = g.b.a.a(new MonitorStateProvider(appModule));
+        this.sessionProvider = dagger.internal.DoubleCheck.provider(new MonitorStateProvider(appModule));
         this.scanCacheProvider = new ScanCacheProvider(componentHolder);
-        this.repositoryProvider = g.b.a.a(new ConfigFactory(appModule, this.flagProvider, this.nameProvider, this.countProvider, this.executorProvider, this.contextProvider, this.clockProvider, this.sessionProvider, this.scanCacheProvider));
+        this.repositoryProvider = dagger.internal.DoubleCheck.provider(new ConfigFactory(appModule, this.flagProvider, this.nameProvider, this.countProvider, this.executorProvider, this.contextProvider, this.clockProvider, this.sessionProvider, this.scanCacheProvider));
         // serviceProvider and schedulerProvider are given the same repositoryProvider instance.
-        this.serviceProvider = g.b.a.a(new ServiceBinder(appModule, this.repositoryProvider));
-        this.schedulerProvider = g.b.a.a(new ServiceProvider(appModule, this.repositoryProvider));
+        this.serviceProvider = dagger.internal.DoubleCheck.provider(new ServiceBinder(appModule, this.repositoryProvider));
+        this.schedulerProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider(appModule, this.repositoryProvider));
     }
 
     /**
@@ -157,7 +157,7 @@ public final class ComponentImpl implements ComponentDeps.ComponentDepsListener 
      * Adapter for the Clock slot: it returns createRequestHeaders() from the component, looked up
      * again on every get().
      */
-    public static class ClockProvider implements j.a.a {
+    public static class ClockProvider implements javax.inject.Provider {
         public final AppComponentHolder component;
 
         public ClockProvider(AppComponentHolder componentHolder) {
@@ -172,7 +172,7 @@ public final class ComponentImpl implements ComponentDeps.ComponentDepsListener 
         }
     }
 
-    public static class ExecutorProvider implements j.a.a {
+    public static class ExecutorProvider implements javax.inject.Provider {
         public final AppComponentHolder component;
 
         public ExecutorProvider(AppComponentHolder componentHolder) {
@@ -187,7 +187,7 @@ public final class ComponentImpl implements ComponentDeps.ComponentDepsListener 
         }
     }
 
-    public static class ContextProvider implements j.a.a {
+    public static class ContextProvider implements javax.inject.Provider {
         public final AppComponentHolder component;
 
         public ContextProvider(AppComponentHolder componentHolder) {
@@ -205,7 +205,7 @@ public final class ComponentImpl implements ComponentDeps.ComponentDepsListener 
     /**
      * Unlike the object-valued adapters, this result is not passed to f.h.b.a.d.e0.a.
      */
-    public static class CountProvider implements j.a.a {
+    public static class CountProvider implements javax.inject.Provider {
         public final AppComponentHolder component;
 
         public CountProvider(AppComponentHolder componentHolder) {
@@ -221,7 +221,7 @@ public final class ComponentImpl implements ComponentDeps.ComponentDepsListener 
     /**
      * Like CountProvider, this returns isDebugEnabled() without passing it to f.h.b.a.d.e0.a.
      */
-    public static class FlagProvider implements j.a.a {
+    public static class FlagProvider implements javax.inject.Provider {
         public final AppComponentHolder component;
 
         public FlagProvider(AppComponentHolder componentHolder) {
@@ -234,7 +234,7 @@ public final class ComponentImpl implements ComponentDeps.ComponentDepsListener 
         }
     }
 
-    public static class NameProvider implements j.a.a {
+    public static class NameProvider implements javax.inject.Provider {
         public final AppComponentHolder component;
 
         public NameProvider(AppComponentHolder componentHolder) {
@@ -252,7 +252,7 @@ public final class ComponentImpl implements ComponentDeps.ComponentDepsListener 
     /**
      * The component's account repository is what fills the ScanCache slot.
      */
-    public static class ScanCacheProvider implements j.a.a {
+    public static class ScanCacheProvider implements javax.inject.Provider {
         public final AppComponentHolder component;
 
         public ScanCacheProvider(AppComponentHolder componentHolder) {

@@ -15,14 +15,14 @@ public final class ComputerBadgeReport extends AccessResourceBean {
    * Writes always emit all nine keys, in a fixed order, from resource_name to org_name. Reads
    * accept the keys in any order.
    */
-  public static final class ComputerBadgeReportAdapter extends f.h.e.c0<GeofenceBase> {
+  public static final class ComputerBadgeReportAdapter extends com.google.gson.TypeAdapter<GeofenceBase> {
     /**
      * One String adapter is looked up lazily and shared by all nine fields. It is volatile so a
      * lookup made on one thread is visible to others. Two threads racing may both look it up, and
      * the last assignment wins.
      */
-    public volatile f.h.e.c0<String> stringAdapter;
-    public final f.h.e.k_2 gson;
+    public volatile com.google.gson.TypeAdapter<String> stringAdapter;
+    public final com.google.gson.Gson gson;
     /**
      * These public defaults are copied into locals at the start of every read. Changing them
      * affects only later reads, and an absent key yields the default, which is null unless set.
@@ -37,123 +37,123 @@ public final class ComputerBadgeReport extends AccessResourceBean {
     public String defaultBadgeName = null;
     public String defaultOrgName = null;
 
-    public ComputerBadgeReportAdapter(f.h.e.k_2 gson) {
+    public ComputerBadgeReportAdapter(com.google.gson.Gson gson) {
       this.gson = gson;
     }
 
     @Override
-    public void a(f.h.e.h0.c_2 out, GeofenceBase value) throws IOException {
+    public void write(com.google.gson.stream.JsonWriter out, GeofenceBase value) throws IOException {
       if (value == null) {
-        out.n();
+        out.nullValue();
         return;
       }
-      out.j();
-      out.b("resource_name");
+      out.beginObject();
+      out.name("resource_name");
       // The cast requires every written value to be an AccessResourceBean. Another subtype throws
       // ClassCastException after the object start and the first key have already been emitted.
       AccessResourceBean model = (AccessResourceBean) value;
         // A null field still writes its key, so the output always carries all nine names.
         if (model.resourceName == null) {
-          out.n();
+          out.nullValue();
         } else {
           // Reading the field once into a local means the null check and the call use the same
           // reference.
-          f.h.e.c0<String> stringAdapter = this.stringAdapter;
+          com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
           if (stringAdapter == null) {
-            this.stringAdapter = stringAdapter = this.gson.a(String.class);
+            this.stringAdapter = stringAdapter = this.gson.getAdapter(String.class);
           }
-          stringAdapter.a(out, model.resourceName);
+          stringAdapter.write(out, model.resourceName);
         }
-      out.b("computer_name");
+      out.name("computer_name");
         if (model.computerName == null) {
-          out.n();
+          out.nullValue();
         } else {
-          f.h.e.c0<String> stringAdapter = this.stringAdapter;
+          com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
           if (stringAdapter == null) {
-            this.stringAdapter = stringAdapter = this.gson.a(String.class);
+            this.stringAdapter = stringAdapter = this.gson.getAdapter(String.class);
           }
-          stringAdapter.a(out, model.computerName);
+          stringAdapter.write(out, model.computerName);
         }
-      out.b("computer_message");
+      out.name("computer_message");
         if (model.computerMessage == null) {
-          out.n();
+          out.nullValue();
         } else {
-          f.h.e.c0<String> stringAdapter = this.stringAdapter;
+          com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
           if (stringAdapter == null) {
-            this.stringAdapter = stringAdapter = this.gson.a(String.class);
+            this.stringAdapter = stringAdapter = this.gson.getAdapter(String.class);
           }
-          stringAdapter.a(out, model.computerMessage);
+          stringAdapter.write(out, model.computerMessage);
         }
-      out.b("message");
+      out.name("message");
         if (model.message == null) {
-          out.n();
+          out.nullValue();
         } else {
-          f.h.e.c0<String> stringAdapter = this.stringAdapter;
+          com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
           if (stringAdapter == null) {
-            this.stringAdapter = stringAdapter = this.gson.a(String.class);
+            this.stringAdapter = stringAdapter = this.gson.getAdapter(String.class);
           }
-          stringAdapter.a(out, model.message);
+          stringAdapter.write(out, model.message);
         }
-      out.b("error_info");
+      out.name("error_info");
         if (model.errorInfo == null) {
-          out.n();
+          out.nullValue();
         } else {
-          f.h.e.c0<String> stringAdapter = this.stringAdapter;
+          com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
           if (stringAdapter == null) {
-            this.stringAdapter = stringAdapter = this.gson.a(String.class);
+            this.stringAdapter = stringAdapter = this.gson.getAdapter(String.class);
           }
-          stringAdapter.a(out, model.errorInfo);
+          stringAdapter.write(out, model.errorInfo);
         }
-      out.b("status");
+      out.name("status");
         if (model.status == null) {
-          out.n();
+          out.nullValue();
         } else {
-          f.h.e.c0<String> stringAdapter = this.stringAdapter;
+          com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
           if (stringAdapter == null) {
-            this.stringAdapter = stringAdapter = this.gson.a(String.class);
+            this.stringAdapter = stringAdapter = this.gson.getAdapter(String.class);
           }
-          stringAdapter.a(out, model.status);
+          stringAdapter.write(out, model.status);
         }
-      out.b("app_name");
+      out.name("app_name");
         if (model.appName == null) {
-          out.n();
+          out.nullValue();
         } else {
-          f.h.e.c0<String> stringAdapter = this.stringAdapter;
+          com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
           if (stringAdapter == null) {
-            this.stringAdapter = stringAdapter = this.gson.a(String.class);
+            this.stringAdapter = stringAdapter = this.gson.getAdapter(String.class);
           }
-          stringAdapter.a(out, model.appName);
+          stringAdapter.write(out, model.appName);
         }
-      out.b("badge_name");
+      out.name("badge_name");
         if (model.badgeName == null) {
-          out.n();
+          out.nullValue();
         } else {
-          f.h.e.c0<String> stringAdapter = this.stringAdapter;
+          com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
           if (stringAdapter == null) {
-            this.stringAdapter = stringAdapter = this.gson.a(String.class);
+            this.stringAdapter = stringAdapter = this.gson.getAdapter(String.class);
           }
-          stringAdapter.a(out, model.badgeName);
+          stringAdapter.write(out, model.badgeName);
         }
-      out.b("org_name");
+      out.name("org_name");
         if (model.orgName == null) {
-          out.n();
+          out.nullValue();
         } else {
-          f.h.e.c0<String> stringAdapter = this.stringAdapter;
+          com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
           if (stringAdapter == null) {
-            this.stringAdapter = stringAdapter = this.gson.a(String.class);
+            this.stringAdapter = stringAdapter = this.gson.getAdapter(String.class);
           }
-          stringAdapter.a(out, model.orgName);
+          stringAdapter.write(out, model.orgName);
         }
-      out.l();
+      out.endObject();
     }
 
     @Override
-    public GeofenceBase a(f.h.e.h0.a in) throws IOException {
-      if (in.peek() == f.h.e.h0.b.NULL) {
-        in.v();
+    public GeofenceBase read(com.google.gson.stream.JsonReader in) throws IOException {
+      if (in.peek() == com.google.gson.stream.JsonToken.NULL) {
+        in.nextNull();
         return null;
       }
-      in.i();
+      in.beginObject();
       // Locals start from the defaults, so a missing key keeps its default. A key that appears
       // twice keeps its last value.
       String defaultResourceName = this.defaultResourceName;
@@ -165,93 +165,93 @@ public final class ComputerBadgeReport extends AccessResourceBean {
       String defaultAppName = this.defaultAppName;
       String defaultBadgeName = this.defaultBadgeName;
       String defaultOrgName = this.defaultOrgName;
-      while (in.o()) {
-        String _name = in.u();
+      while (in.hasNext()) {
+        String _name = in.nextName();
         // An explicit JSON null is passed over before the switch, so it leaves the default in
         // place rather than setting the field to null.
-        if (in.peek() == f.h.e.h0.b.NULL) {
-          in.v();
+        if (in.peek() == com.google.gson.stream.JsonToken.NULL) {
+          in.nextNull();
           continue;
         }
         switch (_name) {
           case "resource_name": {
-            f.h.e.c0<String> stringAdapter = this.stringAdapter;
+            com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
             if (stringAdapter == null) {
-              this.stringAdapter = stringAdapter = this.gson.a(String.class);
+              this.stringAdapter = stringAdapter = this.gson.getAdapter(String.class);
             }
-            defaultResourceName = stringAdapter.a(in);
+            defaultResourceName = stringAdapter.read(in);
             continue;
           }
           case "computer_name": {
-            f.h.e.c0<String> stringAdapter = this.stringAdapter;
+            com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
             if (stringAdapter == null) {
-              this.stringAdapter = stringAdapter = this.gson.a(String.class);
+              this.stringAdapter = stringAdapter = this.gson.getAdapter(String.class);
             }
-            defaultComputerName = stringAdapter.a(in);
+            defaultComputerName = stringAdapter.read(in);
             continue;
           }
           case "computer_message": {
-            f.h.e.c0<String> stringAdapter = this.stringAdapter;
+            com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
             if (stringAdapter == null) {
-              this.stringAdapter = stringAdapter = this.gson.a(String.class);
+              this.stringAdapter = stringAdapter = this.gson.getAdapter(String.class);
             }
-            defaultComputerMessage = stringAdapter.a(in);
+            defaultComputerMessage = stringAdapter.read(in);
             continue;
           }
           case "message": {
-            f.h.e.c0<String> stringAdapter = this.stringAdapter;
+            com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
             if (stringAdapter == null) {
-              this.stringAdapter = stringAdapter = this.gson.a(String.class);
+              this.stringAdapter = stringAdapter = this.gson.getAdapter(String.class);
             }
-            defaultMessage = stringAdapter.a(in);
+            defaultMessage = stringAdapter.read(in);
             continue;
           }
           case "error_info": {
-            f.h.e.c0<String> stringAdapter = this.stringAdapter;
+            com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
             if (stringAdapter == null) {
-              this.stringAdapter = stringAdapter = this.gson.a(String.class);
+              this.stringAdapter = stringAdapter = this.gson.getAdapter(String.class);
             }
-            defaultErrorInfo = stringAdapter.a(in);
+            defaultErrorInfo = stringAdapter.read(in);
             continue;
           }
           case "status": {
-            f.h.e.c0<String> stringAdapter = this.stringAdapter;
+            com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
             if (stringAdapter == null) {
-              this.stringAdapter = stringAdapter = this.gson.a(String.class);
+              this.stringAdapter = stringAdapter = this.gson.getAdapter(String.class);
             }
-            defaultStatus = stringAdapter.a(in);
+            defaultStatus = stringAdapter.read(in);
             continue;
           }
           case "app_name": {
-            f.h.e.c0<String> stringAdapter = this.stringAdapter;
+            com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
             if (stringAdapter == null) {
-              this.stringAdapter = stringAdapter = this.gson.a(String.class);
+              this.stringAdapter = stringAdapter = this.gson.getAdapter(String.class);
             }
-            defaultAppName = stringAdapter.a(in);
+            defaultAppName = stringAdapter.read(in);
             continue;
           }
           case "badge_name": {
-            f.h.e.c0<String> stringAdapter = this.stringAdapter;
+            com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
             if (stringAdapter == null) {
-              this.stringAdapter = stringAdapter = this.gson.a(String.class);
+              this.stringAdapter = stringAdapter = this.gson.getAdapter(String.class);
             }
-            defaultBadgeName = stringAdapter.a(in);
+            defaultBadgeName = stringAdapter.read(in);
             continue;
           }
           case "org_name": {
-            f.h.e.c0<String> stringAdapter = this.stringAdapter;
+            com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
             if (stringAdapter == null) {
-              this.stringAdapter = stringAdapter = this.gson.a(String.class);
+              this.stringAdapter = stringAdapter = this.gson.getAdapter(String.class);
             }
-            defaultOrgName = stringAdapter.a(in);
+            defaultOrgName = stringAdapter.read(in);
             continue;
           }
           // Unrecognised keys take this branch, so extra server fields do not stop parsing.
           default:
-            in.A();
+            in.skipValue();
         }
       }
-      in.m();
+      in.endObject();
       // The argument order must match the constructor's. All nine are String, so a swap compiles
       // without error.
       return new ComputerBadgeReport(defaultResourceName, defaultComputerName, defaultComputerMessage, defaultMessage, defaultErrorInfo, defaultStatus, defaultAppName, defaultBadgeName, defaultOrgName);

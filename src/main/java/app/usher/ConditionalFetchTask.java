@@ -1,8 +1,8 @@
 package app.usher;
 
-import i.c.Single;
-import i.c.SingleSource;
-import i.c.h0.Function;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -29,9 +29,9 @@ public class ConditionalFetchTask extends RetryableObservable<Pair2<Boolean, Str
 
     @Override
     public Single<Pair2<Boolean, String>> createObservable() {
-        return Single.a(this::isFeatureEnabled)
-                .a(1000L, TimeUnit.MILLISECONDS)
-                .a((Function<Boolean, SingleSource<? extends Pair2<Boolean, String>>>) this::fetchTokenIfEnabled);
+        return Single.fromCallable(this::isFeatureEnabled)
+                .delay(1000L, TimeUnit.MILLISECONDS)
+                .flatMap((Function<Boolean, SingleSource<? extends Pair2<Boolean, String>>>) this::fetchTokenIfEnabled);
     }
 
     public final SingleSource<Pair2<Boolean, String>> fetchTokenIfEnabled(Boolean enabled) {
@@ -46,7 +46,7 @@ public class ConditionalFetchTask extends RetryableObservable<Pair2<Boolean, Str
         } else {
             // When the gate says no, the stream fails with code 10020 and the token is never
             // requested.
-            result = Single.a(new ErrorCodeException(10020));
+            result = Single.error(new ErrorCodeException(10020));
         }
         return result;
     }

@@ -5,9 +5,9 @@ package app.usher;
  */
 public class ConfigHolder {
     public final EventConfig marker;
-    public final f.h.e.k_2 gson;
+    public final com.google.gson.Gson gson;
 
-    public ConfigHolder(f.h.e.k_2 gson, EventConfig marker) {
+    public ConfigHolder(com.google.gson.Gson gson, EventConfig marker) {
         this.marker = marker;
         this.gson = gson;
     }

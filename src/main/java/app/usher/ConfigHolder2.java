@@ -2,10 +2,10 @@ package app.usher;
 
 public class ConfigHolder2 {
 
-    public final f.h.e.k_2 serializer;
+    public final com.google.gson.Gson serializer;
     public final UsherEventMarker config;
 
-    public ConfigHolder2(f.h.e.k_2 serializer, UsherEventMarker config)
+    public ConfigHolder2(com.google.gson.Gson serializer, UsherEventMarker config)
     {
         this.config = config;
         this.serializer = serializer;

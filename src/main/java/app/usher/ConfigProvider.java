@@ -1,6 +1,6 @@
 package app.usher;
 
-public final class ConfigProvider implements g.b.b {
+public final class ConfigProvider implements dagger.internal.Factory {
     public final PresenterModule module;
 
     public ConfigProvider(PresenterModule module) {

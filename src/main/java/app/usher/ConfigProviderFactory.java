@@ -1,6 +1,6 @@
 package app.usher;
 
-public final class ConfigProviderFactory implements g.b.b {
+public final class ConfigProviderFactory implements dagger.internal.Factory {
     public final PresenterModule module;
 
     public ConfigProviderFactory(PresenterModule module) {

@@ -8,9 +8,9 @@ public final class ConfigServiceFactory implements Factory<CsrSigningService> {
 
   public final ServiceModule configModule;
 
-  public final Provider<r.y> retrofitProvider;
+  public final Provider<retrofit2.Retrofit> retrofitProvider;
 
-  public ConfigServiceFactory(ServiceModule configModule, Provider<r.y> retrofitProvider) {
+  public ConfigServiceFactory(ServiceModule configModule, Provider<retrofit2.Retrofit> retrofitProvider) {
     this.configModule = configModule;
     this.retrofitProvider = retrofitProvider;
   }

@@ -116,7 +116,7 @@ public abstract class Configuration2 extends TotpConfig {
 
   // region Implementation of TotpConfig
   @Override
-  @f.h.e.e0.c_2("totpCodeLength")
+  @com.google.gson.annotations.SerializedName("totpCodeLength")
   public int getTotpCodeLength() {
     return totpCodeLength;
   }

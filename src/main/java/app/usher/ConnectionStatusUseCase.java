@@ -15,11 +15,11 @@ public class ConnectionStatusUseCase extends ErrorHandlingUseCase<Boolean> {
     }
 
     @Override
-    public i.c.r_2<Boolean> buildSource() {
+    public io.reactivex.Observable<Boolean> buildSource() {
         return ((ServerTokenRepository) session).tokenSubject
-                .c(300L, TimeUnit.MILLISECONDS)
-                .f()
-                .f(this::isConnected);
+                .throttleLast(300L, TimeUnit.MILLISECONDS)
+                .distinctUntilChanged()
+                .map(this::isConnected);
     }
 
 

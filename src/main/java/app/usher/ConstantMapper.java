@@ -1,6 +1,6 @@
 package app.usher;
 
-public final class ConstantMapper implements i.c.h0.h_2 {
+public final class ConstantMapper implements io.reactivex.functions.Function {
     public static final ConstantMapper instance = new ConstantMapper();
 
     @Override

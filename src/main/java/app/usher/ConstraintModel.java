@@ -10,69 +10,69 @@ public final class ConstraintModel extends StatusModel {
    * Reads and writes a ConstraintModel as an object with one "constraint" field. The String
    * adapter is fetched on first use and cached in a volatile field.
    */
-  public static final class ConstraintTypeAdapter extends f.h.e.c0 {
-    public final f.h.e.k_2 gson;
-    public volatile f.h.e.c0<String> constraintAdapter;
+  public static final class ConstraintTypeAdapter extends com.google.gson.TypeAdapter {
+    public final com.google.gson.Gson gson;
+    public volatile com.google.gson.TypeAdapter<String> constraintAdapter;
     public String defaultConstraint = null;
 
-    public ConstraintTypeAdapter(f.h.e.k_2 gson) {
+    public ConstraintTypeAdapter(com.google.gson.Gson gson) {
       this.gson = gson;
     }
 
-    @Override public void a(f.h.e.h0.c_2 jsonWriter, Object object) {
+    @Override public void write(com.google.gson.stream.JsonWriter jsonWriter, Object object) {
       // The value must be a Constraint that is also a StatusModel, or a ClassCastException is
       // thrown.
       Constraint constraint = (Constraint) object;
       if (constraint == null) {
-        jsonWriter.n();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.j();
-      jsonWriter.b("constraint");
+      jsonWriter.beginObject();
+      jsonWriter.name("constraint");
       StatusModel model = (StatusModel) constraint;
       if (model.status == null) {
-        jsonWriter.n();
+        jsonWriter.nullValue();
       } else {
-        // Two threads may both fetch the adapter at once; both get it from the same gson.a call.
-        f.h.e.c0 constraintAdapter = this.constraintAdapter;
+        // Two threads may both fetch the adapter at once; both get it from the same gson.getAdapter call.
+        com.google.gson.TypeAdapter constraintAdapter = this.constraintAdapter;
         if (constraintAdapter == null) {
-          this.constraintAdapter = constraintAdapter = gson.a(String.class);
+          this.constraintAdapter = constraintAdapter = gson.getAdapter(String.class);
         }
-        constraintAdapter.a(jsonWriter, model.status);
+        constraintAdapter.write(jsonWriter, model.status);
       }
-      jsonWriter.l();
+      jsonWriter.endObject();
     }
 
-    @Override public Object a(f.h.e.h0.a jsonReader) {
-      if (jsonReader.peek() == f.h.e.h0.b.NULL) {
-        jsonReader.v();
+    @Override public Object read(com.google.gson.stream.JsonReader jsonReader) {
+      if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.i();
+      jsonReader.beginObject();
       String defaultConstraint = this.defaultConstraint;
       // Fields whose value is null are consumed and skipped, so a null "constraint" leaves the
-      // default in place. Unknown fields go through A().
-      while (jsonReader.o()) {
-        String _name = jsonReader.u();
-        if (jsonReader.peek() == f.h.e.h0.b.NULL) {
-          jsonReader.v();
+      // default in place. Unknown fields go through skipValue().
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
+        if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         switch (_name) {
           case "constraint": {
-            f.h.e.c0 constraintAdapter = this.constraintAdapter;
+            com.google.gson.TypeAdapter constraintAdapter = this.constraintAdapter;
             if (constraintAdapter == null) {
-              this.constraintAdapter = constraintAdapter = gson.a(String.class);
+              this.constraintAdapter = constraintAdapter = gson.getAdapter(String.class);
             }
-            defaultConstraint = (String) constraintAdapter.a(jsonReader);
+            defaultConstraint = (String) constraintAdapter.read(jsonReader);
             break;
           }
           default: {
-            jsonReader.A();
+            jsonReader.skipValue();
           }
         }
       }
-      jsonReader.m();
+      jsonReader.endObject();
       return new ConstraintModel(defaultConstraint);
     }
   }

@@ -2,7 +2,7 @@ package app.usher;
 
 import com.ralrerix.usher.ConsumeKeyDataActivity;
 
-public final class ConsumeActivityFactory2 implements g.b.b {
+public final class ConsumeActivityFactory2 implements dagger.internal.Factory {
     public final ConsumeKeyDataActivity.ActivityModule module;
 
     public ConsumeActivityFactory2(ConsumeKeyDataActivity.ActivityModule module) {

@@ -2,7 +2,7 @@ package app.usher;
 
 import com.ralrerix.usher.ConsumeInboxEntityActivity;
 
-public final class ConsumeActivityProvider implements g.b.b {
+public final class ConsumeActivityProvider implements dagger.internal.Factory {
     public final ConsumeInboxEntityActivity.ConsumeInboxEntityActivityModule module;
 
     public ConsumeActivityProvider(ConsumeInboxEntityActivity.ConsumeInboxEntityActivityModule module) {

@@ -2,7 +2,7 @@ package app.usher;
 
 import com.ralrerix.usher.ConsumeInboxEntityActivity;
 
-public final class ConsumeActivityProviderFactory implements g.b.b {
+public final class ConsumeActivityProviderFactory implements dagger.internal.Factory {
   public final ConsumeInboxEntityActivity.ConsumeInboxEntityActivityModule module;
 
   public ConsumeActivityProviderFactory(ConsumeInboxEntityActivity.ConsumeInboxEntityActivityModule module) {

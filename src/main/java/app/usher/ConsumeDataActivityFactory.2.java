@@ -5,7 +5,7 @@ import com.ralrerix.usher.ConsumeDataActivity;
 /**
  * Provider whose result is the activity held by the module.
  */
-public final class ConsumeDataActivityFactory implements g.b.b {
+public final class ConsumeDataActivityFactory implements dagger.internal.Factory {
     public final ConsumeDataActivity.ConsumeDataActivityModule module;
 
     public ConsumeDataActivityFactory(ConsumeDataActivity.ConsumeDataActivityModule consumeDataActivityModule) {

@@ -2,7 +2,7 @@ package app.usher;
 
 import com.ralrerix.usher.ConsumeDataActivity;
 
-public final class ConsumeDataActivityFactory implements g.b.b {
+public final class ConsumeDataActivityFactory implements dagger.internal.Factory {
     public final ConsumeDataActivity.ActivityModule module;
 
     public ConsumeDataActivityFactory(ConsumeDataActivity.ActivityModule activityModule) {

@@ -5,7 +5,7 @@ import com.ralrerix.usher.ConsumeDataActivity;
 /**
  * Returns the activity held by the module, the same instance on every get().
  */
-public final class ConsumeDataActivityFactory implements g.b.b {
+public final class ConsumeDataActivityFactory implements dagger.internal.Factory {
     public final ConsumeDataActivity.ConsumeDataActivityModule module;
 
     public ConsumeDataActivityFactory(final ConsumeDataActivity.ConsumeDataActivityModule module) {

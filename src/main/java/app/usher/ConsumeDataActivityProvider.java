@@ -2,7 +2,7 @@ package app.usher;
 
 import com.ralrerix.usher.ConsumeDataActivity;
 
-public final class ConsumeDataActivityProvider implements g.b.b
+public final class ConsumeDataActivityProvider implements dagger.internal.Factory
 {
     public final ConsumeDataActivity.ActivityModule module;
 

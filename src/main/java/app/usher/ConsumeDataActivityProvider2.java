@@ -5,7 +5,7 @@ import com.ralrerix.usher.ConsumeDataActivity;
 /**
  * Returns the activity the module holds at call time. No new instance is created.
  */
-public final class ConsumeDataActivityProvider2 implements g.b.b {
+public final class ConsumeDataActivityProvider2 implements dagger.internal.Factory {
     public final ConsumeDataActivity.ConsumeDataActivityModule module;
 
     @Override

@@ -17,17 +17,17 @@ public class ConsumeDataViewModel extends RetryableObservable<StatusMessage2> {
     }
 
     @Override
-    public i.c.y<StatusMessage2> createObservable() {
-        return i.c.y.b(pendingState)
-            .b((i.c.h0.f_2<BadgeItem>) this::onSuccess)
-            .a((i.c.h0.h_2<BadgeItem, i.c.c0<? extends StatusMessage2>>) this::fetchItems);
+    public io.reactivex.Single<StatusMessage2> createObservable() {
+        return io.reactivex.Single.just(pendingState)
+            .doOnSuccess((io.reactivex.functions.Consumer<BadgeItem>) this::onSuccess)
+            .flatMap((io.reactivex.functions.Function<BadgeItem, io.reactivex.SingleSource<? extends StatusMessage2>>) this::fetchItems);
     }
 
     /**
      * Points the shared loader at this item before building its observable. A later call replaces
      * the request.
      */
-    public final i.c.c0<StatusMessage2> fetchItems(BadgeItem item) {
+    public final io.reactivex.SingleSource<StatusMessage2> fetchItems(BadgeItem item) {
 
         final OrgDetailLoader prov = this.repository;
         prov.setRequest(item);

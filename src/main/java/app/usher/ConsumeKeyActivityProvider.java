@@ -2,7 +2,7 @@ package app.usher;
 
 import com.ralrerix.usher.ConsumeKeyDataActivity;
 
-public final class ConsumeKeyActivityProvider implements g.b.b {
+public final class ConsumeKeyActivityProvider implements dagger.internal.Factory {
     public final ConsumeKeyDataActivity.ConsumeKeyDataActivityModule module;
 
     public ConsumeKeyActivityProvider(ConsumeKeyDataActivity.ConsumeKeyDataActivityModule module) {

@@ -2,7 +2,7 @@ package app.usher;
 
 import com.ralrerix.usher.ConsumeKeyDataActivity;
 
-public final class ConsumeKeyActivityProvider2 implements g.b.b {
+public final class ConsumeKeyActivityProvider2 implements dagger.internal.Factory {
     public final ConsumeKeyDataActivity.ConsumeKeyDataActivityModule module;
 
     public ConsumeKeyActivityProvider2(ConsumeKeyDataActivity.ConsumeKeyDataActivityModule module) {

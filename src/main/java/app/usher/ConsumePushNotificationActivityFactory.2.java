@@ -2,7 +2,7 @@ package app.usher;
 
 import com.ralrerix.usher.ConsumePushNotificationActivity;
 
-public final class ConsumePushNotificationActivityFactory implements g.b.b {
+public final class ConsumePushNotificationActivityFactory implements dagger.internal.Factory {
     public final ConsumePushNotificationActivity.ActivityModule module;
 
     public ConsumePushNotificationActivityFactory(

@@ -6,7 +6,7 @@ import com.ralrerix.usher.ConsumePushNotificationActivity;
  * Provider whose result is the activity held by the module; every get() returns that same
  * instance.
  */
-public final class ConsumePushNotificationActivityFactory implements g.b.b {
+public final class ConsumePushNotificationActivityFactory implements dagger.internal.Factory {
     public final ConsumePushNotificationActivity.ConsumePushNotificationActivityModule module;
 
     public ConsumePushNotificationActivityFactory(ConsumePushNotificationActivity.ConsumePushNotificationActivityModule consumePushNotificationActivityModule) {

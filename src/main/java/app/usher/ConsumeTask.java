@@ -11,8 +11,8 @@ public class ConsumeTask extends CompletableUseCase {
     }
 
     @Override
-    public i.c.b buildCompletable() {
-        i.c.b completable = i.c.b.b(this::run);
+    public io.reactivex.Completable buildCompletable() {
+        io.reactivex.Completable completable = io.reactivex.Completable.fromAction(this::run);
         return completable;
     }
 

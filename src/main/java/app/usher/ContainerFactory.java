@@ -1,12 +1,12 @@
 package app.usher;
 
-public final class ContainerFactory implements g.b.b {
-    public final j.a.a<BadgeApi> sourceProvider;
-    public final j.a.a<EventStore> eventStoreProvider;
-    public final j.a.a<KeyLayoutBuilder> layoutProvider;
+public final class ContainerFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<BadgeApi> sourceProvider;
+    public final javax.inject.Provider<EventStore> eventStoreProvider;
+    public final javax.inject.Provider<KeyLayoutBuilder> layoutProvider;
 
-    public ContainerFactory(j.a.a<BadgeApi> sourceProvider,
-        j.a.a<EventStore> eventStoreProvider, j.a.a<KeyLayoutBuilder> layoutProvider) {
+    public ContainerFactory(javax.inject.Provider<BadgeApi> sourceProvider,
+        javax.inject.Provider<EventStore> eventStoreProvider, javax.inject.Provider<KeyLayoutBuilder> layoutProvider) {
         this.sourceProvider = sourceProvider;
         this.eventStoreProvider = eventStoreProvider;
         this.layoutProvider = layoutProvider;

@@ -2,10 +2,10 @@ package app.usher;
 
 import android.content.Context;
 
-public final class ContextBoundFactory implements g.b.b {
-  public final j.a.a<Context> contextProvider;
+public final class ContextBoundFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<Context> contextProvider;
 
-  public ContextBoundFactory(j.a.a<Context> contextProvider) {
+  public ContextBoundFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 

@@ -2,13 +2,13 @@ package app.usher;
 
 import android.content.Context;
 
-public final class ContextFactory implements g.b.b {
+public final class ContextFactory implements dagger.internal.Factory {
 
     public final UsherConfigAccessor module;
 
-    public final j.a.a<Context> contextProvider;
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public ContextFactory(UsherConfigAccessor module, j.a.a<Context> contextProvider) {
+    public ContextFactory(UsherConfigAccessor module, javax.inject.Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }

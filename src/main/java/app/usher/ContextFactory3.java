@@ -1,13 +1,13 @@
 package app.usher;
 
-import g.b.Factory;
-import j.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class ContextFactory3 implements Factory {
     public final GsonProvider module;
-    public final Provider<f.h.e.k_2> contextProvider;
+    public final Provider<com.google.gson.Gson> contextProvider;
 
-    public ContextFactory3(GsonProvider module, Provider<f.h.e.k_2> contextProvider) {
+    public ContextFactory3(GsonProvider module, Provider<com.google.gson.Gson> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -16,7 +16,7 @@ public final class ContextFactory3 implements Factory {
     public Object get() {
         // Takes a fresh value from contextProvider on every get(). The result passes through e0.a
         // with the non-null message before it is returned.
-        r.c0.a.a converterFactory = module.createGsonConverterFactory(contextProvider.get());
+        retrofit2.converter.gson.GsonConverterFactory converterFactory = module.createGsonConverterFactory(contextProvider.get());
         f.h.b.a.d.e0.a(converterFactory, "Cannot return null from a non-@Nullable @Provides method");
         return converterFactory;
     }

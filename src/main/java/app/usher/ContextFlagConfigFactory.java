@@ -2,13 +2,13 @@ package app.usher;
 
 import android.content.Context;
 
-public final class ContextFlagConfigFactory implements g.b.b {
-    public final j.a.a<Context> contextProvider;
-    public final j.a.a<Boolean> flagProvider;
-    public final j.a.a<ConfigSource> configProvider;
+public final class ContextFlagConfigFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<Context> contextProvider;
+    public final javax.inject.Provider<Boolean> flagProvider;
+    public final javax.inject.Provider<ConfigSource> configProvider;
 
-    public ContextFlagConfigFactory(j.a.a<Context> contextProvider, j.a.a<Boolean> flagProvider,
-            j.a.a<ConfigSource> configProvider) {
+    public ContextFlagConfigFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<Boolean> flagProvider,
+            javax.inject.Provider<ConfigSource> configProvider) {
         this.contextProvider = contextProvider;
         this.flagProvider = flagProvider;
         this.configProvider = configProvider;

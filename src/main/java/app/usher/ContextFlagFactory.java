@@ -2,12 +2,12 @@ package app.usher;
 
 import android.content.Context;
 
-public final class ContextFlagFactory implements g.b.b {
-    public final j.a.a<Context> contextProvider;
-    public final j.a.a<Boolean> flagProvider;
+public final class ContextFlagFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<Context> contextProvider;
+    public final javax.inject.Provider<Boolean> flagProvider;
 
-    public ContextFlagFactory(j.a.a<Context> contextProvider,
-                              j.a.a<Boolean> flagProvider) {
+    public ContextFlagFactory(javax.inject.Provider<Context> contextProvider,
+                              javax.inject.Provider<Boolean> flagProvider) {
         this.contextProvider = contextProvider;
         this.flagProvider = flagProvider;
     }

@@ -2,7 +2,7 @@ package app.usher;
 
 import android.content.Context;
 
-public class ContextProvider implements j.a.a {
+public class ContextProvider implements javax.inject.Provider {
     public final ApplicationComponent component;
 
     public ContextProvider(ApplicationComponent component) {

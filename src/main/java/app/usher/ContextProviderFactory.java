@@ -2,16 +2,16 @@ package app.usher;
 
 import android.content.Context;
 
-public final class ContextProviderFactory implements g.b.b {
-    public final j.a.a<Context> contextProvider;
+public final class ContextProviderFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public ContextProviderFactory(j.a.a<Context> contextProvider) {
+    public ContextProviderFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
     @Override
     public Object get() {
-        f.h.a.a.k.e_2 instance = f.h.a.a.k.j_2.a(contextProvider.get());
+        com.google.android.gms.location.GeofencingClient instance = com.google.android.gms.location.LocationServices.getGeofencingClient(contextProvider.get());
         f.h.b.a.d.e0.a(instance, "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }

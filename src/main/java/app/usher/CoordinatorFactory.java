@@ -1,12 +1,12 @@
 package app.usher;
 
-public final class CoordinatorFactory implements g.b.b {
-  public final j.a.a<CacheStore> firstProvider;
+public final class CoordinatorFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<CacheStore> firstProvider;
 
-  public final j.a.a<BeaconCache> secondProvider;
+  public final javax.inject.Provider<BeaconCache> secondProvider;
 
   public CoordinatorFactory(
-      j.a.a<CacheStore> firstProvider, j.a.a<BeaconCache> secondProvider) {
+      javax.inject.Provider<CacheStore> firstProvider, javax.inject.Provider<BeaconCache> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }

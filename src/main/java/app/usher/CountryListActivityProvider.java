@@ -2,7 +2,7 @@ package app.usher;
 
 import com.ralrerix.usher.ProvisionCountryListActivity;
 
-public final class CountryListActivityProvider implements g.b.b {
+public final class CountryListActivityProvider implements dagger.internal.Factory {
     public final ProvisionCountryListActivity.ActivityModule module;
 
     public CountryListActivityProvider(ProvisionCountryListActivity.ActivityModule router) {

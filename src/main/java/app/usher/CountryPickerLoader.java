@@ -16,21 +16,21 @@ public class CountryPickerLoader extends RetryableObservable<Pair2<EnrollmentSta
     }
 
     @Override
-    public i.c.y<Pair2<EnrollmentState, AbstractPlaceholder2>> createObservable() {
+    public io.reactivex.Single<Pair2<EnrollmentState, AbstractPlaceholder2>> createObservable() {
         // page must be set before this call; it is pushed into the pager each time.
         pager.page(page);
-        i.c.y pageObservable = pager.createObservable();
+        io.reactivex.Single pageObservable = pager.createObservable();
         // query is read once here, so later changes do not affect this observable.
         String query = this.query;
         // loadCountries() is called separately for the query search and for the default search.
         CountryListSource countries = (CountryListSource) lookup;
         // Country matching the query, else the default country, else United States
-        return i.c.y.a(
+        return io.reactivex.Single.zip(
                 pageObservable,
-                countries.loadCountries().d().a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
-                        .a((i.c.h0.j_2<AbstractPlaceholder2>) country -> countries.matches(query, country)).h()
-                        .a(countries.loadCountries().d().a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
-                                .a((i.c.h0.j_2<AbstractPlaceholder2>) country -> countries.isDefaultCountry(country)).h()
+                countries.loadCountries().d().a((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
+                        .a((io.reactivex.functions.Predicate<AbstractPlaceholder2>) country -> countries.matches(query, country)).h()
+                        .a(countries.loadCountries().d().a((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
+                                .a((io.reactivex.functions.Predicate<AbstractPlaceholder2>) country -> countries.isDefaultCountry(country)).h()
                                 .a(new Country("United States (USA)", "1", "US"))),
                 this::pairWith
         );

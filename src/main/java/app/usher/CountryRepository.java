@@ -8,9 +8,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
-import f.h.e.Gson;
-import f.h.e.g0.TypeToken;
-import i.c.Single;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.Single;
 
 public class CountryRepository implements Callback2 {
     public final Context context;
@@ -83,12 +83,12 @@ public class CountryRepository implements Callback2 {
             open.close();
             str2 = new String(bArr, StandardCharsets.UTF_8);
         } catch (Exception e) {
-            s.a.a.d.a(e);
+            timber.log.Timber.d.a(e);
             str2 = null;
         }
         // The anonymous TypeToken subclass keeps the generic element type that Gson needs to build
         // the list.
-        return str2 != null ? (List) this.gson.a(str2, new TypeToken<List<AbstractPlaceholder2>>() {}.b) : list;
+        return str2 != null ? (List) this.gson.fromJson(str2, new TypeToken<List<AbstractPlaceholder2>>() {}.getType()) : list;
     }
 
     public boolean matchesCountryCode(String str, AbstractPlaceholder2 country) {
@@ -97,6 +97,6 @@ public class CountryRepository implements Callback2 {
     }
 
     public Single<List<AbstractPlaceholder2>> observeCountries() {
-        return Single.a((Callable<List<AbstractPlaceholder2>>) this::loadCountries);
+        return Single.fromCallable((Callable<List<AbstractPlaceholder2>>) this::loadCountries);
     }
 }

@@ -5,7 +5,7 @@ import com.ralrerix.usher.CppManager;
 /**
  * Each call builds a new client over the default center; a null is rejected.
  */
-public final class CppCenterFactory implements g.b.b {
+public final class CppCenterFactory implements dagger.internal.Factory {
     public static final CppCenterFactory INSTANCE = new CppCenterFactory();
 
     @Override

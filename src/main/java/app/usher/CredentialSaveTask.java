@@ -29,7 +29,7 @@ public class CredentialSaveTask {
             throw new ErrorCodeException(10024);
         }
         // The current server cannot be replaced while more than one token is stored.
-        if (f.h.b.a.d.e0.b(((ServerEntry) currentConfig).serverUrl, hostname) && tokens.size() > 1) {
+        if (java.util.Objects.equals(((ServerEntry) currentConfig).serverUrl, hostname) && tokens.size() > 1) {
             throw new ErrorCodeException(10001);
         }
 
@@ -38,10 +38,10 @@ public class CredentialSaveTask {
         accountStore.removeByName(hostname);
 
         ServerTokenRepository serverTokenStore = (ServerTokenRepository) this.sessionProvider;
-        i.c.r_2.f(serverTokenStore.loadTokens())
-                .a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
-                .a((i.c.h0.j_2<Selection>) token -> serverTokenStore.isDifferentKey(hostname, token))
-                .o().b(token -> serverTokenStore.saveToken((List<Selection>) token))
+        io.reactivex.Observable.just(serverTokenStore.loadTokens())
+                .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
+                .filter((io.reactivex.functions.Predicate<Selection>) token -> serverTokenStore.isDifferentKey(hostname, token))
+                .toList().b(token -> serverTokenStore.saveToken((List<Selection>) token))
                 .c().b();
     }
 }

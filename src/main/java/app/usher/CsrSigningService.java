@@ -8,28 +8,28 @@ public interface CsrSigningService {
     /**
      * Sends only the renew part.
      */
-    @r.d0.j_2("one_way: true") @r.d0.k_2 @r.d0.n_2("signcsr") i.c.y<r.x<BaseHolder>> signRenewal(
-            @r.d0.p_2("renew") o.f0 request
+    @retrofit2.http.Headers("one_way: true") @retrofit2.http.Multipart @retrofit2.http.POST("signcsr") io.reactivex.Single<retrofit2.Response<BaseHolder>> signRenewal(
+            @retrofit2.http.Part("renew") okhttp3.RequestBody request
     );
 
     /**
      * Sends a certificate signing request together with the device's MAC address, id and name.
      */
-    @r.d0.j_2("one_way: true") @r.d0.k_2 @r.d0.n_2("signcsr") i.c.y<r.x<EmptyBase>> signDeviceCsr(
-            @r.d0.p_2("csr\"; filename=\"csr") o.f0 csr,
-            @r.d0.p_2("mac_addr") o.f0 mac,
-            @r.d0.p_2("device_id") o.f0 id,
-            @r.d0.p_2("device_name") o.f0 name
+    @retrofit2.http.Headers("one_way: true") @retrofit2.http.Multipart @retrofit2.http.POST("signcsr") io.reactivex.Single<retrofit2.Response<EmptyBase>> signDeviceCsr(
+            @retrofit2.http.Part("csr\"; filename=\"csr") okhttp3.RequestBody csr,
+            @retrofit2.http.Part("mac_addr") okhttp3.RequestBody mac,
+            @retrofit2.http.Part("device_id") okhttp3.RequestBody id,
+            @retrofit2.http.Part("device_name") okhttp3.RequestBody name
     );
 
     /**
      * Sends a renewal with signature, code, the old certificate and a new certificate signing request.
      */
-    @r.d0.j_2("one_way: true") @r.d0.k_2 @r.d0.n_2("signcsr") i.c.y<r.x<EmptyBase>> signRenewalWithCertificate(
-            @r.d0.p_2("renew") o.f0 renewal,
-            @r.d0.p_2("signature") o.f0 signature,
-            @r.d0.p_2("code") o.f0 code,
-            @r.d0.p_2("certificate\"; filename=\"old.cert") o.f0 cert,
-            @r.d0.p_2("csr\"; filename=\"csr") o.f0 csr
+    @retrofit2.http.Headers("one_way: true") @retrofit2.http.Multipart @retrofit2.http.POST("signcsr") io.reactivex.Single<retrofit2.Response<EmptyBase>> signRenewalWithCertificate(
+            @retrofit2.http.Part("renew") okhttp3.RequestBody renewal,
+            @retrofit2.http.Part("signature") okhttp3.RequestBody signature,
+            @retrofit2.http.Part("code") okhttp3.RequestBody code,
+            @retrofit2.http.Part("certificate\"; filename=\"old.cert") okhttp3.RequestBody cert,
+            @retrofit2.http.Part("csr\"; filename=\"csr") okhttp3.RequestBody csr
     );
 }

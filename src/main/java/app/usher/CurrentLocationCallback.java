@@ -7,7 +7,7 @@ import com.ralrerix.usher.CurrentLocationActivity;
  * Forwards every location result to CurrentLocationActivity.handleLocationUpdate for the activity
  * given at construction.
  */
-public class CurrentLocationCallback extends f.h.a.a.k.h_2 {
+public class CurrentLocationCallback extends com.google.android.gms.location.LocationCallback {
 
   public final CurrentLocationActivity activity;
 
@@ -15,7 +15,7 @@ public class CurrentLocationCallback extends f.h.a.a.k.h_2 {
     this.activity = activity;
   }
 
-  @Override public void a(LocationResult result) {
+  @Override public void onLocationResult(LocationResult result) {
     CurrentLocationActivity.handleLocationUpdate(activity, result);
   }
 }

@@ -9,27 +9,27 @@ import com.ralrerix.usher.UsherInternalBeaconMonitorService;
  * Most objects are created anew on each create call by asking the component again.
  */
 public final class DaggerBeaconMonitorComponent implements UsherInternalBeaconMonitorService.ServiceHolder {
-    public j.a.a<ServiceData> beaconServiceProvider;
-    public j.a.a<Scheduler> beaconSettingsCleanerProvider;
+    public javax.inject.Provider<ServiceData> beaconServiceProvider;
+    public javax.inject.Provider<Scheduler> beaconSettingsCleanerProvider;
     public final AppComponentHolder component;
-    public j.a.a<Integer> connectTimeOutProvider;
-    public j.a.a<Boolean> debugEnabledProvider;
-    public j.a.a<Context> getByIdProvider;
-    public j.a.a<String> getByNameProvider;
-    public j.a.a<ConfigData> logoutPresentationModelProvider;
-    public j.a.a<TokenStore> provideRequestHeadersProvider;
-    public j.a.a<Clock> runtimeProvider;
-    public j.a.a<ScanCache> scanHistoryCacheProvider;
-    public j.a.a<SessionData> scanHistorySourceProvider;
-    public j.a.a<TaskExecutor> settingsProvider;
-    public j.a.a<RepositoryData> synchronizerProvider;
-    public j.a.a<ParentPresenter.SettingsData> workerProvider;
+    public javax.inject.Provider<Integer> connectTimeOutProvider;
+    public javax.inject.Provider<Boolean> debugEnabledProvider;
+    public javax.inject.Provider<Context> getByIdProvider;
+    public javax.inject.Provider<String> getByNameProvider;
+    public javax.inject.Provider<ConfigData> logoutPresentationModelProvider;
+    public javax.inject.Provider<TokenStore> provideRequestHeadersProvider;
+    public javax.inject.Provider<Clock> runtimeProvider;
+    public javax.inject.Provider<ScanCache> scanHistoryCacheProvider;
+    public javax.inject.Provider<SessionData> scanHistorySourceProvider;
+    public javax.inject.Provider<TaskExecutor> settingsProvider;
+    public javax.inject.Provider<RepositoryData> synchronizerProvider;
+    public javax.inject.Provider<ParentPresenter.SettingsData> workerProvider;
 
     /**
      * Each nested provider forwards one app component getter and calls it on every get, so none of
      * them keeps a value.
      */
-    public static class CoreProvider implements j.a.a {
+    public static class CoreProvider implements javax.inject.Provider {
         public final AppComponentHolder component;
 
         public CoreProvider(AppComponentHolder component) {
@@ -45,7 +45,7 @@ public final class DaggerBeaconMonitorComponent implements UsherInternalBeaconMo
         }
     }
 
-    public static class RuntimeProvider implements j.a.a {
+    public static class RuntimeProvider implements javax.inject.Provider {
         public final AppComponentHolder component;
 
         public RuntimeProvider(AppComponentHolder component) {
@@ -61,7 +61,7 @@ public final class DaggerBeaconMonitorComponent implements UsherInternalBeaconMo
         }
     }
 
-    public static class StringProvider implements j.a.a {
+    public static class StringProvider implements javax.inject.Provider {
         public final AppComponentHolder component;
 
         public StringProvider(AppComponentHolder component) {
@@ -77,7 +77,7 @@ public final class DaggerBeaconMonitorComponent implements UsherInternalBeaconMo
         }
     }
 
-    public static class ContextProvider implements j.a.a {
+    public static class ContextProvider implements javax.inject.Provider {
         public final AppComponentHolder component;
 
         public ContextProvider(AppComponentHolder component) {
@@ -93,7 +93,7 @@ public final class DaggerBeaconMonitorComponent implements UsherInternalBeaconMo
         }
     }
 
-    public static class SettingsProvider implements j.a.a {
+    public static class SettingsProvider implements javax.inject.Provider {
         public final AppComponentHolder component;
 
         public SettingsProvider(AppComponentHolder component) {
@@ -109,7 +109,7 @@ public final class DaggerBeaconMonitorComponent implements UsherInternalBeaconMo
         }
     }
 
-    public static class IntegerProvider implements j.a.a {
+    public static class IntegerProvider implements javax.inject.Provider {
         public final AppComponentHolder component;
 
         public IntegerProvider(AppComponentHolder component) {
@@ -124,7 +124,7 @@ public final class DaggerBeaconMonitorComponent implements UsherInternalBeaconMo
         }
     }
 
-    public static class BooleanProvider implements j.a.a {
+    public static class BooleanProvider implements javax.inject.Provider {
         public final AppComponentHolder component;
 
         public BooleanProvider(AppComponentHolder component) {
@@ -145,22 +145,22 @@ public final class DaggerBeaconMonitorComponent implements UsherInternalBeaconMo
      */
     public DaggerBeaconMonitorComponent(UsherInternalBeaconMonitorService.ServiceModule serviceModule, PresenterModule presenterModule, AppComponentHolder appComponent) {
         this.component = appComponent;
-        this.workerProvider = g.b.a.a(new BeaconMonitorServiceFactory(serviceModule));
-        this.logoutPresentationModelProvider = g.b.a.a(new ConfigProvider(presenterModule));
-        this.scanHistorySourceProvider = g.b.a.a(new InitializedProvider(presenterModule, this.logoutPresentationModelProvider));
+        this.workerProvider = dagger.internal.DoubleCheck.provider(new BeaconMonitorServiceFactory(serviceModule));
+        this.logoutPresentationModelProvider = dagger.internal.DoubleCheck.provider(new ConfigProvider(presenterModule));
+        this.scanHistorySourceProvider = dagger.internal.DoubleCheck.provider(new InitializedProvider(presenterModule, this.logoutPresentationModelProvider));
         this.debugEnabledProvider = new BooleanProvider(appComponent);
         this.connectTimeOutProvider = new IntegerProvider(appComponent);
         this.settingsProvider = new SettingsProvider(appComponent);
         this.getByIdProvider = new ContextProvider(appComponent);
         this.getByNameProvider = new StringProvider(appComponent);
         this.runtimeProvider = new RuntimeProvider(appComponent);
-        this.provideRequestHeadersProvider = g.b.a.a(new ConfigProviderFactory(presenterModule));
+        this.provideRequestHeadersProvider = dagger.internal.DoubleCheck.provider(new ConfigProviderFactory(presenterModule));
         this.scanHistoryCacheProvider = new CoreProvider(appComponent);
         // All eight providers passed here must already be assigned above.
-        this.synchronizerProvider = g.b.a.a(new SynchronizerFactory(presenterModule, this.debugEnabledProvider, this.connectTimeOutProvider, this.settingsProvider, this.getByIdProvider, this.getByNameProvider, this.runtimeProvider, this.provideRequestHeadersProvider, this.scanHistoryCacheProvider));
+        this.synchronizerProvider = dagger.internal.DoubleCheck.provider(new SynchronizerFactory(presenterModule, this.debugEnabledProvider, this.connectTimeOutProvider, this.settingsProvider, this.getByIdProvider, this.getByNameProvider, this.runtimeProvider, this.provideRequestHeadersProvider, this.scanHistoryCacheProvider));
         // This and the next provider share one synchronizerProvider instance.
-        this.beaconServiceProvider = g.b.a.a(new BeaconServiceFactory(presenterModule, this.synchronizerProvider));
-        this.beaconSettingsCleanerProvider = g.b.a.a(new ObserverFactory(presenterModule, this.synchronizerProvider));
+        this.beaconServiceProvider = dagger.internal.DoubleCheck.provider(new BeaconServiceFactory(presenterModule, this.synchronizerProvider));
+        this.beaconSettingsCleanerProvider = dagger.internal.DoubleCheck.provider(new ObserverFactory(presenterModule, this.synchronizerProvider));
     }
 
     /**

@@ -29,18 +29,18 @@ public class DataStreamLoader extends ErrorHandlingUseCase<DeviceRecord> {
     }
 
     @Override
-    public i.c.r_2<DeviceRecord> buildSource() {
+    public io.reactivex.Observable<DeviceRecord> buildSource() {
         // Each GPS or Bluetooth change reloads the page; pushed records are kept when they match the page
-        i.c.r_2 updates = i.c.r_2.a(i.c.r_2.a(((DefaultScanCache) this.source).observeGpsStatus().f(), ((DefaultScanCache) this.source).observeBluetooth().f()).a(ignored -> {
+        io.reactivex.Observable updates = io.reactivex.Observable.merge(io.reactivex.Observable.merge(((DefaultScanCache) this.source).observeGpsStatus().f(), ((DefaultScanCache) this.source).observeBluetooth().f()).a(ignored -> {
             PageLoader pageLoader = this.requestFactory;
             pageLoader.page(this.pageIndex);
-            return pageLoader.createObservable().d();
-        }, false, Integer.MAX_VALUE), ((DefaultPushCallback) this.cache).updates.a((i.c.h0.j_2<EnrollmentState>) this::matchesPosition));
+            return pageLoader.createObservable().toObservable();
+        }, false, Integer.MAX_VALUE), ((DefaultPushCallback) this.cache).updates.a((io.reactivex.functions.Predicate<EnrollmentState>) this::matchesPosition));
         // page() is called right before every createObservable() on the shared loader, so each
         // request uses the current index.
         PageLoader loader = this.requestFactory;
         loader.page(this.pageIndex);
-        return updates.b(loader.createObservable().d()).f((i.c.h0.h_2<EnrollmentState, DeviceRecord>) this::toResult).f();
+        return updates.startWith(loader.createObservable().toObservable()).map((io.reactivex.functions.Function<EnrollmentState, DeviceRecord>) this::toResult).f();
     }
 
     public final DeviceRecord toResult(EnrollmentState enrollmentState) {

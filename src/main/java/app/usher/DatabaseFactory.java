@@ -5,11 +5,11 @@ import android.database.sqlite.SQLiteDatabase;
 /**
  * Each get() takes a helper from the provider and returns its writable database.
  */
-public final class DatabaseFactory implements g.b.b {
+public final class DatabaseFactory implements dagger.internal.Factory {
 
-    public final j.a.a<UsherRoomDatabaseHelper> helperProvider;
+    public final javax.inject.Provider<UsherRoomDatabaseHelper> helperProvider;
 
-    public DatabaseFactory(final j.a.a<UsherRoomDatabaseHelper> helperProvider) {
+    public DatabaseFactory(final javax.inject.Provider<UsherRoomDatabaseHelper> helperProvider) {
         this.helperProvider = helperProvider;
     }
 

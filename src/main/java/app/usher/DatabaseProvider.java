@@ -6,14 +6,14 @@ import android.database.sqlite.SQLiteDatabase;
  * Creates a new EncryptedRecordStore on every get, pulling all five dependencies at that moment.
  * version is unboxed, so a null version throws NullPointerException.
  */
-public final class DatabaseProvider implements g.b.b {
-   public final j.a.a<SQLiteDatabase> database;
-   public final j.a.a<f.h.e.k_2> gson;
-   public final j.a.a<HashedKeyGenerator> settingsStore;
-   public final j.a.a<ScreenMarker> logger;
-   public final j.a.a<Integer> version;
+public final class DatabaseProvider implements dagger.internal.Factory {
+   public final javax.inject.Provider<SQLiteDatabase> database;
+   public final javax.inject.Provider<com.google.gson.Gson> gson;
+   public final javax.inject.Provider<HashedKeyGenerator> settingsStore;
+   public final javax.inject.Provider<ScreenMarker> logger;
+   public final javax.inject.Provider<Integer> version;
 
-   public DatabaseProvider(j.a.a<SQLiteDatabase> database, j.a.a<Integer> version, j.a.a<f.h.e.k_2> gson, j.a.a<HashedKeyGenerator> settingsStore, j.a.a<ScreenMarker> logger) {
+   public DatabaseProvider(javax.inject.Provider<SQLiteDatabase> database, javax.inject.Provider<Integer> version, javax.inject.Provider<com.google.gson.Gson> gson, javax.inject.Provider<HashedKeyGenerator> settingsStore, javax.inject.Provider<ScreenMarker> logger) {
       this.database = database;
       this.version = version;
       this.gson = gson;

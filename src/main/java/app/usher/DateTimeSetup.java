@@ -12,23 +12,15 @@ import java.util.TimeZone;
 public class DateTimeSetup implements Tagged2 {
   public DateTimeSetup(Context context) {
     // one-time registration of the time-zone rules initializer
-    if (!f.i.d.a.a.getAndSet(true)) {
-      f.i.d.b init = new f.i.d.b(context);
-      if (q.b.a.r.h_2.a.get()) {
-        throw new IllegalStateException("Already initialized");
-      }
-      if (!q.b.a.r.h_2.b.compareAndSet(null, init)) {
-        throw new IllegalStateException("Initializer was already set, possibly with a default during initialization");
-      }
-    }
+    com.jakewharton.threetenabp.AndroidThreeTen.init(context);
   }
 
   /**
    * A null timeZone uses the zone returned by the no-argument factory instead of a named one.
    */
   public int getWeekday(long timeInMillisSinceEpoch, String timeZone) {
-    q.b.a.d_2 dt = q.b.a.d_2.b(timeInMillisSinceEpoch);
-    int dayOfWeekValue = dt.a(timeZone == null ? q.b.a.j_2.d() : q.b.a.j_2.a(timeZone)).c.c.d().a();
+    org.threeten.bp.Instant dt = org.threeten.bp.Instant.ofEpochMilli(timeInMillisSinceEpoch);
+    int dayOfWeekValue = dt.atZone(timeZone == null ? org.threeten.bp.ZoneId.systemDefault() : org.threeten.bp.ZoneId.of(timeZone)).getDayOfWeek().getValue();
     // A value of 7 becomes 0; values 0 to 6 pass through unchanged.
     return dayOfWeekValue % 7;
   }
@@ -37,14 +29,14 @@ public class DateTimeSetup implements Tagged2 {
    * Always uses the device's default time zone. Only the locale is chosen by the caller.
    */
   public static String formatShortDate(long timeInMillisSinceEpoch, Locale locale) {
-    q.b.a.j_2 zone = q.b.a.j_2.a(TimeZone.getDefault().getID());
-    q.b.a.m_2 dateTime = q.b.a.m_2.a(q.b.a.d_2.b(timeInMillisSinceEpoch), zone);
-    q.b.a.o.b formatter = q.b.a.o.b.a(q.b.a.o.h_2.SHORT);
+    org.threeten.bp.ZoneId zone = org.threeten.bp.ZoneId.of(TimeZone.getDefault().getID());
+    org.threeten.bp.ZonedDateTime dateTime = org.threeten.bp.ZonedDateTime.ofInstant(org.threeten.bp.Instant.ofEpochMilli(timeInMillisSinceEpoch), zone);
+    org.threeten.bp.format.DateTimeFormatter formatter = org.threeten.bp.format.DateTimeFormatter.ofLocalizedDate(org.threeten.bp.format.FormatStyle.SHORT);
 
     // The formatter is copied with the requested locale only when its locale differs; otherwise it
     // is reused unchanged.
-    return dateTime.a(!formatter.b.equals(locale)
-        ? new q.b.a.o.b(formatter.a_4, locale, formatter.c, formatter.d, formatter.e, formatter.f, formatter.g)
+    return dateTime.format(!formatter.getLocale().equals(locale)
+        ? formatter.withLocale(locale)
         : formatter);
   }
 

@@ -17,6 +17,6 @@ public final class DebugSettingsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SettingsFragment settingsFragment = this.activity;
-        settingsFragment.a(DebugSettingsActivity.createIntent(settingsFragment.h0()), null);
+        settingsFragment.startActivity(DebugSettingsActivity.createIntent(settingsFragment.getActivity()), null);
     }
 }

@@ -27,7 +27,7 @@ public class DebugSettingsFragment extends LayoutBaseFragment implements DebugSe
         }
         f.h.b.a.d.e0.a(scope, FragmentModule.class);
         f.h.b.a.d.e0.a(component, AppComponent.class);
-        j.a.a viewProvider = g.b.a.a(new DebugSettingsViewFactory(scope));
+        javax.inject.Provider viewProvider = dagger.internal.DoubleCheck.provider(new DebugSettingsViewFactory(scope));
         // The presenter is created only here, so createPresenter returns null if it runs before
         // setupComponent.
         presenter = new DebugSettingsPresenter((DebugSettingsPresenter.View) viewProvider.get());

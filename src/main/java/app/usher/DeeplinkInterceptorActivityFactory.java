@@ -2,7 +2,7 @@ package app.usher;
 
 import com.ralrerix.usher.DeeplinkInterceptorActivity;
 
-public final class DeeplinkInterceptorActivityFactory implements g.b.b {
+public final class DeeplinkInterceptorActivityFactory implements dagger.internal.Factory {
     public final DeeplinkInterceptorActivity.ActivityModule module;
 
     public DeeplinkInterceptorActivityFactory(DeeplinkInterceptorActivity.ActivityModule activityModule) {

@@ -1,6 +1,6 @@
 package app.usher;
 
-public final class DefaultFactory implements g.b.b {
+public final class DefaultFactory implements dagger.internal.Factory {
     /**
      * Shared stateless factory, yet each get() creates a new Base64Helper.
      */

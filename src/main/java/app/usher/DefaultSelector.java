@@ -22,7 +22,7 @@ public class DefaultSelector {
     public DeviceRecord resolve(int e) {
         OrgListLoader b = this.loader;
         b.setOrgId(e);
-        List<DeviceRecord> list = (List<DeviceRecord>) b.createObservable().b();
+        List<DeviceRecord> list = (List<DeviceRecord>) b.createObservable().blockingGet();
         if (list.size() == 0) {
             ItemLoader c = this.errorFactory;
             c.itemId = e;

@@ -1,6 +1,6 @@
 package app.usher;
 
-public final class DefaultTimeoutProvider implements g.b.b {
+public final class DefaultTimeoutProvider implements dagger.internal.Factory {
   /**
    * INSTANCE is the shared provider; get() always returns the Integer 1000.
    */

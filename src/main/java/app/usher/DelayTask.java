@@ -28,7 +28,7 @@ public class DelayTask extends CompletableUseCase {
      * The delay is read here, so it must be set before this is built.
      */
     @Override
-    public i.c.b buildCompletable() {
-        return i.c.y.c((long) this.delayMillis, TimeUnit.MILLISECONDS).c();
+    public io.reactivex.Completable buildCompletable() {
+        return io.reactivex.Single.timer((long) this.delayMillis, TimeUnit.MILLISECONDS).ignoreElement();
     }
 }

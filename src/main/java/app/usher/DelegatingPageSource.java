@@ -12,7 +12,7 @@ public class DelegatingPageSource implements ItemsRepository {
    * Passes fetchItems through to the BeaconCache with the same page and no changes.
    */
   @Override
-  public i.c.y<EnrollmentState> fetchItems(int page) {
+  public io.reactivex.Single<EnrollmentState> fetchItems(int page) {
     return source.fetchItems(page);
   }
 }

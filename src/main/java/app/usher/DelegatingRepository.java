@@ -10,7 +10,7 @@ public class DelegatingRepository implements PagedDataSource {
     }
 
     @Override
-    public i.c.y<List<CacheItem>> loadPages(int badgeId) {
+    public io.reactivex.Single<List<CacheItem>> loadPages(int badgeId) {
         return delegate.fetchItems(badgeId);
     }
 }

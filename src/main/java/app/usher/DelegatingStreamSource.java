@@ -15,7 +15,7 @@ public class DelegatingStreamSource implements BadgeRepository2 {
   }
 
   @Override
-  public i.c.y<List<Route>> loadBadges(int page) {
+  public io.reactivex.Single<List<Route>> loadBadges(int page) {
     return delegate.loadItems(page);
   }
 }

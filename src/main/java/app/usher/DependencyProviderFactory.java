@@ -1,7 +1,7 @@
 package app.usher;
 
-public final class DependencyProviderFactory implements g.b.b {
-    public final j.a.a<BaseModel7> dependencyProvider;
+public final class DependencyProviderFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<BaseModel7> dependencyProvider;
 
     @Override
     public Object get() {
@@ -10,7 +10,7 @@ public final class DependencyProviderFactory implements g.b.b {
         return new DelegatingStreamSource(dependencyProvider.get());
     }
 
-    public DependencyProviderFactory(j.a.a<BaseModel7> dependencyProvider) {
+    public DependencyProviderFactory(javax.inject.Provider<BaseModel7> dependencyProvider) {
         this.dependencyProvider = dependencyProvider;
     }
 }

@@ -7,14 +7,14 @@ import java.util.Map;
  * server URL. A change of the current token changes which keys are read and written.
  */
 public class DesktopApprovalRepository implements DesktopApprovalRepositoryContract {
-    public final j.a.a<BadgeApi> apiProvider;
+    public final javax.inject.Provider<BadgeApi> apiProvider;
     public final DataSource sessionSource;
     public final TaggedMarker deviceInfo;
     public final ApiClient preferences;
     public final Settings settings;
     public final long cacheTimeout;
 
-    public DesktopApprovalRepository(j.a.a<BadgeApi> apiProvider,
+    public DesktopApprovalRepository(javax.inject.Provider<BadgeApi> apiProvider,
                                      ApiClient preferences,
                                      Settings settings,
                                      DataSource sessionSource,
@@ -29,7 +29,7 @@ public class DesktopApprovalRepository implements DesktopApprovalRepositoryContr
         this.cacheTimeout = cacheTimeout;
     }
 
-    public i.c.b submitDesktopCredentials(String computerId, int badgeId, String desktopPublicKey) {
+    public io.reactivex.Completable submitDesktopCredentials(String computerId, int badgeId, String desktopPublicKey) {
         DesktopUnlockParam unlockRequest = new DesktopUnlockParam();
         unlockRequest.sessionId = desktopPublicKey;
         unlockRequest.badgeId = String.valueOf(badgeId);
@@ -41,15 +41,15 @@ public class DesktopApprovalRepository implements DesktopApprovalRepositoryContr
         return apiProvider.get().updateComputerPassword(unlockRequest, badgeId);
     }
 
-    public final PairingResponse unwrapPairingRequest(r.x<PairingResponse> response) {
-        return response.b;
+    public final PairingResponse unwrapPairingRequest(retrofit2.Response<PairingResponse> response) {
+        return response.body();
     }
 
     /**
      * The approval flag and the time it was written are stored under keys scoped to the current
      * server and this badge.
      */
-    public i.c.y<Boolean> approveAndCache(int badgeId) {
+    public io.reactivex.Single<Boolean> approveAndCache(int badgeId) {
         return apiProvider.get()
                 .verifyCode(badgeId)
                 .d(this::unwrapAutoApprove)
@@ -78,16 +78,16 @@ public class DesktopApprovalRepository implements DesktopApprovalRepositoryContr
     /**
      * Only a present status other than 1 yields true. A null value or status 1 yields false.
      */
-    public final Boolean unwrapAutoApprove(r.x<AutoApproveStatus> response) {
-        AutoApproveStatus status = response.b;
+    public final Boolean unwrapAutoApprove(retrofit2.Response<AutoApproveStatus> response) {
+        AutoApproveStatus status = response.body();
         return status != null && ((AutoApproveStatusImpl) status).status != 1;
     }
 
     /**
      * A null value counts as false instead of being unboxed.
      */
-    public final boolean unwrapBoolean(r.x<Boolean> response) {
-        Boolean result = response.b;
+    public final boolean unwrapBoolean(retrofit2.Response<Boolean> response) {
+        Boolean result = response.body();
         return result != null && result;
     }
 
@@ -95,7 +95,7 @@ public class DesktopApprovalRepository implements DesktopApprovalRepositoryContr
      * The server is contacted only when id equals the current server URL. Any other id yields
      * false with no request and no preference write.
      */
-    public final i.c.y<Boolean> checkAutoApprove(String id, int selected) {
+    public final io.reactivex.Single<Boolean> checkAutoApprove(String id, int selected) {
         String serverUrl = ((ServerToken) ((ServerTokenRepository) sessionSource).getCurrentToken()).serverUrl;
 
         boolean isLatest = serverUrl.equals(id);
@@ -104,7 +104,7 @@ public class DesktopApprovalRepository implements DesktopApprovalRepositoryContr
             return approveAndCache(selected);
         }
 
-        return i.c.y.b(Boolean.valueOf(false));
+        return io.reactivex.Single.just(Boolean.valueOf(false));
     }
 
     /**
@@ -124,7 +124,7 @@ public class DesktopApprovalRepository implements DesktopApprovalRepositoryContr
      * non-null. The first missing value throws NullPointerException naming it, before any request
      * is made.
      */
-    public i.c.y<Boolean> pairComputer(int badgeId, Map<String, String> params) {
+    public io.reactivex.Single<Boolean> pairComputer(int badgeId, Map<String, String> params) {
         Integer badge = badgeId;
         String computerGuid = params.get("guid");
         if (computerGuid == null) {

@@ -1,10 +1,10 @@
 package app.usher;
 
-import f.h.e.Gson;
-import f.h.e.TypeAdapter;
-import f.h.e.h0.JsonReader;
-import f.h.e.h0.JsonToken;
-import f.h.e.h0.JsonWriter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 public final class DesktopAutoApproveConfig extends AutoApproveConfigBean {

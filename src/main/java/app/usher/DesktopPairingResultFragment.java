@@ -38,7 +38,7 @@ public class DesktopPairingResultFragment extends LayoutBaseFragment implements 
     AppComponent appComponent = (AppComponent) appComponent2;
 
     DesktopPairingResultPresenter.ResultView view =
-            (DesktopPairingResultPresenter.ResultView) g.b.a.a(new PairingResultViewProvider(module)).get();
+            (DesktopPairingResultPresenter.ResultView) dagger.internal.DoubleCheck.provider(new PairingResultViewProvider(module)).get();
 
      TaskExecutor taskExecutor = appComponent.getStateHolder();
      f.h.b.a.d.e0.a(taskExecutor, "Cannot return null from a non-@Nullable component method");
@@ -80,7 +80,7 @@ public class DesktopPairingResultFragment extends LayoutBaseFragment implements 
 
   public Host getHost() {
     // The cast throws ClassCastException unless h0 returns an object implementing Host.
-    return (Host) h0();
+    return (Host) getActivity();
   }
 
   public interface Host {

@@ -45,7 +45,7 @@ public abstract class DesktopParam extends BadgeModel {
 
   public final int badgeId;
 
-  @f.h.e.e0.c_2("badge_id")
+  @com.google.gson.annotations.SerializedName("badge_id")
   @Override
   public int badgeId() {
     return badgeId;

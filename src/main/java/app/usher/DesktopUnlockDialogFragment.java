@@ -61,7 +61,7 @@ public class DesktopUnlockDialogFragment extends BaseLayoutFragment {
         String computerName = ((PushNotificationEntity) getHost().getLoginRequest()).clientName;
         iconView.setImageResource(R.drawable.icon_logical_access);
         titleView.setText(R.string.dialog_title_desktop_unlock);
-        StringFormatter formatter = StringFormatter.create(R.string.dialog_content_desktop_unlock, h0());
+        StringFormatter formatter = StringFormatter.create(R.string.dialog_content_desktop_unlock, getActivity());
         formatter.bindArg("computer_name", computerName, StringFormatter.Style.BOLD);
         contentView.setText(formatter.build());
         negativeButton.setText(R.string.cancel);
@@ -69,22 +69,22 @@ public class DesktopUnlockDialogFragment extends BaseLayoutFragment {
     }
 
     public DesktopUnlockListener getHost() {
-        return (DesktopUnlockListener) h0();
+        return (DesktopUnlockListener) getActivity();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Registered here and unregistered in V0 with the same receiver instance, which is why the
         // receiver is kept in a field.
         IntentFilter filter = new IntentFilter("ACTION_DISMISS_DESKTOP_LOGIN_APPROVAL_UI");
-        LocalBroadcastManager.getInstance(h0()).registerReceiver(dismissReceiver, filter);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(dismissReceiver, filter);
     }
 
     @Override
-    public void V0() {
-        super.V0();
-        LocalBroadcastManager.getInstance(h0()).unregisterReceiver(dismissReceiver);
+    public void onDestroyView() {
+        super.onDestroyView();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(dismissReceiver);
     }
 
     /**

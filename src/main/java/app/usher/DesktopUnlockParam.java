@@ -6,16 +6,16 @@ package app.usher;
  */
 public class DesktopUnlockParam {
 
-    @f.h.e.e0.c_2("password")
+    @com.google.gson.annotations.SerializedName("password")
     public String password;
 
-    @f.h.e.e0.c_2("badge_id")
+    @com.google.gson.annotations.SerializedName("badge_id")
     public String badgeId;
 
-    @f.h.e.e0.c_2("session_id")
+    @com.google.gson.annotations.SerializedName("session_id")
     public String sessionId;
 
-    @f.h.e.e0.c_2("username")
+    @com.google.gson.annotations.SerializedName("username")
     public String username;
 
     @Override

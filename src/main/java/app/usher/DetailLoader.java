@@ -16,9 +16,9 @@ public class DetailLoader extends RetryableObservable<EnrollmentState> {
   }
 
   @Override
-  public i.c.y<EnrollmentState> createObservable() {
+  public io.reactivex.Single<EnrollmentState> createObservable() {
     AccessResourceUseCase useCase = repository;
     useCase.pendingRequest = request;
-    return useCase.createObservable().d(this::mapItem);
+    return useCase.createObservable().map(this::mapItem);
   }
 }

@@ -1,6 +1,6 @@
 package app.usher;
 
-import i.c.Completable;
+import io.reactivex.Completable;
 import java.util.List;
 
 /**
@@ -37,7 +37,7 @@ public class DeviceActivationTask extends CompletableUseCase {
 
     @Override
     public Completable buildCompletable() {
-        return Completable.b(this::activateDevice);
+        return Completable.fromAction(this::activateDevice);
     }
 
     // 已经在该 badge 上激活过的设备会先被撤销，然后抛出错误
@@ -61,7 +61,7 @@ public class DeviceActivationTask extends CompletableUseCase {
                             && bind.status == AuthState.AuthStage.ACTIVATED) {
                         RevokeAccessTask deactivation = badgeRepository.session;
                         deactivation.setOrgId(deviceId);
-                        deactivation.buildCompletable().b();
+                        deactivation.buildCompletable().blockingAwait();
                         throw new ErrorCodeException(10007);
                     }
                 }

@@ -23,7 +23,7 @@ public class DeviceCapabilities implements CapabilityChecker {
             BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
             return bluetoothAdapter != null;
         } catch (Exception exception) {
-            s.a.a.d.a(exception);
+            timber.log.Timber.d.a(exception);
             return false;
         }
     }
@@ -42,11 +42,11 @@ public class DeviceCapabilities implements CapabilityChecker {
 
     public boolean hasFineLocationPermission() {
         // Only fine location is checked, so coarse permission alone reports false.
-        return d.g.f.a.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     public boolean isPlayServicesAvailable() {
-        int status = f.h.a.a.d.e_2.d_4.b(context);
+        int status = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
         return status == 0 || status == 2;
     }
 }

@@ -31,7 +31,7 @@ public class DeviceInfo2 {
         } catch (PackageManager.NameNotFoundException exception) {
             result = "11.1.000.sdk";
 
-            s.a.a.d.a(exception);
+            timber.log.Timber.d.a(exception);
         }
 
         return result;

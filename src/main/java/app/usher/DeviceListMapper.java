@@ -24,12 +24,12 @@ public class DeviceListMapper extends BaseLoader<List<AbstractRule>> {
     }
 
     @Override
-    public i.c.y<List<AbstractRule>> createObservable() {
+    public io.reactivex.Single<List<AbstractRule>> createObservable() {
         // includeRevoked is copied into the loader's forceRefresh on each call, so set it before
         // createObservable().
         deviceSource.forceRefresh = includeRevoked;
         return deviceSource.createObservable()
-                .d(this::groupDevices);
+                .map(this::groupDevices);
     }
 
     @SuppressLint("UseSparseArrays")
@@ -97,16 +97,16 @@ public class DeviceListMapper extends BaseLoader<List<AbstractRule>> {
                 // A null adminRevoked or orgId throws IllegalStateException naming every missing
                 // property.
                 if (badgeIdValue == null) {
-                    missing = f.b.a.a.a.a("", " badgeId");
+                    missing = "" + " badgeId";
                 }
                 if (adminRevoked == null) {
-                    missing = f.b.a.a.a.a(missing, " adminRevoked");
+                    missing = missing + " adminRevoked";
                 }
                 if (orgId == null) {
-                    missing = f.b.a.a.a.a(missing, " orgId");
+                    missing = missing + " orgId";
                 }
                 if (!missing.isEmpty()) {
-                    throw new IllegalStateException(f.b.a.a.a.a("Missing required properties:", missing));
+                    throw new IllegalStateException("Missing required properties:" + missing);
                 }
                 deviceBadges.add(new DeviceBadgeModel(deviceUuid, badgeIdValue.intValue(), status, adminRevoked.booleanValue(), orgId.intValue(), badgeName, organizationName, logoName));
             }
@@ -114,7 +114,7 @@ public class DeviceListMapper extends BaseLoader<List<AbstractRule>> {
                 throw new NullPointerException("Null deviceEntity");
             }
             if (!"".isEmpty()) {
-                throw new IllegalStateException(f.b.a.a.a.a("Missing required properties:", ""));
+                throw new IllegalStateException("Missing required properties:" + "");
             }
             results.add(new AutoDeviceModel(device, deviceBadges
             ));

@@ -26,11 +26,11 @@ public class DeviceListUseCase extends RetryableObservable<List<Outcome>> {
     }
 
     @Override
-    public i.c.y<List<Outcome>> createObservable() {
-        return i.c.y.a(this::getDevices)
+    public io.reactivex.Single<List<Outcome>> createObservable() {
+        return io.reactivex.Single.a(this::getDevices)
                 .d()
-                .a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
-                .a((i.c.h0.h_2) (i.c.h0.h_2<DefaultSettings, i.c.r_2>) this::mapDeviceItems)
+                .a((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::a)
+                .a((io.reactivex.functions.Function) (io.reactivex.functions.Function<DefaultSettings, io.reactivex.Observable>) this::mapDeviceItems)
                 .o();
     }
 
@@ -42,7 +42,7 @@ public class DeviceListUseCase extends RetryableObservable<List<Outcome>> {
      * The repository is shared and reconfigured for each device. Entities must be
      * DefaultSettingsImpl.
      */
-    public final i.c.r_2<Outcome> mapDeviceItems(DefaultSettings entity) {
+    public final io.reactivex.Observable<Outcome> mapDeviceItems(DefaultSettings entity) {
         repository.id = ((DefaultSettingsImpl) entity).id;
         repository.forceRefresh = forceRefresh;
         return repository.createObservable().d();

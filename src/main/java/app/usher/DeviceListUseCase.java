@@ -4,12 +4,12 @@ import java.util.List;
 
 public class DeviceListUseCase extends ErrorHandlingUseCase<List<DefaultSettings>> {
     public final TaskExecutor executor;
-    public final i.c.r_2<DefaultInstanceHolder> source;
+    public final io.reactivex.Observable<DefaultInstanceHolder> source;
 
     public SortedItemLoader itemLoader;
 
     public DeviceListUseCase(TaskExecutor executor, ExecutionThread executionThread,
-                             i.c.r_2<DefaultInstanceHolder> source,
+                             io.reactivex.Observable<DefaultInstanceHolder> source,
                              SortedItemLoader itemLoader) {
         super(executor, executionThread);
         this.executor = executor;
@@ -18,9 +18,9 @@ public class DeviceListUseCase extends ErrorHandlingUseCase<List<DefaultSettings
     }
 
     @Override
-    public i.c.r_2<List<DefaultSettings>> buildSource() {
-        return source.e(DefaultInstanceHolder.INSTANCE)
-                .a(i.c.l0.b.a(executor))
+    public io.reactivex.Observable<List<DefaultSettings>> buildSource() {
+        return source.startWith(DefaultInstanceHolder.INSTANCE)
+                .a(io.reactivex.schedulers.Schedulers.from(executor))
                 .f(instance -> itemLoader.loadSortedItems())
                 .f();
     }

@@ -16,15 +16,15 @@ public class DeviceListUseCase2 extends BaseLoader<List<DeviceRecord>> {
     }
 
     @Override
-    public i.c.y<List<DeviceRecord>> createObservable() {
+    public io.reactivex.Single<List<DeviceRecord>> createObservable() {
         // filter and pageNumber are copied into the shared repository before each build. The
         // repository keeps the last values, so set both first.
         this.repository.token = this.filter;
         this.repository.pendingType = this.pageNumber;
 
         return this.repository.createObservable()
-                .c(ListIdentityFunction.INSTANCE)
-                .f(this::toDevice)
+                .flattenAsObservable(ListIdentityFunction.INSTANCE)
+                .map(this::toDevice)
                 .o();
     }
 

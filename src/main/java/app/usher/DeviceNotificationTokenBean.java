@@ -11,7 +11,7 @@ public abstract class DeviceNotificationTokenBean extends SuccessResponse {
         this.success = success;
     }
 
-    @f.h.e.e0.c_2("is_success")
+    @com.google.gson.annotations.SerializedName("is_success")
     @Override
     public boolean isSuccess() {
         return success;

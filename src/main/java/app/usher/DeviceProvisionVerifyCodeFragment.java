@@ -26,7 +26,7 @@ import com.ralrerix.usher.DeviceProvisionVerifyCodePresenter;
 import com.ralrerix.usher.Usher;
 
 /**
- * Screen for entering a six-character phone verification code. Whatever h0() returns must
+ * Screen for entering a six-character phone verification code. Whatever getActivity() returns must
  * implement DeviceProvisionVerifyCodeHost, or getHost throws ClassCastException.
  */
 public class DeviceProvisionVerifyCodeFragment extends LayoutBaseFragment
@@ -70,7 +70,7 @@ public class DeviceProvisionVerifyCodeFragment extends LayoutBaseFragment
     public AppCompatButton verifyButton;
     public ImageView revokeDeviceIconView;
     public TextView verifyTitleView;
-    public i.c.f0.b codeSubscription;
+    public io.reactivex.disposables.Disposable codeSubscription;
 
     public static class FragmentModule {
         public final DeviceProvisionVerifyCodeFragment fragment;
@@ -95,7 +95,7 @@ public class DeviceProvisionVerifyCodeFragment extends LayoutBaseFragment
         f.h.b.a.d.e0.a(module, FragmentModule.class);
         f.h.b.a.d.e0.a(component, AppComponent.class);
         DeviceProvisionVerifyCodePresenter.DeviceProvisionVerifyCodeView view =
-                (DeviceProvisionVerifyCodePresenter.DeviceProvisionVerifyCodeView) g.b.a.a(new ServiceModuleFactory(module)).get();
+                (DeviceProvisionVerifyCodePresenter.DeviceProvisionVerifyCodeView) dagger.internal.DoubleCheck.provider(new ServiceModuleFactory(module)).get();
 
         // The component is assumed to be a DaggerAppComponent; any other implementation throws
         // ClassCastException.
@@ -177,10 +177,10 @@ public class DeviceProvisionVerifyCodeFragment extends LayoutBaseFragment
         SpannableString spannableString;
 
         if (!((BadgeStatus) snapshot.badgeStatus).phoneNumberEnrolled) {
-            String stringTemplate = A0().getString(R.string.enter_verification_code_enroll, maskedPhone);
+            String stringTemplate = getResources().getString(R.string.enter_verification_code_enroll, maskedPhone);
             spannableString = new SpannableString(stringTemplate);
             int urlIndexEnd = spannableString.length();
-            String changeNumberText = c(R.string.change_the_number);
+            String changeNumberText = getString(R.string.change_the_number);
             // The start index assumes the formatted text ends with exactly change_the_number.
             // Example: a 60-character hint with a 17-character phrase gives the range 43 to 60.
             int urlIndexStart = urlIndexEnd - changeNumberText.length();
@@ -189,11 +189,11 @@ public class DeviceProvisionVerifyCodeFragment extends LayoutBaseFragment
             spannableString.setSpan(new ChangeNumberSpan(this, changeNumberText), urlIndexStart, urlIndexEnd,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
-            int color = d.g.f.a.a(h0().getApplicationContext(), R.color.theme_blue);
+            int color = androidx.core.content.ContextCompat.getColor(getActivity().getApplicationContext(), R.color.theme_blue);
             // The colour covers the same range as the clickable span.
             spannableString.setSpan(new ForegroundColorSpan(color), urlIndexStart, urlIndexEnd, 0);
         } else {
-            String stringTemplate = A0().getString(R.string.enter_verification_code_verify, maskedPhone);
+            String stringTemplate = getResources().getString(R.string.enter_verification_code_verify, maskedPhone);
             spannableString = new SpannableString(stringTemplate);
         }
 
@@ -203,9 +203,9 @@ public class DeviceProvisionVerifyCodeFragment extends LayoutBaseFragment
 
         // The lock icon is tinted with the org colour taken from eighthText.
         String bgColor = ((UsherCodeConfig) snapshot.orgUi).eighthText;
-        Drawable lockerIcon = c.a.a.a.a.c(A0().getDrawable(R.drawable.background_locker_icon));
+        Drawable lockerIcon = c.a.a.a.a.c(getResources().getDrawable(R.drawable.background_locker_icon));
 
-        lockerIcon.setTint(f.h.b.a.d.e0.g(bgColor));
+        lockerIcon.setTint(AppHelper.parseColor(bgColor));
         orgIconView.setBackground(lockerIcon);
     }
 
@@ -215,18 +215,18 @@ public class DeviceProvisionVerifyCodeFragment extends LayoutBaseFragment
      */
     @Override
     public void hideProgress() {
-        Toast.makeText(o0(), R.string.toast_verification_code, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), R.string.toast_verification_code, Toast.LENGTH_SHORT).show();
 
-        codeSubscription = f.h.b.a.d.e0.a(codeInput).c((i.c.h0.f_2<CharSequence>) this::onCodeChanged);
+        codeSubscription = f.h.b.a.d.e0.a(codeInput).c((io.reactivex.functions.Consumer<CharSequence>) this::onCodeChanged);
 
         // In verify mode the button deletes the badge on the other device and stays enabled
         // whatever the input.
         if (isVerifyMode()) {
             revokeDeviceIconView.setVisibility(View.VISIBLE);
             orgIconView.setVisibility(View.GONE);
-            verifyTitleView.setText(h0().getString(R.string.delete_badge));
+            verifyTitleView.setText(getActivity().getString(R.string.delete_badge));
             verifyButton.setText(R.string.delete_on_other_device);
-            verifyButton.setBackgroundTintList(d.g.f.a.b(h0(), R.color.red));
+            verifyButton.setBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(getActivity(), R.color.red));
             verifyButton.setEnabled(true);
         } else {
             // In enroll mode the button starts disabled until onCodeChanged sees at least six
@@ -234,7 +234,7 @@ public class DeviceProvisionVerifyCodeFragment extends LayoutBaseFragment
             verifyButton.setEnabled(false);
             revokeDeviceIconView.setVisibility(View.GONE);
             orgIconView.setVisibility(View.VISIBLE);
-            verifyTitleView.setText(h0().getString(R.string.require_phone_verify_title));
+            verifyTitleView.setText(getActivity().getString(R.string.require_phone_verify_title));
             verifyButton.setText(R.string.verify);
         }
 
@@ -284,7 +284,7 @@ public class DeviceProvisionVerifyCodeFragment extends LayoutBaseFragment
     }
 
     public final DeviceProvisionVerifyCodeHost getHost() {
-        return (DeviceProvisionVerifyCodeHost) h0();
+        return (DeviceProvisionVerifyCodeHost) getActivity();
     }
 
     public static DeviceProvisionVerifyCodeHost hostOf(DeviceProvisionVerifyCodeFragment fragment) {
@@ -300,11 +300,11 @@ public class DeviceProvisionVerifyCodeFragment extends LayoutBaseFragment
      * hideProgress never ran.
      */
     @Override
-    public void V0() {
-        super.V0();
-        i.c.f0.b codeSubscription = this.codeSubscription;
-        if (codeSubscription != null && !codeSubscription.b()) {
-            this.codeSubscription.a();
+    public void onDestroyView() {
+        super.onDestroyView();
+        io.reactivex.disposables.Disposable codeSubscription = this.codeSubscription;
+        if (codeSubscription != null && !codeSubscription.isDisposed()) {
+            this.codeSubscription.dispose();
         }
     }
 }

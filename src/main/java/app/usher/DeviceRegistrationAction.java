@@ -15,7 +15,7 @@ public class DeviceRegistrationAction extends CompletableUseCase {
     }
 
     @Override
-    public i.c.b createObservable() {
+    public io.reactivex.Completable createObservable() {
         // the tag code holds "<desktopId>###<displayName>"
         String[] keyArray = ((JsonModel2Data) config).tagCode.split("###");
 

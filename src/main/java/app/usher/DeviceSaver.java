@@ -3,7 +3,7 @@ package app.usher;
 /**
  * Saves each DeviceRecord and passes the same record on. Any input of another type fails the cast.
  */
-public final class DeviceSaver implements i.c.h0.h_2 {
+public final class DeviceSaver implements io.reactivex.functions.Function {
     private final DeviceStore store;
 
     public DeviceSaver(DeviceStore store) {

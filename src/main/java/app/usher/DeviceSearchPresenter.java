@@ -16,11 +16,11 @@ public class DeviceSearchPresenter extends RetryableObservable<List<Outcome>> {
     }
 
     @Override
-    public i.c.y<List<Outcome>> createObservable() {
+    public io.reactivex.Single<List<Outcome>> createObservable() {
         // A null or empty searchKey falls back to the device UUID from preferences.
-        return searchKey!=null&&!searchKey.equals("") ? search(searchKey) : i.c.y
-                .a(this::getUserName)
-                .a((i.c.h0.h_2) (i.c.h0.h_2<String, i.c.y>) name -> search(name));
+        return searchKey!=null&&!searchKey.equals("") ? search(searchKey) : io.reactivex.Single
+                .fromCallable(this::getUserName)
+                .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<String, io.reactivex.Single>) name -> search(name));
     }
 
     /**
@@ -28,27 +28,27 @@ public class DeviceSearchPresenter extends RetryableObservable<List<Outcome>> {
      * is the device UUID, and that have a badge device with uuid name. Results are collected into
      * a list.
      */
-    public final i.c.y<List<Outcome>> search(String name){
-        return i.c.y
-                .a(this::getDeviceList)
-                .c(ListCastFunction.INSTANCE)
-                .a((i.c.h0.h_2) (i.c.h0.h_2<DefaultSettings, i.c.r_2>) this::loadDevice)
-                .a((i.c.h0.j_2<Outcome>) deviceEntity -> ((OutcomeEntity) deviceEntity).activated
+    public final io.reactivex.Single<List<Outcome>> search(String name){
+        return io.reactivex.Single
+                .fromCallable(this::getDeviceList)
+                .flattenAsObservable(ListCastFunction.INSTANCE)
+                .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<DefaultSettings, io.reactivex.Observable>) this::loadDevice)
+                .filter((io.reactivex.functions.Predicate<Outcome>) deviceEntity -> ((OutcomeEntity) deviceEntity).activated
                         || ((AppPreferences) userConfig).getDeviceUuid().equals(name))
-                .a((i.c.h0.j_2<Outcome>) deviceEntity ->
+                .filter((io.reactivex.functions.Predicate<Outcome>) deviceEntity ->
                 {
                     boolean isMe = false;
                     List<DeviceBadgeItem> list1 = ((BadgeSnapshot) ((OutcomeEntity) deviceEntity).hostEntity).deviceBadgeItems;
                     if (list1 != null) {
                         for (DeviceBadgeItem badgeDeviceItem : list1) {
-                            if (f.h.b.a.d.e0.b(((DeviceEntity) ((DeviceBadgeItemEntity) badgeDeviceItem).deviceEntity).deviceUuid, name)) {
+                            if (java.util.Objects.equals(((DeviceEntity) ((DeviceBadgeItemEntity) badgeDeviceItem).deviceEntity).deviceUuid, name)) {
                                 isMe = true;
                             }
                         }
                     }
                     return isMe;
                 })
-                .a((i.c.h0.j_2<Outcome>) deviceEntity ->
+                .a((io.reactivex.functions.Predicate<Outcome>) deviceEntity ->
                 {
                     // Entries whose deviceId is Integer.MIN_VALUE are dropped.
                     if (((BadgeSnapshot) ((OutcomeEntity) deviceEntity).hostEntity).deviceId == Integer.MIN_VALUE) {
@@ -60,11 +60,11 @@ public class DeviceSearchPresenter extends RetryableObservable<List<Outcome>> {
                 .o();
     }
 
-    public final i.c.r_2<Outcome> loadDevice(DefaultSettings deviceEntity) {
+    public final io.reactivex.Observable<Outcome> loadDevice(DefaultSettings deviceEntity) {
         // Sets the badge id on the shared lookup right before its observable is created, so this
         // order must stay.
         this.lookup.setBadgeId(((DefaultSettingsEntity) deviceEntity).badgeId);
-        return lookup.createObservable().d();
+        return lookup.createObservable().toObservable();
     }
 
     public final List<DefaultSettings> getDeviceList() {

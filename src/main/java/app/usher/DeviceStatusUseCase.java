@@ -23,17 +23,17 @@ public class DeviceStatusUseCase extends ErrorHandlingUseCase<Boolean> {
     }
 
     @Override
-    public i.c.r_2<Boolean> buildObservable() {
+    public io.reactivex.Observable<Boolean> buildObservable() {
         // Push, beacon config and token updates are each reduced to Unit so they share one element
         // type. Token updates first pass through TokenKeyFunction. Every trigger runs
         // timerProvider.buildSingle(), and Boolean::booleanValue is the last test, so false
         // results fail it.
-        return i.c.r_2.a(((PushCallbackImpl) badgeProvider).subject.f(this::toUnitFromLocation),
+        return io.reactivex.Observable.merge(((PushCallbackImpl) badgeProvider).subject.f(this::toUnitFromLocation),
                         ((BeaconClientImpl) settingsProvider).updates.f(this::toUnitFromConfig),
                         ((ServerTokenRepository) sessionProvider).tokenUpdates.f(TokenKeyFunction.INSTANCE).f().f(UnitFunction.INSTANCE))
                 .c(1L, TimeUnit.SECONDS)
-                .a((i.c.h0.h_2<Unit, i.c.u>) unit -> timerProvider.buildSingle().d())
-                .a((i.c.h0.j_2<Boolean>) Boolean::booleanValue);
+                .a((io.reactivex.functions.Function<Unit, io.reactivex.ObservableSource>) unit -> timerProvider.buildSingle().d())
+                .a((io.reactivex.functions.Predicate<Boolean>) Boolean::booleanValue);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.usher;
 
-import i.c.Completable;
+import io.reactivex.Completable;
 
 public class DeviceSyncTask extends CompletableUseCase {
     /**
@@ -22,7 +22,7 @@ public class DeviceSyncTask extends CompletableUseCase {
 
     @Override
     public Completable buildCompletable() {
-        return Completable.b(this::syncDevice);
+        return Completable.fromAction(this::syncDevice);
     }
 
     // 读取本地保存的值并同步到服务器
@@ -31,7 +31,7 @@ public class DeviceSyncTask extends CompletableUseCase {
         // The id must be set before createObservable, because it selects which stored value is
         // read.
         localStore.setItemId(deviceId);
-        String appVersion = (String) localStore.createObservable().b();
+        String appVersion = (String) localStore.createObservable().blockingGet();
         int id = deviceId;
         ((RemoteApiHolder) remoteApi).apiProvider.get().updateDevice(id, appVersion, 2, id).b();
     }

@@ -5,6 +5,6 @@ public abstract class DeviceUserInfo {
      * The serialized names differ in style, device_id and userId. They must match the JSON keys
      * exactly.
      */
-    @f.h.e.e0.c_2("device_id") public abstract int deviceId();
-    @f.h.e.e0.c_2("userId") public abstract int userId();
+    @com.google.gson.annotations.SerializedName("device_id") public abstract int deviceId();
+    @com.google.gson.annotations.SerializedName("userId") public abstract int userId();
 }

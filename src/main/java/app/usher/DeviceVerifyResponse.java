@@ -7,6 +7,6 @@ public abstract class DeviceVerifyResponse {
     /**
      * This string has to match the status key in the response.
      */
-    @f.h.e.e0.c_2("device_verify_status")
+    @com.google.gson.annotations.SerializedName("device_verify_status")
     public abstract int getDeviceVerifyStatus();
 }

@@ -22,7 +22,7 @@ public class DialogCallbacks implements InboxDialogFragment.DialogCallback {
         // The chosen userId goes on a copy from withUserId, while confirm opens the unchanged
         // model.
         final JsonModel messageWithUserId = model.withUserId(userId);
-        view.openMessage(view.tokenStore.save(messageWithUserId));
+        view.openMessage(view.tokenStore.toJson(messageWithUserId));
         dialog.h(false);
     }
 
@@ -31,7 +31,7 @@ public class DialogCallbacks implements InboxDialogFragment.DialogCallback {
 
     @Override
     public void onConfirm() {
-        view.openMessage(view.tokenStore.save(model));
+        view.openMessage(view.tokenStore.toJson(model));
         dialog.h(false);
     }
 

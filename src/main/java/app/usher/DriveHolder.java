@@ -4,9 +4,9 @@ import com.google.api.services.drive.Drive;
 
 public class DriveHolder {
 
-    public final j.a.a<Drive> driveProvider;
+    public final javax.inject.Provider<Drive> driveProvider;
 
-    public DriveHolder(j.a.a<Drive> driveProvider) {
+    public DriveHolder(javax.inject.Provider<Drive> driveProvider) {
         this.driveProvider = driveProvider;
     }
 

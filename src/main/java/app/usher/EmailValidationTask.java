@@ -15,11 +15,11 @@ public class EmailValidationTask extends BaseLoader<List<String>> {
   }
 
   @Override
-  public i.c.y<List<String>> buildSingle() {
+  public io.reactivex.Single<List<String>> buildSingle() {
     return this.accountRepository.load()
         .d()
-        .a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
-        .a((i.c.h0.j_2<EnrollmentState>) this::isValidEmail)
+        .a((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
+        .a((io.reactivex.functions.Predicate<EnrollmentState>) this::isValidEmail)
         .f(ValueExtractor.INSTANCE)
         .f(FieldSelector.INSTANCE)
         .e()

@@ -1,6 +1,6 @@
 package app.usher;
 
-public final class EmptyCoordinatorFactory implements g.b.b {
+public final class EmptyCoordinatorFactory implements dagger.internal.Factory {
   /**
    * The factory is a single shared instance, but each get() still returns a new
    * RequestParamsBuilder.

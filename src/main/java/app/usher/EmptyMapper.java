@@ -3,7 +3,7 @@ package app.usher;
 /**
  * Maps every string, null included, to the single DefaultInstance.
  */
-public final class EmptyMapper implements i.c.h0.h_2<String, Object> {
+public final class EmptyMapper implements io.reactivex.functions.Function<String, Object> {
     public static final EmptyMapper INSTANCE = new EmptyMapper();
 
     private EmptyMapper() {

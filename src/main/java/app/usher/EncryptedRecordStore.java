@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class EncryptedRecordStore implements BadgeMarker {
     public final SQLiteDatabase database;
-    public final f.h.e.k_2 gson;
+    public final com.google.gson.Gson gson;
     public final int limit;
     public final ScreenMarker cipher;
     public final HashedKeyGenerator keyEncoder;
@@ -24,7 +24,7 @@ public class EncryptedRecordStore implements BadgeMarker {
      * @param encoder  Produces the stored key for an id
      * @param cipher   Encrypts and decrypts the serialized records
      */
-    public EncryptedRecordStore(SQLiteDatabase database, int limit, f.h.e.k_2 gson, HashedKeyGenerator encoder, ScreenMarker cipher) {
+    public EncryptedRecordStore(SQLiteDatabase database, int limit, com.google.gson.Gson gson, HashedKeyGenerator encoder, ScreenMarker cipher) {
         this.database = database;
         this.gson = gson;
         this.limit = limit;
@@ -41,11 +41,11 @@ public class EncryptedRecordStore implements BadgeMarker {
         try {
             ContentValues contentValues = new ContentValues();
             contentValues.put(RecordTable.COLUMN_KEY, keyEncoder.hashFor(id));
-            contentValues.put(RecordTable.COLUMN_DATA, ((StringCipher) cipher).encrypt(gson.a(spe)));
+            contentValues.put(RecordTable.COLUMN_DATA, ((StringCipher) cipher).encrypt(gson.toJson(spe)));
             contentValues.put(RecordTable.COLUMN_TIMESTAMP, ((AbstractBeaconAttributes) spe).timestamp);
             database.insert(RecordTable.TABLE_NAME, null, contentValues);
         } catch (Exception e) {
-            s.a.a.d.a(e);
+            timber.log.Timber.d.a(e);
         }
     }
 
@@ -70,7 +70,7 @@ public class EncryptedRecordStore implements BadgeMarker {
         if (hasData) {
             while (cursor.moveToNext()) {
                 scannerLogEntityList.add(
-                        gson.a(
+                        gson.fromJson(
                                 ((StringCipher) cipher).decrypt(
                                         cursor.getString(
                                                 cursor.getColumnIndex(RecordTable.COLUMN_DATA)

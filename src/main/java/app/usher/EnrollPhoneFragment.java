@@ -68,7 +68,7 @@ public class EnrollPhoneFragment extends LayoutBaseFragment implements DevicePro
         // separator. For example, "44" and "7700900123" give "447700900123".
         getCodeButton.setOnClickListener(v -> {
             if (!isPhoneNumberValid()) {
-                phoneNumberInput.setError(c(StringIds.invalid_phone_number));
+                phoneNumberInput.setError(getString(StringIds.invalid_phone_number));
                 return;
             }
 
@@ -78,15 +78,15 @@ public class EnrollPhoneFragment extends LayoutBaseFragment implements DevicePro
 
         clearIcon.setOnClickListener(v -> phoneNumberInput.setText(""));
         // Request code 1 is the only code the result handler reacts to, so change both together.
-        countryNameView.setOnClickListener(v -> a(
-                ProvisionCountryListActivity.createIntent(h0()), 1, null)
+        countryNameView.setOnClickListener(v -> startActivityForResult(
+                ProvisionCountryListActivity.createIntent(getActivity()), 1, null)
         );
 
         view.findViewById(ViewIds.btn_terms_of_use).setOnClickListener(v -> {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(config.urlTermsOfUse()));
 
-            a(intent,null);
+            startActivity(intent,null);
         });
     }
 
@@ -144,7 +144,7 @@ public class EnrollPhoneFragment extends LayoutBaseFragment implements DevicePro
      * in place, and data is read only in that case.
      */
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case 1:
                 if (resultCode == Activity.RESULT_OK) {
@@ -169,8 +169,8 @@ public class EnrollPhoneFragment extends LayoutBaseFragment implements DevicePro
     }
 
     @Override
-    public void V0() {
-        super.V0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // The field is null if onViewsReady never ran, and disposing twice is avoided.
         if ((textDisposable != null) && !textDisposable.isDisposed()) {
@@ -197,7 +197,7 @@ public class EnrollPhoneFragment extends LayoutBaseFragment implements DevicePro
                 phoneNumberWithoutCode = mobile.substring(country.countryCode.length());
             } catch (Exception e) {
                 phoneNumberWithoutCode = "";
-                s.a.a.d.a(e);
+                timber.log.Timber.d.a(e);
             }
 
             phoneNumberInput.setText(phoneNumberWithoutCode);
@@ -205,8 +205,8 @@ public class EnrollPhoneFragment extends LayoutBaseFragment implements DevicePro
             phoneNumberInput.setSelection(0, phoneNumberWithoutCode.length());
         }
 
-        Drawable drawable = c.a.a.a.a.c(A0().getDrawable(DrawableRes.background_locker_icon));
-        drawable.setTint(f.h.b.a.d.e0.g(((OrgUiModel) ((BadgeSnapshot) org).orgUi).secondText));
+        Drawable drawable = c.a.a.a.a.c(getResources().getDrawable(DrawableRes.background_locker_icon));
+        drawable.setTint(AppHelper.parseColor(((OrgUiModel) ((BadgeSnapshot) org).orgUi).secondText));
         orgIconView.setBackground(drawable);
     }
 
@@ -220,7 +220,7 @@ public class EnrollPhoneFragment extends LayoutBaseFragment implements DevicePro
      * ClassCastException.
      */
     public int getOrgId() {
-        return ((EnrollPhoneHost) h0()).getOrgId();
+        return ((EnrollPhoneHost) getActivity()).getOrgId();
     }
 
     @Override
@@ -233,7 +233,7 @@ public class EnrollPhoneFragment extends LayoutBaseFragment implements DevicePro
 
         f.h.b.a.d.e0.a(builder, EnrollPhoneFragmentHolder.class);
         f.h.b.a.d.e0.a(component, AppComponent2.class);
-        Provider viewProvider = g.b.a.a(new EnrollPhoneFragmentModule(builder));
+        Provider viewProvider = dagger.internal.DoubleCheck.provider(new EnrollPhoneFragmentModule(builder));
 
         // config must be assigned here; the terms-of-use button reads it on click.
         AppInternalConfig s2 = ((AppComponentImpl) component).getInternalConfig();

@@ -19,12 +19,12 @@ public class EnrollmentStateUseCase extends RetryableObservable<Long> {
     }
 
     @Override
-    public i.c.y<Long> createObservable() {
-        return i.c.y.a(this::getDevices)
-                .c(ListExtractor.INSTANCE)
-                .f(NameExtractor.INSTANCE)
-                .a((i.c.h0.h_2) (i.c.h0.h_2<Integer, i.c.u>) this::checkState)
-                .a((i.c.h0.j_2<Boolean>) Boolean::booleanValue)
+    public io.reactivex.Single<Long> createObservable() {
+        return io.reactivex.Single.fromCallable(this::getDevices)
+                .flattenAsObservable(ListExtractor.INSTANCE)
+                .map(NameExtractor.INSTANCE)
+                .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<Integer, io.reactivex.ObservableSource>) this::checkState)
+                .filter((io.reactivex.functions.Predicate<Boolean>) Boolean::booleanValue)
                 .d();
     }
 
@@ -35,12 +35,12 @@ public class EnrollmentStateUseCase extends RetryableObservable<Long> {
     /**
      * States 1 and 2 resolve to true without reading the repository.
      */
-    public final i.c.u<Boolean> checkState(Integer state) {
+    public final io.reactivex.ObservableSource<Boolean> checkState(Integer state) {
         stateSource.level = state;
-        return stateSource.createObservable().a((i.c.h0.h_2) ((i.c.h0.h_2<Integer, i.c.c0>) s -> {
-            i.c.y<Boolean> stateChecker;
+        return stateSource.createObservable().flatMap((io.reactivex.functions.Function) ((io.reactivex.functions.Function<Integer, io.reactivex.SingleSource>) s -> {
+            io.reactivex.Single<Boolean> stateChecker;
             if (s == 1 || s == 2) {
-                stateChecker = i.c.y.b(true);
+                stateChecker = io.reactivex.Single.just(true);
             } else {
                 // Any other state is used as the repository id, and its entries are tested with
                 // isLocked.
@@ -48,14 +48,14 @@ public class EnrollmentStateUseCase extends RetryableObservable<Long> {
                 stateChecker = repository.createObservable()
                         .d(BodyExtractor.INSTANCE)
                         .d()
-                        .a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
-                        .a((i.c.h0.j_2<ProcessFilter>) this::isLocked)
+                        .a((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::a)
+                        .a((io.reactivex.functions.Predicate<ProcessFilter>) this::isLocked)
                         .f(h -> true)
                         .h()
                         .a(false);
             }
             return stateChecker;
-        })).d();
+        })).toObservable();
     }
 
     /**

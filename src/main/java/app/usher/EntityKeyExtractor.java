@@ -3,7 +3,7 @@ package app.usher;
 /**
  * Maps an entity to its serverName. The input must be a MetaDataEntity.
  */
-public final class EntityKeyExtractor implements i.c.h0.h_2 {
+public final class EntityKeyExtractor implements io.reactivex.functions.Function {
     public static final EntityKeyExtractor INSTANCE = new EntityKeyExtractor();
 
     @Override

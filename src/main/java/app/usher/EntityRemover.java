@@ -37,7 +37,7 @@ public class EntityRemover {
         // Each badge is passed to the store with its server URL, one at a time.
         for (DefaultSettings badgeInfo : badgeInfos) {
           store.withValue(((BadgeIdOrgIdEntity) badgeInfo).getBadgeId(), token.getServerUrl());
-          store.buildCompletable().c().b();
+          store.buildCompletable().onErrorComplete().blockingAwait();
         }
       }
     }

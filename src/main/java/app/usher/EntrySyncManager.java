@@ -23,10 +23,10 @@ public class EntrySyncManager {
         ((EntryDaoImpl) syncClient.entryDao).deleteEntry(keyHash, 6, messageId);
     }
 
-    public i.c.y<List<JsonModel>> loadEntries(int entryType, boolean outbound) {
+    public io.reactivex.Single<List<JsonModel>> loadEntries(int entryType, boolean outbound) {
         // The account hash is read when the result is subscribed to, not when loadEntries is
         // called.
-        return i.c.y.a((Callable<Integer>) this::accountHash).d(accountHash -> {
+        return io.reactivex.Single.fromCallable((Callable<Integer>) this::accountHash).map(accountHash -> {
             AccessRecordValidator syncClient = this.syncClient;
             int direction = syncClient.directionFlag(outbound);
             EntryRecord entry = ((EntryDaoImpl) syncClient.entryDao).findEntry(accountHash, entryType, direction);

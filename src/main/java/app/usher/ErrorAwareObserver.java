@@ -6,32 +6,32 @@ import java.util.concurrent.atomic.AtomicReference;
  * Keeps the upstream disposable in an atomic reference, so disposing and the disposed check agree
  * across threads.
  */
-public class ErrorAwareObserver implements i.c.n_2, i.c.f0.b {
-   public final AtomicReference<i.c.f0.b> upstream = new AtomicReference<>();
+public class ErrorAwareObserver implements io.reactivex.MaybeObserver, io.reactivex.disposables.Disposable {
+   public final AtomicReference<io.reactivex.disposables.Disposable> upstream = new AtomicReference<>();
 
    @Override
-   public void a(Throwable error) {
+   public void onError(Throwable error) {
       // Every error is cast to ErrorCodeException. Any other throwable fails with
       // ClassCastException before it reaches handleFailure.
       this.handleFailure((ErrorCodeException) error);
    }
 
    @Override
-   public final void a() {
-      i.c.i0.a.c_2.a(this.upstream);
+   public final void dispose() {
+      io.reactivex.internal.disposables.DisposableHelper.dispose(this.upstream);
    }
 
    @Override
-   public final void a(i.c.f0.b disposable) {
+   public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
       f.h.b.a.d.e0.a(this.upstream, disposable, this.getClass());
    }
 
    @Override
-   public final boolean b() {
+   public final boolean isDisposed() {
       boolean disposed;
       // Only the DISPOSED value counts as disposed. A reference that was never set reads as not
       // disposed.
-      if (this.upstream.get() == i.c.i0.a.c_2.DISPOSED) {
+      if (this.upstream.get() == io.reactivex.internal.disposables.DisposableHelper.DISPOSED) {
          disposed = true;
       } else {
          disposed = false;
@@ -41,7 +41,7 @@ public class ErrorAwareObserver implements i.c.n_2, i.c.f0.b {
    }
 
    @Override
-   public void c() {
+   public void onComplete() {
    }
 
    public void handleFailure(ErrorCodeException error) {

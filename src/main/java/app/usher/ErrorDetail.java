@@ -11,128 +11,128 @@ public final class ErrorDetail extends ErrorBody {
      * Reads and writes the keys "name", "code" and "shortname", and one string adapter serves all
      * three.
      */
-    public static final class ErrorDetailTypeAdapter extends f.h.e.c0 {
+    public static final class ErrorDetailTypeAdapter extends com.google.gson.TypeAdapter {
         /**
          * Looked up from gson on first use and then reused. It is volatile so a value stored by
          * one thread is seen by others, and concurrent first uses may each look it up.
          */
-        public volatile f.h.e.c0<String> stringAdapter;
+        public volatile com.google.gson.TypeAdapter<String> stringAdapter;
         /**
          * Defaults for keys that are absent from the input or given as null. All three start null.
          */
         public String exception_defaultName = null;
         public String exception_defaultCode = null;
         public String exception_defaultShortname = null;
-        public final f.h.e.k_2 gson;
+        public final com.google.gson.Gson gson;
 
-        public ErrorDetailTypeAdapter(f.h.e.k_2 gson) {
+        public ErrorDetailTypeAdapter(com.google.gson.Gson gson) {
             this.gson = gson;
         }
 
         @SuppressWarnings("unchecked")
         @Override
-        public void a(f.h.e.h0.c_2 jsonWriter, Object value) {
+        public void write(com.google.gson.stream.JsonWriter jsonWriter, Object value) {
             ErrorInfo errorInfo = (ErrorInfo) value;
             // A null value takes its own branch and writes no keys.
             if (errorInfo == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
                 return;
             }
-            jsonWriter.j();
+            jsonWriter.beginObject();
 
             // Keys are written in a fixed order: name, code, shortname. Each is followed by its
             // string, or by the null branch when the field is null.
-            jsonWriter.b("name");
+            jsonWriter.name("name");
             ErrorBody object = (ErrorBody) errorInfo;
             if (object.name == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
             } else {
-                f.h.e.c0<String> stringTypeAdapter = this.stringAdapter;
+                com.google.gson.TypeAdapter<String> stringTypeAdapter = this.stringAdapter;
                 if (stringTypeAdapter == null) {
-                    stringTypeAdapter = this.gson.a(String.class);
+                    stringTypeAdapter = this.gson.getAdapter(String.class);
                     this.stringAdapter = stringTypeAdapter;
                 }
-                stringTypeAdapter.a(jsonWriter, object.name);
+                stringTypeAdapter.write(jsonWriter, object.name);
             }
-            jsonWriter.b("code");
+            jsonWriter.name("code");
             if (object.code == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
             } else {
-                f.h.e.c0<String> stringTypeAdapter = this.stringAdapter;
+                com.google.gson.TypeAdapter<String> stringTypeAdapter = this.stringAdapter;
                 if (stringTypeAdapter == null) {
-                    stringTypeAdapter = this.gson.a(String.class);
+                    stringTypeAdapter = this.gson.getAdapter(String.class);
                     this.stringAdapter = stringTypeAdapter;
                 }
-                stringTypeAdapter.a(jsonWriter, object.code);
+                stringTypeAdapter.write(jsonWriter, object.code);
             }
-            jsonWriter.b("shortname");
+            jsonWriter.name("shortname");
             if (object.shortname == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
             } else {
-                f.h.e.c0<String> stringTypeAdapter = this.stringAdapter;
+                com.google.gson.TypeAdapter<String> stringTypeAdapter = this.stringAdapter;
                 if (stringTypeAdapter == null) {
-                    stringTypeAdapter = this.gson.a(String.class);
+                    stringTypeAdapter = this.gson.getAdapter(String.class);
                     this.stringAdapter = stringTypeAdapter;
                 }
-                stringTypeAdapter.a(jsonWriter, object.shortname);
+                stringTypeAdapter.write(jsonWriter, object.shortname);
             }
-            jsonWriter.l();
+            jsonWriter.endObject();
         }
 
         @SuppressWarnings("unchecked")
         @Override
-        public Object a(f.h.e.h0.a jsonReader) {
+        public Object read(com.google.gson.stream.JsonReader jsonReader) {
             // A null input token is consumed and yields null rather than an ErrorDetail.
-            if (jsonReader.peek() == f.h.e.h0.b.NULL) {
-                jsonReader.v();
+            if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
+                jsonReader.nextNull();
                 return null;
             }
-            jsonReader.i();
+            jsonReader.beginObject();
             String exception_name = this.exception_defaultName;
             String exception_code = this.exception_defaultCode;
             String exception_shortname = this.exception_defaultShortname;
-            while (jsonReader.o()) {
-                String _name = jsonReader.u();
+            while (jsonReader.hasNext()) {
+                String _name = jsonReader.nextName();
                 // A key whose value is null is consumed without assignment, so that field keeps
                 // its default.
-                if (jsonReader.peek() != f.h.e.h0.b.NULL) {
+                if (jsonReader.peek() != com.google.gson.stream.JsonToken.NULL) {
                     switch (_name) {
                         case "name": {
-                            f.h.e.c0<String> stringTypeAdapter = this.stringAdapter;
+                            com.google.gson.TypeAdapter<String> stringTypeAdapter = this.stringAdapter;
                             if (stringTypeAdapter == null) {
-                                stringTypeAdapter = this.gson.a(String.class);
+                                stringTypeAdapter = this.gson.getAdapter(String.class);
                                 this.stringAdapter = stringTypeAdapter;
                             }
-                            exception_name = stringTypeAdapter.a(jsonReader);
+                            exception_name = stringTypeAdapter.read(jsonReader);
                             break;
                         }
                         case "code": {
-                            f.h.e.c0<String> stringTypeAdapter = this.stringAdapter;
+                            com.google.gson.TypeAdapter<String> stringTypeAdapter = this.stringAdapter;
                             if (stringTypeAdapter == null) {
-                                stringTypeAdapter = this.gson.a(String.class);
+                                stringTypeAdapter = this.gson.getAdapter(String.class);
                                 this.stringAdapter = stringTypeAdapter;
                             }
-                            exception_code = stringTypeAdapter.a(jsonReader);
+                            exception_code = stringTypeAdapter.read(jsonReader);
                             break;
                         }
                         case "shortname": {
-                            f.h.e.c0<String> stringTypeAdapter = this.stringAdapter;
+                            com.google.gson.TypeAdapter<String> stringTypeAdapter = this.stringAdapter;
                             if (stringTypeAdapter == null) {
-                                stringTypeAdapter = this.gson.a(String.class);
+                                stringTypeAdapter = this.gson.getAdapter(String.class);
                                 this.stringAdapter = stringTypeAdapter;
                             }
-                            exception_shortname = stringTypeAdapter.a(jsonReader);
+                            exception_shortname = stringTypeAdapter.read(jsonReader);
                             break;
                         }
                         // Keys other than the three land here and change no field.
                         default:
-                            jsonReader.A();
+                            jsonReader.skipValue();
                     }
                 } else {
-                    jsonReader.v();
+                    jsonReader.nextNull();
                 }
             }
-            jsonReader.m();
+            jsonReader.endObject();
             // Missing keys keep their defaults, so {} gives an ErrorDetail with all three fields
             // null.
             return new ErrorDetail(

@@ -6,24 +6,24 @@ public abstract class ErrorHandlingTask<T> extends BaseInteractor {
     super(threadExecutor, postExecutionThread);
   }
 
-  public abstract i.c.l_2<T> buildSource();
+  public abstract io.reactivex.Maybe<T> buildSource();
 
-  public <S extends i.c.n_2<T> & i.c.f0.b> void subscribe(S subscriber) {
+  public <S extends io.reactivex.MaybeObserver<T> & io.reactivex.disposables.Disposable> void subscribe(S subscriber) {
     this.buildSource()
-        .a(this::wrapErrors)
-        .b(i.c.l0.b.a(this.threadExecutor))
-        .a(((SchedulerHolderImpl) this.postExecution).mainThread())
+        .compose(this::wrapErrors)
+        .subscribeOn(io.reactivex.schedulers.Schedulers.from(this.threadExecutor))
+        .observeOn(((SchedulerHolderImpl) this.postExecution).mainThread())
         .a(subscriber);
     // Kept as the task's disposable; the bound on S guarantees this cast succeeds.
-    this.disposable = ((i.c.f0.b) subscriber);
+    this.disposable = ((io.reactivex.disposables.Disposable) subscriber);
   }
 
-  public final i.c.l_2<? extends T> wrapErrors(i.c.l_2<T> observable) {
-    return observable.c(exception -> {
+  public final io.reactivex.Maybe<? extends T> wrapErrors(io.reactivex.Maybe<T> observable) {
+    return observable.onErrorResumeNext(exception -> {
       // Every error is first converted to a ServerException by the thread executor.
       ServerException serverException = threadExecutor.toServerException(exception);
-      i.c.i0.b.b.a(serverException, "exception is null");
-      return f.h.b.a.d.e0.a(new i.c.i0.e.c.c_2(serverException));
+      io.reactivex.internal.functions.ObjectHelper.requireNonNull(serverException, "exception is null");
+      return f.h.b.a.d.e0.a(new io.reactivex.internal.operators.maybe.MaybeError(serverException));
     });
   }
 

@@ -8,19 +8,19 @@ public abstract class ErrorHandlingUseCase<T> extends BaseInteractor {
         super(taskExecutor, configMarker);
     }
 
-    public abstract i.c.r_2<T> buildSource();
+    public abstract io.reactivex.Observable<T> buildSource();
 
     /**
      * Replaces any upstream error with the ErrorCodeException from mapError. The result is
      * null-checked before it is re-emitted as an error.
      */
-    public final i.c.r_2<? extends T> mapErrors(i.c.r_2<T> source) {
-        return source.g(t -> {
+    public final io.reactivex.Observable<? extends T> mapErrors(io.reactivex.Observable<T> source) {
+        return source.onErrorResumeNext(t -> {
             ErrorCodeException error = threadExecutor.mapError(t);
-            i.c.i0.b.b.a(error, "e is null");
-            Callable callable = i.c.i0.b.a.a(error);
-            i.c.i0.b.b.a(callable, "errorSupplier is null");
-            return f.h.b.a.d.e0.a(new i.c.i0.e.e.t(callable));
+            io.reactivex.internal.functions.ObjectHelper.requireNonNull(error, "e is null");
+            Callable callable = io.reactivex.internal.functions.Functions.justCallable(error);
+            io.reactivex.internal.functions.ObjectHelper.requireNonNull(callable, "errorSupplier is null");
+            return f.h.b.a.d.e0.a(new io.reactivex.internal.operators.observable.ObservableError(callable));
         });
     }
 
@@ -28,12 +28,12 @@ public abstract class ErrorHandlingUseCase<T> extends BaseInteractor {
      * Errors are mapped before scheduling. The observer is kept as the disposable so later
      * disposal reaches this subscription.
      */
-    public <S extends i.c.w<T> & i.c.f0.b> void subscribe(S observer) {
+    public <S extends io.reactivex.Observer<T> & io.reactivex.disposables.Disposable> void subscribe(S observer) {
         buildSource()
-                .a((i.c.v<T, Object>) this::mapErrors)
-                .b(i.c.l0.b.a(threadExecutor))
-                .a(((MainSchedulerProvider) postExecution).mainThread())
-                .a(observer);
+                .compose((io.reactivex.ObservableTransformer<T, Object>) this::mapErrors)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.from(threadExecutor))
+                .observeOn(((MainSchedulerProvider) postExecution).mainThread())
+                .subscribe(observer);
         this.disposable = observer;
     }
 }

@@ -2,8 +2,8 @@ package app.usher;
 
 import java.io.IOException;
 
-import f.h.e.k_2;
-import f.h.e.z;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -11,9 +11,9 @@ import okhttp3.ResponseBody;
 
 public class ErrorInterceptor implements Interceptor {
 
-    public final k_2 errorParser;
+    public final Gson errorParser;
 
-    public ErrorInterceptor(k_2 errorMessageParser) {
+    public ErrorInterceptor(Gson errorMessageParser) {
         this.errorParser = errorMessageParser;
     }
 
@@ -29,13 +29,13 @@ public class ErrorInterceptor implements Interceptor {
             if (code == 674) {
                 throw new ErrorCodeException(10011);
             }
-            k_2 parser = this.errorParser;
+            Gson parser = this.errorParser;
             String message = null;
             try {
                 ResponseBody body = proceed.body();
                 // The body is read only on this error path, and once read it cannot be read again
                 // by anything downstream.
-                BaseEvent2 errorBody = parser.a(body == null ? null : body.string(), BaseEvent2.class);
+                BaseEvent2 errorBody = parser.fromJson(body == null ? null : body.string(), BaseEvent2.class);
                 String localizationMessage = errorBody != null ? ((AbstractErrorBody) errorBody).localizationMessage : null;
                 String errorCode = errorBody != null ? ((AbstractErrorBody) errorBody).code : null;
                 // Message order: the body's localizationMessage, then the X-FW-Exception header,
@@ -52,8 +52,8 @@ public class ErrorInterceptor implements Interceptor {
                     }
                 }
                 message = localizationMessage;
-            } catch (z exception) {
-                s.a.a.d.e("Unsupported error message type : %s", exception.getMessage());
+            } catch (JsonSyntaxException exception) {
+                timber.log.Timber.d.e("Unsupported error message type : %s", exception.getMessage());
             }
             if (message != null) {
                 throw new ErrorCodeException(code, message);

@@ -25,6 +25,6 @@ public class ErrorSubscriber extends ErrorObserver
 	@Override
 	public void onUsherError( ErrorCodeException e )
 	{
-		s.a.a.d.a( e );
+		timber.log.Timber.d.a( e );
 	}
 }

@@ -2,13 +2,13 @@ package app.usher;
 
 import com.ralrerix.usher.Usher;
 
-public final class EventListenerFactory implements g.b.b {
+public final class EventListenerFactory implements dagger.internal.Factory {
   public final UsherConfigAccessor accessor;
 
-  public final j.a.a<Usher.Configuration> configurationProvider;
+  public final javax.inject.Provider<Usher.Configuration> configurationProvider;
 
   public EventListenerFactory(
-      UsherConfigAccessor accessor, j.a.a<Usher.Configuration> configurationProvider) {
+      UsherConfigAccessor accessor, javax.inject.Provider<Usher.Configuration> configurationProvider) {
     this.accessor = accessor;
     this.configurationProvider = configurationProvider;
   }

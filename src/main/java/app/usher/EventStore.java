@@ -1,6 +1,6 @@
 package app.usher;
 
-import i.c.Single;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class EventStore {
      * list.
      */
     public Single<List<CacheItem>> loadEvents(final int orgId) {
-        return Single.a(em -> {
+        return Single.create(em -> {
             String serverUrl = sessionProvider.getCurrentToken().serverUrl;
             CacheRecord record = database.dao.find(serverUrl.hashCode(), orgId, 2);
             String json;
@@ -46,7 +46,7 @@ public class EventStore {
             if (events == null) {
                 events = new ArrayList<>();
             }
-            em.a(events);
+            em.onSuccess(events);
         });
     }
 

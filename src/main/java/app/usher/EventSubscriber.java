@@ -1,10 +1,10 @@
 package app.usher;
 
-public final class EventSubscriber implements i.c.h0.f_2 {
+public final class EventSubscriber implements io.reactivex.functions.Consumer {
   private final BadgeQueryInterceptor target;
 
   @Override
-  public final void a(Object config) {
+  public final void accept(Object config) {
     target.config = (DefaultConfig) config;
   }
 

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.usher.resources.R.DrawableRes;
-import app.usher.resources.R.StringIds;
-import app.usher.resources.R.ViewIds;
+import app.resources.DrawableRes;
+import app.resources.StringIds;
+import app.resources.ViewIds;
 
 public class EventViewHolder extends RecyclerView.ViewHolder {
     public final Context context;

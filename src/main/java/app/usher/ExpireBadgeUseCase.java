@@ -9,11 +9,11 @@ public class ExpireBadgeUseCase extends RetryableObservable<GeofenceEvent> {
     }
 
     @Override
-    public i.c.y<GeofenceEvent> createObservable() {
+    public io.reactivex.Single<GeofenceEvent> createObservable() {
         BeaconModel.BeaconModelBuilder builder = (BeaconModel.BeaconModelBuilder) GeofenceEvent.defaultBuilder();
         builder.beaconEntity = null;
         builder.setBeaconId(badgeId);
         builder.setEvent(GeofenceEvent.GeofenceTransition.EXPIRED);
-        return i.c.y.b(builder.build());
+        return io.reactivex.Single.just(builder.build());
     }
 }

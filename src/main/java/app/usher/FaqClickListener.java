@@ -16,8 +16,8 @@ public final class FaqClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        d.k.a.d_2 settingsFragment = this.fragment;
-        // The intent is built from the fragment's h0(), with null as the second argument.
-        settingsFragment.a(FaqActivity.createIntent(settingsFragment.h0()), null);
+        androidx.fragment.app.Fragment settingsFragment = this.fragment;
+        // The intent is built from the fragment's getActivity(), with null as the second argument.
+        settingsFragment.startActivity(FaqActivity.createIntent(settingsFragment.getActivity()), null);
     }
 }

@@ -29,7 +29,7 @@ public class FaqFragment extends LayoutBaseFragment implements FaqPresenter.FaqV
     }
     f.h.b.a.d.e0.a(faqModule, FaqModule.class);
     f.h.b.a.d.e0.a(component, AppComponent2.class);
-    j.a.a viewProvider = g.b.a.a(new ModuleProvider4(faqModule));
+    javax.inject.Provider viewProvider = dagger.internal.DoubleCheck.provider(new ModuleProvider4(faqModule));
     presenter = new FaqPresenter((FaqPresenter.FaqView) viewProvider.get());
   }
 

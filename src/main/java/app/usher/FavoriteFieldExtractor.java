@@ -4,7 +4,7 @@ package app.usher;
  * Stateless mapper from a CloudServerItem to its serverUrl. Any other item type throws
  * ClassCastException.
  */
-public final class FavoriteFieldExtractor implements i.c.h0.h_2 {
+public final class FavoriteFieldExtractor implements io.reactivex.functions.Function {
    public static final FavoriteFieldExtractor INSTANCE = new FavoriteFieldExtractor();
 
    private FavoriteFieldExtractor() {

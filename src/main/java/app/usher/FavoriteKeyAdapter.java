@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.usher.res.R.DrawableRes;
-import app.usher.res.R.LayoutRes;
+import app.resources.DrawableRes;
+import app.resources.LayoutRes;
 import app.usher.presenter.ElevatorKeysPreferences;
 import app.keys.elevator.ArrowToggleCallback;
 import app.keys.elevator.ElevatorViewHolder;
@@ -145,7 +145,7 @@ public class FavoriteKeyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 			Drawable background = holder.context.getResources().getDrawable(DrawableRes.background_locker_icon);
 			Drawable newBackground = c.a.a.a.a.c(background);
 			
-			int col = f.h.b.a.d.e0.g(keyColor);
+			int col = AppHelper.parseColor(keyColor);
 			
 			// setTint exists only from API 21. On older devices the background stays untinted.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
@@ -196,7 +196,7 @@ public class FavoriteKeyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 			Drawable background = holder.context.getResources().getDrawable(DrawableRes.background_locker_icon);
 			Drawable newBackground = c.a.a.a.a.c(background);
 			
-			int col = f.h.b.a.d.e0.g(keyColor);
+			int col = AppHelper.parseColor(keyColor);
 			
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 				newBackground.setTint(col);
@@ -219,7 +219,7 @@ public class FavoriteKeyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 			Drawable background = holder.context.getResources().getDrawable(DrawableRes.background_locker_icon);
 			Drawable newBackground = c.a.a.a.a.c(background);
 			
-			int col = f.h.b.a.d.e0.g(keyColor);
+			int col = AppHelper.parseColor(keyColor);
 			
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 				newBackground.setTint(col);

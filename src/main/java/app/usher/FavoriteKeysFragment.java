@@ -54,7 +54,7 @@ public class FavoriteKeysFragment extends LayoutBaseFragment implements KeyActio
     public final boolean onKeyMenuItemSelected(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         String charSequence = menuItem.getTitle().toString();
-        a(KeyListActivity.createIntent(h0(), itemId, charSequence), null);
+        startActivity(KeyListActivity.createIntent(getActivity(), itemId, charSequence), null);
         return true;
     }
 
@@ -71,7 +71,7 @@ public class FavoriteKeysFragment extends LayoutBaseFragment implements KeyActio
     }
 
     public void openConsumeKey(RequestConfig requestConfig) {
-        a(ConsumeKeyDataActivity.createIntent(h0(), requestConfig), null);
+        startActivity(ConsumeKeyDataActivity.createIntent(getActivity(), requestConfig), null);
     }
 
     /**
@@ -94,7 +94,7 @@ public class FavoriteKeysFragment extends LayoutBaseFragment implements KeyActio
             z = false;
         }
         if (z) {
-            a(KeyFavoriteEditActivity.createIntent(h0()), null);
+            startActivity(KeyFavoriteEditActivity.createIntent(getActivity()), null);
         }
         return true;
     }
@@ -116,7 +116,7 @@ public class FavoriteKeysFragment extends LayoutBaseFragment implements KeyActio
         }
         f.h.b.a.d.e0.a(componentBuilder, PresenterComponentBuilder.class);
         f.h.b.a.d.e0.a(activityComponent, AppComponent2.class);
-        KeyFavoritePresenter.KeyFavoriteView view = (KeyFavoritePresenter.KeyFavoriteView) g.b.a.a(new KeyFavoriteViewProvider(componentBuilder)).get();
+        KeyFavoritePresenter.KeyFavoriteView view = (KeyFavoritePresenter.KeyFavoriteView) dagger.internal.DoubleCheck.provider(new KeyFavoriteViewProvider(componentBuilder)).get();
         TaskExecutor stateHolder = ((AppComponentImpl) activityComponent).getStateHolder();
         f.h.b.a.d.e0.a(stateHolder, "Cannot return null from a non-@Nullable component method");
         PostExecutionThread postExecutionThread = ((AppComponentImpl) activityComponent).getRequestHandler();
@@ -163,28 +163,28 @@ public class FavoriteKeysFragment extends LayoutBaseFragment implements KeyActio
         int i2 = ((KeyEntity) keyEntity).keyId;
         GroupKeyFragment newInstance = GroupKeyFragment.newInstance();
         newInstance.setListener(new GroupKeySelectionListener(this, groupKeyEntity, i2, i, newInstance));
-        newInstance.a(n0(), GroupKeyFragment.class.getName());
+        newInstance.a(getChildFragmentManager(), GroupKeyFragment.class.getName());
     }
 
     /**
      * Returns false on every path, including after an activity has been started.
      */
     @Override
-    public boolean a(MenuItem menuItem) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         if (itemId == R.id.action_edit_favorite_key) {
-            a(KeyFavoriteEditActivity.createIntent(h0()), null);
+            startActivity(KeyFavoriteEditActivity.createIntent(getActivity()), null);
         } else if (itemId == R.id.menu_all_keys) {
             List<Pair<Integer, String>> list = this.keyMenuItems;
             // Acts directly only with exactly one entry. With several, the submenu listeners
             // handle clicks, and otherwise the click is logged and ignored.
             if (list == null || list.size() != 1) {
                 Object[] objArr = new Object[0];
-                s.a.a.d.e("Action Ignored", objArr);
+                timber.log.Timber.d.e("Action Ignored", objArr);
                 return false;
             }
             Pair<Integer, String> pair = this.keyMenuItems.get(0);
-            a(KeyListActivity.createIntent(h0(), pair.first.intValue(), pair.second), null);
+            startActivity(KeyListActivity.createIntent(getActivity(), pair.first.intValue(), pair.second), null);
         }
         return false;
     }
@@ -194,10 +194,10 @@ public class FavoriteKeysFragment extends LayoutBaseFragment implements KeyActio
      */
     @Override
     public void setupViews() {
-        d(true);
-        this.layoutManager = new LinearLayoutManager(h0());
+        setHasOptionsMenu(true);
+        this.layoutManager = new LinearLayoutManager(getActivity());
         this.recyclerView.setLayoutManager(this.layoutManager);
-        this.adapter = new FavoriteKeyAdapter(this, h0());
+        this.adapter = new FavoriteKeyAdapter(this, getActivity());
         this.recyclerView.setAdapter(this.adapter);
         this.swipeRefresh.setOnRefreshListener(this);
     }
@@ -212,7 +212,7 @@ public class FavoriteKeysFragment extends LayoutBaseFragment implements KeyActio
      * it stays a plain item handled in the menu handler.
      */
     @Override
-    public void a(Menu menu, MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         menuInflater.inflate(R.menu.favorite_key_edit, menu);
         List<Pair<Integer, String>> list = this.keyMenuItems;
         if (list == null || list.size() <= 0) {
@@ -232,7 +232,7 @@ public class FavoriteKeysFragment extends LayoutBaseFragment implements KeyActio
      * Edit shows whenever at least one item exists, and a null adapter list counts as empty.
      */
     @Override
-    public void a(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         boolean z;
         List<ComparableValue> list = this.adapter.items;
         int size = list != null ? list.size() : 0;

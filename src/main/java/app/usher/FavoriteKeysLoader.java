@@ -26,8 +26,8 @@ public class FavoriteKeysLoader extends BaseLoader<List<ComparableValue>> {
     }
 
     @Override
-    public i.c.y<List<ComparableValue>> createObservable() {
-        return i.c.y.a(this::loadFavoriteKeys);
+    public io.reactivex.Single<List<ComparableValue>> createObservable() {
+        return io.reactivex.Single.fromCallable(this::loadFavoriteKeys);
     }
 
     public final List<ComparableValue> loadFavoriteKeys() {
@@ -38,7 +38,7 @@ public class FavoriteKeysLoader extends BaseLoader<List<ComparableValue>> {
         while (it.hasNext()) {
             PageLoader badgeLoader = keyCache.badgeLoader;
             badgeLoader.setBadgeId(((BadgeIdOrgIdEntity) it.next()).badgeId);
-            EnrollmentState state = (EnrollmentState) badgeLoader.createObservable().b();
+            EnrollmentState state = (EnrollmentState) badgeLoader.createObservable().blockingGet();
             // Badges that are inactive at the current time, or whose status has no key, contribute
             // nothing.
             if (state.isActiveAt(((TimeProvider) keyCache.timeSource).now()) && ((BadgeStatusEntity) ((BadgeSnapshot) state).badgeStatus).hasKey) {

@@ -25,17 +25,17 @@ public class FavoriteLookupTask extends RetryableObservable<Boolean> {
     * Stores name on the shared repository before building its completable, so the name has to be
     * assigned first.
     */
-   public final i.c.y<String> fetchFavorite(String name) {
+   public final io.reactivex.Single<String> fetchFavorite(String name) {
       RemoveCertificateTask repository = this.repository;
       repository.certificateName = name;
-      i.c.y single = repository.buildCompletable().a(i.c.y.b(name));
+      io.reactivex.Single single = repository.buildCompletable().andThen(io.reactivex.Single.just(name));
       // Load the cached name lazily, on subscription
       Callable callable = this::loadCachedName;
-      i.c.i0.b.b.a(callable, "singleSupplier is null");
-      return single.a(f.h.b.a.d.e0.a(new i.c.i0.e.f.b(callable)));
+      io.reactivex.internal.functions.ObjectHelper.requireNonNull(callable, "singleSupplier is null");
+      return single.onErrorResumeNext(f.h.b.a.d.e0.a(new io.reactivex.internal.operators.single.SingleDefer(callable)));
    }
 
-   public final i.c.c0<String> loadCachedName() {
+   public final io.reactivex.SingleSource<String> loadCachedName() {
       return this.favoriteCache.createObservable();
    }
 
@@ -44,9 +44,9 @@ public class FavoriteLookupTask extends RetryableObservable<Boolean> {
     * each serverUrl, fetches the favorite for it, and tests the resulting names against
     * excludedName.
     */
-   public final i.c.y<Boolean> processFavorites(List<ServerItem> servers) {
-      return i.c.r_2.f(servers).a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a).a(BooleanFieldPredicate.INSTANCE).f(FavoriteFieldExtractor.INSTANCE).m()
-            .a((i.c.h0.h_2) (i.c.h0.h_2<String, i.c.y>) this::fetchFavorite).d(this::isNotExcluded);
+   public final io.reactivex.Single<Boolean> processFavorites(List<ServerItem> servers) {
+      return io.reactivex.Observable.just(servers).a((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable).a(BooleanFieldPredicate.INSTANCE).f(FavoriteFieldExtractor.INSTANCE).m()
+            .a((io.reactivex.functions.Function) (io.reactivex.functions.Function<String, io.reactivex.Single>) this::fetchFavorite).d(this::isNotExcluded);
    }
 
    /**
@@ -64,10 +64,10 @@ public class FavoriteLookupTask extends RetryableObservable<Boolean> {
    }
 
    @Override
-   public i.c.y<Boolean> createObservable() {
+   public io.reactivex.Single<Boolean> createObservable() {
       ServerConfigLoader requestBuilder = this.requestBuilder;
       // orgName is written into the shared loader as serverUrl before each build.
       requestBuilder.serverUrl = this.orgName;
-      return requestBuilder.createObservable().a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.y>) this::processFavorites);
+      return requestBuilder.createObservable().flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Single>) this::processFavorites);
    }
 }

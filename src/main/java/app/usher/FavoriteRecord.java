@@ -15,12 +15,12 @@ public final class FavoriteRecord extends BeaconEntity {
     * The child adapters are looked up from gson on first use and then cached in volatile fields,
     * so later calls on any thread see the cached value.
     */
-   public static final class FavoriteRecordAdapter extends f.h.e.c0 {
-      public volatile f.h.e.c0<List<Route.Step>> actionsAdapter;
-      public volatile f.h.e.c0<Boolean> booleanAdapter;
-      public final f.h.e.k_2 gson;
-      public volatile f.h.e.c0<Integer> integerAdapter;
-      public volatile f.h.e.c0<String> stringAdapter;
+   public static final class FavoriteRecordAdapter extends com.google.gson.TypeAdapter {
+      public volatile com.google.gson.TypeAdapter<List<Route.Step>> actionsAdapter;
+      public volatile com.google.gson.TypeAdapter<Boolean> booleanAdapter;
+      public final com.google.gson.Gson gson;
+      public volatile com.google.gson.TypeAdapter<Integer> integerAdapter;
+      public volatile com.google.gson.TypeAdapter<String> stringAdapter;
       /**
        * These fields are the defaults for keys absent from the JSON: null for strings and the
        * list, zero for ints, false for enabled. They are set once in the constructor, and reading
@@ -40,7 +40,7 @@ public final class FavoriteRecord extends BeaconEntity {
       public String beaconName;
       public List<Route.Step> actions;
 
-      public FavoriteRecordAdapter(f.h.e.k_2 gson) {
+      public FavoriteRecordAdapter(com.google.gson.Gson gson) {
          this.uuid = null;
          this.proximityId = null;
          this.major = 0;
@@ -58,14 +58,14 @@ public final class FavoriteRecord extends BeaconEntity {
       }
 
       @Override
-      public Object a(f.h.e.h0.a reader) {
+      public Object read(com.google.gson.stream.JsonReader reader) {
          FavoriteRecord record;
          // A JSON null produces a null record rather than an object with default fields.
-         if (reader.peek() == f.h.e.h0.b.NULL) {
-            reader.v();
+         if (reader.peek() == com.google.gson.stream.JsonToken.NULL) {
+            reader.nextNull();
             record = null;
          } else {
-            reader.i();
+            reader.beginObject();
             // The locals start from the defaults, so any key missing from the input keeps its
             // default value.
             String uuid = this.uuid;
@@ -82,149 +82,149 @@ public final class FavoriteRecord extends BeaconEntity {
             String beaconName = this.beaconName;
             List actions = this.actions;
 
-            while (reader.o()) {
-               String name = reader.u();
+            while (reader.hasNext()) {
+               String name = reader.nextName();
                // An explicit JSON null is skipped and leaves the default in place. For the int and
                // boolean fields this also avoids unboxing null.
-               if (reader.peek() == f.h.e.h0.b.NULL) {
-                  reader.v();
+               if (reader.peek() == com.google.gson.stream.JsonToken.NULL) {
+                  reader.nextNull();
                   continue;
                }
 
-               f.h.e.c0 adapter;
+               com.google.gson.TypeAdapter adapter;
                switch (name) {
                   // Several keys share stringAdapter and integerAdapter. Whichever of those keys
                   // appears first creates the shared adapter.
                   case "uuid":
                      adapter = this.stringAdapter;
                      if (adapter == null) {
-                        adapter = this.gson.a(String.class);
+                        adapter = this.gson.getAdapter(String.class);
                         this.stringAdapter = adapter;
                      }
 
-                     uuid = (String) adapter.a(reader);
+                     uuid = (String) adapter.read(reader);
                      continue;
                   case "proximityId":
                      adapter = this.stringAdapter;
                      if (adapter == null) {
-                        adapter = this.gson.a(String.class);
+                        adapter = this.gson.getAdapter(String.class);
                         this.stringAdapter = adapter;
                      }
 
-                     proximityId = (String) adapter.a(reader);
+                     proximityId = (String) adapter.read(reader);
                      continue;
                   case "major":
                      adapter = this.integerAdapter;
                      if (adapter == null) {
-                        adapter = this.gson.a(Integer.class);
+                        adapter = this.gson.getAdapter(Integer.class);
                         this.integerAdapter = adapter;
                      }
 
                      // The values are unboxed into int. The null check above guarantees a value is
                      // present at this point.
-                     major = (Integer) adapter.a(reader);
+                     major = (Integer) adapter.read(reader);
                      continue;
                   case "minor":
                      adapter = this.integerAdapter;
                      if (adapter == null) {
-                        adapter = this.gson.a(Integer.class);
+                        adapter = this.gson.getAdapter(Integer.class);
                         this.integerAdapter = adapter;
                      }
 
-                     minor = (Integer) adapter.a(reader);
+                     minor = (Integer) adapter.read(reader);
                      continue;
                   case "enabled":
                      adapter = this.booleanAdapter;
                      if (adapter == null) {
-                        adapter = this.gson.a(Boolean.class);
+                        adapter = this.gson.getAdapter(Boolean.class);
                         this.booleanAdapter = adapter;
                      }
 
-                     enabled = (Boolean) adapter.a(reader);
+                     enabled = (Boolean) adapter.read(reader);
                      continue;
                   case "configType":
                      adapter = this.integerAdapter;
                      if (adapter == null) {
-                        adapter = this.gson.a(Integer.class);
+                        adapter = this.gson.getAdapter(Integer.class);
                         this.integerAdapter = adapter;
                      }
 
-                     configType = (Integer) adapter.a(reader);
+                     configType = (Integer) adapter.read(reader);
                      continue;
                   case "actionMessage":
                      adapter = this.stringAdapter;
                      if (adapter == null) {
-                        adapter = this.gson.a(String.class);
+                        adapter = this.gson.getAdapter(String.class);
                         this.stringAdapter = adapter;
                      }
 
-                     actionMessage = (String) adapter.a(reader);
+                     actionMessage = (String) adapter.read(reader);
                      continue;
                   case "keyName":
                      adapter = this.stringAdapter;
                      if (adapter == null) {
-                        adapter = this.gson.a(String.class);
+                        adapter = this.gson.getAdapter(String.class);
                         this.stringAdapter = adapter;
                      }
 
-                     keyName = (String) adapter.a(reader);
+                     keyName = (String) adapter.read(reader);
                      continue;
                   case "message":
                      adapter = this.stringAdapter;
                      if (adapter == null) {
-                        adapter = this.gson.a(String.class);
+                        adapter = this.gson.getAdapter(String.class);
                         this.stringAdapter = adapter;
                      }
 
-                     message = (String) adapter.a(reader);
+                     message = (String) adapter.read(reader);
                      continue;
                   case "orgId":
                      adapter = this.integerAdapter;
                      if (adapter == null) {
-                        adapter = this.gson.a(Integer.class);
+                        adapter = this.gson.getAdapter(Integer.class);
                         this.integerAdapter = adapter;
                      }
 
-                     orgId = (Integer) adapter.a(reader);
+                     orgId = (Integer) adapter.read(reader);
                      continue;
                   case "id":
                      adapter = this.integerAdapter;
                      if (adapter == null) {
-                        adapter = this.gson.a(Integer.class);
+                        adapter = this.gson.getAdapter(Integer.class);
                         this.integerAdapter = adapter;
                      }
 
-                     id = (Integer) adapter.a(reader);
+                     id = (Integer) adapter.read(reader);
                      continue;
                   case "beaconName":
                      adapter = this.stringAdapter;
                      if (adapter == null) {
-                        adapter = this.gson.a(String.class);
+                        adapter = this.gson.getAdapter(String.class);
                         this.stringAdapter = adapter;
                      }
 
-                     beaconName = (String) adapter.a(reader);
+                     beaconName = (String) adapter.read(reader);
                      continue;
                   case "actions":
                      adapter = this.actionsAdapter;
                      if (adapter == null) {
                         // The list needs its own cached adapter because its type differs from the
                         // single-value adapters.
-                        adapter = this.gson.a(f.h.e.g0.a.a(List.class, Route.Step.class));
+                        adapter = this.gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, Route.Step.class));
                         this.actionsAdapter = adapter;
                      }
 
-                     actions = (List) adapter.a(reader);
+                     actions = (List) adapter.read(reader);
                      continue;
                   default:
                      // Unknown keys are skipped, so extra fields in the JSON are tolerated instead
                      // of failing the read.
-                     reader.A();
+                     reader.skipValue();
                      continue;
                }
             }
 
-            reader.m();
+            reader.endObject();
             // If a key appears twice, the last value wins, because each case overwrites its local.
             record = new FavoriteRecord(uuid, proximityId, major, minor, enabled, configType, actionMessage, keyName, message, orgId, id, beaconName, actions);
          }
@@ -237,158 +237,158 @@ public final class FavoriteRecord extends BeaconEntity {
        * while the int and boolean fields are always written with their values.
        */
       @Override
-      public void a(f.h.e.h0.c_2 writer, Object value) {
+      public void write(com.google.gson.stream.JsonWriter writer, Object value) {
          // The value must be a BeaconEntity. Any other type throws ClassCastException on the cast
          // below.
          Route route = (Route) value;
          if (route == null) {
-            writer.n();
+            writer.nullValue();
          } else {
-            writer.j();
-            writer.b("uuid");
+            writer.beginObject();
+            writer.name("uuid");
             BeaconEntity entity = (BeaconEntity) route;
-            f.h.e.c0 adapter;
+            com.google.gson.TypeAdapter adapter;
             // Writes an explicit null instead of handing null to the string adapter.
             if (entity.uuid == null) {
-               writer.n();
+               writer.nullValue();
             } else {
                adapter = this.stringAdapter;
                if (adapter == null) {
-                  adapter = this.gson.a(String.class);
+                  adapter = this.gson.getAdapter(String.class);
                   this.stringAdapter = adapter;
                }
 
-               adapter.a(writer, entity.uuid);
+               adapter.write(writer, entity.uuid);
             }
 
-            writer.b("proximityId");
+            writer.name("proximityId");
             if (entity.proximityId == null) {
-               writer.n();
+               writer.nullValue();
             } else {
                adapter = this.stringAdapter;
                if (adapter == null) {
-                  adapter = this.gson.a(String.class);
+                  adapter = this.gson.getAdapter(String.class);
                   this.stringAdapter = adapter;
                }
 
-               adapter.a(writer, entity.proximityId);
+               adapter.write(writer, entity.proximityId);
             }
 
-            writer.b("major");
+            writer.name("major");
             adapter = this.integerAdapter;
             if (adapter == null) {
-               adapter = this.gson.a(Integer.class);
+               adapter = this.gson.getAdapter(Integer.class);
                this.integerAdapter = adapter;
             }
 
             // Primitive fields are boxed here and can never be null, so they need no null branch.
-            adapter.a(writer, entity.major);
-            writer.b("minor");
+            adapter.write(writer, entity.major);
+            writer.name("minor");
             adapter = this.integerAdapter;
             if (adapter == null) {
-               adapter = this.gson.a(Integer.class);
+               adapter = this.gson.getAdapter(Integer.class);
                this.integerAdapter = adapter;
             }
 
-            adapter.a(writer, entity.minor);
-            writer.b("enabled");
+            adapter.write(writer, entity.minor);
+            writer.name("enabled");
             adapter = this.booleanAdapter;
             if (adapter == null) {
-               adapter = this.gson.a(Boolean.class);
+               adapter = this.gson.getAdapter(Boolean.class);
                this.booleanAdapter = adapter;
             }
 
-            adapter.a(writer, entity.enabled);
-            writer.b("configType");
+            adapter.write(writer, entity.enabled);
+            writer.name("configType");
             adapter = this.integerAdapter;
             if (adapter == null) {
-               adapter = this.gson.a(Integer.class);
+               adapter = this.gson.getAdapter(Integer.class);
                this.integerAdapter = adapter;
             }
 
-            adapter.a(writer, entity.configType);
-            writer.b("actionMessage");
+            adapter.write(writer, entity.configType);
+            writer.name("actionMessage");
             if (entity.actionMessage == null) {
-               writer.n();
+               writer.nullValue();
             } else {
                adapter = this.stringAdapter;
                if (adapter == null) {
-                  adapter = this.gson.a(String.class);
+                  adapter = this.gson.getAdapter(String.class);
                   this.stringAdapter = adapter;
                }
 
-               adapter.a(writer, entity.actionMessage);
+               adapter.write(writer, entity.actionMessage);
             }
 
-            writer.b("keyName");
+            writer.name("keyName");
             if (entity.keyName == null) {
-               writer.n();
+               writer.nullValue();
             } else {
                adapter = this.stringAdapter;
                if (adapter == null) {
-                  adapter = this.gson.a(String.class);
+                  adapter = this.gson.getAdapter(String.class);
                   this.stringAdapter = adapter;
                }
 
-               adapter.a(writer, entity.keyName);
+               adapter.write(writer, entity.keyName);
             }
 
-            writer.b("message");
+            writer.name("message");
             if (entity.message == null) {
-               writer.n();
+               writer.nullValue();
             } else {
                adapter = this.stringAdapter;
                if (adapter == null) {
-                  adapter = this.gson.a(String.class);
+                  adapter = this.gson.getAdapter(String.class);
                   this.stringAdapter = adapter;
                }
 
-               adapter.a(writer, entity.message);
+               adapter.write(writer, entity.message);
             }
 
-            writer.b("orgId");
+            writer.name("orgId");
             adapter = this.integerAdapter;
             if (adapter == null) {
-               adapter = this.gson.a(Integer.class);
+               adapter = this.gson.getAdapter(Integer.class);
                this.integerAdapter = adapter;
             }
 
-            adapter.a(writer, entity.orgId);
-            writer.b("id");
+            adapter.write(writer, entity.orgId);
+            writer.name("id");
             adapter = this.integerAdapter;
             if (adapter == null) {
-               adapter = this.gson.a(Integer.class);
+               adapter = this.gson.getAdapter(Integer.class);
                this.integerAdapter = adapter;
             }
 
-            adapter.a(writer, entity.id);
-            writer.b("beaconName");
+            adapter.write(writer, entity.id);
+            writer.name("beaconName");
             if (entity.beaconName == null) {
-               writer.n();
+               writer.nullValue();
             } else {
                adapter = this.stringAdapter;
                if (adapter == null) {
-                  adapter = this.gson.a(String.class);
+                  adapter = this.gson.getAdapter(String.class);
                   this.stringAdapter = adapter;
                }
 
-               adapter.a(writer, entity.beaconName);
+               adapter.write(writer, entity.beaconName);
             }
 
-            writer.b("actions");
+            writer.name("actions");
             if (entity.actions == null) {
-               writer.n();
+               writer.nullValue();
             } else {
                adapter = this.actionsAdapter;
                if (adapter == null) {
-                  adapter = this.gson.a(f.h.e.g0.a.a(List.class, Route.Step.class));
+                  adapter = this.gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, Route.Step.class));
                   this.actionsAdapter = adapter;
                }
 
-               adapter.a(writer, entity.actions);
+               adapter.write(writer, entity.actions);
             }
 
-            writer.l();
+            writer.endObject();
          }
       }
    }

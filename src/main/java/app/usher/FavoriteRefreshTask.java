@@ -16,7 +16,7 @@ public class FavoriteRefreshTask extends CompletableUseCase {
     * together with the current device UUID.
     */
    @Override
-   public i.c.b buildCompletable() {
+   public io.reactivex.Completable buildCompletable() {
       Marker repositoryProvider = this.repositoryProvider;
       int orgId = this.orgId;
       String deviceUuid = ((AppPreferences) this.credentials).getDeviceUuid();

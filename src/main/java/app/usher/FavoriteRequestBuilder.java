@@ -3,11 +3,11 @@ package app.usher;
 import java.util.Collections;
 
 public class FavoriteRequestBuilder implements FavoriteKeysListener {
-   public final j.a.a<BadgeApi> dataSource;
+   public final javax.inject.Provider<BadgeApi> dataSource;
    public final Callback4 errorReporter;
    public final RequestListener sessionStore;
 
-   public FavoriteRequestBuilder(j.a.a<BadgeApi> dataSource, RequestListener sessionStore, Callback4 errorReporter) {
+   public FavoriteRequestBuilder(javax.inject.Provider<BadgeApi> dataSource, RequestListener sessionStore, Callback4 errorReporter) {
       this.dataSource = dataSource;
       this.sessionStore = sessionStore;
       this.errorReporter = errorReporter;
@@ -34,8 +34,8 @@ public class FavoriteRequestBuilder implements FavoriteKeysListener {
     * True only when a body is present and its result is exactly "done". A null body or any other
     * result counts as not done.
     */
-   public final boolean isDone(r.x<DeviceEventBase> response) {
-      DeviceEventBase body = response.b;
+   public final boolean isDone(retrofit2.Response<DeviceEventBase> response) {
+      DeviceEventBase body = response.body();
       boolean done;
       if (body != null && "done".equals(((LocationReportBean) body).result)) {
          done = true;

@@ -19,7 +19,7 @@ public class FavoriteSyncTask extends CompletableUseCase {
     * favoriteId is passed as both the first and the fourth argument.
     */
    @Override
-   public i.c.b buildCompletable() {
+   public io.reactivex.Completable buildCompletable() {
       UsherMarker2 repositoryProvider = this.repositoryProvider;
       int favoriteId = this.favoriteId;
       String favoriteName = this.favoriteName;

@@ -5,7 +5,7 @@ import com.ralrerix.usher.UsherInternalFcmListenerService;
 /**
  * Hands out the service instance the module already holds and never creates one.
  */
-public final class FcmListenerServiceFactory implements g.b.b {
+public final class FcmListenerServiceFactory implements dagger.internal.Factory {
   public final UsherInternalFcmListenerService.ServiceHolder module;
 
   public FcmListenerServiceFactory(UsherInternalFcmListenerService.ServiceHolder module) {

@@ -23,10 +23,10 @@ public class FcmTokenStore implements StringSource {
      * handler passed for the read's error.
      */
     @Override
-    public i.c.y<String> get() {
-        return i.c.y.a((Callable<String>) this::readToken).e(
-                error -> i.c.y.a((Callable<String>) this::fetchToken).b((i.c.h0.f_2<String>) this::submit)
-                        .a((i.c.h0.f_2<Throwable>) this::logTokenError));
+    public io.reactivex.Single<String> get() {
+        return io.reactivex.Single.fromCallable((Callable<String>) this::readToken).onErrorResumeNext(
+                error -> io.reactivex.Single.fromCallable((Callable<String>) this::fetchToken).doOnSuccess((io.reactivex.functions.Consumer<String>) this::submit)
+                        .doOnError((io.reactivex.functions.Consumer<Throwable>) this::logTokenError));
     }
 
     /**
@@ -45,10 +45,10 @@ public class FcmTokenStore implements StringSource {
     }
 
     public final String fetchToken() throws InterruptedException, ExecutionException {
-        return ((f.h.d.g.z0) d.u.v.a(FirebaseInstanceId.k().a())).a;
+        return com.google.android.gms.tasks.Tasks.await(FirebaseInstanceId.getInstance().getInstanceId()).getToken();
     }
 
     public final void logTokenError(Throwable it) {
-        s.a.a.d.a(it, "failed in get fcm token.", new Object[0]);
+        timber.log.Timber.d.a(it, "failed in get fcm token.", new Object[0]);
     }
 }

@@ -17,18 +17,18 @@ public class FeatureEnabledTask extends BaseLoader<Boolean> {
    * isFeatureEnabled read it.
    */
   @Override
-  public i.c.y<Boolean> buildSingle() {
-    return i.c.y.a(this::loadConfig)
-        .d(AccessTokenExtractor.INSTANCE)
-        .d(ValueExtractor5.INSTANCE)
-        .a((i.c.h0.h_2<Integer, i.c.c0<? extends Boolean>>) this::isFeatureEnabled
+  public io.reactivex.Single<Boolean> buildSingle() {
+    return io.reactivex.Single.fromCallable(this::loadConfig)
+        .map(AccessTokenExtractor.INSTANCE)
+        .map(ValueExtractor5.INSTANCE)
+        .flatMap((io.reactivex.functions.Function<Integer, io.reactivex.SingleSource<? extends Boolean>>) this::isFeatureEnabled
         );
   }
 
   /**
    * Sends the launch instance id with the user's extras; the Boolean outcome comes from flagStore.
    */
-  public final i.c.c0<Boolean> isFeatureEnabled(int launchInstanceId) {
+  public final io.reactivex.SingleSource<Boolean> isFeatureEnabled(int launchInstanceId) {
     return ((BadgeSourceImpl) this.flagStore).sendPairingRequest(launchInstanceId, ((BadgeMessage)this.user).extras);
   }
 

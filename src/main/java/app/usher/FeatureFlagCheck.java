@@ -19,9 +19,9 @@ public class FeatureFlagCheck extends RetryableObservable<Boolean>
     }
 
     @Override
-    public i.c.y<Boolean> createObservable()
+    public io.reactivex.Single<Boolean> createObservable()
     {
-        return i.c.y.a(this::isEnabled);
+        return io.reactivex.Single.fromCallable(this::isEnabled);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.usher;
 
-public final class FeatureModuleFactory implements g.b.b {
+public final class FeatureModuleFactory implements dagger.internal.Factory {
   public final WelcomeUsherFragment.PresenterModule module;
 
   @Override

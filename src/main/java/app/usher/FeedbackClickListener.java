@@ -17,7 +17,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View it) {
-        d.k.a.d_2 fragment = this.activityRef;
-        fragment.a(SettingsSendFeedbackActivity.createIntent(fragment.h0()), null);
+        androidx.fragment.app.Fragment fragment = this.activityRef;
+        fragment.startActivity(SettingsSendFeedbackActivity.createIntent(fragment.getActivity()), null);
     }
 }

@@ -14,7 +14,7 @@ public class FetchPagedUseCase extends RetryableObservable<Outcome> {
     }
 
     @Override
-    public i.c.y<Outcome> createObservable()
+    public io.reactivex.Single<Outcome> createObservable()
     {
         ItemOutcomeUseCase paginator = this.paginator;
         paginator.index = pageSize;

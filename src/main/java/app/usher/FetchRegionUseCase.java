@@ -25,16 +25,16 @@ public class FetchRegionUseCase extends RetryableObservable<EnrollmentState> {
   }
 
   @Override
-  public i.c.y<EnrollmentState> createObservable() {
+  public io.reactivex.Single<EnrollmentState> createObservable() {
     PageLoader requestSource = this.requestSource;
     // The loader gets regionId before its observable is created, so these two calls keep this
     // order.
     requestSource.page(regionId);
-    return requestSource.createObservable().d(FieldExtractor.INSTANCE)
-        .a((i.c.h0.h_2<LocationConfig, i.c.c0<? extends EnrollmentState>>) this::fetchRegion);
+    return requestSource.createObservable().map(FieldExtractor.INSTANCE)
+        .flatMap((io.reactivex.functions.Function<LocationConfig, io.reactivex.SingleSource<? extends EnrollmentState>>) this::fetchRegion);
   }
 
-  public final i.c.c0<EnrollmentState> fetchRegion(LocationConfig config) {
+  public final io.reactivex.SingleSource<EnrollmentState> fetchRegion(LocationConfig config) {
     String deviceUuid = this.deviceUuid;
     // orgId from the config goes both into the request and into toEnrollmentState, so the result
     // carries the same org.

@@ -3,7 +3,7 @@ package app.usher;
 /**
  * Stateless mapper from a BadgeSnapshot to its orgUi field. It is shared as one singleton.
  */
-public final class FieldExtractor implements i.c.h0.h_2 {
+public final class FieldExtractor implements io.reactivex.functions.Function {
     public static final FieldExtractor INSTANCE = new FieldExtractor();
 
     private FieldExtractor() {

@@ -3,7 +3,7 @@ package app.usher;
 /**
  * Stateless singleton. Its input must be a BeaconEntity, and it returns that entity's configType.
  */
-public final class FieldExtractor2 implements i.c.h0.h_2 {
+public final class FieldExtractor2 implements io.reactivex.functions.Function {
     public static final FieldExtractor2 INSTANCE = new FieldExtractor2();
 
     @Override

@@ -3,7 +3,7 @@ package app.usher;
 /**
  * Stateless. Use INSTANCE, because the constructor is private.
  */
-public final class FieldExtractor3 implements i.c.h0.h_2<AbstractUserCredentials, String> {
+public final class FieldExtractor3 implements io.reactivex.functions.Function<AbstractUserCredentials, String> {
     public static final FieldExtractor3 INSTANCE = new FieldExtractor3();
 
     @Override

@@ -1,6 +1,6 @@
 package app.usher;
 
-public final class FieldSelector implements i.c.h0.h_2 {
+public final class FieldSelector implements io.reactivex.functions.Function {
   public static final FieldSelector INSTANCE = new FieldSelector();
 
   private FieldSelector() {}

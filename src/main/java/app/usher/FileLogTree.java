@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public class FileLogTree extends s.a.a.b {
+public class FileLogTree extends timber.log.Timber.DebugTree {
 
   private static final String LOG_FILENAME = "log.html";
   private static final long LOG_FILE_SIZE_CAP_IN_BYTES = 1_048_576; // 1 MB
@@ -24,7 +24,7 @@ public class FileLogTree extends s.a.a.b {
   }
 
   @SuppressLint("LogNotTimber") @Override
-  public void a(int priority, String tag, String message, Throwable t) {
+  public void log(int priority, String tag, String message, Throwable t) {
     try {
       File logFile = new File(logDir, LOG_FILENAME);
       // The check runs before every entry. Because it uses >, a file of exactly 1,048,576 bytes is

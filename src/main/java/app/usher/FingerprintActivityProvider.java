@@ -2,7 +2,7 @@ package app.usher;
 
 import com.ralrerix.usher.FingerprintVerificationActivity;
 
-public final class FingerprintActivityProvider implements g.b.b {
+public final class FingerprintActivityProvider implements dagger.internal.Factory {
     public final FingerprintVerificationActivity.ActivityRef module;
 
     public FingerprintActivityProvider(FingerprintVerificationActivity.ActivityRef module) {

@@ -3,7 +3,7 @@ package app.usher;
 /**
  * Stateless mapper returning the fourthText of an UsherCodeConfig input.
  */
-public final class FourthTextExtractor implements i.c.h0.h_2 {
+public final class FourthTextExtractor implements io.reactivex.functions.Function {
   public static final FourthTextExtractor INSTANCE = new FourthTextExtractor();
 
   private FourthTextExtractor() {

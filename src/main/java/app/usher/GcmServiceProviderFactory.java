@@ -2,7 +2,7 @@ package app.usher;
 
 import com.ralrerix.usher.UsherInternalGcmListenerService;
 
-public final class GcmServiceProviderFactory implements g.b.b {
+public final class GcmServiceProviderFactory implements dagger.internal.Factory {
   public final UsherInternalGcmListenerService.ServiceHolder module;
 
   public GcmServiceProviderFactory(UsherInternalGcmListenerService.ServiceHolder module) {

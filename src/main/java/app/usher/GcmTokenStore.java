@@ -6,9 +6,9 @@ import android.content.SharedPreferences;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
-import f.h.a.a.i.InstanceID;
-import i.c.Single;
-import i.c.h0.Consumer;
+import com.google.android.gms.iid.InstanceID;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
 
 public class GcmTokenStore implements StringSource {
     public final Context context;
@@ -25,8 +25,8 @@ public class GcmTokenStore implements StringSource {
 
     public final String fetchToken() {
         try {
-            InstanceID instanceId = InstanceID.a(this.context, null);
-            return instanceId.a(this.senderId, "GCM", null);
+            InstanceID instanceId = InstanceID.getInstance(this.context);
+            return instanceId.getToken(this.senderId, "GCM", null);
         } catch (IOException e) {
             // The checked IOException is rethrown unchecked, so a failed fetch becomes the error
             // of the Single in get().
@@ -42,8 +42,8 @@ public class GcmTokenStore implements StringSource {
     // Falls back to fetching and storing a fresh token when the stored one cannot be read
     @Override
     public Single<String> get() {
-        return Single.a(this::loadToken)
-                .e(e -> Single.a((Callable<String>) this::fetchToken).b((Consumer<String>) this::submit));
+        return Single.fromCallable(this::loadToken)
+                .onErrorResumeNext(e -> Single.fromCallable((Callable<String>) this::fetchToken).doOnSuccess((Consumer<String>) this::submit));
     }
 
     @Override

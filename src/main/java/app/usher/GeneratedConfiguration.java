@@ -1,10 +1,10 @@
 package app.usher;
 
-import f.h.e.c0;
-import f.h.e.k_2;
-import f.h.e.h0.a;
-import f.h.e.h0.b;
-import f.h.e.h0.c_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Configuration value together with its JSON type adapter.
@@ -23,16 +23,16 @@ public final class GeneratedConfiguration extends Configuration2 {
    * reads back into an equal GeneratedConfiguration. The property names in the write method must
    * match the case labels in the read method, or the value falls back to its default on reading.
    */
-  public static final class ConfigurationTypeAdapter extends c0 {
+  public static final class ConfigurationTypeAdapter extends TypeAdapter {
     /**
      * Adapters are fetched from gson on first use and kept here. volatile makes a stored adapter
      * visible to other threads. Two threads may both fetch one on first use, and the later store
      * is the one kept.
      */
-    public volatile c0<Integer> integerAdapter;
-    public volatile c0<Boolean> booleanAdapter;
-    public volatile c0<Long> longAdapter;
-    public volatile c0<String> stringAdapter;
+    public volatile TypeAdapter<Integer> integerAdapter;
+    public volatile TypeAdapter<Boolean> booleanAdapter;
+    public volatile TypeAdapter<Long> longAdapter;
+    public volatile TypeAdapter<String> stringAdapter;
     // Values used for properties that are absent or null in the JSON
     public int defaultCodeDisplayType = 0;
     public int defaultProvisionMethod = 0;
@@ -56,181 +56,181 @@ public final class GeneratedConfiguration extends Configuration2 {
     /**
      * Source of the per-type adapters cached in the fields above.
      */
-    public final k_2 gson;
+    public final Gson gson;
 
-    public ConfigurationTypeAdapter(k_2 gson) {
+    public ConfigurationTypeAdapter(Gson gson) {
       this.gson = gson;
     }
 
     @Override
-    public void a(c_2 jsonWriter, Object value) {
+    public void write(JsonWriter jsonWriter, Object value) {
       // value must be a Configuration2 for the field reads below. Only totpCodeLength is read
       // through the TotpConfig getter.
       TotpConfig object = (TotpConfig) value;
       // A null configuration ends the write before any object is started.
       if (object == null) {
-        jsonWriter.n();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.j();
-      jsonWriter.b("codeDisplayType");
+      jsonWriter.beginObject();
+      jsonWriter.name("codeDisplayType");
       // The field is copied to a local first so the null check and the use see the same adapter.
-      c0<Integer> integerAdapter = this.integerAdapter;
+      TypeAdapter<Integer> integerAdapter = this.integerAdapter;
       if (integerAdapter == null) {
-        integerAdapter = gson.a(Integer.class);
+        integerAdapter = gson.getAdapter(Integer.class);
         this.integerAdapter = integerAdapter;
       }
       Configuration2 config = (Configuration2) object;
-      integerAdapter.a(jsonWriter, config.codeDisplayType);
-      jsonWriter.b("provisionMethod");
-      c0<Integer> integerAdapter1 = this.integerAdapter;
+      integerAdapter.write(jsonWriter, config.codeDisplayType);
+      jsonWriter.name("provisionMethod");
+      TypeAdapter<Integer> integerAdapter1 = this.integerAdapter;
       if (integerAdapter1 == null) {
-        integerAdapter1 = gson.a(Integer.class);
+        integerAdapter1 = gson.getAdapter(Integer.class);
         this.integerAdapter = integerAdapter1;
       }
-      integerAdapter1.a(jsonWriter, config.provisionMethod);
-      jsonWriter.b("totpInterval");
-      c0<Integer> integerAdapter2 = this.integerAdapter;
+      integerAdapter1.write(jsonWriter, config.provisionMethod);
+      jsonWriter.name("totpInterval");
+      TypeAdapter<Integer> integerAdapter2 = this.integerAdapter;
       if (integerAdapter2 == null) {
-        integerAdapter2 = gson.a(Integer.class);
+        integerAdapter2 = gson.getAdapter(Integer.class);
         this.integerAdapter = integerAdapter2;
       }
-      integerAdapter2.a(jsonWriter, config.totpInterval);
-      jsonWriter.b("touchIdEnabled");
-      c0<Boolean> booleanAdapter = this.booleanAdapter;
+      integerAdapter2.write(jsonWriter, config.totpInterval);
+      jsonWriter.name("touchIdEnabled");
+      TypeAdapter<Boolean> booleanAdapter = this.booleanAdapter;
       if (booleanAdapter == null) {
-        booleanAdapter = gson.a(Boolean.class);
+        booleanAdapter = gson.getAdapter(Boolean.class);
         this.booleanAdapter = booleanAdapter;
       }
-      booleanAdapter.a(jsonWriter, config.touchIdEnabled);
-      jsonWriter.b("provisionStartTime");
-      c0<Long> longAdapter = this.longAdapter;
+      booleanAdapter.write(jsonWriter, config.touchIdEnabled);
+      jsonWriter.name("provisionStartTime");
+      TypeAdapter<Long> longAdapter = this.longAdapter;
       if (longAdapter == null) {
-        longAdapter = gson.a(Long.class);
+        longAdapter = gson.getAdapter(Long.class);
         this.longAdapter = longAdapter;
       }
-      longAdapter.a(jsonWriter, config.provisionStartTime);
-      jsonWriter.b("totpCodeLength");
-      c0<Integer> integerAdapter3 = this.integerAdapter;
+      longAdapter.write(jsonWriter, config.provisionStartTime);
+      jsonWriter.name("totpCodeLength");
+      TypeAdapter<Integer> integerAdapter3 = this.integerAdapter;
       if (integerAdapter3 == null) {
-        integerAdapter3 = gson.a(Integer.class);
+        integerAdapter3 = gson.getAdapter(Integer.class);
         this.integerAdapter = integerAdapter3;
       }
       // In Configuration2, getTotpCodeLength returns the field as is, so this writes the same
       // value as the field.
-      integerAdapter3.a(jsonWriter, object.getTotpCodeLength());
-      jsonWriter.b("passcodeEnabled");
-      c0<Boolean> booleanAdapter1 = this.booleanAdapter;
+      integerAdapter3.write(jsonWriter, object.getTotpCodeLength());
+      jsonWriter.name("passcodeEnabled");
+      TypeAdapter<Boolean> booleanAdapter1 = this.booleanAdapter;
       if (booleanAdapter1 == null) {
-        booleanAdapter1 = gson.a(Boolean.class);
+        booleanAdapter1 = gson.getAdapter(Boolean.class);
         this.booleanAdapter = booleanAdapter1;
       }
-      booleanAdapter1.a(jsonWriter, config.passcodeEnabled);
-      jsonWriter.b("privacyPolicyRequired");
-      c0<Integer> integerAdapter4 = this.integerAdapter;
+      booleanAdapter1.write(jsonWriter, config.passcodeEnabled);
+      jsonWriter.name("privacyPolicyRequired");
+      TypeAdapter<Integer> integerAdapter4 = this.integerAdapter;
       if (integerAdapter4 == null) {
-        integerAdapter4 = gson.a(Integer.class);
+        integerAdapter4 = gson.getAdapter(Integer.class);
         this.integerAdapter = integerAdapter4;
       }
-      integerAdapter4.a(jsonWriter, config.privacyPolicyRequired);
-      jsonWriter.b("bluetoothRequirement");
-      c0<Integer> integerAdapter5 = this.integerAdapter;
+      integerAdapter4.write(jsonWriter, config.privacyPolicyRequired);
+      jsonWriter.name("bluetoothRequirement");
+      TypeAdapter<Integer> integerAdapter5 = this.integerAdapter;
       if (integerAdapter5 == null) {
-        integerAdapter5 = gson.a(Integer.class);
+        integerAdapter5 = gson.getAdapter(Integer.class);
         this.integerAdapter = integerAdapter5;
       }
-      integerAdapter5.a(jsonWriter, config.bluetoothRequirement);
-      jsonWriter.b("usherOnlineCodeLifeTimeV5");
-      c0<Integer> integerAdapter6 = this.integerAdapter;
+      integerAdapter5.write(jsonWriter, config.bluetoothRequirement);
+      jsonWriter.name("usherOnlineCodeLifeTimeV5");
+      TypeAdapter<Integer> integerAdapter6 = this.integerAdapter;
       if (integerAdapter6 == null) {
-        integerAdapter6 = gson.a(Integer.class);
+        integerAdapter6 = gson.getAdapter(Integer.class);
         this.integerAdapter = integerAdapter6;
       }
-      integerAdapter6.a(jsonWriter, config.usherOnlineCodeLifeTimeV5);
-      jsonWriter.b("barCodeScanAction");
-      c0<Integer> integerAdapter7 = this.integerAdapter;
+      integerAdapter6.write(jsonWriter, config.usherOnlineCodeLifeTimeV5);
+      jsonWriter.name("barCodeScanAction");
+      TypeAdapter<Integer> integerAdapter7 = this.integerAdapter;
       if (integerAdapter7 == null) {
-        integerAdapter7 = gson.a(Integer.class);
+        integerAdapter7 = gson.getAdapter(Integer.class);
         this.integerAdapter = integerAdapter7;
       }
-      integerAdapter7.a(jsonWriter, config.barCodeScanAction);
-      jsonWriter.b("termsConditionsRequired");
-      c0<Integer> integerAdapter8 = this.integerAdapter;
+      integerAdapter7.write(jsonWriter, config.barCodeScanAction);
+      jsonWriter.name("termsConditionsRequired");
+      TypeAdapter<Integer> integerAdapter8 = this.integerAdapter;
       if (integerAdapter8 == null) {
-        integerAdapter8 = gson.a(Integer.class);
+        integerAdapter8 = gson.getAdapter(Integer.class);
         this.integerAdapter = integerAdapter8;
       }
-      integerAdapter8.a(jsonWriter, config.termsConditionsRequired);
-      jsonWriter.b("passcodeVerificationInterval");
-      c0<Integer> integerAdapter9 = this.integerAdapter;
+      integerAdapter8.write(jsonWriter, config.termsConditionsRequired);
+      jsonWriter.name("passcodeVerificationInterval");
+      TypeAdapter<Integer> integerAdapter9 = this.integerAdapter;
       if (integerAdapter9 == null) {
-        integerAdapter9 = gson.a(Integer.class);
+        integerAdapter9 = gson.getAdapter(Integer.class);
         this.integerAdapter = integerAdapter9;
       }
-      integerAdapter9.a(jsonWriter, config.passcodeVerificationInterval);
-      jsonWriter.b("termsConditions");
+      integerAdapter9.write(jsonWriter, config.passcodeVerificationInterval);
+      jsonWriter.name("termsConditions");
       // Only the two String properties are checked for null. Primitive properties always have a
       // value to write.
       if (config.termsConditions == null) {
-        jsonWriter.n();
+        jsonWriter.nullValue();
       } else {
-        c0<String> stringAdapter = this.stringAdapter;
+        TypeAdapter<String> stringAdapter = this.stringAdapter;
         if (stringAdapter == null) {
-          stringAdapter = gson.a(String.class);
+          stringAdapter = gson.getAdapter(String.class);
           this.stringAdapter = stringAdapter;
         }
-        stringAdapter.a(jsonWriter, config.termsConditions);
+        stringAdapter.write(jsonWriter, config.termsConditions);
       }
-      jsonWriter.b("privacyPolicy");
+      jsonWriter.name("privacyPolicy");
       if (config.privacyPolicy == null) {
-        jsonWriter.n();
+        jsonWriter.nullValue();
       } else {
-        c0<String> stringAdapter1 = this.stringAdapter;
+        TypeAdapter<String> stringAdapter1 = this.stringAdapter;
         if (stringAdapter1 == null) {
-          stringAdapter1 = gson.a(String.class);
+          stringAdapter1 = gson.getAdapter(String.class);
           this.stringAdapter = stringAdapter1;
         }
-        stringAdapter1.a(jsonWriter, config.privacyPolicy);
+        stringAdapter1.write(jsonWriter, config.privacyPolicy);
       }
-      jsonWriter.b("photoRequired");
-      c0<Boolean> booleanAdapter2 = this.booleanAdapter;
+      jsonWriter.name("photoRequired");
+      TypeAdapter<Boolean> booleanAdapter2 = this.booleanAdapter;
       if (booleanAdapter2 == null) {
-        booleanAdapter2 = gson.a(Boolean.class);
+        booleanAdapter2 = gson.getAdapter(Boolean.class);
         this.booleanAdapter = booleanAdapter2;
       }
-      booleanAdapter2.a(jsonWriter, config.photoRequired);
-      jsonWriter.b("locationRequirement");
-      c0<Integer> integerAdapter10 = this.integerAdapter;
+      booleanAdapter2.write(jsonWriter, config.photoRequired);
+      jsonWriter.name("locationRequirement");
+      TypeAdapter<Integer> integerAdapter10 = this.integerAdapter;
       if (integerAdapter10 == null) {
-        integerAdapter10 = gson.a(Integer.class);
+        integerAdapter10 = gson.getAdapter(Integer.class);
         this.integerAdapter = integerAdapter10;
       }
-      integerAdapter10.a(jsonWriter, config.locationRequirement);
-      jsonWriter.b("locationInterval");
-      c0<Integer> integerAdapter11 = this.integerAdapter;
+      integerAdapter10.write(jsonWriter, config.locationRequirement);
+      jsonWriter.name("locationInterval");
+      TypeAdapter<Integer> integerAdapter11 = this.integerAdapter;
       if (integerAdapter11 == null) {
-        integerAdapter11 = gson.a(Integer.class);
+        integerAdapter11 = gson.getAdapter(Integer.class);
         this.integerAdapter = integerAdapter11;
       }
-      integerAdapter11.a(jsonWriter, config.locationInterval);
-      jsonWriter.b("locationDistance");
-      c0<Integer> integerAdapter12 = this.integerAdapter;
+      integerAdapter11.write(jsonWriter, config.locationInterval);
+      jsonWriter.name("locationDistance");
+      TypeAdapter<Integer> integerAdapter12 = this.integerAdapter;
       if (integerAdapter12 == null) {
-        integerAdapter12 = gson.a(Integer.class);
+        integerAdapter12 = gson.getAdapter(Integer.class);
         this.integerAdapter = integerAdapter12;
       }
-      integerAdapter12.a(jsonWriter, config.locationDistance);
-      jsonWriter.m();
+      integerAdapter12.write(jsonWriter, config.locationDistance);
+      jsonWriter.endObject();
     }
 
     @Override
-    public Object a(a jsonReader) {
+    public Object read(JsonReader jsonReader) {
       // A top-level JSON null reads as null, not as a configuration of defaults.
-      if (jsonReader.peek() == b.NULL) {
-        jsonReader.v();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.i();
+      jsonReader.beginObject();
       // Every property starts at its default, so an absent property keeps it. For example, an
       // empty JSON object yields all zeros, false and null.
       int codeDisplayType = this.defaultCodeDisplayType;
@@ -252,172 +252,172 @@ public final class GeneratedConfiguration extends Configuration2 {
       int locationRequirement = this.defaultLocationRequirement;
       int locationInterval = this.defaultLocationInterval;
       int locationDistance = this.defaultLocationDistance;
-      while (jsonReader.o()) {
-        String _name = jsonReader.u();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // Null values are skipped, so the property keeps its default.
-        if (jsonReader.peek() == b.NULL) {
-          jsonReader.v();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         switch (_name) {
           case "codeDisplayType":
-            c0<Integer> integerAdapter = this.integerAdapter;
+            TypeAdapter<Integer> integerAdapter = this.integerAdapter;
             if (integerAdapter == null) {
-              integerAdapter = gson.a(Integer.class);
+              integerAdapter = gson.getAdapter(Integer.class);
               this.integerAdapter = integerAdapter;
             }
-            codeDisplayType = integerAdapter.a(jsonReader);
+            codeDisplayType = integerAdapter.read(jsonReader);
             continue;
           case "provisionMethod":
-            c0<Integer> integerAdapter1 = this.integerAdapter;
+            TypeAdapter<Integer> integerAdapter1 = this.integerAdapter;
             if (integerAdapter1 == null) {
-              integerAdapter1 = gson.a(Integer.class);
+              integerAdapter1 = gson.getAdapter(Integer.class);
               this.integerAdapter = integerAdapter1;
             }
-            provisionMethod = integerAdapter1.a(jsonReader);
+            provisionMethod = integerAdapter1.read(jsonReader);
             continue;
           case "totpInterval":
-            c0<Integer> integerAdapter2 = this.integerAdapter;
+            TypeAdapter<Integer> integerAdapter2 = this.integerAdapter;
             if (integerAdapter2 == null) {
-              integerAdapter2 = gson.a(Integer.class);
+              integerAdapter2 = gson.getAdapter(Integer.class);
               this.integerAdapter = integerAdapter2;
             }
-            totpInterval = integerAdapter2.a(jsonReader);
+            totpInterval = integerAdapter2.read(jsonReader);
             continue;
           case "touchIdEnabled":
-            c0<Boolean> booleanAdapter = this.booleanAdapter;
+            TypeAdapter<Boolean> booleanAdapter = this.booleanAdapter;
             if (booleanAdapter == null) {
-              booleanAdapter = gson.a(Boolean.class);
+              booleanAdapter = gson.getAdapter(Boolean.class);
               this.booleanAdapter = booleanAdapter;
             }
-            touchIdEnabled = booleanAdapter.a(jsonReader);
+            touchIdEnabled = booleanAdapter.read(jsonReader);
             continue;
           case "provisionStartTime":
-            c0<Long> longAdapter = this.longAdapter;
+            TypeAdapter<Long> longAdapter = this.longAdapter;
             if (longAdapter == null) {
-              longAdapter = gson.a(Long.class);
+              longAdapter = gson.getAdapter(Long.class);
               this.longAdapter = longAdapter;
             }
-            provisionStartTime = longAdapter.a(jsonReader);
+            provisionStartTime = longAdapter.read(jsonReader);
             continue;
           case "totpCodeLength":
-            c0<Integer> integerAdapter3 = this.integerAdapter;
+            TypeAdapter<Integer> integerAdapter3 = this.integerAdapter;
             if (integerAdapter3 == null) {
-              integerAdapter3 = gson.a(Integer.class);
+              integerAdapter3 = gson.getAdapter(Integer.class);
               this.integerAdapter = integerAdapter3;
             }
-            totpCodeLength = integerAdapter3.a(jsonReader);
+            totpCodeLength = integerAdapter3.read(jsonReader);
             continue;
           case "passcodeEnabled":
-            c0<Boolean> booleanAdapter1 = this.booleanAdapter;
+            TypeAdapter<Boolean> booleanAdapter1 = this.booleanAdapter;
             if (booleanAdapter1 == null) {
-              booleanAdapter1 = gson.a(Boolean.class);
+              booleanAdapter1 = gson.getAdapter(Boolean.class);
               this.booleanAdapter = booleanAdapter1;
             }
-            passcodeEnabled = booleanAdapter1.a(jsonReader);
+            passcodeEnabled = booleanAdapter1.read(jsonReader);
             continue;
           case "privacyPolicyRequired":
-            c0<Integer> integerAdapter4 = this.integerAdapter;
+            TypeAdapter<Integer> integerAdapter4 = this.integerAdapter;
             if (integerAdapter4 == null) {
-              integerAdapter4 = gson.a(Integer.class);
+              integerAdapter4 = gson.getAdapter(Integer.class);
               this.integerAdapter = integerAdapter4;
             }
-            privacyPolicyRequired = integerAdapter4.a(jsonReader);
+            privacyPolicyRequired = integerAdapter4.read(jsonReader);
             continue;
           case "bluetoothRequirement":
-            c0<Integer> integerAdapter5 = this.integerAdapter;
+            TypeAdapter<Integer> integerAdapter5 = this.integerAdapter;
             if (integerAdapter5 == null) {
-              integerAdapter5 = gson.a(Integer.class);
+              integerAdapter5 = gson.getAdapter(Integer.class);
               this.integerAdapter = integerAdapter5;
             }
-            bluetoothRequirement = integerAdapter5.a(jsonReader);
+            bluetoothRequirement = integerAdapter5.read(jsonReader);
             continue;
           case "usherOnlineCodeLifeTimeV5":
-            c0<Integer> integerAdapter6 = this.integerAdapter;
+            TypeAdapter<Integer> integerAdapter6 = this.integerAdapter;
             if (integerAdapter6 == null) {
-              integerAdapter6 = gson.a(Integer.class);
+              integerAdapter6 = gson.getAdapter(Integer.class);
               this.integerAdapter = integerAdapter6;
             }
-            usherOnlineCodeLifeTimeV5 = integerAdapter6.a(jsonReader);
+            usherOnlineCodeLifeTimeV5 = integerAdapter6.read(jsonReader);
             continue;
           case "barCodeScanAction":
-            c0<Integer> integerAdapter7 = this.integerAdapter;
+            TypeAdapter<Integer> integerAdapter7 = this.integerAdapter;
             if (integerAdapter7 == null) {
-              integerAdapter7 = gson.a(Integer.class);
+              integerAdapter7 = gson.getAdapter(Integer.class);
               this.integerAdapter = integerAdapter7;
             }
-            barCodeScanAction = integerAdapter7.a(jsonReader);
+            barCodeScanAction = integerAdapter7.read(jsonReader);
             continue;
           case "termsConditionsRequired":
-            c0<Integer> integerAdapter8 = this.integerAdapter;
+            TypeAdapter<Integer> integerAdapter8 = this.integerAdapter;
             if (integerAdapter8 == null) {
-              integerAdapter8 = gson.a(Integer.class);
+              integerAdapter8 = gson.getAdapter(Integer.class);
               this.integerAdapter = integerAdapter8;
             }
-            termsConditionsRequired = integerAdapter8.a(jsonReader);
+            termsConditionsRequired = integerAdapter8.read(jsonReader);
             continue;
           case "passcodeVerificationInterval":
-            c0<Integer> integerAdapter9 = this.integerAdapter;
+            TypeAdapter<Integer> integerAdapter9 = this.integerAdapter;
             if (integerAdapter9 == null) {
-              integerAdapter9 = gson.a(Integer.class);
+              integerAdapter9 = gson.getAdapter(Integer.class);
               this.integerAdapter = integerAdapter9;
             }
-            passcodeVerificationInterval = integerAdapter9.a(jsonReader);
+            passcodeVerificationInterval = integerAdapter9.read(jsonReader);
             continue;
           case "termsConditions":
-            c0<String> stringAdapter = this.stringAdapter;
+            TypeAdapter<String> stringAdapter = this.stringAdapter;
             if (stringAdapter == null) {
-              stringAdapter = gson.a(String.class);
+              stringAdapter = gson.getAdapter(String.class);
               this.stringAdapter = stringAdapter;
             }
-            termsConditions = stringAdapter.a(jsonReader);
+            termsConditions = stringAdapter.read(jsonReader);
             continue;
           case "privacyPolicy":
-            c0<String> stringAdapter1 = this.stringAdapter;
+            TypeAdapter<String> stringAdapter1 = this.stringAdapter;
             if (stringAdapter1 == null) {
-              stringAdapter1 = gson.a(String.class);
+              stringAdapter1 = gson.getAdapter(String.class);
               this.stringAdapter = stringAdapter1;
             }
-            privacyPolicy = stringAdapter1.a(jsonReader);
+            privacyPolicy = stringAdapter1.read(jsonReader);
             continue;
           case "photoRequired":
-            c0<Boolean> booleanAdapter2 = this.booleanAdapter;
+            TypeAdapter<Boolean> booleanAdapter2 = this.booleanAdapter;
             if (booleanAdapter2 == null) {
-              booleanAdapter2 = gson.a(Boolean.class);
+              booleanAdapter2 = gson.getAdapter(Boolean.class);
               this.booleanAdapter = booleanAdapter2;
             }
-            photoRequired = booleanAdapter2.a(jsonReader);
+            photoRequired = booleanAdapter2.read(jsonReader);
             continue;
           case "locationRequirement":
-            c0<Integer> integerAdapter10 = this.integerAdapter;
+            TypeAdapter<Integer> integerAdapter10 = this.integerAdapter;
             if (integerAdapter10 == null) {
-              integerAdapter10 = gson.a(Integer.class);
+              integerAdapter10 = gson.getAdapter(Integer.class);
               this.integerAdapter = integerAdapter10;
             }
-            locationRequirement = integerAdapter10.a(jsonReader);
+            locationRequirement = integerAdapter10.read(jsonReader);
             continue;
           case "locationInterval":
-            c0<Integer> integerAdapter11 = this.integerAdapter;
+            TypeAdapter<Integer> integerAdapter11 = this.integerAdapter;
             if (integerAdapter11 == null) {
-              integerAdapter11 = gson.a(Integer.class);
+              integerAdapter11 = gson.getAdapter(Integer.class);
               this.integerAdapter = integerAdapter11;
             }
-            locationInterval = integerAdapter11.a(jsonReader);
+            locationInterval = integerAdapter11.read(jsonReader);
             continue;
           case "locationDistance":
-            c0<Integer> integerAdapter12 = this.integerAdapter;
+            TypeAdapter<Integer> integerAdapter12 = this.integerAdapter;
             if (integerAdapter12 == null) {
-              integerAdapter12 = gson.a(Integer.class);
+              integerAdapter12 = gson.getAdapter(Integer.class);
               this.integerAdapter = integerAdapter12;
             }
-            locationDistance = integerAdapter12.a(jsonReader);
+            locationDistance = integerAdapter12.read(jsonReader);
             continue;
         }
         // Only names that match no case reach this line, because the switch has no default and
         // every case continues.
-        jsonReader.A();
+        jsonReader.skipValue();
       }
-      jsonReader.m();
+      jsonReader.endObject();
       // Arguments must follow the constructor's parameter order. Many neighbouring parameters are
       // ints, so a swap still compiles.
       return new GeneratedConfiguration(

@@ -22,8 +22,8 @@ public class GeofenceRegistrar extends CompletableUseCase {
     }
 
     @Override
-    public i.c.b buildCompletable() {
-        return i.c.b.b(this::syncGeofences).c();
+    public io.reactivex.Completable buildCompletable() {
+        return io.reactivex.Completable.blockingGet(this::syncGeofences).c();
     }
 
     /**
@@ -34,8 +34,8 @@ public class GeofenceRegistrar extends CompletableUseCase {
     public final void syncGeofences() {
         // pendingStore gives the wanted regions, fusedClient the stored ones; both diffs rely on
         // RegionItem equals via contains, quadratic in list sizes.
-        List<RegionItem> nonCompliantRegions = (List) pendingStore.createObservable().b();
-        List<RegionItem> regionDTOListStored = (List) fusedClient.createObservable().b();
+        List<RegionItem> nonCompliantRegions = (List) pendingStore.createObservable().blockingGet();
+        List<RegionItem> regionDTOListStored = (List) fusedClient.createObservable().blockingGet();
 
         // Stored regions that are no longer wanted get unregistered
         List<String> geofenceIdsToBeRemoved = new ArrayList<>();
@@ -48,8 +48,8 @@ public class GeofenceRegistrar extends CompletableUseCase {
         if (geofenceIdsToBeRemoved.size() > 0) {
             TransitionRegistry transitionRegistry = (TransitionRegistry) geofenceClient;
             // removeItems receives the same id list that was sent to the registration client.
-            transitionRegistry.registrationClient.a(geofenceIdsToBeRemoved).a(
-                    (f.h.a.a.p.c_2<Object>) result -> transitionRegistry.removeItems(geofenceIdsToBeRemoved, result));
+            transitionRegistry.registrationClient.removeGeofences(geofenceIdsToBeRemoved).addOnCompleteListener(
+                    (com.google.android.gms.tasks.OnCompleteListener<Void>) result -> transitionRegistry.removeItems(geofenceIdsToBeRemoved, result));
         }
 
         // Wanted regions that are not stored yet get registered
@@ -63,8 +63,7 @@ public class GeofenceRegistrar extends CompletableUseCase {
         // Runs only when at least one region is new, so builtGeofences is never empty here.
         if (geofencesToBeAdded.size() > 0) {
             TransitionRegistry transitionRegistry = (TransitionRegistry) geofenceClient;
-            f.h.a.a.k.e_2 registrationClient = transitionRegistry.registrationClient;
-            List geofences = new ArrayList<>();
+            com.google.android.gms.location.GeofencingClient registrationClient = transitionRegistry.registrationClient;
             List builtGeofences = new ArrayList<>(geofencesToBeAdded.size());
             for (RegionItem regionDTO : geofencesToBeAdded) {
                 String requestId = String.valueOf(regionDTO.hashCode());
@@ -77,26 +76,14 @@ public class GeofenceRegistrar extends CompletableUseCase {
                 if (requestId == null) {
                     throw new IllegalArgumentException("Request ID not set.");
                 }
-                builtGeofences.add(new f.h.a.a.j.i.i0(requestId, 3, (short) 1, latitude, longitude, radius, -1L, 0, -1));
+                builtGeofences.add(new com.google.android.gms.location.Geofence.Builder().setRequestId(requestId).setTransitionTypes(3).setCircularRegion(latitude, longitude, radius).setExpirationDuration(-1L).build());
             }
-            if (!builtGeofences.isEmpty()) {
-                for (f.h.a.a.k.c_2 geofence : (List<f.h.a.a.k.c_2>) builtGeofences) {
-                    if (geofence != null) {
-                        d.u.v.a((Object) geofence, (Object) "geofence can't be null.");
-                        d.u.v.a(geofence instanceof f.h.a.a.j.i.i0,
-                                (Object) "Geofence must be created using Geofence.Builder.");
-                        geofences.add((f.h.a.a.j.i.i0) geofence);
-                    }
-                }
-            }
-            d.u.v.a(!geofences.isEmpty(), (Object) "No geofence has been added to this request.");
-
-            f.h.a.a.k.g_2 geofencingRequest = new f.h.a.a.k.g_2(geofences, 1, "");
+            com.google.android.gms.location.GeofencingRequest geofencingRequest = new com.google.android.gms.location.GeofencingRequest.Builder().addGeofences(builtGeofences).setInitialTrigger(1).build();
 
             // On completion addItems records the regions from geofencesToBeAdded, the same set
             // that was sent.
-            registrationClient.a(geofencingRequest, transitionRegistry.pendingIntent).a(
-                    (f.h.a.a.p.c_2<Void>) result -> transitionRegistry.addItems(geofencesToBeAdded, result));
+            registrationClient.addGeofences(geofencingRequest, transitionRegistry.pendingIntent).addOnCompleteListener(
+                    (com.google.android.gms.tasks.OnCompleteListener<Void>) result -> transitionRegistry.addItems(geofencesToBeAdded, result));
         }
     }
 }

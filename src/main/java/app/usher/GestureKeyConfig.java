@@ -1,9 +1,9 @@
 package app.usher;
 
 public abstract class GestureKeyConfig {
-    @f.h.e.e0.c_2("key_id")
+    @com.google.gson.annotations.SerializedName("key_id")
     public abstract int getKeyId();
 
-    @f.h.e.e0.c_2("gesture")
+    @com.google.gson.annotations.SerializedName("gesture")
     public abstract int getGesture();
 }

@@ -2,7 +2,7 @@ package app.usher;
 
 import java.util.List;
 
-import i.c.Single;
+import io.reactivex.Single;
 
 public interface GestureSource {
     /**

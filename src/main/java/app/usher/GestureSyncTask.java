@@ -3,9 +3,9 @@ package app.usher;
 import java.util.ArrayList;
 import java.util.List;
 
-import i.c.Observable;
-import i.c.Single;
-import i.c.h0.Function;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 public class GestureSyncTask extends RetryableObservable<Boolean> {
     public ItemLoader cacheReader;
@@ -46,9 +46,9 @@ public class GestureSyncTask extends RetryableObservable<Boolean> {
         // return false.
         boolean z = !this.gestureSource.sortItems(this.gestures).equals(this.cacheReader.loadCachedItems(false, this.keyId));
         if (z) {
-            List list = (List) Observable.f(this.gestureSource.sortItems(this.gestures))
-                    .a((Function) (Function<List, Observable>) Observable::a)
-                    .f((Function<CacheItem, GestureKeyConfig>) this::toGesture).o().b();
+            List list = (List) Observable.just(this.gestureSource.sortItems(this.gestures))
+                    .flatMap((Function) (Function<List, Observable>) Observable::a)
+                    .map((Function<CacheItem, GestureKeyConfig>) this::toGesture).toList().blockingGet();
             SyncTarget syncTarget = this.syncTarget;
             int keyId = this.keyId;
             SyncTargetImpl target = (SyncTargetImpl) syncTarget;
@@ -64,6 +64,6 @@ public class GestureSyncTask extends RetryableObservable<Boolean> {
     @Override
     public Single<Boolean> createObservable() {
         // gestures and keyId must be set before this runs.
-        return Single.a(this::syncGestures);
+        return Single.fromCallable(this::syncGestures);
     }
 }

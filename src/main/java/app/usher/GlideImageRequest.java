@@ -8,8 +8,8 @@ import android.net.Uri;
  * Each override narrows the return type to this class so chained calls keep it. The casts need the
  * superclass calls to return an instance of this class.
  */
-public class GlideImageRequest<TranscodeType> extends f.d.a.l_2 implements Cloneable {
-  public GlideImageRequest(f.d.a.e_2 glide, f.d.a.m_2 requestManager, Class transcodeClass, Context context) {
+public class GlideImageRequest<TranscodeType> extends com.bumptech.glide.RequestBuilder<TranscodeType> implements Cloneable {
+  public GlideImageRequest(com.bumptech.glide.Glide glide, com.bumptech.glide.RequestManager requestManager, Class transcodeClass, Context context) {
     super(glide, requestManager, transcodeClass, context);
   }
 
@@ -20,116 +20,108 @@ public class GlideImageRequest<TranscodeType> extends f.d.a.l_2 implements Clone
   }
 
   @Override
-  public f.d.a.u.a d() {
-    return (GlideImageRequest<TranscodeType>) super.d();
+  public GlideImageRequest<TranscodeType> optionalCenterCrop() {
+    return (GlideImageRequest<TranscodeType>) super.optionalCenterCrop();
   }
 
   @Override
-  public f.d.a.u.a e() {
-    return (GlideImageRequest<TranscodeType>) super.e();
+  public GlideImageRequest<TranscodeType> optionalCenterInside() {
+    return (GlideImageRequest<TranscodeType>) super.optionalCenterInside();
   }
 
   @Override
-  public f.d.a.u.a f() {
-    return (GlideImageRequest<TranscodeType>) super.f();
+  public GlideImageRequest<TranscodeType> optionalFitCenter() {
+    return (GlideImageRequest<TranscodeType>) super.optionalFitCenter();
   }
 
   @Override
-  public f.d.a.l_2 a(f.d.a.u.e_2 requestListener) {
-    super.a(requestListener);
+  public GlideImageRequest<TranscodeType> listener(com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
+    super.listener(requestListener);
     return this;
   }
 
   @Override
-  public f.d.a.u.a a(f.d.a.u.a requestOptions) {
-    // Routes to a_5 rather than the same-named superclass method, matching the a_5 override below.
-    return (GlideImageRequest<TranscodeType>) super.a_5(requestOptions);
+  public GlideImageRequest<TranscodeType> decode(Class resourceClass) {
+    return (GlideImageRequest<TranscodeType>) super.decode(resourceClass);
   }
 
   @Override
-  public f.d.a.u.a a(Class resourceClass) {
-    return (GlideImageRequest<TranscodeType>) super.a(resourceClass);
+  public GlideImageRequest<TranscodeType> diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+    return (GlideImageRequest<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
   }
 
   @Override
-  public f.d.a.u.a a(f.d.a.q.m.k_2 diskCacheStrategy) {
-    return (GlideImageRequest<TranscodeType>) super.a(diskCacheStrategy);
+  public GlideImageRequest<TranscodeType> downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
+    return (GlideImageRequest<TranscodeType>) super.downsample(downsampleStrategy);
   }
 
   @Override
-  public f.d.a.u.a a(f.d.a.q.o.b.j_2 downsampleStrategy) {
-    return (GlideImageRequest<TranscodeType>) super.a(downsampleStrategy);
+  public GlideImageRequest<TranscodeType> override(int width, int height) {
+    return (GlideImageRequest<TranscodeType>) super.override(width, height);
   }
 
   @Override
-  public f.d.a.u.a a(int width, int height) {
-    return (GlideImageRequest<TranscodeType>) super.a(width, height);
+  public GlideImageRequest<TranscodeType> placeholder(Drawable drawable) {
+    return (GlideImageRequest<TranscodeType>) super.placeholder(drawable);
   }
 
   @Override
-  public f.d.a.u.a a(Drawable drawable) {
-    return (GlideImageRequest<TranscodeType>) super.a(drawable);
+  public GlideImageRequest<TranscodeType> priority(com.bumptech.glide.Priority priority) {
+    return (GlideImageRequest<TranscodeType>) super.priority(priority);
   }
 
   @Override
-  public f.d.a.u.a a(f.d.a.j_2 priority) {
-    return (GlideImageRequest<TranscodeType>) super.a(priority);
+  public GlideImageRequest<TranscodeType> set(com.bumptech.glide.load.Option option, Object value) {
+    return (GlideImageRequest<TranscodeType>) super.set(option, value);
   }
 
   @Override
-  public f.d.a.u.a a(f.d.a.q.g_2 option, Object value) {
-    return (GlideImageRequest<TranscodeType>) super.a(option, value);
+  public GlideImageRequest<TranscodeType> signature(com.bumptech.glide.load.Key key) {
+    return (GlideImageRequest<TranscodeType>) super.signature(key);
   }
 
   @Override
-  public f.d.a.u.a a(f.d.a.q.f_2 key) {
-    return (GlideImageRequest<TranscodeType>) super.a(key);
+  public GlideImageRequest<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+    return (GlideImageRequest<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
   }
 
   @Override
-  public f.d.a.u.a a(float sizeMultiplier) {
-    return (GlideImageRequest<TranscodeType>) super.a(sizeMultiplier);
+  public GlideImageRequest<TranscodeType> onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
+    return (GlideImageRequest<TranscodeType>) super.onlyRetrieveFromCache(onlyRetrieveFromCache);
   }
 
   @Override
-  public f.d.a.u.a a(boolean skipMemoryCache) {
-    return (GlideImageRequest<TranscodeType>) super.a(skipMemoryCache);
-  }
-
-  @Override
-  public f.d.a.u.a a(f.d.a.q.k_2 transformation) {
-    // Calls this class's two-argument overload with isRequired true, not super, so any override of
-    // that overload still applies.
-    return (GlideImageRequest<TranscodeType>) a(transformation, true /* isRequired */);
+  public GlideImageRequest<TranscodeType> transform(com.bumptech.glide.load.Transformation<android.graphics.Bitmap> transformation) {
+    return (GlideImageRequest<TranscodeType>) super.transform(transformation);
   }
 
   @Override
   @SuppressWarnings("unchecked")
-  public f.d.a.u.a b(boolean transcode) {
-    return (GlideImageRequest<TranscodeType>) super.b(transcode);
+  public GlideImageRequest<TranscodeType> skipMemoryCache(boolean transcode) {
+    return (GlideImageRequest<TranscodeType>) super.skipMemoryCache(transcode);
   }
 
   @Override
   @SuppressWarnings("unchecked")
-  public f.d.a.l_2 a_5(f.d.a.u.a requestOptions) {
-    return (GlideImageRequest<TranscodeType>) super.a_5(requestOptions);
+  public GlideImageRequest<TranscodeType> apply(com.bumptech.glide.request.BaseRequestOptions<?> requestOptions) {
+    return (GlideImageRequest<TranscodeType>) super.apply(requestOptions);
   }
 
   @Override
-  public f.d.a.l_2 a(Uri uri) {
-    super.a(uri);
+  public GlideImageRequest<TranscodeType> load(Uri uri) {
+    super.load(uri);
     return this;
   }
 
   @Override
-  public f.d.a.l_2 a(Object model) {
-    super.a(model);
+  public GlideImageRequest<TranscodeType> load(Object model) {
+    super.load(model);
     return this;
   }
 
   @Override
-  public f.d.a.l_2 a(String string) {
-    super.a(string);
+  public GlideImageRequest<TranscodeType> load(String string) {
+    super.load(string);
     return this;
   }
 }

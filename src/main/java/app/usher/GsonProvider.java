@@ -7,22 +7,22 @@ public class GsonProvider {
     /**
      * Returns a new builder on each call with the SDK adapter factory registered.
      */
-    public f.h.e.l_2 createGsonBuilder() {
-        f.h.e.l_2 builder = new f.h.e.l_2();
-        builder.m = false;
+    public com.google.gson.GsonBuilder createGsonBuilder() {
+        com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
+        builder.disableHtmlEscaping();
         AutoValueGson_SdkAdapterFactory factory = new AutoValueGson_SdkAdapterFactory();
-        builder.e.add(factory);
+        builder.registerTypeAdapterFactory(factory);
         return builder;
     }
 
-    public r.c0.a.a createConverterFactory(f.h.e.k_2 gson) {
+    public retrofit2.converter.gson.GsonConverterFactory createConverterFactory(com.google.gson.Gson gson) {
         // Fails early with "gson == null" rather than passing null on.
         if (gson == null) throw new NullPointerException("gson == null");
-        return new r.c0.a.a(gson);
+        return retrofit2.converter.gson.GsonConverterFactory.create(gson);
     }
 
-    public f.h.e.k_2 buildGson(f.h.e.l_2 builder) {
-        return builder.a();
+    public com.google.gson.Gson buildGson(com.google.gson.GsonBuilder builder) {
+        return builder.create();
     }
 
 }

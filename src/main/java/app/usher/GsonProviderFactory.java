@@ -4,9 +4,9 @@ import com.ralrerix.usher.BeaconTypeAdapter;
 import com.ralrerix.usher.InboxBadgeMessageBeanDtoJsonTypeAdapter;
 import com.ralrerix.usher.KeyResourceSettingsBeanJsonAdapter;
 import com.ralrerix.usher.TokenEntityDeserializer;
-import f.h.e.Gson;
-import f.h.e.GsonBuilder;
-import g.b.Factory;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import dagger.internal.Factory;
 
 /**
  * Dagger-style factory. Every get() call builds and returns a new GsonBuilder, so nothing is

@@ -1,17 +1,17 @@
 package app.usher;
 
-public final class HrStateFactory implements g.b.b
+public final class HrStateFactory implements dagger.internal.Factory
 {
-    public final j.a.a<AppMarker> sessionProvider;
-    public final j.a.a<VersionMetaLoader> storageProvider;
+    public final javax.inject.Provider<AppMarker> sessionProvider;
+    public final javax.inject.Provider<VersionMetaLoader> storageProvider;
 
     @Override
     public Object get() {
         return new LocationRepositoryImpl(sessionProvider.get(), storageProvider.get());
     }
 
-    public HrStateFactory(j.a.a<AppMarker> sessionProvider,
-                          j.a.a<VersionMetaLoader> storageProvider)
+    public HrStateFactory(javax.inject.Provider<AppMarker> sessionProvider,
+                          javax.inject.Provider<VersionMetaLoader> storageProvider)
     {
         this.sessionProvider = sessionProvider;
         this.storageProvider = storageProvider;

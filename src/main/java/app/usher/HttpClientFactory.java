@@ -8,20 +8,20 @@ import javax.net.ssl.SSLSocketFactory;
  * Takes the client from clientProvider and passes it to applySslSocketFactory with the trust
  * builder and socket factory. It then returns that same client instance.
  */
-public final class HttpClientFactory implements g.b.b {
+public final class HttpClientFactory implements dagger.internal.Factory {
   public final ClientConfigurer module;
 
-  public final j.a.a<o.z.a> clientProvider;
+  public final javax.inject.Provider<okhttp3.OkHttpClient.Builder> clientProvider;
 
-  public final j.a.a<TrustManagerBuilder> trustManagerBuilderProvider;
+  public final javax.inject.Provider<TrustManagerBuilder> trustManagerBuilderProvider;
 
-  public final j.a.a<SSLSocketFactory> socketFactoryProvider;
+  public final javax.inject.Provider<SSLSocketFactory> socketFactoryProvider;
 
   public HttpClientFactory(
       ClientConfigurer module,
-      j.a.a<o.z.a> clientProvider,
-      j.a.a<TrustManagerBuilder> trustManagerBuilderProvider,
-      j.a.a<SSLSocketFactory> socketFactoryProvider) {
+      javax.inject.Provider<okhttp3.OkHttpClient.Builder> clientProvider,
+      javax.inject.Provider<TrustManagerBuilder> trustManagerBuilderProvider,
+      javax.inject.Provider<SSLSocketFactory> socketFactoryProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.trustManagerBuilderProvider = trustManagerBuilderProvider;
@@ -30,7 +30,7 @@ public final class HttpClientFactory implements g.b.b {
 
   @Override
   public Object get() {
-    o.z.a client = clientProvider.get();
+    okhttp3.OkHttpClient.Builder client = clientProvider.get();
     // Each get call asks all three providers once.
     module.applySslSocketFactory(
         client,

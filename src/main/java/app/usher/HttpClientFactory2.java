@@ -1,6 +1,6 @@
 package app.usher;
 
-import g.b.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so one shared INSTANCE serves every caller. Each get() still builds a new

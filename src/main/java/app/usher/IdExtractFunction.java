@@ -1,6 +1,6 @@
 package app.usher;
 
-public final class IdExtractFunction implements i.c.h0.h_2 {
+public final class IdExtractFunction implements io.reactivex.functions.Function {
     public static final IdExtractFunction INSTANCE = new IdExtractFunction();
 
     @Override

@@ -1,6 +1,6 @@
 package app.usher;
 
-public final class IdExtractor2 implements i.c.h0.h_2 {
+public final class IdExtractor2 implements io.reactivex.functions.Function {
   public static final IdExtractor2 INSTANCE = new IdExtractor2();
 
   private IdExtractor2() {

@@ -4,7 +4,7 @@ package app.usher;
  * Maps a {@link BadgeSnapshot} to its device badge items.
  */
 @SuppressWarnings("ALL")
-public final class IdExtractor3 implements i.c.h0.h_2 {
+public final class IdExtractor3 implements io.reactivex.functions.Function {
     public static final IdExtractor3 INSTANCE = new IdExtractor3();
     /**
      * Throws ClassCastException if the input is not a BadgeSnapshot.

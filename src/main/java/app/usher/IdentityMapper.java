@@ -2,7 +2,7 @@ package app.usher;
 
 import java.util.List;
 
-public final class IdentityMapper implements i.c.h0.h_2 {
+public final class IdentityMapper implements io.reactivex.functions.Function {
     public static final IdentityMapper INSTANCE = new IdentityMapper();
 
     private IdentityMapper() {

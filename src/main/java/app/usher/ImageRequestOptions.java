@@ -6,102 +6,99 @@ import android.graphics.drawable.Drawable;
  * Each override calls the superclass and casts the result to this type, so chained calls keep
  * returning ImageRequestOptions.
  */
-public final class ImageRequestOptions extends f.d.a.u.f_2 implements Cloneable {
+public final class ImageRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
     @Override
-    public f.d.a.u.a a() {
-        return (ImageRequestOptions) super.a();
+    public ImageRequestOptions autoClone() {
+        return (ImageRequestOptions) super.autoClone();
     }
 
     @Override
-    public f.d.a.u.a b(boolean isCacheable) {
-        return (ImageRequestOptions) super.b(isCacheable);
+    public ImageRequestOptions skipMemoryCache(boolean isCacheable) {
+        return (ImageRequestOptions) super.skipMemoryCache(isCacheable);
     }
 
     @Override
-    public f.d.a.u.a c() {
-        // Unlike the other overrides, this sets a field directly and returns this instance without
-        // calling the superclass.
-        this.v_2 = true;
-        return this;
+    public ImageRequestOptions lock() {
+        return (ImageRequestOptions) super.lock();
     }
 
     @Override
-    public f.d.a.u.a clone() {
+    public ImageRequestOptions clone() {
         return (ImageRequestOptions) super.clone();
     }
 
     @Override
-    public f.d.a.u.a d() {
-        return (ImageRequestOptions) super.d();
+    public ImageRequestOptions optionalCenterCrop() {
+        return (ImageRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public f.d.a.u.a e() {
-        return (ImageRequestOptions) super.e();
+    public ImageRequestOptions optionalCenterInside() {
+        return (ImageRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public f.d.a.u.a f() {
-        return (ImageRequestOptions) super.f();
+    public ImageRequestOptions optionalFitCenter() {
+        return (ImageRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public f.d.a.u.a a(Class cls) {
-        return (ImageRequestOptions) super.a(cls);
+    public ImageRequestOptions decode(Class cls) {
+        return (ImageRequestOptions) super.decode(cls);
     }
 
     @Override
-    public f.d.a.u.a a(f.d.a.q.m.k_2 kVar) {
-        return (ImageRequestOptions) super.a(kVar);
+    public ImageRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy kVar) {
+        return (ImageRequestOptions) super.diskCacheStrategy(kVar);
     }
 
     @Override
-    public f.d.a.u.a a(f.d.a.q.o.b.j_2 jVar) {
-        return (ImageRequestOptions) super.a(jVar);
+    public ImageRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy jVar) {
+        return (ImageRequestOptions) super.downsample(jVar);
     }
 
     @Override
-    public f.d.a.u.a a(int i2, int i3) {
-        return (ImageRequestOptions) super.a(i2, i3);
+    public ImageRequestOptions override(int i2, int i3) {
+        return (ImageRequestOptions) super.override(i2, i3);
     }
 
     @Override
-    public f.d.a.u.a a(Drawable drawable) {
-        return (ImageRequestOptions) super.a(drawable);
+    public ImageRequestOptions placeholder(Drawable drawable) {
+        return (ImageRequestOptions) super.placeholder(drawable);
     }
 
     @Override
-    public f.d.a.u.a a(f.d.a.j_2 priority) {
-        return (ImageRequestOptions) super.a(priority);
+    public ImageRequestOptions priority(com.bumptech.glide.Priority priority) {
+        return (ImageRequestOptions) super.priority(priority);
     }
 
     @Override
-    public f.d.a.u.a a(f.d.a.q.g_2 gVar, Object obj) {
-        return (ImageRequestOptions) super.a(gVar, obj);
+    public ImageRequestOptions set(com.bumptech.glide.load.Option gVar, Object obj) {
+        return (ImageRequestOptions) super.set(gVar, obj);
     }
 
     @Override
-    public f.d.a.u.a a(f.d.a.q.f_2 fVar) {
-        return (ImageRequestOptions) super.a(fVar);
+    public ImageRequestOptions signature(com.bumptech.glide.load.Key fVar) {
+        return (ImageRequestOptions) super.signature(fVar);
     }
 
     @Override
-    public f.d.a.u.a a(float sizeMultiplier) {
-        return (ImageRequestOptions) super.a(sizeMultiplier);
+    public ImageRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (ImageRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public f.d.a.u.a a(boolean retain) {
-        return (ImageRequestOptions) super.a(retain);
+    public ImageRequestOptions onlyRetrieveFromCache(boolean retain) {
+        return (ImageRequestOptions) super.onlyRetrieveFromCache(retain);
     }
 
     @Override
-    public f.d.a.u.a a(f.d.a.q.k_2 gVar) {
-        return (ImageRequestOptions) a(gVar, true);
+    public ImageRequestOptions transform(com.bumptech.glide.load.Transformation<android.graphics.Bitmap> gVar) {
+        return (ImageRequestOptions) super.transform(gVar);
     }
 
     @Override
-    public ImageRequestOptions a(f.d.a.u.a<?> aVar) {
-        return (ImageRequestOptions) super.a(aVar);
+    public ImageRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> aVar) {
+        return (ImageRequestOptions) super.apply(aVar);
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Carries the generic type List<InboxBadgeMessage> to its superclass.
  */
-public class InboxBadgeMessageListAdapter extends f.h.e.g0.a<List<InboxBadgeMessage>> {
+public class InboxBadgeMessageListAdapter extends com.google.gson.reflect.TypeToken<List<InboxBadgeMessage>> {
 
     public InboxBadgeMessageListAdapter(InboxBadgeMessageBeanDtoJsonTypeAdapter inboxBadgeMessageBeanDtoJsonTypeAdapter) {
     }

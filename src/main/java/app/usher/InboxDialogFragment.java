@@ -66,7 +66,7 @@ public class InboxDialogFragment extends BaseLayoutFragment {
             if (optionList != null) {
                 if (selectedIndex == Integer.MIN_VALUE) {
                     // Nothing reaches the listener until an option has been chosen.
-                    Toast.makeText(h0(), R.string.please_select_an_option, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), R.string.please_select_an_option, Toast.LENGTH_SHORT).show();
                 } else {
                     // selectedIndex is the radio button's tag, which equals the option's position
                     // in the list.
@@ -94,7 +94,7 @@ public class InboxDialogFragment extends BaseLayoutFragment {
         // get the message we are communicated with
         dialogModel = getListener().getModel();
 
-        d.k.a.e_2 context = h0();
+        androidx.fragment.app.FragmentActivity context = getActivity();
 
         iconView.setImageResource(R.drawable.icon_mail);
 
@@ -111,17 +111,17 @@ public class InboxDialogFragment extends BaseLayoutFragment {
             // Any failure here, including a null imageUrl throwing on startsWith, is logged and
             // skipped, so the rest of the sender block still fills.
             try {
-                f.d.a.u.f_2 options =
-                        f.d.a.u.f_2.b(
+                com.bumptech.glide.request.RequestOptions options =
+                        com.bumptech.glide.request.RequestOptions.placeholderOf(
                                 AvatarLoader.createAvatar(context, ((SenderData) sender).initial, R.drawable.img_empty_list_person));
                 String imageUrl = ((SenderData) sender).imageUrl;
                 // only urls with the expected prefix are loaded, others fall back to the placeholder
-                f.d.a.e_2.a(this)
-                        .a(options)
-                        .a(!imageUrl.startsWith(Usher.a.a.a_4.c) ? null : imageUrl)
-                        .a(senderPhotoView);
+                com.bumptech.glide.Glide.with(this)
+                        .applyDefaultRequestOptions(options)
+                        .load(!imageUrl.startsWith(Usher.a.a.a_4.c) ? null : imageUrl)
+                        .into(senderPhotoView);
             } catch (Exception e) {
-                s.a.a.d.c(e);
+                timber.log.Timber.d.c(e);
             }
 
             // Set after the try, so the title shows even when the photo fails.
@@ -145,12 +145,12 @@ public class InboxDialogFragment extends BaseLayoutFragment {
 		// One LayoutParams instance is shared by every radio button, with half margins above and
 		// below.
 		RadioGroup.LayoutParams lp = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT);
-            lp.topMargin = A0().getDimensionPixelSize(R.dimen.activity_horizontal_margin_half);
+            lp.topMargin = getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin_half);
             lp.bottomMargin = lp.topMargin;
             for (int i = 0; i < options.size(); i++) {
                 String option = options.get(i);
-                RadioButton rb = new AppCompatRadioButton(h0());
-                int padding = A0().getDimensionPixelSize(R.dimen.activity_horizontal_margin);
+                RadioButton rb = new AppCompatRadioButton(getActivity());
+                int padding = getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin);
                 rb.setPadding(padding, 0, padding, 0);
                 rb.setText(option);
                 rb.setTag(i);
@@ -196,12 +196,12 @@ public class InboxDialogFragment extends BaseLayoutFragment {
      * @return the listener.
      */
     public DialogCallback getListener() {
-        // Otherwise falls back to casting h0(); a host not implementing DialogCallback throws
+        // Otherwise falls back to casting getActivity(); a host not implementing DialogCallback throws
         // ClassCastException.
         if (listener != null) {
             return listener;
         }
-        return (DialogCallback) h0();
+        return (DialogCallback) getActivity();
     }
 
     /**

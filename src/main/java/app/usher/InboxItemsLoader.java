@@ -21,8 +21,8 @@ public class InboxItemsLoader extends RetryableObservable<List<ComparableValue>>
     }
 
     @Override
-    public i.c.y<List<ComparableValue>> createObservable() {
-        return i.c.y.a(
+    public io.reactivex.Single<List<ComparableValue>> createObservable() {
+        return io.reactivex.Single.fromCallable(
                 this::loadItems
         );
     }
@@ -47,9 +47,9 @@ public class InboxItemsLoader extends RetryableObservable<List<ComparableValue>>
         // Badges pass through BadgeCheck, loaderState.isEnabled and ToBadgeFunction before the
         // loop sees them.
         List<BadgeSnapshot> devices = (List) loaderState.badgeLoader.loadBadges().d()
-                .a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
+                .a((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
                 .a(BadgeCheck.INSTANCE)
-                .a((i.c.h0.j_2<Outcome>) outcome -> loaderState.isEnabled(outcome))
+                .a((io.reactivex.functions.Predicate<Outcome>) outcome -> loaderState.isEnabled(outcome))
                 .f(ToBadgeFunction.INSTANCE)
                 .o()
                 .b();
@@ -97,11 +97,11 @@ public class InboxItemsLoader extends RetryableObservable<List<ComparableValue>>
         List<ComparableValue> sortedItems = loaderState.itemStore.save(enabledItems);
 
         // matchesItemType decides which of the saved items are returned to the caller.
-        List<ComparableValue> filteredItems = (List) i.c.r_2.f(sortedItems)
-                .a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
-                .a((i.c.h0.j_2<ComparableValue>) this::matchesItemType)
-                .o()
-                .b();
+        List<ComparableValue> filteredItems = (List) io.reactivex.Observable.just(sortedItems)
+                .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
+                .filter((io.reactivex.functions.Predicate<ComparableValue>) this::matchesItemType)
+                .toList()
+                .blockingGet();
 
         return filteredItems;
     }

@@ -29,7 +29,7 @@ import com.ralrerix.usher.Usher;
  * Inbox list screen; the arguments decide whether it shows unresolved entries.
  */
 public class InboxListFragment extends LayoutBaseFragment implements InboxEntityListPresenter.InboxView,
-    SwipeRefreshLayout.h_2, InboxAdapter.InboxListener, OptionAdapter.OptionListener {
+    SwipeRefreshLayout.OnRefreshListener, InboxAdapter.InboxListener, OptionAdapter.OptionListener {
 
 
   public RelativeLayout emptyView;
@@ -44,7 +44,7 @@ public class InboxListFragment extends LayoutBaseFragment implements InboxEntity
 
   public InboxEntityListPresenter presenter;
 
-  public f.h.e.k_2 tokenStore;
+  public com.google.gson.Gson tokenStore;
 
   public boolean showUnresolved;
 
@@ -66,7 +66,7 @@ public class InboxListFragment extends LayoutBaseFragment implements InboxEntity
     Bundle bundle = new Bundle();
     bundle.putBoolean("extra_unresolved_tab", unresolved);
     InboxListFragment fragment = new InboxListFragment();
-    fragment.k(bundle);
+    fragment.setArguments(bundle);
     return fragment;
   }
 
@@ -101,30 +101,30 @@ public class InboxListFragment extends LayoutBaseFragment implements InboxEntity
     f.h.b.a.d.e0.a(fragmentHolder, FragmentHolder.class);
     f.h.b.a.d.e0.a(appComponent, AppComponent.class);
     InboxEntityListPresenter.InboxView inboxView =
-        (InboxEntityListPresenter.InboxView) g.b.a.a(new InboxViewProvider(fragmentHolder)).get();
+        (InboxEntityListPresenter.InboxView) dagger.internal.DoubleCheck.provider(new InboxViewProvider(fragmentHolder)).get();
     InboxRepository inboxRepository = ((AppComponentImpl) appComponent).inboxRepository();
     f.h.b.a.d.e0.a(inboxRepository, "Cannot return null from a non-@Nullable component method");
     presenter = new InboxEntityListPresenter(inboxView, inboxRepository);
-    f.h.e.k_2 gson = ((AppComponentImpl) appComponent).provideMediaCache();
+    com.google.gson.Gson gson = ((AppComponentImpl) appComponent).provideMediaCache();
     f.h.b.a.d.e0.a(gson, "Cannot return null from a non-@Nullable component method");
     tokenStore = gson;
   }
 
   @Override
   public void hideProgress() {
-    Bundle bundle = i_3;
+    Bundle bundle = getArguments();
     // Missing arguments mean the flag is false.
     showUnresolved = bundle != null && bundle.getBoolean("extra_unresolved_tab");
-    adapter = new InboxAdapter(o0(), this, this);
-    RecyclerView.n_2 linearLayoutManager =
-        new LinearLayoutManager(h0());
-    linearLayoutManager.a(true);
+    adapter = new InboxAdapter(getContext(), this, this);
+    RecyclerView.LayoutManager linearLayoutManager =
+        new LinearLayoutManager(getActivity());
+    linearLayoutManager.setAutoMeasureEnabled(true);
     listView.setLayoutManager(linearLayoutManager);
     listView.setAdapter(adapter);
     refreshLayout.setOnRefreshListener(this);
-    listView.a(new RecyclerView.s_2() {
+    listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
-      public void a(final RecyclerView recyclerView, final int dx, final int dy) {
+      public void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
         // Refresh is enabled only while the first child's top is at or below the list's top edge;
         // an empty list keeps it enabled.
         int topRowVerticalPosition =
@@ -135,32 +135,32 @@ public class InboxListFragment extends LayoutBaseFragment implements InboxEntity
   }
 
   @Override
-  public void c1() {
-    I = true;
-    d.k.a.e_2 activity = h0();
+  public void onPause() {
+    super.onPause();
+    androidx.fragment.app.FragmentActivity activity = getActivity();
     if (activity != null) {
-      d.p.a.a.a(activity).a(messageReceiver);
+      androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity).unregisterReceiver(messageReceiver);
     }
   }
 
   @Override
-  public void e1() {
-    I = true;
-    d.k.a.e_2 activity = h0();
+  public void onResume() {
+    super.onResume();
+    androidx.fragment.app.FragmentActivity activity = getActivity();
     if (activity != null) {
       IntentFilter intentFilter = new IntentFilter("com.ralrerix.usher.sdk.intent.ACTION_INBOX_MESSAGE_RECEIVED");
-      d.p.a.a.a(activity).a(messageReceiver, intentFilter);
+      androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity).registerReceiver(messageReceiver, intentFilter);
     }
   }
 
   @Override
-  public void d0() {
+  public void onRefresh() {
     presenter.refresh();
   }
 
   public void openMessage(String jsonString) {
-    Intent intent = ConsumeInboxEntityActivity.createIntent(h0(), jsonString);
-    a(intent, null);
+    Intent intent = ConsumeInboxEntityActivity.createIntent(getActivity(), jsonString);
+    startActivity(intent, null);
   }
 
   /**
@@ -172,9 +172,9 @@ public class InboxListFragment extends LayoutBaseFragment implements InboxEntity
     if (!completed && ((InboxEntity) item).option == null) {
       InboxDialogFragment f = InboxDialogFragment.newInstance();
       f.listener = new DialogCallbacks(this, item, f);
-      f.a(n0(), InboxDialogFragment.class.getName());
+      f.a(getChildFragmentManager(), InboxDialogFragment.class.getName());
     } else {
-      openMessage(tokenStore.a(item));
+      openMessage(tokenStore.toJson(item));
     }
   }
 

@@ -29,8 +29,8 @@ public class IntervalTimerSource extends CompletableUseCase {
     /** 延时intervalMillis毫秒后完成 */
 
     @Override
-    public i.c.b buildCompletable() {
+    public io.reactivex.Completable buildCompletable() {
         // intervalMillis is read here, at build time, so set it before building.
-        return i.c.y.c((long) intervalMillis, TimeUnit.MILLISECONDS).c();
+        return io.reactivex.Single.timer((long) intervalMillis, TimeUnit.MILLISECONDS).ignoreElement();
     }
 }

@@ -1,11 +1,11 @@
 package app.usher;
 
-public final class ItemFactory implements g.b.b {
+public final class ItemFactory implements dagger.internal.Factory {
 
-    public final j.a.a<o.z.a> userProvider;
-    public final j.a.a<DataSource> settingsProvider;
+    public final javax.inject.Provider<okhttp3.OkHttpClient.Builder> userProvider;
+    public final javax.inject.Provider<DataSource> settingsProvider;
 
-    public ItemFactory(j.a.a<o.z.a> userProvider, j.a.a<DataSource> settingsProvider) {
+    public ItemFactory(javax.inject.Provider<okhttp3.OkHttpClient.Builder> userProvider, javax.inject.Provider<DataSource> settingsProvider) {
         this.userProvider = userProvider;
         this.settingsProvider = settingsProvider;
     }

@@ -26,11 +26,11 @@ public class ItemListLoader extends RetryableObservable<List<EnrollmentState>> {
     }
 
     @Override
-    public i.c.y<List<EnrollmentState>> createObservable() {
-        return i.c.y.b(query)
-                .d(this::createRequest)
-                .b((i.c.h0.f_2<BadgeItem>) this::onRequestResult)
-                .a((i.c.h0.h_2) (i.c.h0.h_2<BadgeItem, i.c.y>) this::dispatchRequest);
+    public io.reactivex.Single<List<EnrollmentState>> createObservable() {
+        return io.reactivex.Single.just(query)
+                .map(this::createRequest)
+                .doOnSuccess((io.reactivex.functions.Consumer<BadgeItem>) this::onRequestResult)
+                .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<BadgeItem, io.reactivex.Single>) this::dispatchRequest);
     }
 
     public final BadgeItem createRequest(String data) {
@@ -41,7 +41,7 @@ public class ItemListLoader extends RetryableObservable<List<EnrollmentState>> {
         errorSink.validate(((BadgeMessage) request).detail);
     }
 
-    public final i.c.y<List<EnrollmentState>> dispatchRequest(BadgeItem request) {
+    public final io.reactivex.Single<List<EnrollmentState>> dispatchRequest(BadgeItem request) {
         BadgeMessage badgeMessage = (BadgeMessage) request;
         // Type 1001 fetches with isOffline false and 1002 with isOffline true. Type 1003 stores
         // the org id in page state and emits a ServiceStatusException. Any other type throws.
@@ -54,13 +54,13 @@ public class ItemListLoader extends RetryableObservable<List<EnrollmentState>> {
                 int orgId = badgeMessage.orgId;
                 this.pageState.itemId = orgId;
                 BaseMarker3 baseTypeList = (BaseMarker3) (this.pageState.current().b());
-                return i.c.y.a(new ServiceStatusException(orgId, baseTypeList));
+                return io.reactivex.Single.error(new ServiceStatusException(orgId, baseTypeList));
             default:
                 throw new RuntimeException("Unsupported type : " + badgeMessage.type);
         }
     }
 
-    public final i.c.y<List<EnrollmentState>> fetchItems(String data, boolean isOffline) {
+    public final io.reactivex.Single<List<EnrollmentState>> fetchItems(String data, boolean isOffline) {
         // The code is set on the shared repository before its observable is built.
         repository.setCode(data, isOffline);
         return repository.createObservable();

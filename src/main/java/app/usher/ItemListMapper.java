@@ -7,9 +7,9 @@ public class ItemListMapper {
      * CacheItemRule.INSTANCE decides the outcome, and the result is cast unchecked to List.
      */
     public List<CacheItem> sortItems(List<CacheItem> all) {
-        return (List) i.c.y.b(all)
-                .d()
-                .a((i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
+        return (List) io.reactivex.Single.just(all)
+                .toObservable()
+                .flatMap((io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
                 .a(CacheItemRule.INSTANCE)
                 .o()
                 .b();

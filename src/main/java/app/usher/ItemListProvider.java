@@ -15,16 +15,16 @@ public class ItemListProvider extends RetryableObservable<List<Integer>> {
     }
 
     @Override
-    public i.c.y<List<Integer>> createObservable() {
+    public io.reactivex.Single<List<Integer>> createObservable() {
         return repository.createObservable()
                 .d()
-                .a((i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
+                .a((io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
                 .a(ActiveFilter.INSTANCE)
                 .f(AccessTokenExtractor.INSTANCE)
                 //All three status should pass
-                .a((i.c.h0.j_2<EnrollmentState>) this::isRegistered)
-                .a((i.c.h0.j_2<EnrollmentState>) this::isTrackingEnabled)
-                .a((i.c.h0.j_2<EnrollmentState>) this::isSuspended)
+                .a((io.reactivex.functions.Predicate<EnrollmentState>) this::isRegistered)
+                .a((io.reactivex.functions.Predicate<EnrollmentState>) this::isTrackingEnabled)
+                .a((io.reactivex.functions.Predicate<EnrollmentState>) this::isSuspended)
                 .f(FieldExtractor.INSTANCE)
                 .f(IdExtractFunction.INSTANCE)
                 .e()

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Type token for a list of {@link AttributeKey}.
  */
-public class ItemListTypeToken extends f.h.e.g0.a<List<AttributeKey>> {
+public class ItemListTypeToken extends com.google.gson.reflect.TypeToken<List<AttributeKey>> {
     /**
      * The generic type is fixed in this subclass declaration, so List<AttributeKey> stays readable
      * at runtime from the superclass.

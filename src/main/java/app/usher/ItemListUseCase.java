@@ -24,11 +24,11 @@ public class ItemListUseCase extends RetryableObservable<List<BeaconRecord>> {
   }
 
   @Override
-  public i.c.y<List<BeaconRecord>> createObservable() {
+  public io.reactivex.Single<List<BeaconRecord>> createObservable() {
 
     // forceRefresh reads only the local store; otherwise the page is synced without forcing and
     // then loaded.
-    i.c.y result = forceRefresh
+    io.reactivex.Single result = forceRefresh
         ? ((BeaconRepository) repository).source.localStore.queryBeacons(pageIndex)
         : ((BeaconRepository) repository).source.syncBeacons(pageIndex, false).loadBeacons(pageIndex);
 

@@ -3,9 +3,9 @@ package app.usher;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import i.c.Single;
-import i.c.i0.b.ObjectHelper;
-import i.c.i0.e.f.SingleDefer;
+import io.reactivex.Single;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.single.SingleDefer;
 
 public class ItemLoader {
     public Marker3 source;
@@ -19,7 +19,7 @@ public class ItemLoader {
         // Wrapping the read in a defer means the non-refreshing read is not started until
         // something subscribes to it.
         Callable callable = () -> ((WidgetOrderRepository) this.source).observeLegacyOrder(keyId, false);
-        ObjectHelper.a(callable, "singleSupplier is null");
-        return (List) observeLegacyOrder.a(f.h.b.a.d.e0.a(new SingleDefer(callable))).b();
+        ObjectHelper.requireNonNull(callable, "singleSupplier is null");
+        return (List) observeLegacyOrder.onErrorResumeNext(f.h.b.a.d.e0.a(new SingleDefer(callable))).b();
     }
 }

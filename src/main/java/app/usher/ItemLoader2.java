@@ -10,7 +10,7 @@ public class ItemLoader2 extends RetryableObservable<BaseMarker3> {
   }
 
   @Override
-  public i.c.y<BaseMarker3> createObservable() {
+  public io.reactivex.Single<BaseMarker3> createObservable() {
     KeyDetailListener source = itemSource;
     return ((BadgeSyncRepository) source).fetchBadge(itemId);
   }

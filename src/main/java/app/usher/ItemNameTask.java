@@ -10,12 +10,12 @@ public class ItemNameTask extends BaseLoader<String> {
     }
 
     @Override
-    public i.c.y<String> createObservable() {
+    public io.reactivex.Single<String> createObservable() {
         PageLoader loader = this.source;
         // The item id goes onto the shared loader before its stream is built, so setItemId must be
         // called first.
         loader.page(this.itemId);
-        return loader.createObservable().d(ValueExtractor.INSTANCE).d(FieldExtractor.INSTANCE);
+        return loader.createObservable().map(ValueExtractor.INSTANCE).map(FieldExtractor.INSTANCE);
     }
 
     /**

@@ -32,7 +32,7 @@ public class ItemSorter {
      * Sorts with compare; the key order is described there.
      */
     public List<ComparableValue> sortItems(List<ComparableValue> paramList) {
-        return (List) i.c.y.b(paramList).d().a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
-                .b((Comparator<ComparableValue>) this::compare).b();
+        return (List) io.reactivex.Single.just(paramList).toObservable().flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
+                .toSortedList((Comparator<ComparableValue>) this::compare).blockingGet();
     }
 }

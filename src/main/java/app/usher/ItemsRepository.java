@@ -4,5 +4,5 @@ public interface ItemsRepository {
     /**
      * Implementations decide how nextOffset selects the items returned.
      */
-    i.c.y<EnrollmentState> fetchItems(int nextOffset);
+    io.reactivex.Single<EnrollmentState> fetchItems(int nextOffset);
 }

@@ -13,7 +13,7 @@ public class ItemsRepositoryAdapter implements GestureSource {
     }
 
     @Override
-    public i.c.y<List<CacheItem>> getGestures(int orgId) {
+    public io.reactivex.Single<List<CacheItem>> getGestures(int orgId) {
         return source.loadKeysFromCache(orgId);
     }
 }

@@ -22,16 +22,16 @@ public class ItemsViewModel extends RetryableObservable<List<Outcome>> {
     }
 
     @Override
-    public i.c.y<List<Outcome>> createObservable() {
+    public io.reactivex.Single<List<Outcome>> createObservable() {
 
         // Entries pass isActive, then matches, then toItem. Permission and mode checks run before
         // the clock is read.
         return this.pageLoader.createObservable()
-            .d()
-            .a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
-            .a((i.c.h0.j_2<EnrollmentState>) this::isActive)
-            .a((i.c.h0.j_2<EnrollmentState>) this::matches)
-            .f(this::toItem)
+            .toObservable()
+            .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
+            .filter((io.reactivex.functions.Predicate<EnrollmentState>) this::isActive)
+            .filter((io.reactivex.functions.Predicate<EnrollmentState>) this::matches)
+            .map(this::toItem)
             .o();
     }
 

@@ -5,7 +5,7 @@ import com.ralrerix.usher.UsherInternalRegionEventMonitoringJobIntentService;
 /**
  * Each get returns the service instance held by the module; no new service is created here.
  */
-public final class JobIntentServiceFactory implements g.b.b {
+public final class JobIntentServiceFactory implements dagger.internal.Factory {
   public final UsherInternalRegionEventMonitoringJobIntentService.Module module;
 
   public JobIntentServiceFactory(UsherInternalRegionEventMonitoringJobIntentService.Module module) {

@@ -6,15 +6,15 @@ public abstract class JsonMapper {
 
   /**
    * Builds a new adapter on every call. BeaconRecord and JsonModel2 adapters are registered before
-   * the builder's a() result is passed to ActionItem.Adapter.
+   * the builder's create() result is passed to ActionItem.Adapter.
    */
-  public static f.h.e.c0<JsonMapper> typeAdapter() {
-    f.h.e.l_2 gsonBuilder = new f.h.e.l_2();
+  public static com.google.gson.TypeAdapter<JsonMapper> typeAdapter() {
+    com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
     Object beaconAdapter = BeaconRecord.typeAdapter();
-    gsonBuilder.a(BeaconRecord.class, beaconAdapter);
-    ClientRegistration.ClientRegistrationTypeAdapter modelAdapter = new ClientRegistration.ClientRegistrationTypeAdapter(new f.h.e.k_2());
-    gsonBuilder.a(JsonModel2.class, modelAdapter);
-    ActionItem.Adapter adapter = new ActionItem.Adapter(gsonBuilder.a());
+    gsonBuilder.registerTypeAdapter(BeaconRecord.class, beaconAdapter);
+    ClientRegistration.ClientRegistrationTypeAdapter modelAdapter = new ClientRegistration.ClientRegistrationTypeAdapter(new com.google.gson.Gson());
+    gsonBuilder.registerTypeAdapter(JsonModel2.class, modelAdapter);
+    ActionItem.Adapter adapter = new ActionItem.Adapter(gsonBuilder.create());
     return adapter;
   }
 
@@ -37,8 +37,8 @@ public abstract class JsonMapper {
    */
   public static JsonMapper fromJson(String json) {
     try {
-      f.h.e.c0<JsonMapper> adapter = typeAdapter();
-      JsonMapper jsonModel = adapter.a(json);
+      com.google.gson.TypeAdapter<JsonMapper> adapter = typeAdapter();
+      JsonMapper jsonModel = adapter.fromJson(json);
       return jsonModel;
     } catch (IOException e) {
       throw new RuntimeException(e);

@@ -19,13 +19,13 @@ public abstract class JsonModel {
      *
      * @return a type adapter for {@code JsonModel} objects.
      */
-    public static f.h.e.c0<JsonModel> gsonAdapter() {
+    public static com.google.gson.TypeAdapter<JsonModel> gsonAdapter() {
         // A new adapter is built on every call, with a UserBadgeAdapter registered for Config.
-        f.h.e.l_2 gsonBuilder = new f.h.e.l_2();
+        com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
         Class<Config> configType = Config.class;
-        f.h.e.k_2 gson = new f.h.e.k_2();
-        gsonBuilder.a(configType, new UserBadge.UserBadgeAdapter(gson));
-        return new NotificationMessage2.NotificationMessageTypeAdapter(gsonBuilder.a());
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        gsonBuilder.registerTypeAdapter(configType, new UserBadge.UserBadgeAdapter(gson));
+        return new NotificationMessage2.NotificationMessageTypeAdapter(gsonBuilder.create());
     }
 
     /**
@@ -35,7 +35,7 @@ public abstract class JsonModel {
      * @return a JSON string
      */
     public static String toJson(JsonModel object) {
-        return gsonAdapter().a(object);
+        return gsonAdapter().toJson(object);
     }
 
     /**
@@ -47,7 +47,7 @@ public abstract class JsonModel {
     public static JsonModel fromJson(String json) {
         // The checked IOException is rethrown wrapped in a RuntimeException.
         try {
-            return (JsonModel) gsonAdapter().a(json);
+            return (JsonModel) gsonAdapter().fromJson(json);
         } catch (IOException e) {
             throw new RuntimeException(e);
         }

@@ -9,10 +9,10 @@ public abstract class JsonModel2 {
             if (false) {
                 throw (IOException) null;
             }
-            f.h.e.k_2 gson = new f.h.e.k_2();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
             // Any IOException from the adapter is rethrown unchecked, wrapped in a
             // RuntimeException.
-            return (JsonModel2) new JsonModel2Value.GsonTypeAdapter(gson).a(json);
+            return (JsonModel2) new JsonModel2Value.GsonTypeAdapter(gson).fromJson(json);
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
@@ -20,8 +20,8 @@ public abstract class JsonModel2 {
 
     public static String toJson(JsonModel2 model) {
         // A new converter is created on every call; nothing is shared between calls.
-        f.h.e.k_2 gson = new f.h.e.k_2();
-        return new JsonModel2Value.GsonTypeAdapter(gson).a(model);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        return new JsonModel2Value.GsonTypeAdapter(gson).toJson(model);
     }
 
     public abstract int getId();

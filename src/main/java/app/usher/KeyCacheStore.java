@@ -26,8 +26,8 @@ public class KeyCacheStore {
         ((UsherDao) this.database.repository).deleteEntry(str.hashCode(), 3, i);
     }
 
-    public i.c.y<List<CacheItem>> loadKeysFromCache(int index) {
-        return i.c.y.a((i.c.b0<List<CacheItem>>) emitter -> {
+    public io.reactivex.Single<List<CacheItem>> loadKeysFromCache(int index) {
+        return io.reactivex.Single.create((io.reactivex.SingleOnSubscribe<List<CacheItem>>) emitter -> {
             // Entries are keyed by the hash of the current server URL, so two URLs with equal
             // hashes share an entry.
             int hashCode = ((ServerConfig2) ((ServerTokenRepository) currentUser).getCurrentToken()).serverUrl.hashCode();
@@ -42,7 +42,7 @@ public class KeyCacheStore {
             }
             // A missing record or null content yields an empty list, never null.
             List result = list == null ? new ArrayList<>() : list;
-            ((i.c.i0.e.f.a.a_2) emitter).a(result);
+            ((io.reactivex.SingleEmitter) emitter).onSuccess(result);
         });
     }
 

@@ -6,7 +6,7 @@ import com.ralrerix.usher.KeyFavoriteEditActivity;
  * Provider that hands out the activity the module already holds. It never creates a new instance,
  * so every call returns that same object.
  */
-public final class KeyFavoriteActivityProvider implements g.b.b {
+public final class KeyFavoriteActivityProvider implements dagger.internal.Factory {
    public final KeyFavoriteEditActivity.ActivityModule activityFactory;
 
    public KeyFavoriteActivityProvider(KeyFavoriteEditActivity.ActivityModule activityFactory) {

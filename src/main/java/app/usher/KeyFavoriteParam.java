@@ -28,13 +28,13 @@ public abstract class KeyFavoriteParam extends GestureKeyConfig {
   }
 
   @Override
-  @f.h.e.e0.c_2("key_id")
+  @com.google.gson.annotations.SerializedName("key_id")
   public int getKeyId() {
     return keyId;
   }
 
   @Override
-  @f.h.e.e0.c_2("gesture")
+  @com.google.gson.annotations.SerializedName("gesture")
   public int getGesture() {
     return gesture;
   }

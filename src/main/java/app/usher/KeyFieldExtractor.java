@@ -3,7 +3,7 @@ package app.usher;
 /**
  * Stateless mapper that returns the fingerprintEnabled field of a UsherCodeConfig.
  */
-public final class KeyFieldExtractor implements i.c.h0.h_2 {
+public final class KeyFieldExtractor implements io.reactivex.functions.Function {
     public static final KeyFieldExtractor INSTANCE = new KeyFieldExtractor();
 
     private KeyFieldExtractor() {

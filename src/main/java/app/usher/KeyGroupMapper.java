@@ -10,10 +10,10 @@ public class KeyGroupMapper {
    * Groups keys by badgeId; each pair holds a badge id and every key carrying it.
    */
   public List<Pair2<Integer, ArrayList<ComparableValue>>> groupByKey(List<ComparableValue> keyList) {
-    return (List) i.c.y.b(keyList)
-        .d().a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
-        .e((i.c.h0.h_2<ComparableValue, Integer>) this::keyIdOf)
-        .a((i.c.h0.h_2) (i.c.h0.h_2<i.c.j0.b, i.c.u>) this::collectGroups)
+    return (List) io.reactivex.Single.just(keyList)
+        .toObservable().flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
+        .groupBy((io.reactivex.functions.Function<ComparableValue, Integer>) this::keyIdOf)
+        .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<io.reactivex.observables.GroupedObservable, io.reactivex.ObservableSource>) this::collectGroups)
         .f(this::toGroupPair)
         .o()
         .b();
@@ -23,9 +23,9 @@ public class KeyGroupMapper {
     return ((BadgeKeyValue) key).badgeId;
   }
 
-  public final i.c.u<ArrayList<ComparableValue>> collectGroups(i.c.j0.b<Integer, ComparableValue> group) {
-    return group.a((Callable<ArrayList>) ArrayList::new, (i.c.h0.b<ArrayList, ComparableValue>) this::appendItem)
-        .d();
+  public final io.reactivex.ObservableSource<ArrayList<ComparableValue>> collectGroups(io.reactivex.observables.GroupedObservable<Integer, ComparableValue> group) {
+    return group.collect((Callable<ArrayList>) ArrayList::new, (io.reactivex.functions.BiConsumer<ArrayList, ComparableValue>) this::appendItem)
+        .toObservable();
   }
 
   /**

@@ -1,6 +1,6 @@
 package app.usher;
 
-public final class KeyIdExtractor implements i.c.h0.h_2 {
+public final class KeyIdExtractor implements io.reactivex.functions.Function {
   /**
    * Stateless, so one shared instance serves every call.
    */

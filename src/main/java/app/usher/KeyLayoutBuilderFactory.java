@@ -1,9 +1,9 @@
 package app.usher;
 
-public final class KeyLayoutBuilderFactory implements g.b.b {
-  public final j.a.a<KeyLayoutContract.Source> sourceProvider;
+public final class KeyLayoutBuilderFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<KeyLayoutContract.Source> sourceProvider;
 
-  public KeyLayoutBuilderFactory(j.a.a<KeyLayoutContract.Source> sourceProvider) {
+  public KeyLayoutBuilderFactory(javax.inject.Provider<KeyLayoutContract.Source> sourceProvider) {
 
     this.sourceProvider = sourceProvider;
   }

@@ -5,7 +5,7 @@ import com.ralrerix.usher.KeyListActivity;
 /**
  * Returns the activity held by the module, the same instance on every get().
  */
-public final class KeyListActivityFactory implements g.b.b {
+public final class KeyListActivityFactory implements dagger.internal.Factory {
     public final KeyListActivity.KeyListActivityModule module;
 
     public KeyListActivityFactory(final KeyListActivity.KeyListActivityModule module) {

@@ -43,20 +43,20 @@ public class KeyListLoader extends RetryableObservable<ExpiringSettings> {
   }
 
   @Override
-  public i.c.y<ExpiringSettings> createObservable() {
+  public io.reactivex.Single<ExpiringSettings> createObservable() {
     // Badges pass hasActiveStatus before isInRange, so the clock is read only for badges with
     // tracking enabled.
     return sourceProvider.createObservable()
-        .d()
-        .a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
-        .a((i.c.h0.j_2<EnrollmentState>) this::hasActiveStatus)
-        .a((i.c.h0.j_2<EnrollmentState>) this::isInRange)
-        .f(ValueExtractor3.INSTANCE)
+        .toObservable()
+        .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
+        .filter((io.reactivex.functions.Predicate<EnrollmentState>) this::hasActiveStatus)
+        .filter((io.reactivex.functions.Predicate<EnrollmentState>) this::isInRange)
+        .map(ValueExtractor3.INSTANCE)
         .f(ProximityIdExtractor.INSTANCE)
         .a(NonNullFilter.INSTANCE)
         .a((Comparator<ExpiringSettings>) this::compareEntries)
         .c(ExpiringSettings.builder().build())
-        .b((i.c.h0.f_2<ExpiringSettings>) this::applyConfigure);
+        .b((io.reactivex.functions.Consumer<ExpiringSettings>) this::applyConfigure);
   }
 
   /**
@@ -65,7 +65,7 @@ public class KeyListLoader extends RetryableObservable<ExpiringSettings> {
    */
   public boolean isFlagged() {
     LocationTrackingParam locationParamModel =
-        (LocationTrackingParam) createObservable().b();
+        (LocationTrackingParam) createObservable().blockingGet();
     return locationParamModel.alwaysTrackingLocation;
   }
 
@@ -76,9 +76,9 @@ public class KeyListLoader extends RetryableObservable<ExpiringSettings> {
     ExpiringSettings paramModel = ((ConfigStoreImpl) configStore).loadSettings();
     if (!locationParamModel.equals(paramModel)) {
       ((ConfigStoreImpl) configStore).saveSettings(locationParamModel);
-      s.a.a.d.d("dynamic configure updated:" + locationParamModel, new Object[0]);
+      timber.log.Timber.d.d("dynamic configure updated:" + locationParamModel, new Object[0]);
     } else {
-      s.a.a.d.d("kept same configure :" + paramModel, new Object[0]);
+      timber.log.Timber.d.d("kept same configure :" + paramModel, new Object[0]);
     }
   }
 

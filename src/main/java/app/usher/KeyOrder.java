@@ -13,93 +13,93 @@ public final class KeyOrder extends KeyFavoriteBean {
    * fields keep the defaults: a null key and a keyOrder of 0.
    */
   public static final class KeyOrderTypeAdapter
-      extends f.h.e.c0 {
+      extends com.google.gson.TypeAdapter {
 
-    public final f.h.e.k_2 gson;
+    public final com.google.gson.Gson gson;
     /**
      * Both adapters are looked up from gson on first use and cached in volatile fields. A race
      * between first uses only repeats the lookup.
      */
-    public volatile f.h.e.c0<BaseResult> keyAdapter;
-    public volatile f.h.e.c0<Integer> keyOrderAdapter;
+    public volatile com.google.gson.TypeAdapter<BaseResult> keyAdapter;
+    public volatile com.google.gson.TypeAdapter<Integer> keyOrderAdapter;
     public BaseResult defaultKey = null;
     public int defaultKeyOrder = 0;
 
-    public KeyOrderTypeAdapter(f.h.e.k_2 gson) {
+    public KeyOrderTypeAdapter(com.google.gson.Gson gson) {
       this.gson = gson;
     }
 
-    @Override public void a(f.h.e.h0.c_2 jsonWriter, Object value)
+    @Override public void write(com.google.gson.stream.JsonWriter jsonWriter, Object value)
         throws IOException {
       AbstractHolder object = (AbstractHolder) value;
       if (object == null) {
-        jsonWriter.n();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.j();
-      jsonWriter.b("key");
+      jsonWriter.beginObject();
+      jsonWriter.name("key");
       KeyFavoriteBean bean = (KeyFavoriteBean) object;
       if (bean.key == null) {
-        jsonWriter.n();
+        jsonWriter.nullValue();
       } else {
-        f.h.e.c0<BaseResult> adapter = this.keyAdapter;
+        com.google.gson.TypeAdapter<BaseResult> adapter = this.keyAdapter;
         if (adapter == null) {
-          adapter = this.gson.a(BaseResult.class);
+          adapter = this.gson.getAdapter(BaseResult.class);
           this.keyAdapter = adapter;
         }
-        adapter.a(jsonWriter, bean.key);
+        adapter.write(jsonWriter, bean.key);
       }
-      jsonWriter.b("keyOrder");
+      jsonWriter.name("keyOrder");
       // keyOrder is written on every call, unlike key, which has a null branch.
-      f.h.e.c0<Integer> adapter_1 = this.keyOrderAdapter;
+      com.google.gson.TypeAdapter<Integer> adapter_1 = this.keyOrderAdapter;
       if (adapter_1 == null) {
-        adapter_1 = this.gson.a(Integer.class);
+        adapter_1 = this.gson.getAdapter(Integer.class);
         this.keyOrderAdapter = adapter_1;
       }
-      adapter_1.a(jsonWriter, bean.keyOrder);
-      jsonWriter.l();
+      adapter_1.write(jsonWriter, bean.keyOrder);
+      jsonWriter.endObject();
     }
 
-    @Override public Object a(f.h.e.h0.a jsonReader)
+    @Override public Object read(com.google.gson.stream.JsonReader jsonReader)
         throws IOException {
-      if (jsonReader.peek() == f.h.e.h0.b.NULL) {
-        jsonReader.v();
+      if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.i();
+      jsonReader.beginObject();
       BaseResult key = this.defaultKey;
       int keyOrder = this.defaultKeyOrder;
-      while (jsonReader.o()) {
-        String _name = jsonReader.u();
-        if (jsonReader.peek() == f.h.e.h0.b.NULL) {
-          jsonReader.v();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
+        if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         switch (_name) {
           case "key":
-            f.h.e.c0<BaseResult> adapter = this.keyAdapter;
+            com.google.gson.TypeAdapter<BaseResult> adapter = this.keyAdapter;
             if (adapter == null) {
-              adapter = this.gson.a(BaseResult.class);
+              adapter = this.gson.getAdapter(BaseResult.class);
               this.keyAdapter = adapter;
             }
-            key = adapter.a(jsonReader);
+            key = adapter.read(jsonReader);
             break;
           case "keyOrder":
-            f.h.e.c0<Integer> adapter_1 = this.keyOrderAdapter;
+            com.google.gson.TypeAdapter<Integer> adapter_1 = this.keyOrderAdapter;
             if (adapter_1 == null) {
-              adapter_1 = this.gson.a(Integer.class);
+              adapter_1 = this.gson.getAdapter(Integer.class);
               this.keyOrderAdapter = adapter_1;
             }
             // A JSON null never reaches this unboxing, because null values are skipped before the
             // switch.
-            keyOrder = adapter_1.a(jsonReader);
+            keyOrder = adapter_1.read(jsonReader);
             break;
           default:
-            jsonReader.A();
+            jsonReader.skipValue();
             break;
         }
       }
-      jsonReader.m();
+      jsonReader.endObject();
       return new KeyOrder(key, keyOrder);
     }
   }

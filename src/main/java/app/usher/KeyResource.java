@@ -46,7 +46,7 @@ public abstract class KeyResource extends AbstractHolder2 {
 
     @Override
     public String toString() {
-        return f.b.a.a.a.a(f.b.a.a.a.a("KeyResourceSettingsLayoutColumnKeyBean{resourceName=").append(resourceName)
-                .append(", resourceId="), resourceId, "}");
+        return new StringBuilder("KeyResourceSettingsLayoutColumnKeyBean{resourceName=").append(resourceName)
+                .append(", resourceId=").append(resourceId).append("}").toString();
     }
 }

@@ -21,8 +21,8 @@ public class KeySortedLoader extends BaseLoader<List<CacheItem>> {
     }
 
     @Override
-    public i.c.y<List<CacheItem>> createObservable() {
-        return i.c.y.a(this::loadSortedKeys);
+    public io.reactivex.Single<List<CacheItem>> createObservable() {
+        return io.reactivex.Single.fromCallable(this::loadSortedKeys);
     }
 
     /**
@@ -31,7 +31,7 @@ public class KeySortedLoader extends BaseLoader<List<CacheItem>> {
      */
     public final List<CacheItem> loadSortedKeys() {
         List<CacheItem> list = (List) ((KeyOrderStore) this.localStore.orderStore).observeOrder(this.pageIndex, this.sortAscending).b();
-        List list2 = (List) i.c.y.b(this.keyRepository.loadCachedItems(this.sortAscending, this.pageIndex)).b();
+        List list2 = (List) io.reactivex.Single.just(this.keyRepository.loadCachedItems(this.sortAscending, this.pageIndex)).blockingGet();
         ArrayList arrayList = new ArrayList(list.size());
         arrayList.addAll(list2);
         for (CacheItem item : list) {

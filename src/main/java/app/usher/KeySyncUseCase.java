@@ -37,12 +37,12 @@ public class KeySyncUseCase extends BaseLoader<Pair2<Boolean, String>> {
         // call.
         int orgId = ((KeyParam) request).orgId;
         store.orgId = orgId;
-        throw new ServiceStatusException(orgId, (BaseMarker3) store.createObservable().b());
+        throw new ServiceStatusException(orgId, (BaseMarker3) store.createObservable().blockingGet());
     }
 
     @Override
     public Single<Pair2<Boolean, String>> createObservable() {
-        return Single.a(this::loadKey).a(device -> {
+        return Single.fromCallable(this::loadKey).flatMap(device -> {
             // A non-null resourceId selects grantWithId; without one, the whole grant list for the
             // key and badge is fetched. Both branches map the response the same way.
             if (((KeyParam) request).resourceId != null) {

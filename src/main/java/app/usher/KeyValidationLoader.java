@@ -29,33 +29,33 @@ public class KeyValidationLoader extends ErrorHandlingUseCase<Boolean> {
      * false.
      */
     @Override
-    public i.c.r_2<Boolean> createObservable() {
+    public io.reactivex.Observable<Boolean> createObservable() {
         return ((LocationStateMonitor) this.settingsStore)
                 .observeGpsStatus()
-                .f()
-                .h(this::validateKeys)
-                .f();
+                .distinctUntilChanged()
+                .switchMap(this::validateKeys)
+                .distinctUntilChanged();
     }
 
     // re-checks the keys whenever badges, devices or the server change
-    public final i.c.u<Boolean> validateKeys(Boolean enabled) {
+    public final io.reactivex.ObservableSource<Boolean> validateKeys(Boolean enabled) {
         // A badge, device or server token change is a trigger. The predicate reads gpsEnabled at
         // event time, and each surviving trigger re-reads the items and maps them through hasKeys.
-        return enabled.booleanValue() ? i.c.r_2.a(
+        return enabled.booleanValue() ? io.reactivex.Observable.merge(
                 ((BadgeStateStore) keyRepository).badgeChanges.f(this::mapBadgeChange),
                 ((DeviceInfoStore) keyRepositoryCallback).deviceChanges.f(this::mapDeviceChange),
                 ((ServerTokenRepository) keyPolicy).tokenChanges.f(ServerUrlSelector.INSTANCE)
                         .f()
                         .f(SignalMapper.INSTANCE)
         )
-                .a((i.c.h0.j_2<Signal>) event -> ((LocationStateMonitor) settingsStore).gpsEnabled)
+                .a((io.reactivex.functions.Predicate<Signal>) event -> ((LocationStateMonitor) settingsStore).gpsEnabled)
                 .b(1L, TimeUnit.SECONDS)
-                .a((i.c.h0.h_2) ((i.c.h0.h_2<Signal, i.c.u>) event -> syncScheduler.observeItems()
+                .a((io.reactivex.functions.Function) ((io.reactivex.functions.Function<Signal, io.reactivex.ObservableSource>) event -> syncScheduler.observeItems()
                         .d(this::hasKeys)
-                        .a((i.c.h0.f_2<Throwable>) this::handleError)
+                        .a((io.reactivex.functions.Consumer<Throwable>) this::handleError)
                         .a(Boolean.valueOf(false))
                         .d()
-                )) : i.c.r_2.f(Boolean.valueOf(false));
+                )) : io.reactivex.Observable.just(Boolean.valueOf(false));
     }
 
     /**

@@ -10,106 +10,106 @@ public final class KeyValue extends BadgeAdditionInfoItem {
      * Reads and writes {"key": ..., "value": ...}. A null object is written as JSON null, and so
      * is either null field.
      */
-    public static final class KeyValueTypeAdapter extends f.h.e.c0 {
-        public final f.h.e.k_2 gson;
+    public static final class KeyValueTypeAdapter extends com.google.gson.TypeAdapter {
+        public final com.google.gson.Gson gson;
         /**
          * Resolved on first use and cached. Because it is volatile, other threads see the cached
          * adapter; a race only repeats the lookup.
          */
-        public volatile f.h.e.c0<String> stringAdapter;
+        public volatile com.google.gson.TypeAdapter<String> stringAdapter;
         public String defaultKey = null;
         public String defaultValue = null;
 
-        public KeyValueTypeAdapter(f.h.e.k_2 gson) {
+        public KeyValueTypeAdapter(com.google.gson.Gson gson) {
             this.gson = gson;
         }
 
         @Override
-        public void a(f.h.e.h0.c_2 jsonWriter, Object object) {
+        public void write(com.google.gson.stream.JsonWriter jsonWriter, Object object) {
             // The object must be a BadgeAdditionInfo that is also a BadgeAdditionInfoItem;
             // anything else throws ClassCastException.
             BadgeAdditionInfo info = (BadgeAdditionInfo) object;
             if (info == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
                 return;
             }
-            jsonWriter.j();
-            jsonWriter.b("key");
+            jsonWriter.beginObject();
+            jsonWriter.name("key");
             BadgeAdditionInfoItem item = (BadgeAdditionInfoItem) info;
             if (item.key == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
             } else {
-                f.h.e.c0<String> stringAdapter = this.stringAdapter;
+                com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
                 if (stringAdapter == null) {
-                    stringAdapter = this.gson.a(String.class);
+                    stringAdapter = this.gson.getAdapter(String.class);
                     this.stringAdapter = stringAdapter;
                 }
-                stringAdapter.a(jsonWriter, item.key);
+                stringAdapter.write(jsonWriter, item.key);
             }
-            jsonWriter.b("value");
+            jsonWriter.name("value");
             if (item.value == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
             } else {
-                f.h.e.c0<String> stringAdapter = this.stringAdapter;
+                com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
                 if (stringAdapter == null) {
-                    stringAdapter = this.gson.a(String.class);
+                    stringAdapter = this.gson.getAdapter(String.class);
                     this.stringAdapter = stringAdapter;
                 }
-                stringAdapter.a(jsonWriter, item.value);
+                stringAdapter.write(jsonWriter, item.value);
             }
-            jsonWriter.l();
+            jsonWriter.endObject();
         }
 
         @Override
-        public Object a(f.h.e.h0.a jsonReader) {
-            if (jsonReader.peek() == f.h.e.h0.b.NULL) {
-                jsonReader.v();
+        public Object read(com.google.gson.stream.JsonReader jsonReader) {
+            if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
+                jsonReader.nextNull();
                 return null;
             } else {
-                jsonReader.i();
+                jsonReader.beginObject();
                 // Fields absent from the JSON keep these defaults, which are null unless
                 // reassigned.
                 String defaultKey = this.defaultKey;
 
                 String defaultValue = this.defaultValue;
-                while (jsonReader.o()) {
-                    String name = jsonReader.u();
+                while (jsonReader.hasNext()) {
+                    String name = jsonReader.nextName();
                     // An explicit JSON null is consumed, and the field keeps its default.
-                    if (jsonReader.peek() == f.h.e.h0.b.NULL) {
-                        jsonReader.v();
+                    if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
+                        jsonReader.nextNull();
                     } else {
                         // The case labels are the String.hashCode values of "key" and "value", and
                         // equals confirms the match. Renaming a field needs both changed.
                         switch (name.hashCode()) {
                             case 106079:
                                 if (name.equals("key")) {
-                                    f.h.e.c0<String> stringAdapter = this.stringAdapter;
+                                    com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
                                     if (stringAdapter == null) {
-                                        stringAdapter = this.gson.a(String.class);
+                                        stringAdapter = this.gson.getAdapter(String.class);
                                         this.stringAdapter = stringAdapter;
                                     }
-                                    defaultKey = (String) stringAdapter.a(jsonReader);
+                                    defaultKey = (String) stringAdapter.read(jsonReader);
                                     continue;
                                 }
                                 break;
                             case 111972721:
                                 if (name.equals("value")) {
-                                    f.h.e.c0<String> stringAdapter = this.stringAdapter;
+                                    com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
                                     if (stringAdapter == null) {
-                                        stringAdapter = this.gson.a(String.class);
+                                        stringAdapter = this.gson.getAdapter(String.class);
                                         this.stringAdapter = stringAdapter;
                                     }
-                                    defaultValue = (String) stringAdapter.a(jsonReader);
+                                    defaultValue = (String) stringAdapter.read(jsonReader);
                                     continue;
                                 }
                                 break;
                         }
                         // Unknown names are skipped together with their value, so extra fields are
                         // tolerated.
-                        jsonReader.A();
+                        jsonReader.skipValue();
                     }
                 }
-                jsonReader.m();
+                jsonReader.endObject();
                 return new KeyValue(defaultKey, defaultValue);
             }
         }

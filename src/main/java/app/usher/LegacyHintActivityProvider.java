@@ -2,7 +2,7 @@ package app.usher;
 
 import com.ralrerix.usher.LegacyComputerLoginUpdatePasswordHintActivity;
 
-public final class LegacyHintActivityProvider implements g.b.b {
+public final class LegacyHintActivityProvider implements dagger.internal.Factory {
     public final LegacyComputerLoginUpdatePasswordHintActivity.ActivityModule module;
 
     public LegacyHintActivityProvider(LegacyComputerLoginUpdatePasswordHintActivity.ActivityModule module) {

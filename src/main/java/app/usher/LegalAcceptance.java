@@ -15,10 +15,10 @@ public final class LegalAcceptance extends BadgeRequirement
     /**
      * Gson type adapter; fields missing from the JSON keep their default values.
      */
-    public static final class LegalAcceptanceAdapter extends f.h.e.c0<LegalAcceptanceModel>
+    public static final class LegalAcceptanceAdapter extends com.google.gson.TypeAdapter<LegalAcceptanceModel>
     {
-        public final f.h.e.k_2 gson;
-        public volatile f.h.e.c0<Integer> integerAdapter;
+        public final com.google.gson.Gson gson;
+        public volatile com.google.gson.TypeAdapter<Integer> integerAdapter;
         /**
          * A JSON null for either key is also skipped during reads, so it leaves this default
          * rather than failing. With the initial values, both flags come out 0.
@@ -26,88 +26,88 @@ public final class LegalAcceptance extends BadgeRequirement
         public int defaultTermsConditionsAccepted = 0;
         public int defaultPrivacyPolicyAccepted = 0;
 
-        public LegalAcceptanceAdapter(f.h.e.k_2 gson)
+        public LegalAcceptanceAdapter(com.google.gson.Gson gson)
         {
             this.gson = gson;
         }
 
         @Override
-        public void a(f.h.e.h0.c_2 out, LegalAcceptanceModel value) throws IOException
+        public void write(com.google.gson.stream.JsonWriter out, LegalAcceptanceModel value) throws IOException
         {
             if (value == null)
             {
-                out.n();
+                out.nullValue();
                 return;
             }
-            out.j();
-            out.b("termsConditionsAccepted");
-            f.h.e.c0<Integer> integerAdapter1 = this.integerAdapter;
+            out.beginObject();
+            out.name("termsConditionsAccepted");
+            com.google.gson.TypeAdapter<Integer> integerAdapter1 = this.integerAdapter;
             if (integerAdapter1 == null)
             {
-                this.integerAdapter = integerAdapter1 = this.gson.a(Integer.class);
+                this.integerAdapter = integerAdapter1 = this.gson.getAdapter(Integer.class);
             }
             // The int is boxed to Integer for the adapter, so written values are never null. Both
             // keys are always present in the output.
-            integerAdapter1.a(out, ((BadgeRequirement) value).termsConditionsAccepted);
-            out.b("privacyPolicyAccepted");
-            f.h.e.c0<Integer> integerAdapter2 = this.integerAdapter;
+            integerAdapter1.write(out, ((BadgeRequirement) value).termsConditionsAccepted);
+            out.name("privacyPolicyAccepted");
+            com.google.gson.TypeAdapter<Integer> integerAdapter2 = this.integerAdapter;
             if (integerAdapter2 == null)
             {
-                this.integerAdapter = integerAdapter2 = this.gson.a(Integer.class);
+                this.integerAdapter = integerAdapter2 = this.gson.getAdapter(Integer.class);
             }
-            integerAdapter2.a(out, ((BadgeRequirement) value).privacyPolicyAccepted);
-            out.l();
+            integerAdapter2.write(out, ((BadgeRequirement) value).privacyPolicyAccepted);
+            out.endObject();
         }
 
         @Override
-        public LegalAcceptanceModel a(f.h.e.h0.a in) throws IOException
+        public LegalAcceptanceModel read(com.google.gson.stream.JsonReader in) throws IOException
         {
-            if (in.peek() == f.h.e.h0.b.NULL)
+            if (in.peek() == com.google.gson.stream.JsonToken.NULL)
             {
-                in.v();
+                in.nextNull();
                 return null;
             }
-            in.i();
+            in.beginObject();
             int defaultTermsConditionsAccepted = this.defaultTermsConditionsAccepted;
             int defaultPrivacyPolicyAccepted = this.defaultPrivacyPolicyAccepted;
-            while (in.o())
+            while (in.hasNext())
             {
-                String _name = in.u();
-                if (in.peek() == f.h.e.h0.b.NULL)
+                String _name = in.nextName();
+                if (in.peek() == com.google.gson.stream.JsonToken.NULL)
                 {
-                    in.v();
+                    in.nextNull();
                     continue;
                 }
                 switch (_name)
                 {
                     case "termsConditionsAccepted":
                     {
-                        f.h.e.c0<Integer> integerAdapter = this.integerAdapter;
+                        com.google.gson.TypeAdapter<Integer> integerAdapter = this.integerAdapter;
                         if (integerAdapter == null)
                         {
-                            this.integerAdapter = integerAdapter = this.gson.a(Integer.class);
+                            this.integerAdapter = integerAdapter = this.gson.getAdapter(Integer.class);
                         }
                         // The adapter's Integer result is unboxed into the int local here.
-                        defaultTermsConditionsAccepted = integerAdapter.a(in);
+                        defaultTermsConditionsAccepted = integerAdapter.read(in);
                         // break leaves the switch and the while loop reads the next name. This has
                         // the same effect as continue in the other adapters.
                         break;
                     }
                     case "privacyPolicyAccepted":
                     {
-                        f.h.e.c0<Integer> integerAdapter = this.integerAdapter;
+                        com.google.gson.TypeAdapter<Integer> integerAdapter = this.integerAdapter;
                         if (integerAdapter == null)
                         {
-                            this.integerAdapter = integerAdapter = this.gson.a(Integer.class);
+                            this.integerAdapter = integerAdapter = this.gson.getAdapter(Integer.class);
                         }
-                        defaultPrivacyPolicyAccepted = integerAdapter.a(in);
+                        defaultPrivacyPolicyAccepted = integerAdapter.read(in);
                         break;
                     }
                     default:
-                        in.A();
+                        in.skipValue();
                 }
             }
-            in.m();
+            in.endObject();
             // Always builds a LegalAcceptance, whatever LegalAcceptanceModel subtype was written.
             return new LegalAcceptance(defaultTermsConditionsAccepted, defaultPrivacyPolicyAccepted);
         }

@@ -4,12 +4,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class ListAdapterHolder {
 
-    public d.s.d.z<ConfigBase3> adapter;
+    public androidx.recyclerview.widget.SortedList<ConfigBase3> adapter;
 
-    public ListAdapterHolder(RecyclerView recyclerView, RecyclerView.f_2 adapter)
+    public ListAdapterHolder(RecyclerView recyclerView, RecyclerView.Adapter adapter)
     {
-        this.adapter = new d.s.d.z<>(ConfigBase3.class,
-                new d.s.d.z.a<ConfigBase3>(new d.s.d.a0(adapter)
+        this.adapter = new androidx.recyclerview.widget.SortedList<>(ConfigBase3.class,
+                new androidx.recyclerview.widget.SortedList.BatchedCallback<ConfigBase3>(new androidx.recyclerview.widget.SortedListAdapterCallback(adapter)
                 {
                     @Override
                     public int compare(Object o1, Object o2) {
@@ -21,19 +21,19 @@ public class ListAdapterHolder {
                     }
 
                     @Override
-                    public boolean a(Object o, Object t1) {
+                    public boolean areContentsTheSame(Object o, Object t1) {
                         return ((ConfigBase3) o).equals(t1);
                     }
 
                     @Override
-                    public boolean b(Object t, Object t1) {
+                    public boolean areItemsTheSame(Object t, Object t1) {
                         return ((ConfigBase3) t).equals(t1);
                     }
 
                     @Override
-                    public void b(int index, int count) {
-                        c.a_4.b(index, count);
-                        recyclerView.g(index);
+                    public void onInserted(int index, int count) {
+                        super.onInserted(index, count);
+                        recyclerView.scrollToPosition(index);
                     }
                 }));
     }

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Shared stateless cast to List; a non-List argument throws ClassCastException.
  */
-public final class ListCastFunction implements i.c.h0.h_2 {
+public final class ListCastFunction implements io.reactivex.functions.Function {
     public static final ListCastFunction INSTANCE = new ListCastFunction();
 
     private ListCastFunction() {

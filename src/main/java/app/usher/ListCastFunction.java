@@ -6,7 +6,7 @@ import java.util.List;
  * Identity mapper that returns its input cast to List. Any input that is not a List fails with
  * ClassCastException.
  */
-public final class ListCastFunction implements i.c.h0.h_2 {
+public final class ListCastFunction implements io.reactivex.functions.Function {
   public static final ListCastFunction INSTANCE = new ListCastFunction();
 
   private ListCastFunction() { }

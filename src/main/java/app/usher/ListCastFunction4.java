@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Stateless identity cast to List, so one shared INSTANCE serves all callers.
  */
-public final class ListCastFunction4 implements i.c.h0.h_2 {
+public final class ListCastFunction4 implements io.reactivex.functions.Function {
   public static final ListCastFunction4 INSTANCE = new ListCastFunction4();
 
   private ListCastFunction4() {}

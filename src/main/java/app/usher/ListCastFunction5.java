@@ -2,7 +2,7 @@ package app.usher;
 
 import java.util.List;
 
-public final class ListCastFunction5 implements i.c.h0.h_2 {
+public final class ListCastFunction5 implements io.reactivex.functions.Function {
     public static final ListCastFunction5 instance = new ListCastFunction5();
 
     private ListCastFunction5() {

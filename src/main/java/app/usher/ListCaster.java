@@ -2,7 +2,7 @@ package app.usher;
 
 import java.util.List;
 
-public final class ListCaster implements i.c.h0.h_2 {
+public final class ListCaster implements io.reactivex.functions.Function {
     public static final ListCaster INSTANCE = new ListCaster();
 
     private ListCaster() {

@@ -2,7 +2,7 @@ package app.usher;
 
 import java.util.List;
 
-public final class ListCaster2 implements i.c.h0.h_2 {
+public final class ListCaster2 implements io.reactivex.functions.Function {
     public static final ListCaster2 instance = new ListCaster2();
 
     private ListCaster2() {

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Identity map that only casts its input to List. Any other type throws ClassCastException.
  */
-public final class ListCaster4 implements i.c.h0.h_2 {
+public final class ListCaster4 implements io.reactivex.functions.Function {
     public static final ListCaster4 INSTANCE = new ListCaster4();
 
     private ListCaster4() {}

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Passes the value through unchanged. A non-List value throws ClassCastException.
  */
-public final class ListCaster6 implements i.c.h0.h_2 {
+public final class ListCaster6 implements io.reactivex.functions.Function {
     public static final ListCaster6 INSTANCE = new ListCaster6();
 
     private ListCaster6() {

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Stateless singleton that casts its input to List. Non-list input throws ClassCastException.
  */
-public final class ListExtractor implements i.c.h0.h_2 {
+public final class ListExtractor implements io.reactivex.functions.Function {
     public static final ListExtractor INSTANCE = new ListExtractor();
 
     private ListExtractor() {

@@ -2,7 +2,7 @@ package app.usher;
 
 import java.util.List;
 
-public final class ListIdentityFunction implements i.c.h0.h_2 {
+public final class ListIdentityFunction implements io.reactivex.functions.Function {
   public static final ListIdentityFunction INSTANCE = new ListIdentityFunction();
 
   private ListIdentityFunction() {

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Identity map that only casts its input to List. Any other type throws ClassCastException.
  */
-public final class ListIdentityFunction2 implements i.c.h0.h_2 {
+public final class ListIdentityFunction2 implements io.reactivex.functions.Function {
     public static final ListIdentityFunction2 INSTANCE = new ListIdentityFunction2();
 
     private ListIdentityFunction2() {}

@@ -11,7 +11,7 @@ public class ListLoader extends RetryableObservable<List<AbstractPlaceholder2>> 
     }
 
     @Override
-    public i.c.y<List<AbstractPlaceholder2>> createObservable() {
+    public io.reactivex.Single<List<AbstractPlaceholder2>> createObservable() {
         // Delegates entirely to the source, which must be a CountrySource.
         return ((CountrySource) source).observeCountries();
     }

@@ -14,8 +14,8 @@ public class ListPageLoader extends RetryableObservable<List<EnrollmentState>> {
     }
 
     @Override
-    public i.c.y<List<EnrollmentState>> createObservable() {
-        return i.c.y.a(this::loadItems).c(IdentityMapper.INSTANCE).f(NameExtractor.INSTANCE).a((i.c.h0.h_2) (i.c.h0.h_2<Integer, i.c.u>) this::fetchPage).o();
+    public io.reactivex.Single<List<EnrollmentState>> createObservable() {
+        return io.reactivex.Single.fromCallable(this::loadItems).flattenAsObservable(IdentityMapper.INSTANCE).map(NameExtractor.INSTANCE).flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<Integer, io.reactivex.ObservableSource>) this::fetchPage).toList();
     }
 
     public final List<DefaultSettings> loadItems() {
@@ -27,9 +27,9 @@ public class ListPageLoader extends RetryableObservable<List<EnrollmentState>> {
      * createObservable. Every page reuses that request object with whatever forceRefresh holds at
      * that moment.
      */
-    public final i.c.u<EnrollmentState> fetchPage(Integer badgeIds) {
+    public final io.reactivex.ObservableSource<EnrollmentState> fetchPage(Integer badgeIds) {
         this.request.pageNumber = Integer.valueOf(badgeIds);
         this.request.directLoad = this.forceRefresh;
-        return this.request.createObservable().d();
+        return this.request.createObservable().toObservable();
     }
 }

@@ -12,7 +12,7 @@ public class ListSizePresenter extends RetryableObservable<Integer> {
     }
 
     @Override
-    public i.c.y<Integer> createObservable(){
+    public io.reactivex.Single<Integer> createObservable(){
         // The flags are set before each subscription, so the count covers every item, active or
         // not.
         this.countSource.includeAll = true;

@@ -3,7 +3,7 @@ package app.usher;
 /**
  * Ignores the labels and always maps to CmdAck.INSTANCE.
  */
-public final class ListToLabelMapper implements i.c.h0.h_2 {
+public final class ListToLabelMapper implements io.reactivex.functions.Function {
   public static final ListToLabelMapper INSTANCE = new ListToLabelMapper();
 
   private ListToLabelMapper() {

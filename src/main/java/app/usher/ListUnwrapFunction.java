@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Identity mapper that returns its input cast to List.
  */
-public final class ListUnwrapFunction implements i.c.h0.h_2 {
+public final class ListUnwrapFunction implements io.reactivex.functions.Function {
   public static final ListUnwrapFunction INSTANCE = new ListUnwrapFunction();
 
   @Override

@@ -2,7 +2,7 @@ package app.usher;
 
 import java.util.List;
 
-public final class LoadAllFunction implements i.c.h0.h_2 {
+public final class LoadAllFunction implements io.reactivex.functions.Function {
     private final BadgeListUseCase source;
 
     public LoadAllFunction(BadgeListUseCase source) {

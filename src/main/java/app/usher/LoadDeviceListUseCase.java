@@ -14,13 +14,13 @@ public class LoadDeviceListUseCase extends RetryableObservable<AbstractMarker3> 
   public boolean forceRefresh;
 
   @Override
-  public i.c.y<AbstractMarker3> createObservable() {
+  public io.reactivex.Single<AbstractMarker3> createObservable() {
     // With forceRefresh the remote list is loaded first and then discarded; its completion only
     // triggers the local read.
     return forceRefresh ?
         remoteSource.createObservable()
-            .a((i.c.h0.h_2) ((i.c.h0.h_2<List, i.c.c0>) list -> i.c.y.a(this::buildResult)))
-        : i.c.y.a(this::buildResult);
+            .flatMap((io.reactivex.functions.Function) ((io.reactivex.functions.Function<List, io.reactivex.SingleSource>) list -> io.reactivex.Single.fromCallable(this::buildResult)))
+        : io.reactivex.Single.fromCallable(this::buildResult);
   }
 
 
@@ -29,7 +29,7 @@ public class LoadDeviceListUseCase extends RetryableObservable<AbstractMarker3> 
     FavoriteKeysLoader store = this.store;
     // includeHidden follows forceRefresh, so hidden favorites are loaded only on a forced refresh.
     store.includeHidden = forceRefresh;
-    List<ComparableValue> favorites = (List) store.createObservable().b();
+    List<ComparableValue> favorites = (List) store.createObservable().blockingGet();
 
     return new FavoriteKeyUiModel(favorites, localDevices, null);
   }

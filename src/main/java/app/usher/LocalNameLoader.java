@@ -12,12 +12,12 @@ public class LocalNameLoader extends ErrorHandlingTask<String> {
     }
 
     @Override
-    public i.c.l_2<String> createObservable() {
+    public io.reactivex.Maybe<String> createObservable() {
         // The current token is read when the stream runs, not here. It is tested with
         // matches(name) before ServerUrlFunction is applied.
-        return i.c.y.a(this::fetchSnapshot)
-                .a((i.c.h0.j_2<Selection>) selection -> selection.matches(name))
-                .b(ServerUrlFunction.INSTANCE);
+        return io.reactivex.Single.fromCallable(this::fetchSnapshot)
+                .filter((io.reactivex.functions.Predicate<Selection>) selection -> selection.matches(name))
+                .map(ServerUrlFunction.INSTANCE);
     }
 
     public final Selection fetchSnapshot() {

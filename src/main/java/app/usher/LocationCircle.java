@@ -11,76 +11,76 @@ public final class LocationCircle extends RegionEntity {
     /**
      * Hand-written JSON adapter for circles with the fields radius, longitude and latitude.
      */
-    public static final class LocationCircleTypeAdapter extends f.h.e.c0 {
+    public static final class LocationCircleTypeAdapter extends com.google.gson.TypeAdapter {
         /**
          * The value adapters are looked up from gson on first use and cached. Two threads may both
          * do the lookup; the last write wins.
          */
-        public volatile f.h.e.c0<Float> floatAdapter;
-        public volatile f.h.e.c0<Double> doubleAdapter;
+        public volatile com.google.gson.TypeAdapter<Float> floatAdapter;
+        public volatile com.google.gson.TypeAdapter<Double> doubleAdapter;
         /**
          * These zeros are the defaults for any field that is missing or null in the input.
          */
         public float radius = 0.0f;
         public double longitude = 0.0d;
         public double latitude = 0.0d;
-        public final f.h.e.k_2 gson;
+        public final com.google.gson.Gson gson;
 
-        public LocationCircleTypeAdapter(f.h.e.k_2 gson) {
+        public LocationCircleTypeAdapter(com.google.gson.Gson gson) {
             this.gson = gson;
         }
 
         @Override
-        public void a(f.h.e.h0.c_2 jsonWriter, Object object) {
+        public void write(com.google.gson.stream.JsonWriter jsonWriter, Object object) {
             Region region = (Region) object;
             // A null circle is written as a JSON null rather than an object.
             if (region == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
                 return;
             }
             // The fields are always written in this order: radius, longitude, latitude.
-            jsonWriter.j();
-            jsonWriter.b("radius");
-            f.h.e.c0<Float> floatAdapter = this.floatAdapter;
+            jsonWriter.beginObject();
+            jsonWriter.name("radius");
+            com.google.gson.TypeAdapter<Float> floatAdapter = this.floatAdapter;
             if (floatAdapter == null) {
-                floatAdapter = this.gson.a(Float.class);
+                floatAdapter = this.gson.getAdapter(Float.class);
                 this.floatAdapter = floatAdapter;
             }
             RegionEntity entity = (RegionEntity) region;
-            floatAdapter.a(jsonWriter, Float.valueOf(entity.radius));
-            jsonWriter.b("longitude");
-            f.h.e.c0<Double> doubleAdapter = this.doubleAdapter;
+            floatAdapter.write(jsonWriter, Float.valueOf(entity.radius));
+            jsonWriter.name("longitude");
+            com.google.gson.TypeAdapter<Double> doubleAdapter = this.doubleAdapter;
             if (doubleAdapter == null) {
-                doubleAdapter = this.gson.a(Double.class);
+                doubleAdapter = this.gson.getAdapter(Double.class);
                 this.doubleAdapter = doubleAdapter;
             }
-            doubleAdapter.a(jsonWriter, Double.valueOf(entity.longitude));
-            jsonWriter.b("latitude");
-            f.h.e.c0<Double> doubleAdapter2 = this.doubleAdapter;
+            doubleAdapter.write(jsonWriter, Double.valueOf(entity.longitude));
+            jsonWriter.name("latitude");
+            com.google.gson.TypeAdapter<Double> doubleAdapter2 = this.doubleAdapter;
             if (doubleAdapter2 == null) {
-                doubleAdapter2 = this.gson.a(Double.class);
+                doubleAdapter2 = this.gson.getAdapter(Double.class);
                 this.doubleAdapter = doubleAdapter2;
             }
-            doubleAdapter2.a(jsonWriter, Double.valueOf(entity.latitude));
-            jsonWriter.l();
+            doubleAdapter2.write(jsonWriter, Double.valueOf(entity.latitude));
+            jsonWriter.endObject();
         }
 
         @Override
-        public Object a(f.h.e.h0.a jsonReader) {
+        public Object read(com.google.gson.stream.JsonReader jsonReader) {
             // A JSON null yields a null circle.
-            if (jsonReader.peek() == f.h.e.h0.b.NULL) {
-                jsonReader.v();
+            if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
+                jsonReader.nextNull();
                 return null;
             }
-            jsonReader.i();
+            jsonReader.beginObject();
             float radius = this.radius;
             double longitude = this.longitude;
             double latitude = this.latitude;
-            while (jsonReader.o()) {
-                String nextName = jsonReader.u();
+            while (jsonReader.hasNext()) {
+                String nextName = jsonReader.nextName();
                 // A field with a null value is consumed and keeps its default.
-                if (jsonReader.peek() == f.h.e.h0.b.NULL) {
-                    jsonReader.v();
+                if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
+                    jsonReader.nextNull();
                 } else {
                     int fieldIndex = -1;
                     // The hash picks a candidate name and equals confirms it, so a hash collision
@@ -99,33 +99,33 @@ public final class LocationCircle extends RegionEntity {
                         fieldIndex = 2;
                     }
                     if (fieldIndex == 0) {
-                        f.h.e.c0<Float> floatAdapter = this.floatAdapter;
+                        com.google.gson.TypeAdapter<Float> floatAdapter = this.floatAdapter;
                         if (floatAdapter == null) {
-                            floatAdapter = this.gson.a(Float.class);
+                            floatAdapter = this.gson.getAdapter(Float.class);
                             this.floatAdapter = floatAdapter;
                         }
                         // A repeated key overwrites the earlier value, so the last one wins.
-                        radius = (Float) floatAdapter.a(jsonReader);
+                        radius = (Float) floatAdapter.read(jsonReader);
                     } else if (fieldIndex == 1) {
-                        f.h.e.c0<Double> doubleAdapter = this.doubleAdapter;
+                        com.google.gson.TypeAdapter<Double> doubleAdapter = this.doubleAdapter;
                         if (doubleAdapter == null) {
-                            doubleAdapter = this.gson.a(Double.class);
+                            doubleAdapter = this.gson.getAdapter(Double.class);
                             this.doubleAdapter = doubleAdapter;
                         }
-                        longitude = (Double) doubleAdapter.a(jsonReader);
+                        longitude = (Double) doubleAdapter.read(jsonReader);
                     } else if (fieldIndex != 2) {
-                        jsonReader.A();
+                        jsonReader.skipValue();
                     } else {
-                        f.h.e.c0<Double> doubleAdapter2 = this.doubleAdapter;
+                        com.google.gson.TypeAdapter<Double> doubleAdapter2 = this.doubleAdapter;
                         if (doubleAdapter2 == null) {
-                            doubleAdapter2 = this.gson.a(Double.class);
+                            doubleAdapter2 = this.gson.getAdapter(Double.class);
                             this.doubleAdapter = doubleAdapter2;
                         }
-                        latitude = (Double) doubleAdapter2.a(jsonReader);
+                        latitude = (Double) doubleAdapter2.read(jsonReader);
                     }
                 }
             }
-            jsonReader.m();
+            jsonReader.endObject();
             return new LocationCircle(radius, longitude, latitude);
         }
     }

@@ -13,12 +13,12 @@ public final class LocationConfigClickListener implements View.OnClickListener {
     }
 
     /**
-     * Starts LocationAndBeaconConfigurationActivity with an intent built from the fragment's h0(),
+     * Starts LocationAndBeaconConfigurationActivity with an intent built from the fragment's getActivity(),
      * passing null as the second argument.
      */
     @Override
     public final void onClick(View view) {
-        d.k.a.d_2 fragment = this.fragment;
-        fragment.a(LocationAndBeaconConfigurationActivity.createIntent(fragment.h0()), null);
+        androidx.fragment.app.Fragment fragment = this.fragment;
+        fragment.startActivity(LocationAndBeaconConfigurationActivity.createIntent(fragment.getActivity()), null);
     }
 }

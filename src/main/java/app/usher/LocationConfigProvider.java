@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 
 import com.google.android.gms.location.LocationRequest;
 
-import app.badge.res.core.CoreStrings;
+import app.resources.StringIds;
 
 public class LocationConfigProvider {
-    public final f.e.a.a.c_2 locationSource;
+    public final com.f2prateek.rx.preferences2.RxSharedPreferences locationSource;
     public final int requestPriority;
     public final Context context;
     public int minTimeInterval;
@@ -19,14 +19,14 @@ public class LocationConfigProvider {
      * absent.
      */
     public LocationConfigProvider(Context context, SharedPreferences sharedPreferences,
-                                  f.e.a.a.c_2 locationSource,
+                                  com.f2prateek.rx.preferences2.RxSharedPreferences locationSource,
                                   int requestPriority) {
         this.context = context;
         this.locationSource = locationSource;
         this.requestPriority = requestPriority;
-        minTimeInterval = sharedPreferences.getInt(context.getString(CoreStrings.pref_key_location_min_time_interval),
+        minTimeInterval = sharedPreferences.getInt(context.getString(StringIds.pref_key_location_min_time_interval),
                 60);
-        minDistance = sharedPreferences.getInt(context.getString(CoreStrings.pref_key_location_min_distance), 0);
+        minDistance = sharedPreferences.getInt(context.getString(StringIds.pref_key_location_min_distance), 0);
     }
 
     /**
@@ -34,13 +34,13 @@ public class LocationConfigProvider {
      * overflows the int products.
      */
     public final LocationRequest buildLocationRequest(Integer distanceFilter, Integer timeFilter) {
-        s.a.a.d.d("building location configure, distance:%s,time:%s", distanceFilter, timeFilter);
+        timber.log.Timber.d.d("building location configure, distance:%s,time:%s", distanceFilter, timeFilter);
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.a(100);
-        locationRequest.a((float) distanceFilter.intValue());
-        // Half of the value given to i. For timeFilter 60 this gives 30000 here and 60000 below.
-        locationRequest.h(timeFilter * 1000 / 2);
-        locationRequest.i(timeFilter * 1000);
+        locationRequest.setPriority(100);
+        locationRequest.setSmallestDisplacement((float) distanceFilter.intValue());
+        // Half of the value given to setInterval. For timeFilter 60 this gives 30000 here and 60000 below.
+        locationRequest.setFastestInterval(timeFilter * 1000 / 2);
+        locationRequest.setInterval(timeFilter * 1000);
         return locationRequest;
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Carries the generic type List of GeoUtils.GeoPoint; the constructor argument is ignored.
  */
-public class LocationListToken extends f.h.e.g0.a<List<GeoUtils.GeoPoint>> {
+public class LocationListToken extends com.google.gson.reflect.TypeToken<List<GeoUtils.GeoPoint>> {
     public LocationListToken(UserProfileMapper userProfileMapper) {
     }
 }

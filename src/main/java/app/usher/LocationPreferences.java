@@ -28,14 +28,14 @@ public class LocationPreferences implements AppLogger2 {
     public void saveSettings(ExpiringSettings settingsSnapshot) {
 
         int minimumDistance = ((ExpiringSettingsImpl) settingsSnapshot).distance;
-        preferences.edit().putInt(context.getString(R.StringIds.pref_key_location_min_distance), minimumDistance).apply();
+        preferences.edit().putInt(context.getString(R.string.pref_key_location_min_distance), minimumDistance).apply();
 
         ExpiringSettingsImpl settings = (ExpiringSettingsImpl) settingsSnapshot;
         int minTimeInterval = settings.timeInterval;
-        preferences.edit().putInt(context.getString(R.StringIds.pref_key_location_min_time_interval), minTimeInterval).apply();
+        preferences.edit().putInt(context.getString(R.string.pref_key_location_min_time_interval), minTimeInterval).apply();
 
         boolean alwaysTracking = settings.isEnabled;
-        preferences.edit().putBoolean(context.getString(R.StringIds.pref_key_location_always_tracking), alwaysTracking).apply();
+        preferences.edit().putBoolean(context.getString(R.string.pref_key_location_always_tracking), alwaysTracking).apply();
     }
 
     /**
@@ -45,9 +45,9 @@ public class LocationPreferences implements AppLogger2 {
     @Override
     public ExpiringSettings loadSettings() {
         ExpiringSettings.Builder settingsSnapshotBuilder = ExpiringSettings.builder();
-        settingsSnapshotBuilder.setInterval(preferences.getInt(context.getString(R.StringIds.pref_key_location_min_distance), 0));
-        settingsSnapshotBuilder.setLimit(preferences.getInt(context.getString(R.StringIds.pref_key_location_min_time_interval), 0));
-        settingsSnapshotBuilder.setEnabled(preferences.getBoolean(context.getString(R.StringIds.pref_key_location_always_tracking), false));
+        settingsSnapshotBuilder.setInterval(preferences.getInt(context.getString(R.string.pref_key_location_min_distance), 0));
+        settingsSnapshotBuilder.setLimit(preferences.getInt(context.getString(R.string.pref_key_location_min_time_interval), 0));
+        settingsSnapshotBuilder.setEnabled(preferences.getBoolean(context.getString(R.string.pref_key_location_always_tracking), false));
         return settingsSnapshotBuilder.build();
     }
 }

@@ -6,11 +6,11 @@ package app.usher;
 public interface LocationProvider {
   Pair2<Double, Double> getLastLocation();
 
-  i.c.y<Boolean> observeEnabled();
+  io.reactivex.Single<Boolean> observeEnabled();
 
-  i.c.r_2<Pair2<Double, Double>> observeLocation(boolean permit);
+  io.reactivex.Observable<Pair2<Double, Double>> observeLocation(boolean permit);
 
   boolean isTracking();
 
-  i.c.y<Boolean> observeTracking();
+  io.reactivex.Single<Boolean> observeTracking();
 }

@@ -42,7 +42,7 @@ public class LocationProvider2 implements LocationProvider {
 			enabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
 					|| locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
 		} catch (Exception e) {
-			s.a.a.d.a(e);
+			timber.log.Timber.d.a(e);
 		}
 		
 		return enabled;
@@ -53,7 +53,7 @@ public class LocationProvider2 implements LocationProvider {
 		// The first result is cached for the object's lifetime, including the (0.0, 0.0) fallback.
 		// A fix or permission that arrives later is never picked up by this method.
 		if (cachedLocation == null) {
-			if (d.g.f.a.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+			if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 				// The passive provider only returns a fix that is already known. It starts no new
 				// request.
 				Location lastKnownLocation = locationManager.getLastKnownLocation(LocationManager.PASSIVE_PROVIDER);
@@ -69,10 +69,10 @@ public class LocationProvider2 implements LocationProvider {
 	}
 	
 	@Override
-	public i.c.y<Boolean> observeEnabled() {
+	public io.reactivex.Single<Boolean> observeEnabled() {
 		UsageCounter config = accuracyConfig;
 		
-		return i.c.r_2.a((i.c.t<Location>) emitter -> {
+		return io.reactivex.Observable.create((io.reactivex.ObservableOnSubscribe<Location>) emitter -> {
 			Criteria criteria = new Criteria();
 			// The config fields feed requestLocationUpdates. getCount is the accuracy,
 			// getTimestamp is the minimum time in milliseconds, and getLimit is the minimum
@@ -82,11 +82,11 @@ public class LocationProvider2 implements LocationProvider {
 			LocationListener listener = new LocationUpdateListener(this, emitter);
 			
 			// Location updates stop once the subscription ends
-			i.c.h0.e_2 cancelable = () -> locationManager.removeUpdates(listener);
-			i.c.i0.e.e.i_2.a<Location> emitterRef = ((i.c.i0.e.e.i_2.a<Location>) emitter);
+			io.reactivex.functions.Cancellable cancelable = () -> locationManager.removeUpdates(listener);
+			io.reactivex.ObservableEmitter<Location> emitterRef = ((io.reactivex.ObservableEmitter<Location>) emitter);
 
-			emitterRef.a(cancelable);
-			emitterRef.a(new LocationSubscription(this, config, listener));
+			emitterRef.setCancellable(cancelable);
+			emitterRef.setDisposable(new LocationSubscription(this, config, listener));
 
 			// Callbacks arrive on the main looper, whatever thread subscribes.
 			locationManager.requestLocationUpdates(
@@ -96,30 +96,30 @@ public class LocationProvider2 implements LocationProvider {
 					listener,
 					Looper.getMainLooper()
 			);
-		}).a(f.i.a.a.a).f(this::toLocationPair)
-				.a(new ProvisionResultConsumer(this))
-				.g().d().d(coordinates -> true).a(false);
+		}).compose(com.jakewharton.rx.ReplayingShare.instance()).map(this::toLocationPair)
+				.doOnNext(new ProvisionResultConsumer(this))
+				.firstElement().d().d(coordinates -> true).a(false);
 	}
 	
 	@Override
-	public i.c.r_2<Pair2<Double, Double>> observeLocation(boolean isCoarse) {
+	public io.reactivex.Observable<Pair2<Double, Double>> observeLocation(boolean isCoarse) {
 		// isCoarse selects which of the two configs sets accuracy, interval and distance.
 		UsageCounter config = isCoarse
 				? coarseConfig
 				: fineConfig;
 
-		return i.c.r_2.a((i.c.t<Location>) emitter -> {
+		return io.reactivex.Observable.create((io.reactivex.ObservableOnSubscribe<Location>) emitter -> {
 			Criteria criteria = new Criteria();
 			criteria.setAccuracy(config.getCount());
 
 			LocationListener listener = new LocationUpdateListener(this, emitter);
 
 			// Location updates stop once the subscription ends
-			i.c.h0.e_2 cancelable = () -> locationManager.removeUpdates(listener);
-			i.c.i0.e.e.i_2.a<Location> emitterRef = ((i.c.i0.e.e.i_2.a<Location>) emitter);
+			io.reactivex.functions.Cancellable cancelable = () -> locationManager.removeUpdates(listener);
+			io.reactivex.ObservableEmitter<Location> emitterRef = ((io.reactivex.ObservableEmitter<Location>) emitter);
 
-			emitterRef.a(cancelable);
-			emitterRef.a(new LocationSubscription(this, config, listener));
+			emitterRef.setCancellable(cancelable);
+			emitterRef.setDisposable(new LocationSubscription(this, config, listener));
 
 			locationManager.requestLocationUpdates(
 					config.getTimestamp(),
@@ -128,21 +128,21 @@ public class LocationProvider2 implements LocationProvider {
 					listener,
 					Looper.getMainLooper()
 			);
-		}).a(f.i.a.a.a).f(this::toLocationPair)
-				.a(
+		}).compose(com.jakewharton.rx.ReplayingShare.instance()).map(this::toLocationPair)
+				.doOnNext(
 						new ProvisionResultConsumer(this)
 				);
 	}
 	
 	@Override
-	public i.c.y<Boolean> observeTracking() {
+	public io.reactivex.Single<Boolean> observeTracking() {
 		// A snapshot taken when this is called. Later changes to the provider settings are not
 		// reported.
-		return i.c.y.b(isTracking());
+		return io.reactivex.Single.just(isTracking());
 	}
 	
 	public final void logConfig(UsageCounter config) {
-		s.a.a.d.d(config.toString());
+		timber.log.Timber.d.d(config.toString());
 	}
 	
 	public final Pair2<Double, Double> toLocationPair(Location location) {

@@ -19,7 +19,7 @@ public class LocationProvider3 implements LocationProvider {
 
     public final LocationRequest highAccuracyRequest;
     public final LocationRequest lowAccuracyRequest;
-    public final f.l.a.k_2 locationClient;
+    public final com.patloew.rxlocation.RxLocation locationClient;
     public final Context context;
     public final LocationConfigProvider settings;
 
@@ -35,7 +35,7 @@ public class LocationProvider3 implements LocationProvider {
                                               final LocationConfigProvider settings) {
 
         this.context = ctx;
-        this.locationClient = new f.l.a.k_2(ctx);
+        this.locationClient = new com.patloew.rxlocation.RxLocation(ctx);
 
         this.highAccuracyRequest = high;
         this.lowAccuracyRequest = low;
@@ -58,7 +58,7 @@ public class LocationProvider3 implements LocationProvider {
                 return manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER) ||
                     manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
             } catch (Exception e) {
-                s.a.a.d.a(e);
+                timber.log.Timber.d.a(e);
             }
         }
         return false;
@@ -70,13 +70,13 @@ public class LocationProvider3 implements LocationProvider {
         // the next call retries.
         if (this.lastLocation == null) {
             try {
-                Object location = fetchLocation().l().b();
+                Object location = fetchLocation().singleElement().blockingGet();
                 if (location == null) {
                     throw new NoSuchElementException();
                 }
                 this.lastLocation = (Pair2) location;
             } catch (Exception e) {
-                s.a.a.d.a(e);
+                timber.log.Timber.d.a(e);
                 // return default one
                 Double zero = 0.0;
                 return new Pair2<>(zero, zero);
@@ -85,24 +85,24 @@ public class LocationProvider3 implements LocationProvider {
         return this.lastLocation;
     }
 
-    public final void onSubscribe(i.c.f0.b disposable) {
+    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
     }
 
     @Override
-    public i.c.y<Boolean> observeTracking() {
-        return this.locationClient.c.a(this.highAccuracyRequest).b(i.c.l0.b.b());
+    public io.reactivex.Single<Boolean> observeTracking() {
+        return this.locationClient.settings().checkAndHandleResolution(this.highAccuracyRequest).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public i.c.y<Boolean> observeEnabled() {
+    public io.reactivex.Single<Boolean> observeEnabled() {
         // Any location from the high-accuracy request maps to true.
         return requestLocation(this.highAccuracyRequest)
-            .f(it -> true)
-            .c(Boolean.valueOf(false));
+            .map(it -> true)
+            .first(Boolean.valueOf(false));
     }
 
     public final void logRequest(LocationRequest req) {
-        s.a.a.d.b("location request : " + req, new Object[0]);
+        timber.log.Timber.d.b("location request : " + req, new Object[0]);
     }
 
     /**
@@ -110,26 +110,26 @@ public class LocationProvider3 implements LocationProvider {
      *
      * @return location
      */
-    public final i.c.r_2<Pair2<Double, Double>> fetchLocation() {
-        f.l.a.e_2 locationSource = this.locationClient.b;
-        f.l.a.h_2 lastLocationSubscribe = new f.l.a.h_2(locationSource.a_4);
-        i.c.i0.b.b.a(lastLocationSubscribe, "onSubscribe is null");
-        i.c.r_2 location = f.h.b.a.d.e0.a(new i.c.i0.e.c.b(lastLocationSubscribe))
-            .c()
-            .d(3000L, TimeUnit.MILLISECONDS)
-            .h()
-            .d()
-            .f(this::toPair);
+    public final io.reactivex.Observable<Pair2<Double, Double>> fetchLocation() {
+        com.patloew.rxlocation.FusedLocation locationSource = this.locationClient.location();
+        io.reactivex.Maybe<android.location.Location> lastLocationSubscribe = locationSource.lastLocation();
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(lastLocationSubscribe, "onSubscribe is null");
+        io.reactivex.Observable location = lastLocationSubscribe
+            .toObservable()
+            .timeout(3000L, TimeUnit.MILLISECONDS)
+            .firstOrError()
+            .toObservable()
+            .map(this::toPair);
         // Same (0.0, 0.0) fallback that getLastLocation returns on failure.
         Double zero = 0.0;
-        return location.d(new Pair2(zero, zero));
+        return location.onErrorReturnItem(new Pair2(zero, zero));
     }
 
     @Override
-    public i.c.r_2<Pair2<Double, Double>> observeLocation(final boolean hiAccuracy) {
+    public io.reactivex.Observable<Pair2<Double, Double>> observeLocation(final boolean hiAccuracy) {
 
-        i.c.r_2 requests;
-        i.c.h0.h_2 toLocations;
+        io.reactivex.Observable requests;
+        io.reactivex.functions.Function toLocations;
 
         // High accuracy rebuilds the request from the min distance and min time preferences, with
         // minDistance and minTimeInterval as defaults, and each new request is logged. Low
@@ -137,38 +137,38 @@ public class LocationProvider3 implements LocationProvider {
         if (hiAccuracy) {
             final LocationConfigProvider settings = this.settings;
 
-            requests = i.c.r_2.a(
-                ((f.e.a.a.b) settings.locationSource.a(settings.context.getString(StringIds.pref_key_location_min_distance),
-                    String.valueOf(settings.minDistance))).e.f((i.c.h0.h_2<String, Integer>) Integer::valueOf),
-                ((f.e.a.a.b) settings.locationSource.a(settings.context.getString(StringIds.pref_key_location_min_time_interval),
-                    String.valueOf(settings.minTimeInterval))).e.f((i.c.h0.h_2<String, Integer>) Integer::valueOf),
+            requests = io.reactivex.Observable.combineLatest(
+                (settings.locationSource.getString(settings.context.getString(StringIds.pref_key_location_min_distance),
+                    String.valueOf(settings.minDistance))).asObservable().map((io.reactivex.functions.Function<String, Integer>) Integer::valueOf),
+                (settings.locationSource.getString(settings.context.getString(StringIds.pref_key_location_min_time_interval),
+                    String.valueOf(settings.minTimeInterval))).asObservable().map((io.reactivex.functions.Function<String, Integer>) Integer::valueOf),
                 (Integer distance, Integer timeInterval) -> settings.buildLocationRequest(distance, timeInterval))
-                .e(settings.buildLocationRequest(Integer.valueOf(settings.minDistance), Integer.valueOf(settings.minTimeInterval)))
-                .c(1000L, TimeUnit.MILLISECONDS)
-                .f()
-                .a((i.c.h0.f_2<LocationRequest>) this::logRequest);
+                .startWith(settings.buildLocationRequest(Integer.valueOf(settings.minDistance), Integer.valueOf(settings.minTimeInterval)))
+                .throttleLast(1000L, TimeUnit.MILLISECONDS)
+                .distinctUntilChanged()
+                .doOnNext((io.reactivex.functions.Consumer<LocationRequest>) this::logRequest);
 
-            toLocations = (i.c.h0.h_2<LocationRequest, i.c.r_2>) this::requestLocation;
+            toLocations = (io.reactivex.functions.Function<LocationRequest, io.reactivex.Observable>) this::requestLocation;
 
         } else {
-            requests = i.c.r_2.f(this.lowAccuracyRequest);
-            toLocations = (i.c.h0.h_2<LocationRequest, i.c.r_2>) this::requestLocation;
+            requests = io.reactivex.Observable.just(this.lowAccuracyRequest);
+            toLocations = (io.reactivex.functions.Function<LocationRequest, io.reactivex.Observable>) this::requestLocation;
         }
-        return requests.h(toLocations);
+        return requests.switchMap(toLocations);
     }
 
     /**
      * Each fix becomes a (latitude, longitude) pair and is passed to an AssignResultConsumer bound
      * to this provider.
      */
-    public final i.c.r_2<Pair2<Double, Double>> requestLocation(LocationRequest request) {
+    public final io.reactivex.Observable<Pair2<Double, Double>> requestLocation(LocationRequest request) {
         return this.locationClient.b.a(request)
             .f(this::toPair)
             .a(new AssignResultConsumer(this))
             .a(() -> {
 
             })
-            .b((i.c.h0.f_2<i.c.f0.b>) this::onSubscribe);
+            .b((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) this::onSubscribe);
     }
 
     /**

@@ -2,13 +2,13 @@ package app.usher;
 
 import android.content.Context;
 
-public final class LocationProviderFactory implements g.b.b {
+public final class LocationProviderFactory implements dagger.internal.Factory {
 	public final LocationTrackerFactory module;
-	public final j.a.a<Context> contextProvider;
-	public final j.a.a<LocationConfigProvider> configProvider;
+	public final javax.inject.Provider<Context> contextProvider;
+	public final javax.inject.Provider<LocationConfigProvider> configProvider;
 
 	public LocationProviderFactory(
-			LocationTrackerFactory module, j.a.a<Context> contextProvider, j.a.a<LocationConfigProvider> configProvider) {
+			LocationTrackerFactory module, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<LocationConfigProvider> configProvider) {
 		this.module = module;
 		this.contextProvider = contextProvider;
 		this.configProvider = configProvider;

@@ -19,13 +19,13 @@ public final class LocationRadius extends LocationConditionEntity {
      * cached in volatile fields. Concurrent callers may look one up twice, but each sees a usable
      * adapter.
      */
-    public static final class LocationRadiusAdapter extends f.h.e.c0 {
-        public volatile f.h.e.c0<java.lang.Double> latitudeAdapter;
-        public volatile f.h.e.c0<java.lang.String> stringAdapter;
-        public volatile f.h.e.c0<java.lang.Float> floatAdapter;
-        public volatile f.h.e.c0<java.lang.Integer> intAdapter;
+    public static final class LocationRadiusAdapter extends com.google.gson.TypeAdapter {
+        public volatile com.google.gson.TypeAdapter<java.lang.Double> latitudeAdapter;
+        public volatile com.google.gson.TypeAdapter<java.lang.String> stringAdapter;
+        public volatile com.google.gson.TypeAdapter<java.lang.Float> floatAdapter;
+        public volatile com.google.gson.TypeAdapter<java.lang.Integer> intAdapter;
 
-        public final f.h.e.k_2 gson;
+        public final com.google.gson.Gson gson;
         /**
          * Defaults for any field that is missing or null in the input. An empty object reads as
          * latitude 0.0, radius 0.0f, length 0 and null strings.
@@ -37,147 +37,147 @@ public final class LocationRadius extends LocationConditionEntity {
         public int length = 0;
         public double longitude = 0.0d;
 
-        public LocationRadiusAdapter(f.h.e.k_2 gson) {
+        public LocationRadiusAdapter(com.google.gson.Gson gson) {
             this.gson = gson;
         }
 
         @Override
-        public void a(f.h.e.h0.c_2 jsonWriter, Object o) {
+        public void write(com.google.gson.stream.JsonWriter jsonWriter, Object o) {
             // A null object is written as JSON null, not as an empty object.
             if (o == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
                 return;
             }
-            jsonWriter.j();
-            jsonWriter.b("latitude");
-            f.h.e.c0<java.lang.Double> latitudeAdapter = this.latitudeAdapter;
+            jsonWriter.beginObject();
+            jsonWriter.name("latitude");
+            com.google.gson.TypeAdapter<java.lang.Double> latitudeAdapter = this.latitudeAdapter;
             if (latitudeAdapter == null) {
-                this.latitudeAdapter = latitudeAdapter = gson.a(Double.class);
+                this.latitudeAdapter = latitudeAdapter = gson.getAdapter(Double.class);
             }
             LocationConditionEntity object = (LocationConditionEntity) o;
-            latitudeAdapter.a(jsonWriter, object.latitude);
-            jsonWriter.b("name");
+            latitudeAdapter.write(jsonWriter, object.latitude);
+            jsonWriter.name("name");
             // A null string is written as an explicit JSON null, so the key is always present.
             if (object.name == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
             } else {
-                f.h.e.c0<java.lang.String> stringAdapter = this.stringAdapter;
+                com.google.gson.TypeAdapter<java.lang.String> stringAdapter = this.stringAdapter;
                 if (stringAdapter == null) {
-                    this.stringAdapter = stringAdapter = gson.a(String.class);
+                    this.stringAdapter = stringAdapter = gson.getAdapter(String.class);
                 }
-                stringAdapter.a(jsonWriter, object.name);
+                stringAdapter.write(jsonWriter, object.name);
             }
-            jsonWriter.b("radius");
-            f.h.e.c0<java.lang.Float> floatAdapter = this.floatAdapter;
+            jsonWriter.name("radius");
+            com.google.gson.TypeAdapter<java.lang.Float> floatAdapter = this.floatAdapter;
             if (floatAdapter == null) {
-                this.floatAdapter = floatAdapter = gson.a(Float.class);
+                this.floatAdapter = floatAdapter = gson.getAdapter(Float.class);
             }
-            floatAdapter.a(jsonWriter, object.radius);
-            jsonWriter.b("unit");
+            floatAdapter.write(jsonWriter, object.radius);
+            jsonWriter.name("unit");
             if (object.unit == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
             } else {
-                f.h.e.c0<java.lang.String> stringAdapter = this.stringAdapter;
+                com.google.gson.TypeAdapter<java.lang.String> stringAdapter = this.stringAdapter;
                 if (stringAdapter == null) {
-                    this.stringAdapter = stringAdapter = gson.a(String.class);
+                    this.stringAdapter = stringAdapter = gson.getAdapter(String.class);
                 }
-                stringAdapter.a(jsonWriter, object.unit);
+                stringAdapter.write(jsonWriter, object.unit);
             }
-            jsonWriter.b("length");
-            f.h.e.c0<java.lang.Integer> intAdapter = this.intAdapter;
+            jsonWriter.name("length");
+            com.google.gson.TypeAdapter<java.lang.Integer> intAdapter = this.intAdapter;
             if (intAdapter == null) {
-                this.intAdapter = intAdapter = gson.a(Integer.class);
+                this.intAdapter = intAdapter = gson.getAdapter(Integer.class);
             }
-            intAdapter.a(jsonWriter, object.length);
-            jsonWriter.b("longitude");
+            intAdapter.write(jsonWriter, object.length);
+            jsonWriter.name("longitude");
             // Longitude reuses the Double adapter cached under latitudeAdapter.
-            f.h.e.c0<java.lang.Double> latitudeAdapter2 = this.latitudeAdapter;
+            com.google.gson.TypeAdapter<java.lang.Double> latitudeAdapter2 = this.latitudeAdapter;
             if (latitudeAdapter2 == null) {
-                this.latitudeAdapter = latitudeAdapter2 = gson.a(Double.class);
+                this.latitudeAdapter = latitudeAdapter2 = gson.getAdapter(Double.class);
             }
-            latitudeAdapter2.a(jsonWriter, object.longitude);
-            jsonWriter.l();
+            latitudeAdapter2.write(jsonWriter, object.longitude);
+            jsonWriter.endObject();
         }
 
         @Override
         @SuppressWarnings({"unchecked", "Unused"})
-        public Object a(f.h.e.h0.a __cursor) {
+        public Object read(com.google.gson.stream.JsonReader __cursor) {
             // A top-level JSON null reads back as a null result, not as a default instance.
-            if (__cursor.peek() == f.h.e.h0.b.NULL) {
-                __cursor.v();
+            if (__cursor.peek() == com.google.gson.stream.JsonToken.NULL) {
+                __cursor.nextNull();
                 return null;
             }
-            __cursor.i();
+            __cursor.beginObject();
             double latitude = this.latitude;
             java.lang.String name = this.name;
             float radius = this.radius;
             java.lang.String unit = this.unit;
             int length = this.length;
             double longitude = this.longitude;
-            while (__cursor.o()) {
-                final String _name = __cursor.u();
+            while (__cursor.hasNext()) {
+                final String _name = __cursor.nextName();
                 // A null value is consumed and skipped, so the field keeps its default. This also
                 // stops a null Double, Float or Integer from being unboxed into a primitive.
-                if (__cursor.peek() == f.h.e.h0.b.NULL) {
-                    __cursor.v();
+                if (__cursor.peek() == com.google.gson.stream.JsonToken.NULL) {
+                    __cursor.nextNull();
                     continue;
                 }
                 switch (_name) {
                     case "latitude": {
-                        f.h.e.c0<java.lang.Double> latitudeAdapter = this.latitudeAdapter;
+                        com.google.gson.TypeAdapter<java.lang.Double> latitudeAdapter = this.latitudeAdapter;
                         if (latitudeAdapter == null) {
-                            this.latitudeAdapter = latitudeAdapter = gson.a(Double.class);
+                            this.latitudeAdapter = latitudeAdapter = gson.getAdapter(Double.class);
                         }
-                        latitude = latitudeAdapter.a(__cursor);
+                        latitude = latitudeAdapter.read(__cursor);
                         continue;
                     }
                     case "name": {
-                        f.h.e.c0<java.lang.String> stringAdapter = this.stringAdapter;
+                        com.google.gson.TypeAdapter<java.lang.String> stringAdapter = this.stringAdapter;
                         if (stringAdapter == null) {
-                            this.stringAdapter = stringAdapter = gson.a(String.class);
+                            this.stringAdapter = stringAdapter = gson.getAdapter(String.class);
                         }
-                        name = stringAdapter.a(__cursor);
+                        name = stringAdapter.read(__cursor);
                         continue;
                     }
                     case "radius": {
-                        f.h.e.c0<java.lang.Float> floatAdapter = this.floatAdapter;
+                        com.google.gson.TypeAdapter<java.lang.Float> floatAdapter = this.floatAdapter;
                         if (floatAdapter == null) {
-                            this.floatAdapter = floatAdapter = gson.a(Float.class);
+                            this.floatAdapter = floatAdapter = gson.getAdapter(Float.class);
                         }
-                        radius = floatAdapter.a(__cursor);
+                        radius = floatAdapter.read(__cursor);
                         continue;
                     }
                     case "unit": {
-                        f.h.e.c0<java.lang.String> stringAdapter = this.stringAdapter;
+                        com.google.gson.TypeAdapter<java.lang.String> stringAdapter = this.stringAdapter;
                         if (stringAdapter == null) {
-                            this.stringAdapter = stringAdapter = gson.a(String.class);
+                            this.stringAdapter = stringAdapter = gson.getAdapter(String.class);
                         }
-                        unit = stringAdapter.a(__cursor);
+                        unit = stringAdapter.read(__cursor);
                         continue;
                     }
                     case "length": {
-                        f.h.e.c0<java.lang.Integer> intAdapter = this.intAdapter;
+                        com.google.gson.TypeAdapter<java.lang.Integer> intAdapter = this.intAdapter;
                         if (intAdapter == null) {
-                            this.intAdapter = intAdapter = gson.a(Integer.class);
+                            this.intAdapter = intAdapter = gson.getAdapter(Integer.class);
                         }
-                        length = intAdapter.a(__cursor);
+                        length = intAdapter.read(__cursor);
                         continue;
                     }
                     case "longitude": {
-                        f.h.e.c0<java.lang.Double> latitudeAdapter2 = this.latitudeAdapter;
+                        com.google.gson.TypeAdapter<java.lang.Double> latitudeAdapter2 = this.latitudeAdapter;
                         if (latitudeAdapter2 == null) {
-                            this.latitudeAdapter = latitudeAdapter2 = gson.a(Double.class);
+                            this.latitudeAdapter = latitudeAdapter2 = gson.getAdapter(Double.class);
                         }
-                        longitude = latitudeAdapter2.a(__cursor);
+                        longitude = latitudeAdapter2.read(__cursor);
                         continue;
                     }
                     // Unknown keys are skipped whole, so extra fields in the input are ignored.
                     default: {
-                        __cursor.A();
+                        __cursor.skipValue();
                     }
                 }
             }
-            __cursor.m();
+            __cursor.endObject();
             // Keys may arrive in any order. The object is built only after the closing brace has
             // been consumed.
             return new LocationRadius(

@@ -15,10 +15,10 @@ public class LocationRefreshPresenter extends RetryableObservable<Boolean> {
     /**
      * A false flag yields false without asking the location service.
      */
-    public final i.c.y<Boolean> enableLocation(Boolean isEnabled) {
+    public final io.reactivex.Single<Boolean> enableLocation(Boolean isEnabled) {
         return isEnabled
                 ? locationService.observeEnabled()
-                : i.c.y.b(Boolean.valueOf(false));
+                : io.reactivex.Single.just(Boolean.valueOf(false));
     }
 
     public final void reportResult(Boolean result) {
@@ -43,16 +43,16 @@ public class LocationRefreshPresenter extends RetryableObservable<Boolean> {
     }
 
     @Override
-    public i.c.y<Boolean> createObservable() {
+    public io.reactivex.Single<Boolean> createObservable() {
         // Only true tracking values go on to enabling. It waits at most 5 seconds, and a timeout
         // or error is logged and becomes false.
         return locationService.observeTracking()
-                .a((i.c.h0.j_2<Boolean>) Boolean::booleanValue)
-                .a((i.c.h0.f_2<Throwable>) this::reportEnableError)
-                .a((i.c.h0.h_2) (i.c.h0.h_2<Boolean, i.c.y>) this::enableLocation)
+                .filter((io.reactivex.functions.Predicate<Boolean>) Boolean::booleanValue)
+                .doOnError((io.reactivex.functions.Consumer<Throwable>) this::reportEnableError)
+                .flatMapSingle((io.reactivex.functions.Function) (io.reactivex.functions.Function<Boolean, io.reactivex.Single>) this::enableLocation)
                 .b(5L, TimeUnit.SECONDS)
-                .b((i.c.h0.f_2<Boolean>) this::reportResult)
-                .a((i.c.h0.f_2<Throwable>) this::reportTimeout)
+                .b((io.reactivex.functions.Consumer<Boolean>) this::reportResult)
+                .a((io.reactivex.functions.Consumer<Throwable>) this::reportTimeout)
                 .a(Boolean.valueOf(false));
     }
 }

@@ -11,7 +11,7 @@ import java.util.concurrent.Callable;
  * merges and re-sends them.
  */
 public class LocationReporter {
-    public final f.h.e.k_2 gson;
+    public final com.google.gson.Gson gson;
 
     public final RequestListener locationSource;
 
@@ -67,7 +67,7 @@ public class LocationReporter {
         Extensible store = this.cacheStore;
         String serverUrl = ((ServerConfig2)this.accountProvider.getCurrentToken()).serverUrl;
         int entryId = ((LocationParam)entry).badgeId;
-        String json = this.gson.a(entry);
+        String json = this.gson.toJson(entry);
         ((SqliteEntryStore)store).saveEntry(serverUrl, entryId, json);
     }
 
@@ -85,7 +85,7 @@ public class LocationReporter {
 
         while(iterator.hasNext()) {
             String entry = (String)iterator.next();
-            QueryBuilder queryParam = gson.a(entry, QueryBuilder.class);
+            QueryBuilder queryParam = gson.fromJson(entry, QueryBuilder.class);
             queryList.add(queryParam);
         }
 
@@ -93,15 +93,15 @@ public class LocationReporter {
     }
 
     // groups cached entries by id, merges each group into one entry and reports them
-    public i.c.r_2<Boolean> reportCachedLocations() {
-        return i.c.r_2.b((Callable<List>) this::loadCachedReports).a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
-                .e((i.c.h0.h_2<QueryBuilder, Integer>) this::getEntryId).a((i.c.h0.h_2) (i.c.h0.h_2<i.c.j0.b, i.c.u>) this::collectReports).f(this::mergeEntries)
-                .o().d().h().a(new ArrayList()).d().a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) this::reportEntries);
+    public io.reactivex.Observable<Boolean> reportCachedLocations() {
+        return io.reactivex.Observable.fromCallable((Callable<List>) this::loadCachedReports).flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
+                .groupBy((io.reactivex.functions.Function<QueryBuilder, Integer>) this::getEntryId).flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<io.reactivex.observables.GroupedObservable, io.reactivex.ObservableSource>) this::collectReports).f(this::mergeEntries)
+                .o().d().h().a(new ArrayList()).d().a((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) this::reportEntries);
     }
 
-    public final i.c.r_2<Boolean> reportEntries(List<QueryBuilder> entries) {
+    public final io.reactivex.Observable<Boolean> reportEntries(List<QueryBuilder> entries) {
         // An empty list emits true without attempting any upload.
-        return entries.size() == 0 ? i.c.r_2.f(true) : i.c.r_2.a((Iterable<? extends QueryBuilder>)entries).a((i.c.h0.h_2) (i.c.h0.h_2<QueryBuilder, i.c.u>) this::reportLocation).o().d().f(results -> true).d(false).a((i.c.h0.f_2<Boolean>) this::logReportSuccess);
+        return entries.size() == 0 ? io.reactivex.Observable.just(true) : io.reactivex.Observable.fromIterable((Iterable<? extends QueryBuilder>)entries).flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<QueryBuilder, io.reactivex.ObservableSource>) this::reportLocation).toList().toObservable().f(results -> true).d(false).a((io.reactivex.functions.Consumer<Boolean>) this::logReportSuccess);
     }
 
     /**
@@ -114,8 +114,8 @@ public class LocationReporter {
 
     }
 
-    public final i.c.u<ArrayList<QueryBuilder>> collectReports(i.c.j0.b<Integer, QueryBuilder> group) {
-        return group.a((Callable<ArrayList>) ArrayList::new, (i.c.h0.b<ArrayList, QueryBuilder>) this::addReport).d();
+    public final io.reactivex.ObservableSource<ArrayList<QueryBuilder>> collectReports(io.reactivex.observables.GroupedObservable<Integer, QueryBuilder> group) {
+        return group.collect((Callable<ArrayList>) ArrayList::new, (io.reactivex.functions.BiConsumer<ArrayList, QueryBuilder>) this::addReport).toObservable();
     }
 
     /**
@@ -126,10 +126,10 @@ public class LocationReporter {
         return reports;
     }
 
-    public final i.c.u<Boolean> reportLocation(QueryBuilder entry) {
+    public final io.reactivex.ObservableSource<Boolean> reportLocation(QueryBuilder entry) {
         LocationUploadRepository uploadRepository = (LocationUploadRepository) this.uploader;
         return uploadRepository.serviceProvider.get().send(entry).d(response -> uploadRepository.process(response))
-                .a((i.c.h0.f_2<Throwable>) error -> {
+                .a((io.reactivex.functions.Consumer<Throwable>) error -> {
                     uploadRepository.process(error);
                 }).b(result -> {
                     // the entry was delivered, so drop it from the cache
@@ -140,7 +140,7 @@ public class LocationReporter {
                 }).d();
     }
 
-    public LocationReporter(f.h.e.k_2 gson, RequestListener locationSource, Extensible cacheStore, Callback4 logger, AppMarker accountProvider, FavoriteKeysListener uploader) {
+    public LocationReporter(com.google.gson.Gson gson, RequestListener locationSource, Extensible cacheStore, Callback4 logger, AppMarker accountProvider, FavoriteKeysListener uploader) {
         this.gson = gson;
         this.locationSource = locationSource;
         this.logger = logger;

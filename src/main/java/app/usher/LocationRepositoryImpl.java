@@ -15,26 +15,26 @@ public class LocationRepositoryImpl implements Tagged {
    * Pairs tagged true come from resolveLocation; pairs tagged false come from the second source,
    * which only reads the stored appVersion.
    */
-  public i.c.y<Pair2<Boolean, SortOrder>> fetchLocation(String serverUrl) {
-    return i.c.y.a(() -> {
+  public io.reactivex.Single<Pair2<Boolean, SortOrder>> fetchLocation(String serverUrl) {
+    return io.reactivex.Single.fromCallable(() -> {
       Selection ks = ((TokenStore) gateway).findToken(serverUrl);
       return new Pair2<>(true, resolveLocation(ks));
     })
-        .a(i.c.y.a(() -> {
+        .onErrorResumeNext(io.reactivex.Single.fromCallable(() -> {
           Selection key = ((TokenStore) gateway).findToken(serverUrl);
           return new Pair2<>(false, ((ServerConfig2) key).appVersion);
         }));
   }
 
-  public i.c.y<Pair2<Boolean, SortOrder>> fetchCachedLocation(String serverUrl) {
-    return i.c.y.a(() -> {
+  public io.reactivex.Single<Pair2<Boolean, SortOrder>> fetchCachedLocation(String serverUrl) {
+    return io.reactivex.Single.fromCallable(() -> {
       Selection ks = ((TokenStore) gateway).findToken(serverUrl);
       // A stored appVersion is returned as it is; only a null one triggers resolveLocation and a
       // possible save.
       final SortOrder v = ((ServerConfig2) ks).appVersion; // cached value first
       return v != null ? new Pair2<>(true, v) : new Pair2<>(true, resolveLocation(ks));
     })
-        .a(i.c.y.a(() -> {
+        .onErrorResumeNext(io.reactivex.Single.fromCallable(() -> {
           Selection key = ((TokenStore) gateway).findToken(serverUrl);
           return new Pair2<>(false, ((ServerConfig2) key).appVersion);
         }));
@@ -54,8 +54,8 @@ public class LocationRepositoryImpl implements Tagged {
     return loc;
   }
 
-  public i.c.y<SortOrder> fetchCurrentLocation() {
-    return i.c.y.a(() -> {
+  public io.reactivex.Single<SortOrder> fetchCurrentLocation() {
+    return io.reactivex.Single.fromCallable(() -> {
       Selection ks = ((TokenStore) gateway).getCurrentToken();
       SortOrder loc = ((ServerConfig2) ks).appVersion;
       // Resolves again when there is no stored location or its serverName is null.

@@ -1,10 +1,10 @@
 package app.usher;
 
 public class LocationResolver implements PlaceholderMarker {
-    public final j.a.a<BadgeApi> provider;
+    public final javax.inject.Provider<BadgeApi> provider;
     public final UserProfileMapper service;
 
-    public LocationResolver(j.a.a<BadgeApi> provider, UserProfileMapper service) {
+    public LocationResolver(javax.inject.Provider<BadgeApi> provider, UserProfileMapper service) {
         this.provider = provider;
         this.service = service;
     }
@@ -25,7 +25,7 @@ public class LocationResolver implements PlaceholderMarker {
         return this.service.toUser(baseRecord, id);
     }
 
-    public final BaseRecord unwrap(r.x<BaseRecord> response) {
-        return response.b;
+    public final BaseRecord unwrap(retrofit2.Response<BaseRecord> response) {
+        return response.body();
     }
 }

@@ -10,13 +10,13 @@ public abstract class LocationSample {
         return new LocationData.Builder();
     }
 
-    @f.h.e.e0.c_2("time_stamp")
+    @com.google.gson.annotations.SerializedName("time_stamp")
     public abstract long getTimeStamp();
 
-    @f.h.e.e0.c_2("latitude")
+    @com.google.gson.annotations.SerializedName("latitude")
     public abstract double getLatitude();
 
-    @f.h.e.e0.c_2("longitude")
+    @com.google.gson.annotations.SerializedName("longitude")
     public abstract double getLongitude();
 
     public abstract static class Builder {

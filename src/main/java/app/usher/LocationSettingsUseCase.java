@@ -19,13 +19,13 @@ public class LocationSettingsUseCase extends BaseLoader<Boolean> {
     }
 
     @Override
-    public i.c.y<Boolean> createObservable() {
+    public io.reactivex.Single<Boolean> createObservable() {
         // Only true values pass the filter. Errors are logged via showError, and false is given as
         // the fallback value.
         return locationHelper.observeEnabled()
-                .a((i.c.h0.j_2<Boolean>) Boolean::valueOf)
-                .d()
-                .a((i.c.h0.f_2<Throwable>) this::showError)
-                .a(Boolean.valueOf(false));
+                .filter((io.reactivex.functions.Predicate<Boolean>) Boolean::valueOf)
+                .toSingle()
+                .doOnError((io.reactivex.functions.Consumer<Throwable>) this::showError)
+                .onErrorReturnItem(Boolean.valueOf(false));
     }
 }

@@ -14,34 +14,34 @@ import android.net.NetworkRequest;
 
 import java.util.concurrent.TimeUnit;
 
-import i.c.Observable;
-import i.c.h0.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Caches Bluetooth, network and location state and republishes changes through subjects.
  */
 public class LocationStateMonitor implements Marker2 {
     public boolean bluetoothEnabled;
-    public f.i.c.b<Boolean> bluetoothSubject = new f.i.c.b<>();
+    public com.jakewharton.rxrelay2.BehaviorRelay<Boolean> bluetoothSubject = com.jakewharton.rxrelay2.BehaviorRelay.create();
     public BroadcastReceiver bluetoothReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             LocationStateMonitor.this.handleBluetoothChange(intent);
         }
     };
-    public f.i.c.b<Boolean> gpsStatusSubject = new f.i.c.b<>();
+    public com.jakewharton.rxrelay2.BehaviorRelay<Boolean> gpsStatusSubject = com.jakewharton.rxrelay2.BehaviorRelay.create();
     public BroadcastReceiver gpsReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             boolean isGpsProviderEnabled = LocationStateMonitor.this.isGpsProviderEnabled();
             Object[] objArr = {Boolean.valueOf(isGpsProviderEnabled)};
-            s.a.a.d.c("gps status changed:%s", objArr);
-            LocationStateMonitor.this.gpsStatusSubject.a(Boolean.valueOf(isGpsProviderEnabled));
+            timber.log.Timber.d.c("gps status changed:%s", objArr);
+            LocationStateMonitor.this.gpsStatusSubject.accept(Boolean.valueOf(isGpsProviderEnabled));
         }
     };
     public final LocationManager locationManager;
     public boolean locationEnabled;
-    public f.i.c.b<Boolean> locationSubject = new f.i.c.b<>();
+    public com.jakewharton.rxrelay2.BehaviorRelay<Boolean> locationSubject = com.jakewharton.rxrelay2.BehaviorRelay.create();
     public boolean networkConnected;
 
     @SuppressLint({"CheckResult"})
@@ -64,12 +64,12 @@ public class LocationStateMonitor implements Marker2 {
         applicationContext.registerReceiver(this.bluetoothReceiver, new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"));
         // locationEnabled tracks whether the app is in the foreground; it is true only while the
         // app is in the FOREGROUND state.
-        Observable.a(new f.j.a.c.a.a.a(new f.j.a.d.c_2(application))).f(this::isForeground)
-                .c((Consumer<Boolean>) this::setLocationEnabled);
+        Observable.create(new app.state.rx.AppStateObservable(new app.state.monitor.AppStateMonitor(application))).map(this::isForeground)
+                .subscribe((Consumer<Boolean>) this::setLocationEnabled);
     }
 
-    public final boolean isForeground(f.j.a.a appState) {
-        return appState == f.j.a.a.FOREGROUND;
+    public final boolean isForeground(app.state.AppState appState) {
+        return appState == app.state.AppState.FOREGROUND;
     }
 
     // Bluetooth counts as enabled while turning on (11) or on (12)
@@ -83,9 +83,9 @@ public class LocationStateMonitor implements Marker2 {
             }
         }
         this.bluetoothEnabled = !disabled;
-        this.bluetoothSubject.a(Boolean.valueOf(!disabled));
+        this.bluetoothSubject.accept(Boolean.valueOf(!disabled));
         Object[] objArr = {Boolean.valueOf(!disabled)};
-        s.a.a.d.c("bluetooth status changed:%s", objArr);
+        timber.log.Timber.d.c("bluetooth status changed:%s", objArr);
     }
 
     public final void setNetworkConnected(Boolean bool) {
@@ -111,16 +111,16 @@ public class LocationStateMonitor implements Marker2 {
 
     public final void setLocationEnabled(Boolean bool) {
         this.locationEnabled = bool.booleanValue();
-        this.locationSubject.a(bool);
+        this.locationSubject.accept(bool);
     }
 
     public Observable<Boolean> observeBluetooth() {
         // Starts with the last known state, then rate-limits changes over a 1000 ms window.
-        return this.bluetoothSubject.e(Boolean.valueOf(this.bluetoothEnabled)).c(1000L, TimeUnit.MILLISECONDS).f();
+        return this.bluetoothSubject.startWith(Boolean.valueOf(this.bluetoothEnabled)).throttleLast(1000L, TimeUnit.MILLISECONDS).distinctUntilChanged();
     }
 
     public Observable<Boolean> observeGpsStatus() {
         // Seeded by querying the providers again, not from a cached field.
-        return this.gpsStatusSubject.e(Boolean.valueOf(isGpsProviderEnabled()));
+        return this.gpsStatusSubject.startWith(Boolean.valueOf(isGpsProviderEnabled()));
     }
 }

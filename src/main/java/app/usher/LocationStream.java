@@ -1,14 +1,14 @@
 package app.usher;
 
 public class LocationStream implements LocationFeed {
-    public final i.c.m0.a<EnrollmentState> subject = new i.c.m0.a<>();
+    public final io.reactivex.subjects.PublishSubject<EnrollmentState> subject = new io.reactivex.subjects.PublishSubject<>();
     public final LocationSource source;
 
     public LocationStream(LocationSource source) {
         this.source = source;
     }
 
-    public i.c.y<EnrollmentState> fetchLocations(int id) {
+    public io.reactivex.Single<EnrollmentState> fetchLocations(int id) {
         return this.source.itemSource.fetchItems(id).b(new ResultConsumer(this));
     }
 
@@ -25,11 +25,11 @@ public class LocationStream implements LocationFeed {
     /**
      * The error is discarded, and the same fetch as fetchLocations is made again.
      */
-    public i.c.c0 fetchFallback(int id, Throwable ignored) {
+    public io.reactivex.SingleSource fetchFallback(int id, Throwable ignored) {
         return this.source.itemSource.fetchItems(id).b(new ResultConsumer(this));
     }
 
     public final void publish(EnrollmentState enrollmentState) {
-        this.subject.b(enrollmentState);
+        this.subject.onNext(enrollmentState);
     }
 }

@@ -2,7 +2,7 @@ package app.usher;
 
 import android.location.LocationListener;
 
-public class LocationSubscription implements i.c.f0.b
+public class LocationSubscription implements io.reactivex.disposables.Disposable
 {
     public final LocationProvider2 provider;
     public final LogConfig request;
@@ -10,7 +10,7 @@ public class LocationSubscription implements i.c.f0.b
     public boolean disposed;
 
     @Override
-    public void a()
+    public void dispose()
     {
         this.provider.logConfig(this.request);
         this.provider.locationManager.removeUpdates(listener);
@@ -23,7 +23,7 @@ public class LocationSubscription implements i.c.f0.b
     }
 
     @Override
-    public boolean b()
+    public boolean isDisposed()
     {
         return disposed;
     }

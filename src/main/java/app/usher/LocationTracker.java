@@ -14,18 +14,18 @@ public class LocationTracker {
         // its result through b().
         loader.execute(new ErrorObserver() {
             @Override
-            public void c() {
+            public void onComplete() {
                 Object[] objArr = new Object[0];
-                s.a.a.d.b("LocationTracker onComplete", objArr);
+                timber.log.Timber.d.b("LocationTracker onComplete", objArr);
             }
 
             @Override
             public void onUsherError(ErrorCodeException error) {
-                s.a.a.d.a(error);
+                timber.log.Timber.d.a(error);
             }
 
             @Override
-            public void b(Object obj) {
+            public void onNext(Object obj) {
                 // The loader must emit a Boolean; any other type throws ClassCastException here.
                 Boolean bool = (Boolean) obj;
                 LocationTracker tracker = LocationTracker.this;

@@ -16,21 +16,20 @@ public class LocationTrackerFactory {
     public LocationProvider createTracker(Context context, LocationConfigProvider config)
     {
         LocationProvider locationProvider;
-        int availability = f.h.a.a.d.e_2.d_4.b(context);
+        int availability = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
         if (availability == ConnectionResult.SUCCESS
                 || availability == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED)
         {
             LocationRequest highAccuracyLocationRequest = new LocationRequest();
-            highAccuracyLocationRequest.a(100 /*PRIORITY_HIGH_ACCURACY*/);
-            LocationRequest.j(1000L * 10);
-            highAccuracyLocationRequest.j = 1000L * 10;
-            highAccuracyLocationRequest.i(1000L * 10);
+            highAccuracyLocationRequest.setPriority(100 /*PRIORITY_HIGH_ACCURACY*/);
+            highAccuracyLocationRequest.setFastestInterval(1000L * 10);
+            highAccuracyLocationRequest.setInterval(1000L * 10);
 
             LocationRequest lowPowerLocationRequest = new LocationRequest();
-            lowPowerLocationRequest.a(102 /*PRIORITY_BALANCED_POWER_ACCURACY*/);
-            lowPowerLocationRequest.i(1000L * 60 * 5);
-            lowPowerLocationRequest.h(1000L * 60 * 5);
-            lowPowerLocationRequest.a(500.0F);
+            lowPowerLocationRequest.setPriority(102 /*PRIORITY_BALANCED_POWER_ACCURACY*/);
+            lowPowerLocationRequest.setInterval(1000L * 60 * 5);
+            lowPowerLocationRequest.setFastestInterval(1000L * 60 * 5);
+            lowPowerLocationRequest.setSmallestDisplacement(500.0F);
 
             locationProvider = new LocationProvider3(context, highAccuracyLocationRequest, lowPowerLocationRequest, config);
         } else {

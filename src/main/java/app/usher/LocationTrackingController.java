@@ -39,7 +39,7 @@ public class LocationTrackingController {
      * ClassCastException after logging, before the view changes.
      */
     public final void onLocationConfigChanged(ExpiringSettings newLocationTrackingConfig) {
-        s.a.a.d.d("newLocationTrackingConfig:" + newLocationTrackingConfig, new Object[0]);
+        timber.log.Timber.d.d("newLocationTrackingConfig:" + newLocationTrackingConfig, new Object[0]);
         if (((AutoValue_ExpiringSettings) newLocationTrackingConfig).trackingEnabled) {
             view.startTracking();
         } else {
@@ -73,12 +73,12 @@ public class LocationTrackingController {
          * pairs.
          */
         @Override
-        public void b(Object result) {
+        public void onNext(Object result) {
             List nonCompliantRegions = (List) result;
             onRegionsChanged(nonCompliantRegions);
         }
 
         @Override
-        public void c() {}
+        public void onComplete() {}
     }
 }

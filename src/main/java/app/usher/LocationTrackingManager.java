@@ -170,7 +170,7 @@ public class LocationTrackingManager implements ConnectionController.Transport
         f.h.b.a.d.e0.a(restrictionsThread, "Cannot return null from a non-@Nullable component method");
         // The provider itself is passed, not an instance, so the restrictions use case decides
         // when to obtain a checker.
-        final j.a.a<RestrictionChecker> restrictionCheckerProvider = component.restrictionCheckerProvider;
+        final javax.inject.Provider<RestrictionChecker> restrictionCheckerProvider = component.restrictionCheckerProvider;
         final TaskExecutor checkExecutor = ((AppComponent) component.appComponent).taskExecutor();
         f.h.b.a.d.e0.a(checkExecutor, "Cannot return null from a non-@Nullable component method");
         final PostExecutionThread checkThread = ((AppComponent) component.appComponent).postExecutionThread();

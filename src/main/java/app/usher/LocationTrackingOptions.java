@@ -11,56 +11,56 @@ public final class LocationTrackingOptions extends LocationTrackingParam {
      * Gson adapter. The JSON keys equal the field names, including "minimumTimeInternal" as
      * spelled. Reader and writer must keep the same keys.
      */
-    public static final class LocationTrackingOptionsTypeAdapter extends f.h.e.c0 {
+    public static final class LocationTrackingOptionsTypeAdapter extends com.google.gson.TypeAdapter {
 
-        public final f.h.e.k_2 gson;
+        public final com.google.gson.Gson gson;
         /**
          * One Integer adapter serves both int fields and is looked up once.
          */
-        public volatile f.h.e.c0<Integer> integerAdapter;
-        public volatile f.h.e.c0<Boolean> booleanAdapter;
+        public volatile com.google.gson.TypeAdapter<Integer> integerAdapter;
+        public volatile com.google.gson.TypeAdapter<Boolean> booleanAdapter;
         public int default_minimumTime = 0;
         public int default_minimumDistance = 0;
         public boolean default_alwaysTrackingLocation = false;
 
-        public LocationTrackingOptionsTypeAdapter(f.h.e.k_2 gson) {
+        public LocationTrackingOptionsTypeAdapter(com.google.gson.Gson gson) {
             this.gson = gson;
         }
 
 
         @Override
-        public void a(f.h.e.h0.c_2 jsonWriter, Object value) {
+        public void write(com.google.gson.stream.JsonWriter jsonWriter, Object value) {
             // value must also be a LocationTrackingParam for the cast below. A null value is
             // written as JSON null.
             ExpiringSettings object = (ExpiringSettings) value;
             if (object == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
                 return;
             }
-            jsonWriter.j();
-            jsonWriter.b("minimumTimeInternal");
-            f.h.e.c0<Integer> int__adapter = integerAdapter;
+            jsonWriter.beginObject();
+            jsonWriter.name("minimumTimeInternal");
+            com.google.gson.TypeAdapter<Integer> int__adapter = integerAdapter;
             if (int__adapter == null) {
-                int__adapter = gson.a(Integer.class);
+                int__adapter = gson.getAdapter(Integer.class);
                 this.integerAdapter = int__adapter;
             }
             LocationTrackingParam params = (LocationTrackingParam) object;
-            int__adapter.a(jsonWriter, params.minimumTimeInternal);
-            jsonWriter.b("minimumDistance");
-            f.h.e.c0<Integer> int__adapter1 = integerAdapter;
+            int__adapter.write(jsonWriter, params.minimumTimeInternal);
+            jsonWriter.name("minimumDistance");
+            com.google.gson.TypeAdapter<Integer> int__adapter1 = integerAdapter;
             if (int__adapter1 == null) {
-                int__adapter1 = gson.a(Integer.class);
+                int__adapter1 = gson.getAdapter(Integer.class);
                 this.integerAdapter = int__adapter1;
             }
-            int__adapter1.a(jsonWriter, params.minimumDistance);
-            jsonWriter.b("alwaysTrackingLocation");
-            f.h.e.c0<Boolean> boolean_adapter = booleanAdapter;
+            int__adapter1.write(jsonWriter, params.minimumDistance);
+            jsonWriter.name("alwaysTrackingLocation");
+            com.google.gson.TypeAdapter<Boolean> boolean_adapter = booleanAdapter;
             if (boolean_adapter == null) {
-                boolean_adapter = gson.a(Boolean.class);
+                boolean_adapter = gson.getAdapter(Boolean.class);
                 this.booleanAdapter = boolean_adapter;
             }
-            boolean_adapter.a(jsonWriter, Boolean.valueOf(params.alwaysTrackingLocation));
-            jsonWriter.l();
+            boolean_adapter.write(jsonWriter, Boolean.valueOf(params.alwaysTrackingLocation));
+            jsonWriter.endObject();
         }
 
 
@@ -69,56 +69,56 @@ public final class LocationTrackingOptions extends LocationTrackingParam {
          * example, {"minimumDistance":50,"extra":1} yields (0, 50, false).
          */
         @Override
-        public Object a(f.h.e.h0.a jsonReader) {
-            if (jsonReader.peek() == f.h.e.h0.b.NULL) {
-                jsonReader.v();
+        public Object read(com.google.gson.stream.JsonReader jsonReader) {
+            if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
+                jsonReader.nextNull();
                 return null;
             }
-            jsonReader.i();
+            jsonReader.beginObject();
             int minimumTimeInternal = default_minimumTime;
             int minimumDistance = default_minimumDistance;
             boolean alwaysTrackingLocation = default_alwaysTrackingLocation;
-            while (jsonReader.o()) {
-                String name = jsonReader.u();
-                if (jsonReader.peek() == f.h.e.h0.b.NULL) {
-                    jsonReader.v();
+            while (jsonReader.hasNext()) {
+                String name = jsonReader.nextName();
+                if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
+                    jsonReader.nextNull();
                     continue;
                 }
                 switch (name) {
                     case "minimumTimeInternal": {
-                        f.h.e.c0<Integer> int__adapter = integerAdapter;
+                        com.google.gson.TypeAdapter<Integer> int__adapter = integerAdapter;
                         if (int__adapter == null) {
-                            int__adapter = gson.a(Integer.class);
+                            int__adapter = gson.getAdapter(Integer.class);
                             this.integerAdapter = int__adapter;
                         }
-                        minimumTimeInternal = int__adapter.a(jsonReader);
+                        minimumTimeInternal = int__adapter.read(jsonReader);
                         break;
                     }
                     case "minimumDistance": {
-                        f.h.e.c0<Integer> int__adapter1 = integerAdapter;
+                        com.google.gson.TypeAdapter<Integer> int__adapter1 = integerAdapter;
                         if (int__adapter1 == null) {
-                            int__adapter1 = gson.a(Integer.class);
+                            int__adapter1 = gson.getAdapter(Integer.class);
                             this.integerAdapter = int__adapter1;
                         }
-                        minimumDistance = int__adapter1.a(jsonReader);
+                        minimumDistance = int__adapter1.read(jsonReader);
                         break;
                     }
                     case "alwaysTrackingLocation": {
-                        f.h.e.c0<Boolean> boolean_adapter = booleanAdapter;
+                        com.google.gson.TypeAdapter<Boolean> boolean_adapter = booleanAdapter;
                         if (boolean_adapter == null) {
-                            boolean_adapter = gson.a(Boolean.class);
+                            boolean_adapter = gson.getAdapter(Boolean.class);
                             this.booleanAdapter = boolean_adapter;
                         }
-                        alwaysTrackingLocation = boolean_adapter.a(jsonReader);
+                        alwaysTrackingLocation = boolean_adapter.read(jsonReader);
                         break;
                     }
                     default: {
-                        jsonReader.A();
+                        jsonReader.skipValue();
                         break;
                     }
                 }
             }
-            jsonReader.m();
+            jsonReader.endObject();
             return new LocationTrackingOptions(minimumTimeInternal, minimumDistance,
                     alwaysTrackingLocation);
         }

@@ -5,20 +5,20 @@ import android.location.LocationListener;
 import android.os.Bundle;
 
 public  class LocationUpdateListener implements LocationListener {
-  public final i.c.s_2 emitter;
+  public final io.reactivex.ObservableEmitter emitter;
 
   public LocationUpdateListener(
-          LocationProvider2 locationProvider, i.c.s_2 emitter) {
+          LocationProvider2 locationProvider, io.reactivex.ObservableEmitter emitter) {
     this.emitter = emitter;
   }
 
   @Override
   public void onLocationChanged(Location location) {
     Object[] args = {location};
-    s.a.a.d.d("onLocationChanged:%s", args);
+    timber.log.Timber.d.d("onLocationChanged:%s", args);
     // Each location update goes to the emitter; the status and provider callbacks below do
     // nothing.
-    emitter.b(location);
+    emitter.onNext(location);
   }
 
   @Override

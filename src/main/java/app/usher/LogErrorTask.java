@@ -9,7 +9,7 @@ public class LogErrorTask extends AtomicDisposable {
 
    @Override
    public void showError(ErrorCodeException errorCode) {
-      s.a.a.d.a(errorCode);
+      timber.log.Timber.d.a(errorCode);
    }
 
    /**

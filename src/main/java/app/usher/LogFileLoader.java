@@ -22,8 +22,8 @@ public class LogFileLoader extends BaseLoader<ValuePair<String, String>> {
     }
 
     @Override
-    public i.c.y<ValuePair<String, String>> createObservable() {
-        return ((LocationRepository) this.repository).fetchCurrentLocation().d(MessageTextMapper.INSTANCE).d((i.c.h0.h_2<String, ValuePair<String, String>>) this::loadLogFile);
+    public io.reactivex.Single<ValuePair<String, String>> createObservable() {
+        return ((LocationRepository) this.repository).fetchCurrentLocation().d(MessageTextMapper.INSTANCE).d((io.reactivex.functions.Function<String, ValuePair<String, String>>) this::loadLogFile);
     }
 
     public final ValuePair<String, String> loadLogFile(String message) {
@@ -33,7 +33,7 @@ public class LogFileLoader extends BaseLoader<ValuePair<String, String>> {
         // Creates the chuck_log folder only when it is missing. If mkdir fails, nothing stops
         // here; the write below throws IOException, which is only printed.
         if (!file.exists() && file.mkdir()) {
-            s.a.a.d.d("Created directory for log folder :%s", new Object[]{file.getAbsolutePath()});
+            timber.log.Timber.d.d("Created directory for log folder :%s", new Object[]{file.getAbsolutePath()});
         }
         File logFile = new File(file, "localLog.log");
         FileWriter fileWriter = null;

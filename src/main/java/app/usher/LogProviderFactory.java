@@ -1,7 +1,7 @@
 package app.usher;
 
-public final class LogProviderFactory implements g.b.b {
-    public final j.a.a<BeaconCache> source;
+public final class LogProviderFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<BeaconCache> source;
 
     @Override
     public Object get() {
@@ -9,7 +9,7 @@ public final class LogProviderFactory implements g.b.b {
         return new BeaconCacheLoader(source.get());
     }
 
-    public LogProviderFactory(j.a.a<BeaconCache> source) {
+    public LogProviderFactory(javax.inject.Provider<BeaconCache> source) {
         this.source = source;
     }
 }

@@ -13,109 +13,109 @@ public final class LoginCredentials extends DesktopPairingResponse {
   /**
    * Writes always emit username, computer_guid and password. Null fields still write their key.
    */
-  public static final class LoginCredentialsAdapter extends f.h.e.c0<CredentialsModel> {
-    public volatile f.h.e.c0<String> stringAdapter;
-    public final f.h.e.k_2 gson;
+  public static final class LoginCredentialsAdapter extends com.google.gson.TypeAdapter<CredentialsModel> {
+    public volatile com.google.gson.TypeAdapter<String> stringAdapter;
+    public final com.google.gson.Gson gson;
     public String defaultUsername = null;
     public String defaultComputerGuid = null;
     public String defaultPassword = null;
 
-    public LoginCredentialsAdapter(f.h.e.k_2 gson) {
+    public LoginCredentialsAdapter(com.google.gson.Gson gson) {
       this.gson = gson;
     }
 
     @Override
-    public void a(f.h.e.h0.c_2 out, CredentialsModel value) throws IOException {
+    public void write(com.google.gson.stream.JsonWriter out, CredentialsModel value) throws IOException {
       if (value == null) {
-        out.n();
+        out.nullValue();
         return;
       }
-      out.j();
-      out.b("username");
+      out.beginObject();
+      out.name("username");
         if (((DesktopPairingResponse) value).username == null) {
-          out.n();
+          out.nullValue();
         } else {
           // Reading the field once into a local means the null check and the call use the same
           // reference. Two racing threads may both look up the adapter.
-          f.h.e.c0<String> stringAdapter = this.stringAdapter;
+          com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
           if (stringAdapter == null) {
-            this.stringAdapter = stringAdapter = this.gson.a(String.class);
+            this.stringAdapter = stringAdapter = this.gson.getAdapter(String.class);
           }
-          stringAdapter.a(out, ((DesktopPairingResponse) value).username);
+          stringAdapter.write(out, ((DesktopPairingResponse) value).username);
         }
-      out.b("computer_guid");
+      out.name("computer_guid");
         if (((DesktopPairingResponse) value).computerGuid == null) {
-          out.n();
+          out.nullValue();
         } else {
-          f.h.e.c0<String> stringAdapter = this.stringAdapter;
+          com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
           if (stringAdapter == null) {
-            this.stringAdapter = stringAdapter = this.gson.a(String.class);
+            this.stringAdapter = stringAdapter = this.gson.getAdapter(String.class);
           }
-          stringAdapter.a(out, ((DesktopPairingResponse) value).computerGuid);
+          stringAdapter.write(out, ((DesktopPairingResponse) value).computerGuid);
         }
-      out.b("password");
+      out.name("password");
         if (((DesktopPairingResponse) value).password == null) {
-          out.n();
+          out.nullValue();
         } else {
-          f.h.e.c0<String> stringAdapter = this.stringAdapter;
+          com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
           if (stringAdapter == null) {
-            this.stringAdapter = stringAdapter = this.gson.a(String.class);
+            this.stringAdapter = stringAdapter = this.gson.getAdapter(String.class);
           }
-          stringAdapter.a(out, ((DesktopPairingResponse) value).password);
+          stringAdapter.write(out, ((DesktopPairingResponse) value).password);
         }
-      out.l();
+      out.endObject();
     }
 
     @Override
-    public CredentialsModel a(f.h.e.h0.a in) throws IOException {
-      if (in.peek() == f.h.e.h0.b.NULL) {
-        in.v();
+    public CredentialsModel read(com.google.gson.stream.JsonReader in) throws IOException {
+      if (in.peek() == com.google.gson.stream.JsonToken.NULL) {
+        in.nextNull();
         return null;
       }
-      in.i();
+      in.beginObject();
       // Missing keys keep these defaults, which are null unless set. A key that appears twice
       // keeps its last value.
       String defaultUsername = this.defaultUsername;
       String defaultComputerGuid = this.defaultComputerGuid;
       String defaultPassword = this.defaultPassword;
-      while (in.o()) {
-        String _name = in.u();
+      while (in.hasNext()) {
+        String _name = in.nextName();
         // An explicit JSON null is skipped, so it leaves the default instead of setting null.
-        if (in.peek() == f.h.e.h0.b.NULL) {
-          in.v();
+        if (in.peek() == com.google.gson.stream.JsonToken.NULL) {
+          in.nextNull();
           continue;
         }
         switch (_name) {
           case "username": {
-            f.h.e.c0<String> stringAdapter = this.stringAdapter;
+            com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
             if (stringAdapter == null) {
-              this.stringAdapter = stringAdapter = this.gson.a(String.class);
+              this.stringAdapter = stringAdapter = this.gson.getAdapter(String.class);
             }
-            defaultUsername = stringAdapter.a(in);
+            defaultUsername = stringAdapter.read(in);
             continue;
           }
           case "computer_guid": {
-            f.h.e.c0<String> stringAdapter = this.stringAdapter;
+            com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
             if (stringAdapter == null) {
-              this.stringAdapter = stringAdapter = this.gson.a(String.class);
+              this.stringAdapter = stringAdapter = this.gson.getAdapter(String.class);
             }
-            defaultComputerGuid = stringAdapter.a(in);
+            defaultComputerGuid = stringAdapter.read(in);
             continue;
           }
           case "password": {
-            f.h.e.c0<String> stringAdapter = this.stringAdapter;
+            com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
             if (stringAdapter == null) {
-              this.stringAdapter = stringAdapter = this.gson.a(String.class);
+              this.stringAdapter = stringAdapter = this.gson.getAdapter(String.class);
             }
-            defaultPassword = stringAdapter.a(in);
+            defaultPassword = stringAdapter.read(in);
             continue;
           }
           // Unrecognised keys take this branch, so extra fields do not stop parsing.
           default:
-            in.A();
+            in.skipValue();
         }
       }
-      in.m();
+      in.endObject();
       // All three arguments are String, so their order must match the constructor's.
       return new LoginCredentials(defaultUsername, defaultComputerGuid, defaultPassword);
     }

@@ -10,14 +10,14 @@ import javax.inject.Provider;
 public final class LoginProviderFactory implements Factory {
   public final ServiceModule module;
 
-  public final Provider<r.y.b> firstProvider;
+  public final Provider<retrofit2.Retrofit.Builder> firstProvider;
 
-  public final Provider<o.z.a> secondProvider;
+  public final Provider<okhttp3.OkHttpClient.Builder> secondProvider;
 
   public LoginProviderFactory(
       ServiceModule module,
-      Provider<r.y.b> firstProvider,
-      Provider<o.z.a> secondProvider) {
+      Provider<retrofit2.Retrofit.Builder> firstProvider,
+      Provider<okhttp3.OkHttpClient.Builder> secondProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;

@@ -17,9 +17,9 @@ public class LoginTask extends BaseLoader<BadgeItem> {
   }
 
   @Override
-  public i.c.y<BadgeItem> buildSingle() {
-    return i.c.y.a(this::fetchSession)
-        .a((i.c.d0<BadgeItem, BadgeItem>) this::filterOnCondition);
+  public io.reactivex.Single<BadgeItem> buildSingle() {
+    return io.reactivex.Single.fromCallable(this::fetchSession)
+        .compose((io.reactivex.SingleTransformer<BadgeItem, BadgeItem>) this::filterOnCondition);
   }
 
   /**
@@ -27,17 +27,17 @@ public class LoginTask extends BaseLoader<BadgeItem> {
    * passes through unchanged; otherwise the certificate task first runs with the item's detail as
    * certificate name.
    */
-  public final i.c.c0<BadgeItem> filterOnCondition(i.c.y<BadgeItem> pushLinkObservable) {
+  public final io.reactivex.SingleSource<BadgeItem> filterOnCondition(io.reactivex.Single<BadgeItem> pushLinkObservable) {
     if (((DataSourceImpl) this.settings).getCurrentToken().matches(this.key)) {
       return pushLinkObservable;
     }
 
-    return pushLinkObservable.a((i.c.h0.h_2<BadgeItem, i.c.y<BadgeItem>>) this::prepareRequest);
+    return pushLinkObservable.flatMap((io.reactivex.functions.Function<BadgeItem, io.reactivex.Single<BadgeItem>>) this::prepareRequest);
   }
 
-  public final i.c.y<BadgeItem> prepareRequest(BadgeItem link) {
+  public final io.reactivex.Single<BadgeItem> prepareRequest(BadgeItem link) {
     this.client.certificateName = ((BadgeMessage)link).detail;
-    return this.client.buildCompletable().a(i.c.y.b(link));
+    return this.client.buildCompletable().andThen(io.reactivex.Single.just(link));
   }
 
   /**

@@ -6,7 +6,7 @@ import com.ralrerix.usher.ManageCloudServerInstanceActivity;
  * Error callback for the cloud server screen: any exception closes the activity, and the exit path
  * depends on whether the network is available.
  */
-public final class ManageCloudServerErrorHandler implements f.h.a.a.p.d_2 {
+public final class ManageCloudServerErrorHandler implements com.google.android.gms.tasks.OnFailureListener {
     private final ManageCloudServerInstanceActivity activity;
 
 
@@ -15,7 +15,7 @@ public final class ManageCloudServerErrorHandler implements f.h.a.a.p.d_2 {
     }
 
     @Override
-    public final void a(Exception exc) {
+    public final void onFailure(Exception exc) {
         ManageCloudServerInstanceActivity manageCloudServerInstanceActivity = this.activity;
         // Without a network the activity finishes through its own no-network path instead of a
         // plain finish.

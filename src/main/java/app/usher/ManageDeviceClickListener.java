@@ -15,6 +15,6 @@ public final class  ManageDeviceClickListener  implements View.OnClickListener{
 
     @Override
     public final void onClick(View view) {
-        host.a(ManageDeviceActivity.newIntent(host.h0()), null);
+        host.startActivity(ManageDeviceActivity.newIntent(host.getActivity()), null);
     }
 }

@@ -21,25 +21,25 @@ import com.ralrerix.usher.feature.badge.management.BadgeManagementActivity;
  * Device list screen. It also listens for list item clicks and for swipe-to-refresh.
  */
 public class ManageDeviceFragment extends LayoutBaseFragment
-        implements ManageDevicePresenter.ManageDeviceView, f.q.a.f_2, SwipeRefreshLayout.OnRefreshListener {
+        implements ManageDevicePresenter.ManageDeviceView, com.xwray.groupie.OnItemClickListener, SwipeRefreshLayout.OnRefreshListener {
     public ManageDevicePresenter devicePresenter;
     public SwipeRefreshLayout refreshLayout;
     public RecyclerView deviceList;
     public View loadingView;
     public View emptyBadgeView;
 
-    public f.q.a.b adapter;
+    public com.xwray.groupie.GroupAdapter adapter;
 
     @Override
     public void setupViews() {
         // Requires bindViews to have run first; refreshLayout and deviceList are null until then.
         refreshLayout.setOnRefreshListener(this);
-        deviceList.setLayoutManager(new LinearLayoutManager(h0()));
+        deviceList.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Declares that content changes do not resize the RecyclerView itself, so it can skip a
         // full relayout on updates.
         deviceList.setHasFixedSize(true);
-        adapter = new f.q.a.b<>();
-        adapter.d = this;
+        adapter = new com.xwray.groupie.GroupAdapter<>();
+        adapter.setOnItemClickListener(this);
         deviceList.setAdapter(adapter);
     }
 
@@ -67,7 +67,7 @@ public class ManageDeviceFragment extends LayoutBaseFragment
         f.h.b.a.d.e0.a(module, ManageDeviceModule.class);
         f.h.b.a.d.e0.a(appComponent, AppComponent.class);
         ManageDevicePresenter.ManageDeviceView manageView =
-                (ManageDevicePresenter.ManageDeviceView) g.b.a.a(new ManageDeviceViewFactory(module)).get();
+                (ManageDevicePresenter.ManageDeviceView) dagger.internal.DoubleCheck.provider(new ManageDeviceViewFactory(module)).get();
         // The cast assumes the generated implementation; any other AppComponent throws
         // ClassCastException.
         DaggerAppComponent component = (DaggerAppComponent) appComponent;
@@ -102,7 +102,7 @@ public class ManageDeviceFragment extends LayoutBaseFragment
      * Only DeviceModelAdapter items react; other items are ignored. A device that is not current
      * opens deletion with its uuid and name. The current device opens badge management instead.
      */
-    public void a(f.q.a.d_2 item, View view) {
+    public void onItemClick(com.xwray.groupie.Item item, View view) {
         if (item instanceof DeviceModelAdapter) {
             // Both casts assume DeviceModel and DeviceEntityData; other types throw
             // ClassCastException.
@@ -110,12 +110,12 @@ public class ManageDeviceFragment extends LayoutBaseFragment
             DeviceEntityData deviceEntity = (DeviceEntityData) deviceModel.deviceEntity;
             Intent intent;
             if (!deviceEntity.isCurrent) {
-                intent = BadgeDeletionActivity.createIntent(h0(),
+                intent = BadgeDeletionActivity.createIntent(getActivity(),
                         deviceEntity.deviceUuid, deviceEntity.deviceName);
             } else {
-                intent = BadgeManagementActivity.newIntent(h0());
+                intent = BadgeManagementActivity.newIntent(getActivity());
             }
-            a(intent, null);
+            startActivity(intent, null);
         }
     }
 

@@ -8,7 +8,7 @@ public final class ManagePasscodeClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    host.a(ManagePasscodeActivity.createIntent(host.h0()), null);
+    host.startActivity(ManagePasscodeActivity.createIntent(host.getActivity()), null);
   }
 
   public ManagePasscodeClickListener(SettingsFragment host) {

@@ -25,7 +25,7 @@ public class ManagePasscodeFragment extends LayoutBaseFragment implements Manage
     public Button changePasscodeButton;
     public View noBadgeView;
     public View loadingView;
-    public f.q.a.b adapter;
+    public com.xwray.groupie.GroupAdapter adapter;
     /**
      * Chooses the mode passed to PasscodeValidationActivity: 3 when true, 1 otherwise.
      */
@@ -53,7 +53,7 @@ public class ManagePasscodeFragment extends LayoutBaseFragment implements Manage
         f.h.b.a.d.e0.a(holder, ManagePasscodeFragment.FragmentHolder.class);
         f.h.b.a.d.e0.a(component, AppComponentHolder.class);
         ManagePasscodePresenter.ManagePasscodeView view =
-                (ManagePasscodePresenter.ManagePasscodeView) g.b.a.a(new ManagePasscodeViewFactory(holder)).get();
+                (ManagePasscodePresenter.ManagePasscodeView) dagger.internal.DoubleCheck.provider(new ManagePasscodeViewFactory(holder)).get();
         AppComponentImpl appComponent = (AppComponentImpl) component;
         TaskExecutor taskExecutor = appComponent.taskExecutorProvider.get();
         SchedulerHolder schedulerHolder = appComponent.schedulerHolderProvider.get();
@@ -75,14 +75,14 @@ public class ManagePasscodeFragment extends LayoutBaseFragment implements Manage
     @Override
     public void setupRecyclerView() {
         swipeRefresh.setOnRefreshListener(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(h0()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setHasFixedSize(true);
         // 1 is the vertical orientation
-        d.s.d.i_2 dividerItemDecoration = new d.s.d.i_2(recyclerView.getContext(), 1);
-        dividerItemDecoration.a(A0().getDrawable(DrawableRes.item_divider));
+        androidx.recyclerview.widget.DividerItemDecoration dividerItemDecoration = new androidx.recyclerview.widget.DividerItemDecoration(recyclerView.getContext(), 1);
+        dividerItemDecoration.setDrawable(getResources().getDrawable(DrawableRes.item_divider));
 
-        recyclerView.a(dividerItemDecoration);
-        adapter = new f.q.a.b();
+        recyclerView.addItemDecoration(dividerItemDecoration);
+        adapter = new com.xwray.groupie.GroupAdapter();
         recyclerView.setAdapter(adapter);
     }
 
@@ -104,8 +104,8 @@ public class ManagePasscodeFragment extends LayoutBaseFragment implements Manage
     public final void onChangePasscodeClick(View view) {
         // Both mode values and Integer.MIN_VALUE are passed through unchanged.
         int mode = passcodeRequired ? 3 : 1;
-        android.content.Intent intent = PasscodeValidationActivity.createIntent(h0(), mode, Integer.MIN_VALUE);
-        a(intent, null);
+        android.content.Intent intent = PasscodeValidationActivity.createIntent(getActivity(), mode, Integer.MIN_VALUE);
+        startActivity(intent, null);
     }
 
     /**

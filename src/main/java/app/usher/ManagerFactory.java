@@ -1,14 +1,14 @@
 package app.usher;
 
-public final class ManagerFactory implements g.b.b {
-  public final j.a.a<AccessRecordValidator> repositoryProvider;
-  public final j.a.a<AppMarker> gatewayProvider;
-  public final j.a.a<TaskExecutor> contextProvider;
+public final class ManagerFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<AccessRecordValidator> repositoryProvider;
+  public final javax.inject.Provider<AppMarker> gatewayProvider;
+  public final javax.inject.Provider<TaskExecutor> contextProvider;
 
   public ManagerFactory(
-      j.a.a<AccessRecordValidator> repositoryProvider,
-      j.a.a<AppMarker> gatewayProvider,
-      j.a.a<TaskExecutor> contextProvider) {
+      javax.inject.Provider<AccessRecordValidator> repositoryProvider,
+      javax.inject.Provider<AppMarker> gatewayProvider,
+      javax.inject.Provider<TaskExecutor> contextProvider) {
     this.repositoryProvider = repositoryProvider;
     this.gatewayProvider = gatewayProvider;
     this.contextProvider = contextProvider;

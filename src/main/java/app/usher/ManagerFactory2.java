@@ -1,9 +1,9 @@
 package app.usher;
 
-public final class ManagerFactory2 implements g.b.b {
-  public final j.a.a<AppMarker> dataSourceProvider;
-  public final j.a.a<TaskExecutor> executorProvider;
-  public final j.a.a<AccessRecordValidator> validatorProvider;
+public final class ManagerFactory2 implements dagger.internal.Factory {
+  public final javax.inject.Provider<AppMarker> dataSourceProvider;
+  public final javax.inject.Provider<TaskExecutor> executorProvider;
+  public final javax.inject.Provider<AccessRecordValidator> validatorProvider;
 
   @Override
   public Object get() {
@@ -13,8 +13,8 @@ public final class ManagerFactory2 implements g.b.b {
     return new EventStore(validator, executor, dataSource);
   }
 
-  public ManagerFactory2(j.a.a<AccessRecordValidator> validators, 
-      j.a.a<TaskExecutor> executors, j.a.a<AppMarker> dataSources) {
+  public ManagerFactory2(javax.inject.Provider<AccessRecordValidator> validators, 
+      javax.inject.Provider<TaskExecutor> executors, javax.inject.Provider<AppMarker> dataSources) {
     this.validatorProvider = validators;
     this.executorProvider = executors;
     this.dataSourceProvider = dataSources;

@@ -10,12 +10,12 @@ public class MaskedPhonePresenter extends RetryableObservable<String> {
     }
 
     @Override
-    public i.c.y<String> createObservable() {
+    public io.reactivex.Single<String> createObservable() {
         // phoneNumber must be set before subscribing, because both the source and the masking read
         // it.
         this.dataSource.phoneNumber = this.phoneNumber;
         return this.dataSource.createObservable()
-                .d(this::maskPhoneNumber);
+                .map(this::maskPhoneNumber);
     }
 
     // Keeps "+<prefix> ", masks the middle digits and shows only the last four.

@@ -1,6 +1,6 @@
 package app.usher;
 
-public final class MessageBodyMapper implements i.c.h0.h_2 {
+public final class MessageBodyMapper implements io.reactivex.functions.Function {
     public static final MessageBodyMapper instance = new MessageBodyMapper();
 
     @Override

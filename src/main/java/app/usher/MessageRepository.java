@@ -4,12 +4,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MessageRepository implements BeaconRepository {
-    public final j.a.a<BadgeApi> apiProvider;
+    public final javax.inject.Provider<BadgeApi> apiProvider;
     public final BeaconStore inboxCache;
     public final BadgeNameResolver userManager;
     public final UrlResolver analytics;
 
-    public MessageRepository(j.a.a<BadgeApi> apiProvider, BeaconStore inboxCache, BadgeNameResolver userManager, UrlResolver analytics) {
+    public MessageRepository(javax.inject.Provider<BadgeApi> apiProvider, BeaconStore inboxCache, BadgeNameResolver userManager, UrlResolver analytics) {
         this.apiProvider = apiProvider;
         this.inboxCache = inboxCache;
         this.userManager = userManager;
@@ -21,8 +21,8 @@ public class MessageRepository implements BeaconRepository {
      * and the resolved list. userId is sent in two request arguments. The built records are passed
      * to inboxCache.pushEntries with the same userId and flag.
      */
-    public i.c.y<List<BeaconRecord>> fetchNotifications(final int userId, final boolean latest) {
-        return this.apiProvider.get().getNotifications(userId, "UsherSecurityApp", latest ? "new" : "replied", userId).d(this::extractBody).d(dto -> {
+    public io.reactivex.Single<List<BeaconRecord>> fetchNotifications(final int userId, final boolean latest) {
+        return this.apiProvider.get().getNotifications(userId, "UsherSecurityApp", latest ? "new" : "replied", userId).map(this::extractBody).map(dto -> {
             List<InboxBean> inboxList;
             List<BaseUsherEntity> dtoList = ((ApiResponseImpl) dto).inboxBeanList;
             List records;
@@ -62,7 +62,7 @@ public class MessageRepository implements BeaconRepository {
                         senderConfigBuilder.setTitle(inboxBean.senderTitle);
                         // The receiver name is looked up again for every message.
                         senderConfigBuilder.setReceiverName(this.userManager.findNameById(userId));
-                        senderConfigBuilder.setImageUrl(f.h.b.a.d.e0.b(inboxBean.senderName));
+                        senderConfigBuilder.setImageUrl(AppHelper.initials(inboxBean.senderName));
                         senderConfigBuilder.setAvatar(this.analytics.resolveUrl(BadgeImage.badgeImageUrl(inboxBean.senderBadgeId)));
 
                         notificationBuilder.setSender(senderConfigBuilder.build());
@@ -83,20 +83,20 @@ public class MessageRepository implements BeaconRepository {
             }
 
             return records;
-        }).b(messages -> MessageRepository.this.inboxCache.pushEntries(messages, userId, latest));
+        }).doOnSuccess(messages -> MessageRepository.this.inboxCache.pushEntries(messages, userId, latest));
     }
 
     @Override
-    public i.c.y<List<BeaconRecord>> fetchNotifications(int referenceId) {
+    public io.reactivex.Single<List<BeaconRecord>> fetchNotifications(int referenceId) {
         return this.fetchNotifications(referenceId, false);
     }
 
     @Override
-    public i.c.y<List<BeaconRecord>> fetchLatestNotifications(int referenceId) {
+    public io.reactivex.Single<List<BeaconRecord>> fetchLatestNotifications(int referenceId) {
         return this.fetchNotifications(referenceId, true);
     }
 
-    public final ApiResponse extractBody(r.x<ApiResponse> response) {
-        return response.b;
+    public final ApiResponse extractBody(retrofit2.Response<ApiResponse> response) {
+        return response.body();
     }
 }

@@ -4,17 +4,17 @@ package app.usher;
  * Each get() builds a new MessageRepository and resolves three of its four providers at that
  * moment.
  */
-public final class MessageRepositoryFactory implements g.b.b {
-    public final j.a.a<BadgeApi> badgeApiProvider;
+public final class MessageRepositoryFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<BadgeApi> badgeApiProvider;
 
-    public final j.a.a<EntrySyncManager> syncManagerProvider;
-    public final j.a.a<BadgeNameResolver> nameResolverProvider;
-    public final j.a.a<UrlResolver> urlResolverProvider;
+    public final javax.inject.Provider<EntrySyncManager> syncManagerProvider;
+    public final javax.inject.Provider<BadgeNameResolver> nameResolverProvider;
+    public final javax.inject.Provider<UrlResolver> urlResolverProvider;
 
-    public MessageRepositoryFactory(final j.a.a<BadgeApi> badgeApiProvider,
-                                    final j.a.a<EntrySyncManager> syncManagerProvider,
-                                    final j.a.a<BadgeNameResolver> nameResolverProvider,
-                                    final j.a.a<UrlResolver> urlResolverProvider) {
+    public MessageRepositoryFactory(final javax.inject.Provider<BadgeApi> badgeApiProvider,
+                                    final javax.inject.Provider<EntrySyncManager> syncManagerProvider,
+                                    final javax.inject.Provider<BadgeNameResolver> nameResolverProvider,
+                                    final javax.inject.Provider<UrlResolver> urlResolverProvider) {
         this.badgeApiProvider = badgeApiProvider;
         this.syncManagerProvider = syncManagerProvider;
         this.nameResolverProvider = nameResolverProvider;

@@ -1,6 +1,6 @@
 package app.usher;
 
-public class MetadataFactory implements j.a.a {
+public class MetadataFactory implements javax.inject.Provider {
   public final AppComponentHolder component;
 
   public MetadataFactory(AppComponentHolder component) {
@@ -13,7 +13,7 @@ public class MetadataFactory implements j.a.a {
    */
   @Override
   public Object get() {
-    f.h.e.k_2 instance = ((AppComponent) component).provideMediaCache();
+    com.google.gson.Gson instance = ((AppComponent) component).provideMediaCache();
     f.h.b.a.d.e0.a(instance, "Cannot return null from a non-@Nullable component method");
     return instance;
   }

@@ -4,15 +4,15 @@ package app.usher;
  * Each get() resolves all three providers in field order and builds a new ScreenDependencies.
  */
 public final class ModelFactory
-    implements g.b.b {
+    implements dagger.internal.Factory {
 
-    public final j.a.a<KeyCacheStore> keyCacheStoreProvider;
-    public final j.a.a<ScheduleRepository> scheduleRepositoryProvider;
-    public final j.a.a<ItemsRepositoryAdapter> itemsRepositoryProvider;
+    public final javax.inject.Provider<KeyCacheStore> keyCacheStoreProvider;
+    public final javax.inject.Provider<ScheduleRepository> scheduleRepositoryProvider;
+    public final javax.inject.Provider<ItemsRepositoryAdapter> itemsRepositoryProvider;
 
-    public ModelFactory(final j.a.a<KeyCacheStore> keyCacheStoreProvider,
-                        final j.a.a<ScheduleRepository> scheduleRepositoryProvider,
-                        final j.a.a<ItemsRepositoryAdapter> itemsRepositoryProvider) {
+    public ModelFactory(final javax.inject.Provider<KeyCacheStore> keyCacheStoreProvider,
+                        final javax.inject.Provider<ScheduleRepository> scheduleRepositoryProvider,
+                        final javax.inject.Provider<ItemsRepositoryAdapter> itemsRepositoryProvider) {
         this.keyCacheStoreProvider = keyCacheStoreProvider;
         this.scheduleRepositoryProvider = scheduleRepositoryProvider;
         this.itemsRepositoryProvider = itemsRepositoryProvider;

@@ -3,10 +3,10 @@ package app.usher;
 /**
  * Creates a new BadgeSyncTask per call from the repository provider.
  */
-public final class ModelFactory2 implements g.b.b {
-  public final j.a.a<BadgeRepository> badgeRepository;
+public final class ModelFactory2 implements dagger.internal.Factory {
+  public final javax.inject.Provider<BadgeRepository> badgeRepository;
 
-  public ModelFactory2(j.a.a<BadgeRepository> badgeRepository) {
+  public ModelFactory2(javax.inject.Provider<BadgeRepository> badgeRepository) {
     this.badgeRepository = badgeRepository;
   }
 

@@ -19,11 +19,11 @@ public class ModelMapper {
         String missing = "";
         // showGradient is the only required value. The text and badge fields may be null.
         if (showGradient == null) {
-            missing = f.b.a.a.a.a("", " showGradient");
+            missing = "" + " showGradient";
         }
         if (!missing.isEmpty()) {
             // Throws IllegalStateException naming the missing property.
-            throw new IllegalStateException(f.b.a.a.a.a("Missing required properties:", missing));
+            throw new IllegalStateException("Missing required properties:" + missing);
         }
         // The last constructor argument is always passed as null here.
         return new BadgeDetailHeadViewModel(token, tagCode, fifthText, sixthText, seventhText, eighthText,

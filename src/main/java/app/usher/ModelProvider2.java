@@ -2,7 +2,7 @@ package app.usher;
 
 import f.h.b.a.d.e0;
 
-public final class ModelProvider2 implements g.b.b {
+public final class ModelProvider2 implements dagger.internal.Factory {
     public final ServerSwitchFragment.FragmentHolder module;
 
     public ModelProvider2(ServerSwitchFragment.FragmentHolder module) {

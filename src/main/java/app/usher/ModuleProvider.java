@@ -3,7 +3,7 @@ package app.usher;
 /**
  * The fragment is read from the holder when get() runs, so the holder must have it set by then.
  */
-public final class ModuleProvider implements g.b.b {
+public final class ModuleProvider implements dagger.internal.Factory {
     public final ManagePasscodeFragment.FragmentHolder module;
 
     public ModuleProvider(ManagePasscodeFragment.FragmentHolder moduleVar) {

@@ -1,10 +1,10 @@
 package app.usher;
 
-public final class ModuleProvider2 implements g.b.b {
+public final class ModuleProvider2 implements dagger.internal.Factory {
     public final SessionModule module;
-    public final j.a.a<TokenStore> sourceProvider;
+    public final javax.inject.Provider<TokenStore> sourceProvider;
 
-    public ModuleProvider2(SessionModule module, j.a.a<TokenStore> sourceProvider) {
+    public ModuleProvider2(SessionModule module, javax.inject.Provider<TokenStore> sourceProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
     }

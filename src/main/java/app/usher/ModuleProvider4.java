@@ -3,7 +3,7 @@ package app.usher;
 /**
  * Returns the FAQ fragment the module holds at call time.
  */
-public final class ModuleProvider4 implements g.b.b {
+public final class ModuleProvider4 implements dagger.internal.Factory {
     public final FaqFragment.FaqModule module;
 
     @Override

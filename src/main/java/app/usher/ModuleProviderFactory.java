@@ -1,6 +1,6 @@
 package app.usher;
 
-public final class ModuleProviderFactory implements g.b.b {
+public final class ModuleProviderFactory implements dagger.internal.Factory {
   public final ReportProblemFragment.FragmentHolder holder;
 
   public ModuleProviderFactory(ReportProblemFragment.FragmentHolder holder) {

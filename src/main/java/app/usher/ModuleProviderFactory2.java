@@ -1,13 +1,13 @@
 package app.usher;
 
-import g.b.Factory;
-import j.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class ModuleProviderFactory2 implements Factory {
     public final OkHttpClientConfigurer module;
-    public final Provider<o.z.a> providerFactory;
+    public final Provider<okhttp3.OkHttpClient.Builder> providerFactory;
 
-    public ModuleProviderFactory2(OkHttpClientConfigurer module, Provider<o.z.a> providerFactory) {
+    public ModuleProviderFactory2(OkHttpClientConfigurer module, Provider<okhttp3.OkHttpClient.Builder> providerFactory) {
         this.module = module;
         this.providerFactory = providerFactory;
     }
@@ -16,7 +16,7 @@ public final class ModuleProviderFactory2 implements Factory {
     public Object get() {
         // Takes a fresh builder from providerFactory on every call and passes the built client
         // through e0.a with the non-null message.
-        o.z client = module.buildDefaultClient(providerFactory.get());
+        okhttp3.OkHttpClient client = module.buildDefaultClient(providerFactory.get());
         f.h.b.a.d.e0.a(client, "Cannot return null from a non-@Nullable @Provides method");
         return client;
     }

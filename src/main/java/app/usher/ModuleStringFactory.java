@@ -1,8 +1,8 @@
 package app.usher;
 
-public final class ModuleStringFactory implements g.b.b {
+public final class ModuleStringFactory implements dagger.internal.Factory {
     public final ConfigHolder module;
-    public final j.a.a<DeviceInfo> sourceProvider;
+    public final javax.inject.Provider<DeviceInfo> sourceProvider;
 
     @Override
     public Object get() {
@@ -12,7 +12,7 @@ public final class ModuleStringFactory implements g.b.b {
         return result;
     }
 
-    public ModuleStringFactory(ConfigHolder module, j.a.a<DeviceInfo> sourceProvider) {
+    public ModuleStringFactory(ConfigHolder module, javax.inject.Provider<DeviceInfo> sourceProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
     }

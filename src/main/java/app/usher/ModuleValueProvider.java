@@ -1,6 +1,6 @@
 package app.usher;
 
-public final class ModuleValueProvider implements g.b.b {
+public final class ModuleValueProvider implements dagger.internal.Factory {
     public final DesktopPairingResultFragment.PresenterBuilder module;
 
     public ModuleValueProvider(DesktopPairingResultFragment.PresenterBuilder module) {

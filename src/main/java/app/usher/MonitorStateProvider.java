@@ -3,7 +3,7 @@ package app.usher;
 /**
  * Calls newRepository on the module on each get(), so every call yields a new store.
  */
-public final class MonitorStateProvider implements g.b.b {
+public final class MonitorStateProvider implements dagger.internal.Factory {
     public final AppModule module;
 
     public MonitorStateProvider(final AppModule module) {

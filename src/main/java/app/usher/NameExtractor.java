@@ -4,7 +4,7 @@ package app.usher;
  * Mapping function returning the badgeId of a BadgeIdOrgIdEntity; other input types throw
  * ClassCastException.
  */
-public final class NameExtractor implements i.c.h0.h_2 {
+public final class NameExtractor implements io.reactivex.functions.Function {
 
   public static final NameExtractor INSTANCE = new NameExtractor();
 

@@ -9,72 +9,72 @@ public final class NamedValueBase extends KeyedValue {
    /**
     * Gson adapter for a JSON object with "value" and "name" string fields.
     */
-   public static final class NamedValueAdapter extends f.h.e.c0 {
+   public static final class NamedValueAdapter extends com.google.gson.TypeAdapter {
       public String value = null;
       public String name = null;
-      public volatile f.h.e.c0<String> stringAdapter;
-      public final f.h.e.k_2 gson;
+      public volatile com.google.gson.TypeAdapter<String> stringAdapter;
+      public final com.google.gson.Gson gson;
 
       @Override
-      public void a(f.h.e.h0.c_2 out, Object obj) {
+      public void write(com.google.gson.stream.JsonWriter out, Object obj) {
          BadgeAttributeValue attribute = (BadgeAttributeValue) obj;
 
          // A null object is written as JSON null, and a null field is written as an explicit null.
          if (attribute == null) {
-            out.n();
+            out.nullValue();
          } else {
-            out.j();
-            out.b("value");
+            out.beginObject();
+            out.name("value");
             AttributeValueBase base = (AttributeValueBase) attribute;
             if (base.value == null) {
-               out.n();
+               out.nullValue();
             } else {
                // The String adapter is looked up once and kept in a volatile field. A concurrent
                // first use only repeats the lookup.
-               f.h.e.c0 adapter = this.stringAdapter;
+               com.google.gson.TypeAdapter adapter = this.stringAdapter;
 
                if (adapter == null) {
-                  adapter = this.gson.a(String.class);
+                  adapter = this.gson.getAdapter(String.class);
                   this.stringAdapter = adapter;
                }
 
-               adapter.a(out, base.value);
+               adapter.write(out, base.value);
             }
-            out.b("name");
+            out.name("name");
             if (base.name == null) {
-               out.n();
+               out.nullValue();
             } else {
-               f.h.e.c0 adapter = this.stringAdapter;
+               com.google.gson.TypeAdapter adapter = this.stringAdapter;
 
                if (adapter == null) {
-                  adapter = this.gson.a(String.class);
+                  adapter = this.gson.getAdapter(String.class);
                   this.stringAdapter = adapter;
                }
 
-               adapter.a(out, base.name);
+               adapter.write(out, base.name);
             }
-            out.l();
+            out.endObject();
          }
       }
 
       @Override
-      public Object a(f.h.e.h0.a in) {
+      public Object read(com.google.gson.stream.JsonReader in) {
          NamedValueBase result;
 
-         if (in.peek() == f.h.e.h0.b.NULL) {
-            in.v();
+         if (in.peek() == com.google.gson.stream.JsonToken.NULL) {
+            in.nextNull();
             result = null;
          } else {
-            in.i();
+            in.beginObject();
             // Fields missing from the input keep the adapter's defaults, which are both null.
             String value = this.value;
             String name = this.name;
 
-            while (in.o()) {
-               String fieldName = in.u();
+            while (in.hasNext()) {
+               String fieldName = in.nextName();
                // A JSON null value is consumed and the field keeps its default.
-               if (in.peek() == f.h.e.h0.b.NULL) {
-                  in.v();
+               if (in.peek() == com.google.gson.stream.JsonToken.NULL) {
+                  in.nextNull();
                } else {
                   int index;
                   // Each case constant is the hash of the literal compared inside it. The equals
@@ -97,39 +97,39 @@ public final class NamedValueBase extends KeyedValue {
                      default:
                         index = -1;
                   }
-                  f.h.e.c0 adapter;
+                  com.google.gson.TypeAdapter adapter;
                   switch(index) {
                      case 0:
                         adapter = this.stringAdapter;
                         if (adapter == null) {
-                           adapter = this.gson.a(String.class);
+                           adapter = this.gson.getAdapter(String.class);
                            this.stringAdapter = adapter;
                         }
-                        value = (String) adapter.a(in);
+                        value = (String) adapter.read(in);
                         break;
                      case 1:
                         adapter = this.stringAdapter;
                         if (adapter == null) {
-                           adapter = this.gson.a(String.class);
+                           adapter = this.gson.getAdapter(String.class);
                            this.stringAdapter = adapter;
                         }
-                        name = (String) adapter.a(in);
+                        name = (String) adapter.read(in);
                         break;
                      default:
                         // Unrecognized field names are passed over rather than treated as an
                         // error.
-                        in.A();
+                        in.skipValue();
                   }
                }
             }
 
-            in.m();
+            in.endObject();
             result = new NamedValueBase(value, name);
          }
          return result;
       }
 
-      public NamedValueAdapter(f.h.e.k_2 gson) {
+      public NamedValueAdapter(com.google.gson.Gson gson) {
          this.gson = gson;
       }
    }

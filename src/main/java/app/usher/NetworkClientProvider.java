@@ -3,28 +3,28 @@ package app.usher;
 import com.commonsware.cwac.netsecurity.TrustManagerBuilder;
 
 /**
- * Combines four o.w providers and a trust manager builder into one client through the module.
+ * Combines four okhttp3.Interceptor providers and a trust manager builder into one client through the module.
  */
-public final class NetworkClientProvider implements g.b.b {
+public final class NetworkClientProvider implements dagger.internal.Factory {
   public final ClientConfigurer module;
 
-  public final j.a.a<o.w> interceptorProvider;
+  public final javax.inject.Provider<okhttp3.Interceptor> interceptorProvider;
 
-  public final j.a.a<o.w> cacheProvider;
+  public final javax.inject.Provider<okhttp3.Interceptor> cacheProvider;
 
-  public final j.a.a<o.w> loggingProvider;
+  public final javax.inject.Provider<okhttp3.Interceptor> loggingProvider;
 
-  public final j.a.a<o.w> timeoutProvider;
+  public final javax.inject.Provider<okhttp3.Interceptor> timeoutProvider;
 
-  public final j.a.a<TrustManagerBuilder> trustManagerBuilderProvider;
+  public final javax.inject.Provider<TrustManagerBuilder> trustManagerBuilderProvider;
 
   public NetworkClientProvider(
       ClientConfigurer module,
-      j.a.a<o.w> interceptorProvider,
-      j.a.a<o.w> cacheProvider,
-      j.a.a<o.w> loggingProvider,
-      j.a.a<o.w> timeoutProvider,
-      j.a.a<TrustManagerBuilder> trustManagerBuilderProvider) {
+      javax.inject.Provider<okhttp3.Interceptor> interceptorProvider,
+      javax.inject.Provider<okhttp3.Interceptor> cacheProvider,
+      javax.inject.Provider<okhttp3.Interceptor> loggingProvider,
+      javax.inject.Provider<okhttp3.Interceptor> timeoutProvider,
+      javax.inject.Provider<TrustManagerBuilder> trustManagerBuilderProvider) {
     this.module = module;
     this.interceptorProvider = interceptorProvider;
     this.cacheProvider = cacheProvider;
@@ -40,9 +40,9 @@ public final class NetworkClientProvider implements g.b.b {
    */
   @Override
   public Object get() {
-    // The order must match buildClient's parameters; the four o.w values share one type, so a swap
+    // The order must match buildClient's parameters; the four okhttp3.Interceptor values share one type, so a swap
     // still compiles.
-    o.z.a client =
+    okhttp3.OkHttpClient.Builder client =
         module.buildClient(
             interceptorProvider.get(),
             cacheProvider.get(),

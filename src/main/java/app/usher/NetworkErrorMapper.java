@@ -27,8 +27,8 @@ public class NetworkErrorMapper implements ErrorMapper {
         ErrorCodeException errorCodeException = null;
         if (error instanceof ErrorCodeException) {
             errorCodeException = (ErrorCodeException) error;
-        } else if (error instanceof i.c.g0.a) {
-            List<Throwable> exceptions = ((i.c.g0.a) error).c;
+        } else if (error instanceof io.reactivex.exceptions.CompositeException) {
+            List<Throwable> exceptions = ((io.reactivex.exceptions.CompositeException) error).c;
             // Scans from the end, so the last ErrorCodeException in a composite wins over earlier
             // ones.
             for (int i = exceptions.size() - 1; i >= 0; i--) {
@@ -45,8 +45,8 @@ public class NetworkErrorMapper implements ErrorMapper {
 
         // A composite matches a category when any one of its inner exceptions does.
         boolean handled = false;
-        if (error instanceof i.c.g0.a) {
-            for (Throwable exception : ((i.c.g0.a) error).c) {
+        if (error instanceof io.reactivex.exceptions.CompositeException) {
+            for (Throwable exception : ((io.reactivex.exceptions.CompositeException) error).c) {
                 if (isCertificateError(exception)) {
                     handled = true;
                     break;
@@ -60,8 +60,8 @@ public class NetworkErrorMapper implements ErrorMapper {
         }
 
         handled = false;
-        if (error instanceof i.c.g0.a) {
-            for (Throwable exception : ((i.c.g0.a) error).c) {
+        if (error instanceof io.reactivex.exceptions.CompositeException) {
+            for (Throwable exception : ((io.reactivex.exceptions.CompositeException) error).c) {
                 if (isUnknownHostError(exception)) {
                     handled = true;
                     break;
@@ -77,8 +77,8 @@ public class NetworkErrorMapper implements ErrorMapper {
         }
 
         handled = false;
-        if (error instanceof i.c.g0.a) {
-            for (Throwable exception : ((i.c.g0.a) error).c) {
+        if (error instanceof io.reactivex.exceptions.CompositeException) {
+            for (Throwable exception : ((io.reactivex.exceptions.CompositeException) error).c) {
                 if (isTimeoutError(exception)) {
                     handled = true;
                     break;
@@ -94,8 +94,8 @@ public class NetworkErrorMapper implements ErrorMapper {
         }
 
         handled = false;
-        if (error instanceof i.c.g0.a) {
-            for (Throwable exception : ((i.c.g0.a) error).c) {
+        if (error instanceof io.reactivex.exceptions.CompositeException) {
+            for (Throwable exception : ((io.reactivex.exceptions.CompositeException) error).c) {
                 if (exception instanceof TimeoutException
                         || exception.getCause() instanceof TimeoutException) {
                     handled = true;
@@ -110,8 +110,8 @@ public class NetworkErrorMapper implements ErrorMapper {
         }
 
         handled = false;
-        if (error instanceof i.c.g0.a) {
-            for (Throwable exception : ((i.c.g0.a) error).c) {
+        if (error instanceof io.reactivex.exceptions.CompositeException) {
+            for (Throwable exception : ((io.reactivex.exceptions.CompositeException) error).c) {
                 if (isConnectionError(exception)) {
                     handled = true;
                     break;

@@ -1,7 +1,7 @@
 package app.usher;
 
-import g.b.Factory;
-import j.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Reads tokenProvider on every get(), and the result passes through e0.a with the non-null

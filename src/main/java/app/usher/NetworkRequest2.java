@@ -12,7 +12,7 @@ public class NetworkRequest2 extends BaseLoader<StatusMessage2> {
     /**
      * The access request carries the badge id as code and the message's raw content as url.
      */
-    public final i.c.c0<StatusMessage2> fetchResult(DeviceRecord deviceEntity) {
+    public final io.reactivex.SingleSource<StatusMessage2> fetchResult(DeviceRecord deviceEntity) {
         String rawContent = ((BadgeMessage) this.params).rawContent;
         int badgeId = ((BadgeSnapshot) ((DeviceRecordValue) deviceEntity).badgeEntity).badgeId;
         EventSink eventSink = this.manager;
@@ -22,14 +22,14 @@ public class NetworkRequest2 extends BaseLoader<StatusMessage2> {
         return ((AccessService) eventSink).requestAccess(createDefaults.build());
     }
 
-    public final i.c.y<DeviceRecord> mapError2(Throwable error) {
-        i.c.y result;
+    public final io.reactivex.Single<DeviceRecord> mapError2(Throwable error) {
+        io.reactivex.Single result;
         // Code 10002 becomes a new ServerException with code 10005; any other error passes through
         // unchanged.
         if ((error instanceof ServerException) && ((ServerException) error).code == 10002) {
-            result = i.c.y.a(new ServerException(10005));
+            result = io.reactivex.Single.error(new ServerException(10005));
         } else {
-            result = i.c.y.a(error);
+            result = io.reactivex.Single.error(error);
         }
         return result;
     }
@@ -54,9 +54,9 @@ public class NetworkRequest2 extends BaseLoader<StatusMessage2> {
     }
 
     @Override
-    public i.c.y<StatusMessage2> createObservable() {
-        return i.c.y.a(this::loadDeviceRecord).e(this::mapError2)
-                .a((i.c.h0.h_2<DeviceRecord, i.c.c0<? extends StatusMessage2>>) this::fetchResult);
+    public io.reactivex.Single<StatusMessage2> createObservable() {
+        return io.reactivex.Single.fromCallable(this::loadDeviceRecord).onErrorResumeNext(this::mapError2)
+                .flatMap((io.reactivex.functions.Function<DeviceRecord, io.reactivex.SingleSource<? extends StatusMessage2>>) this::fetchResult);
     }
 
     public final DeviceRecord loadDeviceRecord() {

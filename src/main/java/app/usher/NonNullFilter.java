@@ -1,13 +1,13 @@
 package app.usher;
 
-public final class NonNullFilter implements i.c.h0.j_2 {
+public final class NonNullFilter implements io.reactivex.functions.Predicate {
   public static final NonNullFilter INSTANCE = new NonNullFilter();
 
   private NonNullFilter() {
   }
 
   @Override
-  public final boolean a(final Object it) {
+  public final boolean test(final Object it) {
     return ((LocationTrackingParam) it).alwaysTrackingLocation;
   }
 }

@@ -10,12 +10,12 @@ public final class Notification2 extends Action {
    * Reads and writes the keys id, type and message, so written output reads back with the same
    * names.
    */
-  public static final class NotificationAdapter extends f.h.e.c0 {
-    public final f.h.e.k_2 gson;
-    public volatile f.h.e.c0<Integer> idAdapter;
-    public volatile f.h.e.c0<String> stringAdapter;
+  public static final class NotificationAdapter extends com.google.gson.TypeAdapter {
+    public final com.google.gson.Gson gson;
+    public volatile com.google.gson.TypeAdapter<Integer> idAdapter;
+    public volatile com.google.gson.TypeAdapter<String> stringAdapter;
 
-    public NotificationAdapter(f.h.e.k_2 gson) {
+    public NotificationAdapter(com.google.gson.Gson gson) {
       this.gson = gson;
     }
 
@@ -28,58 +28,58 @@ public final class Notification2 extends Action {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Object a(f.h.e.h0.a reader) {
+    public Object read(com.google.gson.stream.JsonReader reader) {
       Notification2 r;
       // A NULL token in place of an object yields a null result.
-      if (reader.peek() == f.h.e.h0.b.NULL) {
-        reader.v();
+      if (reader.peek() == com.google.gson.stream.JsonToken.NULL) {
+        reader.nextNull();
         r = null;
       } else {
-        reader.i();
+        reader.beginObject();
         int id = this.id;
         String type = this.type;
         String message = this.message;
 
         outer:
-        while (reader.o()) {
-          String name = reader.u();
+        while (reader.hasNext()) {
+          String name = reader.nextName();
           // A field whose value is NULL is never assigned, so its default stays.
-          if (reader.peek() == f.h.e.h0.b.NULL) {
-            reader.v();
+          if (reader.peek() == com.google.gson.stream.JsonToken.NULL) {
+            reader.nextNull();
             continue;
           }
           switch (name) {
             case "id":
-              f.h.e.c0<Integer> idAdapter = this.idAdapter;
+              com.google.gson.TypeAdapter<Integer> idAdapter = this.idAdapter;
               if (idAdapter == null) {
                 // Adapters are looked up on first use and cached in volatile fields; type and
                 // message share one String adapter.
-                this.idAdapter = idAdapter = this.gson.a(Integer.class);
+                this.idAdapter = idAdapter = this.gson.getAdapter(Integer.class);
               }
-              id = idAdapter.a(reader);
+              id = idAdapter.read(reader);
               continue outer;
 
             case "type":
-              f.h.e.c0<String> stringAdapter = this.stringAdapter;
+              com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
               if (stringAdapter == null) {
-                this.stringAdapter = stringAdapter = this.gson.a(String.class);
+                this.stringAdapter = stringAdapter = this.gson.getAdapter(String.class);
               }
-              type = stringAdapter.a(reader);
+              type = stringAdapter.read(reader);
               continue outer;
 
             case "message":
-              f.h.e.c0<String> stringAdapter1 = this.stringAdapter;
+              com.google.gson.TypeAdapter<String> stringAdapter1 = this.stringAdapter;
               if (stringAdapter1 == null) {
-                this.stringAdapter = stringAdapter1 = this.gson.a(String.class);
+                this.stringAdapter = stringAdapter1 = this.gson.getAdapter(String.class);
               }
-              message = stringAdapter1.a(reader);
+              message = stringAdapter1.read(reader);
               continue outer;
 
             default:
-              reader.A();
+              reader.skipValue();
           }
         }
-        reader.m();
+        reader.endObject();
         r = new Notification2(id, type, message);
       }
       return r;
@@ -87,46 +87,46 @@ public final class Notification2 extends Action {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void a(f.h.e.h0.c_2 writer, Object object) {
+    public void write(com.google.gson.stream.JsonWriter writer, Object object) {
       // The value must be a Route.Step that is also an Action, or a ClassCastException follows.
       Route.Step step = (Route.Step) object;
       if (step == null) {
-        writer.n();
+        writer.nullValue();
         return;
       }
-      writer.j();
-      writer.b("id");
-      f.h.e.c0<Integer> idAdapter = this.idAdapter;
+      writer.beginObject();
+      writer.name("id");
+      com.google.gson.TypeAdapter<Integer> idAdapter = this.idAdapter;
       if (idAdapter == null) {
-        idAdapter = this.gson.a(Integer.class);
+        idAdapter = this.gson.getAdapter(Integer.class);
         this.idAdapter = idAdapter;
       }
       Action action = (Action) step;
-      idAdapter.a(writer, action.id);
-      writer.b("type");
+      idAdapter.write(writer, action.id);
+      writer.name("type");
       // A null type or message is written as an explicit null rather than left out.
       if (action.type == null) {
-        writer.n();
+        writer.nullValue();
       } else {
-        f.h.e.c0<String> stringAdapter = this.stringAdapter;
+        com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
         if (stringAdapter == null) {
-          stringAdapter = this.gson.a(String.class);
+          stringAdapter = this.gson.getAdapter(String.class);
           this.stringAdapter = stringAdapter;
         }
-        stringAdapter.a(writer, action.type);
+        stringAdapter.write(writer, action.type);
       }
-      writer.b("message");
+      writer.name("message");
       if (action.message == null) {
-        writer.n();
+        writer.nullValue();
       } else {
-        f.h.e.c0<String> stringAdapter1 = this.stringAdapter;
+        com.google.gson.TypeAdapter<String> stringAdapter1 = this.stringAdapter;
         if (stringAdapter1 == null) {
-          stringAdapter1 = this.gson.a(String.class);
+          stringAdapter1 = this.gson.getAdapter(String.class);
           this.stringAdapter = stringAdapter1;
         }
-        stringAdapter1.a(writer, action.message);
+        stringAdapter1.write(writer, action.message);
       }
-      writer.l();
+      writer.endObject();
     }
   }
 }

@@ -2,13 +2,13 @@ package app.usher;
 
 import android.app.PendingIntent;
 
-public final class NotificationFactory implements g.b.b {
-    public final j.a.a<f.h.a.a.k.e_2> managerProvider;
-    public final j.a.a<TransitionTracker> markerProvider;
-    public final j.a.a<PendingIntent> pendingIntentProvider;
+public final class NotificationFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<com.google.android.gms.location.GeofencingClient> managerProvider;
+    public final javax.inject.Provider<TransitionTracker> markerProvider;
+    public final javax.inject.Provider<PendingIntent> pendingIntentProvider;
 
-    public NotificationFactory(j.a.a<f.h.a.a.k.e_2> manager, j.a.a<PendingIntent> pendingIntent,
-                               j.a.a<TransitionTracker> marker) {
+    public NotificationFactory(javax.inject.Provider<com.google.android.gms.location.GeofencingClient> manager, javax.inject.Provider<PendingIntent> pendingIntent,
+                               javax.inject.Provider<TransitionTracker> marker) {
         this.managerProvider = manager;
         this.pendingIntentProvider = pendingIntent;
         this.markerProvider = marker;

@@ -70,13 +70,13 @@ public final class NotificationMessage2 extends IdentifiedModel {
         public void write(JsonWriter jsonWriter, BeaconRecord object) throws IOException {
             // A null object ends the write before any field is written.
             if (object == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
                 return;
             }
             // Every field is read through a cast to InboxEntity, so only such records can be
             // written.
-            jsonWriter.j();
-            jsonWriter.b("notificationId");
+            jsonWriter.beginObject();
+            jsonWriter.name("notificationId");
             TypeAdapter<Integer> integerAdapter = this.integerAdapter;
             if (integerAdapter == null) {
                 integerAdapter = this.gson.getAdapter(Integer.class);
@@ -84,7 +84,7 @@ public final class NotificationMessage2 extends IdentifiedModel {
             }
             integerAdapter.write(jsonWriter, ((InboxEntity) object).notificationId);
 
-            jsonWriter.b("badgeId");
+            jsonWriter.name("badgeId");
             // notificationId and badgeId share one cached Integer adapter; createdTime and
             // repliedTime likewise share the one Long adapter.
             TypeAdapter<Integer> badgeId = this.integerAdapter;
@@ -94,7 +94,7 @@ public final class NotificationMessage2 extends IdentifiedModel {
             }
             badgeId.write(jsonWriter, ((InboxEntity) object).badgeId);
 
-            jsonWriter.b("createdTime");
+            jsonWriter.name("createdTime");
             TypeAdapter<Long> longAdapterCreated = this.longAdapter;
             if (longAdapterCreated == null) {
                 longAdapterCreated = this.gson.getAdapter(Long.class);
@@ -102,7 +102,7 @@ public final class NotificationMessage2 extends IdentifiedModel {
             }
             longAdapterCreated.write(jsonWriter, ((InboxEntity) object).createdTime);
 
-            jsonWriter.b("repliedTime");
+            jsonWriter.name("repliedTime");
             TypeAdapter<Long> longAdapterRepliedTime = this.longAdapter;
             if (longAdapterRepliedTime == null) {
                 longAdapterRepliedTime = this.gson.getAdapter(Long.class);
@@ -110,10 +110,10 @@ public final class NotificationMessage2 extends IdentifiedModel {
             }
             longAdapterRepliedTime.write(jsonWriter, ((InboxEntity) object).repliedTime);
 
-            jsonWriter.b("message");
+            jsonWriter.name("message");
             // A null message, optionList, option, serverUrl or senderEntity bypasses its adapter.
             if (((InboxEntity) object).message == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
             } else {
                 TypeAdapter<String> stringAdapter = this.stringAdapter;
                 if (stringAdapter == null) {
@@ -123,9 +123,9 @@ public final class NotificationMessage2 extends IdentifiedModel {
                 stringAdapter.write(jsonWriter, ((InboxEntity) object).message);
             }
 
-            jsonWriter.b("optionList");
+            jsonWriter.name("optionList");
             if (((InboxEntity) object).optionList == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
             } else {
                 TypeAdapter<List<String>> stringAdapterOption = this.listAdapter;
                 if (stringAdapterOption == null) {
@@ -139,9 +139,9 @@ public final class NotificationMessage2 extends IdentifiedModel {
                 stringAdapterOption.write(jsonWriter, ((InboxEntity) object).optionList);
             }
 
-            jsonWriter.b("option");
+            jsonWriter.name("option");
             if (((InboxEntity) object).option == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
             } else {
                 // message, option and serverUrl share one cached String adapter.
                 TypeAdapter<String> option = this.stringAdapter;
@@ -152,9 +152,9 @@ public final class NotificationMessage2 extends IdentifiedModel {
                 option.write(jsonWriter, ((InboxEntity) object).option);
             }
 
-            jsonWriter.b("serverUrl");
+            jsonWriter.name("serverUrl");
             if (((InboxEntity) object).serverUrl == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
             } else {
                 TypeAdapter<String> serverUrl = this.stringAdapter;
                 if (serverUrl == null) {
@@ -164,9 +164,9 @@ public final class NotificationMessage2 extends IdentifiedModel {
                 serverUrl.write(jsonWriter, ((InboxEntity) object).serverUrl);
             }
 
-            jsonWriter.b("senderEntity");
+            jsonWriter.name("senderEntity");
             if (((InboxEntity) object).senderEntity == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
             } else {
                 TypeAdapter<BeaconRecord.Config> senderEntity = this.senderAdapter;
                 if (senderEntity == null) {
@@ -176,7 +176,7 @@ public final class NotificationMessage2 extends IdentifiedModel {
                 }
                 senderEntity.write(jsonWriter, ((InboxEntity) object).senderEntity);
             }
-            jsonWriter.l();
+            jsonWriter.endObject();
         }
 
 
@@ -186,11 +186,11 @@ public final class NotificationMessage2 extends IdentifiedModel {
             JsonToken jsonToken = jsonReader.peek();
 
             if (jsonToken == JsonToken.NULL) {
-                jsonReader.v();
+                jsonReader.nextNull();
                 return null;
             }
 
-            jsonReader.i();
+            jsonReader.beginObject();
 
             // Locals start from the defaults, so keys absent from the JSON keep them.
             int notificationId = this.notificationId;
@@ -203,13 +203,13 @@ public final class NotificationMessage2 extends IdentifiedModel {
             String serverUrl = this.serverUrl;
             BeaconRecord.Config senderEntity = this.senderEntity;
 
-            while (jsonReader.o()) {
-                String id = jsonReader.u();
+            while (jsonReader.hasNext()) {
+                String id = jsonReader.nextName();
 
                 // A JSON null for any key is consumed and leaves the default. This also keeps the
                 // int and long unboxing below from meeting a null.
                 if (jsonReader.peek() == JsonToken.NULL) {
-                    jsonReader.v();
+                    jsonReader.nextNull();
                     continue;
                 }
                 switch (id) {
@@ -290,11 +290,11 @@ public final class NotificationMessage2 extends IdentifiedModel {
                     // Keys other than the nine above land here, and their values never reach the
                     // result. Known keys may arrive in any order.
                     default:
-                        jsonReader.A();
+                        jsonReader.skipValue();
                         break;
                 }
             }
-            jsonReader.m();
+            jsonReader.endObject();
             // For example, {"badgeId":3,"message":"hi"} gives notificationId 0, badgeId 3, both
             // times 0, message "hi", and null for the remaining fields.
             return new NotificationMessage2(notificationId,

@@ -5,7 +5,7 @@ import com.ralrerix.usher.UsherInternalNotificationActionReceiver;
 /**
  * Returns the receiver the module holder already has; this provider creates none of its own.
  */
-public final class NotificationReceiverProvider implements g.b.b {
+public final class NotificationReceiverProvider implements dagger.internal.Factory {
     public final UsherInternalNotificationActionReceiver.ReceiverHolder module;
 
     public NotificationReceiverProvider(UsherInternalNotificationActionReceiver.ReceiverHolder module) {

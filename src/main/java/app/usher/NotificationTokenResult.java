@@ -16,50 +16,50 @@ public final class NotificationTokenResult extends DeviceNotificationTokenBean {
      * Gson type adapter for SuccessResponse that reads and writes a single is_success field.
      * Reading always builds a NotificationTokenResult.
      */
-    public static final class NotificationTokenResultAdapter extends f.h.e.c0<SuccessResponse> {
+    public static final class NotificationTokenResultAdapter extends com.google.gson.TypeAdapter<SuccessResponse> {
 
-        public final f.h.e.k_2 gson;
-        public volatile f.h.e.c0<Boolean> delegate;
+        public final com.google.gson.Gson gson;
+        public volatile com.google.gson.TypeAdapter<Boolean> delegate;
         public boolean success = false;
 
-        public NotificationTokenResultAdapter(f.h.e.k_2 gson) {
+        public NotificationTokenResultAdapter(com.google.gson.Gson gson) {
             this.gson = gson;
         }
 
         @Override
-        public void a(f.h.e.h0.c_2 jsonWriter, SuccessResponse object) throws IOException {
+        public void write(com.google.gson.stream.JsonWriter jsonWriter, SuccessResponse object) throws IOException {
             if (object == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
                 return;
             }
-            jsonWriter.j();
-            jsonWriter.b("is_success");
+            jsonWriter.beginObject();
+            jsonWriter.name("is_success");
             // The Boolean adapter is looked up on first use and then kept in the volatile field.
-            f.h.e.c0<Boolean> delegate = this.delegate;
+            com.google.gson.TypeAdapter<Boolean> delegate = this.delegate;
             if (delegate == null) {
-                delegate = this.delegate = gson.a(Boolean.class);
+                delegate = this.delegate = gson.getAdapter(Boolean.class);
             }
-            delegate.a(jsonWriter, object.isSuccess());
-            jsonWriter.l();
+            delegate.write(jsonWriter, object.isSuccess());
+            jsonWriter.endObject();
         }
 
         @Override
-        public SuccessResponse a(f.h.e.h0.a reader) throws IOException {
-            if (reader.peek() == f.h.e.h0.b.NULL) {
-                reader.v();
+        public SuccessResponse read(com.google.gson.stream.JsonReader reader) throws IOException {
+            if (reader.peek() == com.google.gson.stream.JsonToken.NULL) {
+                reader.nextNull();
                 return null;
             }
-            reader.i();
+            reader.beginObject();
             // If the is_success key is missing, the value comes from the success field, which is
             // false by default.
             boolean success = this.success;
 
-            while (reader.o()) {
-                String name = reader.u();
+            while (reader.hasNext()) {
+                String name = reader.nextName();
                 // Null values are skipped before dispatch, so unboxing to boolean never meets
                 // null.
-                if (reader.peek() == f.h.e.h0.b.NULL) {
-                    reader.v();
+                if (reader.peek() == com.google.gson.stream.JsonToken.NULL) {
+                    reader.nextNull();
                     continue;
                 }
                 // The case label is the hash of the name compared just below. The equals check
@@ -67,18 +67,18 @@ public final class NotificationTokenResult extends DeviceNotificationTokenBean {
                 switch (name.hashCode()) {
                     case -366859794: {
                         if (name.equals("is_success")) {
-                            f.h.e.c0<Boolean> delegate = this.delegate;
+                            com.google.gson.TypeAdapter<Boolean> delegate = this.delegate;
                             if (delegate == null) {
-                                delegate = this.delegate = gson.a(Boolean.class);
+                                delegate = this.delegate = gson.getAdapter(Boolean.class);
                             }
-                            success = delegate.a(reader);
+                            success = delegate.read(reader);
                             continue;
                         }
                     }
                 }
-                reader.A();
+                reader.skipValue();
             }
-            reader.m();
+            reader.endObject();
 
 
             return new NotificationTokenResult(success);

@@ -94,21 +94,21 @@ public class NtpTimeVerifier extends BaseLoader<Boolean> {
      * Otherwise the servers are queried in list order, and a positive time is needed before
      * verification runs.
      */
-    public final i.c.c0<Boolean> checkOfflineCode(Boolean shouldVerify) {
+    public final io.reactivex.SingleSource<Boolean> checkOfflineCode(Boolean shouldVerify) {
         boolean booleanValue = shouldVerify;
-        i.c.c0 result;
+        io.reactivex.SingleSource result;
         if (booleanValue) {
             TrueTimeClock clock = (TrueTimeClock) this.ntpStorage;
             boolean ntpTimeReady = clock.storage.get("key_device_eclipsed_time_in_milliseconds_on_ntp_time_ready") != null
                     && clock.storage.get("key_ntp_time_in_milliseconds_on_ready") != null;
             result = ntpTimeReady ? verifyWithUsherServer()
-                    : i.c.y.b(NTP_SERVERS).d().a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
-                    .a((i.c.h0.h_2) (i.c.h0.h_2<String, i.c.r_2>) this::fetchNtpTime).a((i.c.h0.j_2<Long>) this::isPositive).h()
-                    .b((i.c.h0.f_2<Long>) this::logReadyNtpTime).a((i.c.h0.h_2) ((i.c.h0.h_2<Long, i.c.c0>) l -> {
+                    : io.reactivex.Single.just(NTP_SERVERS).toObservable().flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::a)
+                    .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<String, io.reactivex.Observable>) this::fetchNtpTime).filter((io.reactivex.functions.Predicate<Long>) this::isPositive).h()
+                    .b((io.reactivex.functions.Consumer<Long>) this::logReadyNtpTime).a((io.reactivex.functions.Function) ((io.reactivex.functions.Function<Long, io.reactivex.SingleSource>) l -> {
                 return verifyWithUsherServer();
             }));
         } else {
-            result = i.c.y.b(Boolean.valueOf(true));
+            result = io.reactivex.Single.just(Boolean.valueOf(true));
         }
         return result;
     }
@@ -117,16 +117,16 @@ public class NtpTimeVerifier extends BaseLoader<Boolean> {
      * Any successful response becomes true. On error the stream emits false. The stored NTP time
      * is cleared only while the network is connected, so a failure while offline keeps the time.
      */
-    public final i.c.r_2<Boolean> verifyWithUsher(Pair2<Integer, String> pair2) {
+    public final io.reactivex.Observable<Boolean> verifyWithUsher(Pair2<Integer, String> pair2) {
         FetchRegionUseCase usherRepository = this.usherRepository;
         String usherCode = pair2.second;
         usherRepository.badgeId = pair2.first.intValue();
         usherRepository.usherCode = usherCode;
-        return usherRepository.createObservable().d(response -> true).a((i.c.h0.f_2<Throwable>) error -> {
+        return usherRepository.createObservable().map(response -> true).doOnError((io.reactivex.functions.Consumer<Throwable>) error -> {
             if (((AppConfig) appConfig).networkConnected) {
                 ((TrueTimeClock) this.ntpStorage).clearNtpTime();
             }
-        }).a(Boolean.valueOf(false)).d();
+        }).onErrorReturnItem(Boolean.valueOf(false)).toObservable();
     }
 
     public final boolean hasNoBlockingError(DeviceRecord deviceRecord) {
@@ -160,16 +160,16 @@ public class NtpTimeVerifier extends BaseLoader<Boolean> {
      * A failing or non-positive result from a server falls back to 0. isPositive then rejects that
      * 0, so one bad server does not end the search across NTP_SERVERS.
      */
-    public final i.c.r_2<Long> fetchNtpTime(String server) {
-        i.c.y ntpTime = ((TrueTimeClock) ntpStorage).fetchNtpTime(server).a((i.c.h0.j_2<Long>) this::isPositive).d()
-                .a((i.c.h0.f_2<Throwable>) this::logInvalidNtpError);
+    public final io.reactivex.Observable<Long> fetchNtpTime(String server) {
+        io.reactivex.Single ntpTime = ((TrueTimeClock) ntpStorage).fetchNtpTime(server).filter((io.reactivex.functions.Predicate<Long>) this::isPositive).toSingle()
+                .doOnError((io.reactivex.functions.Consumer<Throwable>) this::logInvalidNtpError);
         Long fallback = 0L;
-        return ntpTime.a(fallback).a(3L).b(30L, TimeUnit.SECONDS).a((i.c.h0.f_2<Throwable>) error -> {
+        return ntpTime.onErrorReturnItem(fallback).retry(3L).timeout(30L, TimeUnit.SECONDS).doOnError((io.reactivex.functions.Consumer<Throwable>) error -> {
             Callback4 logger = this.logger;
             String message = "on unrecoverable error occurred for server :" + server + " with exception class : "
                     + error.getClass().getCanonicalName();
             ((AppLogger) logger).debug(message);
-        }).a(fallback).d();
+        }).onErrorReturnItem(fallback).d();
     }
 
     /**
@@ -200,8 +200,8 @@ public class NtpTimeVerifier extends BaseLoader<Boolean> {
     }
 
     @Override
-    public i.c.y<Boolean> createObservable() {
-        return i.c.y.a(this::isNtpTimeStale).a((i.c.h0.h_2<Boolean, i.c.c0<? extends Boolean>>) this::checkOfflineCode);
+    public io.reactivex.Single<Boolean> createObservable() {
+        return io.reactivex.Single.fromCallable(this::isNtpTimeStale).flatMap((io.reactivex.functions.Function<Boolean, io.reactivex.SingleSource<? extends Boolean>>) this::checkOfflineCode);
     }
 
     public final void logInvalidNtpError(Throwable error) {
@@ -219,12 +219,12 @@ public class NtpTimeVerifier extends BaseLoader<Boolean> {
      * code per badge, drops placeholder codes and verifies only real ones. The outcome is passed
      * to handleVerification.
      */
-    public final i.c.c0<Boolean> verifyWithUsherServer() {
-        return usherService.createObservable().d().a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a).a(ActiveFilter.INSTANCE)
-                .a((i.c.h0.j_2<DeviceRecord>) this::hasNoBlockingError)
+    public final io.reactivex.SingleSource<Boolean> verifyWithUsherServer() {
+        return usherService.createObservable().d().a((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable).a(ActiveFilter.INSTANCE)
+                .a((io.reactivex.functions.Predicate<DeviceRecord>) this::hasNoBlockingError)
                 .f(AccessTokenExtractor.INSTANCE).f(BadgeIdExtractor.INSTANCE).h().d(this::formatUsherCode)
-                .a((i.c.h0.j_2<Pair2>) this::isValidCode).d().d()
-                .a((i.c.h0.h_2) (i.c.h0.h_2<Pair2, i.c.r_2>) this::verifyWithUsher).d(Boolean.valueOf(false)).h()
-                .b((i.c.h0.f_2<Boolean>) this::handleVerification);
+                .a((io.reactivex.functions.Predicate<Pair2>) this::isValidCode).d().d()
+                .a((io.reactivex.functions.Function) (io.reactivex.functions.Function<Pair2, io.reactivex.Observable>) this::verifyWithUsher).d(Boolean.valueOf(false)).h()
+                .b((io.reactivex.functions.Consumer<Boolean>) this::handleVerification);
     }
 }

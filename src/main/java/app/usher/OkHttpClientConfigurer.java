@@ -4,29 +4,29 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 public class OkHttpClientConfigurer {
-  public o.z configureClient(final o.z.a builder, o.w loggingInterceptor,
-                       o.w basicAuthInterceptor,
-                       o.w oauthInterceptor) {
+  public okhttp3.OkHttpClient configureClient(final okhttp3.OkHttpClient.Builder builder, okhttp3.Interceptor loggingInterceptor,
+                       okhttp3.Interceptor basicAuthInterceptor,
+                       okhttp3.Interceptor oauthInterceptor) {
     // retainAll only removes. Interceptors already in the list that are not one of these three are
     // dropped, and none of the three is added if absent.
     builder
-        .c.retainAll(Arrays.asList(oauthInterceptor, basicAuthInterceptor,
+        .interceptors().retainAll(Arrays.asList(oauthInterceptor, basicAuthInterceptor,
         loggingInterceptor));
     // Three timeouts, each set to 5 seconds.
-    builder.x = o.l0.b.a("timeout", 5L, TimeUnit.SECONDS);
-    builder.y = o.l0.b.a("timeout", 5L, TimeUnit.SECONDS);
-    builder.z_2 = o.l0.b.a("timeout", 5L, TimeUnit.SECONDS);
-    return new o.z(builder);
+    builder.connectTimeout(5L, TimeUnit.SECONDS);
+    builder.readTimeout(5L, TimeUnit.SECONDS);
+    builder.writeTimeout(5L, TimeUnit.SECONDS);
+    return builder.build();
   }
 
   /**
    * buildClient and buildDefaultClient do the same thing.
    */
-  public o.z buildClient(o.z.a builder) {
-    return builder.a();
+  public okhttp3.OkHttpClient buildClient(okhttp3.OkHttpClient.Builder builder) {
+    return builder.build();
   }
 
-  public o.z buildDefaultClient(o.z.a builder) {
-    return builder.a();
+  public okhttp3.OkHttpClient buildDefaultClient(okhttp3.OkHttpClient.Builder builder) {
+    return builder.build();
   }
 }

@@ -7,11 +7,11 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import javax.net.ssl.SSLSocketFactory;
 
-public final class OkHttpClientFactory implements Factory<o.z.a> {
+public final class OkHttpClientFactory implements Factory<okhttp3.OkHttpClient.Builder> {
 
     public final ClientConfigurer moduleProvider;
 
-    public final Provider<o.z.a> builderProvider;
+    public final Provider<okhttp3.OkHttpClient.Builder> builderProvider;
 
     public final Provider<SSLSocketFactory> socketFactoryProvider;
 
@@ -19,7 +19,7 @@ public final class OkHttpClientFactory implements Factory<o.z.a> {
 
     public OkHttpClientFactory(
             ClientConfigurer moduleProvider,
-            Provider<o.z.a> builderProvider,
+            Provider<okhttp3.OkHttpClient.Builder> builderProvider,
             Provider<SSLSocketFactory> socketFactoryProvider,
             Provider<TrustManagerBuilder> trustManagerProvider) {
         this.moduleProvider = moduleProvider;
@@ -33,9 +33,9 @@ public final class OkHttpClientFactory implements Factory<o.z.a> {
      * manager to it; the same builder object is returned, not a copy.
      */
     @Override
-    public o.z.a get() {
+    public okhttp3.OkHttpClient.Builder get() {
         ClientConfigurer module = moduleProvider;
-        o.z.a builder = builderProvider.get();
+        okhttp3.OkHttpClient.Builder builder = builderProvider.get();
         module.applySslSocketFactoryFirst(builder, socketFactoryProvider.get(), trustManagerProvider.get());
         f.h.b.a.d.e0.a(builder, "Cannot return null from a non-@Nullable @Provides method");
         return builder;

@@ -5,7 +5,7 @@ package app.usher;
  * apart from the plain recovery call.
  */
 public interface OneWayApi {
-   @r.d0.f_2
-   @r.d0.j_2("one_way: true")
-   r.b<AbstractMarker2> recoverOneWay(@r.d0.w String url);
+   @retrofit2.http.GET
+   @retrofit2.http.Headers("one_way: true")
+   retrofit2.Call<AbstractMarker2> recoverOneWay(@retrofit2.http.Url String url);
 }

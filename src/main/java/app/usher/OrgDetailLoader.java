@@ -28,13 +28,13 @@ public class OrgDetailLoader extends RetryableObservable<StatusMessage2> {
         return this;
     }
     @Override
-    public i.c.y<StatusMessage2> createObservable() {
-        return i.c.y.a(
+    public io.reactivex.Single<StatusMessage2> createObservable() {
+        return io.reactivex.Single.fromCallable(
                 this::loadData
-        ).d(ToBadgeFunction.INSTANCE)
+        ).map(ToBadgeFunction.INSTANCE)
                 .d(ToOrgIdFunction.INSTANCE)
                 .a(
-                        (i.c.h0.h_2) (i.c.h0.h_2<Integer, i.c.y>) this::fetchWithFallback
+                        (io.reactivex.functions.Function) (io.reactivex.functions.Function<Integer, io.reactivex.Single>) this::fetchWithFallback
                 );
     }
 
@@ -42,7 +42,7 @@ public class OrgDetailLoader extends RetryableObservable<StatusMessage2> {
      * The first request sends permission and enabled flags; the retry sends only code, url and
      * credential, so the flags keep their createDefaults values.
      */
-    public final i.c.y<StatusMessage2> fetchWithFallback(Integer orgId) {
+    public final io.reactivex.Single<StatusMessage2> fetchWithFallback(Integer orgId) {
         return repository.requestAccess(
                 SdkOptions.createDefaults()
                         .setCode(orgId)
@@ -55,7 +55,7 @@ public class OrgDetailLoader extends RetryableObservable<StatusMessage2> {
                         )
                         .build()
         ).e(error -> {
-            i.c.y<StatusMessage2> result;
+            io.reactivex.Single<StatusMessage2> result;
             // error code 9997: retry once with the credential stored for the organization
             if (error instanceof ErrorCodeException && ((ErrorCodeException) error).errorCode == 9997) {
                 // A missing org entry sends a null credential instead of skipping the retry.
@@ -69,7 +69,7 @@ public class OrgDetailLoader extends RetryableObservable<StatusMessage2> {
                 );
             } else {
                 // Every other error passes through unchanged.
-                result = i.c.y.a(error);
+                result = io.reactivex.Single.error(error);
             }
             return result;
         });

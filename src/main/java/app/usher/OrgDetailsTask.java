@@ -1,6 +1,6 @@
 package app.usher;
 
-import i.c.Single;
+import io.reactivex.Single;
 
 public class OrgDetailsTask extends RetryableObservable<BaseMarker3> {
     public ItemLoader2 orgDetailsSource;
@@ -26,7 +26,7 @@ public class OrgDetailsTask extends RetryableObservable<BaseMarker3> {
      * itemId is set on the shared source before its observable is built, so each call overwrites
      * the previous id.
      */
-    public final i.c.c0<BaseMarker3> loadDetails(Integer siteId) {
+    public final io.reactivex.SingleSource<BaseMarker3> loadDetails(Integer siteId) {
         orgDetailsSource.itemId = siteId;
         return orgDetailsSource.createObservable();
     }
@@ -35,7 +35,7 @@ public class OrgDetailsTask extends RetryableObservable<BaseMarker3> {
     public Single<BaseMarker3> createObservable() {
         // IdExtractor pulls the site id out of the stored org record, and that id is then passed
         // to loadDetails.
-        return Single.a(this::loadOrg).d(IdExtractor.INSTANCE)
-                .a(this::loadDetails);
+        return Single.fromCallable(this::loadOrg).map(IdExtractor.INSTANCE)
+                .flatMap(this::loadDetails);
     }
 }

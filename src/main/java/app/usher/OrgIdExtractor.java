@@ -3,7 +3,7 @@ package app.usher;
 /**
  * Stateless mapper returning the orgId of a BeaconEntity input.
  */
-public final class OrgIdExtractor implements i.c.h0.h_2 {
+public final class OrgIdExtractor implements io.reactivex.functions.Function {
   public static final OrgIdExtractor INSTANCE = new OrgIdExtractor();
 
   private OrgIdExtractor() {

@@ -1,6 +1,6 @@
 package app.usher;
 
-import f.h.e.e0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public abstract class OrgIdHolder {
     /**

@@ -28,13 +28,13 @@ public class OrgInfoLoader extends BaseLoader<LocationConfig> {
         return this;
     }
 
-    @Override public i.c.y<LocationConfig> createObservable() {
+    @Override public io.reactivex.Single<LocationConfig> createObservable() {
         // The repository holds its own org id, so it is rebound to this loader's id before every
         // createObservable call.
         orgRepository.setOrgId(orgId);
         return orgRepository.createObservable()
-            .d()
-            .a((i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
+            .toObservable()
+            .flatMap((io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
             .f(FieldExtractor.INSTANCE)
             .h()
             .d(this::fillName)
@@ -52,7 +52,7 @@ public class OrgInfoLoader extends BaseLoader<LocationConfig> {
         // unchanged.
         if (((UsherCodeConfig) orgInfo).orgName == null) {
             orgSource.setId(orgId);
-            OrgBasicEntity loadOrg = (OrgBasicEntity) orgSource.createObservable().b();
+            OrgBasicEntity loadOrg = (OrgBasicEntity) orgSource.createObservable().blockingGet();
             return ((SettingsBase) orgInfo).toBuilder().setOrgName(loadOrg.orgName).build();
         } else {
             return orgInfo;
@@ -66,15 +66,15 @@ public class OrgInfoLoader extends BaseLoader<LocationConfig> {
     * @param throwable Error
     * @return an observable of {@link LocationConfig}
     */
-    public i.c.c0<LocationConfig> fallbackOnError(Throwable throwable) {
+    public io.reactivex.SingleSource<LocationConfig> fallbackOnError(Throwable throwable) {
         // Errors of every type are replaced by a config built from the org source, and the
         // original error is dropped.
-        return i.c.y.a(this::loadOrg);
+        return io.reactivex.Single.fromCallable(this::loadOrg);
     }
 
     public LocationConfig loadOrg() {
         orgSource.setId(orgId);
-        OrgBasicEntity orgEntity = (OrgBasicEntity) orgSource.createObservable().b();
+        OrgBasicEntity orgEntity = (OrgBasicEntity) orgSource.createObservable().blockingGet();
         LocationConfig.Builder builder = LocationConfig.createDefault();
         ((UsherCodeConfig.Builder) builder).setOrgName(orgEntity.orgName);
         // The default config carries only the org name and the org id, which is passed through

@@ -2,7 +2,7 @@ package app.usher;
 
 import java.util.List;
 
-import i.c.Single;
+import io.reactivex.Single;
 
 public class OrgListLoader extends RetryableObservable<List<Outcome>> {
     public BadgeAccessResolver mapper;
@@ -24,7 +24,7 @@ public class OrgListLoader extends RetryableObservable<List<Outcome>> {
         // The task is shared, so the id is copied into it each time the source is built; call
         // setOrgId first.
         this.orgSource.setOrgId(this.orgId);
-        return this.orgSource.createObservable().c(ListCastFunction.INSTANCE).f(this::mapOrg).o();
+        return this.orgSource.createObservable().flattenAsObservable(ListCastFunction.INSTANCE).map(this::mapOrg).o();
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.usher;
 
-import i.c.Single;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -36,9 +36,9 @@ public class OrgListTask extends RetryableObservable<List<EnrollmentState>> {
      * Sets the page on the shared orgDataSource before building its observable, so each page value
      * must be used before the next one is set. A null integer throws NullPointerException.
      */
-    public final i.c.u<EnrollmentState> loadOrganization(Integer integer) {
+    public final io.reactivex.ObservableSource<EnrollmentState> loadOrganization(Integer integer) {
         orgDataSource.page(integer.intValue());
-        return orgDataSource.createObservable().d();
+        return orgDataSource.createObservable().toObservable();
     }
 
     @SuppressWarnings("unchecked")
@@ -46,7 +46,7 @@ public class OrgListTask extends RetryableObservable<List<EnrollmentState>> {
     public Single<List<EnrollmentState>> createObservable() {
         // Repository entries go through ToListFunction2 and NameExtractor. Each resulting Integer
         // is passed to loadOrganization.
-        return Single.a(this::loadOrgsFromRepo).c(ToListFunction2.INSTANCE)
+        return Single.fromCallable(this::loadOrgsFromRepo).flattenAsObservable(ToListFunction2.INSTANCE)
                 .f(NameExtractor.INSTANCE)
                 .a(this::loadOrganization)
                 .o();

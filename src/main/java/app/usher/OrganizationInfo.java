@@ -1,10 +1,10 @@
 package app.usher;
 
-import f.h.e.c0;
-import f.h.e.k_2;
-import f.h.e.h0.a;
-import f.h.e.h0.b;
-import f.h.e.h0.c_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 import java.util.List;
 
 /**
@@ -58,28 +58,28 @@ public final class OrganizationInfo extends AbstractOrganization {
    * "ActiveBeaconExistence" for activeBeaconExistence. Renaming a key on one side only loses that
    * value on a round trip, because the reader passes unknown keys to its default branch.
    */
-  public static final class OrganizationInfoAdapter extends c0 {
+  public static final class OrganizationInfoAdapter extends TypeAdapter {
 
-    public final k_2 gson;
+    public final Gson gson;
     /**
      * Each cached adapter is filled on first use. The field is copied to a local, fetched from
      * gson when null, then stored back. Two threads can both see null and both fetch; each uses
      * its own local copy, and the field keeps whichever was stored last.
      */
-    public volatile c0<String> stringAdapter;
-    public volatile c0<Integer> integerAdapter;
+    public volatile TypeAdapter<String> stringAdapter;
+    public volatile TypeAdapter<Integer> integerAdapter;
     /**
      * Despite its name, this holds the adapter for List<DeviceVerifyResponse>, requested with both
      * List and DeviceVerifyResponse rather than with List alone.
      */
-    public volatile c0<List<DeviceVerifyResponse>> stringListAdapter;
-    public volatile c0<Boolean> booleanAdapter;
-    public volatile c0<Long> longAdapter;
-    public volatile c0<BaseEventStore> badgeAdapter;
-    public volatile c0<BaseModel2> requirementAdapter;
-    public volatile c0<ConfigBase2> provisionAdapter;
-    public volatile c0<BaseDelegate> badgeConfigAdapter;
-    public volatile c0<TotpConfig> configurationAdapter;
+    public volatile TypeAdapter<List<DeviceVerifyResponse>> stringListAdapter;
+    public volatile TypeAdapter<Boolean> booleanAdapter;
+    public volatile TypeAdapter<Long> longAdapter;
+    public volatile TypeAdapter<BaseEventStore> badgeAdapter;
+    public volatile TypeAdapter<BaseModel2> requirementAdapter;
+    public volatile TypeAdapter<ConfigBase2> provisionAdapter;
+    public volatile TypeAdapter<BaseDelegate> badgeConfigAdapter;
+    public volatile TypeAdapter<TotpConfig> configurationAdapter;
     /**
      * These are the start values for any key that is absent or explicitly null in the input. They
      * are public and mutable, so a change made after construction applies to every later read.
@@ -114,7 +114,7 @@ public final class OrganizationInfo extends AbstractOrganization {
      * All defaults equal Java's own zero values: 0, false and null. A missing organizationId
      * therefore reads as 0, not as absent.
      */
-    public OrganizationInfoAdapter(k_2 gson) {
+    public OrganizationInfoAdapter(Gson gson) {
       this.gson = gson;
       defaultPhotoChecksum = null;
       defaultOrganizationId = 0;
@@ -145,266 +145,266 @@ public final class OrganizationInfo extends AbstractOrganization {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void a(c_2 jsonWriter, Object value) {
+    public void write(JsonWriter jsonWriter, Object value) {
       // The value must be an Organization that is also an AbstractOrganization; anything else
       // throws ClassCastException. A null value is handled before any field is read.
       Organization organization = (Organization) value;
       if (organization == null) {
-        jsonWriter.n();
+        jsonWriter.nullValue();
         return;
       }
-      // Keys are written in this fixed order, between j() here and l() at the end.
-      jsonWriter.j();
-      jsonWriter.b("photoChecksum");
+      // Keys are written in this fixed order, between beginObject() here and endObject() at the end.
+      jsonWriter.beginObject();
+      jsonWriter.name("photoChecksum");
       AbstractOrganization object = (AbstractOrganization) organization;
       if (object.photoChecksum == null) {
-        jsonWriter.n();
+        jsonWriter.nullValue();
       } else {
-        c0<String> stringAdapter = this.stringAdapter;
+        TypeAdapter<String> stringAdapter = this.stringAdapter;
         if (stringAdapter == null) {
           // The first String field fetches the shared stringAdapter, and every later String field
           // reuses it.
-          stringAdapter = this.gson.a(String.class);
+          stringAdapter = this.gson.getAdapter(String.class);
           this.stringAdapter = stringAdapter;
         }
-        stringAdapter.a(jsonWriter, object.photoChecksum);
+        stringAdapter.write(jsonWriter, object.photoChecksum);
       }
-      jsonWriter.b("organizationId");
+      jsonWriter.name("organizationId");
       // Primitive int, boolean and long fields have no null branch. They are always written, even
       // when 0 or false.
-      c0<Integer> integerAdapter = this.integerAdapter;
+      TypeAdapter<Integer> integerAdapter = this.integerAdapter;
       if (integerAdapter == null) {
-        integerAdapter = this.gson.a(Integer.class);
+        integerAdapter = this.gson.getAdapter(Integer.class);
         this.integerAdapter = integerAdapter;
       }
       // writes the value through the adapter, then the next field name
-      f.b.a.a.a.a(object.organizationId, integerAdapter, jsonWriter, "currentDeviceBadgeVerifyStatus");
-      c0<Integer> integerAdapter1 = this.integerAdapter;
+      integerAdapter.write(jsonWriter, object.organizationId); jsonWriter.name("currentDeviceBadgeVerifyStatus");
+      TypeAdapter<Integer> integerAdapter1 = this.integerAdapter;
       if (integerAdapter1 == null) {
-        integerAdapter1 = this.gson.a(Integer.class);
+        integerAdapter1 = this.gson.getAdapter(Integer.class);
         this.integerAdapter = integerAdapter1;
       }
-      f.b.a.a.a.a(object.currentDeviceBadgeVerifyStatus, integerAdapter1, jsonWriter, "id");
-      c0<Integer> integerAdapter2 = this.integerAdapter;
+      integerAdapter1.write(jsonWriter, object.currentDeviceBadgeVerifyStatus); jsonWriter.name("id");
+      TypeAdapter<Integer> integerAdapter2 = this.integerAdapter;
       if (integerAdapter2 == null) {
-        integerAdapter2 = this.gson.a(Integer.class);
+        integerAdapter2 = this.gson.getAdapter(Integer.class);
         this.integerAdapter = integerAdapter2;
       }
-      f.b.a.a.a.a(object.id, integerAdapter2, jsonWriter, "keyCount");
-      c0<Integer> integerAdapter3 = this.integerAdapter;
+      integerAdapter2.write(jsonWriter, object.id); jsonWriter.name("keyCount");
+      TypeAdapter<Integer> integerAdapter3 = this.integerAdapter;
       if (integerAdapter3 == null) {
-        integerAdapter3 = this.gson.a(Integer.class);
+        integerAdapter3 = this.gson.getAdapter(Integer.class);
         this.integerAdapter = integerAdapter3;
       }
-      f.b.a.a.a.a(object.keyCount, integerAdapter3, jsonWriter, "organizationName");
+      integerAdapter3.write(jsonWriter, object.keyCount); jsonWriter.name("organizationName");
       if (object.organizationName == null) {
-        jsonWriter.n();
+        jsonWriter.nullValue();
       } else {
-        c0<String> stringAdapter1 = this.stringAdapter;
+        TypeAdapter<String> stringAdapter1 = this.stringAdapter;
         if (stringAdapter1 == null) {
-          stringAdapter1 = this.gson.a(String.class);
+          stringAdapter1 = this.gson.getAdapter(String.class);
           this.stringAdapter = stringAdapter1;
         }
-        stringAdapter1.a(jsonWriter, object.organizationName);
+        stringAdapter1.write(jsonWriter, object.organizationName);
       }
-      jsonWriter.b("devices");
+      jsonWriter.name("devices");
       if (object.devices == null) {
-        jsonWriter.n();
+        jsonWriter.nullValue();
       } else {
-        c0<List<DeviceVerifyResponse>> stringListAdapter = this.stringListAdapter;
+        TypeAdapter<List<DeviceVerifyResponse>> stringListAdapter = this.stringListAdapter;
         if (stringListAdapter == null) {
-          stringListAdapter = this.gson.a(f.h.e.g0.a.a(List.class, DeviceVerifyResponse.class));
+          stringListAdapter = (TypeAdapter<List<DeviceVerifyResponse>>) this.gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, DeviceVerifyResponse.class));
           this.stringListAdapter = stringListAdapter;
         }
-        stringListAdapter.a(jsonWriter, object.devices);
+        stringListAdapter.write(jsonWriter, object.devices);
       }
-      jsonWriter.b("authBadge");
-      c0<Boolean> booleanAdapter = this.booleanAdapter;
+      jsonWriter.name("authBadge");
+      TypeAdapter<Boolean> booleanAdapter = this.booleanAdapter;
       if (booleanAdapter == null) {
-        booleanAdapter = this.gson.a(Boolean.class);
+        booleanAdapter = this.gson.getAdapter(Boolean.class);
         this.booleanAdapter = booleanAdapter;
       }
       // The next key is "admin_revoked", not "adminRevoked", and the reader's case label must
       // match it.
-      f.b.a.a.a.a(object.authBadge, booleanAdapter, jsonWriter, "admin_revoked");
-      c0<Boolean> booleanAdapter1 = this.booleanAdapter;
+      booleanAdapter.write(jsonWriter, object.authBadge); jsonWriter.name("admin_revoked");
+      TypeAdapter<Boolean> booleanAdapter1 = this.booleanAdapter;
       if (booleanAdapter1 == null) {
-        booleanAdapter1 = this.gson.a(Boolean.class);
+        booleanAdapter1 = this.gson.getAdapter(Boolean.class);
         this.booleanAdapter = booleanAdapter1;
       }
-      f.b.a.a.a.a(object.adminRevoked, booleanAdapter1, jsonWriter, "isAdmin");
-      c0<Boolean> booleanAdapter2 = this.booleanAdapter;
+      booleanAdapter1.write(jsonWriter, object.adminRevoked); jsonWriter.name("isAdmin");
+      TypeAdapter<Boolean> booleanAdapter2 = this.booleanAdapter;
       if (booleanAdapter2 == null) {
-        booleanAdapter2 = this.gson.a(Boolean.class);
+        booleanAdapter2 = this.gson.getAdapter(Boolean.class);
         this.booleanAdapter = booleanAdapter2;
       }
-      f.b.a.a.a.a(object.isAdmin, booleanAdapter2, jsonWriter, "createdTs");
-      c0<Long> longAdapter = this.longAdapter;
+      booleanAdapter2.write(jsonWriter, object.isAdmin); jsonWriter.name("createdTs");
+      TypeAdapter<Long> longAdapter = this.longAdapter;
       if (longAdapter == null) {
-        longAdapter = this.gson.a(Long.class);
+        longAdapter = this.gson.getAdapter(Long.class);
         this.longAdapter = longAdapter;
       }
-      f.b.a.a.a.a(object.createdTs, longAdapter, jsonWriter, "organizationBadge");
-      // Object fields that are null go to n() and never reach their adapter, so these adapters
+      longAdapter.write(jsonWriter, object.createdTs); jsonWriter.name("organizationBadge");
+      // Object fields that are null go to nullValue() and never reach their adapter, so these adapters
       // only ever see non-null values.
       if (object.organizationBadge == null) {
-        jsonWriter.n();
+        jsonWriter.nullValue();
       } else {
-        c0<BaseEventStore> badgeAdapter = this.badgeAdapter;
+        TypeAdapter<BaseEventStore> badgeAdapter = this.badgeAdapter;
         if (badgeAdapter == null) {
-          badgeAdapter = this.gson.a(BaseEventStore.class);
+          badgeAdapter = this.gson.getAdapter(BaseEventStore.class);
           this.badgeAdapter = badgeAdapter;
         }
-        badgeAdapter.a(jsonWriter, object.organizationBadge);
+        badgeAdapter.write(jsonWriter, object.organizationBadge);
       }
-      jsonWriter.b("badgeRequirement");
+      jsonWriter.name("badgeRequirement");
       if (object.badgeRequirement == null) {
-        jsonWriter.n();
+        jsonWriter.nullValue();
       } else {
-        c0<BaseModel2> requirementAdapter = this.requirementAdapter;
+        TypeAdapter<BaseModel2> requirementAdapter = this.requirementAdapter;
         if (requirementAdapter == null) {
-          requirementAdapter = this.gson.a(BaseModel2.class);
+          requirementAdapter = this.gson.getAdapter(BaseModel2.class);
           this.requirementAdapter = requirementAdapter;
         }
-        requirementAdapter.a(jsonWriter, object.badgeRequirement);
+        requirementAdapter.write(jsonWriter, object.badgeRequirement);
       }
-      jsonWriter.b("badgeInfoAdditional");
+      jsonWriter.name("badgeInfoAdditional");
       if (object.badgeInfoAdditional == null) {
-        jsonWriter.n();
+        jsonWriter.nullValue();
       } else {
-        c0<String> stringAdapter2 = this.stringAdapter;
+        TypeAdapter<String> stringAdapter2 = this.stringAdapter;
         if (stringAdapter2 == null) {
-          stringAdapter2 = this.gson.a(String.class);
+          stringAdapter2 = this.gson.getAdapter(String.class);
           this.stringAdapter = stringAdapter2;
         }
-        stringAdapter2.a(jsonWriter, object.badgeInfoAdditional);
+        stringAdapter2.write(jsonWriter, object.badgeInfoAdditional);
       }
-      jsonWriter.b("badgeInfo");
+      jsonWriter.name("badgeInfo");
       if (object.badgeInfo == null) {
-        jsonWriter.n();
+        jsonWriter.nullValue();
       } else {
-        c0<String> stringAdapter3 = this.stringAdapter;
+        TypeAdapter<String> stringAdapter3 = this.stringAdapter;
         if (stringAdapter3 == null) {
-          stringAdapter3 = this.gson.a(String.class);
+          stringAdapter3 = this.gson.getAdapter(String.class);
           this.stringAdapter = stringAdapter3;
         }
-        stringAdapter3.a(jsonWriter, object.badgeInfo);
+        stringAdapter3.write(jsonWriter, object.badgeInfo);
       }
-      jsonWriter.b("provision");
+      jsonWriter.name("provision");
       if (object.provision == null) {
-        jsonWriter.n();
+        jsonWriter.nullValue();
       } else {
-        c0<ConfigBase2> provisionAdapter = this.provisionAdapter;
+        TypeAdapter<ConfigBase2> provisionAdapter = this.provisionAdapter;
         if (provisionAdapter == null) {
-          provisionAdapter = this.gson.a(ConfigBase2.class);
+          provisionAdapter = this.gson.getAdapter(ConfigBase2.class);
           this.provisionAdapter = provisionAdapter;
         }
-        provisionAdapter.a(jsonWriter, object.provision);
+        provisionAdapter.write(jsonWriter, object.provision);
       }
-      jsonWriter.b("name");
+      jsonWriter.name("name");
       if (object.name == null) {
-        jsonWriter.n();
+        jsonWriter.nullValue();
       } else {
-        c0<String> stringAdapter4 = this.stringAdapter;
+        TypeAdapter<String> stringAdapter4 = this.stringAdapter;
         if (stringAdapter4 == null) {
-          stringAdapter4 = this.gson.a(String.class);
+          stringAdapter4 = this.gson.getAdapter(String.class);
           this.stringAdapter = stringAdapter4;
         }
-        stringAdapter4.a(jsonWriter, object.name);
+        stringAdapter4.write(jsonWriter, object.name);
       }
-      jsonWriter.b("photoAvailable");
-      c0<Boolean> booleanAdapter3 = this.booleanAdapter;
+      jsonWriter.name("photoAvailable");
+      TypeAdapter<Boolean> booleanAdapter3 = this.booleanAdapter;
       if (booleanAdapter3 ==null) {
-        booleanAdapter3 = this.gson.a(Boolean.class);
+        booleanAdapter3 = this.gson.getAdapter(Boolean.class);
         this.booleanAdapter = booleanAdapter3;
       }
-      f.b.a.a.a.a(object.photoAvailable, booleanAdapter3, jsonWriter, "organizationBadgeConfig");
+      booleanAdapter3.write(jsonWriter, object.photoAvailable); jsonWriter.name("organizationBadgeConfig");
       if (object.organizationBadgeConfig == null) {
-        jsonWriter.n();
+        jsonWriter.nullValue();
       }
       else {
-        c0<BaseDelegate> badgeConfigAdapter = this.badgeConfigAdapter;
+        TypeAdapter<BaseDelegate> badgeConfigAdapter = this.badgeConfigAdapter;
         if(badgeConfigAdapter == null){
-          badgeConfigAdapter = this.gson.a(BaseDelegate.class);
+          badgeConfigAdapter = this.gson.getAdapter(BaseDelegate.class);
           this.badgeConfigAdapter = badgeConfigAdapter;
         }
-        badgeConfigAdapter.a(jsonWriter, object.organizationBadgeConfig);
+        badgeConfigAdapter.write(jsonWriter, object.organizationBadgeConfig);
       }
-      jsonWriter.b("configuration");
+      jsonWriter.name("configuration");
       if (object.configuration == null) {
-        jsonWriter.n();
+        jsonWriter.nullValue();
       }else {
-        c0<TotpConfig> configurationAdapter = this.configurationAdapter;
+        TypeAdapter<TotpConfig> configurationAdapter = this.configurationAdapter;
         if(configurationAdapter ==null){
-          configurationAdapter = this.gson.a(TotpConfig.class);
+          configurationAdapter = this.gson.getAdapter(TotpConfig.class);
           this.configurationAdapter = configurationAdapter;
         }
-        configurationAdapter.a(jsonWriter,object.configuration);
+        configurationAdapter.write(jsonWriter,object.configuration);
       }
-      jsonWriter.b("needAuthentication");
-      c0<Boolean> booleanAdapter5 = this.booleanAdapter;
+      jsonWriter.name("needAuthentication");
+      TypeAdapter<Boolean> booleanAdapter5 = this.booleanAdapter;
       if(booleanAdapter5 == null){
-        booleanAdapter5 = gson.a(Boolean.class);
+        booleanAdapter5 = gson.getAdapter(Boolean.class);
         this.booleanAdapter = booleanAdapter5;
       }
       // The key following needAuthentication is "need_auth", which matches the reader's label.
-      f.b.a.a.a.a(object.needAuthentication, booleanAdapter5, jsonWriter, "need_auth");
-      c0<Boolean> booleanAdapter6 =this.booleanAdapter;
+      booleanAdapter5.write(jsonWriter, object.needAuthentication); jsonWriter.name("need_auth");
+      TypeAdapter<Boolean> booleanAdapter6 =this.booleanAdapter;
       if(booleanAdapter6 == null){
-        booleanAdapter6 = gson.a(Boolean.class);
+        booleanAdapter6 = gson.getAdapter(Boolean.class);
         this.booleanAdapter =booleanAdapter6;
       }
-      f.b.a.a.a.a(object.needAuth, booleanAdapter6, jsonWriter, "title");
+      booleanAdapter6.write(jsonWriter, object.needAuth); jsonWriter.name("title");
       if (object.title == null) {
-        jsonWriter.n();
+        jsonWriter.nullValue();
       }
       else {
-        c0<String> stringAdapter5 = this.stringAdapter;
+        TypeAdapter<String> stringAdapter5 = this.stringAdapter;
         if(stringAdapter5 == null ){
-          stringAdapter5 = this.gson.a(String.class);
+          stringAdapter5 = this.gson.getAdapter(String.class);
           this.stringAdapter = stringAdapter5;
         }
-        stringAdapter5.a(jsonWriter,object.title);
+        stringAdapter5.write(jsonWriter,object.title);
       }
-      jsonWriter.b("email");
+      jsonWriter.name("email");
       if (object.email == null) {
-        jsonWriter.n();
+        jsonWriter.nullValue();
       } else {
-        c0<String> stringAdapter6 = this.stringAdapter ;
+        TypeAdapter<String> stringAdapter6 = this.stringAdapter ;
         if(stringAdapter6 ==null ){
-          stringAdapter6 = this.gson.a(String.class);
+          stringAdapter6 = this.gson.getAdapter(String.class);
           this.stringAdapter = stringAdapter6;
 
         }
-        stringAdapter6.a(jsonWriter,object.email);
+        stringAdapter6.write(jsonWriter,object.email);
       }
       // This key starts with a capital A, and the reader matches it exactly.
-      jsonWriter.b("ActiveBeaconExistence");
+      jsonWriter.name("ActiveBeaconExistence");
       if (object.activeBeaconExistence == null) {
-        jsonWriter.n();
+        jsonWriter.nullValue();
       }
       else {
-        c0<String> stringAdapter7 = this.stringAdapter;
+        TypeAdapter<String> stringAdapter7 = this.stringAdapter;
         if(stringAdapter7 == null ){
-          stringAdapter7 = this.gson.a(String.class);
+          stringAdapter7 = this.gson.getAdapter(String.class);
           this.stringAdapter = stringAdapter7;
 
         }
-        stringAdapter7.a(jsonWriter,object.activeBeaconExistence);
+        stringAdapter7.write(jsonWriter,object.activeBeaconExistence);
       }
       // Every key above has exactly one value written after it before the object is closed here.
-      jsonWriter.l();
+      jsonWriter.endObject();
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public Object a(a jsonReader) {
+    public Object read(JsonReader jsonReader) {
       // A null in place of the whole object yields null rather than an OrganizationInfo.
-      if (jsonReader.peek() == b.NULL) {
-        jsonReader.v();
+      if (jsonReader.peek() == JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.i();
+      jsonReader.beginObject();
       // Locals start from the default fields, so any key missing from the input keeps its default.
       String photoChecksum = defaultPhotoChecksum;
       int organizationId = defaultOrganizationId;
@@ -431,252 +431,252 @@ public final class OrganizationInfo extends AbstractOrganization {
       String title = defaultTitle;
       String email = defaultEmail;
       String activeBeaconExistence = defaultActiveBeaconExistence;
-      while (jsonReader.o()) {
+      while (jsonReader.hasNext()) {
         // A key that appears twice is read twice, and the later value overwrites the earlier one.
-        String _name = jsonReader.u();
+        String _name = jsonReader.nextName();
         // An explicit null is consumed and skipped, leaving the local at its default. So
         // {"organizationId": null} gives 0, and a null in the input can never replace a non-null
         // default.
-        if (jsonReader.peek() == b.NULL) {
-          jsonReader.v();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         // Labels are compared exactly and case-sensitively. A key of "adminRevoked" would fall
         // through to default and be ignored.
         switch (_name) {
           case "photoChecksum": {
-            c0<String> stringAdapter = this.stringAdapter;
+            TypeAdapter<String> stringAdapter = this.stringAdapter;
             if (stringAdapter == null) {
-              stringAdapter = this.gson.a(String.class);
+              stringAdapter = this.gson.getAdapter(String.class);
               this.stringAdapter = stringAdapter;
             }
-            photoChecksum = stringAdapter.a(jsonReader);
+            photoChecksum = stringAdapter.read(jsonReader);
             continue;
           }
           case "organizationId": {
-            c0<Integer> integerAdapter = this.integerAdapter;
+            TypeAdapter<Integer> integerAdapter = this.integerAdapter;
             if (integerAdapter == null) {
-              integerAdapter = this.gson.a(Integer.class);
+              integerAdapter = this.gson.getAdapter(Integer.class);
               this.integerAdapter = integerAdapter;
             }
-            organizationId = integerAdapter.a(jsonReader);
+            organizationId = integerAdapter.read(jsonReader);
             continue;
           }
           case "currentDeviceBadgeVerifyStatus": {
-            c0<Integer> integerAdapter1 = this.integerAdapter;
+            TypeAdapter<Integer> integerAdapter1 = this.integerAdapter;
             if (integerAdapter1 == null) {
-              integerAdapter1 = this.gson.a(Integer.class);
+              integerAdapter1 = this.gson.getAdapter(Integer.class);
               this.integerAdapter = integerAdapter1;
             }
-            currentDeviceBadgeVerifyStatus = integerAdapter1.a(jsonReader);
+            currentDeviceBadgeVerifyStatus = integerAdapter1.read(jsonReader);
             continue;
           }
           case "id": {
-            c0<Integer> integerAdapter2 = this.integerAdapter;
+            TypeAdapter<Integer> integerAdapter2 = this.integerAdapter;
             if (integerAdapter2 == null) {
-              integerAdapter2 = this.gson.a(Integer.class);
+              integerAdapter2 = this.gson.getAdapter(Integer.class);
               this.integerAdapter = integerAdapter2;
             }
-            id = integerAdapter2.a(jsonReader);
+            id = integerAdapter2.read(jsonReader);
             continue;
           }
           case "keyCount": {
-            c0<Integer> integerAdapter3 = this.integerAdapter;
+            TypeAdapter<Integer> integerAdapter3 = this.integerAdapter;
             if (integerAdapter3 == null) {
-              integerAdapter3 = this.gson.a(Integer.class);
+              integerAdapter3 = this.gson.getAdapter(Integer.class);
               this.integerAdapter = integerAdapter3;
             }
-            keyCount = integerAdapter3.a(jsonReader);
+            keyCount = integerAdapter3.read(jsonReader);
             continue;
           }
           case "organizationName": {
-            c0<String> stringAdapter1 = this.stringAdapter;
+            TypeAdapter<String> stringAdapter1 = this.stringAdapter;
             if (stringAdapter1 == null) {
-              stringAdapter1 = this.gson.a(String.class);
+              stringAdapter1 = this.gson.getAdapter(String.class);
               this.stringAdapter = stringAdapter1;
             }
-            organizationName = stringAdapter1.a(jsonReader);
+            organizationName = stringAdapter1.read(jsonReader);
             continue;
           }
           case "devices": {
-            c0<List<DeviceVerifyResponse>> stringListAdapter = this.stringListAdapter;
+            TypeAdapter<List<DeviceVerifyResponse>> stringListAdapter = this.stringListAdapter;
             if (stringListAdapter == null) {
-              stringListAdapter = this.gson.a(f.h.e.g0.a.a(List.class, DeviceVerifyResponse.class));
+              stringListAdapter = (TypeAdapter<List<DeviceVerifyResponse>>) this.gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(List.class, DeviceVerifyResponse.class));
               this.stringListAdapter = stringListAdapter;
             }
-            devices = stringListAdapter.a(jsonReader);
+            devices = stringListAdapter.read(jsonReader);
             continue;
           }
           case "authBadge": {
-            c0<Boolean> booleanAdapter = this.booleanAdapter;
+            TypeAdapter<Boolean> booleanAdapter = this.booleanAdapter;
             if (booleanAdapter == null) {
-              booleanAdapter = this.gson.a(Boolean.class);
+              booleanAdapter = this.gson.getAdapter(Boolean.class);
               this.booleanAdapter = booleanAdapter;
             }
-            authBadge = booleanAdapter.a(jsonReader);
+            authBadge = booleanAdapter.read(jsonReader);
             continue;
           }
           case "admin_revoked": {
-            c0<Boolean> booleanAdapter1 = this.booleanAdapter;
+            TypeAdapter<Boolean> booleanAdapter1 = this.booleanAdapter;
             if (booleanAdapter1 == null) {
-              booleanAdapter1 = this.gson.a(Boolean.class);
+              booleanAdapter1 = this.gson.getAdapter(Boolean.class);
               this.booleanAdapter = booleanAdapter1;
             }
-            adminRevoked = booleanAdapter1.a(jsonReader);
+            adminRevoked = booleanAdapter1.read(jsonReader);
             continue;
           }
           case "isAdmin": {
-            c0<Boolean> booleanAdapter2 = this.booleanAdapter;
+            TypeAdapter<Boolean> booleanAdapter2 = this.booleanAdapter;
             if (booleanAdapter2 == null) {
-              booleanAdapter2 = this.gson.a(Boolean.class);
+              booleanAdapter2 = this.gson.getAdapter(Boolean.class);
               this.booleanAdapter = booleanAdapter2;
             }
-            isAdmin = booleanAdapter2.a(jsonReader);
+            isAdmin = booleanAdapter2.read(jsonReader);
             continue;
           }
           case "createdTs": {
-            c0<Long> longAdapter = this.longAdapter;
+            TypeAdapter<Long> longAdapter = this.longAdapter;
             if (longAdapter == null) {
-              longAdapter = this.gson.a(Long.class);
+              longAdapter = this.gson.getAdapter(Long.class);
               this.longAdapter = longAdapter;
             }
-            createdTs = longAdapter.a(jsonReader);
+            createdTs = longAdapter.read(jsonReader);
             continue;
           }
           case "organizationBadge": {
-            c0<BaseEventStore> badgeAdapter = this.badgeAdapter;
+            TypeAdapter<BaseEventStore> badgeAdapter = this.badgeAdapter;
             if (badgeAdapter == null) {
-              badgeAdapter = this.gson.a(BaseEventStore.class);
+              badgeAdapter = this.gson.getAdapter(BaseEventStore.class);
               this.badgeAdapter = badgeAdapter;
             }
-            badge = badgeAdapter.a(jsonReader);
+            badge = badgeAdapter.read(jsonReader);
             continue;
           }
           case "badgeRequirement": {
-            c0<BaseModel2> requirementAdapter = this.requirementAdapter;
+            TypeAdapter<BaseModel2> requirementAdapter = this.requirementAdapter;
             if (requirementAdapter == null) {
-              requirementAdapter = this.gson.a(BaseModel2.class);
+              requirementAdapter = this.gson.getAdapter(BaseModel2.class);
               this.requirementAdapter = requirementAdapter;
             }
-            requirement = requirementAdapter.a(jsonReader);
+            requirement = requirementAdapter.read(jsonReader);
             continue;
           }
           case "badgeInfoAdditional": {
-            c0<String> stringAdapter2 = this.stringAdapter;
+            TypeAdapter<String> stringAdapter2 = this.stringAdapter;
             if (stringAdapter2 == null) {
-              stringAdapter2 = this.gson.a(String.class);
+              stringAdapter2 = this.gson.getAdapter(String.class);
               this.stringAdapter = stringAdapter2;
             }
-            badgeInfoAdditional = stringAdapter2.a(jsonReader);
+            badgeInfoAdditional = stringAdapter2.read(jsonReader);
             continue;
           }
           case "badgeInfo": {
-            c0<String> stringAdapter3 = this.stringAdapter;
+            TypeAdapter<String> stringAdapter3 = this.stringAdapter;
             if (stringAdapter3 == null) {
-              stringAdapter3 = this.gson.a(String.class);
+              stringAdapter3 = this.gson.getAdapter(String.class);
               this.stringAdapter = stringAdapter3;
             }
-            badgeInfo = stringAdapter3.a(jsonReader);
+            badgeInfo = stringAdapter3.read(jsonReader);
             continue;
           }
           case "provision": {
-            c0<ConfigBase2> provisionAdapter = this.provisionAdapter;
+            TypeAdapter<ConfigBase2> provisionAdapter = this.provisionAdapter;
             if (provisionAdapter == null) {
-              provisionAdapter = this.gson.a(ConfigBase2.class);
+              provisionAdapter = this.gson.getAdapter(ConfigBase2.class);
               this.provisionAdapter = provisionAdapter;
             }
-            provision = provisionAdapter.a(jsonReader);
+            provision = provisionAdapter.read(jsonReader);
             continue;
           }
           case "name": {
-            c0<String> stringAdapter4 = this.stringAdapter;
+            TypeAdapter<String> stringAdapter4 = this.stringAdapter;
             if (stringAdapter4 == null) {
-              stringAdapter4 = this.gson.a(String.class);
+              stringAdapter4 = this.gson.getAdapter(String.class);
               this.stringAdapter = stringAdapter4;
             }
-            name = stringAdapter4.a(jsonReader);
+            name = stringAdapter4.read(jsonReader);
             continue;
           }
           case "photoAvailable": {
-            c0<Boolean> booleanAdapter3 = this.booleanAdapter;
+            TypeAdapter<Boolean> booleanAdapter3 = this.booleanAdapter;
             if (booleanAdapter3 == null) {
-              booleanAdapter3 = this.gson.a(Boolean.class);
+              booleanAdapter3 = this.gson.getAdapter(Boolean.class);
               this.booleanAdapter = booleanAdapter3;
             }
-            photoAvailable = booleanAdapter3.a(jsonReader);
+            photoAvailable = booleanAdapter3.read(jsonReader);
             continue;
           }
           case "organizationBadgeConfig": {
-            c0<BaseDelegate> badgeConfigAdapter = this.badgeConfigAdapter;
+            TypeAdapter<BaseDelegate> badgeConfigAdapter = this.badgeConfigAdapter;
             if (badgeConfigAdapter == null) {
-              badgeConfigAdapter = this.gson.a(BaseDelegate.class);
+              badgeConfigAdapter = this.gson.getAdapter(BaseDelegate.class);
               this.badgeConfigAdapter = badgeConfigAdapter;
             }
-            organizationBadgeConfig = badgeConfigAdapter.a(jsonReader);
+            organizationBadgeConfig = badgeConfigAdapter.read(jsonReader);
             continue;
           }
           case "configuration": {
-            c0<TotpConfig> configurationAdapter = this.configurationAdapter;
+            TypeAdapter<TotpConfig> configurationAdapter = this.configurationAdapter;
             if(configurationAdapter == null){
-              configurationAdapter = this.gson.a(TotpConfig.class);
+              configurationAdapter = this.gson.getAdapter(TotpConfig.class);
               this.configurationAdapter = configurationAdapter;
             }
-            configuration = configurationAdapter.a(jsonReader);
+            configuration = configurationAdapter.read(jsonReader);
             continue;
           }
           case "needAuthentication": {
-            c0<Boolean> booleanAdapter4 = this.booleanAdapter;
+            TypeAdapter<Boolean> booleanAdapter4 = this.booleanAdapter;
             if(booleanAdapter4 == null){
-              booleanAdapter4 = this.gson.a(Boolean.class);
+              booleanAdapter4 = this.gson.getAdapter(Boolean.class);
               this.booleanAdapter = booleanAdapter4;
             }
-            needAuthentication = booleanAdapter4.a(jsonReader);
+            needAuthentication = booleanAdapter4.read(jsonReader);
             continue;
           }
           case "need_auth": {
-            c0<Boolean> booleanAdapter5 = this.booleanAdapter;
+            TypeAdapter<Boolean> booleanAdapter5 = this.booleanAdapter;
             if (booleanAdapter5== null) {
-              booleanAdapter5 = this.gson.a(Boolean.class);
+              booleanAdapter5 = this.gson.getAdapter(Boolean.class);
               this.booleanAdapter = booleanAdapter5;
             }
-            needAuth = booleanAdapter5.a(jsonReader);
+            needAuth = booleanAdapter5.read(jsonReader);
             continue;
           }
           case "title": {
-            c0<String> stringAdapter5 = this.stringAdapter;
+            TypeAdapter<String> stringAdapter5 = this.stringAdapter;
             if(stringAdapter5 ==null){
-              stringAdapter5 = this.gson.a(String.class);
+              stringAdapter5 = this.gson.getAdapter(String.class);
               this.stringAdapter = stringAdapter5;
             }
-            title = stringAdapter5.a(jsonReader);
+            title = stringAdapter5.read(jsonReader);
             continue;
           }
           case "email": {
-            c0<String> stringAdapter6 = this.stringAdapter;
+            TypeAdapter<String> stringAdapter6 = this.stringAdapter;
             if(stringAdapter6 == null){
-              stringAdapter6 = this.gson.a(String.class);
+              stringAdapter6 = this.gson.getAdapter(String.class);
               this.stringAdapter = stringAdapter6;
             }
-            email = stringAdapter6.a(jsonReader);
+            email = stringAdapter6.read(jsonReader);
             continue;
           }
           case "ActiveBeaconExistence": {
-            c0<String> stringAdapter7 = this.stringAdapter;
+            TypeAdapter<String> stringAdapter7 = this.stringAdapter;
             if(stringAdapter7 ==null){
-              stringAdapter7 = this.gson.a(String.class);
+              stringAdapter7 = this.gson.getAdapter(String.class);
               this.stringAdapter = stringAdapter7;
             }
-            activeBeaconExistence = stringAdapter7.a(jsonReader);
+            activeBeaconExistence = stringAdapter7.read(jsonReader);
             continue;
           }
-          // Any other key is passed to A() so the loop can move on to the next name.
+          // Any other key is passed to skipValue() so the loop can move on to the next name.
           default: {
-            jsonReader.A();
+            jsonReader.skipValue();
           }
         }
       }
-      // Reached only once o() reports no more entries.
-      jsonReader.m();
+      // Reached only once hasNext() reports no more entries.
+      jsonReader.endObject();
       // Arguments are positional. Neighbours of the same type, such as the four ints or the runs
       // of strings and booleans, can be swapped without a compile error, which silently moves
       // values between fields.

@@ -3,15 +3,15 @@ package app.usher;
 /**
  * Provider that reconfigures the client's interceptors before returning the session value.
  */
-public final class OsProvisionFactory implements g.b.b {
-    public final j.a.a<o.w> clock;
-    public final j.a.a<o.w> logger;
+public final class OsProvisionFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<okhttp3.Interceptor> clock;
+    public final javax.inject.Provider<okhttp3.Interceptor> logger;
     public final ClientConfigurer module;
-    public final j.a.a<o.z.a> session;
-    public final j.a.a<o.w> wallet;
+    public final javax.inject.Provider<okhttp3.OkHttpClient.Builder> session;
+    public final javax.inject.Provider<okhttp3.Interceptor> wallet;
 
-    public OsProvisionFactory(ClientConfigurer client, j.a.a<o.w> walletProvider, j.a.a<o.z.a> sessionProvider,
-                              j.a.a<o.w> clockProvider, j.a.a<o.w> loggerProvider) {
+    public OsProvisionFactory(ClientConfigurer client, javax.inject.Provider<okhttp3.Interceptor> walletProvider, javax.inject.Provider<okhttp3.OkHttpClient.Builder> sessionProvider,
+                              javax.inject.Provider<okhttp3.Interceptor> clockProvider, javax.inject.Provider<okhttp3.Interceptor> loggerProvider) {
         this.module = client;
         this.wallet = walletProvider;
         this.session = sessionProvider;
@@ -26,12 +26,12 @@ public final class OsProvisionFactory implements g.b.b {
     @Override
     public Object get() {
         ClientConfigurer dataVendor = this.module;
-        o.w bridge = this.wallet.get();
-        o.z.a codec = this.session.get();
-        o.w firebase = this.clock.get();
-        o.w factory = this.logger.get();
+        okhttp3.Interceptor bridge = this.wallet.get();
+        okhttp3.OkHttpClient.Builder codec = this.session.get();
+        okhttp3.Interceptor firebase = this.clock.get();
+        okhttp3.Interceptor factory = this.logger.get();
         dataVendor.replaceInterceptors(bridge, codec, firebase, factory);
-        o.z.a proxy = codec;
+        okhttp3.OkHttpClient.Builder proxy = codec;
         f.h.b.a.d.e0.a(proxy, "Cannot return null from a non-@Nullable @Provides method");
         return proxy;
     }

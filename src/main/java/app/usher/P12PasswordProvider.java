@@ -2,10 +2,10 @@ package app.usher;
 
 import java.util.UUID;
 
-public final class P12PasswordProvider implements g.b.b {
-    public final j.a.a<SessionHolder> sessionHolderProvider;
+public final class P12PasswordProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider<SessionHolder> sessionHolderProvider;
 
-    public P12PasswordProvider(j.a.a<SessionHolder> sessionHolderProvider2) {
+    public P12PasswordProvider(javax.inject.Provider<SessionHolder> sessionHolderProvider2) {
         this.sessionHolderProvider = sessionHolderProvider2;
     }
 

@@ -27,7 +27,7 @@ public class PageLoader extends RetryableObservable<EnrollmentState> {
     }
 
     @Override
-    public i.c.y<EnrollmentState> createObservable() {
+    public io.reactivex.Single<EnrollmentState> createObservable() {
         // Loads straight from the stream without choosing a source
         if (directLoad) {
             return ((LocationStream) pageSource).fetchLocations(pageNumber);
@@ -45,8 +45,8 @@ public class PageLoader extends RetryableObservable<EnrollmentState> {
         }
 
         return chosenSource.fetchItems(pageNumber)
-                .b(data -> loadStream.onEvent(chosenSource, data))
-                .e(error -> loadStream.fetchFallback(pageNumber, error));
+                .doOnSuccess(data -> loadStream.onEvent(chosenSource, data))
+                .onErrorResumeNext(error -> loadStream.fetchFallback(pageNumber, error));
     }
 
     /**

@@ -6,5 +6,5 @@ public interface PagedDataSource {
     /**
      * Loads the cache items for one page number.
      */
-    i.c.y<List<CacheItem>> loadPages(int page);
+    io.reactivex.Single<List<CacheItem>> loadPages(int page);
 }

@@ -6,7 +6,7 @@ public class PairStatusTask extends RetryableObservable<Boolean> {
     public BadgeSource repository;
 
     @Override
-    public i.c.y<Boolean> createObservable() {
+    public io.reactivex.Single<Boolean> createObservable() {
         // pairKey must hold two parts joined by "###"; the first part and the second go out as
         // separate arguments.
         String[] parts = this.pairKey.split("###");

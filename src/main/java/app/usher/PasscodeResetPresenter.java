@@ -24,8 +24,8 @@ public class PasscodeResetPresenter  extends CompletableUseCase {
 
 
     @Override
-    public i.c.b buildCompletable() {
-        return i.c.b.b(this::resetPasscode);
+    public io.reactivex.Completable buildCompletable() {
+        return io.reactivex.Completable.fromAction(this::resetPasscode);
     }
 
     public final void resetPasscode() {

@@ -20,11 +20,11 @@ public class PasscodeSaver extends RetryableObservable<Boolean> {
     }
 
     @Override
-    public i.c.y<Boolean> createObservable() {
+    public io.reactivex.Single<Boolean> createObservable() {
         final PasscodeVerifier passcodeController = this.passcodeController;
         passcodeController.passcode = passcode;
         return passcodeController.createObservable()
-                .d(this::checkPasscode);
+                .map(this::checkPasscode);
     }
 
     public PasscodeSaver(TaskExecutor backgroundTasks, ConfigMarker5 errorHandler, PasscodeVerifier passcodeValidator, PasscodeListener cached) {

@@ -14,8 +14,8 @@ public class PayloadSendTask extends CompletableUseCase {
      * throws.
      */
     @Override
-    public i.c.b buildCompletable() {
-        return i.c.b.b(() -> {
+    public io.reactivex.Completable buildCompletable() {
+        return io.reactivex.Completable.fromAction(() -> {
             ((DriveServerInstanceStore) this.sink).writeInstance(this.payload);
         });
     }

@@ -1,6 +1,6 @@
 package app.usher;
 
-import i.c.h0.Function;
+import io.reactivex.functions.Function;
 
 public final class PendingActionErrorRethrower implements Function {
     private final PendingActionFlow flow;

@@ -14,7 +14,7 @@ public class PendingActionFlow implements CodeEvents {
     }
 
     @Override
-    public final i.c.y<StoredItem> observeEvents(final UsherCodeParam j) {
+    public final io.reactivex.Single<StoredItem> observeEvents(final UsherCodeParam j) {
         // The parameter must be a UsherCodeTotpRequestParam; any other type throws
         // ClassCastException here.
         final String badgeId = ((UsherCodeTotpRequestParam) j).badgeId;
@@ -30,17 +30,17 @@ public class PendingActionFlow implements CodeEvents {
     }
 
     @Override
-    public i.c.c0 recoverFrom(final UsherCodeParam j, final Throwable e) {
+    public io.reactivex.SingleSource recoverFrom(final UsherCodeParam j, final Throwable e) {
         // Server errors are rethrown wrapped, so only other failures reach the cache fallback.
         if (e instanceof ServerException) {
             throw new RuntimeException(e);
         }
         // Fall back to the cached seed while its shared key has not expired.
         return observeEvents(j)
-                .a((i.c.h0.j_2<StoredItem>) item -> ((UsherCodeTotpCodeSeed) item).sharedKeyExpires
+                .filter((io.reactivex.functions.Predicate<StoredItem>) item -> ((UsherCodeTotpCodeSeed) item).sharedKeyExpires
                         > ((UsherCodeTotpRequestParam) j).ntpNowInSeconds)
                 .a(this::onLoadError)
-                .b((i.c.h0.f_2<StoredItem>) this::onItemLoaded)
+                .b((io.reactivex.functions.Consumer<StoredItem>) this::onItemLoaded)
                 .d();
     }
 

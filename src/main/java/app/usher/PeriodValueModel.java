@@ -8,10 +8,10 @@ public final class PeriodValueModel extends RenewPeriod {
   /**
    * Maps the snake_case keys period_type and period_value to a PeriodValueModel and back.
    */
-  public static final class PeriodValueAdapter extends f.h.e.c0<BaseModelB> {
-    public volatile f.h.e.c0<String> stringAdapter;
-    public volatile f.h.e.c0<Long> longAdapter;
-    public final f.h.e.k_2 gson;
+  public static final class PeriodValueAdapter extends com.google.gson.TypeAdapter<BaseModelB> {
+    public volatile com.google.gson.TypeAdapter<String> stringAdapter;
+    public volatile com.google.gson.TypeAdapter<Long> longAdapter;
+    public final com.google.gson.Gson gson;
     /**
      * Defaults for keys that are absent or null: periodType stays null, periodValue stays 0. These
      * fields are public, and changing them affects later reads.
@@ -19,87 +19,87 @@ public final class PeriodValueModel extends RenewPeriod {
     public String periodType = null;
     public long periodValue = 0L;
 
-    public PeriodValueAdapter(f.h.e.k_2 gson) {
+    public PeriodValueAdapter(com.google.gson.Gson gson) {
       this.gson = gson;
     }
 
     @Override
-    public BaseModelB a(f.h.e.h0.a jsonReader) {
+    public BaseModelB read(com.google.gson.stream.JsonReader jsonReader) {
       // A JSON null for the whole value is consumed and read as null.
-      if (jsonReader.peek() == f.h.e.h0.b.NULL) {
-        jsonReader.v();
+      if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
+        jsonReader.nextNull();
         return null;
       }
-      jsonReader.i();
+      jsonReader.beginObject();
       String tmpPeriodType = periodType;
       long tmpPeriodValue = this.periodValue;
-      while (jsonReader.o()) {
-        String _name = jsonReader.u();
+      while (jsonReader.hasNext()) {
+        String _name = jsonReader.nextName();
         // A null member keeps its default. This also avoids unboxing a null Long into the long
         // periodValue.
-        if (jsonReader.peek() == f.h.e.h0.b.NULL) {
-          jsonReader.v();
+        if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
+          jsonReader.nextNull();
           continue;
         }
         switch (_name) {
           case "period_type": {
-            f.h.e.c0<String> stringAdapter = this.stringAdapter;
+            com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
             if (stringAdapter == null) {
-              stringAdapter = gson.a(String.class);
+              stringAdapter = gson.getAdapter(String.class);
               this.stringAdapter = stringAdapter;
             }
-            tmpPeriodType = stringAdapter.a(jsonReader);
+            tmpPeriodType = stringAdapter.read(jsonReader);
             break;
           }
           case "period_value": {
-            f.h.e.c0<Long> longAdapter = this.longAdapter;
+            com.google.gson.TypeAdapter<Long> longAdapter = this.longAdapter;
             if (longAdapter == null) {
-              longAdapter = gson.a(Long.class);
+              longAdapter = gson.getAdapter(Long.class);
               this.longAdapter = longAdapter;
             }
-            tmpPeriodValue = longAdapter.a(jsonReader);
+            tmpPeriodValue = longAdapter.read(jsonReader);
             break;
           }
           default:
             // Unknown keys are skipped rather than failing the read.
-            jsonReader.A();
+            jsonReader.skipValue();
         }
       }
-      jsonReader.m();
+      jsonReader.endObject();
       return new PeriodValueModel(tmpPeriodType, tmpPeriodValue);
     }
 
     @Override
-    public void a(f.h.e.h0.c_2 jsonWriter, BaseModelB object) {
+    public void write(com.google.gson.stream.JsonWriter jsonWriter, BaseModelB object) {
       if (object == null) {
-        jsonWriter.n();
+        jsonWriter.nullValue();
         return;
       }
-      jsonWriter.j();
-      jsonWriter.b("period_type");
+      jsonWriter.beginObject();
+      jsonWriter.name("period_type");
       // Only RenewPeriod instances can be written; other BaseModelB types throw
       // ClassCastException.
       RenewPeriod period = (RenewPeriod) object;
       // A null periodType is written as an explicit null. periodValue is a primitive, so it is
       // always written.
       if (period.periodType == null) {
-        jsonWriter.n();
+        jsonWriter.nullValue();
       } else {
-        f.h.e.c0<String> stringAdapter = this.stringAdapter;
+        com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
         if (stringAdapter == null) {
-          stringAdapter = gson.a(String.class);
+          stringAdapter = gson.getAdapter(String.class);
           this.stringAdapter = stringAdapter;
         }
-        stringAdapter.a(jsonWriter, period.periodType);
+        stringAdapter.write(jsonWriter, period.periodType);
       }
-      jsonWriter.b("period_value");
-      f.h.e.c0<Long> longAdapter = this.longAdapter;
+      jsonWriter.name("period_value");
+      com.google.gson.TypeAdapter<Long> longAdapter = this.longAdapter;
       if (longAdapter == null) {
-        longAdapter = gson.a(Long.class);
+        longAdapter = gson.getAdapter(Long.class);
         this.longAdapter = longAdapter;
       }
-      longAdapter.a(jsonWriter, period.periodValue);
-      jsonWriter.l();
+      longAdapter.write(jsonWriter, period.periodValue);
+      jsonWriter.endObject();
     }
   }
 }

@@ -13,8 +13,8 @@ public class PermissionUploadTask extends CompletableUseCase {
     }
 
     @Override
-    public i.c.b buildCompletable() {
-        return i.c.b.b(this::savePermissionSetting);
+    public io.reactivex.Completable buildCompletable() {
+        return io.reactivex.Completable.fromAction(this::savePermissionSetting);
     }
 
     public PermissionUploadTask(TaskExecutor executor, PostExecutionThread postExecutionThread, TaggedMarker store) {

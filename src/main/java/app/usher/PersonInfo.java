@@ -41,14 +41,14 @@ public final class PersonInfo extends BadgeInfoBean {
             // A null object becomes JSON null. Null fields are written as explicit nulls rather
             // than left out, so every key is always present.
             if (object == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
                 return;
             }
-            jsonWriter.j();
-            jsonWriter.b("first_name");
+            jsonWriter.beginObject();
+            jsonWriter.name("first_name");
             BadgeInfoBean bean = (BadgeInfoBean) object;
             if (bean.firstName == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
             } else {
                 TypeAdapter<String> localAdapter = stringAdapter;
                 if (localAdapter == null) {
@@ -56,9 +56,9 @@ public final class PersonInfo extends BadgeInfoBean {
                 }
                 localAdapter.write(jsonWriter, bean.firstName);
             }
-            jsonWriter.b("group");
+            jsonWriter.name("group");
             if (bean.group == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
             } else {
                 TypeAdapter<String> localAdapter = stringAdapter;
                 if (localAdapter == null) {
@@ -66,9 +66,9 @@ public final class PersonInfo extends BadgeInfoBean {
                 }
                 localAdapter.write(jsonWriter, bean.group);
             }
-            jsonWriter.b("last_name");
+            jsonWriter.name("last_name");
             if (bean.lastName == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
             } else {
                 TypeAdapter<String> localAdapter = stringAdapter;
                 if (localAdapter == null) {
@@ -76,27 +76,27 @@ public final class PersonInfo extends BadgeInfoBean {
                 }
                 localAdapter.write(jsonWriter, bean.lastName);
             }
-            jsonWriter.l();
+            jsonWriter.endObject();
         }
 
         @Override
         public BadgeInfo read(JsonReader jsonReader) throws IOException {
             if (jsonReader.peek() == JsonToken.NULL) {
-                jsonReader.v();
+                jsonReader.nextNull();
                 return null;
             }
 
-            jsonReader.i();
+            jsonReader.beginObject();
             String firstName = this.firstName;
             String group = this.group;
             String lastName = this.lastName;
 
-            while (jsonReader.o()) {
-                String _name = jsonReader.u();
+            while (jsonReader.hasNext()) {
+                String _name = jsonReader.nextName();
 
                 // A JSON null value is skipped, so the default stays instead of being overwritten.
                 if (jsonReader.peek() == JsonToken.NULL) {
-                    jsonReader.v();
+                    jsonReader.nextNull();
                     continue;
                 }
 
@@ -128,11 +128,11 @@ public final class PersonInfo extends BadgeInfoBean {
                     default: {
                         // Unknown keys are skipped, so extra fields in the input do not fail the
                         // parse.
-                        jsonReader.A();
+                        jsonReader.skipValue();
                     }
                 }
             }
-            jsonReader.m();
+            jsonReader.endObject();
             return new PersonInfo(
                 firstName,
                 group,

@@ -9,13 +9,13 @@ import javax.inject.Provider;
  */
 public final class PersonModuleProvider implements Factory<OneWayApi> {
   public final ServiceModule module;
-  public final Provider<r.y.b> contextProvider;
-  public final Provider<o.z> serviceProvider;
+  public final Provider<retrofit2.Retrofit.Builder> contextProvider;
+  public final Provider<okhttp3.OkHttpClient> serviceProvider;
 
   public PersonModuleProvider(
       ServiceModule module,
-      Provider<r.y.b> contextProvider,
-      Provider<o.z> serviceProvider) {
+      Provider<retrofit2.Retrofit.Builder> contextProvider,
+      Provider<okhttp3.OkHttpClient> serviceProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.serviceProvider = serviceProvider;

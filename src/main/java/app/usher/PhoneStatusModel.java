@@ -15,96 +15,96 @@ public final class PhoneStatusModel extends Provision {
 
     // Gson type adapter for PhoneStatus that writes phone and status. Reading always builds a
     // PhoneStatusModel.
-    public static final class PhoneStatusModelAdapter extends f.h.e.c0<PhoneStatus> {
+    public static final class PhoneStatusModelAdapter extends com.google.gson.TypeAdapter<PhoneStatus> {
 
-        public final f.h.e.k_2 gson;
-        public volatile f.h.e.c0<AbstractUsherBase> phoneAdapter;
-        public volatile f.h.e.c0<Integer> statusAdapter;
+        public final com.google.gson.Gson gson;
+        public volatile com.google.gson.TypeAdapter<AbstractUsherBase> phoneAdapter;
+        public volatile com.google.gson.TypeAdapter<Integer> statusAdapter;
         public AbstractUsherBase phone = null;
         public int status = 0;
 
-        public PhoneStatusModelAdapter(f.h.e.k_2 gson) {
+        public PhoneStatusModelAdapter(com.google.gson.Gson gson) {
             this.gson = gson;
         }
 
         @Override
-        public void a(f.h.e.h0.c_2 jsonWriter, PhoneStatus object) throws IOException {
+        public void write(com.google.gson.stream.JsonWriter jsonWriter, PhoneStatus object) throws IOException {
             if (object == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
                 return;
             }
-            jsonWriter.j();
-            jsonWriter.b("phone");
+            jsonWriter.beginObject();
+            jsonWriter.name("phone");
             // object must be a Provision, or this cast fails.
             Provision provision = (Provision) object;
             AbstractUsherBase phone = provision.phone;
-            // A null phone still gets its key, followed by jsonWriter.n().
+            // A null phone still gets its key, followed by jsonWriter.nullValue().
             if (phone == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
             } else {
-                f.h.e.c0<AbstractUsherBase> phoneAdapter = this.phoneAdapter;
+                com.google.gson.TypeAdapter<AbstractUsherBase> phoneAdapter = this.phoneAdapter;
                 if (phoneAdapter == null) {
-                    phoneAdapter = this.phoneAdapter = gson.a(AbstractUsherBase.class);
+                    phoneAdapter = this.phoneAdapter = gson.getAdapter(AbstractUsherBase.class);
                 }
-                phoneAdapter.a(jsonWriter, phone);
+                phoneAdapter.write(jsonWriter, phone);
             }
-            jsonWriter.b("status");
-            f.h.e.c0<Integer> statusAdapter = this.statusAdapter;
+            jsonWriter.name("status");
+            com.google.gson.TypeAdapter<Integer> statusAdapter = this.statusAdapter;
             if (statusAdapter == null) {
-                statusAdapter = this.statusAdapter = gson.a(Integer.class);
+                statusAdapter = this.statusAdapter = gson.getAdapter(Integer.class);
             }
             // status is a primitive int, so it is always written.
-            statusAdapter.a(jsonWriter, Integer.valueOf(provision.status));
-            jsonWriter.l();
+            statusAdapter.write(jsonWriter, Integer.valueOf(provision.status));
+            jsonWriter.endObject();
         }
 
         @Override
-        public PhoneStatus a(f.h.e.h0.a reader) throws IOException {
-            if (reader.peek() == f.h.e.h0.b.NULL) {
-                reader.v();
+        public PhoneStatus read(com.google.gson.stream.JsonReader reader) throws IOException {
+            if (reader.peek() == com.google.gson.stream.JsonToken.NULL) {
+                reader.nextNull();
                 return null;
             }
-            reader.i();
+            reader.beginObject();
             // Any missing key keeps its default here: phone stays null and status stays 0.
             AbstractUsherBase phone = this.phone;
             int status = this.status;
 
-            while (reader.o()) {
-                String name = reader.u();
+            while (reader.hasNext()) {
+                String name = reader.nextName();
                 // Null values are skipped, so a JSON null status leaves 0 and never reaches the
                 // int unboxing.
-                if (reader.peek() == f.h.e.h0.b.NULL) {
-                    reader.v();
+                if (reader.peek() == com.google.gson.stream.JsonToken.NULL) {
+                    reader.nextNull();
                     continue;
                 }
                 // Case labels are the hashes of the names checked inside. There is no break, so a
                 // non-matching name in the phone case falls into the status case. There equals
-                // fails and the value goes to reader.A().
+                // fails and the value goes to reader.skipValue().
                 switch (name.hashCode()) {
                     case 106642798: {
                         if (name.equals("phone")) {
-                            f.h.e.c0<AbstractUsherBase> phoneAdapter = this.phoneAdapter;
+                            com.google.gson.TypeAdapter<AbstractUsherBase> phoneAdapter = this.phoneAdapter;
                             if (phoneAdapter == null) {
-                                phoneAdapter = this.phoneAdapter = gson.a(AbstractUsherBase.class);
+                                phoneAdapter = this.phoneAdapter = gson.getAdapter(AbstractUsherBase.class);
                             }
-                            phone = phoneAdapter.a(reader);
+                            phone = phoneAdapter.read(reader);
                             continue;
                         }
                     }
                     case -892481550: {
                         if (name.equals("status")) {
-                            f.h.e.c0<Integer> statusAdapter = this.statusAdapter;
+                            com.google.gson.TypeAdapter<Integer> statusAdapter = this.statusAdapter;
                             if (statusAdapter == null) {
-                                statusAdapter = this.statusAdapter = gson.a(Integer.class);
+                                statusAdapter = this.statusAdapter = gson.getAdapter(Integer.class);
                             }
-                            status = statusAdapter.a(reader);
+                            status = statusAdapter.read(reader);
                             continue;
                         }
                     }
                 }
-                reader.A();
+                reader.skipValue();
             }
-            reader.m();
+            reader.endObject();
 
 
             return new PhoneStatusModel(phone, status);

@@ -1,12 +1,12 @@
 package app.usher;
 
-public final class PlatformNameProviderFactory implements g.b.b {
+public final class PlatformNameProviderFactory implements dagger.internal.Factory {
   public final AppInfoProvider module;
 
-  public final j.a.a<DeviceInfo2> platformNameSourceProvider;
+  public final javax.inject.Provider<DeviceInfo2> platformNameSourceProvider;
 
   public PlatformNameProviderFactory(
-      AppInfoProvider module, j.a.a<DeviceInfo2> platformNameSourceProvider) {
+      AppInfoProvider module, javax.inject.Provider<DeviceInfo2> platformNameSourceProvider) {
     this.module = module;
     this.platformNameSourceProvider = platformNameSourceProvider;
   }

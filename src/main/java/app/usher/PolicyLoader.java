@@ -23,14 +23,14 @@ public class PolicyLoader extends RetryableObservable<Outcome> {
     }
 
     @Override
-    public i.c.y<Outcome> createObservable() {
+    public io.reactivex.Single<Outcome> createObservable() {
 
         // Parameters are written into the shared use case when the stream is created, so setParams
         // must be called first.
         loaderState.index = pageIndex;
         loaderState.forceRefresh = forceReload;
 
-        return loaderState.createObservable().d(this::applyPolicy);
+        return loaderState.createObservable().map(this::applyPolicy);
     }
 
     public final Outcome applyPolicy(Outcome outcome) {

@@ -2,8 +2,8 @@ package app.usher;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import g.b.Factory;
-import j.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class PreferencesStoreFactory implements Factory {
     public final Provider<Context> contextProvider;

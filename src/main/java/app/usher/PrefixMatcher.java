@@ -18,7 +18,7 @@ public class PrefixMatcher extends RetryableObservable<String> {
     @Override
     public Single<String> createObservable() {
         return source.createObservable()
-                .d(this::findPrefix);
+                .map(this::findPrefix);
     }
 
     /**

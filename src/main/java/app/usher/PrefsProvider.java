@@ -5,11 +5,10 @@ import android.content.SharedPreferences;
 
 public class PrefsProvider {
 
-    public f.e.a.a.c_2 getEncryptedPrefs(Context context) {
-        return f.e.a.a.c_2.a(
-                context.getSharedPreferences(
-                        d.r.j_2.a(context),
-                        Context.MODE_PRIVATE
+    public com.f2prateek.rx.preferences2.RxSharedPreferences getEncryptedPrefs(Context context) {
+        return com.f2prateek.rx.preferences2.RxSharedPreferences.create(
+                androidx.preference.PreferenceManager.getDefaultSharedPreferences(
+                        context
                 )
         );
     }

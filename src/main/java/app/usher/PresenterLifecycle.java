@@ -3,14 +3,14 @@ package app.usher;
 /**
  * Presenter lifecycle
  */
-public interface PresenterLifecycle extends d.n.f_2 {
-    @d.n.n_2(d.n.e_2.a.ON_PAUSE)
+public interface PresenterLifecycle extends androidx.lifecycle.LifecycleObserver {
+    @androidx.lifecycle.OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE)
     void pause();
 
-    @d.n.n_2(d.n.e_2.a.ON_RESUME)
+    @androidx.lifecycle.OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_RESUME)
     void resume();
 
-    @d.n.n_2(d.n.e_2.a.ON_DESTROY)
+    @androidx.lifecycle.OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_DESTROY)
     void destroy();
 
     /**

@@ -1,10 +1,10 @@
 package app.usher;
 
-public final class PresenterProvider implements g.b.b
+public final class PresenterProvider implements dagger.internal.Factory
 {
-    public final j.a.a<BadgeApi> provider;
+    public final javax.inject.Provider<BadgeApi> provider;
 
-    public PresenterProvider(j.a.a<BadgeApi> provider)
+    public PresenterProvider(javax.inject.Provider<BadgeApi> provider)
     {
         this.provider = provider;
     }

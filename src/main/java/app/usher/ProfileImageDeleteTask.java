@@ -60,12 +60,12 @@ public class ProfileImageDeleteTask extends CompletableUseCase {
     }
 
     @Override
-    public i.c.b buildCompletable() {
+    public io.reactivex.Completable buildCompletable() {
 
         // The photo is uploaded from imagePath first, and the local file is removed by
         // deleteProfileImage afterwards.
-        i.c.b completable = dataSource.uploadProfilePhoto(profileId, imagePath);
+        io.reactivex.Completable completable = dataSource.uploadProfilePhoto(profileId, imagePath);
 
-        return completable.a(this::deleteProfileImage);
+        return completable.doOnComplete(this::deleteProfileImage);
     }
 }

@@ -1,14 +1,14 @@
 package app.usher;
 
-public final class ProfilePhotoUploaderFactory implements g.b.b {
-  public final j.a.a<BadgeApi> apiProvider;
+public final class ProfilePhotoUploaderFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<BadgeApi> apiProvider;
 
   @Override
   public Object get() {
     return new ProfilePhotoUploaderImpl(apiProvider);
   }
 
-  public ProfilePhotoUploaderFactory(j.a.a<BadgeApi> apiProvider) {
+  public ProfilePhotoUploaderFactory(javax.inject.Provider<BadgeApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 }

@@ -15,9 +15,9 @@ public class ProfilePhotoUploaderImpl implements ActionMarker {
      * "image". badgeId is passed to the API twice.
      */
     public Completable uploadProfilePhoto(int badgeId, String imagePath) {
-        RequestBody mediaBody = RequestBody.Companion.create(MediaType.b("image/*"), new File(imagePath));
+        RequestBody mediaBody = RequestBody.create(MediaType.parse("image/*"), new File(imagePath));
         MultipartBody.Part imagePart = MultipartBody.Part.Companion.createFormData("image", "Profile Photo", mediaBody);
-        RequestBody imageBody = RequestBody.create(MediaType.b("text/plain"), "image");
+        RequestBody imageBody = RequestBody.create(MediaType.parse("text/plain"), "image");
         return apiProvider.get().uploadOrgBadgeImage(badgeId, imagePart, imageBody, badgeId);
     }
 

@@ -1,10 +1,10 @@
 package app.usher;
 
-public final class ProvidedStringFactory implements g.b.b {
+public final class ProvidedStringFactory implements dagger.internal.Factory {
     public final DeviceIdProvider module;
-    public final j.a.a<LinkInfo> provider;
+    public final javax.inject.Provider<LinkInfo> provider;
 
-    public ProvidedStringFactory(DeviceIdProvider deviceIdProvider, j.a.a<LinkInfo> provider) {
+    public ProvidedStringFactory(DeviceIdProvider deviceIdProvider, javax.inject.Provider<LinkInfo> provider) {
         this.module = deviceIdProvider;
         this.provider = provider;
     }

@@ -1,7 +1,7 @@
 package app.usher;
 
-import j.a.Provider;
-import r.Response;
+import javax.inject.Provider;
+import retrofit2.Response;
 
 public class ProviderBooleanUnwrapper implements Listener4 {
     public final Provider<BadgeApi> provider;
@@ -12,6 +12,6 @@ public class ProviderBooleanUnwrapper implements Listener4 {
 
     public final boolean unwrapValue(Response<Boolean> response) {
         // Unboxing throws a NullPointerException when the wrapped Boolean is null.
-        return response.b.booleanValue();
+        return response.body().booleanValue();
     }
 }

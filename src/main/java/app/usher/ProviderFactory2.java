@@ -1,6 +1,6 @@
 package app.usher;
 
-public final class ProviderFactory2 implements g.b.b {
+public final class ProviderFactory2 implements dagger.internal.Factory {
   public final TokenUtilitiesFragment.TokenUtilitiesModule module;
 
   public ProviderFactory2(TokenUtilitiesFragment.TokenUtilitiesModule module) {

@@ -5,11 +5,11 @@ package app.usher;
  */
 public class ProviderHolder implements ServiceMarker2 {
 
-    public final j.a.a<BadgeApi> provider;
+    public final javax.inject.Provider<BadgeApi> provider;
 
     public final String key;
 
-    public ProviderHolder(j.a.a<BadgeApi> provider, String key) {
+    public ProviderHolder(javax.inject.Provider<BadgeApi> provider, String key) {
         this.provider = provider;
         this.key = key;
     }

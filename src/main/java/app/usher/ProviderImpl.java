@@ -1,6 +1,6 @@
 package app.usher;
 
-public final class ProviderImpl implements g.b.b {
+public final class ProviderImpl implements dagger.internal.Factory {
     public final ServiceModule provider;
 
     public ProviderImpl(ServiceModule provider) {
@@ -11,7 +11,7 @@ public final class ProviderImpl implements g.b.b {
     @Override
     public Object get() {
         // createHttpClient is called anew on each get.
-        r.b0.a.h_2 factory = provider.createHttpClient();
+        retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory factory = provider.createHttpClient();
         f.h.b.a.d.e0.a(factory, "Cannot return null from a non-@Nullable @Provides method");
         return factory;
     }

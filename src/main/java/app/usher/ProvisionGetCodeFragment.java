@@ -44,8 +44,8 @@ public class ProvisionGetCodeFragment extends LayoutBaseFragment implements Devi
     public void showLockerIcon(EnrollmentState company, String phoneNumber) {
         BadgeSnapshot businessCard = (BadgeSnapshot) company;
         String colorText = ((UsherCodeConfig) businessCard.orgUi).eighthText;
-        Drawable notificationIcon = c.a.a.a.a.c(A0().getDrawable(DrawableRes.background_locker_icon));
-        int color = f.h.b.a.d.e0.g(colorText);
+        Drawable notificationIcon = c.a.a.a.a.c(getResources().getDrawable(DrawableRes.background_locker_icon));
+        int color = AppHelper.parseColor(colorText);
         int sdkInt = Build.VERSION.SDK_INT;
         notificationIcon.setTint(color);
         this.orgIcon.setBackground(notificationIcon);
@@ -64,7 +64,7 @@ public class ProvisionGetCodeFragment extends LayoutBaseFragment implements Devi
         f.h.b.a.d.e0.a(getCodeModule, (Class<GetCodeModule>) GetCodeModule.class);
         f.h.b.a.d.e0.a(appComponent, (Class<AppComponent2>) AppComponent2.class);
         DeviceProvisionGetCodePresenter.View2 getCodeView =
-                (DeviceProvisionGetCodePresenter.View2) g.b.a.a(new GetCodeViewFactory(getCodeModule)).get();
+                (DeviceProvisionGetCodePresenter.View2) dagger.internal.DoubleCheck.provider(new GetCodeViewFactory(getCodeModule)).get();
         TaskExecutor taskExecutor = ((AppComponent) appComponent).getStateHolder();
         f.h.b.a.d.e0.a(taskExecutor, "Cannot return null from a non-@Nullable component method");
         ConfigMarker5 scheduler = ((AppComponent) appComponent).getRequestHandler();
@@ -111,10 +111,10 @@ public class ProvisionGetCodeFragment extends LayoutBaseFragment implements Devi
     }
 
     /**
-     * The cast throws unless the h0() result implements GetCodeCallback.
+     * The cast throws unless the getActivity() result implements GetCodeCallback.
      */
     public final GetCodeCallback getCallback() {
-        return (GetCodeCallback) h0();
+        return (GetCodeCallback) getActivity();
     }
 
     public static class GetCodeModule {

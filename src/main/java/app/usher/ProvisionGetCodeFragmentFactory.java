@@ -1,6 +1,6 @@
 package app.usher;
 
-import g.b.Factory;
+import dagger.internal.Factory;
 
 public final class ProvisionGetCodeFragmentFactory implements Factory {
     public final ProvisionGetCodeFragment.GetCodeModule provider;

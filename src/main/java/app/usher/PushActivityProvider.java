@@ -2,7 +2,7 @@ package app.usher;
 
 import com.ralrerix.usher.ConsumePushNotificationActivity;
 
-public final class PushActivityProvider implements g.b.b {
+public final class PushActivityProvider implements dagger.internal.Factory {
   public final ConsumePushNotificationActivity.ConsumePushNotificationActivityModule module;
 
   public PushActivityProvider(ConsumePushNotificationActivity.ConsumePushNotificationActivityModule module) {

@@ -3,12 +3,12 @@ package app.usher;
 import java.util.List;
 
 public class PushItemRepository implements BadgeRepository2 {
-    public final j.a.a<BadgeApi> dataSourceProvider;
+    public final javax.inject.Provider<BadgeApi> dataSourceProvider;
     public final CachedItemRepository transformer;
     public final BeaconMapper converter;
 
-    public final ConfigSource extractValue(r.x<ConfigSource> response) {
-        return response.b;
+    public final ConfigSource extractValue(retrofit2.Response<ConfigSource> response) {
+        return response.body();
     }
 
     public final boolean isNotExtension(Pair2<String, UsherBaseState> entry) {
@@ -19,28 +19,28 @@ public class PushItemRepository implements BadgeRepository2 {
         return "true".equals(((UsherBaseStateData) entry.second).enable);
     }
 
-    public PushItemRepository(j.a.a<BadgeApi> rawSource, CachedItemRepository cache, BeaconMapper tfm) {
+    public PushItemRepository(javax.inject.Provider<BadgeApi> rawSource, CachedItemRepository cache, BeaconMapper tfm) {
         this.dataSourceProvider = rawSource;
         this.transformer = cache;
         converter = tfm;
     }
 
     @Override
-    public i.c.y<List<Route>> loadBadges(int orgId) {
+    public io.reactivex.Single<List<Route>> loadBadges(int orgId) {
         BadgeApi source = dataSourceProvider.get();
-        return source.getBeacons(orgId, 1).d(this::extractValue)
-                .d(IdExtractor2.INSTANCE)
-                .d()
-                .a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
-                .a((i.c.h0.j_2<Pair2>) this::isNotExtension)
-                .a((i.c.h0.j_2<Pair2>) this::isTrueFlag)
+        return source.getBeacons(orgId, 1).map(this::extractValue)
+                .map(IdExtractor2.INSTANCE)
+                .toObservable()
+                .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
+                .a((io.reactivex.functions.Predicate<Pair2>) this::isNotExtension)
+                .a((io.reactivex.functions.Predicate<Pair2>) this::isTrueFlag)
                 .f(this::convertItem)
                 .o().b(beacons -> {
                     CachedItemRepository repository = this.transformer;
                     BadgeCacheStore store = repository.cacheStore;
                     int category = repository.getCategory();
                     BadgeCacheDao dao = store.dao;
-                    String json = store.gson.a(beacons);
+                    String json = store.gson.toJson(beacons);
                     ((BadgeCacheDaoImpl) dao).saveEntries(category, json, orgId, 1);
                 });
     }

@@ -35,7 +35,7 @@ public abstract class PushNotificationEntity extends JsonModel2 {
 
     @Override
     public String toString() {
-        return f.b.a.a.a.a("PushNotificationEntity{type=").append(type).append(", tagCode=").append(tagCode)
+        return new StringBuilder("PushNotificationEntity{type=").append(type).append(", tagCode=").append(tagCode)
                 .append(", clientName=").append(clientName).append(", orgId=").append(orgId).append(", badgeId=").append(badgeId)
                 .append(", serverUrl=").append(serverUrl).append(", createAt=").append(createAt).append("}").toString();
     }
@@ -68,28 +68,28 @@ public abstract class PushNotificationEntity extends JsonModel2 {
         public JsonModel2 build() {
             String missing = "";
             if (type == null) {
-                missing = f.b.a.a.a.a("", " type");
+                missing = "" + " type";
             }
             if (tagCode == null) {
-                missing = f.b.a.a.a.a(missing, " tagCode");
+                missing = missing + " tagCode";
             }
             if (clientName == null) {
-                missing = f.b.a.a.a.a(missing, " clientName");
+                missing = missing + " clientName";
             }
             if (orgId == null) {
-                missing = f.b.a.a.a.a(missing, " orgId");
+                missing = missing + " orgId";
             }
             if (badgeId == null) {
-                missing = f.b.a.a.a.a(missing, " badgeId");
+                missing = missing + " badgeId";
             }
             if (serverUrl == null) {
-                missing = f.b.a.a.a.a(missing, " serverUrl");
+                missing = missing + " serverUrl";
             }
             if (createAt == null) {
-                missing = f.b.a.a.a.a(missing, " createAt");
+                missing = missing + " createAt";
             }
             if (!missing.isEmpty()) {
-                throw new IllegalStateException(f.b.a.a.a.a("Missing required properties:", missing));
+                throw new IllegalStateException("Missing required properties:" + missing);
             }
             return new PushNotificationEntityImpl(type, tagCode, clientName, orgId, badgeId, serverUrl, createAt);
         }

@@ -36,15 +36,15 @@ public class PushTokenSyncTask extends CompletableUseCase {
     }
 
     @Override
-    public i.c.b buildCompletable() {
+    public io.reactivex.Completable buildCompletable() {
         // Without Play Services this completes at once and syncs nothing.
         if (((DefaultAccessEventListener) connectivityCheck).isPlayServicesAvailable()) {
             // Errors thrown by syncToken go to onSyncError, which logs them.
-            return i.c.b.b(this::syncToken)
-                    .a((i.c.h0.f_2<Throwable>) this::onSyncError)
-                    .c();
+            return io.reactivex.Completable.fromAction(this::syncToken)
+                    .doOnError((io.reactivex.functions.Consumer<Throwable>) this::onSyncError)
+                    .onErrorComplete();
         }
-        return i.c.b.e();
+        return io.reactivex.Completable.complete();
     }
 
     /**

@@ -13,21 +13,21 @@ public final class QrCodeEntity extends BeaconSettings {
      * names here define the wire format, so renaming one breaks data that was stored or sent
      * earlier.
      */
-    public static final class QrCodeEntityAdapter extends f.h.e.c0 {
+    public static final class QrCodeEntityAdapter extends com.google.gson.TypeAdapter {
 
-        public final f.h.e.k_2 gson;
+        public final com.google.gson.Gson gson;
         /**
          * Adapters are looked up from gson the first time they are needed and then reused. Each
          * one is read into a local, filled if empty and written back. Concurrent first calls may
          * each look one up, and the last write wins. All string fields share one cache, and
          * likewise for the integer, boolean and map fields.
          */
-        public volatile f.h.e.c0<String> stringAdapter;
-        public volatile f.h.e.c0<Integer> integerAdapter;
-        public volatile f.h.e.c0<Boolean> booleanAdapter;
-        public volatile f.h.e.c0<Map<String, String>> mapAdapter;
+        public volatile com.google.gson.TypeAdapter<String> stringAdapter;
+        public volatile com.google.gson.TypeAdapter<Integer> integerAdapter;
+        public volatile com.google.gson.TypeAdapter<Boolean> booleanAdapter;
+        public volatile com.google.gson.TypeAdapter<Map<String, String>> mapAdapter;
 
-        public QrCodeEntityAdapter(f.h.e.k_2 gson) {
+        public QrCodeEntityAdapter(com.google.gson.Gson gson) {
             this.gson = gson;
         }
 
@@ -55,174 +55,174 @@ public final class QrCodeEntity extends BeaconSettings {
          */
         @Override
         @SuppressWarnings({"unchecked", "rawtypes"})
-        public void a(f.h.e.h0.c_2 out, Object value) {
+        public void write(com.google.gson.stream.JsonWriter out, Object value) {
             // The value must be both a BadgeMessage and a BaseQrCodeEntity, or one of the casts
             // throws.
             BadgeMessage model = (BadgeMessage) value;
             if (model == null) {
-                out.n();
+                out.nullValue();
                 return;
             }
 
-            out.j();
+            out.beginObject();
             //RawContent
-            out.b("rawContent");
+            out.name("rawContent");
             BaseQrCodeEntity entity = (BaseQrCodeEntity) model;
             if (entity.rawContent != null) {
-                f.h.e.c0 adapter = stringAdapter;
+                com.google.gson.TypeAdapter adapter = stringAdapter;
                 if (adapter == null) {
-                    adapter = gson.a(String.class);
+                    adapter = gson.getAdapter(String.class);
                     this.stringAdapter = adapter;
                 }
 
-                adapter.a(out, entity.rawContent);
+                adapter.write(out, entity.rawContent);
             } else {
-                out.n();
+                out.nullValue();
             }
 
             //Type
-            out.b("type");
-            f.h.e.c0 typeAdapter = integerAdapter;
+            out.name("type");
+            com.google.gson.TypeAdapter typeAdapter = integerAdapter;
             if (typeAdapter == null) {
-                typeAdapter = gson.a(Integer.class);
+                typeAdapter = gson.getAdapter(Integer.class);
                 this.integerAdapter = typeAdapter;
             }
             // type, orgId and badgeId are primitive ints, so a value is always written for them,
             // even 0.
-            typeAdapter.a(out, entity.type);
+            typeAdapter.write(out, entity.type);
 
             //QrcodeType
-            out.b("qrcodeType");
+            out.name("qrcodeType");
             if (entity.qrcodeType != null) {
-                f.h.e.c0 adapter = stringAdapter;
+                com.google.gson.TypeAdapter adapter = stringAdapter;
                 if (adapter == null) {
-                    adapter = gson.a(String.class);
+                    adapter = gson.getAdapter(String.class);
                     this.stringAdapter = adapter;
                 }
 
-                adapter.a(out, entity.qrcodeType);
+                adapter.write(out, entity.qrcodeType);
             } else {
-                out.n();
+                out.nullValue();
             }
 
             //ServerUrl
-            out.b("serverUrl");
+            out.name("serverUrl");
             if (entity.serverUrl != null) {
-                f.h.e.c0 adapter = stringAdapter;
+                com.google.gson.TypeAdapter adapter = stringAdapter;
                 if (adapter == null) {
-                    adapter = gson.a(String.class);
+                    adapter = gson.getAdapter(String.class);
                     this.stringAdapter = adapter;
                 }
 
-                adapter.a(out, entity.serverUrl);
+                adapter.write(out, entity.serverUrl);
             } else {
-                out.n();
+                out.nullValue();
             }
 
             //OrgId
-            out.b("orgId");
-            f.h.e.c0 orgIdAdapter = integerAdapter;
+            out.name("orgId");
+            com.google.gson.TypeAdapter orgIdAdapter = integerAdapter;
             if (orgIdAdapter == null) {
-                orgIdAdapter = gson.a(Integer.class);
+                orgIdAdapter = gson.getAdapter(Integer.class);
                 this.integerAdapter = orgIdAdapter;
             }
-            orgIdAdapter.a(out, entity.orgId);
+            orgIdAdapter.write(out, entity.orgId);
 
             //BadgeId
-            out.b("badgeId");
-            f.h.e.c0 badgeIdAdapter = integerAdapter;
+            out.name("badgeId");
+            com.google.gson.TypeAdapter badgeIdAdapter = integerAdapter;
             if (badgeIdAdapter == null) {
-                badgeIdAdapter = gson.a(Integer.class);
+                badgeIdAdapter = gson.getAdapter(Integer.class);
                 this.integerAdapter = badgeIdAdapter;
             }
-            badgeIdAdapter.a(out, entity.badgeId);
+            badgeIdAdapter.write(out, entity.badgeId);
 
             //PermissionGrantedForever
-            out.b("permissionGrantedForever");
-            f.h.e.c0 permissionGrantedForeverAdapter = booleanAdapter;
+            out.name("permissionGrantedForever");
+            com.google.gson.TypeAdapter permissionGrantedForeverAdapter = booleanAdapter;
             if (permissionGrantedForeverAdapter == null) {
-                permissionGrantedForeverAdapter = gson.a(Boolean.class);
+                permissionGrantedForeverAdapter = gson.getAdapter(Boolean.class);
                 this.booleanAdapter = permissionGrantedForeverAdapter;
             }
             // The three permission flags are primitives and are always written, including false.
-            permissionGrantedForeverAdapter.a(out, entity.permissionGrantedForever);
+            permissionGrantedForeverAdapter.write(out, entity.permissionGrantedForever);
 
             //PermissionGranted
-            out.b("permissionGranted");
-            f.h.e.c0 permissionGrantedAdapter = booleanAdapter;
+            out.name("permissionGranted");
+            com.google.gson.TypeAdapter permissionGrantedAdapter = booleanAdapter;
             if (permissionGrantedAdapter == null) {
-                permissionGrantedAdapter = gson.a(Boolean.class);
+                permissionGrantedAdapter = gson.getAdapter(Boolean.class);
                 this.booleanAdapter = permissionGrantedAdapter;
             }
-            permissionGrantedAdapter.a(out, entity.permissionGranted);
+            permissionGrantedAdapter.write(out, entity.permissionGranted);
 
             //RequirePermissionToUploadScannedData
-            out.b("requirePermissionToUploadScannedData");
-            f.h.e.c0 requirePermissionToUploadScannedDataAdapter = booleanAdapter;
+            out.name("requirePermissionToUploadScannedData");
+            com.google.gson.TypeAdapter requirePermissionToUploadScannedDataAdapter = booleanAdapter;
             if (requirePermissionToUploadScannedDataAdapter == null) {
-                requirePermissionToUploadScannedDataAdapter = gson.a(Boolean.class);
+                requirePermissionToUploadScannedDataAdapter = gson.getAdapter(Boolean.class);
                 this.booleanAdapter = requirePermissionToUploadScannedDataAdapter;
             }
-            requirePermissionToUploadScannedDataAdapter.a(out, entity.requirePermissionToUploadScannedData);
+            requirePermissionToUploadScannedDataAdapter.write(out, entity.requirePermissionToUploadScannedData);
 
             //Qrcode
-            out.b("qrcode");
+            out.name("qrcode");
             if (entity.qrcode != null) {
-                f.h.e.c0 adapter = stringAdapter;
+                com.google.gson.TypeAdapter adapter = stringAdapter;
                 if (adapter == null) {
-                    adapter = gson.a(String.class);
+                    adapter = gson.getAdapter(String.class);
                     this.stringAdapter = adapter;
                 }
 
-                adapter.a(out, entity.qrcode);
+                adapter.write(out, entity.qrcode);
             } else {
-                out.n();
+                out.nullValue();
             }
 
             //RedirectUri
-            out.b("redirectUri");
+            out.name("redirectUri");
             if (entity.redirectUri != null) {
-                f.h.e.c0 adapter = stringAdapter;
+                com.google.gson.TypeAdapter adapter = stringAdapter;
                 if (adapter == null) {
-                    adapter = gson.a(String.class);
+                    adapter = gson.getAdapter(String.class);
                     this.stringAdapter = adapter;
                 }
 
-                adapter.a(out, entity.redirectUri);
+                adapter.write(out, entity.redirectUri);
             } else {
-                out.n();
+                out.nullValue();
             }
 
             //BadgeCode
-            out.b("badgeCode");
+            out.name("badgeCode");
             if (entity.badgeCode != null) {
-                f.h.e.c0 adapter = stringAdapter;
+                com.google.gson.TypeAdapter adapter = stringAdapter;
                 if (adapter == null) {
-                    adapter = gson.a(String.class);
+                    adapter = gson.getAdapter(String.class);
                     this.stringAdapter = adapter;
                 }
 
-                adapter.a(out, entity.badgeCode);
+                adapter.write(out, entity.badgeCode);
             } else {
-                out.n();
+                out.nullValue();
             }
 
             //Params
-            out.b("params");
+            out.name("params");
             if (entity.params != null) {
-                f.h.e.c0 adapter = mapAdapter;
+                com.google.gson.TypeAdapter adapter = mapAdapter;
                 if (adapter == null) {
                     // The map is typed as Map<String, String>, so keys and values must be strings.
-                    adapter = gson.a(f.h.e.g0.a.a(Map.class, String.class, String.class));
+                    adapter = gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(Map.class, String.class, String.class));
                     this.mapAdapter = adapter;
                 }
 
-                adapter.a(out, entity.params);
+                adapter.write(out, entity.params);
             } else {
-                out.n();
+                out.nullValue();
             }
 
-            out.l();
+            out.endObject();
         }
 
         /**
@@ -231,13 +231,13 @@ public final class QrCodeEntity extends BeaconSettings {
          */
         @Override
         @SuppressWarnings({"unchecked", "rawtypes"})
-        public Object a(f.h.e.h0.a in) {
-            if (in.peek() == f.h.e.h0.b.NULL) {
-                in.v();
+        public Object read(com.google.gson.stream.JsonReader in) {
+            if (in.peek() == com.google.gson.stream.JsonToken.NULL) {
+                in.nextNull();
                 return null;
             }
 
-            in.i();
+            in.beginObject();
 
             // Locals start from the instance defaults above, so no earlier read can change the
             // outcome of the next one.
@@ -255,174 +255,174 @@ public final class QrCodeEntity extends BeaconSettings {
             String _badgeCode = this.badgeCode;
             Map<String, String> _params = this.params;
 
-            while (in.o()) {
-                String _name = in.u();
+            while (in.hasNext()) {
+                String _name = in.nextName();
 
                 // A NULL value is consumed and skipped, so its field keeps its default instead of
                 // being set to null.
-                if (in.peek() == f.h.e.h0.b.NULL) {
-                    in.v();
+                if (in.peek() == com.google.gson.stream.JsonToken.NULL) {
+                    in.nextNull();
                     continue;
                 }
 
                 switch (_name) {
                     case "rawContent": {
-                        f.h.e.c0<String> localAdapter = stringAdapter;
+                        com.google.gson.TypeAdapter<String> localAdapter = stringAdapter;
                         if (localAdapter == null) {
-                            localAdapter = gson.a(String.class);
+                            localAdapter = gson.getAdapter(String.class);
                             stringAdapter = localAdapter;
                         }
 
-                        _rawContent = localAdapter.a(in);
+                        _rawContent = localAdapter.read(in);
                         break;
                     }
 
                     case "type": {
-                        f.h.e.c0<Integer> localAdapter = integerAdapter;
+                        com.google.gson.TypeAdapter<Integer> localAdapter = integerAdapter;
                         if (localAdapter == null) {
-                            localAdapter = gson.a(Integer.class);
+                            localAdapter = gson.getAdapter(Integer.class);
                             integerAdapter = localAdapter;
                         }
 
                         // Unboxing the Integer into an int relies on NULL values having been
                         // skipped before the switch.
-                        _type = localAdapter.a(in);
+                        _type = localAdapter.read(in);
                         break;
                     }
 
                     case "qrcodeType": {
-                        f.h.e.c0<String> localAdapterPlus = stringAdapter;
+                        com.google.gson.TypeAdapter<String> localAdapterPlus = stringAdapter;
                         if (localAdapterPlus == null) {
-                            localAdapterPlus = gson.a(String.class);
+                            localAdapterPlus = gson.getAdapter(String.class);
                             stringAdapter = localAdapterPlus;
                         }
 
-                        _qrcodeType = localAdapterPlus.a(in);
+                        _qrcodeType = localAdapterPlus.read(in);
                         break;
                     }
 
                     case "serverUrl": {
-                        f.h.e.c0<String> localAdapterPlusPlus = stringAdapter;
+                        com.google.gson.TypeAdapter<String> localAdapterPlusPlus = stringAdapter;
                         if (localAdapterPlusPlus == null) {
-                            localAdapterPlusPlus = gson.a(String.class);
+                            localAdapterPlusPlus = gson.getAdapter(String.class);
                             stringAdapter = localAdapterPlusPlus;
                         }
 
-                        _serverUrl = localAdapterPlusPlus.a(in);
+                        _serverUrl = localAdapterPlusPlus.read(in);
                         break;
                     }
 
                     case "orgId": {
-                        f.h.e.c0<Integer> localAdapterSubtraction = integerAdapter;
+                        com.google.gson.TypeAdapter<Integer> localAdapterSubtraction = integerAdapter;
                         if (localAdapterSubtraction == null) {
-                            localAdapterSubtraction = gson.a(Integer.class);
+                            localAdapterSubtraction = gson.getAdapter(Integer.class);
                             integerAdapter = localAdapterSubtraction;
                         }
 
-                        _orgId = localAdapterSubtraction.a(in);
+                        _orgId = localAdapterSubtraction.read(in);
                         break;
                     }
 
                     case "badgeId": {
-                        f.h.e.c0<Integer> localAdapterSubtractionSubtraction = integerAdapter;
+                        com.google.gson.TypeAdapter<Integer> localAdapterSubtractionSubtraction = integerAdapter;
                         if (localAdapterSubtractionSubtraction == null) {
-                            localAdapterSubtractionSubtraction = gson.a(Integer.class);
+                            localAdapterSubtractionSubtraction = gson.getAdapter(Integer.class);
                             integerAdapter = localAdapterSubtractionSubtraction;
                         }
 
-                        _badgeId = localAdapterSubtractionSubtraction.a(in);
+                        _badgeId = localAdapterSubtractionSubtraction.read(in);
                         break;
                     }
 
                     case "permissionGrantedForever": {
-                        f.h.e.c0<Boolean> localAdapterPlusMinus = booleanAdapter;
+                        com.google.gson.TypeAdapter<Boolean> localAdapterPlusMinus = booleanAdapter;
                         if (localAdapterPlusMinus == null) {
-                            localAdapterPlusMinus = gson.a(Boolean.class);
+                            localAdapterPlusMinus = gson.getAdapter(Boolean.class);
                             booleanAdapter = localAdapterPlusMinus;
                         }
 
                         // Boolean results are unboxed too, and this is only safe for the same
                         // reason.
-                        _permissionGrantedForever = localAdapterPlusMinus.a(in);
+                        _permissionGrantedForever = localAdapterPlusMinus.read(in);
                         break;
                     }
 
                     case "permissionGranted": {
-                        f.h.e.c0<Boolean> localAdapterPlusMinusPlus = booleanAdapter;
+                        com.google.gson.TypeAdapter<Boolean> localAdapterPlusMinusPlus = booleanAdapter;
                         if (localAdapterPlusMinusPlus == null) {
-                            localAdapterPlusMinusPlus = gson.a(Boolean.class);
+                            localAdapterPlusMinusPlus = gson.getAdapter(Boolean.class);
                             booleanAdapter = localAdapterPlusMinusPlus;
                         }
 
-                        _permissionGranted = localAdapterPlusMinusPlus.a(in);
+                        _permissionGranted = localAdapterPlusMinusPlus.read(in);
                         break;
                     }
 
                     case "requirePermissionToUploadScannedData": {
-                        f.h.e.c0<Boolean> localAdapterPlusMinusMinus = booleanAdapter;
+                        com.google.gson.TypeAdapter<Boolean> localAdapterPlusMinusMinus = booleanAdapter;
                         if (localAdapterPlusMinusMinus == null) {
-                            localAdapterPlusMinusMinus = gson.a(Boolean.class);
+                            localAdapterPlusMinusMinus = gson.getAdapter(Boolean.class);
                             booleanAdapter = localAdapterPlusMinusMinus;
                         }
 
-                        _requirePermissionToUploadScannedData = localAdapterPlusMinusMinus.a(in);
+                        _requirePermissionToUploadScannedData = localAdapterPlusMinusMinus.read(in);
                         break;
                     }
 
                     case "qrcode": {
-                        f.h.e.c0<String> localAdapterTimes = stringAdapter;
+                        com.google.gson.TypeAdapter<String> localAdapterTimes = stringAdapter;
                         if (localAdapterTimes == null) {
-                            localAdapterTimes = gson.a(String.class);
+                            localAdapterTimes = gson.getAdapter(String.class);
                             stringAdapter = localAdapterTimes;
                         }
 
-                        _qrcode = localAdapterTimes.a(in);
+                        _qrcode = localAdapterTimes.read(in);
                         break;
                     }
 
                     case "redirectUri": {
-                        f.h.e.c0<String> localAdapterDivision = stringAdapter;
+                        com.google.gson.TypeAdapter<String> localAdapterDivision = stringAdapter;
                         if (localAdapterDivision == null) {
-                            localAdapterDivision = gson.a(String.class);
+                            localAdapterDivision = gson.getAdapter(String.class);
                             stringAdapter = localAdapterDivision;
                         }
 
-                        _redirectUri = localAdapterDivision.a(in);
+                        _redirectUri = localAdapterDivision.read(in);
                         break;
                     }
 
                     case "badgeCode": {
-                        f.h.e.c0<String> localAdapterDivisionDivision = stringAdapter;
+                        com.google.gson.TypeAdapter<String> localAdapterDivisionDivision = stringAdapter;
                         if (localAdapterDivisionDivision == null) {
-                            localAdapterDivisionDivision = gson.a(String.class);
+                            localAdapterDivisionDivision = gson.getAdapter(String.class);
                             stringAdapter = localAdapterDivisionDivision;
                         }
 
-                        _badgeCode = localAdapterDivisionDivision.a(in);
+                        _badgeCode = localAdapterDivisionDivision.read(in);
                         break;
                     }
 
                     case "params": {
-                        f.h.e.c0 localAdapterMod = mapAdapter;
+                        com.google.gson.TypeAdapter localAdapterMod = mapAdapter;
                         if (localAdapterMod == null) {
-                            localAdapterMod = gson.a(f.h.e.g0.a.a(Map.class, String.class, String.class));
+                            localAdapterMod = gson.getAdapter(com.google.gson.reflect.TypeToken.getParameterized(Map.class, String.class, String.class));
                             mapAdapter = localAdapterMod;
                         }
 
                         // The cast is unchecked. Entries come from the Map<String, String> adapter
                         // created for this key.
-                        _params = (Map<String, String>) localAdapterMod.a(in);
+                        _params = (Map<String, String>) localAdapterMod.read(in);
                         break;
                     }
 
-                    // Keys not listed above go to in.A() and leave every field unchanged.
+                    // Keys not listed above go to in.skipValue() and leave every field unchanged.
                     default: {
-                        in.A();
+                        in.skipValue();
                     }
                 }
             }
 
-            in.m();
+            in.endObject();
 
             // The argument order must match the constructor exactly, because several neighbouring
             // parameters share a type and a swap would still compile.

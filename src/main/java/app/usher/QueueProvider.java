@@ -5,23 +5,23 @@ import android.database.sqlite.SQLiteDatabase;
 /**
  * Creates a new ChannelProcessor on every get; no instance is cached here.
  */
-public final class QueueProvider implements g.b.b {
-  public final j.a.a<SQLiteDatabase> databaseProvider;
+public final class QueueProvider implements dagger.internal.Factory {
+  public final javax.inject.Provider<SQLiteDatabase> databaseProvider;
 
-  public final j.a.a<Long> maxSizeProvider;
+  public final javax.inject.Provider<Long> maxSizeProvider;
 
-  public final j.a.a<RequestListener> storeProvider;
+  public final javax.inject.Provider<RequestListener> storeProvider;
 
-  public final j.a.a<HashedKeyGenerator> policyProvider;
+  public final javax.inject.Provider<HashedKeyGenerator> policyProvider;
 
-  public final j.a.a<RateLimiter> limiterProvider;
+  public final javax.inject.Provider<RateLimiter> limiterProvider;
 
   public QueueProvider(
-      j.a.a<SQLiteDatabase> databaseProvider,
-      j.a.a<Long> maxSizeProvider,
-      j.a.a<RequestListener> storeProvider,
-      j.a.a<HashedKeyGenerator> policyProvider,
-      j.a.a<RateLimiter> limiterProvider) {
+      javax.inject.Provider<SQLiteDatabase> databaseProvider,
+      javax.inject.Provider<Long> maxSizeProvider,
+      javax.inject.Provider<RequestListener> storeProvider,
+      javax.inject.Provider<HashedKeyGenerator> policyProvider,
+      javax.inject.Provider<RateLimiter> limiterProvider) {
     this.databaseProvider = databaseProvider;
     this.maxSizeProvider = maxSizeProvider;
     this.storeProvider = storeProvider;

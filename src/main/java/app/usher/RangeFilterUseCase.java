@@ -58,7 +58,7 @@ public class RangeFilterUseCase extends BaseLoader<List<Pair2<Integer, Boolean>>
                 locationReporter.onReportError(badgeId, range, e);
             }).a(false).d(over -> new Pair2<>(((BadgeSnapshot) ((BadgeModel2) observer).badgeEntity).badgeId, over)).d();
         } else {
-            return Single.b(new Pair2<>(((BadgeSnapshot) ((BadgeModel2) observer).badgeEntity).badgeId, false)).d();
+            return Single.just(new Pair2<>(((BadgeSnapshot) ((BadgeModel2) observer).badgeEntity).badgeId, false)).d();
         }
     }
 
@@ -66,6 +66,6 @@ public class RangeFilterUseCase extends BaseLoader<List<Pair2<Integer, Boolean>>
     public Single<List<Pair2<Integer, Boolean>>> createObservable() {
         // Expands the host's list into single badges, checks each one, and gathers the pairs into
         // one list.
-        return scannerHost.createObservable().c(ListUnwrapFunction.INSTANCE).a(this::checkAvailability).o();
+        return scannerHost.createObservable().flattenAsObservable(ListUnwrapFunction.INSTANCE).flatMap(this::checkAvailability).toList();
     }
 }

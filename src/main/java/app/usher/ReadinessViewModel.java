@@ -15,15 +15,15 @@ public class ReadinessViewModel extends RetryableObservable<Boolean> {
     }
 
     @Override
-    public i.c.y<Boolean> createObservable() {
+    public io.reactivex.Single<Boolean> createObservable() {
 
         // flags go to the shared loader before the observable is built, so set them first.
         final PageLoader repo = this.permissions;
         repo.page(this.flags);
         return repo.createObservable()
-            .d(FieldExtractor.INSTANCE)
-            .d(KeyFieldExtractor.INSTANCE)
-            .d(this::isReady);
+            .map(FieldExtractor.INSTANCE)
+            .map(KeyFieldExtractor.INSTANCE)
+            .map(this::isReady);
     }
 
     /**

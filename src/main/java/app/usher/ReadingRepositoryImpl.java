@@ -3,7 +3,7 @@ package app.usher;
 import java.util.List;
 
 public class ReadingRepositoryImpl implements ItemsRepository {
-    public final j.a.a<BadgeApi> cache;
+    public final javax.inject.Provider<BadgeApi> cache;
     public final UserProfileMapper config;
     public final CacheStore fetcher;
     public final ConfigMarker sessionStore;
@@ -11,7 +11,7 @@ public class ReadingRepositoryImpl implements ItemsRepository {
     public final BeaconClient reader;
 
     public ReadingRepositoryImpl(
-            j.a.a<BadgeApi> cacheProvider,
+            javax.inject.Provider<BadgeApi> cacheProvider,
             CacheStore cacheStore,
             UserProfileMapper configMapper,
             ConfigMarker configStore,
@@ -31,12 +31,12 @@ public class ReadingRepositoryImpl implements ItemsRepository {
      * removes the local entry for this badge and server and fails with code 10011.
      */
     @Override
-    public i.c.y<EnrollmentState> fetchItems(int badgeId) {
+    public io.reactivex.Single<EnrollmentState> fetchItems(int badgeId) {
 
         return cache.get()
                 .getBadge(badgeId, badgeId)
-                .d(this::unwrap)
-                .a((i.c.h0.h_2<BaseRecord, i.c.c0<? extends EnrollmentState>>) badgeModel -> {
+                .map(this::unwrap)
+                .flatMap((io.reactivex.functions.Function<BaseRecord, io.reactivex.SingleSource<? extends EnrollmentState>>) badgeModel -> {
                     BadgeBean badge = (BadgeBean) badgeModel;
                     if (badge.id == badgeId) {
                         final String serverUrl = ((ServerToken) ((DataSourceImpl) session).getCurrentToken()).serverUrl;
@@ -53,17 +53,17 @@ public class ReadingRepositoryImpl implements ItemsRepository {
                         }
                         usherId = foundUsherId;
 
-                        return i.c.y.b(config.toUser(badgeModel, usherId))
+                        return io.reactivex.Single.just(config.toUser(badgeModel, usherId))
                                 .b(user -> fetcher.store(badgeId, user));
                     } else {
                         ConfigMarkerImpl store = (ConfigMarkerImpl) this.sessionStore;
                         store.removeEntry(badgeId, ((ServerToken) ((DataSourceImpl) store.session).getCurrentToken()).serverUrl);
-                        return i.c.y.a(new ErrorCodeException(10011, String.valueOf(badgeId)));
+                        return io.reactivex.Single.error(new ErrorCodeException(10011, String.valueOf(badgeId)));
                     }
                 });
     }
 
-    public final BaseRecord unwrap(r.x<BaseRecord> response) {
-        return response.b;
+    public final BaseRecord unwrap(retrofit2.Response<BaseRecord> response) {
+        return response.body();
     }
 }

@@ -19,29 +19,29 @@ public class ReauthenticatingLoader extends ErrorHandlingUseCase<BaseEntity> {
     }
 
     @Override
-    public i.c.r_2<BaseEntity> createObservable() {
+    public io.reactivex.Observable<BaseEntity> createObservable() {
         // The fetcher is shared. index and forceRefresh are set before the first observable is
         // built, and withIndex runs before the second, so both requests come from one mutable
         // object.
         ItemOutcomeUseCase fetcher = this.fetcher;
         fetcher.index = this.pageIndex;
         fetcher.forceRefresh = this.skipDelay;
-        i.c.y<Outcome> firstRequest = fetcher.createObservable();
+        io.reactivex.Single<Outcome> firstRequest = fetcher.createObservable();
 
         fetcher.withIndex(this.pageIndex);
-        i.c.y<Outcome> secondRequest = fetcher.createObservable();
-        return firstRequest.a(secondRequest)
-                .d(response -> {
+        io.reactivex.Single<Outcome> secondRequest = fetcher.createObservable();
+        return firstRequest.onErrorResumeNext(secondRequest)
+                .map(response -> {
                     this.logger.validate(response, false);
                     return response;
                 })
-                .a((i.c.d0<Outcome, Outcome>) this::applyDelay)
-                .d()
-                .a((i.c.h0.h_2<Outcome, i.c.r_2>) this::loadForQuery)
-                .a((i.c.h0.f_2<BaseEntity>) this::onLoaded);
+                .compose((io.reactivex.SingleTransformer<Outcome, Outcome>) this::applyDelay)
+                .toObservable()
+                .flatMap((io.reactivex.functions.Function<Outcome, io.reactivex.Observable>) this::loadForQuery)
+                .a((io.reactivex.functions.Consumer<BaseEntity>) this::onLoaded);
     }
 
-    public final i.c.r_2<BaseEntity> loadForQuery(Outcome responses) {
+    public final io.reactivex.Observable<BaseEntity> loadForQuery(Outcome responses) {
         // selectedIndex must be set on the shared presenter before it is built. The syncer then
         // merges each entity with the outcome.
         TotpRefreshPresenter refresher = this.cache;
@@ -55,9 +55,9 @@ public class ReauthenticatingLoader extends ErrorHandlingUseCase<BaseEntity> {
     /**
      * 忙活了一大圈，原来是加了个延迟器
      */
-    public final i.c.y<Outcome> applyDelay(i.c.y<Outcome> response) {
+    public final io.reactivex.Single<Outcome> applyDelay(io.reactivex.Single<Outcome> response) {
         // skipDelay also sets the fetcher's forceRefresh, so a forced refresh skips this 200 ms
         // wait as well.
-        return this.skipDelay ? response : response.a(200L, TimeUnit.MILLISECONDS);
+        return this.skipDelay ? response : response.delay(200L, TimeUnit.MILLISECONDS);
     }
 }

@@ -2,7 +2,7 @@ package app.usher;
 
 import com.ralrerix.usher.UsherInternalRegionRegistrationSignalReceiver;
 
-public final class ReceiverProvider implements g.b.b {
+public final class ReceiverProvider implements dagger.internal.Factory {
     public final UsherInternalRegionRegistrationSignalReceiver.UsherInternalRegionRegistrationSignalReceiverModule module;
 
     @Override

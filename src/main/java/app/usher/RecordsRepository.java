@@ -7,11 +7,11 @@ import java.util.List;
  */
 public class RecordsRepository  implements PagedDataSource
 {
-	public final j.a.a<BadgeApi> database;
+	public final javax.inject.Provider<BadgeApi> database;
 	public final EventStore cache;
 	public final KeyLayoutBuilder mapper;
 
-	public RecordsRepository( j.a.a<BadgeApi> db, EventStore cache, KeyLayoutBuilder mapper)
+	public RecordsRepository( javax.inject.Provider<BadgeApi> db, EventStore cache, KeyLayoutBuilder mapper)
 	{
 		this.database=db;
 		this.cache=cache;
@@ -23,7 +23,7 @@ public class RecordsRepository  implements PagedDataSource
 	 * all three stay aligned.
 	 */
 	@Override
-	public i.c.y< List< CacheItem>> loadPages( final int pageNo )
+	public io.reactivex.Single< List< CacheItem>> loadPages( final int pageNo )
 	{
 		return database
 				       .get()
@@ -35,8 +35,8 @@ public class RecordsRepository  implements PagedDataSource
 				       });
 	}
 
-	public final List<AbstractHolder> unwrap(r.x<List<AbstractHolder>> response){
-		return response.b;
+	public final List<AbstractHolder> unwrap(retrofit2.Response<List<AbstractHolder>> response){
+		return response.body();
 	}
 
 

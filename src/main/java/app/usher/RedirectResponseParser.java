@@ -23,9 +23,9 @@ public class RedirectResponseParser implements LocationMarker {
   /**
    * Builds the login model from the redirect's Location header and its query parameters.
    */
-  public final CountSource parseRedirect(r.x<Object> response) {
-    String location = response.a.h.a("Location");
-    String xUsherCredentials = response.a.h.a("X-Usher-Credential");
+  public final CountSource parseRedirect(retrofit2.Response<Object> response) {
+    String location = response.raw().headers().get("Location");
+    String xUsherCredentials = response.raw().headers().get("X-Usher-Credential");
 
     // Location is required, and a missing header throws. Turning "#" into "&" lets fragment values
     // parse as query parameters. For example, "cb?x=1#access_token=a" becomes
@@ -49,13 +49,13 @@ public class RedirectResponseParser implements LocationMarker {
     Integer orgId = Integer.valueOf(((UriQueryParser) urlParser).getQueryParameter2(location, "org_id")).intValue();
     String missing = "";
     if (orgId == null) {
-      missing = f.b.a.a.a.a("", " orgId");
+      missing = "" + " orgId";
     }
     if (badgeId == null) {
-      missing = f.b.a.a.a.a(missing, " badgeId");
+      missing = missing + " badgeId";
     }
     if (!missing.isEmpty()) {
-      throw new IllegalStateException(f.b.a.a.a.a("Missing required properties:", missing));
+      throw new IllegalStateException("Missing required properties:" + missing);
     }
     return new BadgeLoginModel(userId, credentials, xUsherCredentials, orgId, badgeId);
   }

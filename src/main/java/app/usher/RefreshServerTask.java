@@ -26,9 +26,9 @@ public class RefreshServerTask extends CompletableUseCase
     }
 
     @Override
-    public i.c.b buildCompletable()
+    public io.reactivex.Completable buildCompletable()
     {
-        return i.c.b.b(this::doSync);
+        return io.reactivex.Completable.fromAction(this::doSync);
     }
 
     /**

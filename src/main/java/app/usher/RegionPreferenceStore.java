@@ -8,10 +8,10 @@ import java.util.List;
 
 public class RegionPreferenceStore implements MarkerInterface2 {
 
-    public final f.h.e.k_2 gson;
+    public final com.google.gson.Gson gson;
     public final SharedPreferences preferences;
 
-    public RegionPreferenceStore(f.h.e.k_2 gson, SharedPreferences preferences) {
+    public RegionPreferenceStore(com.google.gson.Gson gson, SharedPreferences preferences) {
         this.gson = gson;
         this.preferences = preferences;
     }
@@ -21,15 +21,15 @@ public class RegionPreferenceStore implements MarkerInterface2 {
      * list.
      */
     public List<Region> loadRegions() {
-        Type regionListType = new f.h.e.g0.a<List<Region>>() {}.b;
+        Type regionListType = new com.google.gson.reflect.TypeToken<List<Region>>() {}.getType();
         String json = this.preferences.getString("pref_key_region", null);
-        List<Region> regions = (List) gson.a(json, regionListType);
+        List<Region> regions = (List) gson.fromJson(json, regionListType);
         return regions == null ? new ArrayList<>() : regions;
     }
 
     public void saveRegions(List<Region> regions) {
         this.preferences.edit()
-                .putString("pref_key_region", gson.a(regions))
+                .putString("pref_key_region", gson.toJson(regions))
                 .apply();
     }
 

@@ -2,13 +2,13 @@ package app.usher;
 
 import android.content.SharedPreferences;
 
-public final class RegionPreferenceStoreFactory implements g.b.b {
-  public final j.a.a<f.h.e.k_2> gsonProvider;
+public final class RegionPreferenceStoreFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
-  public final j.a.a<SharedPreferences> preferencesProvider;
+  public final javax.inject.Provider<SharedPreferences> preferencesProvider;
 
   public RegionPreferenceStoreFactory(
-      j.a.a<f.h.e.k_2> gsonProvider, j.a.a<SharedPreferences> preferencesProvider) {
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider, javax.inject.Provider<SharedPreferences> preferencesProvider) {
     this.gsonProvider = gsonProvider;
     this.preferencesProvider = preferencesProvider;
   }
@@ -25,7 +25,7 @@ public final class RegionPreferenceStoreFactory implements g.b.b {
    * Equivalent to the constructor. The providers are stored here and not resolved until get.
    */
   public static RegionPreferenceStoreFactory create(
-      j.a.a<f.h.e.k_2> gsonProvider, j.a.a<SharedPreferences> preferencesProvider) {
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider, javax.inject.Provider<SharedPreferences> preferencesProvider) {
     return new RegionPreferenceStoreFactory(gsonProvider, preferencesProvider);
   }
 }

@@ -12,7 +12,7 @@ public class ReleasableTask extends CompletableUseCase {
 
     @Override
     public Completable buildCompletable() {
-        return Completable.b(this::release);
+        return Completable.fromAction(this::release);
     }
 
     /**

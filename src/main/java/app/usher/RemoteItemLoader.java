@@ -10,8 +10,8 @@ public class RemoteItemLoader implements ItemsRepository {
     }
 
     @Override
-    public i.c.y<EnrollmentState> fetchItems(int badgeId) {
-        return this.dataSource.observeById(badgeId).b((i.c.h0.f_2<EnrollmentState>) this::storeItem);
+    public io.reactivex.Single<EnrollmentState> fetchItems(int badgeId) {
+        return this.dataSource.observeById(badgeId).doOnSuccess((io.reactivex.functions.Consumer<EnrollmentState>) this::storeItem);
     }
 
     public final void storeItem(EnrollmentState user) {

@@ -20,13 +20,13 @@ public class RemoveCertificateTask extends CompletableUseCase {
     }
 
     @Override
-    public i.c.b buildCompletable() {
+    public io.reactivex.Completable buildCompletable() {
         final String serverUrl = nameResolver.validate(this.certificateName);
 
-        return i.c.b.b(() -> {
+        return io.reactivex.Completable.fromAction(() -> {
             // Counts stored tokens whose server equals this URL; when none remain, the password
             // store is updated with false for it.
-            Long tokenCount = (Long) i.c.r_2.a(((ServerTokenRepository) repository).getTokens())
+            Long tokenCount = (Long) io.reactivex.Observable.fromIterable(((ServerTokenRepository) repository).getTokens())
                     .f(ToTokenTransformer.INSTANCE).a(new StringEqualsPredicate(serverUrl)).d().b();
             if (tokenCount.longValue() == 0L) {
                 passwordStore.update(serverUrl, false);
@@ -44,7 +44,7 @@ public class RemoveCertificateTask extends CompletableUseCase {
                 try {
                     cleaner.networkClient.execute();
                 } catch (RuntimeException e) {
-                    s.a.a.d.a(e);
+                    timber.log.Timber.d.a(e);
                     // Restore the previously selected server before failing.
                     cleaner.tokenManager.select(currentServer);
                     throw e;

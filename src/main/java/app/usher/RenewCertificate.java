@@ -46,7 +46,7 @@ public abstract class RenewCertificate extends BaseHolder {
 
   @Override
   public String toString() {
-    return f.b.a.a.a.a(f.b.a.a.a.a("RenewCertificateBean{code=").append(code).append(", signatureAlgorithm="),
-        signatureAlgorithm, "}");
+    return new StringBuilder("RenewCertificateBean{code=").append(code).append(", signatureAlgorithm=")
+        .append(signatureAlgorithm).append("}").toString();
   }
 }

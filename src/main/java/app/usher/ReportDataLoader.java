@@ -44,11 +44,11 @@ public class ReportDataLoader extends RetryableObservable<CloudServerBuilderHold
   }
 
   @Override
-  public i.c.y<CloudServerBuilderHolder> createObservable() {
+  public io.reactivex.Single<CloudServerBuilderHolder> createObservable() {
     UsherDataLoader loader = requestFactory;
     loader.usherData = ((ScannerData) params).content;
     loader.orgId = ((ScannerData) params).type;
-    return loader.createObservable().b((i.c.h0.f_2<BadgeItem>) this::reportProgress).d(this::applyDefaults).a((i.c.h0.h_2) (i.c.h0.h_2<BadgeItem, i.c.y>) this::dispatch);
+    return loader.createObservable().doOnSuccess((io.reactivex.functions.Consumer<BadgeItem>) this::reportProgress).map(this::applyDefaults).flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<BadgeItem, io.reactivex.Single>) this::dispatch);
   }
 
   public final CloudServerBuilderHolder toResult(Boolean bool) {
@@ -69,26 +69,26 @@ public class ReportDataLoader extends RetryableObservable<CloudServerBuilderHold
     statsRecorder.checkExists(((BadgeMessage) item).detail);
   }
 
-  public final i.c.y<CloudServerBuilderHolder> dispatch(BadgeItem item) {
-    i.c.y<CloudServerBuilderHolder> result;
+  public final io.reactivex.Single<CloudServerBuilderHolder> dispatch(BadgeItem item) {
+    io.reactivex.Single<CloudServerBuilderHolder> result;
     switch (((BadgeMessage) item).type) {
       case 101:
         sessionLoader.barcodeConfig = item;
-        result = sessionLoader.createObservable().d(this::toResult);
+        result = sessionLoader.createObservable().map(this::toResult);
         break;
       case 102:
         pushLoader.setParams(item);
-        result = pushLoader.createObservable().d(this::toResult);
+        result = pushLoader.createObservable().map(this::toResult);
         break;
       case 103:
       case 104:
       case 108:
         eventSink.setRequest(item);
-        result = eventSink.createObservable().d(this::toResult);
+        result = eventSink.createObservable().map(this::toResult);
         break;
       case 105:
         pollLoader.input = item;
-        result = pollLoader.createObservable().d(this::toResult).a((i.c.h0.f_2<Throwable>) error -> {
+        result = pollLoader.createObservable().map(this::toResult).doOnError((io.reactivex.functions.Consumer<Throwable>) error -> {
           // Error 10010 resets the stored session for this badge
           if (error instanceof ServerException && ((ServerException) error).code == 10010) {
             AccessSessionController controller = errorMapper;
@@ -104,11 +104,11 @@ public class ReportDataLoader extends RetryableObservable<CloudServerBuilderHold
         });
         break;
       case 106:
-        result = i.c.y.a(new ServerException(10032));
+        result = io.reactivex.Single.error(new ServerException(10032));
         break;
       case 107:
         schemaLoader.user = item;
-        result = schemaLoader.createObservable().d(this::toResult);
+        result = schemaLoader.createObservable().map(this::toResult);
         break;
       case 1001:
         result = fetchFor(((BadgeMessage) item).extra, false);
@@ -119,7 +119,7 @@ public class ReportDataLoader extends RetryableObservable<CloudServerBuilderHold
       default:
         throw new RuntimeException("Unsupported type : " + ((BadgeMessage) item).type);
     }
-    return result.b((i.c.h0.f_2<CloudServerBuilderHolder>) holder -> {
+    return result.doOnSuccess((io.reactivex.functions.Consumer<CloudServerBuilderHolder>) holder -> {
       if (item.shouldLog()) {
         Object value = ((ScannerResult) holder).value;
         if (!(value instanceof StatusMessage2 && ((AccessResult) value).status == StatusMessage2.Status2.CONFIRMATION_REQUIRED)) {
@@ -147,9 +147,9 @@ public class ReportDataLoader extends RetryableObservable<CloudServerBuilderHold
     return scannerResultBuilder.build();
   }
 
-  public final i.c.y<CloudServerBuilderHolder> fetchFor(String str, boolean isFlag) {
+  public final io.reactivex.Single<CloudServerBuilderHolder> fetchFor(String str, boolean isFlag) {
     BadgeRecoveryTask recoveryTask = cacheStore;
     recoveryTask.setCode(str, isFlag);
-    return recoveryTask.createObservable().d(this::toResult);
+    return recoveryTask.createObservable().map(this::toResult);
   }
 }

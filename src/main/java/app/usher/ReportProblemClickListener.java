@@ -13,7 +13,7 @@ public final class ReportProblemClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    host.a(SettingsReportAProblemActivity.createIntent(host.h0()), null);
+    host.startActivity(SettingsReportAProblemActivity.createIntent(host.getActivity()), null);
   }
 
   public ReportProblemClickListener(SettingsFragment host) {

@@ -32,7 +32,7 @@ public class ReportProblemFragment extends LayoutBaseFragment implements ReportA
     public EditText feedbackField;
     public Button sendButton;
     public ReportAProblemRequestPresenter presenter;
-    public i.c.f0.b feedbackSubscription;
+    public io.reactivex.disposables.Disposable feedbackSubscription;
     public String feedbackText;
     public AppInternalConfig appConfig;
     public String logFilePath;
@@ -52,7 +52,7 @@ public class ReportProblemFragment extends LayoutBaseFragment implements ReportA
     @Override public void initViews() {
         // The send button is enabled only while there is feedback text.
         feedbackSubscription = f.h.b.a.d.e0.a(feedbackField)
-                                         .c((i.c.h0.f_2<CharSequence>) charSequence -> {
+                                         .c((io.reactivex.functions.Consumer<CharSequence>) charSequence -> {
                                              sendButton.setEnabled(charSequence.length() > 0);
                                              // Kept in step with every edit so that onClick always
                                              // sends the text currently in the field.
@@ -76,11 +76,11 @@ public class ReportProblemFragment extends LayoutBaseFragment implements ReportA
             intent.putExtra(Intent.EXTRA_EMAIL, new String[] {supportEmail});
             intent.putExtra(Intent.EXTRA_SUBJECT, buildEmailSubject());
             intent.putExtra(Intent.EXTRA_TEXT, feedbackText);
-            Intent chooser = Intent.createChooser(intent, c(StringIds.report_problem));
-            a(chooser, null);
+            Intent chooser = Intent.createChooser(intent, getString(StringIds.report_problem));
+            startActivity(chooser, null);
         } catch (Exception e) {
-            s.a.a.d.a(e);
-            Toast.makeText(h0(), "No email client", Toast.LENGTH_SHORT).show();
+            timber.log.Timber.d.a(e);
+            Toast.makeText(getActivity(), "No email client", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -93,7 +93,7 @@ public class ReportProblemFragment extends LayoutBaseFragment implements ReportA
         }
         f.h.b.a.d.e0.a(fragmentHolder, FragmentHolder.class);
         f.h.b.a.d.e0.a(appComponent, AppComponent.class);
-        j.a.a viewProvider = g.b.a.a(new ReportProblemFragment_Module_ModuleFactory(fragmentHolder));
+        javax.inject.Provider viewProvider = dagger.internal.DoubleCheck.provider(new ReportProblemFragment_Module_ModuleFactory(fragmentHolder));
         AppInternalConfig config = ((DaggerAppComponent) appComponent).appInternalConfig();
         f.h.b.a.d.e0.a(config, "Cannot return null from a non-@Nullable component method");
         appConfig = config;
@@ -118,11 +118,11 @@ public class ReportProblemFragment extends LayoutBaseFragment implements ReportA
         return presenter;
     }
 
-    @Override public void V0() {
-        super.V0();
+    @Override public void onDestroyView() {
+        super.onDestroyView();
         // feedbackSubscription stays null if initViews never ran, so it is checked before use.
-        if (feedbackSubscription != null && !feedbackSubscription.b()) {
-            feedbackSubscription.a();
+        if (feedbackSubscription != null && !feedbackSubscription.isDisposed()) {
+            feedbackSubscription.dispose();
         }
     }
 
@@ -132,9 +132,9 @@ public class ReportProblemFragment extends LayoutBaseFragment implements ReportA
         if (!TextUtils.isEmpty(logFilePath)) {
             File log = new File(logFilePath);
             if (log.exists()) {
-                Uri fileUri = ((d.g.f.b.b_2) d.g.f.b.a(o0(),
-                                              appPrefix + ".provider_log_file"
-                )).a(log);
+                Uri fileUri = androidx.core.content.FileProvider.getUriForFile(getContext(),
+                                              appPrefix + ".provider_log_file",
+                log);
                 intent.putExtra(Intent.EXTRA_STREAM, fileUri);
             }
         }
@@ -147,9 +147,9 @@ public class ReportProblemFragment extends LayoutBaseFragment implements ReportA
     public final String buildEmailSubject() {
         StringFormatter formatter = StringFormatter.from(
                 StringIds.template_email_subject,
-                o0());
+                getContext());
         Map<String, Object> varMap = new HashMap<>();
-        varMap.put("subject", A0().getString(StringIds.problem_report));
+        varMap.put("subject", getResources().getString(StringIds.problem_report));
         varMap.put("version_name", "11.1.000.ui");
         varMap.put("manufacturer", Build.MANUFACTURER);
         varMap.put("model", Build.MODEL);

@@ -1,6 +1,6 @@
 package app.usher;
 
-import i.c.Completable;
+import io.reactivex.Completable;
 
 public class ReportUpdateCommand extends CompletableUseCase {
     public AppMarker operation;
@@ -25,6 +25,6 @@ public class ReportUpdateCommand extends CompletableUseCase {
 
     @Override
     public Completable buildCompletable() {
-        return Completable.b(this::updateRecord);
+        return Completable.fromAction(this::updateRecord);
     }
 }

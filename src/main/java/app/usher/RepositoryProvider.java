@@ -1,10 +1,10 @@
 package app.usher;
 
-public final class RepositoryProvider implements g.b.b {
-    public final j.a.a<ApiClient> repository;
-    public final j.a.a<f.h.e.k_2> settings;
+public final class RepositoryProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider<ApiClient> repository;
+    public final javax.inject.Provider<com.google.gson.Gson> settings;
 
-    public RepositoryProvider(j.a.a<ApiClient> repository, j.a.a<f.h.e.k_2> settings) {
+    public RepositoryProvider(javax.inject.Provider<ApiClient> repository, javax.inject.Provider<com.google.gson.Gson> settings) {
         this.repository = repository;
         this.settings = settings;
     }

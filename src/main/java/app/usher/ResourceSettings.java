@@ -10,95 +10,95 @@ public final class ResourceSettings extends KeyResourceBean {
     super(settings, resourceType);
   }
 
-  public static final class ResourceSettingsAdapter extends f.h.e.c0<LayoutNode> {
+  public static final class ResourceSettingsAdapter extends com.google.gson.TypeAdapter<LayoutNode> {
     /**
      * Each field type has its own cached adapter, and resourceTypeAdapter is the String one. Both
      * are volatile so a lookup made on one thread is visible to others.
      */
-    public volatile f.h.e.c0<ResourceTypeSettings> settingsAdapter;
-    public volatile f.h.e.c0<String> resourceTypeAdapter;
-    public final f.h.e.k_2 gson;
+    public volatile com.google.gson.TypeAdapter<ResourceTypeSettings> settingsAdapter;
+    public volatile com.google.gson.TypeAdapter<String> resourceTypeAdapter;
+    public final com.google.gson.Gson gson;
     public ResourceTypeSettings defaultSettings = null;
     public String defaultResourceType = null;
 
-    public ResourceSettingsAdapter(f.h.e.k_2 gson) {
+    public ResourceSettingsAdapter(com.google.gson.Gson gson) {
       this.gson = gson;
     }
 
     @Override
-    public void a(f.h.e.h0.c_2 out, LayoutNode value) throws IOException {
+    public void write(com.google.gson.stream.JsonWriter out, LayoutNode value) throws IOException {
       if (value == null) {
-        out.n();
+        out.nullValue();
         return;
       }
-      out.j();
-      out.b("settings");
+      out.beginObject();
+      out.name("settings");
         // A null field still writes its key, so both keys are always present.
         if (((KeyResourceBean) value).settings == null) {
-          out.n();
+          out.nullValue();
         } else {
-          f.h.e.c0<ResourceTypeSettings> settings = this.settingsAdapter;
+          com.google.gson.TypeAdapter<ResourceTypeSettings> settings = this.settingsAdapter;
           if (settings == null) {
-            this.settingsAdapter = settings = this.gson.a(ResourceTypeSettings.class);
+            this.settingsAdapter = settings = this.gson.getAdapter(ResourceTypeSettings.class);
           }
           // The nested object's JSON form comes from the adapter registered for
           // ResourceTypeSettings.
-          settings.a(out, ((KeyResourceBean) value).settings);
+          settings.write(out, ((KeyResourceBean) value).settings);
         }
-      out.b("resource_type");
+      out.name("resource_type");
         if (((KeyResourceBean) value).resourceType == null) {
-          out.n();
+          out.nullValue();
         } else {
-          f.h.e.c0<String> stringAdapter = this.resourceTypeAdapter;
+          com.google.gson.TypeAdapter<String> stringAdapter = this.resourceTypeAdapter;
           if (stringAdapter == null) {
-            this.resourceTypeAdapter = stringAdapter = this.gson.a(String.class);
+            this.resourceTypeAdapter = stringAdapter = this.gson.getAdapter(String.class);
           }
-          stringAdapter.a(out, ((KeyResourceBean) value).resourceType);
+          stringAdapter.write(out, ((KeyResourceBean) value).resourceType);
         }
-      out.l();
+      out.endObject();
     }
 
     @Override
-    public LayoutNode a(f.h.e.h0.a in) throws IOException {
-      if (in.peek() == f.h.e.h0.b.NULL) {
-        in.v();
+    public LayoutNode read(com.google.gson.stream.JsonReader in) throws IOException {
+      if (in.peek() == com.google.gson.stream.JsonToken.NULL) {
+        in.nextNull();
         return null;
       }
-      in.i();
+      in.beginObject();
       // Missing keys keep these defaults, which are null unless set. A repeated key keeps its last
       // value.
       ResourceTypeSettings defaultSettings = this.defaultSettings;
       String defaultResourceType = this.defaultResourceType;
-      while (in.o()) {
-        String _name = in.u();
+      while (in.hasNext()) {
+        String _name = in.nextName();
         // An explicit JSON null is skipped and leaves the default unchanged.
-        if (in.peek() == f.h.e.h0.b.NULL) {
-          in.v();
+        if (in.peek() == com.google.gson.stream.JsonToken.NULL) {
+          in.nextNull();
           continue;
         }
         switch (_name) {
           case "settings": {
-            f.h.e.c0<ResourceTypeSettings> settings = this.settingsAdapter;
+            com.google.gson.TypeAdapter<ResourceTypeSettings> settings = this.settingsAdapter;
             if (settings == null) {
-              this.settingsAdapter = settings = this.gson.a(ResourceTypeSettings.class);
+              this.settingsAdapter = settings = this.gson.getAdapter(ResourceTypeSettings.class);
             }
-            defaultSettings = settings.a(in);
+            defaultSettings = settings.read(in);
             continue;
           }
           case "resource_type": {
-            f.h.e.c0<String> stringAdapter = this.resourceTypeAdapter;
+            com.google.gson.TypeAdapter<String> stringAdapter = this.resourceTypeAdapter;
             if (stringAdapter == null) {
-              this.resourceTypeAdapter = stringAdapter = this.gson.a(String.class);
+              this.resourceTypeAdapter = stringAdapter = this.gson.getAdapter(String.class);
             }
-            defaultResourceType = stringAdapter.a(in);
+            defaultResourceType = stringAdapter.read(in);
             continue;
           }
           default:
             // Unrecognised keys take this branch, so extra fields do not stop parsing.
-            in.A();
+            in.skipValue();
         }
       }
-      in.m();
+      in.endObject();
       // Always builds a ResourceSettings, whatever LayoutNode subtype was written.
       return new ResourceSettings(defaultSettings, defaultResourceType);
     }

@@ -11,21 +11,21 @@ public final class ResourceSpan extends ResourceDescriptor {
      * Gson adapter. Two JSON keys differ from the field names: resourceType is stored under "span"
      * and resourceCode under "colNumber". Reader and writer must use the same keys.
      */
-    public static final class ResourceSpanTypeAdapter extends f.h.e.c0 {
+    public static final class ResourceSpanTypeAdapter extends com.google.gson.TypeAdapter {
 
-        public final f.h.e.k_2 gson;
+        public final com.google.gson.Gson gson;
         /**
          * Adapters are looked up from gson the first time they are needed. Two threads racing here
          * only repeat the lookup.
          */
-        public volatile f.h.e.c0<String> stringAdapter;
-        public volatile f.h.e.c0<Integer> integerAdapter;
+        public volatile com.google.gson.TypeAdapter<String> stringAdapter;
+        public volatile com.google.gson.TypeAdapter<Integer> integerAdapter;
         public String defaultResourceId = null;
         public int defaultResourceType = 0;
         public int defaultResourceCode = 0;
         public String defaultResourceName = null;
 
-        public ResourceSpanTypeAdapter(f.h.e.k_2 gson) {
+        public ResourceSpanTypeAdapter(com.google.gson.Gson gson) {
             this.gson = gson;
         }
 
@@ -34,118 +34,118 @@ public final class ResourceSpan extends ResourceDescriptor {
          * explicit null rather than being left out.
          */
         @Override
-        public void a(f.h.e.h0.c_2 jsonWriter, Object value) {
+        public void write(com.google.gson.stream.JsonWriter jsonWriter, Object value) {
             ResourceEntity resource = (ResourceEntity) value;
             if (resource == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
                 return;
             }
-            jsonWriter.j();
-            jsonWriter.b("resourceId");
+            jsonWriter.beginObject();
+            jsonWriter.name("resourceId");
             ResourceDescriptor object = (ResourceDescriptor) resource;
             if (object.resourceId == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
             } else {
-                f.h.e.c0<String> string = stringAdapter;
+                com.google.gson.TypeAdapter<String> string = stringAdapter;
                 if (string == null) {
-                    string = gson.a(String.class);
+                    string = gson.getAdapter(String.class);
                     this.stringAdapter = string;
                 }
-                string.a(jsonWriter, object.resourceId);
+                string.write(jsonWriter, object.resourceId);
             }
-            jsonWriter.b("span");
-            f.h.e.c0<Integer> int__adapter = integerAdapter;
+            jsonWriter.name("span");
+            com.google.gson.TypeAdapter<Integer> int__adapter = integerAdapter;
             if (int__adapter == null) {
-                int__adapter = gson.a(Integer.class);
+                int__adapter = gson.getAdapter(Integer.class);
                 this.integerAdapter = int__adapter;
             }
-            int__adapter.a(jsonWriter, object.resourceType);
-            jsonWriter.b("colNumber");
-            f.h.e.c0<Integer> int__adapter1 = integerAdapter;
+            int__adapter.write(jsonWriter, object.resourceType);
+            jsonWriter.name("colNumber");
+            com.google.gson.TypeAdapter<Integer> int__adapter1 = integerAdapter;
             if (int__adapter1 == null) {
-                int__adapter1 = gson.a(Integer.class);
+                int__adapter1 = gson.getAdapter(Integer.class);
                 this.integerAdapter = int__adapter1;
             }
-            int__adapter1.a(jsonWriter, object.resourceCode);
-            jsonWriter.b("resourceName");
+            int__adapter1.write(jsonWriter, object.resourceCode);
+            jsonWriter.name("resourceName");
             if (object.resourceName == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
             } else {
-                f.h.e.c0<String> string1 = stringAdapter;
+                com.google.gson.TypeAdapter<String> string1 = stringAdapter;
                 if (string1 == null) {
-                    string1 = gson.a(String.class);
+                    string1 = gson.getAdapter(String.class);
                     this.stringAdapter = string1;
                 }
-                string1.a(jsonWriter, object.resourceName);
+                string1.write(jsonWriter, object.resourceName);
             }
-            jsonWriter.l();
+            jsonWriter.endObject();
         }
 
 
         @Override
-        public Object a(f.h.e.h0.a jsonReader) {
-            if (jsonReader.peek() == f.h.e.h0.b.NULL) {
-                jsonReader.v();
+        public Object read(com.google.gson.stream.JsonReader jsonReader) {
+            if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
+                jsonReader.nextNull();
                 return null;
             }
-            jsonReader.i();
+            jsonReader.beginObject();
             String resourceId = defaultResourceId;
             int resourceType = defaultResourceType;
             int resourceCode = defaultResourceCode;
             String resourceName = defaultResourceName;
-            while (jsonReader.o()) {
-                String name = jsonReader.u();
+            while (jsonReader.hasNext()) {
+                String name = jsonReader.nextName();
                 // A JSON null for any key is skipped and the default kept. Because of this, the
                 // Integer results below are never null when they are unboxed.
-                if (jsonReader.peek() == f.h.e.h0.b.NULL) {
-                    jsonReader.v();
+                if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
+                    jsonReader.nextNull();
                     continue;
                 }
                 switch (name) {
                     case "resourceId": {
-                        f.h.e.c0<String> string = stringAdapter;
+                        com.google.gson.TypeAdapter<String> string = stringAdapter;
                         if (string == null) {
-                            string = gson.a(String.class);
+                            string = gson.getAdapter(String.class);
                             this.stringAdapter = string;
                         }
-                        resourceId = string.a(jsonReader);
+                        resourceId = string.read(jsonReader);
                         break;
                     }
                     case "span": {
-                        f.h.e.c0<Integer> int__adapter = integerAdapter;
+                        com.google.gson.TypeAdapter<Integer> int__adapter = integerAdapter;
                         if (int__adapter == null) {
-                            int__adapter = gson.a(Integer.class);
+                            int__adapter = gson.getAdapter(Integer.class);
                             this.integerAdapter = int__adapter;
                         }
-                        resourceType = int__adapter.a(jsonReader);
+                        resourceType = int__adapter.read(jsonReader);
                         break;
                     }
                     case "colNumber": {
-                        f.h.e.c0<Integer> int__adapter1 = integerAdapter;
+                        com.google.gson.TypeAdapter<Integer> int__adapter1 = integerAdapter;
                         if (int__adapter1 == null) {
-                            int__adapter1 = gson.a(Integer.class);
+                            int__adapter1 = gson.getAdapter(Integer.class);
                             this.integerAdapter = int__adapter1;
                         }
-                        resourceCode = int__adapter1.a(jsonReader);
+                        resourceCode = int__adapter1.read(jsonReader);
                         break;
                     }
                     case "resourceName": {
-                        f.h.e.c0<String> string1 = stringAdapter;
+                        com.google.gson.TypeAdapter<String> string1 = stringAdapter;
                         if (string1 == null) {
-                            string1 = gson.a(String.class);
+                            string1 = gson.getAdapter(String.class);
                             this.stringAdapter = string1;
                         }
-                        resourceName = string1.a(jsonReader);
+                        resourceName = string1.read(jsonReader);
                         break;
                     }
                     default: {
                         // Unknown keys are skipped so that extra fields do not break parsing.
-                        jsonReader.A();
+                        jsonReader.skipValue();
                         break;
                     }
                 }
             }
-            jsonReader.m();
+            jsonReader.endObject();
             return new ResourceSpan(resourceId, resourceType, resourceCode, resourceName);
         }
     }

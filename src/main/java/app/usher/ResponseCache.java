@@ -22,8 +22,8 @@ public class ResponseCache {
         executor.execute(cacheWriteTask);
     }
 
-    public i.c.y<ComponentBase> loadResponse(int cacheKey) {
-        return i.c.y.a(() -> {
+    public io.reactivex.Single<ComponentBase> loadResponse(int cacheKey) {
+        return io.reactivex.Single.fromCallable(() -> {
             ServerTokenRepository tokenRepository = (ServerTokenRepository) configProvider;
             ServerConfig2 currentToken = (ServerConfig2) tokenRepository.getCurrentToken();
             int serverHash = currentToken.serverUrl.hashCode();
@@ -35,8 +35,8 @@ public class ResponseCache {
             if (null != entity) {
                 String response = ((CacheEntity) entity).content;
                 if (null != response) {
-                    Object cacheResponse = cache.builder.gson.a(response, (Type) ComponentBase.class);
-                    return (ComponentBase) f.h.e.f0.t.a(ComponentBase.class).cast(cacheResponse);
+                    Object cacheResponse = cache.builder.gson.fromJson(response, (Type) ComponentBase.class);
+                    return (ComponentBase) com.google.gson.internal.Primitives.wrap(ComponentBase.class).cast(cacheResponse);
                 }
             }
             return null;

@@ -3,11 +3,11 @@ package app.usher;
 public class ResponseHandler implements Tagged3 {
   public final BeaconReporter logger;
   public final LocationProvider analytics;
-  public final j.a.a<BadgeApi> sessionProvider;
+  public final javax.inject.Provider<BadgeApi> sessionProvider;
   public final ResponseParser responseParser;
   public final RequestListener listener;
 
-  public ResponseHandler(j.a.a<BadgeApi> provider, RequestListener requestListener, LocationProvider locationProvider, ResponseParser parser, BeaconReporter reporter) {
+  public ResponseHandler(javax.inject.Provider<BadgeApi> provider, RequestListener requestListener, LocationProvider locationProvider, ResponseParser parser, BeaconReporter reporter) {
     sessionProvider = provider;
     listener = requestListener;
     analytics = locationProvider;
@@ -23,8 +23,8 @@ public class ResponseHandler implements Tagged3 {
     logger.reportBeacon(id, id2, timeStamp, false, pair2);
   }
 
-  public final String extractMessage(r.x<BaseModel6> response) {
-    BaseModel6 body = response.b;
+  public final String extractMessage(retrofit2.Response<BaseModel6> response) {
+    BaseModel6 body = response.body();
     String str = null;
     String str2 = body != null ? ((BeaconActionResult) body).status : null;
     if (str2 == null) {

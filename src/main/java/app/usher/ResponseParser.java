@@ -1,22 +1,22 @@
 package app.usher;
 
 public class ResponseParser {
-  public final j.a.a<BadgeApi> sessionProvider;
+  public final javax.inject.Provider<BadgeApi> sessionProvider;
 
-  public ResponseParser(j.a.a<BadgeApi> provider) {
+  public ResponseParser(javax.inject.Provider<BadgeApi> provider) {
     sessionProvider = provider;
   }
 
-  public i.c.y<Boolean> requestCheckIn(int userId, int orgId, long timestamp, double latitude, double longitude) {
-    return sessionProvider.get().postBeaconAccessWithLocation(userId, orgId, orgId, 0, orgId, timestamp, latitude, longitude).d(this::extractMessage).d(this::isGranted);
+  public io.reactivex.Single<Boolean> requestCheckIn(int userId, int orgId, long timestamp, double latitude, double longitude) {
+    return sessionProvider.get().postBeaconAccessWithLocation(userId, orgId, orgId, 0, orgId, timestamp, latitude, longitude).map(this::extractMessage).map(this::isGranted);
   }
 
-  public i.c.y<Boolean> requestCheckInWithFlag(int userId, int orgId, long timestamp, double latitude, double longitude) {
-    return sessionProvider.get().postBeaconAccessWithExit(userId, orgId, orgId, 0, true, orgId, timestamp, latitude, longitude).d(this::extractMessage).d(this::isSuccess);
+  public io.reactivex.Single<Boolean> requestCheckInWithFlag(int userId, int orgId, long timestamp, double latitude, double longitude) {
+    return sessionProvider.get().postBeaconAccessWithExit(userId, orgId, orgId, 0, true, orgId, timestamp, latitude, longitude).map(this::extractMessage).map(this::isSuccess);
   }
 
-  public final String extractMessage(r.x<BaseModel6> response) {
-    BaseModel6 body = response.b;
+  public final String extractMessage(retrofit2.Response<BaseModel6> response) {
+    BaseModel6 body = response.body();
     String str = null;
     String str2 = body != null ? ((BeaconActionResult) body).status : null;
     if (str2 == null) {

@@ -17,13 +17,13 @@ public class ResultBuilder extends RetryableObservable<LegalConsentEntity> {
     }
 
     @Override
-    public i.c.y<LegalConsentEntity> createObservable() {
+    public io.reactivex.Single<LegalConsentEntity> createObservable() {
 
         loaderState.index = badgeId;
         // This lookup never forces a refresh.
         loaderState.forceRefresh = false;
 
-        return loaderState.createObservable().d(this::buildResult);
+        return loaderState.createObservable().map(this::buildResult);
     }
 
     public final LegalConsentEntity buildResult(Outcome outcome) {

@@ -1,6 +1,6 @@
 package app.usher;
 
-public final class ResultConsumer implements i.c.h0.f_2 {
+public final class ResultConsumer implements io.reactivex.functions.Consumer {
   private final LocationStream presenter;
 
   public ResultConsumer(LocationStream stream) {
@@ -8,9 +8,9 @@ public final class ResultConsumer implements i.c.h0.f_2 {
   }
 
   @Override
-  public final void a(Object obj) {
+  public final void accept(Object obj) {
     LocationStream stream = presenter;
     EnrollmentState state = (EnrollmentState) obj;
-    stream.subject.b(state);
+    stream.subject.onNext(state);
   }
 }

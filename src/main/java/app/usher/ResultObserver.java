@@ -1,8 +1,8 @@
 package app.usher;
 
-public class ResultObserver<T> extends i.c.k0.b<T> {
+public class ResultObserver<T> extends io.reactivex.observers.DisposableSingleObserver<T> {
     @Override
-    public void a(Throwable th) {
+    public void onError(Throwable th) {
         onFailure((ErrorCodeException) th);
     }
 

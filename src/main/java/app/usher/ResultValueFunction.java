@@ -1,6 +1,6 @@
 package app.usher;
 
-public final class ResultValueFunction implements i.c.h0.h_2 {
+public final class ResultValueFunction implements io.reactivex.functions.Function {
     public static final ResultValueFunction INSTANCE = new ResultValueFunction();
 
     private ResultValueFunction() {

@@ -7,35 +7,35 @@ import java.util.List;
 import javax.inject.Provider;
 
 public final class RetrofitProvider implements Factory {
-    public final Provider<r.c0.a.a> callFactory;
+    public final Provider<retrofit2.converter.gson.GsonConverterFactory> callFactory;
     public final Provider<String> baseUrl;
-    public final Provider<r.b0.a.h_2> callAdapterFactory;
+    public final Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> callAdapterFactory;
     public final Provider<String> baseUrlOverride;
 
     @Override
     public Object get() {
-        r.c0.a.a factory = this.callFactory.get();
+        retrofit2.converter.gson.GsonConverterFactory factory = this.callFactory.get();
         String url = this.baseUrl.get();
-        r.b0.a.h_2 adapterFactory = this.callAdapterFactory.get();
+        retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory adapterFactory = this.callAdapterFactory.get();
         String overrideUrl = this.baseUrlOverride.get();
-        r.y.b builder = new r.y.b();
+        retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
         // A non-null override replaces the injected base URL entirely.
         if (overrideUrl != null) {
             url = overrideUrl;
         }
-        r.a0.a(url, "baseUrl == null");
-        o.v httpUrl = o.v.l.b(url);
-        r.a0.a(httpUrl, "baseUrl == null");
-        List<String> segments = httpUrl.g;
+        java.util.Objects.requireNonNull(url, "baseUrl == null");
+        okhttp3.HttpUrl httpUrl = okhttp3.HttpUrl.get(url);
+        java.util.Objects.requireNonNull(httpUrl, "baseUrl == null");
+        List<String> segments = httpUrl.pathSegments();
         // The base URL must end with "/". A path ending "/api/" has an empty last segment and
         // passes; a path ending "/api" reaches the throw below.
         if ("".equals(segments.get(segments.size() - 1))) {
-            builder.c = httpUrl;
-            List<r.j_2.a> converterFactories = builder.d;
-            r.a0.a(factory, "factory == null");
+            builder.baseUrl(httpUrl);
+            List<retrofit2.Converter.Factory> converterFactories = builder.converterFactories();
+            java.util.Objects.requireNonNull(factory, "factory == null");
             converterFactories.add(factory);
-            List<r.c_2.a> adapterFactories = builder.e;
-            r.a0.a(adapterFactory, "factory == null");
+            List<retrofit2.CallAdapter.Factory> adapterFactories = builder.callAdapterFactories();
+            java.util.Objects.requireNonNull(adapterFactory, "factory == null");
             adapterFactories.add(adapterFactory);
             f.h.b.a.d.e0.a(builder, "Cannot return null from a non-@Nullable @Provides method");
             return builder;
@@ -44,9 +44,9 @@ public final class RetrofitProvider implements Factory {
     }
 
     public RetrofitProvider(
-            Provider<r.c0.a.a> callFactory,
+            Provider<retrofit2.converter.gson.GsonConverterFactory> callFactory,
             Provider<String> baseUrl,
-            Provider<r.b0.a.h_2> callAdapterFactory,
+            Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> callAdapterFactory,
             Provider<String> baseUrlOverride) {
         this.callFactory = callFactory;
         this.baseUrl = baseUrl;

@@ -1,8 +1,8 @@
 package app.usher;
 
-import g.b.Factory;
-import j.a.Provider;
-import o.OkHttpClient;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
 
 public final class RetrofitProviderFactory implements Factory {
     public final OkHttpClientConfigurer factory;

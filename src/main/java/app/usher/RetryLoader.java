@@ -19,14 +19,14 @@ public class RetryLoader extends RetryableObservable<Boolean> {
     }
 
     @Override
-    public i.c.y<Boolean> createObservable() {
+    public io.reactivex.Single<Boolean> createObservable() {
 
         // attemptCount is copied into the use case as its limit before the stream is built.
         loaderState.limit = attemptCount;
 
         return loaderState.createObservable()
-                .c(ListCastFunction5.instance)
-                .a(this::retryRequest, false, Integer.MAX_VALUE)
+                .flattenAsObservable(ListCastFunction5.instance)
+                .flatMap(this::retryRequest, false, Integer.MAX_VALUE)
                 .o()
                 .d(this::containsTrue);
     }
@@ -35,9 +35,9 @@ public class RetryLoader extends RetryableObservable<Boolean> {
      * forceRetry chooses the API call and the error logger; both branches send the same attempt
      * count, index, time and location.
      */
-    public final i.c.r_2<Boolean> retryRequest(int index) {
+    public final io.reactivex.Observable<Boolean> retryRequest(int index) {
         Boolean fallback = false;
-        i.c.y tryFetchSingle;
+        io.reactivex.Single tryFetchSingle;
         // every request carries the current time and location; a failed request yields false
         if (forceRetry) {
             RetryPolicyService service = (RetryPolicyService) retryPolicy;
@@ -49,7 +49,7 @@ public class RetryLoader extends RetryableObservable<Boolean> {
             ValuePair location = service.locationProvider.getLastLocation();
             tryFetchSingle = service.api.requestWithFailureLog(attemptCount, index, timestamp,
                     ((Double) location.first).doubleValue(), ((Double) location.second).doubleValue())
-                    .a((i.c.h0.f_2<Throwable>) error -> service.logFailureError(attemptCount, index, timestamp, location, error))
+                    .a((io.reactivex.functions.Consumer<Throwable>) error -> service.logFailureError(attemptCount, index, timestamp, location, error))
                     .a(fallback);
         } else {
             RetryPolicyService service = (RetryPolicyService) retryPolicy;
@@ -58,10 +58,10 @@ public class RetryLoader extends RetryableObservable<Boolean> {
             ValuePair location = service.locationProvider.getLastLocation();
             tryFetchSingle = service.api.requestWithSuccessLog(attemptCount, index, timestamp,
                     ((Double) location.first).doubleValue(), ((Double) location.second).doubleValue())
-                    .a((i.c.h0.f_2<Throwable>) error -> service.logSuccessError(attemptCount, index, timestamp, location, error))
+                    .a((io.reactivex.functions.Consumer<Throwable>) error -> service.logSuccessError(attemptCount, index, timestamp, location, error))
                     .a(fallback);
         }
-        return tryFetchSingle.d();
+        return tryFetchSingle.toObservable();
     }
 
     public final boolean containsTrue(List<Boolean> list) {

@@ -20,19 +20,19 @@ public class RetryingListLoader extends RetryableObservable<List<GeoLocation>> {
     }
 
     @Override
-    public i.c.y<List<GeoLocation>> createObservable() {
+    public io.reactivex.Single<List<GeoLocation>> createObservable() {
         // When location is off, emits an empty list without touching the source.
         if (!((LocationStatusChecker) connectivity).isLocationEnabled())
-            return i.c.y.b(new ArrayList<>());
+            return io.reactivex.Single.just(new ArrayList<>());
 
         return source.createObservable()
-                .c(ListCaster3.INSTANCE)
-                .f(AccessTokenExtractor.INSTANCE)
-                .f(ServerStatusFunction.INSTANCE)
-                .a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
-                .e()
+                .flattenAsObservable(ListCaster3.INSTANCE)
+                .map(AccessTokenExtractor.INSTANCE)
+                .map(ServerStatusFunction.INSTANCE)
+                .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
+                .distinct()
                 .o()
-                .a((i.c.h0.f_2<Throwable>) this::onError)
+                .a((io.reactivex.functions.Consumer<Throwable>) this::onError)
                 .a(new ArrayList<GeoLocation>());
     }
 

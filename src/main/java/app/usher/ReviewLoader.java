@@ -21,12 +21,12 @@ public class ReviewLoader extends RetryableObservable<List<EnrollmentState>> {
   }
 
   @Override
-  public i.c.y<List<EnrollmentState>> createObservable() {
+  public io.reactivex.Single<List<EnrollmentState>> createObservable() {
     if (this.pendingType == Integer.MIN_VALUE) {
       UsherDataLoader dataLoader = this.remoteLoader;
       dataLoader.usherData = this.token;
       dataLoader.orgId = null;
-      return dataLoader.createObservable().d(CodeExtractor.INSTANCE).a((i.c.h0.h_2) (i.c.h0.h_2<Integer, i.c.y>) this::loadByType);
+      return dataLoader.createObservable().map(CodeExtractor.INSTANCE).flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<Integer, io.reactivex.Single>) this::loadByType);
     } else {
       OrgListTask orgListTask = this.cacheLoader;
       orgListTask.setOrgId(this.pendingType);
@@ -34,7 +34,7 @@ public class ReviewLoader extends RetryableObservable<List<EnrollmentState>> {
     }
   }
 
-  public final i.c.y<List<EnrollmentState>> loadByType(Integer num) {
+  public final io.reactivex.Single<List<EnrollmentState>> loadByType(Integer num) {
     if (num == 102) {
       return this.localLoader.createObservable();
     }

@@ -1,6 +1,6 @@
 package app.usher;
 
-import i.c.Completable;
+import io.reactivex.Completable;
 
 public class RevokeAccessTask extends CompletableUseCase {
     public ItemNameTask tokenSource;
@@ -21,7 +21,7 @@ public class RevokeAccessTask extends CompletableUseCase {
      */
     public final void revokeAccess() {
         tokenSource.withSiteId(orgId);
-        String accessToken = (String) tokenSource.createObservable().b();
+        String accessToken = (String) tokenSource.createObservable().blockingGet();
         apiClient.revokeAccess(accessToken, "revoke", orgId, orgId).b();
     }
 
@@ -35,6 +35,6 @@ public class RevokeAccessTask extends CompletableUseCase {
 
     @Override
     public Completable buildCompletable() {
-        return Completable.b(this::revokeAccess);
+        return Completable.fromAction(this::revokeAccess);
     }
 }

@@ -14,12 +14,12 @@ public class RoomDataSource implements PagedDataSource {
         this.dispatcher = dispatcher;
     }
 
-    public i.c.y<List<JsonModel>> loadFirstPage(int timestamp) {
+    public io.reactivex.Single<List<JsonModel>> loadFirstPage(int timestamp) {
         // The first page selects with false, following pages with true.
         return repository.select(timestamp, false).loadFirstPage(timestamp);
     }
 
-    public i.c.y<List<JsonModel>> loadNextPage(int timestamp) {
+    public io.reactivex.Single<List<JsonModel>> loadNextPage(int timestamp) {
         return repository.select(timestamp, true).loadNextPage(timestamp);
     }
 

@@ -2,7 +2,7 @@ package app.usher;
 
 import java.util.List;
 
-import f.h.e.g0.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The subclass captures the generic list type so Gson can read GeoPoint lists.

@@ -31,7 +31,7 @@ public class SaveSettingUseCase extends CompletableUseCase
 	}
 
 	@Override
-	public i.c.b buildCompletable()
+	public io.reactivex.Completable buildCompletable()
 	{
 		// For the current server, the worker is refreshed with the new option before the entry is
 		// removed. For any other server, only the entry is removed.
@@ -42,7 +42,7 @@ public class SaveSettingUseCase extends CompletableUseCase
 		}
 		else
 		{
-			return i.c.b.b( this::persist );
+			return io.reactivex.Completable.fromAction( this::persist );
 		}
 	}
 

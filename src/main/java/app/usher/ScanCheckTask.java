@@ -16,15 +16,15 @@ public class ScanCheckTask extends BaseLoader<Boolean> {
     }
 
     @Override
-    public i.c.y<Boolean> createObservable() {
+    public io.reactivex.Single<Boolean> createObservable() {
         // retryCount sets the page before the request is built, so assign it before calling
         // createObservable().
         source.page(retryCount);
         return source.createObservable()
-                .a((i.c.h0.h_2<EnrollmentState, i.c.c0<? extends Boolean>>) this::checkEligibility);
+                .flatMap((io.reactivex.functions.Function<EnrollmentState, io.reactivex.SingleSource<? extends Boolean>>) this::checkEligibility);
     }
 
-    public final i.c.c0<Boolean> checkEligibility(EnrollmentState badge) {
+    public final io.reactivex.SingleSource<Boolean> checkEligibility(EnrollmentState badge) {
         // skipCache forces the privacy-policy flag to true and forceRefresh forces the
         // terms-of-use flag to true. Otherwise the badge's own acknowledgements are sent. The
         // callback then calls loadItem with the same retryCount.

@@ -16,7 +16,7 @@ public class ScanResultLoader extends BaseLoader<Pair2<EnrollmentState, String>>
     }
 
     @Override
-    public i.c.y<Pair2<EnrollmentState, String>> buildSingle() {
+    public io.reactivex.Single<Pair2<EnrollmentState, String>> buildSingle() {
         PageLoader dataSource = this.dataSource;
         // This changes the PageLoader it was given, so other users of that instance see this page
         // index.

@@ -4,15 +4,15 @@ package app.usher;
  * Builds a new DesktopApprovalRepository on each get(). The BadgeApi provider itself is passed in,
  * so the repository resolves it later; the other inputs are resolved here.
  */
-public final class ScanSessionFactory implements g.b.b {
-    public final j.a.a<BadgeApi> apiProvider;
-    public final j.a.a<UserDataStore> repositoryProvider;
-    public final j.a.a<AppSettings> settingsProvider;
-    public final j.a.a<DataSource> tokenCacheProvider;
-    public final j.a.a<DeviceCache> deviceCacheProvider;
-    public final j.a.a<Long> deviceTimeoutProvider;
+public final class ScanSessionFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<BadgeApi> apiProvider;
+    public final javax.inject.Provider<UserDataStore> repositoryProvider;
+    public final javax.inject.Provider<AppSettings> settingsProvider;
+    public final javax.inject.Provider<DataSource> tokenCacheProvider;
+    public final javax.inject.Provider<DeviceCache> deviceCacheProvider;
+    public final javax.inject.Provider<Long> deviceTimeoutProvider;
 
-    public ScanSessionFactory(j.a.a<BadgeApi> apiProvider, j.a.a<UserDataStore> repositoryProvider, j.a.a<AppSettings> settingsProvider, j.a.a<DataSource> tokenCacheProvider, j.a.a<DeviceCache> deviceCacheProvider, j.a.a<Long> deviceTimeoutProvider) {
+    public ScanSessionFactory(javax.inject.Provider<BadgeApi> apiProvider, javax.inject.Provider<UserDataStore> repositoryProvider, javax.inject.Provider<AppSettings> settingsProvider, javax.inject.Provider<DataSource> tokenCacheProvider, javax.inject.Provider<DeviceCache> deviceCacheProvider, javax.inject.Provider<Long> deviceTimeoutProvider) {
         this.apiProvider = apiProvider;
         this.repositoryProvider = repositoryProvider;
         this.settingsProvider = settingsProvider;

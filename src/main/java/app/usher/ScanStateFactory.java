@@ -1,6 +1,6 @@
 package app.usher;
 
-import g.b.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so the shared INSTANCE can build a new ScanState on every get().

@@ -4,13 +4,13 @@ package app.usher;
  * Builds a new BadgeSyncRepository on each get(). The BadgeApi provider is passed as is and
  * resolved later by the repository; the other three are resolved here.
  */
-public final class ScannerFactory implements g.b.b {
-    public final j.a.a<DataSource> clockProvider;
-    public final j.a.a<BadgeApi> scanConfigProvider;
-    public final j.a.a<OrganizationBuilder> storeProvider;
-    public final j.a.a<ConfigHolder> policyProvider;
+public final class ScannerFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<DataSource> clockProvider;
+    public final javax.inject.Provider<BadgeApi> scanConfigProvider;
+    public final javax.inject.Provider<OrganizationBuilder> storeProvider;
+    public final javax.inject.Provider<ConfigHolder> policyProvider;
 
-    public ScannerFactory(j.a.a<DataSource> clockProvider, j.a.a<BadgeApi> scanConfigProvider, j.a.a<OrganizationBuilder> storeProvider, j.a.a<ConfigHolder> policyProvider) {
+    public ScannerFactory(javax.inject.Provider<DataSource> clockProvider, javax.inject.Provider<BadgeApi> scanConfigProvider, javax.inject.Provider<OrganizationBuilder> storeProvider, javax.inject.Provider<ConfigHolder> policyProvider) {
         this.clockProvider = clockProvider;
         this.scanConfigProvider = scanConfigProvider;
         this.storeProvider = storeProvider;

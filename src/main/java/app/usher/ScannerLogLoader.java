@@ -13,9 +13,9 @@ public class ScannerLogLoader extends BaseLoader<List<ScannerLogModel>> {
     }
 
     @Override
-    public i.c.y<List<ScannerLogModel>> buildSingle() {
-        return i.c.r_2.b(this::loadScannerLogs)
-                .a((i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
+    public io.reactivex.Single<List<ScannerLogModel>> buildSingle() {
+        return io.reactivex.Observable.fromCallable(this::loadScannerLogs)
+                .flatMap((io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
                 .f(this::toEntry)
                 .o();
     }

@@ -37,7 +37,7 @@ public final class ScannerResult extends CloudServerBuilderHolder {
 
   @Override
   public String toString() {
-    return f.b.a.a.a.a("ScannerResultModel{type=").append(type).append(", result=").append(result).append("}")
+    return new StringBuilder("ScannerResultModel{type=").append(type).append(", result=").append(result).append("}")
         .toString();
   }
 
@@ -72,13 +72,13 @@ public final class ScannerResult extends CloudServerBuilderHolder {
       Integer type = this.type;
       String missing = "";
       if (type == null) {
-        missing = f.b.a.a.a.a("", " type");
+        missing = "" + " type";
       }
       if (result == null) {
-        missing = f.b.a.a.a.a(missing, " result");
+        missing = missing + " result";
       }
       if (!missing.isEmpty()) {
-        throw new IllegalStateException(f.b.a.a.a.a("Missing required properties:", missing));
+        throw new IllegalStateException("Missing required properties:" + missing);
       }
       return new ScannerResult(this.type, result);
     }

@@ -22,21 +22,21 @@ public class ScannerSettingsUseCase extends RetryableObservable< Pair2< Boolean,
 	public boolean enabled;
 
 	@Override
-	public i.c.y< Pair2< Boolean, List< EnrollmentState > > > createObservable()
+	public io.reactivex.Single< Pair2< Boolean, List< EnrollmentState > > > createObservable()
 	{
 		// Get passcode state first.
-		i.c.y passcodeState = i.c.y.b( Boolean.valueOf( ( (PasscodeStateListener) preferences ).store.getValue( "key_passcode" ) != null ) );
+		io.reactivex.Single passcodeState = io.reactivex.Single.just( Boolean.valueOf( ( (PasscodeStateListener) preferences ).store.getValue( "key_passcode" ) != null ) );
 		// Set enabled before calling this. It is copied into the loader's refresh flag only when
 		// the observable is built.
 		pageLoader.refresh = enabled;
-		return i.c.y.a(
+		return io.reactivex.Single.zip(
 				passcodeState,
 				pageLoader.createObservable()
-				          .d()
-				          .a( (i.c.h0.h_2) (i.c.h0.h_2< List, i.c.r_2 >) i.c.r_2::a )
-				          .a( (i.c.h0.j_2< EnrollmentState >) this::hasFlag )
-				          .o(),
-				this::combine ).a( 500L, TimeUnit.MILLISECONDS );
+				          .toObservable()
+				          .flatMap( (io.reactivex.functions.Function) (io.reactivex.functions.Function< List, io.reactivex.Observable >) io.reactivex.Observable::fromIterable )
+				          .filter( (io.reactivex.functions.Predicate< EnrollmentState >) this::hasFlag )
+				          .toList(),
+				this::combine ).delay( 500L, TimeUnit.MILLISECONDS );
 	}
 
 	/**

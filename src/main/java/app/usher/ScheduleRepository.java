@@ -4,11 +4,11 @@ import java.util.List;
 
 public class ScheduleRepository implements GestureSource {
 
-    public final j.a.a<BadgeApi> dayStoreProvider;
+    public final javax.inject.Provider<BadgeApi> dayStoreProvider;
     public final KeyCacheStore scheduleApi;
     public final KeyLayoutBuilder scheduleMapper;
 
-    public ScheduleRepository(j.a.a<BadgeApi> store,
+    public ScheduleRepository(javax.inject.Provider<BadgeApi> store,
                               KeyCacheStore api,
                               KeyLayoutBuilder schedulerMapper)
     {
@@ -17,13 +17,13 @@ public class ScheduleRepository implements GestureSource {
         scheduleMapper = schedulerMapper;
     }
 
-    public final List<BaseResult> extractSchedules(r.x<List<BaseResult>> response)
+    public final List<BaseResult> extractSchedules(retrofit2.Response<List<BaseResult>> response)
     {
-        return response.b;
+        return response.body();
     }
 
     @Override
-    public i.c.y<List<CacheItem>> getGestures(final int orgId) {
+    public io.reactivex.Single<List<CacheItem>> getGestures(final int orgId) {
         return this.dayStoreProvider.get().fetchSchedules(orgId, orgId)
                 .d(this::extractSchedules)
                 .d((schedules) -> this.scheduleMapper.mapKeyLayouts(schedules, orgId))

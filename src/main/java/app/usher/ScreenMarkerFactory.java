@@ -1,7 +1,7 @@
 package app.usher;
 
-import g.b.Factory;
-import j.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class ScreenMarkerFactory implements Factory {
     public final Provider<String> nameProvider;

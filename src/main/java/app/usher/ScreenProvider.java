@@ -1,6 +1,6 @@
 package app.usher;
 
-public final class ScreenProvider implements g.b.b {
+public final class ScreenProvider implements dagger.internal.Factory {
   public final DebugSettingsFragment.FragmentModule module;
 
   public ScreenProvider(DebugSettingsFragment.FragmentModule module) {

@@ -14,10 +14,10 @@ public final class SecurityConfig extends ConfigBase {
         super(totpRawKey, usherCodeRawKey, sharedKeyExpires, onlineUsherCodeExpires, totpCodeLength, usherCodeAsInt, usherCodeOnlineCodeLength, usherCodeOfflineCodeLength);
     }
 
-    public static final class SecurityConfigTypeAdapter extends f.h.e.c0 {
-        public volatile f.h.e.c0<String> stringAdapter;
-        public volatile f.h.e.c0<Long> longAdapter;
-        public volatile f.h.e.c0<Integer> intAdapter;
+    public static final class SecurityConfigTypeAdapter extends com.google.gson.TypeAdapter {
+        public volatile com.google.gson.TypeAdapter<String> stringAdapter;
+        public volatile com.google.gson.TypeAdapter<Long> longAdapter;
+        public volatile com.google.gson.TypeAdapter<Integer> intAdapter;
 
         public String totpRawKey = null;
         public String usherCodeRawKey = null;
@@ -28,92 +28,92 @@ public final class SecurityConfig extends ConfigBase {
         public int usherCodeOnlineCodeLength = 0;
         public int usherCodeOfflineCodeLength = 0;
 
-        public final f.h.e.k_2 gson;
+        public final com.google.gson.Gson gson;
 
-        public SecurityConfigTypeAdapter(f.h.e.k_2 gson) {
+        public SecurityConfigTypeAdapter(com.google.gson.Gson gson) {
             this.gson = gson;
         }
 
         @Override
-        public void a(f.h.e.h0.c_2 jsonWriter, Object object) throws IOException {
+        public void write(com.google.gson.stream.JsonWriter jsonWriter, Object object) throws IOException {
             ComponentBase component = (ComponentBase) object;
             if (component == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
                 return;
             }
-            jsonWriter.j();
-            jsonWriter.b("totpRawKey");
+            jsonWriter.beginObject();
+            jsonWriter.name("totpRawKey");
             UsherCodeTotpCodeSeed usherCodeTotpCodeSeed = (UsherCodeTotpCodeSeed) component;
             if (usherCodeTotpCodeSeed.totpRawKey == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
             } else {
-                f.h.e.c0<String> totpKeyAdapter = this.stringAdapter;
+                com.google.gson.TypeAdapter<String> totpKeyAdapter = this.stringAdapter;
                 if (totpKeyAdapter == null) {
-                    totpKeyAdapter = this.gson.a(String.class);
+                    totpKeyAdapter = this.gson.getAdapter(String.class);
                     this.stringAdapter = totpKeyAdapter;
                 }
-                totpKeyAdapter.a(jsonWriter, usherCodeTotpCodeSeed.totpRawKey);
+                totpKeyAdapter.write(jsonWriter, usherCodeTotpCodeSeed.totpRawKey);
             }
-            jsonWriter.b("usherCodeRawKey");
+            jsonWriter.name("usherCodeRawKey");
             if (usherCodeTotpCodeSeed.usherCodeRawKey == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
             } else {
-                f.h.e.c0<String> usherKeyAdapter = this.stringAdapter;
+                com.google.gson.TypeAdapter<String> usherKeyAdapter = this.stringAdapter;
                 if (usherKeyAdapter == null) {
-                    usherKeyAdapter = this.gson.a(String.class);
+                    usherKeyAdapter = this.gson.getAdapter(String.class);
                     this.stringAdapter = usherKeyAdapter;
                 }
-                usherKeyAdapter.a(jsonWriter, usherCodeTotpCodeSeed.usherCodeRawKey);
+                usherKeyAdapter.write(jsonWriter, usherCodeTotpCodeSeed.usherCodeRawKey);
             }
-            jsonWriter.b("sharedKeyExpires");
-            f.h.e.c0<Long> sharedExpiresAdapter = this.longAdapter;
+            jsonWriter.name("sharedKeyExpires");
+            com.google.gson.TypeAdapter<Long> sharedExpiresAdapter = this.longAdapter;
             if (sharedExpiresAdapter == null) {
-                sharedExpiresAdapter = this.gson.a(Long.class);
+                sharedExpiresAdapter = this.gson.getAdapter(Long.class);
                 this.longAdapter = sharedExpiresAdapter;
             }
             // writes the value, then the name of the next property
-            f.b.a.a.a.a(usherCodeTotpCodeSeed.sharedKeyExpires, sharedExpiresAdapter, jsonWriter, "onlineUsherCodeExpires");
-            f.h.e.c0<Long> onlineExpiresAdapter = this.longAdapter;
+            sharedExpiresAdapter.write(jsonWriter, usherCodeTotpCodeSeed.sharedKeyExpires); jsonWriter.name("onlineUsherCodeExpires");
+            com.google.gson.TypeAdapter<Long> onlineExpiresAdapter = this.longAdapter;
             if (onlineExpiresAdapter == null) {
-                onlineExpiresAdapter = this.gson.a(Long.class);
+                onlineExpiresAdapter = this.gson.getAdapter(Long.class);
                 this.longAdapter = onlineExpiresAdapter;
             }
-            f.b.a.a.a.a(usherCodeTotpCodeSeed.onlineUsherCodeExpires, onlineExpiresAdapter, jsonWriter, "totpCodeLength");
-            f.h.e.c0<Integer> totpLengthAdapter = this.intAdapter;
+            onlineExpiresAdapter.write(jsonWriter, usherCodeTotpCodeSeed.onlineUsherCodeExpires); jsonWriter.name("totpCodeLength");
+            com.google.gson.TypeAdapter<Integer> totpLengthAdapter = this.intAdapter;
             if (totpLengthAdapter == null) {
-                totpLengthAdapter = this.gson.a(Integer.class);
+                totpLengthAdapter = this.gson.getAdapter(Integer.class);
                 this.intAdapter = totpLengthAdapter;
             }
-            f.b.a.a.a.a(usherCodeTotpCodeSeed.totpCodeLength, totpLengthAdapter, jsonWriter, "usherCodeAsInt");
-            f.h.e.c0<Integer> asIntAdapter = this.intAdapter;
+            totpLengthAdapter.write(jsonWriter, usherCodeTotpCodeSeed.totpCodeLength); jsonWriter.name("usherCodeAsInt");
+            com.google.gson.TypeAdapter<Integer> asIntAdapter = this.intAdapter;
             if (asIntAdapter == null) {
-                asIntAdapter = this.gson.a(Integer.class);
+                asIntAdapter = this.gson.getAdapter(Integer.class);
                 this.intAdapter = asIntAdapter;
             }
-            f.b.a.a.a.a(usherCodeTotpCodeSeed.usherCodeAsInt, asIntAdapter, jsonWriter, "usherCodeOnlineCodeLength");
-            f.h.e.c0<Integer> onlineLengthAdapter = this.intAdapter;
+            asIntAdapter.write(jsonWriter, usherCodeTotpCodeSeed.usherCodeAsInt); jsonWriter.name("usherCodeOnlineCodeLength");
+            com.google.gson.TypeAdapter<Integer> onlineLengthAdapter = this.intAdapter;
             if (onlineLengthAdapter == null) {
-                onlineLengthAdapter = this.gson.a(Integer.class);
+                onlineLengthAdapter = this.gson.getAdapter(Integer.class);
                 this.intAdapter = onlineLengthAdapter;
             }
-            f.b.a.a.a.a(usherCodeTotpCodeSeed.usherCodeOnlineCodeLength, onlineLengthAdapter, jsonWriter, "usherCodeOfflineCodeLength");
-            f.h.e.c0<Integer> offlineLengthAdapter = this.intAdapter;
+            onlineLengthAdapter.write(jsonWriter, usherCodeTotpCodeSeed.usherCodeOnlineCodeLength); jsonWriter.name("usherCodeOfflineCodeLength");
+            com.google.gson.TypeAdapter<Integer> offlineLengthAdapter = this.intAdapter;
             if (offlineLengthAdapter == null) {
-                offlineLengthAdapter = this.gson.a(Integer.class);
+                offlineLengthAdapter = this.gson.getAdapter(Integer.class);
                 this.intAdapter = offlineLengthAdapter;
             }
             // writes the last value and closes the object
-            f.b.a.a.a.a(usherCodeTotpCodeSeed.usherCodeOfflineCodeLength, offlineLengthAdapter, jsonWriter);
+            offlineLengthAdapter.write(jsonWriter, usherCodeTotpCodeSeed.usherCodeOfflineCodeLength); jsonWriter.endObject();
         }
 
         @Override
-        public SecurityConfig a(f.h.e.h0.a jsonReader) throws IOException {
-            f.h.e.h0.b peek = jsonReader.peek();
-            if (peek == f.h.e.h0.b.NULL) {
-                jsonReader.v();
+        public SecurityConfig read(com.google.gson.stream.JsonReader jsonReader) throws IOException {
+            com.google.gson.stream.JsonToken peek = jsonReader.peek();
+            if (peek == com.google.gson.stream.JsonToken.NULL) {
+                jsonReader.nextNull();
                 return null;
             }
-            jsonReader.i();
+            jsonReader.beginObject();
             String totpRawKey = this.totpRawKey;
             String usherCodeRawKey = this.usherCodeRawKey;
             long sharedKeyExpires = this.sharedKeyExpires;
@@ -122,91 +122,91 @@ public final class SecurityConfig extends ConfigBase {
             int usherCodeAsInt = this.usherCodeAsInt;
             int usherCodeOnlineCodeLength = this.usherCodeOnlineCodeLength;
             int usherCodeOfflineCodeLength = this.usherCodeOfflineCodeLength;
-            while (jsonReader.o()) {
-                String name = jsonReader.u();
-                if (jsonReader.peek() == f.h.e.h0.b.NULL) {
-                    jsonReader.v();
+            while (jsonReader.hasNext()) {
+                String name = jsonReader.nextName();
+                if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
+                    jsonReader.nextNull();
                     continue;
                 }
                 switch (name) {
                     case "totpRawKey": {
-                        f.h.e.c0<String> adapter = this.stringAdapter;
+                        com.google.gson.TypeAdapter<String> adapter = this.stringAdapter;
                         if (adapter == null) {
-                            adapter = this.gson.a(String.class);
+                            adapter = this.gson.getAdapter(String.class);
                             this.stringAdapter = adapter;
                         }
-                        totpRawKey = (String) adapter.a(jsonReader);
+                        totpRawKey = (String) adapter.read(jsonReader);
                         break;
                     }
                     case "usherCodeRawKey": {
-                        f.h.e.c0<String> adapter = this.stringAdapter;
+                        com.google.gson.TypeAdapter<String> adapter = this.stringAdapter;
                         if (adapter == null) {
-                            adapter = this.gson.a(String.class);
+                            adapter = this.gson.getAdapter(String.class);
                             this.stringAdapter = adapter;
                         }
-                        usherCodeRawKey = (String) adapter.a(jsonReader);
+                        usherCodeRawKey = (String) adapter.read(jsonReader);
                         break;
                     }
                     case "sharedKeyExpires": {
-                        f.h.e.c0<Long> adapter = this.longAdapter;
+                        com.google.gson.TypeAdapter<Long> adapter = this.longAdapter;
                         if (adapter == null) {
-                            adapter = this.gson.a(Long.class);
+                            adapter = this.gson.getAdapter(Long.class);
                             this.longAdapter = adapter;
                         }
-                        sharedKeyExpires = adapter.a(jsonReader).longValue();
+                        sharedKeyExpires = adapter.read(jsonReader).longValue();
                         break;
                     }
                     case "onlineUsherCodeExpires": {
-                        f.h.e.c0<Long> adapter = this.longAdapter;
+                        com.google.gson.TypeAdapter<Long> adapter = this.longAdapter;
                         if (adapter == null) {
-                            adapter = this.gson.a(Long.class);
+                            adapter = this.gson.getAdapter(Long.class);
                             this.longAdapter = adapter;
                         }
-                        onlineUsherCodeExpires = adapter.a(jsonReader).longValue();
+                        onlineUsherCodeExpires = adapter.read(jsonReader).longValue();
                         break;
                     }
                     case "totpCodeLength": {
-                        f.h.e.c0<Integer> adapter = this.intAdapter;
+                        com.google.gson.TypeAdapter<Integer> adapter = this.intAdapter;
                         if (adapter == null) {
-                            adapter = this.gson.a(Integer.class);
+                            adapter = this.gson.getAdapter(Integer.class);
                             this.intAdapter = adapter;
                         }
-                        totpCodeLength = adapter.a(jsonReader).intValue();
+                        totpCodeLength = adapter.read(jsonReader).intValue();
                         break;
                     }
                     case "usherCodeAsInt": {
-                        f.h.e.c0<Integer> adapter = this.intAdapter;
+                        com.google.gson.TypeAdapter<Integer> adapter = this.intAdapter;
                         if (adapter == null) {
-                            adapter = this.gson.a(Integer.class);
+                            adapter = this.gson.getAdapter(Integer.class);
                             this.intAdapter = adapter;
                         }
-                        usherCodeAsInt = adapter.a(jsonReader).intValue();
+                        usherCodeAsInt = adapter.read(jsonReader).intValue();
                         break;
                     }
                     case "usherCodeOnlineCodeLength": {
-                        f.h.e.c0<Integer> adapter = this.intAdapter;
+                        com.google.gson.TypeAdapter<Integer> adapter = this.intAdapter;
                         if (adapter == null) {
-                            adapter = this.gson.a(Integer.class);
+                            adapter = this.gson.getAdapter(Integer.class);
                             this.intAdapter = adapter;
                         }
-                        usherCodeOnlineCodeLength = adapter.a(jsonReader).intValue();
+                        usherCodeOnlineCodeLength = adapter.read(jsonReader).intValue();
                         break;
                     }
                     case "usherCodeOfflineCodeLength": {
-                        f.h.e.c0<Integer> adapter = this.intAdapter;
+                        com.google.gson.TypeAdapter<Integer> adapter = this.intAdapter;
                         if (adapter == null) {
-                            adapter = this.gson.a(Integer.class);
+                            adapter = this.gson.getAdapter(Integer.class);
                             this.intAdapter = adapter;
                         }
-                        usherCodeOfflineCodeLength = adapter.a(jsonReader).intValue();
+                        usherCodeOfflineCodeLength = adapter.read(jsonReader).intValue();
                         break;
                     }
                     default:
-                        jsonReader.A();
+                        jsonReader.skipValue();
                         break;
                 }
             }
-            jsonReader.m();
+            jsonReader.endObject();
             return new SecurityConfig(totpRawKey, usherCodeRawKey, sharedKeyExpires, onlineUsherCodeExpires, totpCodeLength, usherCodeAsInt, usherCodeOnlineCodeLength, usherCodeOfflineCodeLength);
         }
     }

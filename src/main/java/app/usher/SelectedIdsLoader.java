@@ -11,15 +11,15 @@ public class SelectedIdsLoader extends RetryableObservable<List<Integer>> {
     public StoreData store;
 
     @Override
-    public i.c.y<List<Integer>> buildSingle() {
+    public io.reactivex.Single<List<Integer>> buildSingle() {
         StoreData storeData = this.store;
         String key = this.key;
         // Emits the values stored under key as a list. Set order is not kept, since TokenStore
         // uses a HashSet.
-        return i.c.y.b((Set<Integer>) ((TokenStore) storeData).tokensByKey.get(key))
-                .d()
-                .a((i.c.h0.h_2) (i.c.h0.h_2<Set, i.c.r_2>) i.c.r_2::a)
-                .o();
+        return io.reactivex.Single.just((Set<Integer>) ((TokenStore) storeData).tokensByKey.get(key))
+                .toObservable()
+                .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<Set, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
+                .toList();
     }
 
     public SelectedIdsLoader(TaskExecutor taskExecutor,

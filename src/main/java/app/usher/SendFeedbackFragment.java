@@ -63,11 +63,11 @@ public class SendFeedbackFragment extends LayoutBaseFragment implements SendFeed
         intent.setType("message/rfc822");
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{recipientEmail});
         StringFormatter emailSubject =
-                StringFormatter.from(R.string.template_email_subject, o0());
+                StringFormatter.from(R.string.template_email_subject, getContext());
         // These keys fill the placeholders of the subject template. The device details come from
         // Build.
         Map<String, Object> params = new HashMap<>();
-        params.put("subject", A0().getString(R.string.feedback));
+        params.put("subject", getResources().getString(R.string.feedback));
         params.put("version_name", "11.1.000.ui");
         params.put("manufacturer", Build.MANUFACTURER);
         params.put("model", Build.MODEL);
@@ -75,7 +75,7 @@ public class SendFeedbackFragment extends LayoutBaseFragment implements SendFeed
         emailSubject.putAll(params);
         intent.putExtra(Intent.EXTRA_SUBJECT, emailSubject.format());
         intent.putExtra(Intent.EXTRA_TEXT, feedbackText);
-        a(Intent.createChooser(intent, c(R.string.send_feedback)), null);
+        startActivity(Intent.createChooser(intent, getString(R.string.send_feedback)), null);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class SendFeedbackFragment extends LayoutBaseFragment implements SendFeed
         f.h.b.a.d.e0.a(module, FeedbackModule.class);
         f.h.b.a.d.e0.a(appComponent, AppComponent.class);
         SendFeedbackEmailRequestPresenter.FeedbackView view =
-                (SendFeedbackEmailRequestPresenter.FeedbackView) g.b.a.a(new FeedbackViewFactory(module)).get();
+                (SendFeedbackEmailRequestPresenter.FeedbackView) dagger.internal.DoubleCheck.provider(new FeedbackViewFactory(module)).get();
         RemoteDataSource remoteDataSource = ((DaggerAppComponent) appComponent).remoteDataSource();
         f.h.b.a.d.e0.a(remoteDataSource, "Cannot return null from a non-@Nullable component method");
         LocalDataSource localDataSource = ((DaggerAppComponent) appComponent).localDataSource();
@@ -114,8 +114,8 @@ public class SendFeedbackFragment extends LayoutBaseFragment implements SendFeed
     }
 
     @Override
-    public void V0() {
-        super.V0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The null check covers teardown before initViews has subscribed. Disposing stops updates
         // to views that are going away.
         if ((subscription != null) && !subscription.isDisposed()) {

@@ -18,12 +18,12 @@ public class ServerConfigLoader extends RetryableObservable<List<UsherEmptyBase>
     }
 
     @Override
-    public i.c.y<List<UsherEmptyBase>> createObservable() {
+    public io.reactivex.Single<List<UsherEmptyBase>> createObservable() {
         // Emits each loaded item and saves its url and selected flag, then collects them back into
         // a list.
-        return i.c.r_2.b(this::loadConfigs).a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
-                .a((i.c.h0.f_2<UsherEmptyBase>) this::saveConfig)
-                .o();
+        return io.reactivex.Observable.fromCallable(this::loadConfigs).flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
+                .doOnNext((io.reactivex.functions.Consumer<UsherEmptyBase>) this::saveConfig)
+                .toList();
     }
 
     public final List<UsherEmptyBase> loadConfigs() {

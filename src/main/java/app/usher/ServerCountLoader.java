@@ -14,7 +14,7 @@ public class ServerCountLoader extends RetryableObservable<Pair2<String, Integer
     }
 
     @Override
-    public i.c.y<Pair2<String, Integer>> createObservable() {
+    public io.reactivex.Single<Pair2<String, Integer>> createObservable() {
         // "Unknown" stands in for a missing name, so countServers always receives one.
         return ((TaggedSource) scheduler).checkLocationAvailable()
                 .d(EntityKeyExtractor.INSTANCE)

@@ -188,15 +188,13 @@ public final class ServerKeyConfig extends AbstractNetworkRecord {
                     intAdapter = gson.getAdapter(Integer.class);
                     this.intAdapter = intAdapter;
                 }
-                // No separate name() call for "badgeId" follows. The next key name is passed into
-                // this call together with orgId, the adapter and the writer.
-                f.b.a.a.a.a(fields.orgId, intAdapter, writer, "badgeId");
+                intAdapter.write(writer, fields.orgId); writer.name("badgeId");
                 TypeAdapter intAdapter1 = this.intAdapter;
                 if (intAdapter1 == null) {
                     intAdapter1 = gson.getAdapter(Integer.class);
                     this.intAdapter = intAdapter1;
                 }
-                f.b.a.a.a.a(fields.badgeId, intAdapter1, writer, "badgeName");
+                intAdapter1.write(writer, fields.badgeId); writer.name("badgeName");
                 if (fields.badgeName == null) {
                     writer.nullValue();
                 } else {
@@ -235,7 +233,7 @@ public final class ServerKeyConfig extends AbstractNetworkRecord {
                     intAdapter2 = gson.getAdapter(Integer.class);
                     this.intAdapter = intAdapter2;
                 }
-                f.b.a.a.a.a(fields.localKeyOrder, intAdapter2, writer);
+                intAdapter2.write(writer, fields.localKeyOrder); writer.endObject();
             }
         }
 

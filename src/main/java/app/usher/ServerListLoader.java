@@ -12,13 +12,13 @@ import java.util.Map;
  */
 public class ServerListLoader implements ServerListSource
 {
-    public final f.h.e.k_2 gson;
+    public final com.google.gson.Gson gson;
     public final String uuid;
 
     /**
      * The stored device uuid must be at least three characters long, or substring throws.
      */
-    public ServerListLoader(final f.h.e.k_2 gson, final InstallationInfo helper)
+    public ServerListLoader(final com.google.gson.Gson gson, final InstallationInfo helper)
     {
         this.gson = gson;
         // drop the first three characters of the stored identifier
@@ -82,8 +82,8 @@ public class ServerListLoader implements ServerListSource
 
     public final UsherBaseProvider parseResponse(final String payload)
     {
-        Object parsed = gson.a(payload, (Type) UsherBaseProvider.class);
-        return (UsherBaseProvider) f.h.e.f0.t.a(UsherBaseProvider.class).cast(parsed);
+        Object parsed = gson.fromJson(payload, (Type) UsherBaseProvider.class);
+        return (UsherBaseProvider) com.google.gson.internal.Primitives.wrap(UsherBaseProvider.class).cast(parsed);
     }
 
     /**
@@ -118,16 +118,16 @@ public class ServerListLoader implements ServerListSource
      */
     public List<ServerItem> loadServers(final String cache)
     {
-        return (List) i.c.y.b(cache)
-                .d(this::parseResponse)
-                .d(PayloadExtractor.INSTANCE)
+        return (List) io.reactivex.Single.just(cache)
+                .map(this::parseResponse)
+                .map(PayloadExtractor.INSTANCE)
                 .d()
-                .a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
-                .a((i.c.h0.j_2<ServerListItem>) this::isCurrent)
+                .a((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
+                .a((io.reactivex.functions.Predicate<ServerListItem>) this::isCurrent)
                 .f(this::toItems)
                 .h()
                 // no entry for this installation: rank the servers of all entries
-                .a(i.c.y.a(() ->
+                .a(io.reactivex.Single.fromCallable(() ->
                 {
                     final UsherBaseProvider response = this.parseResponse(cache);
 
@@ -211,7 +211,7 @@ public class ServerListLoader implements ServerListSource
 
     public final String toJson(final UsherBaseProvider data)
     {
-        return gson.a(data);
+        return gson.toJson(data);
     }
 
     public class ServerCandidate

@@ -21,9 +21,9 @@ public class ServerRemovalPresenter extends RetryableObservable<Boolean> {
     }
 
     @Override
-    public i.c.y<Boolean> createObservable() {
-        return i.c.b.b(this::removeServer)
-                .a(i.c.y.a(this::hasSessions));
+    public io.reactivex.Single<Boolean> createObservable() {
+        return io.reactivex.Completable.fromAction(this::removeServer)
+                .andThen(io.reactivex.Single.fromCallable(this::hasSessions));
     }
 
     public final boolean hasSessions() {

@@ -4,7 +4,7 @@ package app.usher;
  * Stateless mapper that reads telemetryConditions from a BadgeSnapshot. Any other input fails the
  * cast.
  */
-public final class ServerStatusFunction implements i.c.h0.h_2 {
+public final class ServerStatusFunction implements io.reactivex.functions.Function {
   public static final ServerStatusFunction INSTANCE = new ServerStatusFunction();
 
   @Override

@@ -119,12 +119,12 @@ public class ServerSwitchFragment extends LayoutBaseFragment implements SwitchSe
         this.presenter.confirmSwitch();
     }
 
-    public void onServerConfirmed(final SettingsBuilder server, final f.a.a.g_2 dialog, final f.a.a.b which) {
+    public void onServerConfirmed(final SettingsBuilder server, final com.afollestad.materialdialogs.MaterialDialog dialog, final com.afollestad.materialdialogs.DialogAction which) {
         // Deletes the server by its URL; dialog and which are not used.
         this.presenter.deleteServer(((ServerModel) server).serverUrl);
     }
 
-    public void onDialogDismissed(final f.a.a.g_2 dialog, final f.a.a.b which) {
+    public void onDialogDismissed(final com.afollestad.materialdialogs.MaterialDialog dialog, final com.afollestad.materialdialogs.DialogAction which) {
         this.getActivity();
     }
 
@@ -147,7 +147,7 @@ public class ServerSwitchFragment extends LayoutBaseFragment implements SwitchSe
         }
         f.h.b.a.d.e0.a(holder, ServerSwitchFragment.FragmentHolder.class);
         f.h.b.a.d.e0.a(component, AppComponent2.class);
-        SwitchServerPresenter.SwitchServerView switchServerView = (SwitchServerPresenter.SwitchServerView) g.b.a.a(new ServerSwitchViewProvider(holder)).get();
+        SwitchServerPresenter.SwitchServerView switchServerView = (SwitchServerPresenter.SwitchServerView) dagger.internal.DoubleCheck.provider(new ServerSwitchViewProvider(holder)).get();
         DefaultServer defaultServer = (DefaultServer) component;
         ServerDataSource serverDataSource = defaultServer.serverDataSourceProvider.get();
         UserDataSource userDataSource = defaultServer.userDataSourceProvider.get();
@@ -192,7 +192,7 @@ public class ServerSwitchFragment extends LayoutBaseFragment implements SwitchSe
         // The item is also hidden while the adapter is unset or lists no servers.
         if (adapter != null && adapter.getServerCount() > 0) {
             // Backup is offered only while the availability status is 0 or 2
-            int status = f.h.a.a.d.e_2.d_4.b(this.getActivity());
+            int status = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this.getActivity());
             if (status != 0 && status != 2) {
                 visible = false;
             }
@@ -249,20 +249,20 @@ public class ServerSwitchFragment extends LayoutBaseFragment implements SwitchSe
         // Activity.RESULT_OK. 125 selects the offline message, and any other code selects the
         // failure message.
         if (requestCode == 1) {
-            f.a.a.g_2.a builder = new f.a.a.g_2.a(this.activity);
-            builder.L = false;
-            builder.M = false;
+            com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(this.activity);
+            builder.cancelable(false);
+            builder.canceledOnTouchOutside(false);
             if (resultCode != -1) {
                 if (resultCode == 125) {
-                    builder.a(R.string.error_offline_mode_message);
+                    builder.content(R.string.error_offline_mode_message);
                 } else {
-                    builder.a(R.string.dialog_content_backup_request_failure);
+                    builder.content(R.string.dialog_content_backup_request_failure);
                 }
             } else {
-                builder.a(R.string.dialog_content_backup_request_success);
+                builder.content(R.string.dialog_content_backup_request_success);
             }
 
-            builder.e(R.string.ok);
+            builder.positiveText(R.string.ok);
             OutlineSupport.setDialogTheme(this.getContext(), R.color.color_primary, builder);
         }
 

@@ -11,20 +11,20 @@ import java.util.concurrent.Callable;
 public class ServerTokenRepository implements DataSource {
     public final String tokenKey;
     public final UserDataStore storage;
-    public f.i.c.b<Selection> tokenSubject = new f.i.c.b<>();
-    public final f.h.e.k_2 gson;
+    public com.jakewharton.rxrelay2.BehaviorRelay<Selection> tokenSubject = com.jakewharton.rxrelay2.BehaviorRelay.create();
+    public final com.google.gson.Gson gson;
     public Selection currentToken;
 
 
     public ServerTokenRepository(UserDataStore userDataStorage,
-                                 String league, f.h.e.k_2 gson) {
+                                 String league, com.google.gson.Gson gson) {
         tokenKey = league;
         this.gson = gson;
         storage = userDataStorage;
         // currentToken is resolved before the subject is seeded, so the subject starts with the
         // token found in storage, or with the default.
         currentToken = getCurrentToken();
-        tokenSubject.a(currentToken);
+        tokenSubject.accept(currentToken);
     }
 
     /**
@@ -32,11 +32,11 @@ public class ServerTokenRepository implements DataSource {
      * Selection.of(tokenKey).
      */
     public Selection findToken(String serverUrl) {
-        return (Selection) i.c.y.a((Callable<List>) this::loadTokens)
-                .d()
-                .a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
-                .a((i.c.h0.j_2<Selection>) token -> ((ServerTokenEntity) token).serverUrl.equals(serverUrl))
-                .h()
+        return (Selection) io.reactivex.Single.fromCallable((Callable<List>) this::loadTokens)
+                .toObservable()
+                .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
+                .filter((io.reactivex.functions.Predicate<Selection>) token -> ((ServerTokenEntity) token).serverUrl.equals(serverUrl))
+                .firstOrError()
                 .a(Selection.of(tokenKey))
                 .b();
     }
@@ -110,10 +110,10 @@ public class ServerTokenRepository implements DataSource {
      */
     public final List<Selection> loadTokens() {
         String serverTokensData = storage.getValue("key_all_server_token_entities");
-        List<Selection> serverTokens = gson.a(
+        List<Selection> serverTokens = gson.fromJson(
                 serverTokensData,
-                new f.h.e.g0.a<List<Selection>>() {
-                }.b);
+                new com.google.gson.reflect.TypeToken<List<Selection>>() {
+                }.getType());
         // Covers a stored value that yields no list, so callers always get a list.
         if (serverTokens == null) {
             serverTokens = new ArrayList<>();
@@ -129,7 +129,7 @@ public class ServerTokenRepository implements DataSource {
     public final void selectDefault(final Selection token) {
         if (((ServerTokenEntity) token).selected) {
             currentToken = token;
-            tokenSubject.a(currentToken);
+            tokenSubject.accept(currentToken);
         }
     }
 
@@ -140,7 +140,7 @@ public class ServerTokenRepository implements DataSource {
      */
     public final void saveTokens(List<Selection> token) {
 
-        String streamPrefs = gson.a(token);
+        String streamPrefs = gson.toJson(token);
         storage.setValue("key_all_server_token_entities", streamPrefs);
 
         // The fallback applies only to an empty list. A non-empty list with no selected token
@@ -172,7 +172,7 @@ public class ServerTokenRepository implements DataSource {
      */
     public final void writeTokens(List<Selection> token) {
         // Unlike saveTokens, this never falls back to the default token.
-        String streamPrefs = gson.a(token);
+        String streamPrefs = gson.toJson(token);
         storage.setValue("key_all_server_token_entities", streamPrefs);
     }
 }

@@ -24,23 +24,23 @@ public class ServerUrlController {
         // The field is set before the chain runs because isSelected and withSelection read it.
         this.serverUrl = serverUrl;
 
-        i.c.y.a((Callable<List>) this::getServers)
+        io.reactivex.Single.fromCallable((Callable<List>) this::getServers)
+                .toObservable()
+                .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
+                .filter((io.reactivex.functions.Predicate<Selection>) this::isSelected)
+                .toList()
                 .d()
-                .a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
-                .a((i.c.h0.j_2<Selection>) this::isSelected)
-                .o()
-                .d()
-                .a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
+                .a((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
                 .f(this::withSelection)
-                .a((i.c.h0.f_2<Selection>) this::select)
+                .a((io.reactivex.functions.Consumer<Selection>) this::select)
                 .o()
                 .d()
-                .a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
+                .a((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
                 .a(ActiveFlagFilter.INSTANCE)
                 .o()
-                .b((i.c.h0.f_2<List>) this::validateSingleSelection)
+                .b((io.reactivex.functions.Consumer<List>) this::validateSingleSelection)
                 .d()
-                .a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
+                .a((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
                 .h()
                 .c()
                 .b();
@@ -68,7 +68,7 @@ public class ServerUrlController {
      * get rewritten.
      */
     public final boolean isSelected(Selection selection) {
-        return f.h.b.a.d.e0.b(((AbstractServerEntity) selection).serverUrl, serverUrl)
+        return java.util.Objects.equals(((AbstractServerEntity) selection).serverUrl, serverUrl)
                 || ((AbstractServerEntity) selection).selected;
     }
 
@@ -77,7 +77,7 @@ public class ServerUrlController {
      * is set, A becomes unselected and B selected.
      */
     public final Selection withSelection(Selection selection) {
-        boolean selected = f.h.b.a.d.e0.b(serverUrl, ((AbstractServerEntity) selection).serverUrl);
+        boolean selected = java.util.Objects.equals(serverUrl, ((AbstractServerEntity) selection).serverUrl);
         AbstractServerEntity entity = (ServerEntityValue) selection;
         return new ServerConfig3(entity.serverUrl, entity.token, selected, entity.session, entity.appVersion);
     }

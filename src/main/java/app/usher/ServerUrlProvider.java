@@ -1,6 +1,6 @@
 package app.usher;
 
-public  final class ServerUrlProvider implements g.b.b {
+public  final class ServerUrlProvider implements dagger.internal.Factory {
   public final ServiceModule module;
 
   public ServerUrlProvider(ServiceModule module) {

@@ -38,15 +38,15 @@ public class ServerUrlResolver {
      * @param input support url
      */
     public String resolveServer(final String input) {
-        if (f.h.b.a.d.e0.d(input)) {
+        if (AppHelper.isEmpty(input)) {
             throw new IllegalArgumentException("params not be null");
         }
 
-        return i.c.y.a(() -> {
+        return io.reactivex.Single.fromCallable(() -> {
             String value;
             if (((UsherUriHelper) this.paramReader).isUsherUri(input, this.scheme)) {
                 String encserver = ((UsherUriHelper) this.paramReader).getQueryParameter2(input, "surl");
-                if (!f.h.b.a.d.e0.d(encserver)) {
+                if (!AppHelper.isEmpty(encserver)) {
                     String server = null;
                     if (encserver != null) {
                         final String encKey = "746869734973415365637265743c2339";
@@ -118,7 +118,7 @@ public class ServerUrlResolver {
                 value = this.parseQrUrl(input);
             }
             return value;
-        }).d(ServerUrls::normalizeUrl).a(i.c.y.a(() -> ((ServerConfig2) ((ServerTokenRepository) session).getCurrentToken()).serverUrl)).a(this.schemeName).b();
+        }).map(ServerUrls::normalizeUrl).a(io.reactivex.Single.fromCallable(() -> ((ServerConfig2) ((ServerTokenRepository) session).getCurrentToken()).serverUrl)).a(this.schemeName).b();
     }
 
     /**
@@ -130,10 +130,10 @@ public class ServerUrlResolver {
         // the part after the first '.' is an encoded JSON object with the server "s" and an optional port "p"
         if (parts.length > 1) {
             String json = ((EncodingHelper) this.crypto).decodeString(parts[1]);
-            f.h.e.t object = new f.h.e.v().a(json).i();
-            String server = object.a("s").k();
-            if (object.b("p")) {
-                server += ":" + object.a("p").g();
+            com.google.gson.JsonObject object = new com.google.gson.JsonParser().parse(json).getAsJsonObject();
+            String server = object.get("s").getAsString();
+            if (object.has("p")) {
+                server += ":" + object.get("p").getAsInt();
             }
             return ServerUrls.normalizeUrl(server);
         }

@@ -1,11 +1,11 @@
 package app.usher;
 
-public final class ServiceFactory implements g.b.b {
-  public final j.a.a<BadgeApi> dataSourceProvider;
-  public final j.a.a<Settings2> repositoryProvider;
-  public final j.a.a<Callback4> helperProvider;
+public final class ServiceFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<BadgeApi> dataSourceProvider;
+  public final javax.inject.Provider<Settings2> repositoryProvider;
+  public final javax.inject.Provider<Callback4> helperProvider;
 
-  public ServiceFactory(j.a.a<BadgeApi> dataSourceProvider, j.a.a<Settings2> repositoryProvider, j.a.a<Callback4> helperProvider) {
+  public ServiceFactory(javax.inject.Provider<BadgeApi> dataSourceProvider, javax.inject.Provider<Settings2> repositoryProvider, javax.inject.Provider<Callback4> helperProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.repositoryProvider = repositoryProvider;
     this.helperProvider = helperProvider;

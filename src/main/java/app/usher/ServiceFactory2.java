@@ -1,11 +1,11 @@
 package app.usher;
 
-public final class ServiceFactory2 implements g.b.b {
-    public final j.a.a<f.h.e.k_2> gsonProvider;
-    public final j.a.a<Observer> storeProvider;
-    public final j.a.a<AppMarker> configProvider;
+public final class ServiceFactory2 implements dagger.internal.Factory {
+    public final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
+    public final javax.inject.Provider<Observer> storeProvider;
+    public final javax.inject.Provider<AppMarker> configProvider;
 
-    public ServiceFactory2(j.a.a<f.h.e.k_2> gsonProvider, j.a.a<Observer> storeProvider, j.a.a<AppMarker> configProvider) {
+    public ServiceFactory2(javax.inject.Provider<com.google.gson.Gson> gsonProvider, javax.inject.Provider<Observer> storeProvider, javax.inject.Provider<AppMarker> configProvider) {
         this.gsonProvider = gsonProvider;
         this.storeProvider = storeProvider;
         this.configProvider = configProvider;
@@ -13,7 +13,7 @@ public final class ServiceFactory2 implements g.b.b {
 
     @Override
     public Object get() {
-        f.h.e.k_2 gson = gsonProvider.get();
+        com.google.gson.Gson gson = gsonProvider.get();
         Observer store = storeProvider.get();
         AppMarker config = configProvider.get();
         return new StoreService(gson, store, config);

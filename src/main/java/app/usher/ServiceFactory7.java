@@ -3,17 +3,17 @@ package app.usher;
 /**
  * Builds a new BadgeQueryInterceptor on every get, from the three providers in constructor order.
  */
-public final class ServiceFactory7 implements g.b.b {
-  public final j.a.a<Settings2> settings;
+public final class ServiceFactory7 implements dagger.internal.Factory {
+  public final javax.inject.Provider<Settings2> settings;
 
-  public final j.a.a<LocationProvider> locationProvider;
+  public final javax.inject.Provider<LocationProvider> locationProvider;
 
-  public final j.a.a<DataSource> dataSource;
+  public final javax.inject.Provider<DataSource> dataSource;
 
   public ServiceFactory7(
-      j.a.a<Settings2> settings,
-      j.a.a<LocationProvider> locationProvider,
-      j.a.a<DataSource> dataSource) {
+      javax.inject.Provider<Settings2> settings,
+      javax.inject.Provider<LocationProvider> locationProvider,
+      javax.inject.Provider<DataSource> dataSource) {
     this.settings = settings;
     this.locationProvider = locationProvider;
     this.dataSource = dataSource;

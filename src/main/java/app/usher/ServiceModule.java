@@ -1,7 +1,7 @@
 package app.usher;
 
 import okhttp3.OkHttpClient;
-import r.b0.a.h_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.Retrofit;
 
 public class ServiceModule {
@@ -31,8 +31,8 @@ public class ServiceModule {
         return component.create(CsrSigningService.class);
     }
 
-    public h_2 createHttpClient() {
-        return new h_2(null, false);
+    public RxJava2CallAdapterFactory createHttpClient() {
+        return RxJava2CallAdapterFactory.create();
     }
 
     /**

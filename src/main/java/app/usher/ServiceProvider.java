@@ -1,10 +1,10 @@
 package app.usher;
 
-public final class ServiceProvider implements g.b.b {
-    public final j.a.a<RepositoryData> serviceProvider;
+public final class ServiceProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider<RepositoryData> serviceProvider;
     public final AppModule module;
 
-    public ServiceProvider(AppModule module, j.a.a<RepositoryData> serviceProvider) {
+    public ServiceProvider(AppModule module, javax.inject.Provider<RepositoryData> serviceProvider) {
         this.module = module;
         this.serviceProvider = serviceProvider;
     }

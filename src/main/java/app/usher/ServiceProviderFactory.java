@@ -3,23 +3,23 @@ package app.usher;
 /**
  * Builds a new AccessRecordValidator on every get(); nothing is cached here.
  */
-public final class ServiceProviderFactory implements g.b.b {
-  public final j.a.a<Listener3> singletonTypeAProvider;
+public final class ServiceProviderFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<Listener3> singletonTypeAProvider;
 
-  public final j.a.a<JsonListParser> singletonTypeBProvider;
+  public final javax.inject.Provider<JsonListParser> singletonTypeBProvider;
 
-  public final j.a.a<RequestListener> requestListenerProvider;
+  public final javax.inject.Provider<RequestListener> requestListenerProvider;
 
-  public final j.a.a<Long> timeoutProvider;
+  public final javax.inject.Provider<Long> timeoutProvider;
 
-  public final j.a.a<Long> intervalProvider;
+  public final javax.inject.Provider<Long> intervalProvider;
 
   public ServiceProviderFactory(
-      j.a.a<Listener3> singletonTypeAProvider,
-      j.a.a<JsonListParser> singletonTypeBProvider,
-      j.a.a<RequestListener> requestListenerProvider,
-      j.a.a<Long> timeoutProvider,
-      j.a.a<Long> intervalProvider) {
+      javax.inject.Provider<Listener3> singletonTypeAProvider,
+      javax.inject.Provider<JsonListParser> singletonTypeBProvider,
+      javax.inject.Provider<RequestListener> requestListenerProvider,
+      javax.inject.Provider<Long> timeoutProvider,
+      javax.inject.Provider<Long> intervalProvider) {
     this.singletonTypeAProvider = singletonTypeAProvider;
     this.singletonTypeBProvider = singletonTypeBProvider;
     this.requestListenerProvider = requestListenerProvider;

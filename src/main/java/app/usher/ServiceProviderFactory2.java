@@ -1,6 +1,6 @@
 package app.usher;
 
-public final class ServiceProviderFactory2 implements g.b.b {
+public final class ServiceProviderFactory2 implements dagger.internal.Factory {
     public final FavoriteKeysFragment.PresenterComponentBuilder module;
 
     public ServiceProviderFactory2(FavoriteKeysFragment.PresenterComponentBuilder module) {

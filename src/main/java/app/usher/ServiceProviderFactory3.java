@@ -1,27 +1,27 @@
 package app.usher;
 
-public final class ServiceProviderFactory3 implements g.b.b {
+public final class ServiceProviderFactory3 implements dagger.internal.Factory {
   public final ServiceModule module;
 
-  public final j.a.a<r.y.b> builderProvider;
+  public final javax.inject.Provider<retrofit2.Retrofit.Builder> builderProvider;
 
-  public final j.a.a<o.z> configProvider;
+  public final javax.inject.Provider<okhttp3.OkHttpClient> configProvider;
 
   public ServiceProviderFactory3(
       ServiceModule module,
-      j.a.a<r.y.b> builderProvider,
-      j.a.a<o.z> configProvider) {
+      javax.inject.Provider<retrofit2.Retrofit.Builder> builderProvider,
+      javax.inject.Provider<okhttp3.OkHttpClient> configProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
     this.configProvider = configProvider;
   }
 
   /**
-   * On every call, builds the r.y through the module from the current builder and o.z.
+   * On every call, builds the retrofit2.Retrofit through the module from the current builder and okhttp3.OkHttpClient.
    */
   @Override
   public Object get() {
-    r.y retrofit = module.provideRetrofit(builderProvider.get(), configProvider.get());
+    retrofit2.Retrofit retrofit = module.provideRetrofit(builderProvider.get(), configProvider.get());
     f.h.b.a.d.e0.a(retrofit, "Cannot return null from a non-@Nullable @Provides method");
     return retrofit;
   }

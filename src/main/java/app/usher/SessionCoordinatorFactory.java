@@ -1,12 +1,12 @@
 package app.usher;
 
-public final class SessionCoordinatorFactory implements g.b.b {
-    public final j.a.a<DataSource> sessionRepositoryProvider;
+public final class SessionCoordinatorFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<DataSource> sessionRepositoryProvider;
 
-    public final j.a.a<Tagged> settingsProvider;
+    public final javax.inject.Provider<Tagged> settingsProvider;
 
     public SessionCoordinatorFactory(
-            j.a.a<DataSource> sessionRepositoryProvider, j.a.a<Tagged> settingsProvider) {
+            javax.inject.Provider<DataSource> sessionRepositoryProvider, javax.inject.Provider<Tagged> settingsProvider) {
         this.sessionRepositoryProvider = sessionRepositoryProvider;
         this.settingsProvider = settingsProvider;
     }

@@ -4,14 +4,14 @@ package app.usher;
  * Builds a new PasscodeStore on each get() from the settings, user data store and ScanState
  * current at that moment.
  */
-public final class SessionFactory implements g.b.b {
-    public final j.a.a<AppSettings> settingsProvider;
+public final class SessionFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<AppSettings> settingsProvider;
 
-    public final j.a.a<UserDataStore> apiProvider;
+    public final javax.inject.Provider<UserDataStore> apiProvider;
 
-    public final j.a.a<ScanState> stateProvider;
+    public final javax.inject.Provider<ScanState> stateProvider;
 
-    public SessionFactory(j.a.a<AppSettings> settingsProvider, j.a.a<UserDataStore> apiProvider, j.a.a<ScanState> stateProvider) {
+    public SessionFactory(javax.inject.Provider<AppSettings> settingsProvider, javax.inject.Provider<UserDataStore> apiProvider, javax.inject.Provider<ScanState> stateProvider) {
         this.settingsProvider = settingsProvider;
         this.apiProvider = apiProvider;
         this.stateProvider = stateProvider;

@@ -2,10 +2,10 @@ package app.usher;
 
 import android.content.Context;
 
-public final class SessionFactory3 implements g.b.b {
-  public final j.a.a<Context> context;
+public final class SessionFactory3 implements dagger.internal.Factory {
+  public final javax.inject.Provider<Context> context;
 
-  public SessionFactory3(j.a.a<Context> context) {
+  public SessionFactory3(javax.inject.Provider<Context> context) {
     this.context = context;
   }
 

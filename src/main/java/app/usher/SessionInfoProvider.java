@@ -1,10 +1,10 @@
 package app.usher;
 
-public final class SessionInfoProvider implements g.b.b {
-    public final j.a.a<ScreenMarker> deviceProvider;
-    public final j.a.a<Listener5> sessionProvider;
+public final class SessionInfoProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider<ScreenMarker> deviceProvider;
+    public final javax.inject.Provider<Listener5> sessionProvider;
 
-    public SessionInfoProvider(j.a.a<Listener5> sessionProvider2, j.a.a<ScreenMarker> deviceProvider2) {
+    public SessionInfoProvider(javax.inject.Provider<Listener5> sessionProvider2, javax.inject.Provider<ScreenMarker> deviceProvider2) {
         this.sessionProvider = sessionProvider2;
         this.deviceProvider = deviceProvider2;
     }

@@ -1,6 +1,6 @@
 package app.usher;
 
-import g.b.Factory;
+import dagger.internal.Factory;
 
 /**
  * Returns whatever fragment the holder has at the moment get() is called.

@@ -1,11 +1,11 @@
 package app.usher;
 
-public final class SessionStoreFactory implements g.b.b {
-  public final j.a.a<BadgeApi> storageProvider;
+public final class SessionStoreFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<BadgeApi> storageProvider;
 
-  public final j.a.a<String> keyProvider;
+  public final javax.inject.Provider<String> keyProvider;
 
-  public SessionStoreFactory(j.a.a<BadgeApi> storageProvider, j.a.a<String> keyProvider) {
+  public SessionStoreFactory(javax.inject.Provider<BadgeApi> storageProvider, javax.inject.Provider<String> keyProvider) {
     this.storageProvider = storageProvider;
     this.keyProvider = keyProvider;
   }

@@ -1,10 +1,10 @@
 package app.usher;
 
-public final class SessionTokenFactory implements g.b.b {
+public final class SessionTokenFactory implements dagger.internal.Factory {
   public final AppInfoProvider module;
-  public final j.a.a<DeviceInfo2> inputProvider;
+  public final javax.inject.Provider<DeviceInfo2> inputProvider;
   public SessionTokenFactory(
-      AppInfoProvider module, j.a.a<DeviceInfo2> inputProvider) {
+      AppInfoProvider module, javax.inject.Provider<DeviceInfo2> inputProvider) {
     this.module = module;
     this.inputProvider = inputProvider;
   }

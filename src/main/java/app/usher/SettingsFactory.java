@@ -3,7 +3,7 @@ package app.usher;
 /**
  * Factory used by Dagger to provide the {@link LocationTrackingManager}.
  */
-public final class SettingsFactory implements g.b.b {
+public final class SettingsFactory implements dagger.internal.Factory {
 
   public final LocationTrackingManager.TrackerModule module;
 

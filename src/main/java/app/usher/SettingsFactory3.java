@@ -2,22 +2,22 @@ package app.usher;
 
 import android.content.SharedPreferences;
 
-public final class SettingsFactory3 implements g.b.b {
-    public final j.a.a<f.h.e.k_2> gsonProvider;
-    public final j.a.a<ApiClient> secureStoreProvider;
-    public final j.a.a<SharedPreferences> prefsProvider;
-    public final j.a.a<Boolean> permissionEnabledProvider;
-    public final j.a.a<String> defaultUuidProvider;
-    public final j.a.a<String> deviceModelProvider;
-    public final j.a.a<String> appVersionProvider;
-    public final j.a.a<String> appBuildProvider;
-    public final j.a.a<String> platformProvider;
+public final class SettingsFactory3 implements dagger.internal.Factory {
+    public final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
+    public final javax.inject.Provider<ApiClient> secureStoreProvider;
+    public final javax.inject.Provider<SharedPreferences> prefsProvider;
+    public final javax.inject.Provider<Boolean> permissionEnabledProvider;
+    public final javax.inject.Provider<String> defaultUuidProvider;
+    public final javax.inject.Provider<String> deviceModelProvider;
+    public final javax.inject.Provider<String> appVersionProvider;
+    public final javax.inject.Provider<String> appBuildProvider;
+    public final javax.inject.Provider<String> platformProvider;
 
-    public SettingsFactory3(j.a.a<f.h.e.k_2> gsonProvider,
-        j.a.a<ApiClient> secureStoreProvider, j.a.a<SharedPreferences> prefsProvider,
-        j.a.a<Boolean> permissionEnabledProvider, j.a.a<String> defaultUuidProvider,
-        j.a.a<String> deviceModelProvider, j.a.a<String> appVersionProvider,
-        j.a.a<String> appBuildProvider, j.a.a<String> platformProvider) {
+    public SettingsFactory3(javax.inject.Provider<com.google.gson.Gson> gsonProvider,
+        javax.inject.Provider<ApiClient> secureStoreProvider, javax.inject.Provider<SharedPreferences> prefsProvider,
+        javax.inject.Provider<Boolean> permissionEnabledProvider, javax.inject.Provider<String> defaultUuidProvider,
+        javax.inject.Provider<String> deviceModelProvider, javax.inject.Provider<String> appVersionProvider,
+        javax.inject.Provider<String> appBuildProvider, javax.inject.Provider<String> platformProvider) {
         this.gsonProvider = gsonProvider;
         this.secureStoreProvider = secureStoreProvider;
         this.prefsProvider = prefsProvider;

@@ -78,8 +78,8 @@ public class SettingsFragment extends LayoutBaseFragment implements UsherSetting
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     if (requestCode == 1) {
       if (resultCode == Activity.RESULT_OK) {
-        Intent intent = UsherActivity.createIntent(h0());
-        a(intent, null);
+        Intent intent = UsherActivity.createIntent(getActivity());
+        startActivity(intent, null);
       }
     }
   }
@@ -88,8 +88,8 @@ public class SettingsFragment extends LayoutBaseFragment implements UsherSetting
    * The result comes back through onActivityResult under request code 1.
    */
   public final void onManageServerClick(View btn) {
-    Intent intent = SwitchServerActivity.createIntent(h0(), false, null);
-    a(intent, 1, null);
+    Intent intent = SwitchServerActivity.createIntent(getActivity(), false, null);
+    startActivityForResult(intent, 1, null);
   }
 
   /**
@@ -100,16 +100,16 @@ public class SettingsFragment extends LayoutBaseFragment implements UsherSetting
     final Intent intent = new Intent(
       Intent.ACTION_DIAL,
       Uri.parse("tel:" + dialNumberView.getText()));
-    a(intent, null);
+    startActivity(intent, null);
   }
 
   /**
    * Returns true so the event counts as handled.
    */
   public final boolean onLeafListClick(View btn) {
-    final Context context = r1();
+    final Context context = requireContext();
     final Intent intent = new Intent(context, LeafListActivity.class);
-    a(intent, null);
+    startActivity(intent, null);
     return true;
   }
 
@@ -117,21 +117,21 @@ public class SettingsFragment extends LayoutBaseFragment implements UsherSetting
     final String privacyUrl = config.urlPrivacyPolicy();
     final Intent intent = new Intent(Intent.ACTION_VIEW);
     intent.setData(Uri.parse(privacyUrl));
-    a(intent, null);
+    startActivity(intent, null);
   }
 
   /**
    * Resolves the string resource with the English locale.
    */
   public final String getEnglishString(int id) {
-    Configuration configuration = new Configuration(o0().getResources().getConfiguration());
+    Configuration configuration = new Configuration(getContext().getResources().getConfiguration());
     configuration.setLocale(new Locale("en"));
-    return o0().createConfigurationContext(configuration).getResources().getString(id);
+    return getContext().createConfigurationContext(configuration).getResources().getString(id);
   }
 
   public final boolean onHelpClick(View button) {
-    final Intent intent = f.h.b.a.d.e0.b(h0());
-    a(intent, null);
+    final Intent intent = com.ralrerix.usher.FaqActivity.createIntent(getActivity());
+    startActivity(intent, null);
     return true;
   }
 
@@ -150,7 +150,7 @@ public class SettingsFragment extends LayoutBaseFragment implements UsherSetting
     // The module holds this fragment, so the view provider below works against it.
     f.h.b.a.d.e0.a(settingsModule, SettingsModule.class);
     f.h.b.a.d.e0.a(appComponent, AppComponent.class);
-    final Provider viewProvider = g.b.a.a(new SettingsViewFactory(settingsModule));
+    final Provider viewProvider = dagger.internal.DoubleCheck.provider(new SettingsViewFactory(settingsModule));
     final AppInternalConfig internalConfig = appComponent.getInternalConfig();
     f.h.b.a.d.e0.a(internalConfig, "Cannot return null from a non-@Nullable component method");
     // hideProgress and onPrivacyPolicyClick read config, so this must run before either of them.
@@ -318,9 +318,9 @@ public class SettingsFragment extends LayoutBaseFragment implements UsherSetting
    * The "title" extra names the licenses screen.
    */
   public final boolean onSoftwareNoticeClick(View view) {
-    final Intent intent = new Intent(h0(), OssLicensesMenuActivity.class);
-    intent.putExtra("title", c(R.string.software_notice));
-    a(intent, null);
+    final Intent intent = new Intent(getActivity(), OssLicensesMenuActivity.class);
+    intent.putExtra("title", getString(R.string.software_notice));
+    startActivity(intent, null);
     return true;
   }
 
@@ -330,9 +330,9 @@ public class SettingsFragment extends LayoutBaseFragment implements UsherSetting
    */
   public void showHeader(int badgeCount, String serverName) {
     serverNameView.setText(
-      TextUtils.isEmpty(serverName) ? c(R.string.unknown) : serverName);
+      TextUtils.isEmpty(serverName) ? getString(R.string.unknown) : serverName);
     badgeCountView.setText(
-      o0().getResources()
+      getContext().getResources()
         .getString(R.string.badge_count_string, badgeCount));
   }
 

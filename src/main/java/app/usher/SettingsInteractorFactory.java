@@ -1,11 +1,11 @@
 package app.usher;
 
-public final class SettingsInteractorFactory implements g.b.b {
-	public final j.a.a<f.h.e.k_2> settingsProvider;
-	public final j.a.a<UsherEventMarker> storageProvider;
+public final class SettingsInteractorFactory implements dagger.internal.Factory {
+	public final javax.inject.Provider<com.google.gson.Gson> settingsProvider;
+	public final javax.inject.Provider<UsherEventMarker> storageProvider;
 
 	public SettingsInteractorFactory(
-			j.a.a<f.h.e.k_2> settingsProvider, j.a.a<UsherEventMarker> storageProvider) {
+			javax.inject.Provider<com.google.gson.Gson> settingsProvider, javax.inject.Provider<UsherEventMarker> storageProvider) {
 		this.settingsProvider = settingsProvider;
 		this.storageProvider = storageProvider;
 	}

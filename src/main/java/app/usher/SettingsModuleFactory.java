@@ -1,6 +1,6 @@
 package app.usher;
 
-public final class SettingsModuleFactory implements g.b.b {
+public final class SettingsModuleFactory implements dagger.internal.Factory {
   public final BadgeManagementFragment.PresenterModule module;
 
   @Override

@@ -8,7 +8,7 @@ import com.ralrerix.usher.UsherInternalRegionEventMonitoringJobIntentService;
  * Every call opens the same "USHER_SETTINGS" file in mode 0, which is private to the app, so all
  * users share one store.
  */
-public final class SettingsPreferencesFactory implements g.b.b {
+public final class SettingsPreferencesFactory implements dagger.internal.Factory {
     public final UsherInternalRegionEventMonitoringJobIntentService.Module module;
 
     public SettingsPreferencesFactory(UsherInternalRegionEventMonitoringJobIntentService.Module module) {

@@ -33,7 +33,7 @@ public class ShowScannerResultFragment extends BasePresenterFragment implements 
         // The view is obtained through a ScannerResultViewFactory built on the host that wraps
         // this fragment.
         ShowScannerResultPresenter.ScannerResultView view =
-                (ShowScannerResultPresenter.ScannerResultView) g.b.a.a(new ScannerResultViewFactory(host)).get();
+                (ShowScannerResultPresenter.ScannerResultView) dagger.internal.DoubleCheck.provider(new ScannerResultViewFactory(host)).get();
         SessionCleaner sessionCleaner = ((AppComponent) appComponent).createSessionCleaner();
         f.h.b.a.d.e0.a(sessionCleaner, "Cannot return null from a non-@Nullable component method");
         // presenter stays null until injectDependencies runs, and getPresenter returns it as it
@@ -74,7 +74,7 @@ public class ShowScannerResultFragment extends BasePresenterFragment implements 
         // Always shows the failure icon and the invalid text.
         resultIcon.setImageResource(R.drawable.icon_x);
         resultText.setText(R.string.invalid);
-        FragmentUtils.configure(h0(), false);
+        FragmentUtils.configure(getActivity(), false);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.usher;
 
-public final class SingletonFactory implements g.b.b {
+public final class SingletonFactory implements dagger.internal.Factory {
   public static final SingletonFactory INSTANCE = new SingletonFactory();
 
   @Override

@@ -31,23 +31,23 @@ public class SnapshotUseCase extends RetryableObservable<DisplayConfig> {
   }
 
   @Override
-  public i.c.y<DisplayConfig> createObservable() {
-    i.c.y location = locationSource.createObservable();
-    i.c.y session = sessionSource.createObservable();
-    i.c.y status = statusSource.createObservable();
+  public io.reactivex.Single<DisplayConfig> createObservable() {
+    io.reactivex.Single location = locationSource.createObservable();
+    io.reactivex.Single session = sessionSource.createObservable();
+    io.reactivex.Single status = statusSource.createObservable();
 
     // The preference is read when the chain runs, not when it is built, so later changes are seen.
-    i.c.y permissionRequired = i.c.y.a(this::isFeatureEnabled);
+    io.reactivex.Single permissionRequired = io.reactivex.Single.fromCallable(this::isFeatureEnabled);
 
-    i.c.h0.g_2 zipper = (i.c.h0.g_2<SortOrder, Long, Integer, Boolean, DisplayConfig>) this::buildSnapshot;
-    i.c.i0.b.b.a(location, "source1 is null");
-    i.c.i0.b.b.a(session, "source2 is null");
-    i.c.i0.b.b.a(status, "source3 is null");
-    i.c.i0.b.b.a(permissionRequired, "source4 is null");
+    io.reactivex.functions.Function4 zipper = (io.reactivex.functions.Function4<SortOrder, Long, Integer, Boolean, DisplayConfig>) this::buildSnapshot;
+    io.reactivex.internal.functions.ObjectHelper.requireNonNull(location, "source1 is null");
+    io.reactivex.internal.functions.ObjectHelper.requireNonNull(session, "source2 is null");
+    io.reactivex.internal.functions.ObjectHelper.requireNonNull(status, "source3 is null");
+    io.reactivex.internal.functions.ObjectHelper.requireNonNull(permissionRequired, "source4 is null");
     // buildSnapshot runs only once all four sources have each emitted a value;
     // buildDefaultSnapshot is supplied as a separate source after it.
-    return i.c.y.a(i.c.i0.b.a.a(zipper), location, session, status, permissionRequired)
-        .a(i.c.y.a(this::buildDefaultSnapshot));
+    return io.reactivex.Single.zipArray(io.reactivex.internal.functions.Functions.toFunction(zipper), location, session, status, permissionRequired)
+        .onErrorResumeNext(io.reactivex.Single.fromCallable(this::buildDefaultSnapshot));
   }
 
   /**

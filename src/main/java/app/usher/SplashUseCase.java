@@ -25,8 +25,8 @@ public class SplashUseCase extends BaseLoader<SplashUseCase.Destination> {
     }
 
     @Override
-    public i.c.y<Destination> createObservable() {
-        return i.c.y.a(this::loadServer).d(this::resolveDestination).a((i.c.h0.h_2) (i.c.h0.h_2<Destination, i.c.y>) this::withSplashDelay).b(destination -> {
+    public io.reactivex.Single<Destination> createObservable() {
+        return io.reactivex.Single.fromCallable(this::loadServer).map(this::resolveDestination).flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<Destination, io.reactivex.Single>) this::withSplashDelay).doOnSuccess(destination -> {
             EventConfig archivedAppVersion = ((PreferenceSettings) this.settingsStore).getArchivedAppVersion();
             // If no version is archived or the version name changed, every badge's cached data is
             // cleared. The current version is then archived, so the cleanup runs once per version
@@ -63,7 +63,7 @@ public class SplashUseCase extends BaseLoader<SplashUseCase.Destination> {
         EventConfig currentServer = ((PreferenceSettings) this.settingsStore).getArchivedAppVersion();
         // With no archived version, or when the versionName check passes, this is a first run and
         // the tutorial is shown whatever the server.
-        boolean firstRun = currentServer == null || f.h.b.a.d.e0.d(((AppVersionEntity) currentServer).versionName);
+        boolean firstRun = currentServer == null || AppHelper.isEmpty(((AppVersionEntity) currentServer).versionName);
         if (firstRun) {
             return Destination.REQUEST_SHOW_TUTORIAL;
         } else {
@@ -71,7 +71,7 @@ public class SplashUseCase extends BaseLoader<SplashUseCase.Destination> {
         }
     }
 
-    public final i.c.y<Destination> withSplashDelay(Destination destination) {
+    public final io.reactivex.Single<Destination> withSplashDelay(Destination destination) {
         String delayStr = ((PreferenceSettings) this.settingsStore).preferences.getString("key_splash_delay");
         // An unset value or 0 means 1400 ms; a non-numeric stored value throws
         // NumberFormatException.
@@ -83,12 +83,12 @@ public class SplashUseCase extends BaseLoader<SplashUseCase.Destination> {
 
         // After the timer, the next splash is made 100 ms shorter, with a floor of 400 ms: 1400,
         // 1300, ..., 400. At exactly 400 nothing is written.
-        return i.c.y.c(initialDelay, TimeUnit.MILLISECONDS).b(holder -> {
+        return io.reactivex.Single.timer(initialDelay, TimeUnit.MILLISECONDS).doOnSuccess(holder -> {
             if (splashDelay != 400L) {
                 long currentDelay = Math.max(400L, splashDelay - 100L);
                 ((PreferenceSettings) this.settingsStore).preferences.putString("key_splash_delay", String.valueOf(currentDelay));
             }
 
-        }).a(new SplashResultMapper(destination));
+        }).flatMap(new SplashResultMapper(destination));
     }
 }

@@ -46,12 +46,12 @@ public class SpotDetailLoader extends RetryableObservable<AbstractUpdate> {
   }
 
   @Override
-  public i.c.y<AbstractUpdate> createObservable() {
+  public io.reactivex.Single<AbstractUpdate> createObservable() {
     ItemOutcomeUseCase entry = dataSource;
     // The offset is passed to the data source before its observable is created, so dayOffset must
     // be set before this method runs.
     entry.withIndex(dayOffset);
-    return entry.createObservable().d(
+    return entry.createObservable().map(
         accessGroupEntity -> {
           // The clock must be an NtpClock; all time and weekday values below come from this one
           // reading in seconds.

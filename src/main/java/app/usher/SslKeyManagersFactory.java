@@ -4,11 +4,11 @@ import java.security.KeyStore;
 
 import javax.net.ssl.KeyManager;
 
-public final class SslKeyManagersFactory implements g.b.b<KeyManager[]> {
+public final class SslKeyManagersFactory implements dagger.internal.Factory<KeyManager[]> {
     public final SslHelper module;
-    public final j.a.a<KeyStore> keyStoreProvider;
-    public final j.a.a<ConfigMarker4> configProvider;
-    public final j.a.a<String> passwordProvider;
+    public final javax.inject.Provider<KeyStore> keyStoreProvider;
+    public final javax.inject.Provider<ConfigMarker4> configProvider;
+    public final javax.inject.Provider<String> passwordProvider;
 
     @Override
     public Object get() {
@@ -20,7 +20,7 @@ public final class SslKeyManagersFactory implements g.b.b<KeyManager[]> {
         return result;
     }
 
-    public SslKeyManagersFactory(SslHelper module, j.a.a<KeyStore> keyStoreProvider, j.a.a<ConfigMarker4> configProvider, j.a.a<String> passwordProvider) {
+    public SslKeyManagersFactory(SslHelper module, javax.inject.Provider<KeyStore> keyStoreProvider, javax.inject.Provider<ConfigMarker4> configProvider, javax.inject.Provider<String> passwordProvider) {
         this.module = module;
         this.keyStoreProvider = keyStoreProvider;
         this.configProvider = configProvider;

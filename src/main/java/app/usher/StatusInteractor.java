@@ -25,20 +25,20 @@ public class StatusInteractor extends ErrorHandlingUseCase<DefaultInstanceHolder
 	}
 	
 	@Override
-	public i.c.r_2<DefaultInstanceHolder> buildSource() {
+	public io.reactivex.Observable<DefaultInstanceHolder> buildSource() {
 		// Only enabled readings go on. Every source value is turned into the shared
 		// DefaultInstanceHolder.INSTANCE, so subscribers learn that something changed, not what
 		// changed.
 		return ((LocationStateMonitor) scanCache).observeGpsStatus()
-													.a((i.c.h0.j_2<Boolean>) enabled -> enabled)
-													.h((flag) ->
-																 i.c.r_2.a(
+													.filter((io.reactivex.functions.Predicate<Boolean>) enabled -> enabled)
+													.switchMap((flag) ->
+																 io.reactivex.Observable.merge(
 																		 ((LocationStream) pushCallback).subject
-																.f(state -> DefaultInstanceHolder.INSTANCE),
+																.map(state -> DefaultInstanceHolder.INSTANCE),
 																		 ((BadgeListCache) beaconClient).updates
-																.f(auth -> DefaultInstanceHolder.INSTANCE),
+																.map(auth -> DefaultInstanceHolder.INSTANCE),
 																		 ((ServerTokenRepository) dataSource).tokenSubject
-																.f(TokenValueMapper.INSTANCE)
+																.map(TokenValueMapper.INSTANCE)
 																.f()
 																.f(ToDefaultInstanceMapper.INSTANCE)
 																 ).b(1L, TimeUnit.SECONDS)

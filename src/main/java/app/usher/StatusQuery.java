@@ -10,8 +10,8 @@ public class StatusQuery extends RetryableObservable<Boolean> {
     }
 
     @Override
-    public i.c.y<Boolean> createObservable() {
+    public io.reactivex.Single<Boolean> createObservable() {
         return this.dataSource.reportCachedLocations()
-                .m();
+                .singleOrError();
     }
 }

@@ -2,11 +2,11 @@ package app.usher;
 
 import android.content.Context;
 
-public final class StorageProvider implements g.b.b {
-    public final j.a.a<Context> contextProvider;
-    public final j.a.a<f.h.e.k_2> gsonProvider;
+public final class StorageProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider<Context> contextProvider;
+    public final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
-    public StorageProvider(j.a.a<Context> contextProvider, j.a.a<f.h.e.k_2> gsonProvider) {
+    public StorageProvider(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
         this.contextProvider = contextProvider;
         this.gsonProvider = gsonProvider;
     }

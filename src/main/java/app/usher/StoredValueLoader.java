@@ -10,8 +10,8 @@ public class StoredValueLoader extends RetryableObservable<RequestConfig> {
     public int index;
 
     @Override
-    public i.c.y<RequestConfig> createObservable() {
-        return i.c.y.a(this::loadValue);
+    public io.reactivex.Single<RequestConfig> createObservable() {
+        return io.reactivex.Single.fromCallable(this::loadValue);
     }
 
     /**
@@ -23,8 +23,8 @@ public class StoredValueLoader extends RetryableObservable<RequestConfig> {
         String json = configSource.storage.get(configSource.keyFor(this.index));
         RequestConfig config;
         if (json != null) {
-            Object value = configSource.gson.a(json, (Type) RequestConfig.class);
-            config = (RequestConfig) f.h.e.f0.t.a(RequestConfig.class).cast(value);
+            Object value = configSource.gson.fromJson(json, (Type) RequestConfig.class);
+            config = (RequestConfig) com.google.gson.internal.Primitives.wrap(RequestConfig.class).cast(value);
         } else {
             config = null;
         }

@@ -1,49 +1,49 @@
 package app.usher;
 
-import f.d.a.q.h_2;
-import f.d.a.q.n.g_2;
-import f.d.a.q.n.n_2;
-import f.d.a.q.n.o_2;
-import f.d.a.q.n.r_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
 
-public class StreamModelLoader implements n_2<g_2, InputStream> {
+public class StreamModelLoader implements ModelLoader<GlideUrl, InputStream> {
 
-    public final j.a.a<o.z> serverProvider;
+    public final javax.inject.Provider<okhttp3.OkHttpClient> serverProvider;
 
     /**
      * Every URL model is accepted, so this loader claims all of them.
      */
-    @Override public boolean a(g_2 url) {
+    @Override public boolean handles(GlideUrl url) {
         return true;
     }
 
-    @Override public n_2.a<InputStream> a(g_2 url, int width, int height, h_2 options) {
+    @Override public ModelLoader.LoadData<InputStream> buildLoadData(GlideUrl url, int width, int height, Options options) {
         // Fetching is handed to StreamFetcher, which gets the server provider unresolved.
-        return new n_2.a<>(url, new StreamFetcher(serverProvider, url));
+        return new ModelLoader.LoadData<>(url, new StreamFetcher(serverProvider, url));
     }
 
-    public StreamModelLoader(j.a.a<o.z> serverProvider) {
+    public StreamModelLoader(javax.inject.Provider<okhttp3.OkHttpClient> serverProvider) {
         this.serverProvider = serverProvider;
     }
 
-    public static class Factory implements o_2<g_2, InputStream> {
+    public static class Factory implements ModelLoaderFactory<GlideUrl, InputStream> {
 
-        public final j.a.a<o.z> serverProvider;
+        public final javax.inject.Provider<okhttp3.OkHttpClient> serverProvider;
 
-        public Factory(j.a.a<o.z> serverProvider) {
+        public Factory(javax.inject.Provider<okhttp3.OkHttpClient> serverProvider) {
             this.serverProvider = serverProvider;
         }
 
-        @Override public n_2<g_2, InputStream> a(r_2 multiFactory) {
+        @Override public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new StreamModelLoader(serverProvider);
         }
 
         /**
          * The factory holds only a provider, so there is nothing to release.
          */
-        @Override public void a() {
+        @Override public void teardown() {
         }
     }
 }

@@ -3,7 +3,7 @@ package app.usher;
 /**
  * The tested value must be a non-null String. expected may be null, which makes every test false.
  */
-public final class StringEqualsPredicate implements i.c.h0.j_2 {
+public final class StringEqualsPredicate implements io.reactivex.functions.Predicate {
 
     private final String expected;
 
@@ -12,7 +12,7 @@ public final class StringEqualsPredicate implements i.c.h0.j_2 {
     }
 
     @Override
-    public final boolean a(Object value) {
+    public final boolean test(Object value) {
         return ((String) value).equals(expected);
     }
 }

@@ -3,12 +3,12 @@ package app.usher;
 /**
  * Each get() derives the device id again from the DeviceInfo current at that moment.
  */
-public final class StringFactory implements g.b.b {
-    public final j.a.a<DeviceInfo> deviceInfoProvider;
+public final class StringFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<DeviceInfo> deviceInfoProvider;
 
     public final AppInfoProvider appInfoProvider;
 
-    public StringFactory(AppInfoProvider appInfoProvider, j.a.a<DeviceInfo> deviceInfoProvider) {
+    public StringFactory(AppInfoProvider appInfoProvider, javax.inject.Provider<DeviceInfo> deviceInfoProvider) {
         this.appInfoProvider = appInfoProvider;
         this.deviceInfoProvider = deviceInfoProvider;
     }

@@ -15,7 +15,7 @@ public class StringListLoader extends RetryableObservable<List<String>> {
   }
 
   @Override
-  public i.c.y<List<String>> createObservable() {
-    return i.c.y.a(this::readValues).d().a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a).e().n().o();
+  public io.reactivex.Single<List<String>> createObservable() {
+    return io.reactivex.Single.fromCallable(this::readValues).toObservable().flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable).distinct().sorted().o();
   }
 }

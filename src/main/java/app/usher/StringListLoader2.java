@@ -14,7 +14,7 @@ public class StringListLoader2 extends RetryableObservable<List<String>> {
     }
 
     @Override
-    public i.c.y<List<String>> createObservable() {
-        return this.source.createObservable().d().a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a).f(ValueExtractor4.INSTANCE).o();
+    public io.reactivex.Single<List<String>> createObservable() {
+        return this.source.createObservable().toObservable().flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable).map(ValueExtractor4.INSTANCE).toList();
     }
 }

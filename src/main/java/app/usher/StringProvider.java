@@ -4,9 +4,9 @@ package app.usher;
  * Returns the package name for the DeviceInfo2 that keyProvider gives. The device info is fetched
  * again on each call.
  */
-public final class StringProvider implements g.b.b {
+public final class StringProvider implements dagger.internal.Factory {
     public final AppInfoProvider stringProvider;
-    public final j.a.a<DeviceInfo2> keyProvider;
+    public final javax.inject.Provider<DeviceInfo2> keyProvider;
 
     @Override
     public Object get() {
@@ -15,7 +15,7 @@ public final class StringProvider implements g.b.b {
         return packageName;
     }
 
-    public StringProvider(AppInfoProvider appInfoProvider, j.a.a<DeviceInfo2> p2) {
+    public StringProvider(AppInfoProvider appInfoProvider, javax.inject.Provider<DeviceInfo2> p2) {
         this.stringProvider = appInfoProvider;
         this.keyProvider = p2;
     }

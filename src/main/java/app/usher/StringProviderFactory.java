@@ -1,8 +1,8 @@
 package app.usher;
 
-public final class StringProviderFactory implements g.b.b {
+public final class StringProviderFactory implements dagger.internal.Factory {
   public final AppInfoProvider module;
-  public final j.a.a<DeviceInfo2> prefsProvider;
+  public final javax.inject.Provider<DeviceInfo2> prefsProvider;
 
   @Override
   public Object get() {
@@ -11,7 +11,7 @@ public final class StringProviderFactory implements g.b.b {
     return appId;
   }
 
-  public StringProviderFactory(AppInfoProvider appInfoProvider, j.a.a<DeviceInfo2> provider) {
+  public StringProviderFactory(AppInfoProvider appInfoProvider, javax.inject.Provider<DeviceInfo2> provider) {
     module = appInfoProvider;
     prefsProvider = provider;
   }

@@ -5,5 +5,5 @@ package app.usher;
  */
 public interface StringSource {
     void submit(String value);
-    i.c.y<String> get();
+    io.reactivex.Single<String> get();
 }

@@ -9,8 +9,8 @@ public class StringSource2 extends BaseLoader<String> {
         this.source = source;
     }
 
-    @Override public i.c.y<String> createObservable() {
+    @Override public io.reactivex.Single<String> createObservable() {
         // The token getter is passed as a method reference, so no token value is captured here.
-        return i.c.y.a(source::getToken$app_defaultElsaRexRelease);
+        return io.reactivex.Single.fromCallable(source::getToken$app_defaultElsaRexRelease);
     }
 }

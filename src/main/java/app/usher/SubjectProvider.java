@@ -15,7 +15,7 @@ public final class SubjectProvider implements Factory {
      */
     @Override
     public Object get() {
-        i.c.m0.a<BadgeCollectionEvent> refreshSubject = module.fragment.refreshSubject;
+        io.reactivex.subjects.PublishSubject<BadgeCollectionEvent> refreshSubject = module.fragment.refreshSubject;
         f.h.b.a.d.e0.a(refreshSubject, "Cannot return null from a non-@Nullable @Provides method");
         return refreshSubject;
     }

@@ -4,6 +4,6 @@ package app.usher;
  * Base for responses that carry a single is_success flag.
  */
 public abstract class SuccessResponse {
-    @f.h.e.e0.c_2("is_success")
+    @com.google.gson.annotations.SerializedName("is_success")
     public abstract boolean isSuccess();
 }

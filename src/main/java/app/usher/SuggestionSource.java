@@ -55,10 +55,10 @@ public class SuggestionSource extends ErrorHandlingUseCase<String> {
    }
 
    @Override
-   public i.c.r_2<String> buildSource() {
+   public io.reactivex.Observable<String> buildSource() {
       // Combines two streams: Bluetooth state mapped through extractResult, and token updates
       // filtered by isValidResult and mapped by KeyIdExtractor.
-      return i.c.r_2.a(((BluetoothStateMonitor) this.provider).observeBluetooth().f(this::extractResult).c(300L, TimeUnit.MILLISECONDS).a(1L),
-            ((ServerTokenRepository) this.cache).tokenSubject.a((i.c.h0.j_2<ServerToken>) this::isValidResult).f(KeyIdExtractor.INSTANCE).f());
+      return io.reactivex.Observable.merge(((BluetoothStateMonitor) this.provider).observeBluetooth().f(this::extractResult).c(300L, TimeUnit.MILLISECONDS).a(1L),
+            ((ServerTokenRepository) this.cache).tokenSubject.filter((io.reactivex.functions.Predicate<ServerToken>) this::isValidResult).f(KeyIdExtractor.INSTANCE).f());
    }
 }

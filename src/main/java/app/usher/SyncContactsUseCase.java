@@ -15,13 +15,13 @@ public class SyncContactsUseCase extends BaseLoader<List<ContactPerson>> {
     }
 
     @Override
-    public i.c.y<List<ContactPerson>> createObservable() {
+    public io.reactivex.Single<List<ContactPerson>> createObservable() {
         // Each badge id from userProvider is loaded separately. The results are collected into one
         // list that saveAll writes to localStore.
-        return this.userProvider.createObservable().c(ListCaster1.instance).a((i.c.h0.h_2) (i.c.h0.h_2<Integer, i.c.r_2>) this::loadItem).o().b((i.c.h0.f_2<List>) this::saveAll);
+        return this.userProvider.createObservable().flattenAsObservable(ListCaster1.instance).a((io.reactivex.functions.Function) (io.reactivex.functions.Function<Integer, io.reactivex.Observable>) this::loadItem).o().b((io.reactivex.functions.Consumer<List>) this::saveAll);
     }
 
-    public final i.c.r_2<ContactPerson> loadItem(Integer badgeId) {
+    public final io.reactivex.Observable<ContactPerson> loadItem(Integer badgeId) {
         int intValue = badgeId;
         return ((ContactRepository) this.repository).loadPage(intValue).c(ListCaster.INSTANCE);
     }

@@ -32,8 +32,8 @@ public class SyncController implements BadgeSyncService {
         }
     }
 
-    public final DeviceUserInfo unwrapResult(r.x<DeviceUserInfo> response) {
-        return response.b;
+    public final DeviceUserInfo unwrapResult(retrofit2.Response<DeviceUserInfo> response) {
+        return response.body();
     }
 
     public final Pair2<BeaconEvent, List<DefaultSettings>> fetchForResult(DeviceUserInfo info) {
@@ -67,8 +67,8 @@ public class SyncController implements BadgeSyncService {
         }
     }
 
-    public final BadgeInfo unwrapRequest(r.x<BadgeInfo> response) {
-        return response.b;
+    public final BadgeInfo unwrapRequest(retrofit2.Response<BadgeInfo> response) {
+        return response.body();
     }
 
     public final Pair2<BeaconEvent, List<DefaultSettings>> fetchForRequest(BadgeInfo info) {

@@ -44,8 +44,8 @@ public class SyncTask extends CompletableUseCase {
    }
 
    @Override
-   public i.c.b buildCompletable() {
-      i.c.b completable2,completable1;
+   public io.reactivex.Completable buildCompletable() {
+      io.reactivex.Completable completable2,completable1;
 
       boolean bool = false;
 
@@ -55,7 +55,7 @@ public class SyncTask extends CompletableUseCase {
       }
 
       if (bool) {
-         completable2=i.c.b.e();
+         completable2=io.reactivex.Completable.complete();
       }else{
          String str = ((InboxEntity)this.item).serverUrl;
 
@@ -63,7 +63,7 @@ public class SyncTask extends CompletableUseCase {
             completable1 = syncRemote();
          } else {
             // With a serverUrl, a step built with UserNameConsumer is combined with syncRemote.
-            completable1 = (i.c.y.b(str).b(new UserNameConsumer(this)).c()).a(syncRemote());
+            completable1 = (io.reactivex.Single.just(str).doOnSuccess(new UserNameConsumer(this)).c()).a(syncRemote());
          }
 
          completable2=completable1;
@@ -72,10 +72,10 @@ public class SyncTask extends CompletableUseCase {
 
    }
 
-   public final i.c.b syncRemote() {
+   public final io.reactivex.Completable syncRemote() {
       // Set before createObservable so the use case targets this item's badge.
       this.repository.withIndex(((InboxEntity)this.item).badgeId);
-      return this.repository.createObservable().b((i.c.h0.f_2<Outcome>) this::handleResult).c().a(i.c.b.b(this::saveItem));
+      return this.repository.createObservable().doOnSuccess((io.reactivex.functions.Consumer<Outcome>) this::handleResult).ignoreElement().andThen(io.reactivex.Completable.fromAction(this::saveItem));
    }
 
    public final void handleResult(Outcome paramOutcome) {
@@ -100,7 +100,7 @@ public class SyncTask extends CompletableUseCase {
 
       PolicyLoader sync=factory.router;
       sync.setParams(badgeId,false);
-      sync.createObservable().c().b();
+      sync.createObservable().ignoreElement().blockingAwait();
 
       if(optionIndex != -2147483648){
          Listener4 listener=factory.ownerPresenter;
@@ -121,17 +121,17 @@ public class SyncTask extends CompletableUseCase {
       // The item matching notificationId is removed from the cached list, and the rest is written
       // back before the first page is reloaded.
       List<JsonModel> rawData = (List) dataSource.repository.loadItems(badgeId, true).b(badgeId).b();
-      JsonModel jsonModel = (JsonModel) i.c.r_2.f(rawData)
-              .a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
-              .a((i.c.h0.j_2<JsonModel>) value -> eventFilter.matches(notificationId, value))
-              .m().b();
+      JsonModel jsonModel = (JsonModel) io.reactivex.Observable.just(rawData)
+              .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
+              .filter((io.reactivex.functions.Predicate<JsonModel>) value -> eventFilter.matches(notificationId, value))
+              .singleOrError().blockingGet();
 
 
       rawData.remove(jsonModel);
       dataSource.dispatchPage(badgeId, rawData);
 
       List<JsonModel> data = (List) ((RoomDataSource)eventFilter.eventSource).loadFirstPage(badgeId)
-              .b();
+              .blockingGet();
       long millis = ((TrueTimeClock)eventFilter.channel).getNtpTimeSeconds();
       InboxEntity entity = (InboxEntityImpl) jsonModel;
       // The new entry copies the matched cached entity but records the option from item and the

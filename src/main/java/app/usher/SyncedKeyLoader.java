@@ -9,7 +9,7 @@ public class SyncedKeyLoader extends BaseLoader<EnrollmentState> {
      * syncOnly on. retryCount stays 0 unless assigned.
      */
     @Override
-    public i.c.y<EnrollmentState> createObservable() {
+    public io.reactivex.Single<EnrollmentState> createObservable() {
         PageLoader syncer = this.syncer;
         syncer.eligibleAt = this.retryCount;
         syncer.syncOnly = true;

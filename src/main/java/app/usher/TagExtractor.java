@@ -1,6 +1,6 @@
 package app.usher;
 
-public final class TagExtractor implements i.c.h0.h_2 {
+public final class TagExtractor implements io.reactivex.functions.Function {
     public static final TagExtractor instance = new TagExtractor();
 
     @Override

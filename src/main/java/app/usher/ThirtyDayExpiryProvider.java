@@ -1,6 +1,6 @@
 package app.usher;
 
-public final class ThirtyDayExpiryProvider implements g.b.b {
+public final class ThirtyDayExpiryProvider implements dagger.internal.Factory {
     public final DurationDefaults module;
 
     public ThirtyDayExpiryProvider(DurationDefaults module) {

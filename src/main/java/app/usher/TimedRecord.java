@@ -5,6 +5,6 @@ package app.usher;
  */
 public abstract class TimedRecord {
 
-    @f.h.e.e0.c_2("time")
+    @com.google.gson.annotations.SerializedName("time")
     public abstract int getTime();
 }

@@ -1,11 +1,11 @@
 package app.usher;
 
-public final class TimedSessionProvider implements g.b.b {
-    public final j.a.a<DataSource> sessionSource;
-    public final j.a.a<Settings2> configSource;
-    public final j.a.a<Long> timeoutMs;
+public final class TimedSessionProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider<DataSource> sessionSource;
+    public final javax.inject.Provider<Settings2> configSource;
+    public final javax.inject.Provider<Long> timeoutMs;
 
-    public TimedSessionProvider(j.a.a<DataSource> sessionSource, j.a.a<Settings2> configSource, j.a.a<Long> timeoutMs) {
+    public TimedSessionProvider(javax.inject.Provider<DataSource> sessionSource, javax.inject.Provider<Settings2> configSource, javax.inject.Provider<Long> timeoutMs) {
         this.sessionSource = sessionSource;
         this.configSource = configSource;
         this.timeoutMs = timeoutMs;

@@ -3,10 +3,10 @@ package app.usher;
 /**
  * Each get() wraps the EventStore current at that moment in a new DelegatingRepository.
  */
-public final class TokenCacheFactory implements g.b.b {
-    public final j.a.a<EventStore> source;
+public final class TokenCacheFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<EventStore> source;
 
-    public TokenCacheFactory(j.a.a<EventStore> factoryProvider) {
+    public TokenCacheFactory(javax.inject.Provider<EventStore> factoryProvider) {
         this.source = factoryProvider;
     }
 

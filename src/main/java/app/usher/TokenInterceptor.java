@@ -85,7 +85,7 @@ public class TokenInterceptor implements Interceptor {
         // added.
         if (accessToken != null && !accessToken.equals("")) {
             accessToken = "Bearer " + accessToken;
-            builder.c("Authorization", accessToken);
+            builder.set("Authorization", accessToken);
         }
 
         request = request
@@ -207,9 +207,9 @@ public class TokenInterceptor implements Interceptor {
             // oneWay is null here, so the token request follows the same server choice as normal
             // requests.
             applyBaseUrl(null, urlBuilder);
-            urlBuilder.a("oauth2/token");
-            urlBuilder.a("grant_type", "refresh_token");
-            urlBuilder.a("refresh_token", refreshToken);
+            urlBuilder.addPathSegments("oauth2/token");
+            urlBuilder.addQueryParameter("grant_type", "refresh_token");
+            urlBuilder.addQueryParameter("refresh_token", refreshToken);
             HttpUrl tokenUrl = urlBuilder.build();
 
             Request request = new Request.Builder()

@@ -1,7 +1,7 @@
 package app.usher;
 
-public final class TokenProviderFactory implements g.b.b {
-  public final j.a.a<f.h.e.l_2> clientProvider;
+public final class TokenProviderFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<com.google.gson.GsonBuilder> clientProvider;
   public final GsonProvider module;
 
   @Override
@@ -9,14 +9,14 @@ public final class TokenProviderFactory implements g.b.b {
     return provideToken(module, clientProvider.get());
   }
 
-  public TokenProviderFactory(GsonProvider gsonProvider, j.a.a<f.h.e.l_2> provider) {
+  public TokenProviderFactory(GsonProvider gsonProvider, javax.inject.Provider<com.google.gson.GsonBuilder> provider) {
     module = gsonProvider;
     clientProvider = provider;
   }
 
-  public static f.h.e.k_2 provideToken(GsonProvider gsonProvider, f.h.e.l_2 client) {
-    f.h.e.k_2 gson = gsonProvider.buildGson(client);
+  public static com.google.gson.Gson provideToken(GsonProvider gsonProvider, com.google.gson.GsonBuilder client) {
+    com.google.gson.Gson gson = gsonProvider.buildGson(client);
     f.h.b.a.d.e0.a(gson, "Cannot return null from a non-@Nullable @Provides method");
-    return (f.h.e.k_2) gson;
+    return (com.google.gson.Gson) gson;
   }
 }

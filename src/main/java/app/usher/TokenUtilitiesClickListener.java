@@ -16,7 +16,7 @@ public final class TokenUtilitiesClickListener implements View.OnClickListener
     @Override
     public final void onClick(View it)
     {
-        d.k.a.d_2 fragment = presenter;
-        fragment.a(TokenUtilitiesActivity.createIntent(fragment.h0()), null);
+        androidx.fragment.app.Fragment fragment = presenter;
+        fragment.startActivity(TokenUtilitiesActivity.createIntent(fragment.getActivity()), null);
     }
 }

@@ -42,7 +42,7 @@ public class TokenUtilitiesFragment extends LayoutBaseFragment implements TokenU
         f.h.b.a.d.e0.a(component, AppComponentHolder.class);
         // The token view comes from a cached provider wrapped around the module.
         TokenUtilitiesPresenter.TokenView viewDelegate =
-                (TokenUtilitiesPresenter.TokenView) g.b.a.a(new TokenViewProvider(module)).get();
+                (TokenUtilitiesPresenter.TokenView) dagger.internal.DoubleCheck.provider(new TokenViewProvider(module)).get();
         TaskExecutor taskExecutor = ((AppComponentImpl) component).getTaskExecutor();
         f.h.b.a.d.e0.a(taskExecutor, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder postExecution = ((AppComponentImpl) component).getSchedulerHolder();

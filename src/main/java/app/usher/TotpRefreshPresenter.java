@@ -23,21 +23,21 @@ public class TotpRefreshPresenter extends ErrorHandlingUseCase<ConfigurationKey>
     /**
      * Sets badgeId on the shared source before subscribing, then switches to the code stream.
      */
-    public final i.c.r_2<ConfigurationKey> refreshFor(int index) {
+    public final io.reactivex.Observable<ConfigurationKey> refreshFor(int index) {
         totpSource.badgeId = index;
         return totpSource.createObservable()
-                .d()
-                .a((i.c.h0.h_2) (i.c.h0.h_2<ConfigurationKey, i.c.r_2>) this::toCodeStream);
+                .toObservable()
+                .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<ConfigurationKey, io.reactivex.Observable>) this::toCodeStream);
     }
 
     @Override
-    public i.c.r_2<ConfigurationKey> buildSource() {
-        return i.c.r_2
-                .a((Callable) (Callable<i.c.r_2>) this::currentServer)
-                .f(NameExtractor.INSTANCE)
-                .a((i.c.h0.h_2) (i.c.h0.h_2<Integer, i.c.r_2>) this::refreshFor)
-                .f()
-                .a((i.c.h0.f_2<ConfigurationKey>) this::logCodes);
+    public io.reactivex.Observable<ConfigurationKey> buildSource() {
+        return io.reactivex.Observable
+                .defer((Callable) (Callable<io.reactivex.Observable>) this::currentServer)
+                .map(NameExtractor.INSTANCE)
+                .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<Integer, io.reactivex.Observable>) this::refreshFor)
+                .distinctUntilChanged()
+                .doOnNext((io.reactivex.functions.Consumer<ConfigurationKey>) this::logCodes);
     }
 
     public final void logCodes(ConfigurationKey code) {
@@ -52,37 +52,37 @@ public class TotpRefreshPresenter extends ErrorHandlingUseCase<ConfigurationKey>
     /**
      * Empty when no settings match selectedIndex, and then nothing is fetched or logged.
      */
-    public final i.c.r_2<DefaultSettings> currentServer() {
+    public final io.reactivex.Observable<DefaultSettings> currentServer() {
         DefaultSettings settings = gateway.findByKey(selectedIndex);
         return settings == null
-                ? i.c.r_2.p()
-                : i.c.r_2.f(settings);
+                ? io.reactivex.Observable.empty()
+                : io.reactivex.Observable.just(settings);
     }
 
     // Emits the current codes first, then re-fetches them whenever the usher or totp code expires.
-    public final i.c.r_2<ConfigurationKey> toCodeStream(ConfigurationKey entity) {
+    public final io.reactivex.Observable<ConfigurationKey> toCodeStream(ConfigurationKey entity) {
         ConfigurationKeyEntity codeEntity = (ConfigurationKeyEntity) entity;
         // Each code type waits for its left time, then refetches at once and after every duration
         // seconds. E.g. left 12 and duration 30 refetch at 12s, 42s and 72s.
-        i.c.r_2 refreshes = i.c.r_2.a(
-                i.c.y.c(codeEntity.usherCodeLeftTime, TimeUnit.SECONDS)
+        io.reactivex.Observable refreshes = io.reactivex.Observable.merge(
+                io.reactivex.Single.timer(codeEntity.usherCodeLeftTime, TimeUnit.SECONDS)
                         .d()
-                        .a((i.c.h0.h_2) ((i.c.h0.h_2<Long, i.c.u>) ignored -> i.c.r_2
-                                .a(0L, codeEntity.usherCodeDuration, TimeUnit.SECONDS)
-                                .a((i.c.h0.h_2) ((i.c.h0.h_2<Long, i.c.u>) ignored2 -> {
+                        .a((io.reactivex.functions.Function) ((io.reactivex.functions.Function<Long, io.reactivex.ObservableSource>) ignored -> io.reactivex.Observable
+                                .interval(0L, codeEntity.usherCodeDuration, TimeUnit.SECONDS)
+                                .a((io.reactivex.functions.Function) ((io.reactivex.functions.Function<Long, io.reactivex.ObservableSource>) ignored2 -> {
                                     // badgeId is set again on every tick because the source is
                                     // shared and mutable.
                                     totpSource.badgeId = selectedIndex;
-                                    return totpSource.createObservable().d();
+                                    return totpSource.createObservable().toObservable();
                                 })))),
-                i.c.y.c(codeEntity.totpCodeLeftTime, TimeUnit.SECONDS)
+                io.reactivex.Single.timer(codeEntity.totpCodeLeftTime, TimeUnit.SECONDS)
                         .d()
-                        .a((i.c.h0.h_2) ((i.c.h0.h_2<Long, i.c.u>) ignored -> i.c.r_2
-                                .a(0L, codeEntity.totpCodeDuration, TimeUnit.SECONDS)
-                                .a((i.c.h0.h_2) ((i.c.h0.h_2<Long, i.c.u>) ignored2 -> {
+                        .a((io.reactivex.functions.Function) ((io.reactivex.functions.Function<Long, io.reactivex.ObservableSource>) ignored -> io.reactivex.Observable
+                                .interval(0L, codeEntity.totpCodeDuration, TimeUnit.SECONDS)
+                                .a((io.reactivex.functions.Function) ((io.reactivex.functions.Function<Long, io.reactivex.ObservableSource>) ignored2 -> {
                                     totpSource.badgeId = selectedIndex;
-                                    return totpSource.createObservable().d();
+                                    return totpSource.createObservable().toObservable();
                                 })))));
-        return i.c.r_2.a(i.c.r_2.f(entity), refreshes);
+        return io.reactivex.Observable.merge(io.reactivex.Observable.just(entity), refreshes);
     }
 }

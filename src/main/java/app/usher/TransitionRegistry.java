@@ -10,16 +10,16 @@ import java.util.List;
 public class TransitionRegistry implements RegionRegistry {
     public final PendingIntent pendingIntent;
 
-    public final f.h.a.a.k.e_2 registrationClient;
+    public final com.google.android.gms.location.GeofencingClient registrationClient;
     public final MarkerInterface2 storage;
 
-    public TransitionRegistry(f.h.a.a.k.e_2 registrationClient, PendingIntent pendingIntent, MarkerInterface2 storage) {
+    public TransitionRegistry(com.google.android.gms.location.GeofencingClient registrationClient, PendingIntent pendingIntent, MarkerInterface2 storage) {
         this.registrationClient = registrationClient;
         this.pendingIntent = pendingIntent;
         this.storage = storage;
     }
 
-    public void addItems(List items, f.h.a.a.p.g_2 callback) {
+    public void addItems(List items, com.google.android.gms.tasks.Task callback) {
         RegionStorage regionStorage = (RegionStorage) this.storage;
         List<GeoLocation> cachedRegion = regionStorage.loadRegions();
         // Items are appended without de-duplication, so the same region can be stored twice.
@@ -27,7 +27,7 @@ public class TransitionRegistry implements RegionRegistry {
         regionStorage.saveRegions(cachedRegion);
     }
 
-    public void removeItems(List ids, f.h.a.a.p.g_2 callback) {
+    public void removeItems(List ids, com.google.android.gms.tasks.Task callback) {
         RegionStorage regionStorage = (RegionStorage) this.storage;
         List<GeoLocation> cachedRegion = regionStorage.loadRegions();
         List<GeoLocation> deleteRegion = new ArrayList<>();

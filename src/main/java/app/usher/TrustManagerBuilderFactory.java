@@ -9,23 +9,23 @@ import com.ralrerix.usher.AppInternalConfig;
  * Each get() resolves all four providers again and passes the current context, stored config,
  * server URL and internal config to the module.
  */
-public final class TrustManagerBuilderFactory implements g.b.b {
+public final class TrustManagerBuilderFactory implements dagger.internal.Factory {
   public final TrustManagerFactoryHelper module;
 
-  public final j.a.a<Context> contextProvider;
+  public final javax.inject.Provider<Context> contextProvider;
 
-  public final j.a.a<DataSource> configProvider;
+  public final javax.inject.Provider<DataSource> configProvider;
 
-  public final j.a.a<String> serverUrlProvider;
+  public final javax.inject.Provider<String> serverUrlProvider;
 
-  public final j.a.a<AppInternalConfig> appInternalConfigProvider;
+  public final javax.inject.Provider<AppInternalConfig> appInternalConfigProvider;
 
   public TrustManagerBuilderFactory(
       TrustManagerFactoryHelper module,
-      j.a.a<Context> contextProvider,
-      j.a.a<DataSource> configProvider,
-      j.a.a<String> serverUrlProvider,
-      j.a.a<AppInternalConfig> appInternalConfigProvider) {
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<DataSource> configProvider,
+      javax.inject.Provider<String> serverUrlProvider,
+      javax.inject.Provider<AppInternalConfig> appInternalConfigProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.configProvider = configProvider;

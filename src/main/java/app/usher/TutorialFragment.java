@@ -12,7 +12,7 @@ import com.ralrerix.usher.world2014.R;
 /**
  * One tutorial page. The image, title and text are resource ids passed in the argument bundle.
  */
-public class TutorialFragment extends d.k.a.d_2 {
+public class TutorialFragment extends androidx.fragment.app.Fragment {
 
   public int imageRes;
   public int titleRes;
@@ -22,7 +22,7 @@ public class TutorialFragment extends d.k.a.d_2 {
   public TextView descView;
   public TextView titleView;
 
-  @Override public View a(LayoutInflater inflater,
+  @Override public View onCreateView(LayoutInflater inflater,
                           ViewGroup container,
                           Bundle savedInstanceState) {
     View root = inflater.inflate(R.layout.fragment_tutorial, container, false);
@@ -32,11 +32,11 @@ public class TutorialFragment extends d.k.a.d_2 {
     return root;
   }
 
-  @Override public void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
     // With no arguments, all three ids stay 0.
-    Bundle args = this.i_3;
+    Bundle args = getArguments();
     if (args != null) {
       imageRes = args.getInt("extra_image");
       titleRes = args.getInt("extra_title");
@@ -58,7 +58,7 @@ public class TutorialFragment extends d.k.a.d_2 {
     args.putInt("extra_text", texts[position]);
 
     TutorialFragment fragment = new TutorialFragment();
-    fragment.k(args);
+    fragment.setArguments(args);
 
     return fragment;
   }
@@ -66,9 +66,9 @@ public class TutorialFragment extends d.k.a.d_2 {
   /**
    * Uses the ids read in b(Bundle); an id of 0 is passed on as it is.
    */
-  @Override public void a(View view, Bundle savedInstanceState) {
+  @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     iconView.setImageResource(imageRes);
-    titleView.setText(c(titleRes));
-    descView.setText(c(textRes));
+    titleView.setText(getString(titleRes));
+    descView.setText(getString(textRes));
   }
 }

@@ -9,84 +9,84 @@ public final class TypedMessage extends BeaconActionItem {
      * JSON form {"id", "type", "message"}. id is always written; type and message are written as
      * null when missing.
      */
-    public static final class TypedMessageTypeAdapter extends f.h.e.c0 {
-        public final f.h.e.k_2 gson;
+    public static final class TypedMessageTypeAdapter extends com.google.gson.TypeAdapter {
+        public final com.google.gson.Gson gson;
 
         /**
          * Each adapter is resolved on first use and cached. Because they are volatile, other
          * threads see them; a race only repeats the lookup.
          */
-        public volatile f.h.e.c0<Integer> integerAdapter;
-        public volatile f.h.e.c0<String> stringAdapter;
+        public volatile com.google.gson.TypeAdapter<Integer> integerAdapter;
+        public volatile com.google.gson.TypeAdapter<String> stringAdapter;
 
         public int defaultId = 0;
         public String defaultType = null;
         public String defaultMessage = null;
 
-        public TypedMessageTypeAdapter(f.h.e.k_2 gson) {
+        public TypedMessageTypeAdapter(com.google.gson.Gson gson) {
             this.gson = gson;
         }
 
         @Override
-        public void a(f.h.e.h0.c_2 jsonWriter, Object object) {
+        public void write(com.google.gson.stream.JsonWriter jsonWriter, Object object) {
             // The object must be a BeaconActionInfo that is also a BeaconActionItem; anything else
             // throws ClassCastException.
             BeaconActionInfo action = (BeaconActionInfo) object;
             if (action == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
                 return;
             }
-            jsonWriter.j();
-            jsonWriter.b("id");
-            f.h.e.c0<Integer> integerAdapter = this.integerAdapter;
+            jsonWriter.beginObject();
+            jsonWriter.name("id");
+            com.google.gson.TypeAdapter<Integer> integerAdapter = this.integerAdapter;
             if (integerAdapter == null) {
-                integerAdapter = this.gson.a(Integer.class);
+                integerAdapter = this.gson.getAdapter(Integer.class);
                 this.integerAdapter = integerAdapter;
             }
             BeaconActionItem item = (BeaconActionItem) action;
-            integerAdapter.a(jsonWriter, item.id);
-            jsonWriter.b("type");
+            integerAdapter.write(jsonWriter, item.id);
+            jsonWriter.name("type");
             if (item.type == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
             } else {
-                f.h.e.c0<String> stringAdapter = this.stringAdapter;
+                com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
                 if (stringAdapter == null) {
-                    stringAdapter = this.gson.a(String.class);
+                    stringAdapter = this.gson.getAdapter(String.class);
                     this.stringAdapter = stringAdapter;
                 }
-                stringAdapter.a(jsonWriter, item.type);
+                stringAdapter.write(jsonWriter, item.type);
             }
-            jsonWriter.b("message");
+            jsonWriter.name("message");
             if (item.message == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
             } else {
-                f.h.e.c0<String> stringAdapter = this.stringAdapter;
+                com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
                 if (stringAdapter == null) {
-                    stringAdapter = this.gson.a(String.class);
+                    stringAdapter = this.gson.getAdapter(String.class);
                     this.stringAdapter = stringAdapter;
                 }
-                stringAdapter.a(jsonWriter, item.message);
+                stringAdapter.write(jsonWriter, item.message);
             }
-            jsonWriter.l();
+            jsonWriter.endObject();
         }
 
         @Override
-        public Object a(f.h.e.h0.a jsonReader) {
-            if (jsonReader.peek() == f.h.e.h0.b.NULL) {
-                jsonReader.v();
+        public Object read(com.google.gson.stream.JsonReader jsonReader) {
+            if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
+                jsonReader.nextNull();
                 return null;
             }
-            jsonReader.i();
+            jsonReader.beginObject();
             // Fields absent from the JSON keep these defaults: id 0, type and message null.
             int defId = this.defaultId;
             String defType = this.defaultType;
             String defMessage = this.defaultMessage;
-            while (jsonReader.o()) {
-                String name = jsonReader.u();
+            while (jsonReader.hasNext()) {
+                String name = jsonReader.nextName();
                 // An explicit JSON null is consumed and leaves the default, so "id": null reads as
                 // 0.
-                if (jsonReader.peek() == f.h.e.h0.b.NULL) {
-                    jsonReader.v();
+                if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
+                    jsonReader.nextNull();
                 } else {
                     // The case labels are the String.hashCode values of "id", "type" and
                     // "message", and equals confirms the match. A renamed field needs both the
@@ -94,43 +94,43 @@ public final class TypedMessage extends BeaconActionItem {
                     switch (name.hashCode()) {
                         case 3355:
                             if (name.equals("id")) {
-                                f.h.e.c0<Integer> integerAdapter = this.integerAdapter;
+                                com.google.gson.TypeAdapter<Integer> integerAdapter = this.integerAdapter;
                                 if (integerAdapter == null) {
-                                    integerAdapter = this.gson.a(Integer.class);
+                                    integerAdapter = this.gson.getAdapter(Integer.class);
                                     this.integerAdapter = integerAdapter;
                                 }
-                                defId = ((Integer) integerAdapter.a(jsonReader)).intValue();
+                                defId = ((Integer) integerAdapter.read(jsonReader)).intValue();
                                 continue;
                             }
                             break;
                         case 3575610:
                             if (name.equals("type")) {
-                                f.h.e.c0<String> stringAdapter = this.stringAdapter;
+                                com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
                                 if (stringAdapter == null) {
-                                    stringAdapter = this.gson.a(String.class);
+                                    stringAdapter = this.gson.getAdapter(String.class);
                                     this.stringAdapter = stringAdapter;
                                 }
-                                defType = (String) stringAdapter.a(jsonReader);
+                                defType = (String) stringAdapter.read(jsonReader);
                                 continue;
                             }
                             break;
                         case 954925063:
                             if (name.equals("message")) {
-                                f.h.e.c0<String> stringAdapter = this.stringAdapter;
+                                com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
                                 if (stringAdapter == null) {
-                                    stringAdapter = this.gson.a(String.class);
+                                    stringAdapter = this.gson.getAdapter(String.class);
                                     this.stringAdapter = stringAdapter;
                                 }
-                                defMessage = (String) stringAdapter.a(jsonReader);
+                                defMessage = (String) stringAdapter.read(jsonReader);
                                 continue;
                             }
                             break;
                     }
                     // Skip field value.
-                    jsonReader.A();
+                    jsonReader.skipValue();
                 }
             }
-            jsonReader.m();
+            jsonReader.endObject();
             // Later duplicates of a field overwrite earlier ones, because each read simply
             // reassigns.
             return new TypedMessage(defId, defType, defMessage);

@@ -1,6 +1,6 @@
 package app.usher;
 
-public final class UnitMapper2 implements i.c.h0.h_2<String, DefaultInstanceHolder> {
+public final class UnitMapper2 implements io.reactivex.functions.Function<String, DefaultInstanceHolder> {
     public static final UnitMapper2 INSTANCE = new UnitMapper2();
 
     /**

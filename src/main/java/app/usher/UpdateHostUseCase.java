@@ -15,14 +15,14 @@ public class UpdateHostUseCase extends RetryableObservable<String> {
   }
 
   @Override
-  public i.c.y<String> createObservable() {
+  public io.reactivex.Single<String> createObservable() {
     // The final value is the current token's server URL, read after the host updates have run.
-    return i.c.r_2.f(((TokenStore) gateway).loadTokens())
-        .a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
-        .a((i.c.h0.j_2<Selection>) this::isNotBlocked)
+    return io.reactivex.Observable.just(((TokenStore) gateway).loadTokens())
+        .a((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
+        .a((io.reactivex.functions.Predicate<Selection>) this::isNotBlocked)
         .f(ServerUrlMapper.INSTANCE)
-        .a((i.c.h0.h_2) (i.c.h0.h_2<String, i.c.u>) this::updateHost)
-        .a((i.c.h0.j_2<Boolean>) Boolean::valueOf)
+        .a((io.reactivex.functions.Function) (io.reactivex.functions.Function<String, io.reactivex.ObservableSource>) this::updateHost)
+        .a((io.reactivex.functions.Predicate<Boolean>) Boolean::valueOf)
         .h()
         .d(config -> ((ServerConfig2) ((TokenStore) gateway).getCurrentToken()).serverUrl);
   }
@@ -34,15 +34,15 @@ public class UpdateHostUseCase extends RetryableObservable<String> {
     return !((ServerConfig2) entry).selected;
   }
 
-  public final i.c.u<Boolean> updateHost(String serverUrl) {
+  public final io.reactivex.ObservableSource<Boolean> updateHost(String serverUrl) {
     RemoveCertificateTask settings = this.settings;
     // The shared task takes its URL from a field, so the field is set before buildCompletable for
     // each URL.
     settings.certificateName = serverUrl;
     return settings.buildCompletable()
-        .a(i.c.y.b(Boolean.valueOf(true)))
-        .a(Boolean.valueOf(false))
-        .d();
+        .andThen(io.reactivex.Single.just(Boolean.valueOf(true)))
+        .onErrorReturnItem(Boolean.valueOf(false))
+        .toObservable();
   }
 
 }

@@ -15,9 +15,9 @@ public class UpdateObserver extends ErrorHandlingUseCase<FingerprintVerification
     }
 
     @Override
-    public i.c.r_2<FingerprintVerificationResult> buildSource() {
+    public io.reactivex.Observable<FingerprintVerificationResult> buildSource() {
         // onResult runs for each scan result as it passes through.
-        return ((BeaconSource) this.source).observeScanResults().a((i.c.h0.f_2<FingerprintVerificationResult>) this::onResult);
+        return ((BeaconSource) this.source).observeScanResults().a((io.reactivex.functions.Consumer<FingerprintVerificationResult>) this::onResult);
     }
 
     public UpdateObserver(TaskExecutor executor, PostExecutionThread postExecutionThread, UsherMarker source) {

@@ -2,7 +2,7 @@ package app.usher;
 
 import com.ralrerix.usher.UploadProfilePhotoActivity;
 
-public final class UploadProfilePhotoActivityProvider implements g.b.b {
+public final class UploadProfilePhotoActivityProvider implements dagger.internal.Factory {
     public final UploadProfilePhotoActivity.ActivityModule module;
 
     /**

@@ -19,7 +19,7 @@ public class UriHelper
         }
         catch(Exception exception)
         {
-            s.a.a.d.c(exception);
+            timber.log.Timber.d.c(exception);
             return false;
         }
     }

@@ -1,7 +1,7 @@
 package app.usher;
 
-import g.b.Factory;
-import j.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new TrueTimeClock from the current NtpClient and UserDataStore.

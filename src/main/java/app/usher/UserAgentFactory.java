@@ -1,7 +1,7 @@
 package app.usher;
 
-import g.b.Factory;
-import j.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() reads all four providers again and builds a new LinkInfo. Nothing is cached between

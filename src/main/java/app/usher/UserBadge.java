@@ -47,11 +47,11 @@ public final class UserBadge extends SenderEntity {
         @Override
         public void write(JsonWriter jsonWriter, BeaconRecord.Config object) throws IOException {
             if (object == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
                 return;
             }
-            jsonWriter.j();
-            jsonWriter.b("badgeId");
+            jsonWriter.beginObject();
+            jsonWriter.name("badgeId");
             TypeAdapter<Integer> integerTypeAdapter = integerAdapter;
             if (integerTypeAdapter == null) {
                 integerAdapter = integerTypeAdapter = gson.getAdapter(Integer.class);
@@ -59,12 +59,12 @@ public final class UserBadge extends SenderEntity {
             // badgeId is an int, so it is always written, even when it is 0.
             integerTypeAdapter.write(jsonWriter, object.badgeId());
 
-            jsonWriter.b("name");
+            jsonWriter.name("name");
             SenderEntity sender = (SenderEntity) object;
             // Null strings are written as explicit JSON nulls rather than left out, so all six
             // keys are always present in the output.
             if (sender.name == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
             } else {
                 TypeAdapter<String> stringTypeAdapter = stringAdapter;
                 if (stringTypeAdapter == null) {
@@ -73,9 +73,9 @@ public final class UserBadge extends SenderEntity {
                 stringTypeAdapter.write(jsonWriter, sender.name);
             }
 
-            jsonWriter.b("initial");
+            jsonWriter.name("initial");
             if (sender.initial == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
             } else {
                 TypeAdapter<String> stringTypeAdapter = stringAdapter;
                 if (stringTypeAdapter == null) {
@@ -84,9 +84,9 @@ public final class UserBadge extends SenderEntity {
                 stringTypeAdapter.write(jsonWriter, sender.initial);
             }
 
-            jsonWriter.b("imageUrl");
+            jsonWriter.name("imageUrl");
             if (sender.imageUrl == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
             } else {
                 TypeAdapter<String> stringTypeAdapter = stringAdapter;
                 if (stringTypeAdapter == null) {
@@ -95,9 +95,9 @@ public final class UserBadge extends SenderEntity {
                 stringTypeAdapter.write(jsonWriter, sender.imageUrl);
             }
 
-            jsonWriter.b("orgName");
+            jsonWriter.name("orgName");
             if (sender.orgName == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
             } else {
                 TypeAdapter<String> stringTypeAdapter = stringAdapter;
                 if (stringTypeAdapter == null) {
@@ -106,9 +106,9 @@ public final class UserBadge extends SenderEntity {
                 stringTypeAdapter.write(jsonWriter, sender.orgName);
             }
 
-            jsonWriter.b("title");
+            jsonWriter.name("title");
             if (sender.title == null) {
-                jsonWriter.n();
+                jsonWriter.nullValue();
             } else {
                 TypeAdapter<String> stringTypeAdapter = stringAdapter;
                 if (stringTypeAdapter == null) {
@@ -117,17 +117,17 @@ public final class UserBadge extends SenderEntity {
                 stringTypeAdapter.write(jsonWriter, sender.title);
             }
 
-            jsonWriter.l();
+            jsonWriter.endObject();
         }
 
         @Override
         public BeaconRecord.Config read(JsonReader jsonReader) throws IOException {
             if (jsonReader.peek() == JsonToken.NULL) {
-                jsonReader.v();
+                jsonReader.nextNull();
                 return null;
             }
 
-            jsonReader.i();
+            jsonReader.beginObject();
             int badgeId = this.badgeId;
             String name = this.name;
             String initial = this.initial;
@@ -135,13 +135,13 @@ public final class UserBadge extends SenderEntity {
             String orgName = this.orgName;
             String title = this.title;
 
-            while (jsonReader.o()) {
-                String _name = jsonReader.u();
+            while (jsonReader.hasNext()) {
+                String _name = jsonReader.nextName();
 
                 // JSON nulls are skipped and the default kept. For badgeId this also keeps a null
                 // Integer from being unboxed into the int.
                 if (jsonReader.peek() == JsonToken.NULL) {
-                    jsonReader.v();
+                    jsonReader.nextNull();
                     continue;
                 }
 
@@ -198,11 +198,11 @@ public final class UserBadge extends SenderEntity {
                     }
                     default: {
                         // Unknown keys are skipped, so extra fields in the input are tolerated.
-                        jsonReader.A();
+                        jsonReader.skipValue();
                     }
                 }
             }
-            jsonReader.m();
+            jsonReader.endObject();
             // Always builds a UserBadge, whatever concrete Config was written.
             return new UserBadge(
                 badgeId,

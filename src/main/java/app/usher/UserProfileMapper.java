@@ -10,7 +10,7 @@ import java.util.List;
  * config, per-device states, regions and visible extra attributes.
  */
 public class UserProfileMapper {
-    public final f.h.e.k_2 gson;
+    public final com.google.gson.Gson gson;
     public final AuthConfigMapper eligibility;
     public final UrlResolver urlBuilder;
     public final TaggedMarker deviceIdSource;
@@ -48,11 +48,11 @@ public class UserProfileMapper {
         String badgeInfo = badge.badgeInfo;
         String initials;
         // Initials come from the first letters of the first and last name when both are non-blank,
-        // so "ada" and "lovelace" give "AL". Otherwise badge.name is passed to e0.b.
+        // so "ada" and "lovelace" give "AL". Otherwise badge.name is passed to initials.
         if (badgeInfo != null) {
             // badgeInfo is parsed here for the names and parsed again further down for the group.
-            Object parsedInfo = this.gson.a(badgeInfo, (Type) UsherBaseModel.class);
-            BadgeInfoBean badgeInfoBean = (BadgeInfoBean) f.h.e.f0.t.a(UsherBaseModel.class).cast(parsedInfo);
+            Object parsedInfo = this.gson.fromJson(badgeInfo, (Type) UsherBaseModel.class);
+            BadgeInfoBean badgeInfoBean = (BadgeInfoBean) com.google.gson.internal.Primitives.wrap(UsherBaseModel.class).cast(parsedInfo);
             String firstName = badgeInfoBean.firstName;
             String lastName = badgeInfoBean.lastName;
             // isBlank treats null and whitespace-only text as blank, so substring(0, 1) never runs
@@ -60,10 +60,10 @@ public class UserProfileMapper {
             if (!isBlank(firstName) && !isBlank(lastName)) {
                 initials = (firstName.substring(0, 1) + lastName.substring(0, 1)).toUpperCase();
             } else {
-                initials = f.h.b.a.d.e0.b(badge.name);
+                initials = AppHelper.initials(badge.name);
             }
         } else {
-            initials = f.h.b.a.d.e0.b(badge.name);
+            initials = AppHelper.initials(badge.name);
         }
         ConfigBase2 provision = badge.provision;
         PhoneInfo phone;
@@ -153,8 +153,8 @@ public class UserProfileMapper {
         String badgeInfoJson = badge.badgeInfo;
         UsherBaseModel badgeInfoModel;
         if (badgeInfoJson != null) {
-            Object parsedInfo = this.gson.a(badgeInfoJson, (Type) UsherBaseModel.class);
-            badgeInfoModel = (UsherBaseModel) f.h.e.f0.t.a(UsherBaseModel.class).cast(parsedInfo);
+            Object parsedInfo = this.gson.fromJson(badgeInfoJson, (Type) UsherBaseModel.class);
+            badgeInfoModel = (UsherBaseModel) com.google.gson.internal.Primitives.wrap(UsherBaseModel.class).cast(parsedInfo);
         } else {
             badgeInfoModel = null;
         }
@@ -162,8 +162,8 @@ public class UserProfileMapper {
         // Images, text colour and background colour are set only when a non-empty badgeFormat
         // parses to a non-null value. Otherwise they keep the builder defaults.
         if (badgeFormat != null && !badgeFormat.equals("")) {
-            Object parsedFormat = this.gson.a(badgeFormat, (Type) BadgeFormat.class);
-            BadgeFormat format = (BadgeFormat) f.h.e.f0.t.a(BadgeFormat.class).cast(parsedFormat);
+            Object parsedFormat = this.gson.fromJson(badgeFormat, (Type) BadgeFormat.class);
+            BadgeFormat format = (BadgeFormat) com.google.gson.internal.Primitives.wrap(BadgeFormat.class).cast(parsedFormat);
             if (format != null) {
                 UsherBaseModel2 usherBaseModel2 = (UsherBaseModel2) format;
                 usherCodeConfigBuilder.bg5Url = buildImageUrl(usherBaseModel2.bg5);
@@ -307,7 +307,7 @@ public class UserProfileMapper {
         // With a device list present, each device maps to one state. Otherwise a single entry for
         // this device is built from local device info, and its stage is taken from the badge
         // status.
-        if (!f.h.b.a.d.e0.a(devices)) {
+        if (!AppHelper.isEmpty(devices)) {
             for (Object device : devices) {
                 DeviceBadgeItem.DeviceBadgeItemBuilder deviceBadgeItemBuilder = new DeviceBadgeItem.DeviceBadgeItemBuilder();
                 DeviceVerifyResponse deviceVerifyResponse = (DeviceVerifyResponse) device;
@@ -396,7 +396,7 @@ public class UserProfileMapper {
         // Extra attributes appear only when both displayProperties and badgeInfoAdditional are
         // non-blank. The result is null rather than an empty list whenever nothing qualifies.
         if (displayProperties != null && !displayProperties.trim().equals("") && badgeInfoAdditional != null && !badgeInfoAdditional.trim().equals("")) {
-            List attributeKeys = (List) this.gson.a(displayProperties, new ItemListTypeToken(this).b);
+            List attributeKeys = (List) this.gson.fromJson(displayProperties, new ItemListTypeToken(this).getType());
             if (attributeKeys != null && attributeKeys.size() != 0) {
                 List visibleKeys = new ArrayList<>();
                 for (AttributeKey attributeKey : (List<AttributeKey>) attributeKeys) {
@@ -405,7 +405,7 @@ public class UserProfileMapper {
                     }
                 }
                 if (visibleKeys.size() != 0) {
-                    List attributeValues = (List) this.gson.a(badgeInfoAdditional, new ListTypeToken(this).b);
+                    List attributeValues = (List) this.gson.fromJson(badgeInfoAdditional, new ListTypeToken(this).getType());
                     attributes = new ArrayList<>();
                     // The output keeps the order of the visible keys in displayProperties. Values
                     // are found through contains and indexOf with a BadgeAttributeValue whose
@@ -452,7 +452,7 @@ public class UserProfileMapper {
         // Each telemetry condition becomes one circle. A condition that lacks radius, longitude or
         // latitude aborts the whole mapping with IllegalStateException instead of being skipped.
         if (telemetryCondition != null) {
-            List conditions = (List) this.gson.a(telemetryCondition, new LocationListToken(this).b);
+            List conditions = (List) this.gson.fromJson(telemetryCondition, new LocationListToken(this).getType());
             if (conditions != null) {
                 for (LocationConditionEntity locationConditionEntity : (List<LocationConditionEntity>) conditions) {
                     Double latitude = locationConditionEntity.latitude;
@@ -490,7 +490,7 @@ public class UserProfileMapper {
         return new BadgeDetailValue(badgeId, userStatus, userProfile, authConfig, locationConfig, deviceStates, regions, status, attributes);
     }
 
-    public UserProfileMapper(f.h.e.k_2 gson, AuthConfigMapper eligibility, UrlResolver urlBuilder, TaggedMarker deviceIdSource, AppMarker appMarker) {
+    public UserProfileMapper(com.google.gson.Gson gson, AuthConfigMapper eligibility, UrlResolver urlBuilder, TaggedMarker deviceIdSource, AppMarker appMarker) {
         this.gson = gson;
         this.eligibility = eligibility;
         this.urlBuilder = urlBuilder;

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class UsherCodePresenter
 {
-	public f.h.e.k_2                   preferences;
+	public com.google.gson.Gson                   preferences;
 	public ScanState       settings;
 	public IntervalTimerSource           router;
 	public FavoriteKeysLoader    passcodeChecker;
@@ -31,7 +31,7 @@ public class UsherCodePresenter
 		}else{
 			f.h.b.a.d.e0.a(contract, AppComponent2.class);
 			AppComponent appComponent = ((AppComponent)contract);
-			f.h.e.k_2 preferences = appComponent.provideMediaCache();
+			com.google.gson.Gson preferences = appComponent.provideMediaCache();
 			f.h.b.a.d.e0.a(preferences, "Cannot return null from a non-@Nullable component method");
 			this.preferences = preferences;
 			ScanState settings = appComponent.getSchedulers();

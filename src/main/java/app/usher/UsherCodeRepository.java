@@ -28,9 +28,9 @@ public class UsherCodeRepository {
         session.badgeId = memberOrgShortId;
         session.forceReload = false;
         return (UsherCodeTotpCodeResultParamBase) session.gives()
-                .a((i.c.h0.j_2<BadgeSnapshot>) this::isCurrent)
+                .a((io.reactivex.functions.Predicate<BadgeSnapshot>) this::isCurrent)
                 .d()
-                .a((i.c.h0.h_2) (i.c.h0.h_2<BadgeSnapshot, i.c.c0>) this::fetchUsherCode)
+                .a((io.reactivex.functions.Function) (io.reactivex.functions.Function<BadgeSnapshot, io.reactivex.SingleSource>) this::fetchUsherCode)
                 .b();
     }
 
@@ -39,7 +39,7 @@ public class UsherCodeRepository {
      * fetched remotely, turned into a code and passed through clampVersion. When no seed results,
      * the outcome carries a null seed.
      */
-    public final i.c.c0<UsherCodeTotpCodeResultParamBase> fetchUsherCode(BadgeSnapshot badgeSessionData) {
+    public final io.reactivex.SingleSource<UsherCodeTotpCodeResultParamBase> fetchUsherCode(BadgeSnapshot badgeSessionData) {
         LocationConfig orgUiConfiguration = ((BadgeSessionData) badgeSessionData).orgUi;
         Long nowInSeconds = ((NtpSettings) ntpClock).getNtpTimeSeconds();
         int duration = ((UsherCodeConfig) orgUiConfiguration).usherCodeOnlineDuration;
@@ -73,8 +73,8 @@ public class UsherCodeRepository {
         UsherCodeTotpRequestParam request = new UsherCodeTotpRequestParamImpl(requestBadgeId, requestVersion,
                 requestNow, requestOrgId, requestDuration);
         UsherCodeSeedRepository seedRepository = (UsherCodeSeedRepository) usherCodeService;
-        i.c.y seedSource = seedRepository.loadCached(request)
-                .a((i.c.h0.j_2<ComponentBase>) seed -> seedRepository.isUsable(request, seed))
+        io.reactivex.Single seedSource = seedRepository.loadCached(request)
+                .a((io.reactivex.functions.Predicate<ComponentBase>) seed -> seedRepository.isUsable(request, seed))
                 .d()
                 .a(seedRepository.remote.fetch(request))
                 .e(seed -> seedRepository.createCode(request, seed))
@@ -83,9 +83,9 @@ public class UsherCodeRepository {
         // The fallback argument is a plain expression, so createUsherCode(null, ...) runs on every
         // call, even when a seed is found.
         return seedSource
-                .d((i.c.h0.h_2<ComponentBase, UsherCodeTotpCodeResultParamBase>) usherCodeSeed ->
+                .map((io.reactivex.functions.Function<ComponentBase, UsherCodeTotpCodeResultParamBase>) usherCodeSeed ->
                         createUsherCode(usherCodeSeed, nowInSeconds, orgUiConfiguration, duration, orgId))
-                .a(createUsherCode(null, nowInSeconds, orgUiConfiguration, duration, orgId));
+                .onErrorReturnItem(createUsherCode(null, nowInSeconds, orgUiConfiguration, duration, orgId));
     }
 
     /**

@@ -6,16 +6,16 @@ package app.usher;
  */
 public class UsherCodeSource  implements UsherModelTag
 {
-	public final j.a.a<BadgeApi> usherCodeProvider;
+	public final javax.inject.Provider<BadgeApi> usherCodeProvider;
 	public final ResponseCache         mapper;
 
-	public UsherCodeSource( j.a.a<BadgeApi> p, ResponseCache mapper )
+	public UsherCodeSource( javax.inject.Provider<BadgeApi> p, ResponseCache mapper )
 	{
 		this.usherCodeProvider = p;
 		this.mapper = mapper;
 	}
 
-	public i.c.y< ComponentBase > create(final UsherCodeParam param )
+	public io.reactivex.Single< ComponentBase > create(final UsherCodeParam param )
 	{
 		// Only UsherCodeTotpRequestParam is accepted. Any other param type throws
 		// ClassCastException.
@@ -88,8 +88,8 @@ public class UsherCodeSource  implements UsherModelTag
 		                        .b(( response -> mapper.saveResponse( badgeId, response )) );
 	}
 
-	public final UsherCodeResponse unwrap( r.x< UsherCodeResponse > response )
+	public final UsherCodeResponse unwrap( retrofit2.Response< UsherCodeResponse > response )
 	{
-		return response.b;
+		return response.body();
 	}
 }

@@ -25,12 +25,12 @@ public class UsherCodeSource2 extends BaseLoader<ConfigurationKey> {
         this.logger = logger;
     }
 
-    @Override public i.c.y<ConfigurationKey> createObservable() {
+    @Override public io.reactivex.Single<ConfigurationKey> createObservable() {
         // The error handler returns no value, so it only logs the badge id and server URL and
         // cannot substitute a result.
-        return i.c.y.a(this::fetchInput)
-            .d(this::buildCode)
-            .a((i.c.h0.f_2<Throwable>) error -> {
+        return io.reactivex.Single.fromCallable(this::fetchInput)
+            .map(this::buildCode)
+            .doOnError((io.reactivex.functions.Consumer<Throwable>) error -> {
                 String message = "Badge id "
                     + badgeId
                     + " does not exist in current server "

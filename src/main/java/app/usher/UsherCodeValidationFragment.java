@@ -84,7 +84,7 @@ public class UsherCodeValidationFragment extends LayoutBaseFragment implements U
         intent.putParcelableArrayListExtra(ContactsContract.Intents.Insert.DATA, data);
 
         profilePhoto.setDrawingCacheEnabled(false);
-        a(intent, null);
+        startActivity(intent, null);
     }
 
     public boolean onAddToContactsTouch(View v, MotionEvent e) {
@@ -118,7 +118,7 @@ public class UsherCodeValidationFragment extends LayoutBaseFragment implements U
         }
         f.h.b.a.d.e0.a(presenterModule, PresenterModule.class);
         f.h.b.a.d.e0.a(appComponent, AppComponent.class);
-        j.a.a viewProvider = g.b.a.a(new ValidationViewProvider(presenterModule));
+        javax.inject.Provider viewProvider = dagger.internal.DoubleCheck.provider(new ValidationViewProvider(presenterModule));
         validationPresenter = new UsherCodeValidationResultPresenter((UsherCodeValidationResultPresenter.ResultView) viewProvider.get());
     }
 
@@ -128,7 +128,7 @@ public class UsherCodeValidationFragment extends LayoutBaseFragment implements U
     }
 
     public Badge getEmployeeInfo() {
-        return ((ValidationHost) h0()).getEmployeeInfo();
+        return ((ValidationHost) getActivity()).getEmployeeInfo();
     }
 
     public interface ValidationHost {

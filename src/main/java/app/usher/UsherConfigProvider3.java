@@ -5,17 +5,17 @@ import com.ralrerix.usher.Usher;
 /**
  * Builds the device status from the configuration and org id on every get call.
  */
-public final class UsherConfigProvider3 implements g.b.b {
+public final class UsherConfigProvider3 implements dagger.internal.Factory {
   public final UsherModule module;
 
-  public final j.a.a<Usher.Configuration> configProvider;
+  public final javax.inject.Provider<Usher.Configuration> configProvider;
 
-  public final j.a.a<String> orgIdProvider;
+  public final javax.inject.Provider<String> orgIdProvider;
 
   public UsherConfigProvider3(
       UsherModule module,
-      j.a.a<Usher.Configuration> configProvider,
-      j.a.a<String> orgIdProvider) {
+      javax.inject.Provider<Usher.Configuration> configProvider,
+      javax.inject.Provider<String> orgIdProvider) {
     this.module = module;
     this.configProvider = configProvider;
     this.orgIdProvider = orgIdProvider;

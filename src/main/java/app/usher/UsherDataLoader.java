@@ -29,9 +29,9 @@ public class UsherDataLoader extends BaseLoader<BadgeItem> {
 
     @Override
     public Single<BadgeItem> createObservable() {
-        // An empty item is returned only when the f.h.b.a.d.e0.d check holds for both usherData
+        // An empty item is returned only when the isEmpty check holds for both usherData
         // and orgId.
-        if (!f.h.b.a.d.e0.d(usherData) || !f.h.b.a.d.e0.d(orgId)) {
+        if (!AppHelper.isEmpty(usherData) || !AppHelper.isEmpty(orgId)) {
             if (!((LocalUsherCache) usherCache).isUsherUri(usherData, key)) {
                 // resolveServer and buildUsherData run here, while the Single is being built, not
                 // on subscribe. An exception from either leaves createObservable directly instead

@@ -2,7 +2,7 @@ package app.usher;
 
 import com.ralrerix.usher.UsherInternalUploadCachedLocationJobService;
 
-public final class UsherInternalUploadCachedLocationJobServiceProvider implements g.b.b {
+public final class UsherInternalUploadCachedLocationJobServiceProvider implements dagger.internal.Factory {
     public final UsherInternalUploadCachedLocationJobService.ServiceModule module;
 
     /**

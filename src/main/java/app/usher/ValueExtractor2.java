@@ -3,7 +3,7 @@ package app.usher;
 /**
  * Stateless mapper shared through INSTANCE; input must be a KeyModel.
  */
-public final class ValueExtractor2 implements i.c.h0.h_2 {
+public final class ValueExtractor2 implements io.reactivex.functions.Function {
   public static final ValueExtractor2 INSTANCE = new ValueExtractor2();
 
   private ValueExtractor2() {

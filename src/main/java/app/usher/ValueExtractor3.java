@@ -3,7 +3,7 @@ package app.usher;
 /**
  * Stateless singleton; any input that is not a BadgeSnapshot throws ClassCastException.
  */
-public final class ValueExtractor3 implements i.c.h0.h_2 {
+public final class ValueExtractor3 implements io.reactivex.functions.Function {
 
     public static final ValueExtractor3 INSTANCE = new ValueExtractor3();
 

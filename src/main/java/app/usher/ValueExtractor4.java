@@ -1,6 +1,6 @@
 package app.usher;
 
-public final class ValueExtractor4 implements i.c.h0.h_2 {
+public final class ValueExtractor4 implements io.reactivex.functions.Function {
   public static final ValueExtractor4 INSTANCE = new ValueExtractor4();
 
   private ValueExtractor4() {

@@ -1,6 +1,6 @@
 package app.usher;
 
-public final class ValueExtractor5 implements i.c.h0.h_2 {
+public final class ValueExtractor5 implements io.reactivex.functions.Function {
   public static final ValueExtractor5 INSTANCE = new ValueExtractor5();
 
   private ValueExtractor5() {

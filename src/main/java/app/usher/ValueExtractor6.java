@@ -3,7 +3,7 @@ package app.usher;
 /**
  * Maps a MetaDataEntity to requiredLogBeaconExitEvent. Other input throws ClassCastException.
  */
-public final class ValueExtractor6 implements i.c.h0.h_2 {
+public final class ValueExtractor6 implements io.reactivex.functions.Function {
     public static final ValueExtractor6 INSTANCE = new ValueExtractor6();
 
     private ValueExtractor6() {

@@ -19,7 +19,7 @@ public class VersionCheckUseCase extends BaseLoader<VersionCheckUseCase.UpgradeS
     }
 
     @Override
-    public i.c.y<UpgradeStatus> createObservable() {
+    public io.reactivex.Single<UpgradeStatus> createObservable() {
         return ((VersionRepository) this.versionRepository).fetchCurrentLocation().d(this::checkUpgrade).a(UpgradeStatus.UPGRADE_NO_NEEDED);
     }
 

@@ -1,20 +1,20 @@
 package app.usher;
 
-public final class ViewModelFactory implements g.b.b {
-    public final j.a.a<UserProfileMapper> userProfileMapper;
-    public final j.a.a<AccessScheduleMapper> accessScheduleMapper;
-    public final j.a.a<RequestListener> requestListener;
-    public final j.a.a<BadgeApi> badgeApi;
-    public final j.a.a<CacheStore> cacheStore;
-    public final j.a.a<BadgeRepository> badgeRepository;
+public final class ViewModelFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<UserProfileMapper> userProfileMapper;
+    public final javax.inject.Provider<AccessScheduleMapper> accessScheduleMapper;
+    public final javax.inject.Provider<RequestListener> requestListener;
+    public final javax.inject.Provider<BadgeApi> badgeApi;
+    public final javax.inject.Provider<CacheStore> cacheStore;
+    public final javax.inject.Provider<BadgeRepository> badgeRepository;
 
     /**
      * Parameter order differs from field order and from the argument order in get(), so match
      * providers by name, not by position.
      */
-    public ViewModelFactory(j.a.a<BadgeApi> badgeApi, j.a.a<CacheStore> cacheStore, j.a.a<RequestListener> requestListener,
-                            j.a.a<UserProfileMapper> userProfileMapper, j.a.a<AccessScheduleMapper> accessSchedule,
-                            j.a.a<BadgeRepository> badgeRepository) {
+    public ViewModelFactory(javax.inject.Provider<BadgeApi> badgeApi, javax.inject.Provider<CacheStore> cacheStore, javax.inject.Provider<RequestListener> requestListener,
+                            javax.inject.Provider<UserProfileMapper> userProfileMapper, javax.inject.Provider<AccessScheduleMapper> accessSchedule,
+                            javax.inject.Provider<BadgeRepository> badgeRepository) {
         this.badgeApi = badgeApi;
         this.cacheStore = cacheStore;
         this.requestListener = requestListener;

@@ -65,7 +65,7 @@ public abstract class VpnPushNotificationBean extends TimedRecord {
     }
 
     @Override
-    @f.h.e.e0.c_2("time")
+    @com.google.gson.annotations.SerializedName("time")
     public int getTime() {
         return time;
     }

@@ -20,7 +20,7 @@ import app.usher.text.StringFormatter;
 /**
  * Fragment showing the welcome screen of Usher.
  */
-public final class WelcomeUsherFragment extends d.k.a.d_2 implements WelcomeUsherPresenter.View2 {
+public final class WelcomeUsherFragment extends androidx.fragment.app.Fragment implements WelcomeUsherPresenter.View2 {
 
     /**
      * The host activity must implement this. It is called when the restore screen returns
@@ -41,8 +41,8 @@ public final class WelcomeUsherFragment extends d.k.a.d_2 implements WelcomeUshe
      * component has not been set yet.
      */
     @Override
-    public void a(Activity activity) {
-        I = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         PresenterModule presenterModule = new PresenterModule(this);
         AppComponent2 component = Usher.InstanceHolder.INSTANCE.component;
         if (component == null) {
@@ -51,11 +51,11 @@ public final class WelcomeUsherFragment extends d.k.a.d_2 implements WelcomeUshe
         f.h.b.a.d.e0.a(presenterModule, PresenterModule.class);
         f.h.b.a.d.e0.a(component, AppComponent2.class);
         WelcomeUsherPresenter.View2 view =
-                (WelcomeUsherPresenter.View2) g.b.a.a(new WelcomeUsherViewFactory(presenterModule)).get();
+                (WelcomeUsherPresenter.View2) dagger.internal.DoubleCheck.provider(new WelcomeUsherViewFactory(presenterModule)).get();
         WelcomeDataSource dataSource = ((AppComponent2Impl) component).welcomeDataSource();
         f.h.b.a.d.e0.a(dataSource, "Cannot return null from a non-@Nullable component method");
         presenter = new WelcomeUsherPresenter(view, dataSource);
-        U.a(presenter);
+        getLifecycle().addObserver(presenter);
     }
 
     /**
@@ -63,15 +63,15 @@ public final class WelcomeUsherFragment extends d.k.a.d_2 implements WelcomeUshe
      * view itself.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.LayoutRes.fragment_welcome_usher, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_welcome_usher, container, false);
 
-        badgeInvitationText = (TextView) rootView.findViewById(R.ViewIds.tv_badge_invitation);
-        restoreButton = (Button) rootView.findViewById(R.ViewIds.btn_restore);
+        badgeInvitationText = (TextView) rootView.findViewById(R.id.tv_badge_invitation);
+        restoreButton = (Button) rootView.findViewById(R.id.btn_restore);
 
-        rootView.findViewById(R.ViewIds.btn_scan_qrcode).setOnClickListener(this::onScanQrCodeClicked);
+        rootView.findViewById(R.id.btn_scan_qrcode).setOnClickListener(this::onScanQrCodeClicked);
 
-        rootView.findViewById(R.ViewIds.btn_restore).setOnClickListener(this::onRestoreClicked);
+        rootView.findViewById(R.id.btn_restore).setOnClickListener(this::onRestoreClicked);
 
         return rootView;
     }
@@ -81,17 +81,17 @@ public final class WelcomeUsherFragment extends d.k.a.d_2 implements WelcomeUshe
      * or 2.
      */
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         StringFormatter badgeBuilder = StringFormatter.from(
-                R.StringIds.to_continue_check_email,
-                h0()
+                R.string.to_continue_check_email,
+                getActivity()
         );
 
-        badgeBuilder.put("check_email", c(R.StringIds.template_check_email), StringFormatter.Style.BOLD);
+        badgeBuilder.put("check_email", getString(R.string.template_check_email), StringFormatter.Style.BOLD);
 
         badgeInvitationText.setText(badgeBuilder.build());
 
-        int status = f.h.a.a.d.e_2.d_4.b(h0());
+        int status = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getActivity());
         if (status == 0 || status == 2) {
             restoreButton.setVisibility(View.VISIBLE);
         } else {
@@ -103,15 +103,15 @@ public final class WelcomeUsherFragment extends d.k.a.d_2 implements WelcomeUshe
      * Request code 2 routes the scanner result to onScanFinished.
      */
     public void onScanQrCodeClicked(View button) {
-        Intent intent = ScannerActivity.createIntent(h0(), 8);
-        a(intent, 2, null);
+        Intent intent = ScannerActivity.createIntent(getActivity(), 8);
+        startActivityForResult(intent, 2, null);
     }
 
     /**
      * Request code 1 routes the restore result to the dialog handling below.
      */
     public void onRestoreClicked(View button) {
-        a(ManageCloudServerInstanceActivity.createIntent(h0()), 1, null);
+        startActivityForResult(ManageCloudServerInstanceActivity.createIntent(getActivity()), 1, null);
     }
 
     /**
@@ -127,7 +127,7 @@ public final class WelcomeUsherFragment extends d.k.a.d_2 implements WelcomeUshe
      * ignored. Other request codes are ignored.
      */
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode != 1) {
             if (requestCode == 2) {
                 presenter.onScanFinished();
@@ -135,42 +135,46 @@ public final class WelcomeUsherFragment extends d.k.a.d_2 implements WelcomeUshe
         } else if (resultCode != Activity.RESULT_OK) {
             switch (resultCode) {
                 case 123: {
-                    f.a.a.g_2.a builder = new f.a.a.g_2.a(o0());
-                    builder.L = false;
-                    builder.M = false;
-                    builder.a(R.StringIds.dialog_content_no_backup_found);
-                    builder.e(R.StringIds.ok);
-                    f.b.a.a.a.a(A0(), R.ColorRes.color_primary, builder);
+                    com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext());
+                    builder.cancelable(false);
+                    builder.canceledOnTouchOutside(false);
+                    builder.content(R.string.dialog_content_no_backup_found);
+                    builder.positiveText(R.string.ok);
+                    builder.positiveColor(getResources().getColor(R.color.color_primary));
+                    builder.show();
                     break;
                 }
                 case 124: {
-                    f.a.a.g_2.a builder = new f.a.a.g_2.a(o0());
-                    builder.L = false;
-                    builder.M = false;
-                    builder.a(R.StringIds.dialog_content_no_valid_server);
-                    builder.e(R.StringIds.ok);
-                    f.b.a.a.a.a(A0(), R.ColorRes.color_primary, builder);
+                    com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext());
+                    builder.cancelable(false);
+                    builder.canceledOnTouchOutside(false);
+                    builder.content(R.string.dialog_content_no_valid_server);
+                    builder.positiveText(R.string.ok);
+                    builder.positiveColor(getResources().getColor(R.color.color_primary));
+                    builder.show();
                     break;
                 }
                 case 125: {
-                    f.a.a.g_2.a builder = new f.a.a.g_2.a(o0());
-                    builder.L = false;
-                    builder.M = false;
+                    com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext());
+                    builder.cancelable(false);
+                    builder.canceledOnTouchOutside(false);
                     // Only the offline case sets a dialog title; the other cases show content
                     // alone.
-                    builder.f(R.StringIds.error_offline_mode_title);
-                    builder.a(R.StringIds.error_offline_mode_message);
-                    builder.e(R.StringIds.ok);
-                    f.b.a.a.a.a(A0(), R.ColorRes.color_primary, builder);
+                    builder.title(R.string.error_offline_mode_title);
+                    builder.content(R.string.error_offline_mode_message);
+                    builder.positiveText(R.string.ok);
+                    builder.positiveColor(getResources().getColor(R.color.color_primary));
+                    builder.show();
                     break;
                 }
                 case 126: {
-                    f.a.a.g_2.a builder = new f.a.a.g_2.a(o0());
-                    builder.L = false;
-                    builder.M = false;
-                    builder.a(R.StringIds.dialog_content_restore_failure);
-                    builder.e(R.StringIds.ok);
-                    f.b.a.a.a.a(A0(), R.ColorRes.color_primary, builder);
+                    com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext());
+                    builder.cancelable(false);
+                    builder.canceledOnTouchOutside(false);
+                    builder.content(R.string.dialog_content_restore_failure);
+                    builder.positiveText(R.string.ok);
+                    builder.positiveColor(getResources().getColor(R.color.color_primary));
+                    builder.show();
                     break;
                 }
                 default:
@@ -185,7 +189,7 @@ public final class WelcomeUsherFragment extends d.k.a.d_2 implements WelcomeUshe
      * Throws ClassCastException if the host activity does not implement HostCallback.
      */
     public void returnToHost() {
-        ((HostCallback) h0()).onWelcomeComplete();
+        ((HostCallback) getActivity()).onWelcomeComplete();
     }
 
     /**

@@ -1,14 +1,14 @@
 package app.usher;
 
-public final class WidgetOrderRepositoryFactory implements g.b.b {
-    public final j.a.a<AppMarker> sourceSetProvider;
-    public final j.a.a<AccessScanContext> legacySourcesProvider;
-    public final j.a.a<UserDataStore> prefsProvider;
-    public final j.a.a<f.h.e.k_2> gsonProvider;
+public final class WidgetOrderRepositoryFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<AppMarker> sourceSetProvider;
+    public final javax.inject.Provider<AccessScanContext> legacySourcesProvider;
+    public final javax.inject.Provider<UserDataStore> prefsProvider;
+    public final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
-    public final j.a.a<ScreenDependencies> userProviderSource;
+    public final javax.inject.Provider<ScreenDependencies> userProviderSource;
 
-    public WidgetOrderRepositoryFactory(j.a.a<f.h.e.k_2> gsonProvider, j.a.a<UserDataStore> prefsProvider, j.a.a<AppMarker> sourceSetProvider, j.a.a<ScreenDependencies> userProviderSource, j.a.a<AccessScanContext> legacySourcesProvider) {
+    public WidgetOrderRepositoryFactory(javax.inject.Provider<com.google.gson.Gson> gsonProvider, javax.inject.Provider<UserDataStore> prefsProvider, javax.inject.Provider<AppMarker> sourceSetProvider, javax.inject.Provider<ScreenDependencies> userProviderSource, javax.inject.Provider<AccessScanContext> legacySourcesProvider) {
         this.gsonProvider = gsonProvider;
         this.prefsProvider = prefsProvider;
         this.sourceSetProvider = sourceSetProvider;

@@ -1,9 +1,9 @@
 package app.usher;
 
-public final class WrappingProvider implements g.b.b {
-    public final j.a.a<ResponseCache> delegate;
+public final class WrappingProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider<ResponseCache> delegate;
 
-    public WrappingProvider(j.a.a<ResponseCache> delegate) {
+    public WrappingProvider(javax.inject.Provider<ResponseCache> delegate) {
         this.delegate = delegate;
     }
 

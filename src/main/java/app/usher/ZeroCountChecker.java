@@ -18,8 +18,8 @@ public class ZeroCountChecker {
         getItemsUseCase.index = idx;
         getItemsUseCase.forceRefresh = false;
         return (Boolean) getItemsUseCase.createObservable()
-            .d(BodyExtractor.INSTANCE)
-            .d(List::size)
+            .map(BodyExtractor.INSTANCE)
+            .map(List::size)
             .d(this::isZero)
             .a(Boolean.valueOf(false)).b();
     }

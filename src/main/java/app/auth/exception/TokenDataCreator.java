@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.auth.TokenData;
 
-import d.u.v;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ public final class TokenDataCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int validate = v.b(parcel);
+        int validate = SafeParcelReader.validateObjectHeader(parcel);
         // Fields absent from the parcel keep these defaults: 0, null or false.
         int versionCode = 0;
         String token = null;
@@ -30,40 +30,34 @@ public final class TokenDataCreator implements Parcelable.Creator {
             int field = parcel.readInt();
             switch (0xFFFF & field) {
                 case 1:
-                    versionCode = v.o(parcel, field);
+                    versionCode = SafeParcelReader.readInt(parcel, field);
                     break;
                 case 2:
-                    token = v.e(parcel, field);
+                    token = SafeParcelReader.createString(parcel, field);
                     break;
                 case 3:
-                    int length3 = v.q(parcel, field);
                     // Non-zero length means a long follows, 8 bytes to match readLong; zero leaves
                     // issuedAt null.
-                    if (length3 != 0) {
-                        v.c(parcel, length3, 8);
-                        issuedAt = parcel.readLong();
-                        break;
-                    }
-                    issuedAt = null;
+                    issuedAt = SafeParcelReader.readLongObject(parcel, field);
                     break;
                 case 4:
-                    isPlusPageAccount = v.i(parcel, field);
+                    isPlusPageAccount = SafeParcelReader.readBoolean(parcel, field);
                     break;
                 case 5:
-                    isGooglePlusAccount = v.i(parcel, field);
+                    isGooglePlusAccount = SafeParcelReader.readBoolean(parcel, field);
                     break;
                 case 6:
-                    scoops = v.g(parcel, field);
+                    scoops = SafeParcelReader.createStringList(parcel, field);
                     break;
                 case 7:
-                    signInUrl = v.e(parcel, field);
+                    signInUrl = SafeParcelReader.createString(parcel, field);
                     break;
                 default:
-                    v.r(parcel, field);
+                    SafeParcelReader.skipUnknownField(parcel, field);
             }
         }
 
-        v.h(parcel, validate);
+        SafeParcelReader.ensureAtEnd(parcel, validate);
         // Argument order must match the TokenData constructor: version, token, issuedAt, two
         // flags, scopes, URL.
         return new TokenData(

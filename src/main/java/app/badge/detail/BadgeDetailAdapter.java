@@ -13,9 +13,9 @@ import app.resources.StringIds;
 import app.usher.ActionType;
 import app.usher.BadgeDetailAttributeModel;
 
-import i.c.f0.a;
-import i.c.f0.b;
-import i.c.y;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -33,7 +33,7 @@ public class BadgeDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Collects the QR bitmap tasks started while binding usher code rows.
      */
-    public a disposables = new a();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public int getItemViewType(int position) {
@@ -94,12 +94,12 @@ public class BadgeDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // which keeps its space in the layout.
                     if (qrCodeContent != null && !"".equals(qrCodeContent)) {
                         // Build the QR bitmap in the background after a short delay, then show it
-                        b disposable = y.c(100L, TimeUnit.MILLISECONDS)
-                                .d(aLong -> usherCodeViewHolder.createQrBitmap(qrCodeContent, aLong))
-                                .b(i.c.l0.b.b())
-                                .a(i.c.e0.b.a.a())
-                                .c(new BitmapConsumer(usherCodeViewHolder));
-                        ((BadgeDetailAdapter) usherCodeViewHolder.listener).disposables.c(disposable);
+                        Disposable disposable = Single.timer(100L, TimeUnit.MILLISECONDS)
+                                .map(aLong -> usherCodeViewHolder.createQrBitmap(qrCodeContent, aLong))
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(new BitmapConsumer(usherCodeViewHolder));
+                        ((BadgeDetailAdapter) usherCodeViewHolder.listener).disposables.add(disposable);
                         // The image is made visible at once, while the bitmap is still being
                         // built.
                         usherCodeViewHolder.qrCodeView.setVisibility(View.VISIBLE);

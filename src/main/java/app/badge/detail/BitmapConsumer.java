@@ -2,9 +2,9 @@ package app.badge.detail;
 
 import android.graphics.Bitmap;
 
-import i.c.h0.f_2;
+import io.reactivex.functions.Consumer;
 
-public final class BitmapConsumer implements f_2 {
+public final class BitmapConsumer implements Consumer {
     private final UsherCodeViewHolder holder;
 
     public BitmapConsumer(UsherCodeViewHolder holder) {
@@ -16,7 +16,7 @@ public final class BitmapConsumer implements f_2 {
      * image view.
      */
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         UsherCodeViewHolder holder = this.holder;
         Bitmap bitmap = (Bitmap) obj;
         holder.qrCodeView.setImageBitmap(bitmap);

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.h.f.s_2;
-import f.h.f.z.b;
+import com.google.zxing.WriterException;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,31 +39,31 @@ public class UsherCodeViewHolder extends RecyclerView.ViewHolder {
         int width = qrCodeView.getWidth();
         int height = qrCodeView.getHeight();
 
-        Map<f.h.f.f_2, Object> hintMap = new HashMap<>();
-        m.a.a.a.b.a imageFormat = m.a.a.a.b.a.PNG;
-        f.h.f.u.b result = null;
-        b writer = new b();
+        Map<com.google.zxing.EncodeHintType, Object> hintMap = new HashMap<>();
+        net.glxn.qrgen.core.image.ImageType imageFormat = net.glxn.qrgen.core.image.ImageType.PNG;
+        com.google.zxing.common.BitMatrix result = null;
+        QRCodeWriter writer = new QRCodeWriter();
 
         // Asks the writer for a zero margin around the code.
-        hintMap.put(f.h.f.f_2.MARGIN, 0);
+        hintMap.put(com.google.zxing.EncodeHintType.MARGIN, 0);
         try {
-           result = writer.a(qrCode, f.h.f.a.QR_CODE, width, height, hintMap);
-            int w = result.c;
-            int h = result.d;
+           result = writer.encode(qrCode, com.google.zxing.BarcodeFormat.QR_CODE, width, height, hintMap);
+            int w = result.getWidth();
+            int h = result.getHeight();
             // Pixels are row-major with stride w; with w = 25, cell (3, 2) lands at 2 * 25 + 3 =
             // 53.
             int[] pixels = new int[w * h];
             for (int y=0;y<h;y++) {
                 int offset = y * w;
                 for (int x=0;x<w;x++) {
-                    pixels[offset + x] = result.b(x, y) ? BLACK : WHITE;
+                    pixels[offset + x] = result.get(x, y) ? BLACK : WHITE;
                 }
             }
             Bitmap bm = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
             bm.setPixels(pixels, 0, w, 0, 0, w, h);
             return bm;
-        } catch (s_2 iae) {
-            throw new m.a.a.a.a.a(
+        } catch (WriterException iae) {
+            throw new net.glxn.qrgen.core.exception.QRGenerationException(
                     "Failed to create QR image from text due to underlying exception", iae);
         }
     }

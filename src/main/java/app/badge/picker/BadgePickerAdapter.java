@@ -93,7 +93,7 @@ public class BadgePickerAdapter extends RecyclerView.Adapter {
             // tint the icon background with the colour parsed from the organisation config
             Drawable icon = ((c.a.a.a.a) null).c(context.getResources()
                     .getDrawable(DrawableRes.background_locker_icon));
-            int tint = e0.g(color);
+            int tint = app.usher.AppHelper.parseColor(color);
             icon.setTint(tint);
             orgIcon.setBackground(icon);
 
@@ -106,7 +106,7 @@ public class BadgePickerAdapter extends RecyclerView.Adapter {
                 } catch (Exception e) {
                     // Errors thrown while starting the load are caught here, so the rest of the
                     // row is still bound.
-                    s.a.a.d.a(e);
+                    timber.log.Timber.d.a(e);
                 }
             } else {
                 // Clearing the image stops a recycled row from keeping another organisation's icon

@@ -5,16 +5,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import l.a.a.b.c_2;
+import me.dm7.barcodescanner.vision.VisionScannerView;
 
-public class LoadingFragment extends ScannerFragment implements c_2.c_3 {
+public class LoadingFragment extends ScannerFragment implements VisionScannerView.ResultHandler {
+
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public void handleResult(me.dm7.barcodescanner.vision.Result rawResult) {
+        ((ScannerHostFragment.ScannerCallback) getActivity()).onScanResult(rawResult);
+    }
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         super.a(inflater, container, savedInstanceState);
         // super.a runs first, but its view is discarded and the new scannerView is returned
         // instead.
-        scannerView = new c_2(h0());
+        scannerView = new VisionScannerView(getActivity());
         return scannerView;
     }
 }

@@ -5,15 +5,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class PlaceholderFragment extends ScannerFragment implements l.a.a.c.a.b {
+public class PlaceholderFragment extends ScannerFragment implements me.dm7.barcodescanner.zxing.ZXingScannerView.ResultHandler {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public void handleResult(com.google.zxing.Result rawResult) {
+        ((ScannerHostFragment.ScannerCallback) getActivity()).onScanResult(rawResult);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         super.a(inflater, container, savedInstanceState);
         // super.a runs first, but its view is discarded and the new scannerView is returned
         // instead.
-        scannerView = new l.a.a.c.a(h0());
+        scannerView = new me.dm7.barcodescanner.zxing.ZXingScannerView(getActivity());
         return scannerView;
     }
 

@@ -5,18 +5,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import d.k.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import app.resources.BoolRes;
 
-import l.a.a.b.c_2;
+import me.dm7.barcodescanner.vision.VisionScannerView;
 
 /**
- * Shared base of both scanner variants. e1() casts this to LoadingFragment or PlaceholderFragment,
+ * Shared base of both scanner variants. onResume() casts this to LoadingFragment or PlaceholderFragment,
  * so any other subclass throws.
  */
-public class ScannerFragment extends d_2 {
-    public l.a.a.a.a scannerView;
+public class ScannerFragment extends Fragment {
+    public me.dm7.barcodescanner.core.BarcodeScannerView scannerView;
 
     public boolean flashOn;
     public ScannerFragmentListener hostListener;
@@ -25,30 +25,30 @@ public class ScannerFragment extends d_2 {
     }
 
     @Override
-    public void c1() {
-        I = true;
-        scannerView.b();
+    public void onPause() {
+        super.onPause();
+        scannerView.stopCamera();
     }
 
     @Override
-    public void e1() {
-        I = true;
-        scannerView.setTablet(A0().getBoolean(BoolRes.isTablet));
-        scannerView.a();
+    public void onResume() {
+        super.onResume();
+        scannerView.setTablet(getResources().getBoolean(BoolRes.isTablet));
+        scannerView.startCamera();
 
-        // Reapplies the saved flash state every time e1() runs.
+        // Reapplies the saved flash state every time onResume() runs.
         scannerView.setFlash(flashOn);
         scannerView.setAutoFocus(true);
         if (this instanceof LoadingFragment) {
-            ((c_2) ((LoadingFragment) this).scannerView).setResultHandler((LoadingFragment) this);
+            ((VisionScannerView) ((LoadingFragment) this).scannerView).setResultHandler((LoadingFragment) this);
         } else {
-            ((l.a.a.c.a) ((PlaceholderFragment) this).scannerView).setResultHandler((PlaceholderFragment) this);
+            ((me.dm7.barcodescanner.zxing.ZXingScannerView) ((PlaceholderFragment) this).scannerView).setResultHandler((PlaceholderFragment) this);
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        scannerView = new c_2(h0());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        scannerView = new VisionScannerView(getActivity());
         // Flash is off on first creation. Otherwise it is restored from "FLASH_STATE", the same
         // key d() writes.
         flashOn = savedInstanceState != null && savedInstanceState.getBoolean("FLASH_STATE", false);
@@ -56,7 +56,7 @@ public class ScannerFragment extends d_2 {
     }
 
     @Override
-    public void d(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putBoolean("FLASH_STATE", flashOn);
     }
 }

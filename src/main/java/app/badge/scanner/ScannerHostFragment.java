@@ -7,12 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import d.k.a.d_2;
-import d.k.a.s_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
-import f.h.a.a.j.m.e0;
-import f.h.a.a.j.m.y1;
-import f.h.f.o_2;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
+import com.google.zxing.Result;
 
 import app.resources.DrawableRes;
 import app.resources.LayoutRes;
@@ -23,17 +22,17 @@ import app.resources.ViewIds;
  * Hosts a scanner child under the tag "scanner" plus a flash toggle. flashState drives the icon,
  * while the child's flashOn is what gets passed to setFlash.
  */
-public class ScannerHostFragment extends d_2 implements ScannerFragment.ScannerFragmentListener {
+public class ScannerHostFragment extends Fragment implements ScannerFragment.ScannerFragmentListener {
     public ImageView flashToggle;
     public boolean flashState;
 
     public interface ScannerCallback {
-        void onScanResult(o_2 scanResult);
-        void onScanResult(l.a.a.b.b rawResult);
+        void onScanResult(Result scanResult);
+        void onScanResult(me.dm7.barcodescanner.vision.Result rawResult);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutRes.fragment_qr_code_scanner, container, false);
 
         flashToggle = view.findViewById(ViewIds.iv_flash_toggle);
@@ -42,22 +41,22 @@ public class ScannerHostFragment extends d_2 implements ScannerFragment.ScannerF
         // run.
         flashToggle.setOnTouchListener(new FlashTouchListener(this));
 
-        s_2 tx = n0().a();
+        FragmentTransaction tx = getChildFragmentManager().beginTransaction();
         int id = ViewIds.fl_scanner_fragment;
         ScannerFragment handler;
 
         // Use the Vision scanner when it is available, otherwise the ZXing one
-        if (new f.h.a.a.q.c.b(new y1(h0(), new e0()), null).c.a()) {
-            s.a.a.d.d("VisionFullScannerFragment will be applied", new Object[0]);
+        if (new BarcodeDetector.Builder(getActivity()).build().isOperational()) {
+            timber.log.Timber.d.d("VisionFullScannerFragment will be applied", new Object[0]);
             handler = new LoadingFragment();
         } else {
-            s.a.a.d.d("ZXingFullScannerFragment will be applied", new Object[0]);
+            timber.log.Timber.d.d("ZXingFullScannerFragment will be applied", new Object[0]);
             handler = new PlaceholderFragment();
         }
         // hostListener is set before the child is added.
         handler.hostListener = this;
-        ((d.k.a.a) tx).a(id, handler, "scanner", 1);
-        tx.a();
+        tx.add(id, handler, "scanner");
+        tx.commit();
 
         // Restored from "extra_flash_state", the key d() writes. It is false when there is no
         // saved state.
@@ -73,12 +72,12 @@ public class ScannerHostFragment extends d_2 implements ScannerFragment.ScannerF
     public void onFlashToggleClick(View v) {
         flashState = !flashState;
 
-        ScannerFragment scannerFragment = (ScannerFragment) n0().a("scanner");
+        ScannerFragment scannerFragment = (ScannerFragment) getChildFragmentManager().findFragmentByTag("scanner");
         scannerFragment.flashOn = !scannerFragment.flashOn;
         scannerFragment.scannerView.setFlash(scannerFragment.flashOn);
 
         flashToggle.setImageResource(flashState ? DrawableRes.flashlight_on : DrawableRes.flashlight_off);
-        flashToggle.setContentDescription(A0().getString(flashState ? StringIds.flashlight_on : StringIds.flashlight_off));
+        flashToggle.setContentDescription(getResources().getString(flashState ? StringIds.flashlight_on : StringIds.flashlight_off));
     }
 
     /**
@@ -117,7 +116,7 @@ public class ScannerHostFragment extends d_2 implements ScannerFragment.ScannerF
     }
 
     @Override
-    public void d(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putBoolean("extra_flash_state", flashState);
     }
 }

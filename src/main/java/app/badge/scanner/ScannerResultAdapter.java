@@ -72,7 +72,7 @@ public class ScannerResultAdapter extends RecyclerView.Adapter {
             // The icon background is tinted with the item's backgroundColor on every bind, so
             // recycled rows never keep an earlier color.
             Drawable updatedIconBackground = c.a.a.a.a.c(context.getResources().getDrawable(DrawableRes.background_locker_icon));
-            int color = e0.g(backgroundColor);
+            int color = app.usher.AppHelper.parseColor(backgroundColor);
             updatedIconBackground.setTint(color);
             icon.setBackground(updatedIconBackground);
             BaseScannerResultItem resultItem = (BaseScannerResultItem) item;
@@ -83,9 +83,9 @@ public class ScannerResultAdapter extends RecyclerView.Adapter {
                 // A failure while starting the logo load is caught, so name and status are still
                 // bound.
                 try {
-                    f.d.a.e_2.d(context).a(logoUrl).a(icon);
+                    com.bumptech.glide.Glide.with(context).load(logoUrl).into(icon);
                 } catch (Exception ex) {
-                    s.a.a.d.c(ex);
+                    timber.log.Timber.d.c(ex);
                 }
             } else {
                 icon.setImageDrawable(null);

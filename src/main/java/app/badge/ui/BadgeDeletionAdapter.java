@@ -28,7 +28,7 @@ import java.util.List;
  * Lists badges with a check box each. Every item must be a BadgeMiniModel, because binding casts
  * to it without a check.
  */
-public class BadgeDeletionAdapter extends RecyclerView.f_2 {
+public class BadgeDeletionAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public List<ConfigValue> badges;
@@ -44,19 +44,19 @@ public class BadgeDeletionAdapter extends RecyclerView.f_2 {
     public void setItems(List<ConfigValue> badges) {
         // Keeps the given list itself, not a copy. A null list shows no rows.
         this.badges = badges;
-        a_4.b();
+        notifyDataSetChanged();
     }
 
     @Override
-    public void b(RecyclerView.c0 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         final DeletionViewHolder holder = (DeletionViewHolder) viewHolder;
         final ConfigValue badge = badges.get(i);
 
-        holder.c_4.setTag(badge);
+        holder.itemView.setTag(badge);
 
         Drawable drawable = c.a.a.a.a
                 .c(holder.context.getResources().getDrawable(DrawableRes.background_locker_icon));
-        int color = e0.g(((BadgeMiniModel) badge).backgroundColor);
+        int color = app.usher.AppHelper.parseColor(((BadgeMiniModel) badge).backgroundColor);
         drawable.setTint(color);
         holder.badgeIcon.setBackground(drawable);
 
@@ -75,11 +75,11 @@ public class BadgeDeletionAdapter extends RecyclerView.f_2 {
         } else {
             // A failed load is caught so the rest of the row still binds.
             try {
-                f.d.a.e_2.d(holder.context)
-                    .a(orgIconUrl)
-                    .a(holder.badgeIcon);
+                com.bumptech.glide.Glide.with(holder.context)
+                    .load(orgIconUrl)
+                    .into(holder.badgeIcon);
             } catch (Exception e) {
-                s.a.a.d.c(e);
+                timber.log.Timber.d.c(e);
             }
         }
 
@@ -135,14 +135,14 @@ public class BadgeDeletionAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public RecyclerView.c0 b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.item_badge_deletion, viewGroup, false);
 
         return new DeletionViewHolder(itemView, clickListener, context);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return badges != null ? badges.size() : 0;
     }
 
@@ -158,9 +158,9 @@ public class BadgeDeletionAdapter extends RecyclerView.f_2 {
     }
 
     /**
-     * A subclass of {@link RecyclerView.c0} which caches views in the layout
+     * A subclass of {@link RecyclerView.ViewHolder} which caches views in the layout
      */
-    public static class DeletionViewHolder extends RecyclerView.c0 {
+    public static class DeletionViewHolder extends RecyclerView.ViewHolder {
 
         public Context context;
         public ImageView badgeIcon;

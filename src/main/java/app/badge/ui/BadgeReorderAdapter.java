@@ -29,7 +29,7 @@ import com.ralrerix.usher.feature.action.consumer.BadgeLoginActivity;
 import com.ralrerix.usher.feature.device.security.DeviceProvisionEnrollPhoneActivity;
 import com.ralrerix.usher.feature.device.security.DeviceProvisionGetCodeActivity;
 
-import f.a.a.g_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 import f.h.b.a.d.e0;
 
 import java.util.Collections;
@@ -39,7 +39,7 @@ import java.util.List;
  * Lists badges the user can reorder by dragging a handle. Every item must be a BadgeMiniModel,
  * because binding casts to it without a check.
  */
-public class BadgeReorderAdapter extends RecyclerView.f_2 implements e.a.a.a.a.a {
+public class BadgeReorderAdapter extends RecyclerView.Adapter implements co.paulburke.android.itemtouchhelperdemo.helper.ItemTouchHelperAdapter {
 
     public final Context context;
     public List<ConfigValue> badges;
@@ -47,26 +47,26 @@ public class BadgeReorderAdapter extends RecyclerView.f_2 implements e.a.a.a.a.a
     public final ReorderCallback callback;
 
     @Override
-    public boolean a(int fromPosition, int toPosition) {
+    public boolean onItemMove(int fromPosition, int toPosition) {
         // Swaps the entries in the badges list itself, so anything holding that list sees the new
         // order. A position outside the list throws IndexOutOfBoundsException.
         Collections.swap(badges, fromPosition, toPosition);
-        a_4.a(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
         return true;
     }
 
     @Override
-    public void b(RecyclerView.c0 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         final ReorderViewHolder holder = (ReorderViewHolder) viewHolder;
         final ConfigValue badge = badges.get(i);
         // With zero or one badge there is nothing to reorder, so the handle is hidden.
-        final boolean showHandle = a() > 1;
+        final boolean showHandle = getItemCount() > 1;
 
-        holder.c_4.setTag(badge);
+        holder.itemView.setTag(badge);
 
         Drawable drawable = c.a.a.a.a
                 .c(holder.context.getResources().getDrawable(DrawableRes.background_locker_icon));
-        int color = e0.g(((BadgeMiniModel) badge).backgroundColor);
+        int color = app.usher.AppHelper.parseColor(((BadgeMiniModel) badge).backgroundColor);
         drawable.setTint(color);
         holder.badgeIcon.setBackground(drawable);
 
@@ -82,11 +82,11 @@ public class BadgeReorderAdapter extends RecyclerView.f_2 implements e.a.a.a.a.a
             }
         } else {
             try {
-                f.d.a.e_2.d(holder.context)
-                    .a(orgIconUrl)
-                    .a(holder.badgeIcon);
+                com.bumptech.glide.Glide.with(holder.context)
+                    .load(orgIconUrl)
+                    .into(holder.badgeIcon);
             } catch (Exception e) {
-                s.a.a.d.c(e);
+                timber.log.Timber.d.c(e);
             }
         }
 
@@ -176,7 +176,7 @@ public class BadgeReorderAdapter extends RecyclerView.f_2 implements e.a.a.a.a.a
     }
 
     @Override
-    public RecyclerView.c0 b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater
                 .from(viewGroup.getContext())
                 .inflate(LayoutRes.item_badge_reorder, viewGroup, false);
@@ -187,7 +187,7 @@ public class BadgeReorderAdapter extends RecyclerView.f_2 implements e.a.a.a.a.a
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return badges != null ? badges.size() : 0;
     }
 
@@ -211,9 +211,9 @@ public class BadgeReorderAdapter extends RecyclerView.f_2 implements e.a.a.a.a.a
     }
 
     /**
-     * A subclass of {@link RecyclerView.c0} which caches views in the layout
+     * A subclass of {@link RecyclerView.ViewHolder} which caches views in the layout
      */
-    public static class ReorderViewHolder extends RecyclerView.c0 implements e.a.a.a.a.b {
+    public static class ReorderViewHolder extends RecyclerView.ViewHolder implements co.paulburke.android.itemtouchhelperdemo.helper.ItemTouchHelperViewHolder {
 
         public Context context;
         public CardView cardView;
@@ -253,28 +253,28 @@ public class BadgeReorderAdapter extends RecyclerView.f_2 implements e.a.a.a.a.a
             if (((BadgeMiniModel) model).revoked) {
                 BadgeManagementFragment f = ((BadgeManagementFragment)clickListener);
 
-                Drawable drawable = AvatarLoader.loadDrawable(f.h0(), DrawableRes.icon_alert_trash);
+                Drawable drawable = AvatarLoader.loadDrawable(f.getActivity(), DrawableRes.icon_alert_trash);
 
-                g_2.a builder = new g_2.a(f.h0());
-                builder.U = drawable;
-                builder.V = true;
-                builder.f(StringIds.dialog_title_delete_badge_one);
-                builder.a(StringIds.dialog_content_suspended);
-                builder.e(StringIds.delete);
-                builder.d(f.A0().getColor(ColorRes.color_primary));
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(f.getActivity());
+                builder.icon(drawable);
+                builder.limitIconToDefaultSize();
+                builder.title(StringIds.dialog_title_delete_badge_one);
+                builder.content(StringIds.dialog_content_suspended);
+                builder.positiveText(StringIds.delete);
+                builder.positiveColor(f.getResources().getColor(ColorRes.color_primary));
                 // Only this first dialog action receives the badge. The second goes to the
                 // fragment without it.
-                builder.A = ( dialog, action) -> f.onBadgeClick(model, dialog, action);
-                builder.c(StringIds.cancel);
-                builder.b(f.A0().getColor(ColorRes.color_primary));
-                builder.B = ( dialog, action) -> f.onDialogAction(dialog, action);
-                builder.a();
+                builder.onPositive(( dialog, action) -> f.onBadgeClick(model, dialog, action));
+                builder.negativeText(StringIds.cancel);
+                builder.negativeColor(f.getResources().getColor(ColorRes.color_primary));
+                builder.onNegative(( dialog, action) -> f.onDialogAction(dialog, action));
+                builder.show();
             } else if (((BadgeMiniModel) model).needProvisionEnrollment) {
-                ((BadgeManagementFragment)clickListener).a(DeviceProvisionEnrollPhoneActivity.newIntent(((BadgeManagementFragment)clickListener).h0(), ((BadgeMiniModel)model).badgeId),null);
+                ((BadgeManagementFragment)clickListener).a(DeviceProvisionEnrollPhoneActivity.newIntent(((BadgeManagementFragment)clickListener).getActivity(), ((BadgeMiniModel)model).badgeId),null);
             } else if (((BadgeMiniModel) model).needProvisionVerification) {
-                ((BadgeManagementFragment)clickListener).a(DeviceProvisionGetCodeActivity.newIntent(((BadgeManagementFragment)clickListener).h0(), ((BadgeMiniModel)model).badgeId), null);
+                ((BadgeManagementFragment)clickListener).a(DeviceProvisionGetCodeActivity.newIntent(((BadgeManagementFragment)clickListener).getActivity(), ((BadgeMiniModel)model).badgeId), null);
             } else if (((BadgeMiniModel) model).needAuthentication) {
-                ((BadgeManagementFragment)clickListener).a(BadgeLoginActivity.newIntent(((BadgeManagementFragment)clickListener).h0(), model.getValue()), null);
+                ((BadgeManagementFragment)clickListener).a(BadgeLoginActivity.newIntent(((BadgeManagementFragment)clickListener).getActivity(), model.getValue()), null);
             }
         }
 
@@ -283,7 +283,7 @@ public class BadgeReorderAdapter extends RecyclerView.f_2 implements e.a.a.a.a.a
             // Reacts only to the first finger going down. Moves, lifts and extra pointers pass
             // through without effect.
             if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                ((BadgeManagementFragment)callback).itemTouchHelper.b(this);
+                ((BadgeManagementFragment)callback).itemTouchHelper.startDrag(this);
             }
             return false;
         }
@@ -293,7 +293,7 @@ public class BadgeReorderAdapter extends RecyclerView.f_2 implements e.a.a.a.a.a
          * the fragment's presenter.
          */
         @Override
-        public void a() {
+        public void onItemClear() {
             ((BadgeManagementFragment)clickListener).presenter.saveBadgeOrder(((BadgeManagementFragment)clickListener).adapter.badges);
         }
     }

@@ -12,8 +12,8 @@ public abstract class BaseInjectedActivity extends PresenterActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         initDependencies();
-        q()
-            .a(getComponent());
+        getLifecycle()
+            .addObserver(getComponent());
         super.onCreate(savedInstanceState);
         getComponent().detach();
     }

@@ -5,13 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import d.a.k.w;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 import app.resources.StyleRes;
 
-public abstract class BaseLayoutFragment extends w {
+public abstract class BaseLayoutFragment extends AppCompatDialogFragment {
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // attachToRoot is false, so setupView sees the view before it is added to container.
         View view =  inflater.inflate(getLayoutId(), container, false);
@@ -27,8 +27,8 @@ public abstract class BaseLayoutFragment extends w {
     public abstract int getLayoutId();
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        b(2, StyleRes.dialog_fullscreen_style);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(2, StyleRes.dialog_fullscreen_style);
     }
 }

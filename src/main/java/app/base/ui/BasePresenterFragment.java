@@ -15,31 +15,31 @@ public abstract class BasePresenterFragment extends BaseLayoutFragment implement
     public abstract BasePresenter getPresenter();
 
     @Override
-    public void a(Context context) {
-        // The presenter is injected before it is passed to U and before the base attach, so
+    public void onAttach(Context context) {
+        // The presenter is injected before it is passed to the lifecycle and before the base attach, so
         // getPresenter() must not depend on later setup.
         injectDependencies();
-        U.a(getPresenter());
-        super.a(context);
+        getLifecycle().addObserver(getPresenter());
+        super.onAttach(context);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Starts the presenter each time the view is created. The base method is not called.
         getPresenter().start();
     }
 
     /**
-     * These callbacks forward to h0(), which must implement PresenterView or the cast throws.
+     * These callbacks forward to getActivity(), which must implement PresenterView or the cast throws.
      */
     @Override
     public void onContentReady() {
-        ((BasePresenter.PresenterView) h0()).onContentReady();
+        ((BasePresenter.PresenterView) getActivity()).onContentReady();
     }
 
     @Override
     public void showProgress() {
-        ((BasePresenter.PresenterView) h0()).showProgress();
+        ((BasePresenter.PresenterView) getActivity()).showProgress();
     }
 
     @Override
@@ -49,6 +49,6 @@ public abstract class BasePresenterFragment extends BaseLayoutFragment implement
 
     @Override
     public void showError(ErrorCodeException exceptionWrapper) {
-        ((BasePresenter.PresenterView) h0()).showError(exceptionWrapper);
+        ((BasePresenter.PresenterView) getActivity()).showError(exceptionWrapper);
     }
 }

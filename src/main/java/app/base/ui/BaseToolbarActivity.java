@@ -6,10 +6,10 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import d.a.k.a;
-import d.a.k.l_2;
-import d.k.a.d_2;
-import d.k.a.s_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
@@ -17,7 +17,7 @@ import app.resources.ViewIds;
 /**
  * A convenience class for activities which use Toolbar.
  */
-public abstract class BaseToolbarActivity extends l_2 {
+public abstract class BaseToolbarActivity extends AppCompatActivity {
     public Toolbar toolbar;
 
     @Override
@@ -29,12 +29,12 @@ public abstract class BaseToolbarActivity extends l_2 {
         // Layouts with no view of id toolbar skip all toolbar setup.
         if (toolbar != null) {
             if (hasToolbar()) {
-                a(toolbar);
+                setSupportActionBar(toolbar);
                 if (isHomeEnabled()) {
-                    // The navigation listener is set even when Q0() returns null.
-                    if (Q0() != null) {
-                        Q0().c(true);
-                        Q0().d(true);
+                    // The navigation listener is set even when getSupportActionBar() returns null.
+                    if (getSupportActionBar() != null) {
+                        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                        getSupportActionBar().setDisplayShowHomeEnabled(true);
                     }
                     toolbar.setNavigationOnClickListener(this::onNavigationBackClicked);
                 }
@@ -66,10 +66,10 @@ public abstract class BaseToolbarActivity extends l_2 {
         return true;
     }
 
-    public void replaceFragment(int id, d_2 fragment) {
-        s_2 transaction = J0().a();
-        transaction.a(id, fragment);
-        transaction.a();
+    public void replaceFragment(int id, Fragment fragment) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(id, fragment);
+        transaction.commit();
     }
 
     /**
@@ -82,9 +82,9 @@ public abstract class BaseToolbarActivity extends l_2 {
     }
 
     public void setToolbarTitle(String title) {
-        a actionBar = Q0();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(title);
+            actionBar.setTitle(title);
         }
     }
 

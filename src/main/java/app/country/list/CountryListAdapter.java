@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.usher.CountryEntity;
 import app.mobile.core.CountryItem;
 import app.resources.LayoutRes;
-import app.glide.e_2;
-import app.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import java.util.List;
 
@@ -56,13 +56,13 @@ public class CountryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         countryHolder.countryName.setText(((CountryEntity) country).countryName);
 
         try {
-            m_2 r = e_2.d(countryHolder.context);
+            RequestManager r = Glide.with(countryHolder.context);
             // The short name is used as is, so "de" loads images/flag_de.png and its case must
             // match the asset file. A null name gives flag_null.png.
             String s = "images/flag_" + shortName + ".png";
-            r.a(Uri.parse("file:///android_asset/" + s)).a(countryHolder.flag);
+            r.load(Uri.parse("file:///android_asset/" + s)).into(countryHolder.flag);
         } catch (Exception e) {
-            s.a.a.d.c(e);
+            timber.log.Timber.d.c(e);
         }
 
         // The click reports the item captured at bind time, not a later list entry.

@@ -3,13 +3,13 @@ package app.device.list;
 import android.view.View;
 
 import app.resources.LayoutRes;
-import f.q.a.d_2;
-import f.q.a.j_2;
+import com.xwray.groupie.Item;
+import com.xwray.groupie.ViewHolder;
 
 /**
  * Shows one group heading per instance; the heading comes from groupId.
  */
-public class DeviceGroupAdapter extends d_2 {
+public class DeviceGroupAdapter extends Item {
 
     public int groupId;
 
@@ -18,17 +18,17 @@ public class DeviceGroupAdapter extends d_2 {
     }
 
     @Override
-    public int b() {
+    public int getLayout() {
         return LayoutRes.item_device_group;
     }
 
     @Override
-    public j_2 a(View view) {
+    public ViewHolder createViewHolder(View view) {
         return new DeviceGroupHolder(view);
     }
 
     @Override
-    public void a(j_2 viewHolder, int position) {
+    public void bind(ViewHolder viewHolder, int position) {
         DeviceGroupHolder holder = (DeviceGroupHolder) viewHolder;
         // An int passed to setText is read as a string resource id, so groupId must name an
         // existing string resource.

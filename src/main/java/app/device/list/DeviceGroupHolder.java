@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.resources.ViewIds;
-import f.q.a.j_2;
+import com.xwray.groupie.ViewHolder;
 
-public class DeviceGroupHolder extends j_2 {
+public class DeviceGroupHolder extends ViewHolder {
 
     public TextView groupLabel;
 

@@ -10,10 +10,10 @@ import app.usher.DeviceModel;
 import app.resources.DrawableRes;
 import app.resources.LayoutRes;
 import app.resources.StringIds;
-import f.q.a.d_2;
-import f.q.a.j_2;
+import com.xwray.groupie.Item;
+import com.xwray.groupie.ViewHolder;
 
-public class DeviceModelAdapter extends d_2 {
+public class DeviceModelAdapter extends Item {
 
     public Context context;
     public AbstractRule device;
@@ -28,18 +28,18 @@ public class DeviceModelAdapter extends d_2 {
     }
 
     @Override
-    public int b() {
+    public int getLayout() {
         return LayoutRes.item_device_model;
     }
 
     @Override
-    public j_2 a(View view) {
+    public ViewHolder createViewHolder(View view) {
         return new DeviceModelHolder(view);
     }
 
     @SuppressLint("StringFormatInvalid")
     @Override
-    public void a(j_2 viewHolder, int position) {
+    public void bind(ViewHolder viewHolder, int position) {
         DeviceModelHolder holder = (DeviceModelHolder) viewHolder;
 
         // Any OS string without "iOS", including null, gets the Android icon and description. For

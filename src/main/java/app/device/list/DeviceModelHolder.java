@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.resources.ViewIds;
-import f.q.a.j_2;
+import com.xwray.groupie.ViewHolder;
 
-public class DeviceModelHolder extends j_2 {
+public class DeviceModelHolder extends ViewHolder {
 
     public ImageView icon;
     public TextView deviceName, badgeNumber;

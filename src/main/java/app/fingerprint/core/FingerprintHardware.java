@@ -10,6 +10,6 @@ public interface FingerprintHardware {
     /**
      * Returns nothing; outcomes are meant to arrive through the supplied callback.
      */
-    void authenticate(d.g.i.a signature, AuthenticationCallback callback,
+    void authenticate(androidx.core.os.CancellationSignal signature, AuthenticationCallback callback,
                       RetryPolicy retryPolicy);
 }

@@ -6,10 +6,10 @@ import app.fingerprint.core.FingerprintAuthenticator;
 import app.fingerprint.core.FingerprintErrorCode;
 import app.fingerprint.core.RetryPolicy;
 
-import i.c.h_2;
-import i.c.i_2;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
-public final class AuthenticationObservable implements i.c.i_2<AuthenticationResult> {
+public final class AuthenticationObservable implements io.reactivex.FlowableOnSubscribe<AuthenticationResult> {
 
     public final RetryPolicy retryPolicy;
 
@@ -18,7 +18,7 @@ public final class AuthenticationObservable implements i.c.i_2<AuthenticationRes
     }
 
     @Override
-    public void a(final h_2<AuthenticationResult> emitter) {
+    public void subscribe(final FlowableEmitter<AuthenticationResult> emitter) {
         AuthenticationCallback callback = new AuthenticationCallback() {
             public boolean active = true;
 
@@ -28,14 +28,14 @@ public final class AuthenticationObservable implements i.c.i_2<AuthenticationRes
 
                 // Every failure is emitted first, so subscribers see the fatal result before
                 // completion.
-                emitter.b(new AuthenticationResult(
+                emitter.onNext(new AuthenticationResult(
                     fatal ? AuthenticationResult.ResultCode.FATAL_FAILURE : AuthenticationResult.ResultCode.NONFATAL_FAILURE,
                     errorCode, helpText, helpMsgId, fpErrorCode));
 
                 // Only fatal failures end the stream; non-fatal ones keep it open for further
                 // attempts.
                 if (fatal)
-                    emitter.c();
+                    emitter.onComplete();
             }
         };
 

@@ -5,7 +5,7 @@ import app.fingerprint.core.FingerprintAuthenticator;
 /**
  * When run, cancels whatever the shared FingerprintAuthenticator.INSTANCE is doing.
  */
-public final class CancelAuthenticationAction implements i.c.h0.a {
+public final class CancelAuthenticationAction implements io.reactivex.functions.Action {
 
     @Override
     public void run() {

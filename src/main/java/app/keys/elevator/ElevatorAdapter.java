@@ -39,12 +39,12 @@ public class ElevatorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemCount() {
-        return sorter.items.h;
+        return sorter.items.size();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        CacheItem key = sorter.items.a(position);
+        CacheItem key = sorter.items.get(position);
         ((KeyFavoriteViewHolder) holder).bind(context, key, listener, position);
     }
 }

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.usher.CacheItem;
 import app.usher.KeyEntity;
 
-import d.s.d.a0;
-import d.s.d.z;
+import androidx.recyclerview.widget.SortedListAdapterCallback;
+import androidx.recyclerview.widget.SortedList;
 
 import m.b.a.b;
 
@@ -14,18 +14,18 @@ import m.b.a.b;
  * Owns the sorted collection behind an adapter. items stays null until the constructor assigns it.
  */
 public class KeyListSorter {
-    public z<CacheItem> items = null;
+    public SortedList<CacheItem> items = null;
 
     public KeyListSorter(final RecyclerView recyclerView, RecyclerView.Adapter adapter) {
-        items = new z<>(CacheItem.class,
-                new z.a<CacheItem>(new a0(adapter) {
+        items = new SortedList<>(CacheItem.class,
+                new SortedList.BatchedCallback<CacheItem>(new SortedListAdapterCallback(adapter) {
                     @Override
-                    public boolean a(Object oldItem, Object newItem) {
+                    public boolean areContentsTheSame(Object oldItem, Object newItem) {
                         return ((CacheItem) oldItem).isSameContent((CacheItem) newItem);
                     }
 
                     @Override
-                    public boolean b(Object item1, Object item2) {
+                    public boolean areItemsTheSame(Object item1, Object item2) {
                         return ((CacheItem) item1).isSameId((CacheItem) item2);
                     }
 
@@ -37,9 +37,9 @@ public class KeyListSorter {
                     }
 
                     @Override
-                    public void b(int fromPosition, int toPosition) {
-                        c.a_4.b(fromPosition, toPosition);
-                        recyclerView.g(fromPosition);
+                    public void onInserted(int fromPosition, int toPosition) {
+                        super.onInserted(fromPosition, toPosition);
+                        recyclerView.scrollToPosition(fromPosition);
                     }
                 }));
     }

@@ -14,7 +14,7 @@ import app.resources.StringIds;
 import app.resources.ViewIds;
 import app.usher.ServerSwitchFragment;
 import app.usher.SettingsBuilder;
-import f.a.a.g_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * context is passed in and used for resources when the adapter binds this row.
@@ -50,20 +50,20 @@ public class ServerViewHolder extends RecyclerView.ViewHolder {
     public static boolean handleLongClick(ServerListAdapter.ServerListener listener, SettingsBuilder server, View view) {
         // listener must be a ServerSwitchFragment, whose context and resources build the dialog.
         ServerSwitchFragment fragment = (ServerSwitchFragment) listener;
-        g_2.a builder = new g_2.a(fragment.context);
-        builder.L = false;
-        builder.M = false;
-        builder.f(StringIds.dialog_title_remove_server);
-        builder.a(StringIds.dialog_content_remove_server);
-        builder.e(StringIds.remove);
-        builder.d(fragment.A0().getColor(ColorRes.color_primary));
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(fragment.context);
+        builder.cancelable(false);
+        builder.canceledOnTouchOutside(false);
+        builder.title(StringIds.dialog_title_remove_server);
+        builder.content(StringIds.dialog_content_remove_server);
+        builder.positiveText(StringIds.remove);
+        builder.positiveColor(fragment.getResources().getColor(ColorRes.color_primary));
         // The confirm callback captures server, so the server that was long-pressed is the one
         // removed.
-        builder.A = (dialog, action) -> fragment.onRemoveServerConfirmed(server, dialog, action);
-        builder.c(StringIds.cancel);
-        builder.b(fragment.A0().getColor(ColorRes.color_primary));
-        builder.B = (dialog, action) -> fragment.onRemoveServerCancelled(dialog, action);
-        builder.a();
+        builder.onPositive((dialog, action) -> fragment.onServerConfirmed(server, dialog, action));
+        builder.negativeText(StringIds.cancel);
+        builder.negativeColor(fragment.getResources().getColor(ColorRes.color_primary));
+        builder.onNegative((dialog, action) -> fragment.onDialogDismissed(dialog, action));
+        builder.show();
         // Returning true consumes the long press, so no ordinary click follows it.
         return true;
     }

@@ -66,8 +66,8 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<UrlProvider> apiUrlProvider;
 	public Provider<UserStore> userStore;
 	public Provider<String> userAgent;
-	public Provider<f.h.e.l_2> imageLoader;
-	public Provider<f.h.e.k_2> mediaCache;
+	public Provider<com.google.gson.GsonBuilder> imageLoader;
+	public Provider<com.google.gson.Gson> mediaCache;
 	public Provider<MediaFetcher> mediaFetcher;
 	public Provider<StatusStore> statusStore;
 	public Provider<DatabaseHelper> databaseHelper;
@@ -90,43 +90,43 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<TokenCache> tokenCache;
 	public Provider<SyncStore> syncStore;
 	public Provider<Downloader> downloader;
-	public Provider<r.c0.a.a> uploader;
-	public Provider<r.b0.a.h_2> rawDataFactory;
+	public Provider<retrofit2.converter.gson.GsonConverterFactory> uploader;
+	public Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> rawDataFactory;
 	public Provider<UsherOptions.ResourceReader> zipReader;
 	public Provider<String> deviceId;
-	public Provider<r.y.b> logger;
+	public Provider<retrofit2.Retrofit.Builder> logger;
 	public Provider<ErrorInterceptor> errorInterceptor;
-	public Provider<o.w> cacheInterceptor;
+	public Provider<okhttp3.Interceptor> cacheInterceptor;
 	public Provider<NotificationModule> notificationFactory;
 	public Provider<ClientFactory> clientFactory;
-	public Provider<o.w> httpInterceptor;
+	public Provider<okhttp3.Interceptor> httpInterceptor;
 	public Provider<String> installId;
 	public Provider<RequestHeaders> requestHeaders;
-	public Provider<o.w> logInterceptor;
+	public Provider<okhttp3.Interceptor> logInterceptor;
 	public Provider<SharedPreferences> sharedPrefs;
-	public Provider<f.e.a.a.c_2> preferencesProvider;
+	public Provider<com.f2prateek.rx.preferences2.RxSharedPreferences> preferencesProvider;
 	public Provider<AppInternalConfig> internalConfig;
 	public Provider<Integer> retryCount;
 	public Provider<Clock> clockProvider;
 	public Provider<LocationProvider> locationProvider;
 	public Provider<BadgeInterceptor> badgeInterceptor;
-	public Provider<o.w> sessionFactory;
+	public Provider<okhttp3.Interceptor> sessionFactory;
 	public Provider<TrustManagerBuilder> trustManagerBuilder;
-	public Provider<o.z.a> okHttpBuilder;
+	public Provider<okhttp3.OkHttpClient.Builder> okHttpBuilder;
 	public Provider<SettingsStore> settingsStore;
 	public Provider<CertificateStreamProvider> certificateStreamProvider;
 	public Provider<CertificateStore> keyStore;
 	public Provider<KeyStore> keyStoreRaw;
 	public Provider<KeyManager[]> keyManagers;
 	public Provider<SSLSocketFactory> socketFactory;
-	public Provider<o.z.a> sslClientBuilder;
+	public Provider<okhttp3.OkHttpClient.Builder> sslClientBuilder;
 	public Provider<TrackingInterceptor> trackingFactory;
-	public Provider<o.w> connectionPool;
-	public Provider<o.z.a> authClientBuilder;
-	public Provider<o.z.a> proxyClientBuilder;
+	public Provider<okhttp3.Interceptor> connectionPool;
+	public Provider<okhttp3.OkHttpClient.Builder> authClientBuilder;
+	public Provider<okhttp3.OkHttpClient.Builder> proxyClientBuilder;
 	public Provider<NetworkEngine> networkEngine;
 	public Provider<AuthConfigMapper> authConfigMapper;
-	public Provider<o.z> webSocketFactory;
+	public Provider<okhttp3.OkHttpClient> webSocketFactory;
 	public Provider<NetworkClient> networkClient;
 	public Provider<CacheStore> cacheStore;
 	public Provider<LocationRepository> locationRepository;
@@ -253,8 +253,8 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<DeviceStore> deviceStore;
 	public Provider<ProviderImpl> providerImpl;
 	public Provider<TrackingManager> trackingManager;
-	public Provider<o.z> syncSessionFactory;
-	public Provider<r.y> usherCodeRepository;
+	public Provider<okhttp3.OkHttpClient> syncSessionFactory;
+	public Provider<retrofit2.Retrofit> usherCodeRepository;
 	public Provider<CertificateRepository> certificateRepository;
 	public Provider<ContextListener> listener2;
 	public Provider<ContextProvider> contextProvider;
@@ -262,7 +262,7 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<StreamLoader> streamLoader;
 	public Provider<BooleanChecker> booleanChecker;
 	public Provider<CalendarManager> calendarManager;
-	public Provider<o.z> deviceIdSource;
+	public Provider<okhttp3.OkHttpClient> deviceIdSource;
 	public Provider<String> stringValue2;
 	public Provider<Class<? extends Activity>> activityClass;
 
@@ -747,8 +747,8 @@ public final class AppComponent implements AppComponentHolder{
 	 * This bypasses the imageLoader and mediaCache fields and calls providerModule directly.
 	 * Nothing here caches the result, so each call asks the module again.
 	 */
-	public f.h.e.k_2 provideMediaCache() {
-		f.h.e.k_2 mediaEntries = this.providerModule.provideMediaCache(ImageLoaderFactory.provide(this.providerModule));
+	public com.google.gson.Gson provideMediaCache() {
+		com.google.gson.Gson mediaEntries = this.providerModule.provideMediaCache(ImageLoaderFactory.provide(this.providerModule));
 		f.h.b.a.d.e0.a(mediaEntries, "Cannot return null from a non-@Nullable @Provides method");
 		return mediaEntries;
 	}

@@ -9,8 +9,8 @@ import android.text.TextUtils;
 import com.ralrerix.usher.feature.action.consumer.BadgeRecoveryRequestActivity;
 import com.ralrerix.usher.feature.action.consumer.ShowInvalidCodeActivity;
 
-import f.a.a.b;
-import f.a.a.g_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.usher.ErrorCodeException;
 import app.resources.ColorRes;
 import app.resources.StringIds;
@@ -23,7 +23,7 @@ import app.usher.util.StringFormatter;
  */
 public class ErrorPresenter {
     public final Activity activity;
-    public g_2 dialog;
+    public MaterialDialog dialog;
     public Listener listener;
 
     public ErrorPresenter(Activity activity) {
@@ -151,21 +151,21 @@ public class ErrorPresenter {
                 // For 10011 the message is the removed badge id. A null or empty id falls back to
                 // the general text.
                 String badgeIdToRemove = ex.getMessage();
-                g_2.a builder = new g_2.a(activity);
-                builder.L = false;
-                builder.M = false;
-                builder.f(StringIds.badge_removed_title);
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
+                builder.cancelable(false);
+                builder.canceledOnTouchOutside(false);
+                builder.title(StringIds.badge_removed_title);
                 if (TextUtils.isEmpty(badgeIdToRemove)) {
-                    builder.a(StringIds.badge_removed_msg_general);
+                    builder.content(StringIds.badge_removed_msg_general);
                 } else {
                     StringFormatter stringFormatter = StringFormatter.from(StringIds.badge_removed_msg_specific, activity);
                     stringFormatter.format("badge_id", badgeIdToRemove, StringFormatter.Style.BOLD);
-                    builder.a(stringFormatter.build());
+                    builder.content(stringFormatter.build());
                 }
-                builder.e(StringIds.ok);
-                builder.d(activity.getResources().getColor(ColorRes.color_primary));
+                builder.positiveText(StringIds.ok);
+                builder.positiveColor(activity.getResources().getColor(ColorRes.color_primary));
                 // OK relaunches the app through its own launch intent.
-                builder.A = (mdBuilder, action) -> {
+                builder.onPositive((mdBuilder, action) -> {
                     PackageManager packageManager;
                     Activity myActivity;
                     Intent intent;
@@ -186,9 +186,9 @@ public class ErrorPresenter {
                     intent = packageManager.getLaunchIntentForPackage(packageName);
 
                     myActivity.startActivity(intent);
-                };
-                builder.Z = (dialogInterface) -> notifyDismissed();
-                dialog = builder.a();
+                });
+                builder.dismissListener((dialogInterface) -> notifyDismissed());
+                dialog = builder.show();
                 break;
             }
             case 10035:
@@ -280,34 +280,34 @@ public class ErrorPresenter {
         // Every show method dismisses the previous dialog first, so only one dialog is referenced
         // at a time.
         dismissDialog();
-        g_2.a builder = new g_2.a(activity);
-        builder.L = false;
-        builder.M = false;
-        builder.b_3 = title;
-        builder.a(message);
-        builder.e(StringIds.ok);
-        builder.d(activity.getResources().getColor(ColorRes.color_primary));
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
+        builder.cancelable(false);
+        builder.canceledOnTouchOutside(false);
+        builder.title(title);
+        builder.content(message);
+        builder.positiveText(StringIds.ok);
+        builder.positiveColor(activity.getResources().getColor(ColorRes.color_primary));
         // OK dismisses the dialog and then tells the listener.
-        builder.A = (mdBuilder, action) -> {
+        builder.onPositive((mdBuilder, action) -> {
             mdBuilder.dismiss();
             notifyDismissed();
-        };
-        builder.a0 = (dialogInterface -> notifyDismissed());
-        dialog = builder.a();
+        });
+        builder.cancelListener((dialogInterface -> notifyDismissed()));
+        dialog = builder.show();
     }
 
     public final synchronized void showRefreshTokenError() {
         dismissDialog();
-        g_2.a builder = new g_2.a(activity);
-        builder.L = false;
-        builder.M = false;
-        builder.f(StringIds.invalid_refresh_token);
-        builder.a(StringIds.error_invalid_refresh_token);
-        builder.e(StringIds.ok);
-        builder.d(activity.getResources().getColor(ColorRes.color_primary));
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
+        builder.cancelable(false);
+        builder.canceledOnTouchOutside(false);
+        builder.title(StringIds.invalid_refresh_token);
+        builder.content(StringIds.error_invalid_refresh_token);
+        builder.positiveText(StringIds.ok);
+        builder.positiveColor(activity.getResources().getColor(ColorRes.color_primary));
         // OK opens badge recovery and, unlike showErrorDialog, does not notify the listener.
-        builder.A = (mdBuilder, action) -> activity.startActivity(BadgeRecoveryRequestActivity.newIntent(activity, true));
-        dialog = builder.a();
+        builder.onPositive((mdBuilder, action) -> activity.startActivity(BadgeRecoveryRequestActivity.newIntent(activity, true)));
+        dialog = builder.show();
     }
 
     /**
@@ -315,15 +315,15 @@ public class ErrorPresenter {
      */
     public final void showErrorMessage(int msgId) {
         dismissDialog();
-        g_2.a builder = new g_2.a(activity);
-        builder.L = false;
-        builder.M = false;
-        builder.f(StringIds.error_title_default);
-        builder.a(builder.a_4.getText(msgId));
-        builder.e(StringIds.ok);
-        builder.d(activity.getResources().getColor(ColorRes.color_primary));
-        builder.A = this::dismissAndFinish;
-        dialog = builder.a();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
+        builder.cancelable(false);
+        builder.canceledOnTouchOutside(false);
+        builder.title(StringIds.error_title_default);
+        builder.content(builder.getContext().getText(msgId));
+        builder.positiveText(StringIds.ok);
+        builder.positiveColor(activity.getResources().getColor(ColorRes.color_primary));
+        builder.onPositive(this::dismissAndFinish);
+        dialog = builder.show();
     }
 
     /**
@@ -375,7 +375,7 @@ public class ErrorPresenter {
         }
     }
 
-    public final void dismissAndFinish(g_2 materialDialog, b action) {
+    public final void dismissAndFinish(MaterialDialog materialDialog, DialogAction action) {
         materialDialog.dismiss();
         activity.finish();
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 public abstract class LayoutBaseFragment extends PresenterFragment {
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Passing false for attachToRoot makes inflate return the layout root, not the container,
         // and leaves adding it to the caller.
         View parentView = inflater.inflate(getLayoutResId(), container, false);

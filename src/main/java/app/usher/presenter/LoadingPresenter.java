@@ -2,16 +2,16 @@ package app.usher.presenter;
 
 import com.ralrerix.usher.feature.action.consumer.UsherLoadingDialogFragment;
 
-import d.k.a.i_2;
+import androidx.fragment.app.FragmentManager;
 
-import s.a.a;
+import timber.log.Timber;
 
 public class LoadingPresenter {
 
-  public final i_2 fh;
+  public final FragmentManager fh;
   public UsherLoadingDialogFragment dialog;
 
-  public LoadingPresenter(i_2 fh) {
+  public LoadingPresenter(FragmentManager fh) {
     this.fh = fh;
   }
 
@@ -23,7 +23,7 @@ public class LoadingPresenter {
       }
       dialog = null;
     } catch (Exception e) {
-      a.d.a(e);
+      Timber.d.a(e);
     }
   }
 
@@ -35,7 +35,7 @@ public class LoadingPresenter {
       dialog.i(false);
       dialog.a(fh, UsherLoadingDialogFragment.class.getName());
     } catch (Exception e) {
-      a.d.a(e);
+      Timber.d.a(e);
     }
   }
 }

@@ -26,7 +26,7 @@ public abstract class PresenterActivity extends BaseToolbarActivity implements B
 
   public LoadingPresenter getLoadingPresenter() {
     if (loadingPresenter == null) {
-      loadingPresenter = new LoadingPresenter(J0());
+      loadingPresenter = new LoadingPresenter(getSupportFragmentManager());
     }
     return loadingPresenter;
   }

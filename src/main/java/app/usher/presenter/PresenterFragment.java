@@ -6,26 +6,26 @@ import android.view.View;
 
 import com.ralrerix.usher.BasePresenter;
 
-import d.k.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import app.usher.ErrorCodeException;
 
-public abstract class PresenterFragment extends d_2 implements BasePresenter.PresenterView {
+public abstract class PresenterFragment extends Fragment implements BasePresenter.PresenterView {
 
   public LoadingPresenter loadingPresenter;
   public ErrorPresenter errorPresenter = null;
 
   @Override
-  public void a(Context context) {
+  public void onAttach(Context context) {
     // setupComponent runs before createPresenter so anything the subclass sets up is in place when
     // the presenter is built.
     setupComponent();
-    U.a(createPresenter());
-    super.a(context);
+    getLifecycle().addObserver(createPresenter());
+    super.onAttach(context);
   }
 
   @Override
-  public void a(View view, Bundle savedInstanceState) {
+  public void onViewCreated(View view, Bundle savedInstanceState) {
     // createPresenter is called again here, so subclasses must return the same presenter they
     // returned on attach.
     createPresenter().onViewCreated();
@@ -58,10 +58,10 @@ public abstract class PresenterFragment extends d_2 implements BasePresenter.Pre
   public final void ensurePresenters() {
     // Each presenter is built once and then reused, so later calls act on the same dialogs.
     if (loadingPresenter == null) {
-      loadingPresenter = new LoadingPresenter(n0());
+      loadingPresenter = new LoadingPresenter(getChildFragmentManager());
     }
     if (errorPresenter == null) {
-      errorPresenter = new ErrorPresenter(h0());
+      errorPresenter = new ErrorPresenter(getActivity());
     }
   }
 

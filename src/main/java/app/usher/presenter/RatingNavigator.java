@@ -6,22 +6,22 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import f.a.a.b;
-import f.a.a.g_2;
-import f.h.a.a.d.e_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 /**
  * Sends the user to this app's store listing and finishes or dismisses the rating dialog.
  */
 public class RatingNavigator {
     public final Activity activity;
-    public g_2 dialog;
+    public MaterialDialog dialog;
 
     public RatingNavigator(Activity activity) {
         this.activity = activity;
     }
 
-    public void finishAfterRate(boolean is, g_2 materialDialog, b action) {
+    public void finishAfterRate(boolean is, MaterialDialog materialDialog, DialogAction action) {
         if (is) {
             openMarketPage();
         }
@@ -30,7 +30,7 @@ public class RatingNavigator {
         activity.finish();
     }
 
-    public void rateNow(boolean is, g_2 materialDialog, b action) {
+    public void rateNow(boolean is, MaterialDialog materialDialog, DialogAction action) {
         if (is) {
             openMarketPage();
         }
@@ -63,12 +63,12 @@ public class RatingNavigator {
         }
     }
 
-    public void onDialogDismissed(g_2 materialDialog, b action) {
+    public void onDialogDismissed(MaterialDialog materialDialog, DialogAction action) {
         dismissDialog();
     }
 
     public final boolean isGooglePlayAvailable() {
-        int result = e_2.d_4.b(activity);
+        int result = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity);
         return result == 0 || result == 2;
     }
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.ralrerix.usher.BadgeRestrictionActivity;
 
-import d.k.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import f.h.b.a.d.e0;
 
@@ -36,7 +36,7 @@ import java.util.List;
  * Draws a 24-hour dial into two stacked size-by-size bitmaps in conditionContainer: the ring with
  * allowed ranges and labels first, then the "now" hand on top.
  */
-public class TimeRestrictionFragment extends d_2 {
+public class TimeRestrictionFragment extends Fragment {
     public Context context;
 
     public ConditionHolder activityHolder;
@@ -53,7 +53,7 @@ public class TimeRestrictionFragment extends d_2 {
     public TextView contentText;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_time_restriction, container, false);
 
@@ -64,18 +64,18 @@ public class TimeRestrictionFragment extends d_2 {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        h0().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // The dial is 80% of the screen width, with stroke 10% and margin 16% of that. For
         // example, 1080 px gives size 864, strokeWidth 86 and margin 138.
         size = (int) (displayMetrics.widthPixels * 0.8f);
         strokeWidth = (int) (size * 0.1f);
         margin = (int) (size * 0.16f);
 
-        badgeGreen = d.g.f.a.a(context, R.color.conditional_badge_green);
-        textColor = d.g.f.a.a(context, R.color.landing_text_color);
+        badgeGreen = androidx.core.content.ContextCompat.getColor(context, R.color.conditional_badge_green);
+        textColor = androidx.core.content.ContextCompat.getColor(context, R.color.landing_text_color);
 
 
         // The arc is inset by half the stroke so the stroke's outer edge sits on the margin. With
@@ -157,7 +157,7 @@ public class TimeRestrictionFragment extends d_2 {
             canvas.drawTextOnPath("6pm", (path4), 0, offset, paint);
 
         } catch (Throwable e) {
-            s.a.a.d.a(e);
+            timber.log.Timber.d.a(e);
             bitmap = null;
         }
         iv.setImageBitmap(bitmap);
@@ -177,11 +177,11 @@ public class TimeRestrictionFragment extends d_2 {
             paint.setAntiAlias(true);
             paint.setFilterBitmap(true);
             paint.setColor(Color.BLACK);
-            paint.setStrokeWidth(e0.a(2, h0()));
+            paint.setStrokeWidth(app.usher.AppHelper.dpToPx(2, getActivity()));
             // These are distances from the centre, despite the names. The hand crosses the ring
             // from just inside its inner edge to just past its outer edge.
-            int startAngle = size / 2 - margin - strokeWidth - e0.a(3, h0());
-            int endAngle = size / 2 - margin + e0.a(3, h0());
+            int startAngle = size / 2 - margin - strokeWidth - app.usher.AppHelper.dpToPx(3, getActivity());
+            int endAngle = size / 2 - margin + app.usher.AppHelper.dpToPx(3, getActivity());
             // weight is passed to cos and sin as radians, while scale is compared and offset as
             // degrees.
             double weight = ((BadgeRestrictionActivity.RestrictionPagerAdapter) activityHolder).timeConditions.getWeight();
@@ -200,19 +200,19 @@ public class TimeRestrictionFragment extends d_2 {
 
             android.graphics.Path indicatorPath = new Path();
             Paint.FontMetrics metrics = paint.getFontMetrics();
-            int descent = (int) Math.ceil(metrics.bottom - metrics.top) - e0.a(2, h0());
+            int descent = (int) Math.ceil(metrics.bottom - metrics.top) - app.usher.AppHelper.dpToPx(2, getActivity());
 
             // Canvas angles run clockwise from 3 o'clock, so 0 to 180 is the lower half. There the
             // label arc is swept backwards to keep the text upright.
             if (scale > 0 && scale < 180) {
                 indicatorPath.addArc(arcBounds, scale + 40, -80);
-                canvas.drawTextOnPath(c(R.string.now), (indicatorPath), 0, -strokeWidth * 3 / 4, paint);
+                canvas.drawTextOnPath(getString(R.string.now), (indicatorPath), 0, -strokeWidth * 3 / 4, paint);
             } else {
                 indicatorPath.addArc(arcBounds, scale - 40, 80);
-                canvas.drawTextOnPath(c(R.string.now), (indicatorPath), 0, descent + strokeWidth / 2, paint);
+                canvas.drawTextOnPath(getString(R.string.now), (indicatorPath), 0, descent + strokeWidth / 2, paint);
             }
         } catch (OutOfMemoryError e) {
-            s.a.a.d.a(e);
+            timber.log.Timber.d.a(e);
             bitmap1 = null;
         }
         ivIndicator.setImageBitmap(bitmap1);
@@ -225,7 +225,7 @@ public class TimeRestrictionFragment extends d_2 {
         if (((BadgeRestrictionActivity.RestrictionPagerAdapter) activityHolder).timeConditions.isActive()) {
             contentText.setText(R.string.condition_time_des_all_day);
         } else {
-            StringFormatter formatter = StringFormatter.of(R.string.condition_time_des, h0());
+            StringFormatter formatter = StringFormatter.of(R.string.condition_time_des, getActivity());
             formatter.addSpan("restriction_detail", ((TimeRestrictionModel)((BadgeRestrictionActivity.RestrictionPagerAdapter) activityHolder).timeConditions).sessionDisplayValue, StringFormatter.Style.BOLD);
             contentText.setText(formatter.build());
         }
@@ -233,10 +233,10 @@ public class TimeRestrictionFragment extends d_2 {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // a(View, Bundle) reads context, so this must have run first.
-        context = h0();
+        context = getActivity();
     }
 
     public interface ConditionHolder {

@@ -10,7 +10,7 @@ public class LeafListActivity extends Activity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(R.wood_activity_leaf_list);
+    setContentView(R.layout.wood_activity_leaf_list);
   }
 
 }

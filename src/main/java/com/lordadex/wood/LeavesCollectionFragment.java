@@ -13,7 +13,7 @@ public class LeavesCollectionFragment extends Fragment {
   @Override
   public View onCreateView(LayoutInflater inflater,
                            ViewGroup container, Bundle savedInstanceState) {
-    return inflater.inflate(R.wood_fragment_leaves_collection, container, false);
+    return inflater.inflate(R.layout.wood_fragment_leaves_collection, container, false);
   }
 
 }

@@ -11,7 +11,7 @@ import app.usher.ProcessFilter;
 import app.usher.UsherConfig;
 import f.p.a.b;
 
-import s.a.a;
+import timber.log.Timber;
 
 /**
  * Application entry point. It configures and initializes Usher.SingletonHolder.INSTANCE once per
@@ -23,7 +23,7 @@ public class App extends Application implements Usher.Configuration.InitCallback
   public void onCreate() {
     super.onCreate();
 
-    a.a(new b());
+    Timber.plant(new b());
 
     final Usher.Configuration.Builder usherConfigBuilder = UsherConfig.builder()
         .application(this)
@@ -102,11 +102,11 @@ public class App extends Application implements Usher.Configuration.InitCallback
   @Override
   public void onSuccess() {
     // Empty argument array, as the message has no format arguments.
-    a.d.d("Badge SDK initialized.", new Object[0]);
+    Timber.d.d("Badge SDK initialized.", new Object[0]);
   }
 
   @Override
   public void onError(final ErrorCodeException e) {
-    a.d.a(e);
+    Timber.d.a(e);
   }
 }

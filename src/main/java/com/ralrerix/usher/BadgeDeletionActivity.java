@@ -62,9 +62,9 @@ public class BadgeDeletionActivity extends PresenterActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The title stays unchanged unless deviceName, a toolbar and Q0() are all present.
-        if (deviceName != null && hasToolbar() && Q0() != null) {
-            Q0().a(deviceName);
+        // The title stays unchanged unless deviceName, a toolbar and getSupportActionBar() are all present.
+        if (deviceName != null && hasToolbar() && getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(deviceName);
         }
     }
 

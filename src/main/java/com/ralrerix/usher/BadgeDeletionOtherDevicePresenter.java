@@ -76,7 +76,7 @@ public class BadgeDeletionOtherDevicePresenter extends BasePresenter {
     public final void showDevices(List<ConfigValue> devices) {
         if (devices.size() == 0) {
             // Nothing left to delete: leave the screen
-            ((BadgeDeletionOtherDeviceFragment) view).h0().finish();
+            ((BadgeDeletionOtherDeviceFragment) view).getActivity().finish();
         } else {
             BadgeDeletionOtherDeviceFragment fragment = (BadgeDeletionOtherDeviceFragment) view;
             fragment.adapter.setItems(devices);
@@ -86,8 +86,8 @@ public class BadgeDeletionOtherDevicePresenter extends BasePresenter {
             // The selection is dropped on every new list. openProvisionCodeVerification reads
             // selectedBadge, so that path needs a selection made after the latest load.
             fragment.selectedBadge = null;
-            if (fragment.h0() != null) {
-                fragment.h0().invalidateOptionsMenu();
+            if (fragment.getActivity() != null) {
+                fragment.getActivity().invalidateOptionsMenu();
             }
             fragment.swipeRefreshLayout.setRefreshing(false);
             fragment.loadingView.setVisibility(android.view.View.GONE);
@@ -111,7 +111,7 @@ public class BadgeDeletionOtherDevicePresenter extends BasePresenter {
         @Override
         public void onComplete() {
             BadgeDeletionOtherDeviceFragment fragment = (BadgeDeletionOtherDeviceFragment) view;
-            Toast.makeText(fragment.h0(), fragment.c(StringIds.toast_badge_deletion_successful),
+            Toast.makeText(fragment.getActivity(), fragment.getString(StringIds.toast_badge_deletion_successful),
                     Toast.LENGTH_SHORT).show();
             BadgeDeletionOtherDevicePresenter.this.showProgressView();
             BadgeDeletionOtherDevicePresenter.this.reloadDevices();
@@ -141,10 +141,10 @@ public class BadgeDeletionOtherDevicePresenter extends BasePresenter {
         BadgeDeletionOtherDeviceFragment fragment =
                 (BadgeDeletionOtherDeviceFragment) presenter.view;
 
-        Intent intent = ProvisionCodeVerificationActivity.newIntent(fragment.h0(),
+        Intent intent = ProvisionCodeVerificationActivity.newIntent(fragment.getActivity(),
                 ((BadgeMiniModel) fragment.selectedBadge).badgeId, fragment.getCurrentDeviceId());
         int requestCode = 2;
-        fragment.a(intent, requestCode, null);
+        fragment.startActivityForResult(intent, requestCode, null);
     }
 
     /**

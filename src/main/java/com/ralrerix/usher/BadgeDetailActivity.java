@@ -27,9 +27,9 @@ import com.ralrerix.usher.feature.badge.validation.BadgeValidationActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import f.a.a.g_2;
-import app.glide.e_2;
-import f.d.a.u.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import f.h.b.a.d.e0;
 import app.usher.BaseConfigHolder;
 import app.usher.GradientConfig;
@@ -120,16 +120,16 @@ public class BadgeDetailActivity
         // Load failures are only logged and leave the view as it was.
         if (backgroundImageUrl != null && backgroundImageUrlChecksum != null) {
             try {
-                f.d.a.v.b signature = new f.d.a.v.b(backgroundImageUrlChecksum);
-                e_2.a(this)
-                        .a(f_2.b(signature))
-                        .a(backgroundImageUrl)
-                        .a(backgroundView);
+                com.bumptech.glide.signature.ObjectKey signature = new com.bumptech.glide.signature.ObjectKey(backgroundImageUrlChecksum);
+                Glide.with(this)
+                        .applyDefaultRequestOptions(RequestOptions.signatureOf(signature))
+                        .load(backgroundImageUrl)
+                        .into(backgroundView);
             } catch (Exception e) {
-                s.a.a.d.c(e);
+                timber.log.Timber.d.c(e);
             }
         } else if (!TextUtils.isEmpty(backgroundColor)) {
-            int color = e0.g(backgroundColor);
+            int color = app.usher.AppHelper.parseColor(backgroundColor);
             backgroundView.setBackgroundColor(color);
 
             // bindHeader can run twice, once from the extras and once from showDetail. Clearing
@@ -142,7 +142,7 @@ public class BadgeDetailActivity
             }
         } else {
             String message = "Invalid Background Color.";
-            s.a.a.d.b(message, new Object[0]);
+            timber.log.Timber.d.b(message, new Object[0]);
         }
 
         String photoChecksum = header.profilePhotoChecksum;
@@ -158,24 +158,24 @@ public class BadgeDetailActivity
                     employeeNameInitial, backgroundResId));
         } else if (photoChecksum != null && !TextUtils.isEmpty(profilePhotoUrl)) {
             try {
-                e_2.a(this)
-                        .a(f_2.b(new f.d.a.v.b(photoChecksum)))
-                        .a(profilePhotoUrl)
-                        .a(profileView);
+                Glide.with(this)
+                        .applyDefaultRequestOptions(RequestOptions.signatureOf(new com.bumptech.glide.signature.ObjectKey(photoChecksum)))
+                        .load(profilePhotoUrl)
+                        .into(profileView);
             } catch (Exception e) {
-                s.a.a.d.c(e);
+                timber.log.Timber.d.c(e);
             }
         }
 
         employeeNameView.setText(header.employeeFullName);
         employeeTitleView.setText(header.employeeTitle);
 
-        // When the e0.f check on textColor holds, fixed resource colors replace the parsed color:
+        // When the isLightColor check on textColor holds, fixed resource colors replace the parsed color:
         // black for the name, settings_description for the title, and black for the exit tint
         // below.
         String textColor = header.textColor;
-        int titleColor = e0.g(textColor);
-        if (e0.f(textColor)) {
+        int titleColor = app.usher.AppHelper.parseColor(textColor);
+        if (app.usher.AppHelper.isLightColor(textColor)) {
             employeeNameView.setTextColor(getResources().getColor(ColorRes.black));
             titleColor = getResources().getColor(ColorRes.settings_description);
         } else {
@@ -184,8 +184,8 @@ public class BadgeDetailActivity
         employeeTitleView.setTextColor(titleColor);
 
         String headerTextColor = header.textColor;
-        int color = e0.g(headerTextColor);
-        ColorStateList tintList = e0.f(headerTextColor) ?
+        int color = app.usher.AppHelper.parseColor(headerTextColor);
+        ColorStateList tintList = app.usher.AppHelper.isLightColor(headerTextColor) ?
                 ColorStateList.valueOf(getResources().getColor(ColorRes.black)) :
                 ColorStateList.valueOf(color);
         // The tint list is set before the background drawable. The view applies its background
@@ -340,26 +340,26 @@ public class BadgeDetailActivity
     @Override
     public void onDeleteClick(ActionType viewModel) {
         Drawable icon = AvatarLoader.getDrawable(this, DrawableRes.icon_alert_trash);
-        g_2.a dialogBuilder = new g_2.a(this);
-        dialogBuilder.L = false;
-        dialogBuilder.M = false;
-        dialogBuilder.U = icon;
-        dialogBuilder.V = true;
-        dialogBuilder.f(StringIds.dialog_title_delete_badge_one);
+        MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(this);
+        dialogBuilder.cancelable(false);
+        dialogBuilder.canceledOnTouchOutside(false);
+        dialogBuilder.icon(icon);
+        dialogBuilder.limitIconToDefaultSize();
+        dialogBuilder.title(StringIds.dialog_title_delete_badge_one);
 
         String message = getString(StringIds.dialog_content_badge_deletion);
         StringFormatter formatter = new StringFormatter(message);
         // The recover_badges part of the message is shown in bold.
         formatter.style("recover_badges", getString(StringIds.recover_badges),
                 StringFormatter.Style.BOLD);
-        dialogBuilder.a(formatter.build());
-        dialogBuilder.e(StringIds.delete);
-        dialogBuilder.d(getResources().getColor(ColorRes.color_primary));
-        dialogBuilder.A = (dialogInterface, dialogActionType) ->
-                getComponent().deleteBadge();
-        dialogBuilder.c(StringIds.cancel);
-        dialogBuilder.b(getResources().getColor(ColorRes.color_primary));
-        dialogBuilder.a();
+        dialogBuilder.content(formatter.build());
+        dialogBuilder.positiveText(StringIds.delete);
+        dialogBuilder.positiveColor(getResources().getColor(ColorRes.color_primary));
+        dialogBuilder.onPositive((dialogInterface, dialogActionType) ->
+                getComponent().deleteBadge());
+        dialogBuilder.negativeText(StringIds.cancel);
+        dialogBuilder.negativeColor(getResources().getColor(ColorRes.color_primary));
+        dialogBuilder.show();
     }
 
     @Override
@@ -380,7 +380,7 @@ public class BadgeDetailActivity
         }
         e0.a(module, ActivityModule.class);
         e0.a(appComponent, AppComponent.class);
-        j.a.a viewProvider = g.b.a.a(new BadgeDetailActivityFactory(module));
+        javax.inject.Provider viewProvider = dagger.internal.DoubleCheck.provider(new BadgeDetailActivityFactory(module));
         AppComponentImpl component = (AppComponentImpl) appComponent;
         AppInternalConfig internalConfig = component.appInternalConfig();
         e0.a(internalConfig, "Cannot return null from a non-@Nullable component method");

@@ -9,7 +9,7 @@ import android.widget.Button;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.s.d.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import f.h.b.a.d.e0;
 import app.usher.BadgeActivityFactory;
@@ -67,7 +67,7 @@ public class BadgeExceedLimitationActivity
         e0.a(module, BadgeExceedLimitationActivity.ExceedActivityModule.class);
         e0.a(appComponent, AppComponent.class);
         BadgeExceedLimitationPresenter.View limitationView =
-                (BadgeExceedLimitationPresenter.View) g.b.a.a(new BadgeActivityFactory(module)).get();
+                (BadgeExceedLimitationPresenter.View) dagger.internal.DoubleCheck.provider(new BadgeActivityFactory(module)).get();
         BadgeListLoader limitsLoader = ((AppComponentImpl) appComponent).badgeListLoader();
         e0.a(limitsLoader, "Cannot return null from a non-@Nullable component method");
         AppComponentImpl component = (AppComponentImpl) appComponent;
@@ -107,7 +107,7 @@ public class BadgeExceedLimitationActivity
                 RecyclerView.VERTICAL);
         itemDecoration.setDrawable(getResources().getDrawable(DrawableRes.item_divider));
         adapter = new BadgeAdapter(this);
-        listView.a(itemDecoration);
+        listView.addItemDecoration(itemDecoration);
         listView.setAdapter(adapter);
     }
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import f.d.a.u.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import f.h.b.a.d.e0;
 
 import app.usher.AbstractUserCredentials;
@@ -134,7 +134,7 @@ public class BadgePresenter extends BasePresenter {
             if (((BadgeStatusEntity) badge.badgeStatus).admin) {
                 String color = ((UsherCodeConfig) badge.orgUi).fifthText;
                 view.adminIcon.setVisibility(View.VISIBLE);
-                boolean lightColor = e0.f(color);
+                boolean lightColor = app.usher.AppHelper.isLightColor(color);
                 // Example alpha values: 0.8F × 255 = 204, and 0.7F × 255 = 178.5, which truncates
                 // to 178.
                 float alpha = lightColor ? 0.8F : 0.7F;
@@ -160,7 +160,7 @@ public class BadgePresenter extends BasePresenter {
                 promptView.promptView.setVisibility(View.VISIBLE);
                 promptView.promptHintView.setVisibility(View.VISIBLE);
                 promptView.promptTitleView.setVisibility(View.VISIBLE);
-                int textColor = e0.g(fifthText);
+                int textColor = app.usher.AppHelper.parseColor(fifthText);
                 promptView.promptHintView.setTextColor(textColor);
                 promptView.promptTitleView.setTextColor(textColor);
                 // Masks 100 to 118 each choose a title and a hint, and 102 and 103 share the
@@ -268,15 +268,15 @@ public class BadgePresenter extends BasePresenter {
                     // An exception while starting the photo load is caught, so the texts and
                     // colours below are still applied.
                     try {
-                        f.d.a.e_2.a(infoView).a(f_2.b(new f.d.a.v.b(photoId))).a(photoUrl).a(infoView.avatarView);
+                        com.bumptech.glide.Glide.with(infoView).applyDefaultRequestOptions(RequestOptions.signatureOf(new com.bumptech.glide.signature.ObjectKey(photoId))).load(photoUrl).into(infoView.avatarView);
                     } catch (Exception exception) {
-                        s.a.a.d.c(exception);
+                        timber.log.Timber.d.c(exception);
                     }
                 }
                 infoView.primaryTextView.setText(credentials.primaryText);
                 infoView.secondaryTextView.setText(credentials.secondaryText);
                 // Prompts and details take their text colour from the same org fifthText value.
-                int textColor = e0.g(((UsherCodeConfig) orgUi).fifthText);
+                int textColor = app.usher.AppHelper.parseColor(((UsherCodeConfig) orgUi).fifthText);
                 infoView.primaryTextView.setTextColor(textColor);
                 infoView.secondaryTextView.setTextColor(textColor);
                 infoView.footerTextView.setTextColor(textColor);

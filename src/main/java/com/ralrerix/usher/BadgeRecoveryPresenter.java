@@ -9,7 +9,7 @@ import app.usher.ErrorCodeException;
 import app.usher.core.resources.R;
 import app.usher.core.text.StringFormatter;
 
-import f.a.a.g_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.List;
 
@@ -37,10 +37,10 @@ public class BadgeRecoveryPresenter extends BasePresenter {
 
     @Override
     public void onLoad() {
-        // The result of h0() is cast to BackPressHandler, so the fragment's h0() must implement it
+        // The result of getActivity() is cast to BackPressHandler, so the fragment's getActivity() must implement it
         // or this throws ClassCastException. The session task runs only when going back is
         // possible.
-        boolean canGoBack = ((BadgeRecoveryFragment.BackPressHandler) ((BadgeRecoveryFragment) view).h0()).canGoBack();
+        boolean canGoBack = ((BadgeRecoveryFragment.BackPressHandler) ((BadgeRecoveryFragment) view).getActivity()).canGoBack();
         if (canGoBack) {
             sessionManager.execute(new SimpleCallback());
         }
@@ -66,17 +66,18 @@ public class BadgeRecoveryPresenter extends BasePresenter {
             public void onDone() {
                 showProgressView();
                 // confirmation dialog with the address in bold
-                d.k.a.d_2 fragment = (BadgeRecoveryFragment) view;
-                g_2.a builder = new g_2.a(fragment.h0());
-                builder.L = false;
-                builder.M = false;
-                StringFormatter message = StringFormatter.from(R.string.email_sent_template, fragment.h0());
+                androidx.fragment.app.Fragment fragment = (BadgeRecoveryFragment) view;
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(fragment.getActivity());
+                builder.cancelable(false);
+                builder.canceledOnTouchOutside(false);
+                StringFormatter message = StringFormatter.from(R.string.email_sent_template, fragment.getActivity());
                 // Fills the "email" placeholder with the address captured from this call, set in
                 // bold.
                 message.put("email", email, StringFormatter.Style.BOLD);
-                builder.a(message.format());
-                builder.e(R.string.ok);
-                f.b.a.a.a.a(fragment.A0(), R.color.color_primary, builder);
+                builder.content(message.format());
+                builder.positiveText(R.string.ok);
+                builder.positiveColor(fragment.getResources().getColor(R.color.color_primary));
+                builder.show();
             }
         });
     }

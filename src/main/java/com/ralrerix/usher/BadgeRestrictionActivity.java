@@ -15,7 +15,7 @@ import com.evernote.android.state.State;
 import com.google.android.material.tabs.TabLayout;
 import com.ralrerix.usher.feature.action.consumer.LocationRestrictionFragment;
 
-import d.k.a.p_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import f.h.b.a.d.e0;
 import app.usher.AbstractUpdate;
@@ -72,7 +72,7 @@ public class BadgeRestrictionActivity extends BaseInjectedActivity implements
         e0.a(activityModule, ActivityModule.class);
         e0.a(co, AppComponent.class);
         BadgeTimeConditionPresenter.BadgeTimeConditionView view =
-                (BadgeTimeConditionPresenter.BadgeTimeConditionView) g.b.a.a(new BadgeRestrictionActivityProvider(activityModule)).get();
+                (BadgeTimeConditionPresenter.BadgeTimeConditionView) dagger.internal.DoubleCheck.provider(new BadgeRestrictionActivityProvider(activityModule)).get();
         // The component is cast to AppComponentImpl, so no other AppComponent implementation works
         // here.
         HttpClient httpClient = ((AppComponentImpl) co).getHttpClient();
@@ -164,7 +164,7 @@ public class BadgeRestrictionActivity extends BaseInjectedActivity implements
         List<LocationCondition> locationRestrictions = ((BadgeRestriction) event).locationRestrictions;
         Measurement timeRestriction = ((BadgeRestriction) event).timeRestriction;
         RestrictionPagerAdapter adapter = new RestrictionPagerAdapter(
-                J0(),
+                getSupportFragmentManager(),
                 locationRestrictions,
                 timeRestriction);
         viewPager.setAdapter(adapter);
@@ -174,7 +174,7 @@ public class BadgeRestrictionActivity extends BaseInjectedActivity implements
                 R.drawable.icon_alert_location : R.drawable.icon_alert_time);
         // Dots show only for more than one page. Two locations plus a time restriction gives 3
         // pages, so dots show. A time restriction alone gives 1 page, so dots are hidden.
-        tabLayout.setVisibility(adapter.a() > 1 ? View.VISIBLE : View.GONE);
+        tabLayout.setVisibility(adapter.getCount() > 1 ? View.VISIBLE : View.GONE);
         positiveButton.setText(R.string.ok);
     }
 
@@ -192,14 +192,14 @@ public class BadgeRestrictionActivity extends BaseInjectedActivity implements
      * Pages are one per location condition, then one time page when a time restriction exists. The
      * adapter hands itself to each page as the data source.
      */
-    public static class RestrictionPagerAdapter extends p_2 implements
+    public static class RestrictionPagerAdapter extends FragmentPagerAdapter implements
             TimeRestrictionFragment.ConditionHolder,
             LocationRestrictionFragment.LocationHolder {
         public final List<LocationCondition> locations;
         public final Measurement timeConditions;
 
         public RestrictionPagerAdapter(
-                d.k.a.i_2 fm,
+                androidx.fragment.app.FragmentManager fm,
                 List<LocationCondition> locationRestrictions,
                 Measurement timeConditions) {
             super(fm);
@@ -208,8 +208,8 @@ public class BadgeRestrictionActivity extends BaseInjectedActivity implements
         }
 
         @Override
-        public d.k.a.d_2 b(int position) {
-            d.k.a.d_2 fragment;
+        public androidx.fragment.app.Fragment getItem(int position) {
+            androidx.fragment.app.Fragment fragment;
             // location pages come first, the time page last
             if (position < (locations != null ? locations.size() : 0)) {
                 LocationRestrictionFragment fr = LocationRestrictionFragment.newInstance(position);
@@ -224,7 +224,7 @@ public class BadgeRestrictionActivity extends BaseInjectedActivity implements
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             // A null list counts as zero pages. A null time restriction adds no page.
             int total = timeConditions != null ? 1 : 0;
             total += locations != null ? locations.size() : 0;

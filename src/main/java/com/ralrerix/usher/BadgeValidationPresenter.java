@@ -22,11 +22,11 @@ public class BadgeValidationPresenter extends BasePresenter {
 
     /**
      * The code length from the host is stored in regionId and the code in deviceUuid before
-     * execute. The fragment's h0() must implement CodeHost.
+     * execute. The fragment's getActivity() must implement CodeHost.
      */
     public void validateCode(String code) {
         hideProgressView();
-        BadgeCodeFragment.CodeHost codeHost = (BadgeCodeFragment.CodeHost) ((BadgeCodeFragment) view).h0();
+        BadgeCodeFragment.CodeHost codeHost = (BadgeCodeFragment.CodeHost) ((BadgeCodeFragment) view).getActivity();
         validationUseCase.regionId = codeHost.getCodeLength();
         validationUseCase.deviceUuid = code;
         validationUseCase.execute(new ValidationCallback());
@@ -38,8 +38,8 @@ public class BadgeValidationPresenter extends BasePresenter {
         boolean isInvalidCode = error instanceof ErrorCodeException
                 && ((ErrorCodeException) error).code == 645;
         if (isInvalidCode) {
-            d.k.a.d_2 fragment = (BadgeCodeFragment) view;
-            fragment.a(ShowInvalidCodeActivity.createIntent(fragment.h0()), null);
+            androidx.fragment.app.Fragment fragment = (BadgeCodeFragment) view;
+            fragment.startActivity(ShowInvalidCodeActivity.createIntent(fragment.getActivity()), null);
         }
         return isInvalidCode;
     }
@@ -57,8 +57,8 @@ public class BadgeValidationPresenter extends BasePresenter {
         @Override
         public void onSuccess(EnrollmentState result) {
             showProgressView();
-            d.k.a.d_2 fragment = (BadgeCodeFragment) view;
-            fragment.a(BadgeValidationResultActivity.createIntent(fragment.h0(), result), null);
+            androidx.fragment.app.Fragment fragment = (BadgeCodeFragment) view;
+            fragment.startActivity(BadgeValidationResultActivity.createIntent(fragment.getActivity(), result), null);
         }
     }
 

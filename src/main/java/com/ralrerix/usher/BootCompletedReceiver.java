@@ -35,7 +35,7 @@ public class BootCompletedReceiver extends BroadcastReceiver implements ResultRo
     @SuppressLint("UnsafeProtectedBroadcastReceiver")
     @Override
     public void onReceive(Context context, Intent intent) {
-        s.a.a.d.d("BootCompletedReceiver onReceive.");
+        timber.log.Timber.d.d("BootCompletedReceiver onReceive.");
         ReceiverModule module = new ReceiverModule(this);
         AppComponent co = Usher.holder.INSTANCE.component;
         // The app component must already be set when the broadcast arrives, or this throws
@@ -43,7 +43,7 @@ public class BootCompletedReceiver extends BroadcastReceiver implements ResultRo
         if (co == null) throw new NullPointerException();
         e0.a(module, ReceiverModule.class);
         e0.a(co, AppComponent.class);
-        j.a.a listenerProvider = g.b.a.a(new BootReceiverFactory(module));
+        javax.inject.Provider listenerProvider = dagger.internal.DoubleCheck.provider(new BootReceiverFactory(module));
         // Only AppComponentImpl works, because of this cast.
         AppComponentImpl appComponent = (AppComponentImpl) co;
         RequestListener requestListener = appComponent.getRequestListener();
@@ -101,23 +101,23 @@ public class BootCompletedReceiver extends BroadcastReceiver implements ResultRo
         // Each outcome is only logged. A null result throws NullPointerException in the switch.
         switch (result) {
             case VALID:
-                s.a.a.d.d("certificate valid");
+                timber.log.Timber.d.d("certificate valid");
                 break;
 
             case EXPIRED:
-                s.a.a.d.b("certificate renewed expired");
+                timber.log.Timber.d.b("certificate renewed expired");
                 break;
 
             case FAILURE:
-                s.a.a.d.b("certificate renewed failure");
+                timber.log.Timber.d.b("certificate renewed failure");
                 break;
 
             case SUCCESS:
-                s.a.a.d.c("certificate renewed success");
+                timber.log.Timber.d.c("certificate renewed success");
                 break;
 
             case NOT_NEEDED:
-                s.a.a.d.d("certificate not needed");
+                timber.log.Timber.d.d("certificate not needed");
                 break;
 
         }
@@ -125,7 +125,7 @@ public class BootCompletedReceiver extends BroadcastReceiver implements ResultRo
 
     @Override
     public void onError(ErrorCodeException e) {
-        s.a.a.d.a(e);
+        timber.log.Timber.d.a(e);
     }
 
     /**

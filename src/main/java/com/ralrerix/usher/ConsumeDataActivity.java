@@ -13,7 +13,7 @@ import com.ralrerix.usher.feature.badge.validation.BadgeValidationResultActivity
 import com.ralrerix.usher.feature.desktop.DesktopPairingActivity;
 import com.ralrerix.usher.feature.scanner.ScannerResultActivity;
 
-import d.n.e_2;
+import androidx.lifecycle.Lifecycle;
 
 import f.h.b.a.d.e0;
 
@@ -164,23 +164,23 @@ public class ConsumeDataActivity extends BaseInjectedActivity implements Consume
         }
         e0.a(module, ActivityModule.class);
         e0.a(appComponent, AppComponent.class);
-        Provider viewProvider = g.b.a.a(new ConsumeDataViewFactory(module));
-        Provider lifecycleProvider = g.b.a.a(new ConsumeDataLifecycleFactory(module));
-        Provider scannerListenerProvider = g.b.a.a(new ConsumeDataScannerListenerFactory(module));
-        Provider activityProvider = g.b.a.a(new ConsumeDataActivityFactory(module));
-        Provider resultCallbackProvider = g.b.a.a(new ConsumeDataResultCallbackFactory(module));
-        Provider fragmentActivityProvider = g.b.a.a(new ConsumeDataFragmentActivityFactory(module));
-        Provider errorRouterProvider = g.b.a.a(new ConsumeDataErrorRouterFactory(module));
-        Provider flowNavigatorProvider = g.b.a.a(new ConsumeDataFlowNavigatorFactory(module));
-        Provider serverConfigCallbackProvider = g.b.a.a(new ConsumeDataServerConfigCallbackFactory(module));
-        Provider loginListenerProvider = g.b.a.a(new ConsumeDataLoginListenerFactory(module));
+        Provider viewProvider = dagger.internal.DoubleCheck.provider(new ConsumeDataViewFactory(module));
+        Provider lifecycleProvider = dagger.internal.DoubleCheck.provider(new ConsumeDataLifecycleFactory(module));
+        Provider scannerListenerProvider = dagger.internal.DoubleCheck.provider(new ConsumeDataScannerListenerFactory(module));
+        Provider activityProvider = dagger.internal.DoubleCheck.provider(new ConsumeDataActivityFactory(module));
+        Provider resultCallbackProvider = dagger.internal.DoubleCheck.provider(new ConsumeDataResultCallbackFactory(module));
+        Provider fragmentActivityProvider = dagger.internal.DoubleCheck.provider(new ConsumeDataFragmentActivityFactory(module));
+        Provider errorRouterProvider = dagger.internal.DoubleCheck.provider(new ConsumeDataErrorRouterFactory(module));
+        Provider flowNavigatorProvider = dagger.internal.DoubleCheck.provider(new ConsumeDataFlowNavigatorFactory(module));
+        Provider serverConfigCallbackProvider = dagger.internal.DoubleCheck.provider(new ConsumeDataServerConfigCallbackFactory(module));
+        Provider loginListenerProvider = dagger.internal.DoubleCheck.provider(new ConsumeDataLoginListenerFactory(module));
         ConsumeDataPresenter.ConsumeDataView view = (ConsumeDataPresenter.ConsumeDataView) viewProvider.get();
-        e_2 lifecycle = (e_2) lifecycleProvider.get();
+        Lifecycle lifecycle = (Lifecycle) lifecycleProvider.get();
         ScannerManager.ScannerListener scannerListener = (ScannerManager.ScannerListener) scannerListenerProvider.get();
         ScannerManager scannerManager = new ScannerManager(lifecycle, scannerListener);
         ScannerHelper scannerHelper = ((AppComponentHolder) appComponent).scannerHelper();
         e0.a(scannerHelper, "Cannot return null from a non-@Nullable component method");
-        e0.a(scannerManager, scannerHelper);
+        scannerManager.scanService = scannerHelper;
         AppComponentHolder holder = (AppComponentHolder) appComponent;
         TaskExecutor taskExecutor = holder.taskExecutorProvider.get();
         SchedulerHolder schedulerHolder = holder.schedulerHolderProvider.get();
@@ -206,7 +206,7 @@ public class ConsumeDataActivity extends BaseInjectedActivity implements Consume
         e0.a((Object) ((AppComponentHolder) appComponent).appVersion(), "Cannot return null from a non-@Nullable component method");
         Activity activity = (Activity) activityProvider.get();
         ActivityNavigator.ResultCallback resultCallback = (ActivityNavigator.ResultCallback) resultCallbackProvider.get();
-        d.k.a.d_2 fragmentActivity = (d.k.a.d_2) fragmentActivityProvider.get();
+        androidx.fragment.app.Fragment fragmentActivity = (androidx.fragment.app.Fragment) fragmentActivityProvider.get();
         dialogHelper = new ActivityNavigator(activity, resultCallback, fragmentActivity);
         ErrorRouter errorRouter = (ErrorRouter) errorRouterProvider.get();
         BadgeFlowController.FlowNavigator flowNavigator = (BadgeFlowController.FlowNavigator) flowNavigatorProvider.get();
@@ -483,7 +483,7 @@ public class ConsumeDataActivity extends BaseInjectedActivity implements Consume
             this.activity = activity;
         }
 
-        public d.k.a.d_2 getHostActivity() {
+        public androidx.fragment.app.Fragment getHostActivity() {
             return null;
         }
     }

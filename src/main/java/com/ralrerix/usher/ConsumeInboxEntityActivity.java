@@ -92,14 +92,14 @@ public class ConsumeInboxEntityActivity extends BaseInjectedActivity implements 
         }
         e0.a(module, ActivityModule.class);
         e0.a(appComponent, AppComponent.class);
-        Provider activityProvider = g.b.a.a(new ConsumeInboxActivityFactory(module));
-        Provider resultCallbackProvider = g.b.a.a(new ConsumeInboxResultCallbackFactory(module));
-        Provider fragmentActivityProvider = g.b.a.a(new ConsumeInboxFragmentActivityFactory(module));
-        Provider serverConfigCallbackProvider = g.b.a.a(new ConsumeInboxServerConfigCallbackFactory(module));
-        Provider viewProvider = g.b.a.a(new ConsumeInboxViewFactory(module));
+        Provider activityProvider = dagger.internal.DoubleCheck.provider(new ConsumeInboxActivityFactory(module));
+        Provider resultCallbackProvider = dagger.internal.DoubleCheck.provider(new ConsumeInboxResultCallbackFactory(module));
+        Provider fragmentActivityProvider = dagger.internal.DoubleCheck.provider(new ConsumeInboxFragmentActivityFactory(module));
+        Provider serverConfigCallbackProvider = dagger.internal.DoubleCheck.provider(new ConsumeInboxServerConfigCallbackFactory(module));
+        Provider viewProvider = dagger.internal.DoubleCheck.provider(new ConsumeInboxViewFactory(module));
         Activity activity = (Activity) activityProvider.get();
         ActivityNavigator.ResultCallback resultCallback = (ActivityNavigator.ResultCallback) resultCallbackProvider.get();
-        d.k.a.d_2 fragmentActivity = (d.k.a.d_2) fragmentActivityProvider.get();
+        androidx.fragment.app.Fragment fragmentActivity = (androidx.fragment.app.Fragment) fragmentActivityProvider.get();
         dialogHelper = new ActivityNavigator(activity, resultCallback, fragmentActivity);
         Activity activity1 = (Activity) activityProvider.get();
         ServerConfigNavigator.ServerConfigCallback serverConfigCallback = (ServerConfigNavigator.ServerConfigCallback) serverConfigCallbackProvider.get();
@@ -225,7 +225,7 @@ public class ConsumeInboxEntityActivity extends BaseInjectedActivity implements 
             this.activity = activity;
         }
 
-        public d.k.a.d_2 getHostActivity() {
+        public androidx.fragment.app.Fragment getHostActivity() {
             return null;
         }
     }

@@ -9,7 +9,7 @@ import com.ralrerix.usher.feature.action.consumer.UsherKeyConsumerResultActivity
 import com.ralrerix.usher.feature.action.consumer.UsherLoadingDialogFragment;
 
 import f.h.b.a.d.e0;
-import f.h.e.k_2;
+import com.google.gson.Gson;
 
 import app.usher.ActivityNavigator;
 import app.usher.AppComponent;
@@ -58,7 +58,7 @@ public class ConsumeKeyDataActivity extends BaseInjectedActivity implements
    * side must be made on the other too.
    */
   public static Intent createIntent(Context context, RequestConfig keyInfo) {
-    String json = new RequestConfigJson.Adapter(new k_2()).toJson(keyInfo);
+    String json = new RequestConfigJson.Adapter(new Gson()).toJson(keyInfo);
     Intent intent = new Intent(context, ConsumeKeyDataActivity.class);
     intent.putExtra(EXTRA_KEY_PARAM, json);
     return intent;
@@ -80,13 +80,13 @@ public class ConsumeKeyDataActivity extends BaseInjectedActivity implements
     }
     e0.a(module, ConsumeKeyDataActivityModule.class);
     e0.a(appComponent, AppComponent.class);
-    j.a.a viewProvider = g.b.a.a(new ConsumeKeyDataModuleViewFactory(module));
-    j.a.a activityProvider = g.b.a.a(new ConsumeKeyDataModuleActivityFactory(module));
-    j.a.a resultCallbackProvider = g.b.a.a(new ConsumeKeyDataModuleResultCallbackFactory(module));
-    j.a.a fragmentProvider = g.b.a.a(new ConsumeKeyDataModuleFragmentFactory(module));
-    j.a.a serverConfigCallbackProvider =
-        g.b.a.a(new ConsumeKeyDataModuleServerConfigCallbackFactory(module));
-    j.a.a loginListenerProvider = g.b.a.a(new ConsumeKeyDataModuleLoginListenerFactory(module));
+    javax.inject.Provider viewProvider = dagger.internal.DoubleCheck.provider(new ConsumeKeyDataModuleViewFactory(module));
+    javax.inject.Provider activityProvider = dagger.internal.DoubleCheck.provider(new ConsumeKeyDataModuleActivityFactory(module));
+    javax.inject.Provider resultCallbackProvider = dagger.internal.DoubleCheck.provider(new ConsumeKeyDataModuleResultCallbackFactory(module));
+    javax.inject.Provider fragmentProvider = dagger.internal.DoubleCheck.provider(new ConsumeKeyDataModuleFragmentFactory(module));
+    javax.inject.Provider serverConfigCallbackProvider =
+        dagger.internal.DoubleCheck.provider(new ConsumeKeyDataModuleServerConfigCallbackFactory(module));
+    javax.inject.Provider loginListenerProvider = dagger.internal.DoubleCheck.provider(new ConsumeKeyDataModuleLoginListenerFactory(module));
 
     ConsumeKeyDataPresenter.ConsumeKeyDataView view =
         (ConsumeKeyDataPresenter.ConsumeKeyDataView) viewProvider.get();
@@ -112,7 +112,7 @@ public class ConsumeKeyDataActivity extends BaseInjectedActivity implements
     Activity activity = (Activity) activityProvider.get();
     ActivityNavigator.ResultCallback resultCallback =
         (ActivityNavigator.ResultCallback) resultCallbackProvider.get();
-    d.k.a.d_2 fragment = (d.k.a.d_2) fragmentProvider.get();
+    androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) fragmentProvider.get();
     errorHandler = new ActivityNavigator(activity, resultCallback, fragment);
 
     Activity serverConfigActivity = (Activity) activityProvider.get();
@@ -154,7 +154,7 @@ public class ConsumeKeyDataActivity extends BaseInjectedActivity implements
       try {
         // A malformed or missing extra becomes an unchecked exception and stops the activity. The
         // flow never continues without key data.
-        keyInfo = (RequestConfig) new RequestConfigJson.Adapter(new k_2()).fromJson(json);
+        keyInfo = (RequestConfig) new RequestConfigJson.Adapter(new Gson()).fromJson(json);
       } catch (IOException e) {
         throw new RuntimeException(e);
       }
@@ -248,7 +248,7 @@ public class ConsumeKeyDataActivity extends BaseInjectedActivity implements
       this.activity = activity;
     }
 
-    public d.k.a.d_2 provideFragmentInActivity() {
+    public androidx.fragment.app.Fragment provideFragmentInActivity() {
       return null;
     }
   }

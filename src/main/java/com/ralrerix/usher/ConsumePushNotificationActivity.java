@@ -64,20 +64,20 @@ public class ConsumePushNotificationActivity extends BaseInjectedActivity implem
     }
     e0.a(module, ConsumePushNotificationActivityModule.class);
     e0.a(appComponent, AppComponent.class);
-    j.a.a activityProvider = g.b.a.a(new ConsumePushNotificationModuleActivityFactory(module));
-    j.a.a resultCallbackProvider =
-        g.b.a.a(new ConsumePushNotificationModuleResultCallbackFactory(module));
-    j.a.a fragmentProvider = g.b.a.a(new ConsumePushNotificationModuleFragmentFactory(module));
-    j.a.a serverConfigCallbackProvider =
-        g.b.a.a(new ConsumePushNotificationModuleServerConfigCallbackFactory(module));
-    j.a.a loginListenerProvider =
-        g.b.a.a(new ConsumePushNotificationModuleLoginListenerFactory(module));
-    j.a.a viewProvider = g.b.a.a(new ConsumePushNotificationModuleViewFactory(module));
+    javax.inject.Provider activityProvider = dagger.internal.DoubleCheck.provider(new ConsumePushNotificationModuleActivityFactory(module));
+    javax.inject.Provider resultCallbackProvider =
+        dagger.internal.DoubleCheck.provider(new ConsumePushNotificationModuleResultCallbackFactory(module));
+    javax.inject.Provider fragmentProvider = dagger.internal.DoubleCheck.provider(new ConsumePushNotificationModuleFragmentFactory(module));
+    javax.inject.Provider serverConfigCallbackProvider =
+        dagger.internal.DoubleCheck.provider(new ConsumePushNotificationModuleServerConfigCallbackFactory(module));
+    javax.inject.Provider loginListenerProvider =
+        dagger.internal.DoubleCheck.provider(new ConsumePushNotificationModuleLoginListenerFactory(module));
+    javax.inject.Provider viewProvider = dagger.internal.DoubleCheck.provider(new ConsumePushNotificationModuleViewFactory(module));
 
     Activity activity = (Activity) activityProvider.get();
     ActivityNavigator.ResultCallback resultCallback =
         (ActivityNavigator.ResultCallback) resultCallbackProvider.get();
-    d.k.a.d_2 fragment = (d.k.a.d_2) fragmentProvider.get();
+    androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) fragmentProvider.get();
     errorHandler = new ActivityNavigator(activity, resultCallback, fragment);
 
     Activity serverConfigActivity = (Activity) activityProvider.get();
@@ -188,7 +188,7 @@ public class ConsumePushNotificationActivity extends BaseInjectedActivity implem
       this.activity = activity;
     }
 
-    public d.k.a.d_2 provideFragmentInActivity() {
+    public androidx.fragment.app.Fragment provideFragmentInActivity() {
       return null;
     }
   }

@@ -13,18 +13,18 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
 import app.usher.CurrentLocationCallback;
-import app.usher.resources.location.LayoutIds;
-import app.usher.resources.location.MapViewIds;
+import app.resources.LayoutRes;
+import app.resources.ViewIds;
 
-import d.a.k.l_2;
-import d.u.v;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
-import f.h.a.a.k.h_2;
-import f.h.a.a.k.j_2;
-import f.h.a.a.l.a;
-import f.h.a.a.l.d_2;
-import f.h.a.a.p.c_2;
-import f.h.a.a.p.g_2;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.List;
 
@@ -33,16 +33,16 @@ import java.util.List;
  * SecurityException.
  */
 @SuppressLint("MissingPermission")
-public class CurrentLocationActivity extends l_2 implements f.h.a.a.l.b.a, f.h.a.a.l.b.b_2, d_2 {
+public class CurrentLocationActivity extends AppCompatActivity implements com.google.android.gms.maps.GoogleMap.OnMyLocationButtonClickListener, com.google.android.gms.maps.GoogleMap.OnMyLocationClickListener, OnMapReadyCallback {
 
     @Override
-    public boolean q0() {
+    public boolean onMyLocationButtonClick() {
         return false;
     }
 
-    public f.h.a.a.l.b map;
-    public f.h.a.a.k.b fusedLocationClient;
-    public h_2 locationCallback;
+    public com.google.android.gms.maps.GoogleMap map;
+    public com.google.android.gms.location.FusedLocationProviderClient fusedLocationClient;
+    public LocationCallback locationCallback;
 
     public static Intent createIntent(Context context){
         return new Intent(context, CurrentLocationActivity.class);
@@ -55,23 +55,23 @@ public class CurrentLocationActivity extends l_2 implements f.h.a.a.l.b.a, f.h.a
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_my_current_location);
+        setContentView(LayoutRes.activity_my_current_location);
 
-        fusedLocationClient= j_2.a(this);
+        fusedLocationClient= LocationServices.getFusedLocationProviderClient(this);
         SupportMapFragment mapFragment =
-                (SupportMapFragment) J0().a(MapViewIds.map);
-        // The cast selects the overload taking this activity as d_2. The ready map arrives later
-        // in a(f.h.a.a.l.b) below.
-        mapFragment.a((d_2) this);
+                (SupportMapFragment) getSupportFragmentManager().findFragmentById(ViewIds.map);
+        // The cast selects the overload taking this activity as OnMapReadyCallback. The ready map
+        // arrives later in onMapReady below.
+        mapFragment.getMapAsync((OnMapReadyCallback) this);
 
         locationCallback=new CurrentLocationCallback(this);
 
-        f.h.a.a.k.b fusedLocationClient=this.fusedLocationClient;
+        com.google.android.gms.location.FusedLocationProviderClient fusedLocationClient=this.fusedLocationClient;
         LocationRequest locationRequest=new LocationRequest();
-        locationRequest.a(105);
-        locationRequest.i(1500L);
-        locationRequest.h(1000L);
-        fusedLocationClient.a(locationRequest, locationCallback, Looper.getMainLooper());
+        locationRequest.setPriority(105);
+        locationRequest.setInterval(1500L);
+        locationRequest.setFastestInterval(1000L);
+        fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
     }
 
 
@@ -81,45 +81,45 @@ public class CurrentLocationActivity extends l_2 implements f.h.a.a.l.b.a, f.h.a
      */
     @SuppressLint("MissingPermission")
     @Override
-    public void a(f.h.a.a.l.b googleMap) {
+    public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
         this.map = googleMap;
-        this.map.a((f.h.a.a.l.b.a) this);
-        this.map.a((f.h.a.a.l.b.b_2) this);
-        f.h.a.a.l.b map=this.map;
+        this.map.setOnMyLocationButtonClickListener((com.google.android.gms.maps.GoogleMap.OnMyLocationButtonClickListener) this);
+        this.map.setOnMyLocationClickListener((com.google.android.gms.maps.GoogleMap.OnMyLocationClickListener) this);
+        com.google.android.gms.maps.GoogleMap map=this.map;
         if(map!=null){
-            map.a(true);
-            map.a().a(true);
+            map.setMyLocationEnabled(true);
+            map.getUiSettings().setMyLocationButtonEnabled(true);
         }
 
 
-        this.fusedLocationClient.c().a((c_2<Location>) this::onLastLocationResult);
+        this.fusedLocationClient.getLastLocation().addOnCompleteListener((OnCompleteListener<Location>) this::onLastLocationResult);
     }
 
     @Override
-    public void a(Location location) {
+    public void onMyLocationClick(Location location) {
         /*Do nothing*/
     }
 
     /**
      * Centers the camera at zoom 15 on the last known location. A null location is only logged.
      */
-    public final void onLastLocationResult(g_2<Location> task) {
-        Location location = task.b();
+    public final void onLastLocationResult(Task<Location> task) {
+        Location location = task.getResult();
 
         if (location != null) {
             double lat=location.getLatitude();
             double lng=location.getLongitude();
             LatLng latLng=new LatLng(lat,lng);
             float zoom=15;
-            a update=v.a(latLng,zoom);
-            f.h.a.a.l.b map=this.map;
+            CameraUpdate update=CameraUpdateFactory.newLatLngZoom(latLng,zoom);
+            com.google.android.gms.maps.GoogleMap map=this.map;
             if(map!=null){
-                map.a(update);
+                map.animateCamera(update);
             }
         }
         else{
             Object[] args=new Object[0];
-            s.a.a.d.b ("Location result is null, which is not expected",args);
+            timber.log.Timber.d.b ("Location result is null, which is not expected",args);
         }
     }
     /**
@@ -128,7 +128,7 @@ public class CurrentLocationActivity extends l_2 implements f.h.a.a.l.b.a, f.h.a
      */
     public final void onLocationUpdate(LocationResult locationResult) {
         CurrentLocationActivity activity=this;
-        List<Location> locations=locationResult.c;
+        List<Location> locations=locationResult.getLocations();
         Location location;
         if(locations.size() == 0){
             location=null;
@@ -140,14 +140,14 @@ public class CurrentLocationActivity extends l_2 implements f.h.a.a.l.b.a, f.h.a
             double lng=location.getLongitude();
             LatLng latLng=new LatLng(lat,lng);
             float zoom=15;
-            a update=v.a(latLng,zoom);
-            f.h.a.a.l.b map=activity.map;
+            CameraUpdate update=CameraUpdateFactory.newLatLngZoom(latLng,zoom);
+            com.google.android.gms.maps.GoogleMap map=activity.map;
             if(map!=null){
-                map.a(update);
+                map.animateCamera(update);
             }
         }else{
             Object[] args=new Object[0];
-            s.a.a.d.b ("Location data is null, which is not expected",args);
+            timber.log.Timber.d.b ("Location data is null, which is not expected",args);
         }
     }
     public static void handleLocationUpdate(CurrentLocationActivity activity,LocationResult it){
@@ -161,7 +161,7 @@ public class CurrentLocationActivity extends l_2 implements f.h.a.a.l.b.a, f.h.a
     public void onDestroy(){
         super.onDestroy();
 
-        this.fusedLocationClient.a(locationCallback);
+        this.fusedLocationClient.removeLocationUpdates(locationCallback);
     }
 
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.usher.DebugSettingsFragment;
-import app.usher.resources.main.ViewIds;
+import app.resources.ViewIds;
 import app.usher.presenter.PresenterActivity;
 
 public class DebugSettingsActivity extends PresenterActivity {

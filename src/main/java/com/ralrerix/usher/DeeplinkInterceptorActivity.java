@@ -22,7 +22,7 @@ import app.usher.presenter.LoadingPresenter;
 
 import com.ralrerix.usher.feature.welcome.WelcomeUsherActivity;
 
-import d.a.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import f.h.b.a.d.e0;
 
@@ -30,7 +30,7 @@ import f.h.b.a.d.e0;
  * Entry point for deep links. A "debug" link goes to ConsumeDataActivity, any other link goes to
  * the presenter, and no link waits for the splash timer before opening Usher.
  */
-public class DeeplinkInterceptorActivity extends l_2 implements
+public class DeeplinkInterceptorActivity extends AppCompatActivity implements
        DeeplinkInterceptorPresenter.View2, ErrorPresenter.Listener {
 
     public static class ComponentModule{
@@ -52,7 +52,7 @@ public class DeeplinkInterceptorActivity extends l_2 implements
         }
         e0.a(componentModule, DeeplinkInterceptorActivity.ComponentModule.class);
         e0.a(component, AppComponent2.class);
-        DeeplinkInterceptorPresenter.View2 view = (DeeplinkInterceptorPresenter.View2) g.b.a.a(new DeeplinkInterceptorActivityFactory(componentModule)).get();
+        DeeplinkInterceptorPresenter.View2 view = (DeeplinkInterceptorPresenter.View2) dagger.internal.DoubleCheck.provider(new DeeplinkInterceptorActivityFactory(componentModule)).get();
         IntervalTimerSource timerSource = ((AppComponent) component).createSessionCleaner();
         e0.a(timerSource, "Cannot return null from a non-@Nullable component method");
         AppComponent appComponent = (AppComponent) component;
@@ -67,7 +67,7 @@ public class DeeplinkInterceptorActivity extends l_2 implements
         FeatureFlagCheck check = ((AppComponent) component).createUploadQueue();
         e0.a(check, "Cannot return null from a non-@Nullable component method");
         this.presenter = new DeeplinkInterceptorPresenter(view, timerSource, loginTask, check);
-        q().a(this.presenter);
+        getLifecycle().addObserver(this.presenter);
     }
 
     /**
@@ -86,7 +86,7 @@ public class DeeplinkInterceptorActivity extends l_2 implements
 
     public DeeplinkInterceptorActivity() {
         deeplinkHelper = new ErrorPresenter(this);
-        LoadingPresenter loadingPresenter = new LoadingPresenter(J0());
+        LoadingPresenter loadingPresenter = new LoadingPresenter(getSupportFragmentManager());
         progressController = loadingPresenter;
     }
 

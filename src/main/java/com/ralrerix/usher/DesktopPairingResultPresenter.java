@@ -55,7 +55,7 @@ public class DesktopPairingResultPresenter extends BasePresenter {
             animationDrawable=(AnimationDrawable)drawable;
             animationDrawable.start();
 
-            Resources resources=fragment.A0();
+            Resources resources=fragment.getResources();
             int color=resources.getColor(ColorRes.beacon_button_green);
             fragment.titleView.setTextColor(color);
             fragment.titleView.setText(StringIds.desktop_pairing_confirm_title_success);
@@ -63,7 +63,7 @@ public class DesktopPairingResultPresenter extends BasePresenter {
         }
         else {
             DesktopPairingResultFragment fragment = (DesktopPairingResultFragment)view;
-            Resources resources = fragment.A0();
+            Resources resources = fragment.getResources();
             int color = resources.getColor(ColorRes.red);
             fragment.titleView.setTextColor(color);
 

@@ -37,7 +37,7 @@ public class DeviceProvisionEnrollPhonePresenter extends BasePresenter {
             EnrollPhoneFragment fragment=(EnrollPhoneFragment)v;
             // The fragment's host must implement EnrollPhoneHost, or this cast throws
             // ClassCastException.
-            EnrollPhoneFragment.EnrollPhoneHost host1=(EnrollPhoneFragment.EnrollPhoneHost)fragment.h0();
+            EnrollPhoneFragment.EnrollPhoneHost host1=(EnrollPhoneFragment.EnrollPhoneHost)fragment.getActivity();
             String phone=this.phoneNumber;
             host1.showMessage(phone);
             showProgressView();

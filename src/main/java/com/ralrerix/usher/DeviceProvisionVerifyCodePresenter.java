@@ -92,7 +92,7 @@ public class DeviceProvisionVerifyCodePresenter extends BasePresenter {
         @Override
         public void onComplete() {
             hideProgressView();
-            Toast.makeText(((DeviceProvisionVerifyCodeFragment) view).o0(), StringIds.toast_verification_code, Toast.LENGTH_SHORT).show();
+            Toast.makeText(((DeviceProvisionVerifyCodeFragment) view).getContext(), StringIds.toast_verification_code, Toast.LENGTH_SHORT).show();
         }
 
         @Override

@@ -97,7 +97,7 @@ public class FingerprintVerificationActivity extends BaseInjectedActivity<Finger
         }
         e0.a(module, FingerprintVerificationActivity.ActivityRef.class);
         e0.a(appComponent, AppComponent.class);
-        FingerprintVerificationPresenter.FingerprintView view = (FingerprintVerificationPresenter.FingerprintView) g.b.a.a(new FingerprintActivityProvider(module)).get();
+        FingerprintVerificationPresenter.FingerprintView view = (FingerprintVerificationPresenter.FingerprintView) dagger.internal.DoubleCheck.provider(new FingerprintActivityProvider(module)).get();
         IntervalTimerSource timerSource = ((AppComponentImpl) appComponent).intervalTimerSource();
         e0.a(timerSource, "Cannot return null from a non-@Nullable component method");
         AppComponentImpl component = (AppComponentImpl) appComponent;

@@ -62,10 +62,10 @@ public class InboxBadgeMessageBeanDtoJsonTypeAdapter implements JsonDeserializer
             if (new1 != null || replied != null) {
 
                 if (new1 != null) {
-                    newMessages = gson.fromJson(new1, new InboxBadgeListTypeToken(this).b);
+                    newMessages = gson.fromJson(new1, new InboxBadgeListTypeToken(this).getType());
                 }
                 if (replied != null) {
-                    repliedMessages = gson.fromJson(replied, new InboxBadgeMessageListAdapter(this).b);
+                    repliedMessages = gson.fromJson(replied, new InboxBadgeMessageListAdapter(this).getType());
                 }
             }
 

@@ -67,7 +67,7 @@ public class InboxEntityListPresenter extends BasePresenter {
             refreshLayout.setRefreshing(false);
             InboxAdapter adapter = fragment.adapter;
             adapter.items = items;
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
             // An empty list shows an image and text chosen by the same showUnresolved flag that
             // selected the list.
             if (items.size() == 0) {

@@ -40,7 +40,7 @@ import app.usher.core.TaskExecutor;
 import app.base.ui.BaseInjectedActivity;
 import app.keys.elevator.KeyEditAdapter;
 import app.usher.presenter.ErrorPresenter;
-import touch.drag.list.sort.helper.DragSortCallback;
+import co.paulburke.android.itemtouchhelperdemo.helper.SimpleItemTouchHelperCallback;
 
 import java.util.List;
 
@@ -92,8 +92,8 @@ public class KeyFavoriteEditActivity extends BaseInjectedActivity
 
         // The drag callback works directly on the adapter's list. onDragStart needs
         // itemTouchHelper, so a drag cannot start before this runs.
-        DragSortCallback callback =
-                new DragSortCallback(adapter);
+        SimpleItemTouchHelperCallback callback =
+                new SimpleItemTouchHelperCallback(adapter);
         itemTouchHelper = new ItemTouchHelper(callback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
     }
@@ -139,7 +139,7 @@ public class KeyFavoriteEditActivity extends BaseInjectedActivity
         e0.a(activityModule, KeyFavoriteEditActivity.ActivityModule.class);
         e0.a(appComponent, AppComponent.class);
         KeyFavoriteEditPresenter.KeyFavoriteEditView view =
-                (KeyFavoriteEditPresenter.KeyFavoriteEditView) g.b.a.a(new KeyFavoriteActivityProvider(activityModule)).get();
+                (KeyFavoriteEditPresenter.KeyFavoriteEditView) dagger.internal.DoubleCheck.provider(new KeyFavoriteActivityProvider(activityModule)).get();
         // The cast means only the DaggerAppComponent implementation works here.
         FavoriteKeysLoader favoriteKeysLoader = ((DaggerAppComponent) appComponent).favoriteKeysLoader();
         e0.a(favoriteKeysLoader, "Cannot return null from a non-@Nullable component method");

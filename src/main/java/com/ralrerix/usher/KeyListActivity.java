@@ -46,8 +46,8 @@ import app.keys.elevator.KeyListSorter;
 import app.usher.core.text.StringFormatter;
 import app.base.ui.BaseInjectedActivity;
 
-import i.c.r_2;
-import i.c.u;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -165,7 +165,7 @@ public class KeyListActivity extends BaseInjectedActivity<KeyPresenter> implemen
         e0.a(module, ActivityModule.class);
         e0.a(appComponent, AppComponent.class);
 
-        KeyPresenter.KeyView keyView = (KeyPresenter.KeyView) g.b.a.a(new KeyListActivityFactory(module)).get();
+        KeyPresenter.KeyView keyView = (KeyPresenter.KeyView) dagger.internal.DoubleCheck.provider(new KeyListActivityFactory(module)).get();
 
         DaggerAppComponent component = (DaggerAppComponent) appComponent;
         TaskExecutor taskExecutor = component.stateHolderProvider.get();
@@ -292,10 +292,10 @@ public class KeyListActivity extends BaseInjectedActivity<KeyPresenter> implemen
         finish();
     }
 
-    public final u<List<CacheItem>> filterKeysAsync(CharSequence query) {
-        return r_2.f(query)
-            .f(this::filterKeys)
-            .b(i.c.l0.b.a());
+    public final ObservableSource<List<CacheItem>> filterKeysAsync(CharSequence query) {
+        return Observable.just(query)
+            .map(this::filterKeys)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.computation());
     }
 
     public final List<CacheItem> filterKeys(CharSequence filter) {

@@ -67,7 +67,7 @@ public class LegacyComputerLoginUpdatePasswordHintActivity extends BaseInjectedA
         e0.a(module, LegacyHintActivityModule.class);
         e0.a(appComponent, AppComponent.class);
         UpdatePasswordHintPresenter.UpdatePasswordHintView view =
-                (UpdatePasswordHintPresenter.UpdatePasswordHintView) g.b.a.a(new LegacyHintActivityProvider(module)).get();
+                (UpdatePasswordHintPresenter.UpdatePasswordHintView) dagger.internal.DoubleCheck.provider(new LegacyHintActivityProvider(module)).get();
         AppComponentImpl component = (AppComponentImpl) appComponent;
         TaskExecutor taskExecutor = component.taskExecutor();
         e0.a(taskExecutor, "Cannot return null from a non-@Nullable component method");

@@ -69,7 +69,7 @@ public class LegalConsentActivity extends BaseInjectedActivity
 		}
 		e0.a(module, ActivityModule.class);
 		e0.a(appComponent, AppComponent.class);
-		j.a.a viewProvider = g.b.a.a(new LegalConsentActivityFactory(module));
+		javax.inject.Provider viewProvider = dagger.internal.DoubleCheck.provider(new LegalConsentActivityFactory(module));
 		// Kept in a field because showLegalContent falls back to its URLs when the entity's link
 		// is null or empty.
 		AppInternalConfig config = ((AppComponentImpl) appComponent).appInternalConfig();
@@ -137,7 +137,7 @@ public class LegalConsentActivity extends BaseInjectedActivity
 		positiveButton.setEnabled(false);
 		positiveButton.setOnClickListener(this::onAgreeClicked);
 		positiveButton.setVisibility(View.INVISIBLE);
-		l.b.a.a linkMovementMethod = new l.b.a.a();
+		me.saket.bettermovementmethod.BetterLinkMovementMethod linkMovementMethod = me.saket.bettermovementmethod.BetterLinkMovementMethod.newInstance();
 		// Makes the content's links clickable and also turns plain web URLs into links.
 		for (TextView view : new TextView[]{contentView}) {
 			view.setMovementMethod(linkMovementMethod);

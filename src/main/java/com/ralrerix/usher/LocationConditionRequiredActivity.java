@@ -28,14 +28,14 @@ import app.usher.core.SubscribeScheduler;
 import app.base.ui.BaseInjectedActivity;
 import app.resources.DrawableRes;
 import app.resources.LayoutRes;
-import app.usher.core.res.main.StringIds;
-import app.usher.core.res.main.ViewIds;
+import app.resources.StringIds;
+import app.resources.ViewIds;
 
-import f.h.a.a.d.e_2;
-import f.h.a.a.d.j_2;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
 import f.h.b.a.d.e0;
 
-import i.c.h0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Dialog activity that checks Google Play Services, the location permission and the
@@ -63,8 +63,8 @@ public class LocationConditionRequiredActivity extends BaseInjectedActivity impl
   public Button negativeButton;
 
   // Permissions
-  public f.n.a.d_2 permissionHelper;
-  public i.c.f0.b permissionSubscription;
+  public com.tbruyelle.rxpermissions2.RxPermissions permissionHelper;
+  public io.reactivex.disposables.Disposable permissionSubscription;
 
   @Override
   public int getLayoutResId() {
@@ -104,7 +104,7 @@ public class LocationConditionRequiredActivity extends BaseInjectedActivity impl
       }
     }
     // Created on every init, including restores, since it is not part of the saved state.
-    permissionHelper = new f.n.a.d_2(this);
+    permissionHelper = new com.tbruyelle.rxpermissions2.RxPermissions(this);
   }
 
   @Override
@@ -119,7 +119,7 @@ public class LocationConditionRequiredActivity extends BaseInjectedActivity impl
     e0.a(appComponent, AppComponent.class);
     // The view comes from a provider over the module, which holds this activity.
     LocationConditionPresenter.LocationView view =
-        (LocationConditionPresenter.LocationView) g.b.a.a(new ActivityModuleViewProvider(module)).get();
+        (LocationConditionPresenter.LocationView) dagger.internal.DoubleCheck.provider(new ActivityModuleViewProvider(module)).get();
     // Each use case below fetches its own set of dependencies from the component.
     DataSource dataSource = ((DaggerAppComponent) appComponent).dataSource();
     e0.a(dataSource, "Cannot return null from a non-@Nullable component method");
@@ -171,8 +171,8 @@ public class LocationConditionRequiredActivity extends BaseInjectedActivity impl
   @Override
   public void onDestroy() {
     // The null check covers an activity destroyed before any permission prompt was shown.
-    if (permissionSubscription != null && !permissionSubscription.b()) {
-      permissionSubscription.a();
+    if (permissionSubscription != null && !permissionSubscription.isDisposed()) {
+      permissionSubscription.dispose();
     }
     super.onDestroy();
   }
@@ -209,24 +209,24 @@ public class LocationConditionRequiredActivity extends BaseInjectedActivity impl
   public void showPermissionPrompt() {
     // Only one permission subscription is kept: any earlier one is handled before the field is
     // replaced.
-    if (permissionSubscription != null && !permissionSubscription.b()) {
-      permissionSubscription.a();
+    if (permissionSubscription != null && !permissionSubscription.isDisposed()) {
+      permissionSubscription.dispose();
     }
 
-    permissionSubscription = permissionHelper.a(permission.ACCESS_FINE_LOCATION).c((f_2<f.n.a.a>) this::handlePermissionResult);
+    permissionSubscription = permissionHelper.requestEach(permission.ACCESS_FINE_LOCATION).subscribe((Consumer<com.tbruyelle.rxpermissions2.Permission>) this::handlePermissionResult);
   }
 
   @Override
   public void showLocationPrompt() {
-    e_2 googleAPI = e_2.d_4;
-    int status = googleAPI.b(this);
+    GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
+    int status = googleAPI.isGooglePlayServicesAvailable(this);
     // A status of 0 is taken as available.
     googlePlayServiceAvailability = status == 0;
 
     // Check whether Google Play Services is available and show its error dialog when the
     // error allows it.
-    if (!googlePlayServiceAvailability && j_2.b(status)) {
-      googleAPI.a((Activity) this, status, /* requestCode= */ 1,
+    if (!googlePlayServiceAvailability && GooglePlayServicesUtilLight.isUserRecoverableError(status)) {
+      googleAPI.getErrorDialog((Activity) this, status, /* requestCode= */ 1,
           (DialogInterface.OnCancelListener) null).show();
     }
     // The presenter is notified whether or not Play Services is available, using the badge
@@ -234,12 +234,12 @@ public class LocationConditionRequiredActivity extends BaseInjectedActivity impl
     getComponent().onPermissionResult(getRequestCode());
   }
 
-  public final void handlePermissionResult(f.n.a.a result) {
-    // When result.b is set, the flow continues with the location settings check. When result.c is
+  public final void handlePermissionResult(com.tbruyelle.rxpermissions2.Permission result) {
+    // When result.granted is set, the flow continues with the location settings check. When result.shouldShowRequestPermissionRationale is
     // set, it finishes with false.
-    if (result.b) {
+    if (result.granted) {
       getComponent().checkLocationSettings();
-    } else if (result.c) {
+    } else if (result.shouldShowRequestPermissionRationale) {
       finishWithResult(false);
     } else {
       // Open the app's details settings so the permission can be granted there.
@@ -274,7 +274,7 @@ public class LocationConditionRequiredActivity extends BaseInjectedActivity impl
 
   public boolean hasLocationPermission() {
     // A value of 0 is taken to mean the fine location permission is granted.
-    return d.g.f.a.a(this, permission.ACCESS_FINE_LOCATION) == 0;
+    return androidx.core.content.ContextCompat.checkSelfPermission(this, permission.ACCESS_FINE_LOCATION) == 0;
   }
 
   public void denyAndFinish() {

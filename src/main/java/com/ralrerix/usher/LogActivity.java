@@ -9,21 +9,21 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import app.res.ids.ChuckMenuIds;
-import app.usher.core.res.log.LayoutIds;
-import app.usher.core.res.log.StringIds;
-import app.usher.core.res.log.ViewIds;
+import app.resources.LayoutRes;
+import app.resources.StringIds;
+import app.resources.ViewIds;
 
-import d.a.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 
-public class LogActivity extends l_2 {
+public class LogActivity extends AppCompatActivity {
 
   public WebView webView;
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(LayoutIds.activity_log);
+    setContentView(LayoutRes.activity_log);
 
     webView = (WebView) findViewById(ViewIds.web_view);
     webView.setFocusable(false);

@@ -12,8 +12,8 @@ import com.evernote.android.state.State;
 
 import app.resources.DrawableRes;
 import app.resources.LayoutRes;
-import app.usher.core.res.main.StringIds;
-import app.usher.core.res.main.ViewIds;
+import app.resources.StringIds;
+import app.resources.ViewIds;
 import app.usher.core.text.StringFormatter;
 import app.usher.presenter.PresenterActivity;
 

@@ -20,15 +20,14 @@ import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.DriveScopes;
 import com.ralrerix.usher.feature.action.consumer.UsherLoadingDialogFragment;
 
-import d.u.v;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import dagger.internal.DoubleCheck;
 
-import f.h.a.a.a.e.d.d.h_2;
-import f.h.a.a.p.d0;
-import f.h.a.a.p.e_2;
-import f.h.a.a.p.g_2;
-import f.h.a.a.p.i_2;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import f.h.b.a.d.e0;
 import app.usher.MainSchedulerProvider;
 import app.usher.PresenterLifecycle;
@@ -222,7 +221,7 @@ public class ManageCloudServerInstanceActivity extends
   public void onSubscribe(ErrorCodeException exception) {
     // Logs first. Offline finishes with 125, the same code as finishWithNoNetwork; online finishes
     // with 126.
-    s.a.a.d.a(exception);
+    timber.log.Timber.d.a(exception);
     if (!isNetworkAvailable()) {
       finishWithNoNetwork();
     } else {
@@ -238,7 +237,7 @@ public class ManageCloudServerInstanceActivity extends
   @Override
   public void handleError(Throwable error) {
     // Same choice as onSubscribe: 125 when offline, otherwise 126.
-    s.a.a.d.a(error);
+    timber.log.Timber.d.a(error);
     if (!isNetworkAvailable()) {
       finishWithNoNetwork();
     } else {
@@ -323,28 +322,14 @@ public class ManageCloudServerInstanceActivity extends
       super.onActivityResult(requestCode, resultCode, data);
     } else if (resultCode == RESULT_OK && data != null) {
       // Turns the sign-in result into a task that yields the signed-in account
-      f.h.a.a.a.e.d.c_2 signInResult = h_2.a(data);
-      Status status;
-      g_2 accountTask;
       // A null result and a failed status both become a failed task carrying a status, so every
       // failure reaches the error handler below. Only a passing status with a non-null account
       // gives a success task.
-      if (signInResult == null) {
-        status = Status.i;
-        accountTask = v.a(v.a(status));
-      } else {
-        GoogleSignInAccount signedInAccount;
-        if (signInResult.c.j() && (signedInAccount = signInResult.d) != null) {
-          accountTask = v.c(signedInAccount);
-        } else {
-          status = signInResult.c;
-          accountTask = v.a(v.a(status));
-        }
-      }
+      Task<GoogleSignInAccount> accountTask = GoogleSignIn.getSignedInAccountFromIntent(data);
       // On success this builds the Drive client. Failures go to ManageCloudServerErrorHandler.
-      accountTask.a((e_2<GoogleSignInAccount>) this::createDriveService);
+      accountTask.addOnSuccessListener((OnSuccessListener<GoogleSignInAccount>) this::createDriveService);
       ManageCloudServerErrorHandler errorHandler = new ManageCloudServerErrorHandler(this);
-      ((d0) accountTask).a(i_2.a, errorHandler);
+      accountTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, errorHandler);
     } else {
       // A cancelled sign-in or missing data finishes without setting a result.
       finish();
@@ -358,45 +343,19 @@ public class ManageCloudServerInstanceActivity extends
   @Override
   public void onStart() {
     super.onStart();
-    GoogleSignInOptions defaultOptions = GoogleSignInOptions.q;
-    GoogleSignInOptions.a builder = new GoogleSignInOptions.a(defaultOptions);
-    builder.a.add(GoogleSignInOptions.m);
+    GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
+    GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(defaultOptions);
+    builder.requestEmail();
     // createDriveService asks for the same app-data scope on its credential.
-    Scope scope = new Scope(1, "https://www.googleapis.com/auth/drive.appdata");
-    // This is empty, so the addAll below adds nothing beyond the scope added above.
+    Scope scope = new Scope("https://www.googleapis.com/auth/drive.appdata");
+    // This is empty, so requestScopes adds nothing beyond the scope given first.
     Scope[] extraScopes = new Scope[0];
-    builder.a.add(scope);
-    builder.a.addAll(Arrays.asList(extraScopes));
-    GoogleSignInOptions googleSignInOptions = builder.a();
-    v.a(googleSignInOptions);
+    builder.requestScopes(scope, extraScopes);
+    GoogleSignInOptions googleSignInOptions = builder.build();
 
-    f.h.a.a.a.e.d.b googleSignInClient = new f.h.a.a.a.e.d.b(this, googleSignInOptions);
-    Context clientContext = googleSignInClient.a_4;
-    // The switch indexes with c() - 1, so c() must return at least 1. Any value other than 1 or 2
-    // falls through to an intent marked NO_IMPL.
-    Intent signInIntent;
+    GoogleSignInClient googleSignInClient = GoogleSignIn.getClient(this, googleSignInOptions);
     // Picks the sign-in intent matching the available sign-in implementation
-    switch (f.h.a.a.a.e.d.i_2.a_4[googleSignInClient.c() - 1]) {
-      case 1:
-        {
-          GoogleSignInOptions clientOptions = googleSignInClient.c;
-          h_2.a.a("getFallbackSignInIntent()");
-          signInIntent = h_2.a(clientContext, clientOptions);
-          signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-          break;
-        }
-      case 2:
-        signInIntent = h_2.a(clientContext, googleSignInClient.c);
-        break;
-      default:
-        {
-          GoogleSignInOptions clientOptions = googleSignInClient.c;
-          h_2.a.a("getNoImplementationSignInIntent()");
-          signInIntent = h_2.a(clientContext, clientOptions);
-          signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
-          break;
-        }
-    }
+    Intent signInIntent = googleSignInClient.getSignInIntent();
     startActivityForResult(signInIntent, REQUEST_SIGN_IN);
   }
 
@@ -406,7 +365,7 @@ public class ManageCloudServerInstanceActivity extends
     GoogleAccountCredential credential =
         GoogleAccountCredential.usingOAuth2(
             this, java.util.Collections.singleton(DriveScopes.DRIVE_APPDATA));
-    credential.setSelectedAccount(account.i());
+    credential.setSelectedAccount(account.getAccount());
 
     // Get credentials and set up the Drive API client
     driveService =
@@ -414,7 +373,7 @@ public class ManageCloudServerInstanceActivity extends
             (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
                 ? new NetHttpTransport()
                 : new ApacheHttpTransport(),
-            new f.h.b.a.b.j.a(),
+            new com.google.api.client.json.gson.GsonFactory(),
             credential)
             .setApplicationName(getString(StringIds.app_name))
             .build();

@@ -9,7 +9,7 @@ import app.resources.StringIds;
 import app.device.list.DeviceGroupAdapter;
 import app.device.list.DeviceModelAdapter;
 
-import f.q.a.h_2;
+import com.xwray.groupie.Section;
 
 import java.util.List;
 
@@ -66,24 +66,24 @@ public class ManageDevicePresenter extends BasePresenter {
 
       ((ManageDeviceFragment) view).emptyBadgeView.setVisibility(View.GONE);
       ((ManageDeviceFragment) view).deviceList.setVisibility(View.VISIBLE);
-      ((ManageDeviceFragment) view).adapter.e();
+      ((ManageDeviceFragment) view).adapter.clear();
       ((ManageDeviceFragment) view).loadingView.setVisibility(View.GONE);
       ((ManageDeviceFragment) view).refreshLayout.setRefreshing(false);
 
-      f.q.a.h_2 thisDeviceSection = new f.q.a.h_2(
+      Section thisDeviceSection = new Section(
           new DeviceGroupAdapter(StringIds.this_device));
-      thisDeviceSection.b(
-          new DeviceModelAdapter(thisDevice, ((ManageDeviceFragment) view).h0()));
-      ((ManageDeviceFragment) view).adapter.a(thisDeviceSection);
+      thisDeviceSection.add(
+          new DeviceModelAdapter(thisDevice, ((ManageDeviceFragment) view).getActivity()));
+      ((ManageDeviceFragment) view).adapter.add(thisDeviceSection);
 
       if (rules.size() > 0) {
-        h_2 otherDevicesSection = new h_2(
+        Section otherDevicesSection = new Section(
             new DeviceGroupAdapter(StringIds.other_devices));
         for (AbstractRule rule : rules) {
-          otherDevicesSection.b(
-              new DeviceModelAdapter(rule, ((ManageDeviceFragment) view).h0()));
+          otherDevicesSection.add(
+              new DeviceModelAdapter(rule, ((ManageDeviceFragment) view).getActivity()));
         }
-        ((ManageDeviceFragment) view).adapter.a(otherDevicesSection);
+        ((ManageDeviceFragment) view).adapter.add(otherDevicesSection);
       }
     }
   }

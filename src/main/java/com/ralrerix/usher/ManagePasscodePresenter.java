@@ -9,7 +9,7 @@ import app.usher.ScannerSettingsUseCase;
 import app.badge.BadgeGroupItem;
 import app.badge.BadgeItem;
 
-import f.q.a.h_2;
+import com.xwray.groupie.Section;
 
 import java.util.List;
 
@@ -61,18 +61,18 @@ public class ManagePasscodePresenter extends BasePresenter {
     } else {
       ((ManagePasscodeFragment) view).noBadgeView.setVisibility(View.GONE);
       ((ManagePasscodeFragment) view).recyclerView.setVisibility(View.VISIBLE);
-      ((ManagePasscodeFragment) view).adapter.e();
+      ((ManagePasscodeFragment) view).adapter.clear();
       ((ManagePasscodeFragment) view).swipeRefresh.setRefreshing(false);
       ((ManagePasscodeFragment) view).passcodeRequired = data.first;
       List<EnrollmentState> passcodes = data.second;
 
       if (passcodes.size() > 0) {
-        h_2 badgeSection = new h_2(
-            new BadgeGroupItem(((ManagePasscodeFragment) view).h0(), passcodes.size()));
+        Section badgeSection = new Section(
+            new BadgeGroupItem(((ManagePasscodeFragment) view).getActivity(), passcodes.size()));
         for (EnrollmentState state : passcodes) {
-          badgeSection.b(new BadgeItem(state, ((ManagePasscodeFragment) view).h0()));
+          badgeSection.add(new BadgeItem(state, ((ManagePasscodeFragment) view).getActivity()));
         }
-        ((ManagePasscodeFragment) view).adapter.a(badgeSection);
+        ((ManagePasscodeFragment) view).adapter.add(badgeSection);
       }
       ((ManagePasscodeFragment) view).loadingView.setVisibility(View.GONE);
     }

@@ -12,7 +12,7 @@ import com.ralrerix.usher.feature.action.consumer.UsherLoadingDialogFragment;
 import app.resources.ViewIds;
 import app.usher.presenter.PresenterActivity;
 
-import s.a.a;
+import timber.log.Timber;
 
 /**
  * Handles NDEF discovery: it passes the payload read from the tag to ConsumeDataActivity, then
@@ -64,7 +64,7 @@ public class NfcDataProduceActivity extends PresenterActivity {
         } catch (Exception e) {
             // Any failure, such as an element that is not an NdefMessage, is logged and gives
             // null.
-            a.d.a(e);
+            Timber.d.a(e);
         }
         return null;
     }

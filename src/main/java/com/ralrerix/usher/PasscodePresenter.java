@@ -134,7 +134,7 @@ public class PasscodePresenter extends BasePresenter {
                     messageResId = R.string.incorrect_passcode_try_again;
                 }
 
-                String message = fragment.c(messageResId);
+                String message = fragment.getString(messageResId);
                 fragment.showError(message);
             } else {
                 // When no chances are left, the count is not shown. The passcode is reset instead.
@@ -158,7 +158,7 @@ public class PasscodePresenter extends BasePresenter {
             if ((Boolean) o) {
                 fragment.notifyPasscodeValidated();
             } else {
-                String message = fragment.c(R.string.passcode_should_be_different);
+                String message = fragment.getString(R.string.passcode_should_be_different);
                 fragment.showError(message);
                 fragment.resetPasscodeEntry();
             }
@@ -186,7 +186,7 @@ public class PasscodePresenter extends BasePresenter {
             PasscodeValidationFragment fragment = (PasscodeValidationFragment) PasscodePresenter.this.view;
             // After the reset finishes, the fragment is handed the intent built by the session
             // store.
-            fragment.a(fragment.sessionStore.createIntent(), null);
+            fragment.startActivity(fragment.sessionStore.createIntent(), null);
         }
     }
 

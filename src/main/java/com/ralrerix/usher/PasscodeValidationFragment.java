@@ -78,7 +78,7 @@ public class PasscodeValidationFragment extends LayoutBaseFragment implements Pa
 
     public PasscodeDotAdapter digitsAdapter;
     public boolean awaitingConfirmation;
-    public i.c.f0.a disposables = new i.c.f0.a();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public SessionStore sessionStore;
 
     public interface PasscodeHost {
@@ -90,7 +90,7 @@ public class PasscodeValidationFragment extends LayoutBaseFragment implements Pa
      * The host activity must implement PasscodeHost, or this cast throws ClassCastException.
      */
     public final int currentPasscodeState() {
-        return ((PasscodeHost) h0()).getPasscodeState();
+        return ((PasscodeHost) getActivity()).getPasscodeState();
     }
 
     void startUpdatePasscode() {
@@ -172,7 +172,7 @@ public class PasscodeValidationFragment extends LayoutBaseFragment implements Pa
         }
         e0.a(fragmentModule, PasscodeValidationFragment.FragmentModule.class);
         e0.a(appComponent, AppComponent.class);
-        j.a.a viewProvider = g.b.a.a(new PasscodeFragmentProvider(fragmentModule));
+        javax.inject.Provider viewProvider = dagger.internal.DoubleCheck.provider(new PasscodeFragmentProvider(fragmentModule));
         Context context = ((AppComponentImpl) appComponent).getContext();
         e0.a(context, "Cannot return null from a non-@Nullable component method");
         String authority = ((AppComponentImpl) appComponent).getAuthority();
@@ -229,29 +229,29 @@ public class PasscodeValidationFragment extends LayoutBaseFragment implements Pa
         digitsAdapter = new PasscodeDotAdapter(enteredDigits, 4);
         digitsList.setAdapter(digitsAdapter);
 
-        disposables.c(bindDigitButton(digitButton0));
-        disposables.c(bindDigitButton(digitButton1));
-        disposables.c(bindDigitButton(digitButton2));
-        disposables.c(bindDigitButton(digitButton3));
-        disposables.c(bindDigitButton(digitButton4));
-        disposables.c(bindDigitButton(digitButton5));
-        disposables.c(bindDigitButton(digitButton6));
-        disposables.c(bindDigitButton(digitButton7));
-        disposables.c(bindDigitButton(digitButton8));
-        disposables.c(bindDigitButton(digitButton9));
+        disposables.add(bindDigitButton(digitButton0));
+        disposables.add(bindDigitButton(digitButton1));
+        disposables.add(bindDigitButton(digitButton2));
+        disposables.add(bindDigitButton(digitButton3));
+        disposables.add(bindDigitButton(digitButton4));
+        disposables.add(bindDigitButton(digitButton5));
+        disposables.add(bindDigitButton(digitButton6));
+        disposables.add(bindDigitButton(digitButton7));
+        disposables.add(bindDigitButton(digitButton8));
+        disposables.add(bindDigitButton(digitButton9));
 
-        disposables.c(e0.a(deleteButton).a(i.c.e0.b.a.a()).c((i.c.h0.f_2<Object>) this::onDeleteClick));
+        disposables.add(e0.a(deleteButton).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).c((io.reactivex.functions.Consumer<Object>) this::onDeleteClick));
 
-        disposables.c(e0.a((View) clearButton).a(i.c.e0.b.a.a()).c((i.c.h0.f_2<Object>) ignored -> clearEnteredDigits()));
+        disposables.add(e0.a((View) clearButton).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).c((io.reactivex.functions.Consumer<Object>) ignored -> clearEnteredDigits()));
 
 
     }
 
-    public final i.c.f0.b bindDigitButton(View button) {
+    public final io.reactivex.disposables.Disposable bindDigitButton(View button) {
         // The digit is the first character of the button's tag, so each digit button's tag must
         // start with its digit.
-        return e0.a(button).a(100L, TimeUnit.MILLISECONDS).f(x -> button.getTag().toString().charAt(0)).a(i.c.e0.b.a.a())
-                .c((i.c.h0.f_2<Character>) this::onDigitEntered);
+        return e0.a(button).a(100L, TimeUnit.MILLISECONDS).f(x -> button.getTag().toString().charAt(0)).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .c((io.reactivex.functions.Consumer<Character>) this::onDigitEntered);
     }
 
     /**
@@ -294,7 +294,7 @@ public class PasscodeValidationFragment extends LayoutBaseFragment implements Pa
         } else {
             messageKey = R.string.passcodes_not_match;
         }
-        String message = c(messageKey);
+        String message = getString(messageKey);
         showError(message);
     }
 
@@ -320,7 +320,7 @@ public class PasscodeValidationFragment extends LayoutBaseFragment implements Pa
 
         if (infoText != null) {
             if (shakeAnimation == null) {
-                shakeAnimation = AnimationUtils.loadAnimation(h0(), R.anim.shake);
+                shakeAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.shake);
                 shakeAnimation.setInterpolator(new ShakeInterpolator());
             }
 
@@ -339,31 +339,31 @@ public class PasscodeValidationFragment extends LayoutBaseFragment implements Pa
         leftChancesMessage.setVisibility(View.VISIBLE);
 
         // The template is filled with the remaining count, for example 2 or 1.
-        String leftChancesMessageText = A0().getString(R.string.incorrect_passcode_template, chancesLeft);
+        String leftChancesMessageText = getResources().getString(R.string.incorrect_passcode_template, chancesLeft);
         leftChancesMessage.setText(leftChancesMessageText);
         leftChancesMessage.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         StateSaver.restoreInstanceState(this, savedInstanceState);
     }
 
     @Override
-    public void d(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         StateSaver.saveInstanceState(this, outState);
     }
 
     @Override
-    public void V0() {
-        super.V0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Disposes the button subscriptions added in hideProgress.
-        disposables.a();
+        disposables.dispose();
     }
 
     public final void notifyPasscodeValidated() {
-        PasscodeHost hostActivity = (PasscodeHost) h0();
+        PasscodeHost hostActivity = (PasscodeHost) getActivity();
         hostActivity.onPasscodeComplete();
     }
 

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.s.d.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import f.h.b.a.d.e0;
 
@@ -54,7 +54,7 @@ public class ProvisionCountryListActivity extends BaseInjectedActivity implement
         e0.a(activityModule, ProvisionCountryListActivity.ActivityModule.class);
         e0.a(appComponent, AppComponent.class);
         ProvisionCountryListPresenter.CountryListView countryListView =
-                (ProvisionCountryListPresenter.CountryListView) g.b.a.a(new CountryListActivityProvider(activityModule)).get();
+                (ProvisionCountryListPresenter.CountryListView) dagger.internal.DoubleCheck.provider(new CountryListActivityProvider(activityModule)).get();
         ListLoader listLoader = ((AppComponentImpl) appComponent).listLoader();
         e0.a(listLoader, "Cannot return null from a non-@Nullable component method");
         presenter = new ProvisionCountryListPresenter(countryListView, listLoader);
@@ -74,11 +74,11 @@ public class ProvisionCountryListActivity extends BaseInjectedActivity implement
         countryList.setLayoutManager(new LinearLayoutManager(1, false));
         countryList.setHasFixedSize(true);
         DividerItemDecoration itemDecoration = new DividerItemDecoration(this, RecyclerView.VERTICAL);
-        itemDecoration.a(getResources().getDrawable(R.drawable.item_divider));
+        itemDecoration.setDrawable(getResources().getDrawable(R.drawable.item_divider));
         // The adapter is created here. showCountries dereferences it, so countries must not arrive
         // before hideProgress has run.
         countryAdapter = new CountryListAdapter(this, this);
-        countryList.a(itemDecoration);
+        countryList.addItemDecoration(itemDecoration);
         countryList.setAdapter(countryAdapter);
     }
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import d.k.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import app.resources.R;
 import app.usher.AccessDialogFragment;
@@ -56,7 +56,7 @@ public class PushNotificationPopUpActivity extends PresenterActivity implements 
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             frameLayout.setLayoutParams(layoutParams);
             int containerId = R.id.fragment_container;
-            d_2 fragment;
+            Fragment fragment;
             // Each supported type maps to one fragment. Any other type throws, so new types must
             // be added here.
             switch (((PushNotificationEntity) notification).type)

@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrerix.usher.feature.scanner.ScannerResultActivity;
 
-import d.s.d.z;
+import androidx.recyclerview.widget.SortedList;
 
-import f.a.a.g_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 import f.h.b.a.d.e0;
 import app.client.core.AppComponent;
 import app.usher.AppComponent2;
@@ -48,8 +48,8 @@ import app.resources.MenuRes;
 import app.resources.StringIds;
 import app.resources.ViewIds;
 
-import i.c.r_2;
-import i.c.u;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public class ScanHistoryListActivity extends BaseInjectedActivity implements
     public FrameLayout loadingView;
     public View emptyView;
     public ListAdapterHolder adapterHelper;
-    public i.c.f0.b searchDisposable;
+    public io.reactivex.disposables.Disposable searchDisposable;
 
     /**
      * Unfiltered history as last delivered by the presenter. Every search filters this list, so it
@@ -103,7 +103,7 @@ public class ScanHistoryListActivity extends BaseInjectedActivity implements
         this.emptyView.setVisibility(4);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this.historyRecyclerView.getContext(), 1);
         dividerItemDecoration.setDrawable(getResources().getDrawable(DrawableRes.item_divider));
-        this.historyRecyclerView.a(dividerItemDecoration);
+        this.historyRecyclerView.addItemDecoration(dividerItemDecoration);
         ScanHistoryAdapter scanHistoryAdapter = new ScanHistoryAdapter(this);
         // The holder wraps the list the adapter shows. The adapter gets a back reference to it
         // before the adapter is attached.
@@ -124,7 +124,7 @@ public class ScanHistoryListActivity extends BaseInjectedActivity implements
         e0.a(holder, ActivityHolder.class);
         e0.a(component, AppComponent.class);
         ScannerLogHistoryPresenter.ScanHistoryView view =
-                (ScannerLogHistoryPresenter.ScanHistoryView) g.b.a.a(new ScanHistoryActivityProvider(holder)).get();
+                (ScannerLogHistoryPresenter.ScanHistoryView) dagger.internal.DoubleCheck.provider(new ScanHistoryActivityProvider(holder)).get();
         AppComponent2 appComponent = (AppComponent2) component;
         TaskExecutor taskExecutor = appComponent.taskExecutorProvider.get();
         ConfigMarker5 configMarker5 = appComponent.configMarker5Provider.get();
@@ -162,13 +162,13 @@ public class ScanHistoryListActivity extends BaseInjectedActivity implements
      */
     public final void updateAdapter(List<ConfigBase3> list) {
         ListAdapterHolder adapterHelper = this.adapterHelper;
-        adapterHelper.list.a();
-        z sortedList = adapterHelper.list;
-        if (sortedList.h > 0) {
-            sortedList.b();
+        adapterHelper.list.beginBatchedUpdates();
+        SortedList sortedList = adapterHelper.list;
+        if (sortedList.size() > 0) {
+            sortedList.clear();
         }
-        adapterHelper.list.a(list);
-        adapterHelper.list.c();
+        adapterHelper.list.addAll(list);
+        adapterHelper.list.endBatchedUpdates();
         // An empty list shows the empty view in place of the list. This includes a search that
         // matches nothing.
         if (list.size() == 0) {
@@ -188,8 +188,8 @@ public class ScanHistoryListActivity extends BaseInjectedActivity implements
         // view. The earlier subscription is disposed first so only one drives the adapter.
         cancelSearch();
         // Filters the history as the query changes, skipping the initial value and debouncing input
-        this.searchDisposable = e0.a(searchView).a(1L).a(250L, TimeUnit.MILLISECONDS).a(i.c.e0.b.a.a()).h(this::searchItems)
-                .a(i.c.e0.b.a.a()).f().c((i.c.h0.f_2<List>) this::updateAdapter);
+        this.searchDisposable = e0.a(searchView).a(1L).a(250L, TimeUnit.MILLISECONDS).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).h(this::searchItems)
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).f().c((io.reactivex.functions.Consumer<List>) this::updateAdapter);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -206,19 +206,19 @@ public class ScanHistoryListActivity extends BaseInjectedActivity implements
         if (menuItem.getItemId() != ViewIds.action_clear_all) {
             return super.onOptionsItemSelected(menuItem);
         }
-        g_2.a builder = new g_2.a(this);
-        builder.L = false;
-        builder.M = false;
-        builder.f(StringIds.dialog_title_clear_all_scan_history);
-        builder.a(StringIds.dialog_content_clear_all_scan_history);
-        builder.e(StringIds.clear_all);
-        builder.d(getResources().getColor(ColorRes.color_primary));
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        builder.cancelable(false);
+        builder.canceledOnTouchOutside(false);
+        builder.title(StringIds.dialog_title_clear_all_scan_history);
+        builder.content(StringIds.dialog_content_clear_all_scan_history);
+        builder.positiveText(StringIds.clear_all);
+        builder.positiveColor(getResources().getColor(ColorRes.color_primary));
         // Clearing runs only on confirmation. The presenter reloads after the clear completes, so
         // the emptied list arrives through showHistory.
-        builder.A = (dialog, which) -> getComponent().clearAll();
-        builder.c(StringIds.cancel);
-        builder.b(getResources().getColor(ColorRes.color_primary));
-        builder.a();
+        builder.onPositive((dialog, which) -> getComponent().clearAll());
+        builder.negativeText(StringIds.cancel);
+        builder.negativeColor(getResources().getColor(ColorRes.color_primary));
+        builder.show();
         return true;
     }
 
@@ -261,9 +261,9 @@ public class ScanHistoryListActivity extends BaseInjectedActivity implements
      * disposed, nothing happens.
      */
     public final void cancelSearch() {
-        i.c.f0.b disposable = this.searchDisposable;
-        if (disposable != null && !disposable.b()) {
-            this.searchDisposable.a();
+        io.reactivex.disposables.Disposable disposable = this.searchDisposable;
+        if (disposable != null && !disposable.isDisposed()) {
+            this.searchDisposable.dispose();
             this.searchDisposable = null;
         }
     }
@@ -304,8 +304,8 @@ public class ScanHistoryListActivity extends BaseInjectedActivity implements
      * Wraps one query's filtered result as a stream, so the search chain in onCreateOptionsMenu
      * can chain it for each query.
      */
-    public final u<List<ConfigBase3>> searchItems(CharSequence charSequence) {
-        return r_2.f(charSequence).f(this::filterItems).b(i.c.l0.b.a());
+    public final ObservableSource<List<ConfigBase3>> searchItems(CharSequence charSequence) {
+        return Observable.just(charSequence).map(this::filterItems).subscribeOn(io.reactivex.schedulers.Schedulers.computation());
     }
 
     @Override

@@ -64,7 +64,7 @@ public class ScannerManager implements LifecycleObserver {
             ReportDataLoader reportDataLoader = ((AppComponent2) component).reportDataLoader();
             e0.a(reportDataLoader, "Cannot return null from a non-@Nullable component method");
             // Injects the loader into this manager
-            e0.a(this, reportDataLoader);
+            this.scanService = reportDataLoader;
             // Registration comes last, so onDestroy can only be delivered after scanService is
             // injected.
             this.lifecycleOwner.addObserver(this);

@@ -127,7 +127,7 @@ public class ScannerSaveConfirmationActivity extends BaseInjectedActivity implem
         e0.a(holder, ActivityHolder.class);
         e0.a(component, AppComponent.class);
         ConfirmUploadScannerDataPresenter.ConfirmUploadView view =
-                (ConfirmUploadScannerDataPresenter.ConfirmUploadView) g.b.a.a(new ScannerActivityProvider(holder)).get();
+                (ConfirmUploadScannerDataPresenter.ConfirmUploadView) dagger.internal.DoubleCheck.provider(new ScannerActivityProvider(holder)).get();
         TaskExecutor taskExecutor = ((AppComponent2) component).taskExecutor();
         e0.a(taskExecutor, "Cannot return null from a non-@Nullable component method");
         ConfigMarker5 configMarker5 = ((AppComponent2) component).configMarker5();

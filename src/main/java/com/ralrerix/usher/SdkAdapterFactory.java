@@ -1,9 +1,9 @@
 package com.ralrerix.usher;
 
-import f.h.e.d0;
+import com.google.gson.TypeAdapterFactory;
 
 /**
- * Declares no members, so each subclass supplies the whole d0 implementation.
+ * Declares no members, so each subclass supplies the whole TypeAdapterFactory implementation.
  */
-public abstract class SdkAdapterFactory implements d0 {
+public abstract class SdkAdapterFactory implements TypeAdapterFactory {
 }

@@ -69,7 +69,7 @@ public class ServerConfigurationActivity extends BaseInjectedActivity implements
     e0.a(appComponent, AppComponent.class);
     // The presenter's dependencies are wired by hand from the application component.
     ConfirmServerUrlPresenter.ConfirmServerUrlView view =
-        (ConfirmServerUrlPresenter.ConfirmServerUrlView) g.b.a.a(
+        (ConfirmServerUrlPresenter.ConfirmServerUrlView) dagger.internal.DoubleCheck.provider(
             new ServerConfigurationActivityProvider(holder)).get();
     // Each dependency is checked for null as soon as it is fetched, so a missing binding fails
     // here rather than later inside the use case.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.android.tools.r8.GeneratedOutlineSupport;
 
-import f.a.a.g_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.usher.AtomicDisposable;
 import app.usher.BadgeListTask;
 import app.usher.ErrorCodeException;
@@ -109,7 +109,7 @@ public class SwitchServerPresenter extends BasePresenter {
       SwitchServerPresenter presenter = SwitchServerPresenter.this;
       ServerSwitchFragment fragment = (ServerSwitchFragment) presenter.view;
       fragment.progressView.setVisibility(View.GONE);
-      fragment.adapter = new ServerListAdapter(fragment, fragment.h0());
+      fragment.adapter = new ServerListAdapter(fragment, fragment.getActivity());
       ServerListAdapter adapter = fragment.adapter;
       adapter.items = servers;
       fragment.recyclerView.setAdapter(adapter);
@@ -120,12 +120,12 @@ public class SwitchServerPresenter extends BasePresenter {
 
       // The host activity can be null when the fragment is detached; the menu refresh is then
       // skipped.
-      final Activity activity = fragment.h0();
+      final Activity activity = fragment.getActivity();
       if (activity != null) {
         activity.invalidateOptionsMenu();
       }
 
-      Activity host = ((ServerSwitchFragment) presenter.view).h0();
+      Activity host = ((ServerSwitchFragment) presenter.view).getActivity();
       String serverUrl;
       if (host != null) {
         serverUrl = ((ServerSwitchFragment.ServerSwitchHost) host).getPendingServerUrl();
@@ -151,7 +151,7 @@ public class SwitchServerPresenter extends BasePresenter {
           presenter.switchServer(serverUrl);
           return;
         }
-        s.a.a.d.d("Pending user action to switch server.", new Object[0]);
+        timber.log.Timber.d.d("Pending user action to switch server.", new Object[0]);
       }
     }
   }
@@ -190,12 +190,12 @@ public class SwitchServerPresenter extends BasePresenter {
       // Every other error goes to the shared onError path.
       if (e.code == 10001) {
         ServerSwitchFragment fragment = (ServerSwitchFragment) view;
-        g_2.a builder = new g_2.a(fragment.host);
-        builder.L = false;
-        builder.M = false;
-        builder.a(StringIds.dialog_content_cannot_delete_current_server);
-        builder.e(StringIds.ok);
-        GeneratedOutlineSupport.a(fragment.A0(), ColorRes.color_primary, builder);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(fragment.host);
+        builder.cancelable(false);
+        builder.canceledOnTouchOutside(false);
+        builder.content(StringIds.dialog_content_cannot_delete_current_server);
+        builder.positiveText(StringIds.ok);
+        GeneratedOutlineSupport.a(fragment.getResources(), ColorRes.color_primary, builder);
         hideProgress();
       } else {
         hideProgress();

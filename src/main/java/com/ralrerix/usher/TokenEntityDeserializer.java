@@ -15,7 +15,7 @@ import app.usher.SortOrder;
 
 import java.lang.reflect.Type;
 
-import s.a.a;
+import timber.log.Timber;
 
 /**
  * Gson deserializer for Selection. It also accepts an older flat JSON layout and converts it.
@@ -38,7 +38,7 @@ public class TokenEntityDeserializer implements JsonDeserializer {
     // A "privacyConfigureEntity" key marks the older layout; any other object is mapped directly
     // by Gson. If the input is not a JSON object, getAsJsonObject throws IllegalStateException.
     if (object.getAsJsonObject().get("privacyConfigureEntity") != null) {
-      a.d.a("Migrate server :%s", new Object[] {object});
+      Timber.d.a("Migrate server :%s", new Object[] {object});
       Selection.SelectionBuilder builder = Selection.newBuilder();
       JsonObject root = object.getAsJsonObject();
       JsonElement accessToken = root.get("accessToken");

@@ -54,7 +54,7 @@ public class TokenUtilitiesPresenter extends BasePresenter {
 
     @Override
     public void showDeletedToast() {
-      Toast.makeText(((TokenUtilitiesFragment)view).o0(),tokenType+" Token Deleted",Toast.LENGTH_SHORT).show();
+      Toast.makeText(((TokenUtilitiesFragment)view).getContext(),tokenType+" Token Deleted",Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -13,10 +13,10 @@ import com.evernote.android.state.StateSaver;
 import com.google.android.material.tabs.TabLayout;
 import com.ralrerix.usher.world2014.R;
 
-import support.compat.app.BaseCompatActivity;
-import support.fragment.app.BaseFragment;
-import support.fragment.app.FragmentHost;
-import support.fragment.app.FragmentPageAdapter;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.usher.TutorialFragment;
 
@@ -24,7 +24,7 @@ import app.usher.TutorialFragment;
  * Three-page walkthrough. The button moves to the next page, and on the last page it closes the
  * screen with RESULT_OK.
  */
-public class TutorialActivity extends BaseCompatActivity implements ViewPager.j_2 {
+public class TutorialActivity extends AppCompatActivity implements ViewPager.OnPageChangeListener {
 
     @State
     public int[] walkThroughImages;
@@ -63,9 +63,9 @@ public class TutorialActivity extends BaseCompatActivity implements ViewPager.j_
         tabLayout.setupWithViewPager(viewPager);
         // Pages come from these arrays, which were just built here, so their content is the same
         // on every creation.
-        adapter = new WalkThroughPagerAdapter(getFragmentHost(), walkThroughImages, walkThroughTexts, walkThroughTitles);
+        adapter = new WalkThroughPagerAdapter(getSupportFragmentManager(), walkThroughImages, walkThroughTexts, walkThroughTitles);
         viewPager.setAdapter(adapter);
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
     }
 
     @Override
@@ -98,12 +98,12 @@ public class TutorialActivity extends BaseCompatActivity implements ViewPager.j_
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
 
     }
 
@@ -112,7 +112,7 @@ public class TutorialActivity extends BaseCompatActivity implements ViewPager.j_
      * follows swipes as well as button taps.
      */
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         // The last page turns the button into "get started"
         if (i == adapter.images.length-1)
             nextButton.setText(getString(R.string.get_started));
@@ -124,13 +124,13 @@ public class TutorialActivity extends BaseCompatActivity implements ViewPager.j_
      * One fragment per image. The texts and titles arrays must be at least as long as images, or a
      * page index goes out of range.
      */
-    public static class WalkThroughPagerAdapter extends FragmentPageAdapter {
+    public static class WalkThroughPagerAdapter extends FragmentPagerAdapter {
 
         public int[] images;
         public int[] texts;
         public int[] titles;
 
-        public WalkThroughPagerAdapter(FragmentHost fm, int[] images, int[] texts, int[] titles) {
+        public WalkThroughPagerAdapter(FragmentManager fm, int[] images, int[] texts, int[] titles) {
             super(fm);
             this.images = images;
             this.texts = texts;
@@ -138,12 +138,12 @@ public class TutorialActivity extends BaseCompatActivity implements ViewPager.j_
         }
 
         @Override
-        public int getPageCount() {
+        public int getCount() {
             return images.length;
         }
 
         @Override
-        public BaseFragment getPageFragment(int position) {
+        public Fragment getItem(int position) {
             // All arrays are passed whole with the position, and the fragment picks its own entry.
             return TutorialFragment.newInstance(position, images, titles, texts);
         }

@@ -18,9 +18,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.ralrerix.usher.presentation.scanner.ScannerActivity;
 
-import d.a.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f.c.a.d_2;
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem;
 import f.h.b.a.d.e0;
 
 import app.inbox.InboxFragment;
@@ -53,7 +53,7 @@ import app.usher.util.StringFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class UsherActivity extends l_2 implements UsherPresenter.UsherView, SettingsFragment.SettingsCallback, InboxFragment.PageChangeListener {
+public class UsherActivity extends AppCompatActivity implements UsherPresenter.UsherView, SettingsFragment.SettingsCallback, InboxFragment.PageChangeListener {
 	public ViewPager viewPager;
 	public AHBottomNavigation bottomNavigation;
 	public Handler handler;
@@ -166,7 +166,7 @@ public class UsherActivity extends l_2 implements UsherPresenter.UsherView, Sett
 		e0.a(holder, UsherActivity.ActivityHolder.class);
 		e0.a(appComponent, AppComponent.class);
 
-		UsherPresenter.UsherView usherView = (UsherPresenter.UsherView) g.b.a.a(new UsherViewProvider(holder)).get();
+		UsherPresenter.UsherView usherView = (UsherPresenter.UsherView) dagger.internal.DoubleCheck.provider(new UsherViewProvider(holder)).get();
 		AppComponentImpl component = (AppComponentImpl) appComponent;
 
 		SessionRepository sessionRepository = component.getSessionRepository();
@@ -203,7 +203,7 @@ public class UsherActivity extends l_2 implements UsherPresenter.UsherView, Sett
 		e0.a(config, "Cannot return null from a non-@Nullable component method");
 		appConfig = config;
 
-		q().a(getPresenter());
+		getLifecycle().addObserver(getPresenter());
 		setContentView(app.resources.LayoutRes.activity_layout_navigation);
 
 		// This must run before the tabs are built, because setupTabs reads startOnShortcut.
@@ -314,7 +314,7 @@ public class UsherActivity extends l_2 implements UsherPresenter.UsherView, Sett
 							catch (ActivityNotFoundException e) {
 								// If no app handles the URI, it is only logged. The activity still
 								// finishes.
-								s.a.a.a(e, "URI Not Found");
+								timber.log.Timber.e(e, "URI Not Found");
 							}
 						}
 					}
@@ -368,10 +368,10 @@ public class UsherActivity extends l_2 implements UsherPresenter.UsherView, Sett
 	 * instead of its label.
 	 */
 	public final boolean onTabSelected(int position, boolean wasSelected) {
-		viewPager.a(position, false);
-		d_2 item = bottomNavigation.a(position);
+		viewPager.setCurrentItem(position, false);
+		AHBottomNavigationItem item = bottomNavigation.getItem(position);
 
-		String itemTitle = item.d_4 != 0 ? getString(item.d_4) : item.a_4;
+		String itemTitle = item.getTitle(this);
 		if (getString(app.resources.StringIds.keys).equals(itemTitle)) {
 			itemTitle = getString(app.resources.StringIds.favorite_keys);
 		}
@@ -401,27 +401,27 @@ public class UsherActivity extends l_2 implements UsherPresenter.UsherView, Sett
 	 */
 	@Override
 	public void setupTabs() {
-		bottomNavigation.setAccentColor(d.g.f.a.a(this, app.resources.ColorRes.tab_selected_color));
+		bottomNavigation.setAccentColor(androidx.core.content.ContextCompat.getColor(this, app.resources.ColorRes.tab_selected_color));
 		bottomNavigation.setTranslucentNavigationEnabled(true);
 		bottomNavigation.setOnTabSelectedListener(this::onTabSelected);
-		bottomNavigation.setTitleState(AHBottomNavigation.f_2.SHOW_WHEN_ACTIVE);
+		bottomNavigation.setTitleState(AHBottomNavigation.TitleState.SHOW_WHEN_ACTIVE);
 
-		List<d.k.a.d_2> fragmentList = new ArrayList<>();
+		List<androidx.fragment.app.Fragment> fragmentList = new ArrayList<>();
 		if (!appConfig.disableTabBadges()) {
-			bottomNavigation.a(new d_2(getString(app.resources.StringIds.badges), d.g.f.a
-					.c(this, app.resources.DrawableRes.tab_badge)));
+			bottomNavigation.addItem(new AHBottomNavigationItem(getString(app.resources.StringIds.badges), androidx.core.content.ContextCompat
+					.getDrawable(this, app.resources.DrawableRes.tab_badge)));
 			fragmentList.add(new BadgeCollectionFragment());
 		}
 
 		if (!appConfig.disableTabKeys()) {
-			bottomNavigation.a(new d_2(getString(app.resources.StringIds.keys), d.g.f.a
-					.c(this, app.resources.DrawableRes.tab_key)));
+			bottomNavigation.addItem(new AHBottomNavigationItem(getString(app.resources.StringIds.keys), androidx.core.content.ContextCompat
+					.getDrawable(this, app.resources.DrawableRes.tab_key)));
 			fragmentList.add(new FavoriteKeysFragment());
 		}
 
 		if (!appConfig.disableTabInbox()) {
-			bottomNavigation.a(new d_2(getString(app.resources.StringIds.inboxes), d.g.f.a
-					.c(this, app.resources.DrawableRes.tab_inbox)));
+			bottomNavigation.addItem(new AHBottomNavigationItem(getString(app.resources.StringIds.inboxes), androidx.core.content.ContextCompat
+					.getDrawable(this, app.resources.DrawableRes.tab_inbox)));
 			InboxFragment inboxFragment = new InboxFragment();
 			inboxFragment.listener = this;
 			fragmentList.add(inboxFragment);
@@ -431,13 +431,13 @@ public class UsherActivity extends l_2 implements UsherPresenter.UsherView, Sett
 			SettingsFragment settingsFragment = new SettingsFragment();
 			settingsFragment.callback = this;
 			fragmentList.add(settingsFragment);
-			bottomNavigation.a(new d_2(getString(app.resources.StringIds.settings), d.g.f.a
-					.c(this, app.resources.DrawableRes.tab_setting)));
+			bottomNavigation.addItem(new AHBottomNavigationItem(getString(app.resources.StringIds.settings), androidx.core.content.ContextCompat
+					.getDrawable(this, app.resources.DrawableRes.tab_setting)));
 		}
 
-		TabPagerAdapter adapter = new TabPagerAdapter(J0(), fragmentList);
+		TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), fragmentList);
 		viewPager.setAdapter(adapter);
-		viewPager.setOffscreenPageLimit(adapter.a() - 1);
+		viewPager.setOffscreenPageLimit(adapter.getCount() - 1);
 
 		// Index 1 is the keys tab only when the badges tab is enabled.
 		int startPosition = startOnShortcut ? 1 : 0;
@@ -455,10 +455,10 @@ public class UsherActivity extends l_2 implements UsherPresenter.UsherView, Sett
 			// tabs that is index 2.
 			int position = appConfig.disableTabSettings() ? getLastTabIndex() : bottomNavigation.getItemsCount() - 2;
 			String value = formatBadge(messageCount);
-			bottomNavigation.a(value, position);
+			bottomNavigation.setNotification(value, position);
 
 			String contentDescription;
-			View view = bottomNavigation.b(position);
+			View view = bottomNavigation.getViewAtPosition(position);
 			// With no messages, the plain tab name is read aloud. Otherwise the count is filled
 			// into the template.
 			if (messageCount == 0) {
@@ -485,7 +485,7 @@ public class UsherActivity extends l_2 implements UsherPresenter.UsherView, Sett
 			updateSettingsBadge(bottomNavigation.getCurrentItem());
 
 			int lastIndex = getLastTabIndex();
-			View view = bottomNavigation.b(lastIndex);
+			View view = bottomNavigation.getViewAtPosition(lastIndex);
 			String contentDescription;
 			if (totalUnreadItem == 0) {
 				contentDescription = getResources().getString(app.resources.StringIds.settings);
@@ -509,7 +509,7 @@ public class UsherActivity extends l_2 implements UsherPresenter.UsherView, Sett
 		if (!appConfig.disableTabSettings() && settingsBadgeCount >= 0) {
 			String value = formatBadge(position == getLastTabIndex() ? 0 : settingsBadgeCount);
 			int index = getLastTabIndex();
-			bottomNavigation.a(value, index);
+			bottomNavigation.setNotification(value, index);
 		}
 	}
 

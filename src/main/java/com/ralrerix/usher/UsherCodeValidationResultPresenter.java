@@ -29,7 +29,7 @@ public class UsherCodeValidationResultPresenter extends BasePresenter {
 	public void onLoad() {
 		UsherCodeValidationFragment fragment = (UsherCodeValidationFragment) view;
 		Badge employeeInfo = fragment.getEmployeeInfo();
-		Settings2 badgeInfo = ((UsherCodeValidationFragment.BadgeInfoProvider) fragment.h0()).getBadgeInfo();
+		Settings2 badgeInfo = ((UsherCodeValidationFragment.BadgeInfoProvider) fragment.getActivity()).getBadgeInfo();
 
 		TextView badgeTitleView = fragment.badgeTitleView;
 		SettingsData settings = (SettingsData) badgeInfo;
@@ -47,13 +47,13 @@ public class UsherCodeValidationResultPresenter extends BasePresenter {
 		if (backgroundUrl != null && !backgroundUrl.trim().equals("") && backgroundKey != null
 				&& !backgroundKey.trim().equals("")) {
 			try {
-				f.d.a.e_2.a(fragment).a(f.d.a.u.f_2.b(new f.d.a.v.b(backgroundKey))).a(backgroundUrl)
-						.a(fragment.backgroundView);
+				com.bumptech.glide.Glide.with(fragment).applyDefaultRequestOptions(com.bumptech.glide.request.RequestOptions.signatureOf(new com.bumptech.glide.signature.ObjectKey(backgroundKey))).load(backgroundUrl)
+						.into(fragment.backgroundView);
 			} catch (Exception e) {
-				s.a.a.d.a(e);
+				timber.log.Timber.d.a(e);
 			}
 		} else if (!TextUtils.isEmpty(settings.backgroundColor)) {
-			fragment.backgroundView.setBackgroundColor(e0.g(settings.backgroundColor));
+			fragment.backgroundView.setBackgroundColor(app.usher.AppHelper.parseColor(settings.backgroundColor));
 			if (settings.showGradient) {
 				fragment.backgroundView.setImageResource(app.resources.DrawableRes.gradient_overlay);
 			} else {
@@ -61,7 +61,7 @@ public class UsherCodeValidationResultPresenter extends BasePresenter {
 				fragment.backgroundView.setImageDrawable(null);
 			}
 		} else {
-			s.a.a.d.b("Warning : No badge background info detected.");
+			timber.log.Timber.d.b("Warning : No badge background info detected.");
 		}
 
 		String logoKey = settings.logoImageKey;
@@ -70,15 +70,15 @@ public class UsherCodeValidationResultPresenter extends BasePresenter {
 		if (logoUrl != null && logoKey != null && !logoUrl.trim().equals("") && !logoKey.trim().equals("")) {
 			fragment.logoView.setVisibility(View.VISIBLE);
 			try {
-				f.d.a.e_2.a(fragment).a(f.d.a.u.f_2.b(new f.d.a.v.b(logoKey))).a(logoUrl).a(fragment.logoView);
+				com.bumptech.glide.Glide.with(fragment).applyDefaultRequestOptions(com.bumptech.glide.request.RequestOptions.signatureOf(new com.bumptech.glide.signature.ObjectKey(logoKey))).load(logoUrl).into(fragment.logoView);
 			} catch (Exception e) {
-				s.a.a.d.c(e);
+				timber.log.Timber.d.c(e);
 			}
 		} else {
 			fragment.logoView.setVisibility(View.GONE);
 		}
 
-		int textColor = e0.g(settings.textColor);
+		int textColor = app.usher.AppHelper.parseColor(settings.textColor);
 		fragment.badgeTitleView.setTextColor(textColor);
 		fragment.primaryTextView.setTextColor(textColor);
 		fragment.secondaryTextView.setTextColor(textColor);
@@ -90,16 +90,16 @@ public class UsherCodeValidationResultPresenter extends BasePresenter {
 		// The photo check does not trim, so a whitespace URL still goes to the loader.
 		if (photoKey != null && !TextUtils.isEmpty(photoUrl)) {
 			try {
-				f.d.a.e_2.a(fragment).a(f.d.a.u.f_2.b(new f.d.a.v.b(photoKey))).a(photoUrl).a(fragment.photoView);
+				com.bumptech.glide.Glide.with(fragment).applyDefaultRequestOptions(com.bumptech.glide.request.RequestOptions.signatureOf(new com.bumptech.glide.signature.ObjectKey(photoKey))).load(photoUrl).into(fragment.photoView);
 			} catch (Exception e) {
-				s.a.a.d.a(e);
+				timber.log.Timber.d.a(e);
 			}
 		} else {
 			// The placeholder is built from the name. Without a name, the default empty-person
 			// image is used.
 			fragment.photoView.setImageDrawable(fullName != null
-					? AvatarLoader.createPlaceholder(fragment.h0(), fullName, app.resources.DrawableRes.img_empty_list_person)
-					: fragment.A0().getDrawable(app.resources.DrawableRes.img_empty_list_person, null));
+					? AvatarLoader.createPlaceholder(fragment.getActivity(), fullName, app.resources.DrawableRes.img_empty_list_person)
+					: fragment.getResources().getDrawable(app.resources.DrawableRes.img_empty_list_person, null));
 		}
 	}
 

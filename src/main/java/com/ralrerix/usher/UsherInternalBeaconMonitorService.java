@@ -241,7 +241,7 @@ public class UsherInternalBeaconMonitorService extends Service implements Parent
     e0.a(listThread, "Cannot return null from a non-@Nullable component method");
     // The provider itself is handed on, not a repository instance, so LoadBeaconListUseCase
     // decides when to obtain the repository.
-    j.a.a<BeaconListRepository> beaconListRepositoryProvider = component.beaconListRepositoryProvider;
+    javax.inject.Provider<BeaconListRepository> beaconListRepositoryProvider = component.beaconListRepositoryProvider;
     ThreadExecutor saveExecutor = ((DaggerAppComponent) component.appComponent).threadExecutor();
     e0.a(saveExecutor, "Cannot return null from a non-@Nullable component method");
     PostExecutionThread saveThread = ((DaggerAppComponent) component.appComponent).postExecutionThread();

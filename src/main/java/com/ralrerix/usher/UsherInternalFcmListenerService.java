@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 import f.h.b.a.d.e0;
-import f.h.d.i.b;
+import com.google.firebase.messaging.RemoteMessage;
 import app.usher.AppComponent;
 import app.usher.BadgeNameResolver;
 import app.usher.BadgeRepository;
@@ -59,7 +59,7 @@ public class UsherInternalFcmListenerService
     e0.a(serviceHolder, ServiceHolder.class);
     e0.a(appComponent, AppComponent.class);
     TokenRequestHandler.TokenView view =
-        (TokenRequestHandler.TokenView) g.b.a.a(new FcmListenerServiceFactory(serviceHolder)).get();
+        (TokenRequestHandler.TokenView) dagger.internal.DoubleCheck.provider(new FcmListenerServiceFactory(serviceHolder)).get();
     // Casting fails with a ClassCastException for any AppComponent that is not DaggerAppComponent.
     DaggerAppComponent component = (DaggerAppComponent) appComponent;
     ThreadExecutor executor = component.threadExecutor();
@@ -124,13 +124,13 @@ public class UsherInternalFcmListenerService
   @Override
   public void showError(Throwable t) {
 
-    s.a.a.d.a(t);
+    timber.log.Timber.d.a(t);
   }
 
   @Override
-  public void b(String token) {
+  public void onNewToken(String token) {
 
-    s.a.a.d.a("new fcm token generated :%s", new Object[] {token});
+    timber.log.Timber.d.a("new fcm token generated :%s", new Object[] {token});
   }
 
   /**
@@ -138,32 +138,13 @@ public class UsherInternalFcmListenerService
    * most once per message.
    */
   @Override
-  public void a(b message) {
+  public void onMessageReceived(RemoteMessage message) {
 
     // Build the data map from the string extras that are not reserved keys
-    if (message.d_4 == null) {
-
-      Bundle extras = message.c;
-      d.d.a<String, String> arrayMap = new d.d.a<>();
-      // Only String extras are kept, and keys starting with "google." or "gcm." are dropped, as
-      // are "from", "message_type" and "collapse_key". For example, {"from": "x", "gcm.n": "1",
-      // "title": "Hi", "count": 5} becomes {"title": "Hi"}.
-      for (String key : extras.keySet()) {
-        Object value = extras.get(key);
-        if (value instanceof String) {
-          String str = (String) value;
-          if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key
-              .equals("from") && !key.equals("message_type") && !key
-              .equals("collapse_key")) {
-            arrayMap.put(key, str);
-          }
-        }
-      }
-      message.d_4 = arrayMap;
-    }
-
-    // Copy the message data into a HashMap
-    Map<String, String> messageData = message.d_4;
+    // Only String extras are kept, and keys starting with "google." or "gcm." are dropped, as
+    // are "from", "message_type" and "collapse_key". For example, {"from": "x", "gcm.n": "1",
+    // "title": "Hi", "count": 5} becomes {"title": "Hi"}.
+    Map<String, String> messageData = message.getData();
     Set<String> keys = messageData.keySet();
     // Copied into a new map, so the entries added below do not change the map stored on the
     // message.
@@ -175,30 +156,15 @@ public class UsherInternalFcmListenerService
 
     // Defaults to 0 when the extra is missing, has another type, or is a String that does not
     // parse. A Long 42 or the String "42" both give "42"; "abc" is logged and gives "0".
-    long sentTime = 0;
-    Object obj = message.c.get("google.sent_time");
-    if (obj instanceof Long) {
-      sentTime = ((Long) obj).longValue();
-    } else if (obj instanceof String) {
-      try {
-        sentTime = Long.parseLong((String) obj);
-      } catch (NumberFormatException e) {
-        String valueOf = String.valueOf(obj);
-        // 19 is the length of "Invalid sent time: ".
-        f.b.a.a.a.a(valueOf.length() + 19, "Invalid sent time: ", valueOf, "FirebaseMessaging");
-      }
-    }
+    long sentTime = message.getSentTime();
     // Always written, even when the sent time fell back to 0.
     data.put("google.sent_time", String.valueOf(sentTime));
-    String stringExtra = message.c.getString("google.message_id");
-    if (stringExtra == null) {
-      stringExtra = message.c.getString("message_id");
-    }
+    String stringExtra = message.getMessageId();
     // Falls back to "message_id" when needed. If both keys are missing, String.valueOf stores the
     // text "null" rather than a null value.
     data.put("google.message_id", String.valueOf(stringExtra));
 
-    s.a.a.d.a("payload fcm or gcm:\n\n%s\n\n",
+    timber.log.Timber.d.a("payload fcm or gcm:\n\n%s\n\n",
         new Object[] {data});
 
     TokenRequestHandler requestHandler = this.pushHandler;

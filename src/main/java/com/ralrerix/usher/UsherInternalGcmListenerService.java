@@ -35,7 +35,7 @@ import java.util.Set;
  * payload on for processing.
  */
 public class UsherInternalGcmListenerService
-    extends f.h.a.a.h.a implements
+    extends com.google.android.gms.gcm.GcmListenerService implements
         TokenRequestHandler.TokenView {
 
   public TokenRequestHandler pushHandler;
@@ -54,7 +54,7 @@ public class UsherInternalGcmListenerService
     e0.a(serviceHolder, ServiceHolder.class);
     e0.a(appComponent, AppComponent.class);
     TokenRequestHandler.TokenView view =
-        (TokenRequestHandler.TokenView) g.b.a.a(new GcmServiceProviderFactory(serviceHolder)).get();
+        (TokenRequestHandler.TokenView) dagger.internal.DoubleCheck.provider(new GcmServiceProviderFactory(serviceHolder)).get();
     // Casting fails with a ClassCastException for any AppComponent that is not DaggerAppComponent.
     DaggerAppComponent component = (DaggerAppComponent) appComponent;
     ThreadExecutor executor = component.threadExecutor();
@@ -117,11 +117,11 @@ public class UsherInternalGcmListenerService
   @Override
   public void showError(Throwable t) {
 
-    s.a.a.d.a(t);
+    timber.log.Timber.d.a(t);
   }
 
   @Override
-  public void a(String from, Bundle message) {
+  public void onMessageReceived(String from, Bundle message) {
 
     // Unlike the FCM path, nothing is filtered: every extra is copied, reserved keys and
     // non-String values included. No sent time or message id is added.
@@ -137,7 +137,7 @@ public class UsherInternalGcmListenerService
           value != null ? value.toString() : null);
     }
 
-    s.a.a.d.a("payload gcm or fcm:\n\n%s\n\n",
+    timber.log.Timber.d.a("payload gcm or fcm:\n\n%s\n\n",
         new Object[] {data});
 
     TokenRequestHandler requestHandler = this.pushHandler;

@@ -11,10 +11,10 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 
-import d.g.e.h_2;
+import androidx.core.app.NotificationCompat;
 
 import f.h.b.a.d.e0;
-import f.h.e.k_2;
+import com.google.gson.Gson;
 import app.usher.AbstractDeviceStatus;
 import app.usher.AppComponent;
 import app.usher.AppComponentHolder;
@@ -49,7 +49,7 @@ public class UsherInternalLocationTrackingService extends Service implements Loc
 
     public NotificationHelper notificationHelper;
     public LocationTrackingController tracker;
-    public j.a.a<ComponentDeps> trackerProvider;
+    public javax.inject.Provider<ComponentDeps> trackerProvider;
     public boolean running;
 
     public static void startTracking(Context context) {
@@ -78,7 +78,7 @@ public class UsherInternalLocationTrackingService extends Service implements Loc
 
     @Override
     public void handleError(Throwable error) {
-        s.a.a.d.a(error);
+        timber.log.Timber.d.a(error);
         stop();
     }
 
@@ -127,7 +127,7 @@ public class UsherInternalLocationTrackingService extends Service implements Loc
         e0.a(recorderExecutor, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder recorderSchedulers = ((AppComponent) serviceComponent.appComponent).getSchedulerHolder();
         e0.a(recorderSchedulers, "Cannot return null from a non-@Nullable component method");
-        k_2 jsonConverter = ((AppComponent) serviceComponent.appComponent).getJsonConverter();
+        Gson jsonConverter = ((AppComponent) serviceComponent.appComponent).getJsonConverter();
         e0.a(jsonConverter, "Cannot return null from a non-@Nullable component method");
         ConfigStore configStore = ((AppComponent) serviceComponent.appComponent).getConfigStore();
         e0.a(configStore, "Cannot return null from a non-@Nullable component method");
@@ -167,7 +167,7 @@ public class UsherInternalLocationTrackingService extends Service implements Loc
                 settingsProfileObserver, itemsViewModel, favoriteKeysListener, settingsCache);
         tracker = new LocationTrackingController(view, locationTracker, controllerCache, settings);
         trackerProvider = serviceComponent.componentDepsProvider;
-        s.a.a.d.a("UsherInternalLocationTrackingService created", new Object[0]);
+        timber.log.Timber.d.a("UsherInternalLocationTrackingService created", new Object[0]);
         super.onCreate();
         UsherInternalUploadCachedLocationJobService.schedule(this);
         LocationTrackingController controller = this.tracker;
@@ -179,7 +179,7 @@ public class UsherInternalLocationTrackingService extends Service implements Loc
     @Override
     public void onDestroy() {
         super.onDestroy();
-        s.a.a.d.a("onDestroy", new Object[0]);
+        timber.log.Timber.d.a("onDestroy", new Object[0]);
         tracker.tracker.stop();
         if (running) {
             ComponentDeps deps = trackerProvider.get();
@@ -227,12 +227,12 @@ public class UsherInternalLocationTrackingService extends Service implements Loc
         }
 
         public void showNotification(Service service) {
-            s.a.a.d.d("show notification for service", new Object[0]);
+            timber.log.Timber.d.d("show notification for service", new Object[0]);
             final String title = this.service.getString(StringIds.app_name);
             final String text = this.service.getString(StringIds.usher_location_tracking_is_on);
-            final h_2 notificationBuilder = new h_2(this.service, ((NotificationChannelConfig) config).locationTrackingChannelId);
-            notificationBuilder.b(title);
-            notificationBuilder.a((CharSequence) text);
+            final NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this.service, ((NotificationChannelConfig) config).locationTrackingChannelId);
+            notificationBuilder.setContentTitle(title);
+            notificationBuilder.setContentText((CharSequence) text);
 
             final Intent intent;
             if (activityClass != null) {
@@ -241,16 +241,16 @@ public class UsherInternalLocationTrackingService extends Service implements Loc
                 intent = CurrentLocationActivity.createIntent(this.service);
             }
             notificationBuilder
-                    .f = PendingIntent.getActivity(this.service, ((NotificationChannelConfig) config).locationTrackingChannelId.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            notificationBuilder.N.icon = DrawableIds.ic_location_on_white_24dp;
-            notificationBuilder.a(Notification.FLAG_AUTO_CANCEL, true);
+                    .setContentIntent(PendingIntent.getActivity(this.service, ((NotificationChannelConfig) config).locationTrackingChannelId.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT));
+            notificationBuilder.setSmallIcon(DrawableIds.ic_location_on_white_24dp);
+            notificationBuilder.setAutoCancel(true);
 
-            final Notification notification = notificationBuilder.a();
+            final Notification notification = notificationBuilder.build();
             service.startForeground(((NotificationChannelConfig) config).locationTrackingChannelId.hashCode(), notification);
         }
 
         public void hideNotification(Service service) {
-            s.a.a.d.d("hide notification for service", new Object[0]);
+            timber.log.Timber.d.d("hide notification for service", new Object[0]);
             service.stopForeground(true);
         }
     }

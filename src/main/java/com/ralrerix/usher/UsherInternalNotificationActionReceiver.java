@@ -6,7 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import d.g.e.h_2;
+import androidx.core.app.NotificationCompat;
 
 import f.h.b.a.d.e0;
 import app.usher.AbstractDeviceStatus;
@@ -20,7 +20,7 @@ import app.usher.NotificationReceiverProvider;
 import app.usher.PushNotificationEntity;
 import app.usher.SessionCleaner;
 import app.usher.SessionManager;
-import app.res.ids.ColorIds;
+import app.resources.ColorRes;
 import app.res.ids.DrawableIds;
 import app.res.ids.StringIds;
 
@@ -42,7 +42,7 @@ public class UsherInternalNotificationActionReceiver extends BroadcastReceiver
         }
         e0.a(holder, ReceiverHolder.class);
         e0.a(componentHolder, AppComponentHolder.class);
-        j.a.a listenerProvider = g.b.a.a(new NotificationReceiverProvider(holder));
+        javax.inject.Provider listenerProvider = dagger.internal.DoubleCheck.provider(new NotificationReceiverProvider(holder));
         AppComponent component = (AppComponent) componentHolder;
         SessionCleaner sessionCleaner = component.createSessionCleaner();
         e0.a(sessionCleaner, "Cannot return null from a non-@Nullable component method");
@@ -78,16 +78,16 @@ public class UsherInternalNotificationActionReceiver extends BroadcastReceiver
 
     @Override
     public void onRequestUpdated(JsonModel2 request, boolean isApproved) {
-        h_2 builder = notificationBuilder.createNotificationBuilder(context, ((NotificationChannelConfig) config).logicalAccessResultChannelId);
-        builder.x = true;
-        builder.N.icon = DrawableIds.icon_notification;
-        builder.C = d.g.f.a.a(context, ColorIds.color_primary);
-        builder.b(((PushNotificationEntity) request).clientName);
-        builder.a((CharSequence) context.getString(isApproved ? StringIds.access_granted : StringIds.access_denied));
-        builder.a(Notification.FLAG_AUTO_CANCEL, true);
+        NotificationCompat.Builder builder = notificationBuilder.createNotificationBuilder(context, ((NotificationChannelConfig) config).logicalAccessResultChannelId);
+        builder.setLocalOnly(true);
+        builder.setSmallIcon(DrawableIds.icon_notification);
+        builder.setColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.color_primary));
+        builder.setContentTitle(((PushNotificationEntity) request).clientName);
+        builder.setContentText((CharSequence) context.getString(isApproved ? StringIds.access_granted : StringIds.access_denied));
+        builder.setAutoCancel(true);
         NotificationManager service = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (service != null) {
-            service.notify(request.hashCode(), builder.a());
+            service.notify(request.hashCode(), builder.build());
         }
         Intent intent = new Intent("com.ralrerix.usher.sdk.intent.ACTION_PUSH_NOTIFICATION_CONSUMED")
                 .setPackage(packageName)

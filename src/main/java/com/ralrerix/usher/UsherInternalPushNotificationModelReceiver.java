@@ -8,9 +8,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import d.g.e.e_2;
-import d.g.e.g_2;
-import d.g.e.h_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 
 import f.h.b.a.d.e0;
 import app.usher.AbstractDeviceStatus;
@@ -27,7 +27,7 @@ import app.usher.PushNotificationEntity;
 import app.usher.PushNotificationModel;
 import app.usher.PushReceiverProvider;
 import app.usher.SenderEntity;
-import app.res.ids.ColorIds;
+import app.resources.ColorRes;
 import app.res.ids.DrawableIds;
 import app.res.ids.StringIds;
 
@@ -51,7 +51,7 @@ public class UsherInternalPushNotificationModelReceiver extends BroadcastReceive
         }
         e0.a(holder, ReceiverHolder.class);
         e0.a(componentHolder, AppComponentHolder.class);
-        CallbackHolder.Callback callback = (CallbackHolder.Callback) g.b.a.a(new PushReceiverProvider(holder)).get();
+        CallbackHolder.Callback callback = (CallbackHolder.Callback) dagger.internal.DoubleCheck.provider(new PushReceiverProvider(holder)).get();
         presenter = new CallbackHolder(callback);
 
         AppComponent component = (AppComponent) componentHolder;
@@ -112,48 +112,48 @@ public class UsherInternalPushNotificationModelReceiver extends BroadcastReceive
 
     @Override
     public void onShown() {
-        s.a.a.d.b("Push Notification Ignored", new Object[0]);
+        timber.log.Timber.d.b("Push Notification Ignored", new Object[0]);
     }
 
     @Override
     public void onDismissed() {
-        s.a.a.d.b("Push Notification Expired", new Object[0]);
+        timber.log.Timber.d.b("Push Notification Expired", new Object[0]);
     }
 
     @Override
     public void onItemChecked(BeaconRecord inboxEntity, boolean isOnlyView) {
         Intent broadcastIntent = new Intent("com.ralrerix.usher.sdk.intent.ACTION_INBOX_MESSAGE_RECEIVED");
-        d.p.a.a.a(context).a(broadcastIntent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(broadcastIntent);
 
         InboxEntity entity = (InboxEntity) inboxEntity;
         String titleText = entity.message;
         String senderName = entity.senderEntity != null ? ((SenderEntity) entity.senderEntity).name : null;
 
-        h_2 builder = notificationBuilder.createNotificationBuilder(context, ((NotificationChannelConfig) config).inboxMessageChannelId);
-        builder.f = createContentIntent(inboxEntity, context);
-        builder.x = true;
-        builder.N.icon = DrawableIds.icon_notification;
-        builder.C = d.g.f.a.a(context, ColorIds.color_primary);
-        builder.b(senderName == null || senderName.isEmpty() ? context.getString(StringIds.app_name) : senderName);
-        builder.a((CharSequence) titleText);
-        g_2 style = new g_2();
-        style.a(titleText);
-        builder.a(style);
-        builder.a(Notification.FLAG_AUTO_CANCEL, true);
+        NotificationCompat.Builder builder = notificationBuilder.createNotificationBuilder(context, ((NotificationChannelConfig) config).inboxMessageChannelId);
+        builder.setContentIntent(createContentIntent(inboxEntity, context));
+        builder.setLocalOnly(true);
+        builder.setSmallIcon(DrawableIds.icon_notification);
+        builder.setColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.color_primary));
+        builder.setContentTitle(senderName == null || senderName.isEmpty() ? context.getString(StringIds.app_name) : senderName);
+        builder.setContentText((CharSequence) titleText);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(titleText);
+        builder.setStyle(style);
+        builder.setAutoCancel(true);
 
         if (isOnlyView) {
             String replyName = context.getString(entity.optionList == null ? StringIds.confirm : StringIds.reply);
-            e_2 action = new e_2(
+            NotificationCompat.Action action = new NotificationCompat.Action(
                     DrawableIds.btn_approve,
                     replyName,
                     createContentIntent(inboxEntity, context)
             );
-            builder.b_3.add(action);
+            builder.mActions.add(action);
         }
 
         NotificationManager service = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (service != null) {
-            service.notify(inboxEntity.hashCode(), builder.a());
+            service.notify(inboxEntity.hashCode(), builder.build());
         }
     }
 
@@ -178,7 +178,7 @@ public class UsherInternalPushNotificationModelReceiver extends BroadcastReceive
                 throw new RuntimeException("Not support");
         }
 
-        h_2 builder = notificationBuilder.createNotificationBuilder(context, ((NotificationChannelConfig) config).logicalAccessChannelId);
+        NotificationCompat.Builder builder = notificationBuilder.createNotificationBuilder(context, ((NotificationChannelConfig) config).logicalAccessChannelId);
         PendingIntent intent;
         if (activityClass != null) {
             Intent tmp = createActivityIntent(activityClass);
@@ -187,17 +187,17 @@ public class UsherInternalPushNotificationModelReceiver extends BroadcastReceive
             Intent tmp = createObserveIntent(request);
             intent = PendingIntent.getBroadcast(context, 0, tmp, PendingIntent.FLAG_UPDATE_CURRENT);
         }
-        builder.f = intent;
-        builder.x = true;
-        builder.N.icon = DrawableIds.icon_notification;
-        builder.C = d.g.f.a.a(context, ColorIds.color_primary);
-        builder.b(entity.clientName);
-        builder.a((CharSequence) title);
-        builder.a(5);
-        g_2 style = new g_2();
-        style.a(title);
-        builder.a(style);
-        builder.a(Notification.FLAG_AUTO_CANCEL, true);
+        builder.setContentIntent(intent);
+        builder.setLocalOnly(true);
+        builder.setSmallIcon(DrawableIds.icon_notification);
+        builder.setColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.color_primary));
+        builder.setContentTitle(entity.clientName);
+        builder.setContentText((CharSequence) title);
+        builder.setDefaults(5);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(title);
+        builder.setStyle(style);
+        builder.setAutoCancel(true);
 
         if (showInfo) {
             String deny = context.getString(StringIds.deny);
@@ -206,12 +206,12 @@ public class UsherInternalPushNotificationModelReceiver extends BroadcastReceive
                     request.hashCode(),
                     UsherInternalNotificationActionReceiver.createActionIntent(false, packageName, JsonModel2.toJson(request)),
                     PendingIntent.FLAG_UPDATE_CURRENT);
-            e_2 denyAction = new e_2(
+            NotificationCompat.Action denyAction = new NotificationCompat.Action(
                     DrawableIds.btn_deny,
                     deny,
                     denyIntent
             );
-            builder.b_3.add(denyAction);
+            builder.mActions.add(denyAction);
 
             String approve = context.getString(StringIds.approve);
             PendingIntent actionIntent = PendingIntent.getBroadcast(
@@ -219,17 +219,17 @@ public class UsherInternalPushNotificationModelReceiver extends BroadcastReceive
                     request.hashCode(),
                     UsherInternalNotificationActionReceiver.createActionIntent(true, packageName, JsonModel2.toJson(request)),
                     PendingIntent.FLAG_UPDATE_CURRENT);
-            e_2 approveAction = new e_2(
+            NotificationCompat.Action approveAction = new NotificationCompat.Action(
                     DrawableIds.btn_approve,
                     approve,
                     actionIntent
             );
-            builder.b_3.add(approveAction);
+            builder.mActions.add(approveAction);
         }
 
         NotificationManager service = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (service != null) {
-            service.notify(request.hashCode(), builder.a());
+            service.notify(request.hashCode(), builder.build());
         }
     }
 

@@ -71,9 +71,9 @@ public class UsherSettingsPresenter extends BasePresenter {
         public void onSuccess(Object result) {
             DisplayConfig config = (DisplayConfig) result;
             SettingsFragment fragment = (SettingsFragment) UsherSettingsPresenter.this.view;
-            // When J0() is false the whole result is dropped, including both listener
+            // When isAdded() is false the whole result is dropped, including both listener
             // notifications below.
-            if (fragment.J0()) {
+            if (fragment.isAdded()) {
                 fragment.manageBadgeView.setVisibility(View.VISIBLE);
                 fragment.featureSwitch.setChecked(config.isFeatureEnabled());
                 // Assumes every DisplayConfig here is an UsherSettingModel. Any other type throws
@@ -95,7 +95,7 @@ public class UsherSettingsPresenter extends BasePresenter {
                         } else if (!TextUtils.equals(helpDesk.contactLabel, fragment.g(StringIds.it_support))) {
                             String label = helpDesk.contactLabel;
                             fragment.contactLabelView.setText(label != null && label.length() != 0
-                                    ? helpDesk.contactLabel : fragment.c(StringIds.it_support));
+                                    ? helpDesk.contactLabel : fragment.getString(StringIds.it_support));
                         } else {
                             fragment.contactLabelView.setText(StringIds.it_support);
                         }
@@ -135,12 +135,12 @@ public class UsherSettingsPresenter extends BasePresenter {
                 // With 3 pending this gives "<manage_badge>: 3 <pending_action>". With 0 it gives
                 // only the manage_badge text.
                 StringBuilder builder = new StringBuilder();
-                builder.append(fragment.c(StringIds.manage_badge));
+                builder.append(fragment.getString(StringIds.manage_badge));
                 if (pendingActions > 0) {
                     builder.append(": ");
                     builder.append(pendingActions);
                     builder.append(" ");
-                    builder.append(fragment.c(StringIds.pending_action));
+                    builder.append(fragment.getString(StringIds.pending_action));
                 }
                 fragment.manageBadgeView.setContentDescription(builder);
 

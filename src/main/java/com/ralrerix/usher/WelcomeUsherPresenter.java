@@ -1,15 +1,15 @@
 package com.ralrerix.usher;
 
-import d.n.e_2;
-import d.n.f_2;
-import d.n.n_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import app.usher.FeatureFlagCheck;
 import app.usher.ResultObserver;
 import app.usher.ServerException;
 import app.usher.WelcomeUsherFragment;
 
-public class WelcomeUsherPresenter implements f_2 {
+public class WelcomeUsherPresenter implements LifecycleObserver {
 
     public final FeatureFlagCheck interactor;
     public final WelcomeView view;
@@ -26,7 +26,7 @@ public class WelcomeUsherPresenter implements f_2 {
     /**
      * Runs on the ON_DESTROY event and releases the interactor.
      */
-    @n_2(e_2.a.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void destroy() {
         interactor.dispose();
     }
@@ -39,7 +39,7 @@ public class WelcomeUsherPresenter implements f_2 {
         // Auto-unboxing: a null result throws NullPointerException here. Only true navigates back;
         // false does nothing.
         if (usherEnabled) {
-            ((WelcomeUsherFragment.Host) ((WelcomeUsherFragment) view).h0()).onWelcomePageBack();
+            ((WelcomeUsherFragment.Host) ((WelcomeUsherFragment) view).getActivity()).onWelcomePageBack();
         }
     }
 

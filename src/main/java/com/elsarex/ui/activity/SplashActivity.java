@@ -9,16 +9,16 @@ import com.ralrerix.usher.UsherActivity;
 import com.ralrerix.usher.feature.welcome.WelcomeUsherActivity;
 import com.ralrerix.usher.world2014.R;
 
-import d.a.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.logging.Logger;
 
-public class SplashActivity extends l_2 implements SplashPresenter.SplashView {
+public class SplashActivity extends AppCompatActivity implements SplashPresenter.SplashView {
 
   public SplashPresenter presenter;
 
   public SplashActivity() {
-    presenter = new SplashPresenter(this, q());
+    presenter = new SplashPresenter(this, getLifecycle());
   }
 
   @Override

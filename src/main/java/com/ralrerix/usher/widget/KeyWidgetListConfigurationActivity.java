@@ -66,7 +66,7 @@ public class KeyWidgetListConfigurationActivity extends AppCompatActivity implem
 
   public ErrorPresenter keyErrorHandler = new ErrorPresenter(this);
   public LoadingPresenter loadingHelper = new LoadingPresenter(getSupportFragmentManager());
-  public KeyWidgetListPresenter presenter = new KeyWidgetListPresenter(this, q());
+  public KeyWidgetListPresenter presenter = new KeyWidgetListPresenter(this, getLifecycle());
 
   public RecyclerView recyclerView;
   public FrameLayout loadingView;
@@ -121,7 +121,7 @@ public class KeyWidgetListConfigurationActivity extends AppCompatActivity implem
       .h(this::searchKeys)
       .a(AndroidSchedulers.mainThread());
 
-    searchSubscription = searchResults.f().c((Consumer<List<ComparableValue>>) this::showKeys);
+    searchSubscription = searchResults.distinctUntilChanged().subscribe((Consumer<List<ComparableValue>>) this::showKeys);
     return super.onCreateOptionsMenu(menu);
   }
 
@@ -201,22 +201,22 @@ public class KeyWidgetListConfigurationActivity extends AppCompatActivity implem
 
   @Override public void onKeySelected(ComparableValue key) {
     MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-    builder.L = false;
-    builder.M = false;
-    builder.f(StringIds.dialog_title_update_key_name);
-    builder.a(StringIds.dialog_content_update_key_name);
-    builder.q0 = InputType.TYPE_CLASS_TEXT;
+    builder.cancelable(false);
+    builder.canceledOnTouchOutside(false);
+    builder.title(StringIds.dialog_title_update_key_name);
+    builder.content(StringIds.dialog_content_update_key_name);
+    builder.inputType(InputType.TYPE_CLASS_TEXT);
     // Prefilled with the key's current name; the false argument disallows empty input, so a blank
     // name cannot be submitted. Every key must be a KeyModel holding a KeyEntity, or the casts
     // throw.
     builder.input(getString(StringIds.dialog_title_update_key_name), ((KeyEntity) ((KeyModel) key).keyEntity).name, false,
       (dialog, input1) -> getPresenter().updateWidget(appWidgetId, key, input1.toString()));
-    builder.e(StringIds.update);
-    builder.d(getResources().getColor(ColorRes.color_primary));
-    builder.c(StringIds.cancel);
-    builder.b(getResources().getColor(ColorRes.color_primary));
-    builder.B = (dialog, action) -> dialog.dismiss();
-    builder.a();
+    builder.positiveText(StringIds.update);
+    builder.positiveColor(getResources().getColor(ColorRes.color_primary));
+    builder.negativeText(StringIds.cancel);
+    builder.negativeColor(getResources().getColor(ColorRes.color_primary));
+    builder.onNegative((dialog, action) -> dialog.dismiss());
+    builder.show();
   }
 
   @Override public void onRefresh() {
@@ -235,7 +235,7 @@ public class KeyWidgetListConfigurationActivity extends AppCompatActivity implem
   }
 
   public final ObservableSource<List<ComparableValue>> searchKeys(CharSequence query) {
-    return Observable.f(query).f(this::filterKeys).b(Schedulers.a());
+    return Observable.just(query).map(this::filterKeys).subscribeOn(Schedulers.computation());
   }
 
   /**

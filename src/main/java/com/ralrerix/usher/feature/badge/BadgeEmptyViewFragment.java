@@ -9,15 +9,15 @@ import com.ralrerix.usher.feature.action.consumer.BadgeRecoveryRequestActivity;
 
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
-import d.k.a.d_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Empty badge screen with a button that leads the user to the Request Badge screen.
  */
-public class BadgeEmptyViewFragment extends d_2 {
+public class BadgeEmptyViewFragment extends Fragment {
 
     @Override
-    public View a(LayoutInflater i, ViewGroup p, Bundle b) {
+    public View onCreateView(LayoutInflater i, ViewGroup p, Bundle b) {
         // With attachToRoot false, p only supplies layout params, and the view is returned
         // unattached.
         View v = i.inflate(LayoutRes.fragment_badge_empty_view, p, false);
@@ -27,9 +27,9 @@ public class BadgeEmptyViewFragment extends d_2 {
     }
 
     /**
-     * Each tap builds a new BadgeRecoveryRequestActivity intent from h0().
+     * Each tap builds a new BadgeRecoveryRequestActivity intent from getActivity().
      */
     public void onGetBadgeClicked(View v) {
-        a(BadgeRecoveryRequestActivity.newIntent(h0()));
+        startActivity(BadgeRecoveryRequestActivity.newIntent(getActivity()));
     }
 }

@@ -6,15 +6,15 @@ import android.os.Bundle;
 
 import com.ralrerix.usher.UsherActivity;
 
-import d.a.k.l_2;
-import d.k.a.d_2;
-import d.k.a.s_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.usher.WelcomeUsherFragment;
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
-public class WelcomeUsherActivity extends l_2 implements WelcomeUsherFragment.HostCallback {
+public class WelcomeUsherActivity extends AppCompatActivity implements WelcomeUsherFragment.HostCallback {
     public static Intent createIntent(Context context) {
         return new Intent(context, WelcomeUsherActivity.class);
     }
@@ -27,10 +27,10 @@ public class WelcomeUsherActivity extends l_2 implements WelcomeUsherFragment.Ho
         finish();
     }
 
-    public void showFragment(int container, d_2 fragment) {
-        s_2 transaction = J0().a();
-        transaction.a(container, fragment);
-        transaction.a();
+    public void showFragment(int container, Fragment fragment) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(container, fragment);
+        transaction.commit();
     }
 
     @Override

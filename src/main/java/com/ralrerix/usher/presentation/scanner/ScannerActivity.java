@@ -65,8 +65,8 @@ public class ScannerActivity extends AppCompatActivity implements ScannerHostFra
     setSupportActionBar(toolbar);
 
     if (getSupportActionBar() != null) {
-      getSupportActionBar().c(true);
-      getSupportActionBar().d(true);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     toolbar.setNavigationOnClickListener(this::onNavigationBackClicked);
@@ -99,12 +99,12 @@ public class ScannerActivity extends AppCompatActivity implements ScannerHostFra
    * Keep the type names in step with onScanResult, since both callbacks feed the same
    * openConsumeData call and differ only in which decoder produced the code.
    */
-  @Override public void onScanBarcode(l.a.a.b.b scanResult) {
-    Barcode barcode = scanResult.a;
-    String codeValue = barcode.d_4;
+  @Override public void onScanBarcode(me.dm7.barcodescanner.vision.Result scanResult) {
+    Barcode barcode = scanResult.barcode;
+    String codeValue = barcode.rawValue;
     String codeType;
 
-    int format = barcode.c;
+    int format = barcode.format;
 
     if (Barcode.CODE_128 == format) {
       codeType = "CODE128";
@@ -283,8 +283,8 @@ public class ScannerActivity extends AppCompatActivity implements ScannerHostFra
     if (!fragmentShown) {
       Fragment scannerFragment = new ScannerHostFragment();
       FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-      transaction.a(ViewIds.fragment_container, scannerFragment);
-      transaction.a();
+      transaction.replace(ViewIds.fragment_container, scannerFragment);
+      transaction.commit();
       fragmentShown = true;
     }
   }
@@ -292,39 +292,39 @@ public class ScannerActivity extends AppCompatActivity implements ScannerHostFra
   public final void requestCameraPermission() {
     RxPermissions rxPermissions = new RxPermissions(this);
     String[] permissions = {Manifest.permission.CAMERA};
-    scanSubscription = Observable.f(RxPermissions.b_3)
-        .a(new f.n.a.c_2(rxPermissions, permissions))
-        .a(this::handlePermissionResult, ScanErrorHandlers.LOG_ERROR);
+    scanSubscription = Observable.just(RxPermissions.TRIGGER)
+        .compose(rxPermissions.ensureEach(permissions))
+        .subscribe(this::handlePermissionResult, ScanErrorHandlers.LOG_ERROR);
   }
 
   public final void handlePermissionResult(Permission result) {
-    if (result.b) {
+    if (result.granted) {
       // Permission was granted.
       showScannerFragment();
-    } else if (result.c) {
+    } else if (result.shouldShowRequestPermissionRationale) {
       // Permission was denied, so close the scanner.
       finish();
     } else {
       // Offer to open the app settings screen.
       MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-      builder.L = false;
-      builder.M = false;
-      builder.f(StringIds.dialog_title_camera_permission);
-      builder.a(StringIds.dialog_content_camera_permission);
-      builder.e(StringIds.allow);
-      builder.d(getResources().getColor(ColorRes.color_primary));
-      builder.A = (dialog, action) -> {
+      builder.cancelable(false);
+      builder.canceledOnTouchOutside(false);
+      builder.title(StringIds.dialog_title_camera_permission);
+      builder.content(StringIds.dialog_content_camera_permission);
+      builder.positiveText(StringIds.allow);
+      builder.positiveColor(getResources().getColor(ColorRes.color_primary));
+      builder.onPositive((dialog, action) -> {
         // Go to settings screen if user agreed.
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         // A "package" URI with this app's name opens this app's own details page in settings.
         intent.setData(Uri.fromParts("package", getPackageName(), null));
         startActivity(intent);
-      };
-      builder.c(StringIds.deny);
-      builder.b(getResources().getColor(ColorRes.color_primary));
+      });
+      builder.negativeText(StringIds.deny);
+      builder.negativeColor(getResources().getColor(ColorRes.color_primary));
       // Close the scanner if user denied.
-      builder.B = (dialog, action) -> finish();
-      builder.a();
+      builder.onNegative((dialog, action) -> finish());
+      builder.show();
     }
   }
 

@@ -39,7 +39,7 @@ public class UsherLoadingDialogFragment extends BaseLayoutFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         setupAnimation();
     }
 
@@ -67,17 +67,17 @@ public class UsherLoadingDialogFragment extends BaseLayoutFragment {
     }
 
     @Override
-    public void e1() {
+    public void onResume() {
         // marks the base lifecycle callback as called
-        I = true;
+        super.onResume();
         // This is the only place the animation restarts. stopIfNotVisible only stops it.
         startAnimation();
     }
 
     @Override
-    public void c1() {
+    public void onPause() {
         // marks the base lifecycle callback as called
-        I = true;
+        super.onPause();
         stopAnimation();
     }
 

@@ -9,13 +9,13 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import d.a.p.v;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import app.usher.core.resources.generated.Styleables;
 
 // Custom TextView to hold a long text to be trimmed off, shown with a see more link,
 // and with bounded length
-public class ExpandableTextView extends v {
+public class ExpandableTextView extends AppCompatTextView {
 
     public CharSequence displayText;    // trimmed text
     public CharSequence originalText;

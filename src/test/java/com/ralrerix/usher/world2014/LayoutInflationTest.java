@@ -1,0 +1,59 @@
+package com.ralrerix.usher.world2014;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class LayoutInflationTest {
+
+    /** Layouts naming a class that is not in the build yet. */
+    private static final Set<String> PENDING = new HashSet<>(Arrays.asList(
+            "activity_my_current_location", // com.google.android.gms.maps.SupportMapFragment (needs Play services at run time)
+            "fragment_location_restriction", // com.google.android.gms.maps.SupportMapFragment (needs Play services at run time)
+            "item_badge_detail_expandable", // com.ralrerix.usher.feature.badge.detail.ExpandableTextView (excluded)
+            "item_favorite_key_elevator", // com.github.aakira.expandablelayout.ExpandableRelativeLayout (no stand-in)
+            "item_favorite_key_garage", // com.github.aakira.expandablelayout.ExpandableRelativeLayout (no stand-in)
+            "wood_activity_leaf_list")); // com.lordadex.wood.LeavesCollectionFragment (excluded)
+
+    @Test
+    public void everyLayoutOfTheAppInflates() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LayoutInflater inflater = activity.getLayoutInflater();
+        File folder = new File("src/main/res/layout");
+        List<String> failures = new ArrayList<>();
+        int inflated = 0;
+        for (Field field : R.layout.class.getFields()) {
+            String name = field.getName();
+            if (!new File(folder, name + ".xml").exists() || PENDING.contains(name)) {
+                continue;
+            }
+            try {
+                inflater.inflate(field.getInt(null), new FrameLayout(activity), false);
+                inflated++;
+            } catch (RuntimeException e) {
+                failures.add(name + ": " + e);
+            }
+        }
+        assertTrue(String.join("\n", failures), failures.isEmpty());
+        assertTrue(inflated > 0);
+    }
+}
