@@ -21,7 +21,7 @@ import f.h.b.a.d.e0;
 import com.xwray.groupie.Item;
 import com.xwray.groupie.ViewHolder;
 
-import s.a.a.d;
+import timber.log.Timber;
 
 /**
  * One badge row. badgeData must be a BadgeSnapshot whose orgUi, badgeStatus and badgeUi have the
@@ -86,7 +86,7 @@ public class BadgeItem extends Item {
             try {
                 Glide.with(holder.context).load(orgIconUrl).into(holder.orgIcon);
             } catch (Exception e) {
-                d.a(e);
+                Timber.e(e);
             }
         } else if (!((BadgeStatusEntity) entityUI.badgeStatus).passwordAuthenticated) {
             // An unauthenticated badge shows the lock icon even when a URL exists.

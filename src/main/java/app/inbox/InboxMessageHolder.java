@@ -79,7 +79,7 @@ public class InboxMessageHolder extends RecyclerView.ViewHolder {
                         .load(imageUrl)
                         .into(avatar);
             } catch (Exception e) {
-                Timber.d.c(e);
+                Timber.w(e);
             }
 
             orgName.setText(senderInfo.orgName);

@@ -40,9 +40,9 @@ public class AccessEventsTask extends RetryableObservable<List<Route>> {
         return eventProvider.createObservable().toObservable()
                 .flatMap(io.reactivex.Observable::fromIterable)
                 .flatMap(this::loadEvents, false, Integer.MAX_VALUE)
-                .a(this::mergeLists)
-                .d()
-                .a(new ArrayList<>());
+                .reduce(this::mergeLists)
+                .toSingle()
+                .onErrorReturnItem(new ArrayList<>());
     }
 
 }

@@ -53,7 +53,7 @@ public final class AccessRecord extends DesktopParam {
          */
         @Override
         @SuppressWarnings("unchecked")
-        public void write(com.google.gson.stream.JsonWriter jsonWriter, Object value) {
+        public void write(com.google.gson.stream.JsonWriter jsonWriter, Object value) throws java.io.IOException {
             BadgeModel object = (BadgeModel) value;
             if (object == null) {
                 jsonWriter.nullValue();
@@ -156,7 +156,7 @@ public final class AccessRecord extends DesktopParam {
          */
         @Override
         @SuppressWarnings("unchecked")
-        public Object read(com.google.gson.stream.JsonReader jsonReader) {
+        public Object read(com.google.gson.stream.JsonReader jsonReader) throws java.io.IOException {
             if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
                 jsonReader.nextNull();
                 return null;

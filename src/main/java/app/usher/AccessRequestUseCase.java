@@ -89,7 +89,7 @@ public class AccessRequestUseCase extends RetryableObservable<Pair2<Boolean, Str
         return Single.just(requestId).map(this::parseRequest)
                 .doOnSuccess(this::saveStatus)
                 .doOnSuccess(this::saveSession)
-                .a(this::routeEvent);
+                .flatMap(this::routeEvent);
     }
 
 }

@@ -36,12 +36,12 @@ public class AccessResourceResultFragment extends BasePresenterFragment
         if (appComponent == null) {
             throw new NullPointerException();
         }
-        f.h.b.a.d.e0.a(presenterBuilder, PresenterBuilder.class);
-        f.h.b.a.d.e0.a(appComponent, AppComponent.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(presenterBuilder, PresenterBuilder.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         ShowScannerResultPresenter.ScannerResultView view =
                 (ShowScannerResultPresenter.ScannerResultView) dagger.internal.DoubleCheck.provider(new ScannerResultViewFactory(presenterBuilder)).get();
         ScannerResultModel model = ((AppComponentImpl) appComponent).getScannerResultModel();
-        f.h.b.a.d.e0.a(model, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(model, "Cannot return null from a non-@Nullable component method");
         // Until this runs, getPresenter() returns null.
         mPresenter = new ShowScannerResultPresenter(view, model);
     }

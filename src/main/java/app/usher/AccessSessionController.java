@@ -109,8 +109,8 @@ public class AccessSessionController {
                                 .d(ValueExtractor5.INSTANCE).d().o()
                 : io.reactivex.Single.fromCallable(() -> sessionHelper.filterById(orgId)).flattenAsObservable(CastToListFunction.INSTANCE)
                         .map(NameExtractor.INSTANCE).toList()).toObservable()
-                .a((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable).h().a(Integer.valueOf(Integer.MIN_VALUE)))
-                .a((io.reactivex.functions.Function<Integer, io.reactivex.Single>) this::fetchPairingName).b();
+                .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable).firstOrError().onErrorReturnItem(Integer.valueOf(Integer.MIN_VALUE)))
+                .flatMap((io.reactivex.functions.Function<Integer, io.reactivex.Single>) this::fetchPairingName).blockingGet();
     }
 
     /**

@@ -21,7 +21,7 @@ public final class AccountManagerProvider implements Factory {
 
       // The check carries Dagger's standard message for a null result from a non-@Nullable
       // provider.
-      f.h.b.a.d.e0.a(manager, "Cannot return null from a non-@Nullable @Provides method");
+      dagger.internal.Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
       return manager;
    }
 }

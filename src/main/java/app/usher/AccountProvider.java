@@ -31,7 +31,7 @@ public final class AccountProvider implements Factory {
         // When several accounts share the type, the first in the manager's array wins and the name
         // provider's value goes unused.
         Account account = accountsByType.length > 0 ? accountsByType[0] : new Account(name, type);
-        f.h.b.a.d.e0.a(account, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(account, "Cannot return null from a non-@Nullable @Provides method");
         return account;
     }
 }

@@ -8,7 +8,7 @@ public final class ActivityModuleFactory implements dagger.internal.Factory {
   @Override
   public Object get() {
     ConsumeDataActivity activity = moduleProvider.activity;
-    f.h.b.a.d.e0.a(activity, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
     return activity;
   }
 

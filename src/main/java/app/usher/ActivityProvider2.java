@@ -16,7 +16,7 @@ public final class ActivityProvider2 implements Factory<ManageCloudServerInstanc
         // The activity held by the module is checked with the non-null provider message and then
         // returned.
         ManageCloudServerInstanceActivity activity = module.activity;
-        f.h.b.a.d.e0.a(activity, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
         return activity;
     }
 }

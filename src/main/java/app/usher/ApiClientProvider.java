@@ -11,7 +11,7 @@ public class ApiClientProvider implements javax.inject.Provider {
     public Object get() {
         // Each get delegates to the component; this provider stores no client.
         com.google.gson.Gson client = ((AppComponent) (this.component)).provideMediaCache();
-        f.h.b.a.d.e0.a(client, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable component method");
         return client;
     }
 }

@@ -23,7 +23,7 @@ public final class AppConfigProvider2 implements Factory<AppInternalConfig> {
   public AppInternalConfig get() {
     // The config is built from whatever configuration the provider supplies at call time.
     AppInternalConfig config = module.getInternalConfig(usherConfigProvider.get());
-    f.h.b.a.d.e0.a(config, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable @Provides method");
     return config;
   }
 }

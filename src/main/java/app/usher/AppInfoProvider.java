@@ -27,7 +27,7 @@ public class AppInfoProvider {
                     0);
             packageName = info.packageName;
         } catch (PackageManager.NameNotFoundException e) {
-            timber.log.Timber.d.a(e);
+            timber.log.Timber.e(e);
         }
         return packageName;
     }

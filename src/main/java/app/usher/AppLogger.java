@@ -17,7 +17,7 @@ public class AppLogger implements Callback4 {
 
     boolean writeLogToFile = PreferenceManager.getDefaultSharedPreferences(context)
         .getBoolean(context.getString(StringIds.pref_write_log_to_file), false);
-    // The file tree is an extra call to s.a.a.a after the first one. It does not replace the tree
+    // The file tree is an extra call to Timber.plant after the first one. It does not replace the tree
     // chosen above.
     if (writeLogToFile || "11.1.000.sdk".toLowerCase().contains("debug")) {
       timber.log.Timber.plant(new FileLogTree(context));
@@ -25,31 +25,31 @@ public class AppLogger implements Callback4 {
   }
 
   @Override public void verbose(String str) {
-    timber.log.Timber.d.a(str);
+    timber.log.Timber.d(str);
   }
 
   @Override public void debug(String str) {
-    timber.log.Timber.d.b(str);
+    timber.log.Timber.e(str);
   }
 
   @Override public void info(String str) {
-    timber.log.Timber.d.c(str);
+    timber.log.Timber.i(str);
   }
 
   @Override public void warning(String str) {
-    timber.log.Timber.d.d(str);
+    timber.log.Timber.v(str);
   }
 
   @Override public void error(String str) {
-    timber.log.Timber.d.e(str);
+    timber.log.Timber.w(str);
   }
 
   @Override public void logThrowable(Throwable e) {
-    timber.log.Timber.d.a(e);
+    timber.log.Timber.e(e);
   }
 
   @Override public void logThrowableWithMessage(Throwable e, String message) {
-    timber.log.Timber.d.a(e);
+    timber.log.Timber.e(e);
   }
 
   /**

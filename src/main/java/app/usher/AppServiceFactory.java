@@ -14,7 +14,7 @@ public final class AppServiceFactory implements Factory {
         // Read from the module's fragment on every call. The value is passed with the non-null
         // @Provides message before being returned.
         androidx.fragment.app.FragmentActivity activity = this.module.fragment.getActivity();
-        f.h.b.a.d.e0.a(activity, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
         return activity;
     }
 }

@@ -21,7 +21,7 @@ public final class AppVersion2 extends AppVersion {
         }
 
         @Override
-        public void write(com.google.gson.stream.JsonWriter out, EventConfig value) {
+        public void write(com.google.gson.stream.JsonWriter out, EventConfig value) throws java.io.IOException {
             if (value == null) {
                 out.nullValue();
             } else {
@@ -55,7 +55,7 @@ public final class AppVersion2 extends AppVersion {
         }
 
         @Override
-        public EventConfig read(com.google.gson.stream.JsonReader in) {
+        public EventConfig read(com.google.gson.stream.JsonReader in) throws java.io.IOException {
             String versionName = null;
             int versionCode = 0;
             EventConfig eventConfig = null;

@@ -23,7 +23,7 @@ public final class ApplicationContextProvider implements Factory<Context> {
     @Override
     public Context get() {
         Context context = contextModule.getAppContext(applicationProvider.get());
-        f.h.b.a.d.e0.a(context, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
         return context;
     }
 }

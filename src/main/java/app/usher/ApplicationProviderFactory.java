@@ -17,7 +17,7 @@ public final class ApplicationProviderFactory implements dagger.internal.Factory
         // The configuration is taken from its provider on each get, and nothing is cached here.
         Application application = module.getApplication(this.configurationProvider.get());
         // A null application is caught here, carrying the provider-method message.
-        f.h.b.a.d.e0.a(application, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable @Provides method");
         return application;
     }
 }

@@ -32,7 +32,7 @@ public class AtomicDisposable implements CompletableObserver, Disposable {
     @Override
     public final void onSubscribe(Disposable disposable) {
         // showProgress runs only when this check on the upstream slot returns true.
-        if (f.h.b.a.d.e0.a(this.upstream, disposable, getClass())) {
+        if (io.reactivex.internal.util.EndConsumerHelper.setOnce(this.upstream, disposable, getClass())) {
             showProgress();
         }
     }

@@ -44,7 +44,7 @@ public final class AuthToken extends BadgeInvitationBean {
      * ClassCastException. A null field takes the same call as a null object.
      */
     @Override
-    public void write(com.google.gson.stream.JsonWriter jsonWriter, BadgeInfo object) {
+    public void write(com.google.gson.stream.JsonWriter jsonWriter, BadgeInfo object) throws java.io.IOException {
       if (object == null) {
         jsonWriter.nullValue();
         return;
@@ -121,7 +121,7 @@ public final class AuthToken extends BadgeInvitationBean {
      * A JSON null at top level yields null.
      */
     @Override
-    public BadgeInfo read(com.google.gson.stream.JsonReader jsonReader) {
+    public BadgeInfo read(com.google.gson.stream.JsonReader jsonReader) throws java.io.IOException {
       if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
         jsonReader.nextNull();
         return null;

@@ -19,7 +19,7 @@ public final class AutoDeviceModel extends DeviceModel {
       public final com.google.gson.Gson gson;
 
       @Override
-      public void write(com.google.gson.stream.JsonWriter out, Object obj) {
+      public void write(com.google.gson.stream.JsonWriter out, Object obj) throws java.io.IOException {
          AbstractRule rule = (AbstractRule) obj;
 
          if (rule == null) {
@@ -60,7 +60,7 @@ public final class AutoDeviceModel extends DeviceModel {
       }
 
       @Override
-      public Object read(com.google.gson.stream.JsonReader in) {
+      public Object read(com.google.gson.stream.JsonReader in) throws java.io.IOException {
          AutoDeviceModel result;
 
          if (in.peek() == com.google.gson.stream.JsonToken.NULL) {

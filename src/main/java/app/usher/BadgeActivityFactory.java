@@ -12,7 +12,7 @@ public final class BadgeActivityFactory implements dagger.internal.Factory {
   @Override
   public Object get() {
     BadgeExceedLimitationActivity instance = this.module.activity;
-    f.h.b.a.d.e0.a(instance, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
     return instance;
   }
 

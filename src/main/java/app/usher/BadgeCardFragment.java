@@ -63,7 +63,7 @@ public class BadgeCardFragment extends PresenterFragment implements BadgePresent
      * Refresh events flow through this subject. The emitted value is always the same
      * DefaultInstanceHolder.INSTANCE.
      */
-    public final io.reactivex.subjects.PublishSubject<DefaultInstanceHolder> actionSubject = new io.reactivex.subjects.PublishSubject<>();
+    public final io.reactivex.subjects.PublishSubject<DefaultInstanceHolder> actionSubject = io.reactivex.subjects.PublishSubject.create();
 
     /**
      * Builds the presenter and navigator by hand. The view, scheduler, activity, callback and host
@@ -77,8 +77,8 @@ public class BadgeCardFragment extends PresenterFragment implements BadgePresent
         if (component == null) {
             throw new NullPointerException();
         }
-        f.h.b.a.d.e0.a(componentBuilder, ComponentBuilder.class);
-        f.h.b.a.d.e0.a(component, AppComponent.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(componentBuilder, ComponentBuilder.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(component, AppComponent.class);
         Provider viewProvider = DoubleCheck.provider(new BadgeViewFactory(componentBuilder));
         Provider schedulerProvider = DoubleCheck.provider(new SchedulerFactory(componentBuilder));
         Provider activityProvider = DoubleCheck.provider(new BadgeActivityFactory(componentBuilder));
@@ -87,27 +87,27 @@ public class BadgeCardFragment extends PresenterFragment implements BadgePresent
         BadgePresenter.BadgeView view = (BadgePresenter.BadgeView) viewProvider.get();
         DaggerAppComponent appComponent = (DaggerAppComponent) component;
         ThreadExecutor badgeExecutor = appComponent.threadExecutor();
-        f.h.b.a.d.e0.a(badgeExecutor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(badgeExecutor, "Cannot return null from a non-@Nullable component method");
         PostExecutionThread badgeThread = appComponent.postExecutionThread();
-        f.h.b.a.d.e0.a(badgeThread, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(badgeThread, "Cannot return null from a non-@Nullable component method");
         BadgeDataRepository badgeDataRepository = appComponent.badgeDataRepository();
-        f.h.b.a.d.e0.a(badgeDataRepository, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(badgeDataRepository, "Cannot return null from a non-@Nullable component method");
         BadgeMapper badgeMapper = new BadgeMapper();
         LoadBadgeUseCase loadBadgeUseCase = new LoadBadgeUseCase(badgeExecutor, badgeThread, badgeDataRepository, badgeMapper);
         ThreadExecutor codeExecutor = appComponent.threadExecutor();
-        f.h.b.a.d.e0.a(codeExecutor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(codeExecutor, "Cannot return null from a non-@Nullable component method");
         PostExecutionThread codeThread = appComponent.postExecutionThread();
-        f.h.b.a.d.e0.a(codeThread, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(codeThread, "Cannot return null from a non-@Nullable component method");
         io.reactivex.Observable scheduler = (io.reactivex.Observable) schedulerProvider.get();
         ThreadExecutor cacheExecutor = appComponent.threadExecutor();
-        f.h.b.a.d.e0.a(cacheExecutor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(cacheExecutor, "Cannot return null from a non-@Nullable component method");
         PostExecutionThread cacheThread = appComponent.postExecutionThread();
-        f.h.b.a.d.e0.a(cacheThread, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(cacheThread, "Cannot return null from a non-@Nullable component method");
         BadgeDataRepository cacheRepository = appComponent.badgeDataRepository();
-        f.h.b.a.d.e0.a(cacheRepository, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(cacheRepository, "Cannot return null from a non-@Nullable component method");
         BadgeCacheUseCase badgeCacheUseCase = new BadgeCacheUseCase(cacheExecutor, cacheThread, cacheRepository);
         CodeSource codeSource = appComponent.codeSource();
-        f.h.b.a.d.e0.a(codeSource, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(codeSource, "Cannot return null from a non-@Nullable component method");
         CodeMapper codeMapper = new CodeMapper();
         // The code use case gets its own executor and thread, the fragment's scheduler, and a
         // separate badge cache use case.
@@ -119,7 +119,7 @@ public class BadgeCardFragment extends PresenterFragment implements BadgePresent
         CodeSource lockCodeSource = appComponent.codeSource();
         AuthenticationService authenticationService = appComponent.authenticationService();
         BadgeLockUseCase badgeLockUseCase = new BadgeLockUseCase(userSession, lockExecutor, lockThread, orgSettingsRepository, lockCodeSource, authenticationService);
-        f.h.b.a.d.e0.a(badgeLockUseCase, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(badgeLockUseCase, "Cannot return null from a non-@Nullable component method");
         presenter = new BadgePresenter(view, loadBadgeUseCase, usherCodeUseCase, badgeLockUseCase);
         // The navigator is built last. onActivityResult forwards to it, so it must exist before
         // any result arrives.
@@ -247,14 +247,14 @@ public class BadgeCardFragment extends PresenterFragment implements BadgePresent
             } else {
                 // With neither an image nor a color, the view keeps whatever it showed before, and
                 // only a warning is logged.
-                timber.log.Timber.d.b("Warning : No badge background info detected.", new Object[0]);
+                timber.log.Timber.e("Warning : No badge background info detected.", new Object[0]);
             }
         } else {
             // Load errors are logged and swallowed so the rest of the card still binds.
             try {
                 com.bumptech.glide.Glide.with(this).applyDefaultRequestOptions(com.bumptech.glide.request.RequestOptions.signatureOf(new com.bumptech.glide.signature.ObjectKey(backgroundImageAuth)))
                         .load(backgroundImageUrl).into(backgroundImage);
-            } catch (Exception ex) { timber.log.Timber.d.c(ex); };
+            } catch (Exception ex) { timber.log.Timber.w(ex); };
         }
 
         String orgIconUrl = badge.thirdText;
@@ -270,7 +270,7 @@ public class BadgeCardFragment extends PresenterFragment implements BadgePresent
             try {
                 com.bumptech.glide.Glide.with(this).applyDefaultRequestOptions(com.bumptech.glide.request.RequestOptions.signatureOf(new com.bumptech.glide.signature.ObjectKey(orgIconUrl)))
                         .load(logoLogo).into(orgIcon);
-            } catch (Exception ex) { timber.log.Timber.d.c(ex); };
+            } catch (Exception ex) { timber.log.Timber.w(ex); };
         }
 
         badgeName.setText(badge.fourthText);

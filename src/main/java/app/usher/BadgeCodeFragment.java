@@ -59,12 +59,12 @@ public class BadgeCodeFragment extends LayoutBaseFragment implements BadgeValida
         if (holder == null) {
             throw new NullPointerException();
         }
-        f.h.b.a.d.e0.a(fragmentModule, FragmentModule.class);
-        f.h.b.a.d.e0.a(holder, AppComponentHolder.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(holder, AppComponentHolder.class);
         BadgeValidationPresenter.BadgeValidationView view =
                 (BadgeValidationPresenter.BadgeValidationView) dagger.internal.DoubleCheck.provider(new BadgeValidationViewFactory(fragmentModule)).get();
         BadgeValidationRepository repository = ((AppComponent) holder).provideBadgeValidationRepository();
-        f.h.b.a.d.e0.a(repository, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
         presenter = new BadgeValidationPresenter(view, repository);
     }
 

@@ -36,7 +36,7 @@ public class BadgeCollectionFragment extends LayoutBaseFragment implements Badge
 
   public io.reactivex.disposables.Disposable pollingSubscription;
 
-  public io.reactivex.subjects.PublishSubject<DefaultInstanceHolder> refreshSubject = new io.reactivex.subjects.PublishSubject<>();
+  public io.reactivex.subjects.PublishSubject<DefaultInstanceHolder> refreshSubject = io.reactivex.subjects.PublishSubject.create();
 
   public ScanState state;
 
@@ -60,8 +60,8 @@ public class BadgeCollectionFragment extends LayoutBaseFragment implements Badge
   }
 
   // Both module and component go through the e0.a check before any provider is built from them.
-  f.h.b.a.d.e0.a(module, BadgeModule.class);
-  f.h.b.a.d.e0.a(component, BadgeSnapshot.class);
+  dagger.internal.Preconditions.checkBuilderRequirement(module, BadgeModule.class);
+  dagger.internal.Preconditions.checkBuilderRequirement(component, BadgeSnapshot.class);
   javax.inject.Provider activityProvider
           = dagger.internal.DoubleCheck.provider(new AppServiceFactory(module));
   javax.inject.Provider chauffeurProvider
@@ -70,7 +70,7 @@ public class BadgeCollectionFragment extends LayoutBaseFragment implements Badge
           = dagger.internal.DoubleCheck.provider(new SubjectProvider(module));
 
   ScanState scheduler = ((AppComponent) component).getSchedulers();
-  f.h.b.a.d.e0.a(scheduler, "Cannot return null from a non-@Nullable component method");
+  dagger.internal.Preconditions.checkNotNull(scheduler, "Cannot return null from a non-@Nullable component method");
   // Kept so that updateBadgeState can write the current selection into it.
   this.state = scheduler;
 
@@ -79,21 +79,21 @@ public class BadgeCollectionFragment extends LayoutBaseFragment implements Badge
 
   BadgeCollectionPresenter.BadgeCollectionView view = (BadgeCollectionPresenter.BadgeCollectionView) chauffeurProvider.get();
   NtpTimeVerifier timeVerifier = ((AppComponent) component).ntpTimeVerifier();
-  f.h.b.a.d.e0.a(timeVerifier, "Cannot return null from a non-@Nullable component method");
+  dagger.internal.Preconditions.checkNotNull(timeVerifier, "Cannot return null from a non-@Nullable component method");
   VersionCheckUseCase versionCheckUseCase = ((AppComponent) component).versionCheckUseCase();
-  f.h.b.a.d.e0.a(versionCheckUseCase, "Cannot return null from a non-@Nullable component method");
+  dagger.internal.Preconditions.checkNotNull(versionCheckUseCase, "Cannot return null from a non-@Nullable component method");
   TaskExecutor taskExecutor0 = ((AppComponent) component).taskExecutor();
-  f.h.b.a.d.e0.a(taskExecutor0, "Cannot return null from a non-@Nullable component method");
+  dagger.internal.Preconditions.checkNotNull(taskExecutor0, "Cannot return null from a non-@Nullable component method");
   ConfigMarker5 configMarker5 = ((AppComponent) component).configMarker();
-  f.h.b.a.d.e0.a(configMarker5, "Cannot return null from a non-@Nullable component method");
+  dagger.internal.Preconditions.checkNotNull(configMarker5, "Cannot return null from a non-@Nullable component method");
 
   io.reactivex.Observable observable = (io.reactivex.Observable) observableProvider.get();
   AppMarker token
           = ((AppComponent) component).appMarker();
-  f.h.b.a.d.e0.a(token, "Cannot return null from a non-@Nullable component method");
+  dagger.internal.Preconditions.checkNotNull(token, "Cannot return null from a non-@Nullable component method");
   Callback paymentCount
           = ((AppComponent) component).callback();
-  f.h.b.a.d.e0.a(paymentCount, "Cannot return null from a non-@Nullable component method");
+  dagger.internal.Preconditions.checkNotNull(paymentCount, "Cannot return null from a non-@Nullable component method");
   // This SortedItemLoader feeds DeviceListUseCase. A second, separate one is built below for
   // ListPageLoader from the same component calls.
   SortedItemLoader sortedItemLoader = new SortedItemLoader(token, paymentCount);
@@ -104,23 +104,23 @@ public class BadgeCollectionFragment extends LayoutBaseFragment implements Badge
           sortedItemLoader);
 
   BadgeListLoader2 badgePager = ((AppComponent) component).badgeListLoader();
-  f.h.b.a.d.e0.a(badgePager, "Cannot return null from a non-@Nullable component method");
+  dagger.internal.Preconditions.checkNotNull(badgePager, "Cannot return null from a non-@Nullable component method");
   // taskExecutor, configMarker, appMarker and callback are fetched again from the component for
   // the list page loader.
   TaskExecutor taskExecutor
           = ((AppComponent) component).taskExecutor();
-  f.h.b.a.d.e0.a(taskExecutor, "Cannot return null from a non-@Nullable component method");
+  dagger.internal.Preconditions.checkNotNull(taskExecutor, "Cannot return null from a non-@Nullable component method");
   ConfigMarker5 config
           = ((AppComponent) component).configMarker();
-  f.h.b.a.d.e0.a(config, "Cannot return null from a non-@Nullable component method");
+  dagger.internal.Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable component method");
   PageLoader data
           = ((AppComponent) component).pageLoader();
-  f.h.b.a.d.e0.a(data, "Cannot return null from a non-@Nullable component method");
+  dagger.internal.Preconditions.checkNotNull(data, "Cannot return null from a non-@Nullable component method");
   AppMarker store
           = ((AppComponent) component).appMarker();
-  f.h.b.a.d.e0.a(store, "Cannot return null from a non-@Nullable component method");
+  dagger.internal.Preconditions.checkNotNull(store, "Cannot return null from a non-@Nullable component method");
   Callback callback = ((AppComponent) component).callback();
-  f.h.b.a.d.e0.a(callback, "Cannot return null from a non-@Nullable component method");
+  dagger.internal.Preconditions.checkNotNull(callback, "Cannot return null from a non-@Nullable component method");
   SortedItemLoader sortedItem = new SortedItemLoader(
           store,
           callback);

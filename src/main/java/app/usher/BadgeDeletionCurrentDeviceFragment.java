@@ -66,44 +66,44 @@ public class BadgeDeletionCurrentDeviceFragment
         if (component == null) {
             throw new NullPointerException();
         }
-        f.h.b.a.d.e0.a(fragmentModule, FragmentModule.class);
-        f.h.b.a.d.e0.a(component, UsherComponent.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(component, UsherComponent.class);
         BadgeDeletionCurrentDevicePresenter.DeletionView deletionView =
                 (BadgeDeletionCurrentDevicePresenter.DeletionView) dagger.internal.DoubleCheck.provider(new DeletionViewFactory(fragmentModule)).get();
         TaskExecutor taskExecutor = ((DaggerUsherComponent) component).taskExecutor();
-        f.h.b.a.d.e0.a(taskExecutor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(taskExecutor, "Cannot return null from a non-@Nullable component method");
         PostExecutionThread postExecutionThread = ((DaggerUsherComponent) component).postExecutionThread();
-        f.h.b.a.d.e0.a(postExecutionThread, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(postExecutionThread, "Cannot return null from a non-@Nullable component method");
         TaggedMarker taggedMarker = ((DaggerUsherComponent) component).taggedMarker();
-        f.h.b.a.d.e0.a(taggedMarker, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(taggedMarker, "Cannot return null from a non-@Nullable component method");
         TaskExecutor loadExecutor = ((DaggerUsherComponent) component).taskExecutor();
-        f.h.b.a.d.e0.a(loadExecutor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(loadExecutor, "Cannot return null from a non-@Nullable component method");
         PostExecutionThread loadThread = ((DaggerUsherComponent) component).postExecutionThread();
-        f.h.b.a.d.e0.a(loadThread, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(loadThread, "Cannot return null from a non-@Nullable component method");
         BadgeListRepository badgeListRepository = ((DaggerUsherComponent) component).badgeListRepository();
-        f.h.b.a.d.e0.a(badgeListRepository, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(badgeListRepository, "Cannot return null from a non-@Nullable component method");
         LoadBadgesUseCase loadBadgesUseCase = new LoadBadgesUseCase(loadExecutor, loadThread, badgeListRepository);
         TaskExecutor deleteExecutor = ((DaggerUsherComponent) component).taskExecutor();
-        f.h.b.a.d.e0.a(deleteExecutor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(deleteExecutor, "Cannot return null from a non-@Nullable component method");
         PostExecutionThread deleteThread = ((DaggerUsherComponent) component).postExecutionThread();
-        f.h.b.a.d.e0.a(deleteThread, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(deleteThread, "Cannot return null from a non-@Nullable component method");
         BadgeDeletionRepository badgeDeletionRepository = ((DaggerUsherComponent) component).badgeDeletionRepository();
-        f.h.b.a.d.e0.a(badgeDeletionRepository, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(badgeDeletionRepository, "Cannot return null from a non-@Nullable component method");
         AppMarker appMarker = ((DaggerUsherComponent) component).appMarker();
-        f.h.b.a.d.e0.a(appMarker, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(appMarker, "Cannot return null from a non-@Nullable component method");
         DeviceDescriptor deviceDescriptor = ((DaggerUsherComponent) component).deviceDescriptor();
-        f.h.b.a.d.e0.a(deviceDescriptor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(deviceDescriptor, "Cannot return null from a non-@Nullable component method");
         DeletionRequestFactory deletionRequestFactory = new DeletionRequestFactory(appMarker, deviceDescriptor);
         TaggedMarker deleteTaggedMarker = ((DaggerUsherComponent) component).taggedMarker();
-        f.h.b.a.d.e0.a(deleteTaggedMarker, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(deleteTaggedMarker, "Cannot return null from a non-@Nullable component method");
         DeleteBadgesUseCase deleteBadgesUseCase = new DeleteBadgesUseCase(deleteExecutor, deleteThread,
                 badgeDeletionRepository, deletionRequestFactory, deleteTaggedMarker);
         TaskExecutor clearExecutor = ((DaggerUsherComponent) component).taskExecutor();
-        f.h.b.a.d.e0.a(clearExecutor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(clearExecutor, "Cannot return null from a non-@Nullable component method");
         PostExecutionThread clearThread = ((DaggerUsherComponent) component).postExecutionThread();
-        f.h.b.a.d.e0.a(clearThread, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(clearThread, "Cannot return null from a non-@Nullable component method");
         LocalBadgeStore localBadgeStore = ((DaggerUsherComponent) component).localBadgeStore();
-        f.h.b.a.d.e0.a(localBadgeStore, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(localBadgeStore, "Cannot return null from a non-@Nullable component method");
         ClearLocalBadgesUseCase clearLocalBadgesUseCase = new ClearLocalBadgesUseCase(clearExecutor, clearThread, localBadgeStore);
         BadgeDeletionInteractor interactor = new BadgeDeletionInteractor(taskExecutor, postExecutionThread,
                 taggedMarker, loadBadgesUseCase, deleteBadgesUseCase, clearLocalBadgesUseCase);
@@ -115,7 +115,7 @@ public class BadgeDeletionCurrentDeviceFragment
         LogoutRepository logoutRepository = usherComponent.logoutRepository();
         SessionStore sessionStore = usherComponent.sessionStore();
         LogoutUseCase logoutUseCase = new LogoutUseCase(logoutExecutor, logoutThread, logoutRepository, sessionStore);
-        f.h.b.a.d.e0.a(logoutUseCase, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(logoutUseCase, "Cannot return null from a non-@Nullable component method");
         presenter = new BadgeDeletionCurrentDevicePresenter(deletionView, interactor, logoutUseCase);
     }
 

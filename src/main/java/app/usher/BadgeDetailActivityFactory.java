@@ -19,7 +19,7 @@ public final class BadgeDetailActivityFactory implements Factory<BadgeDetailActi
     @Override
     public BadgeDetailActivity get() {
         BadgeDetailActivity activity = activityHolder.activity;
-        f.h.b.a.d.e0.a(activity,
+        dagger.internal.Preconditions.checkNotNull(activity,
                 "Cannot return null from a non-@Nullable @Provides method");
         return activity;
     }

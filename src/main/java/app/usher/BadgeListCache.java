@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BadgeListCache implements Callback {
-    public io.reactivex.subjects.PublishSubject<Pair2<String, List<DefaultSettings>>> updates = new io.reactivex.subjects.PublishSubject<>();
+    public io.reactivex.subjects.PublishSubject<Pair2<String, List<DefaultSettings>>> updates = io.reactivex.subjects.PublishSubject.create();
     public final UserDataStore storage;
     public final Gson gson;
 

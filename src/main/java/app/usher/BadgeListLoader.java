@@ -17,9 +17,9 @@ public class BadgeListLoader extends RetryableObservable<List<GeoLocation>> {
     public io.reactivex.Single<List<GeoLocation>> createObservable() {
         // A failure from loadRegions is passed to handleError, and a new empty ArrayList is the
         // fallback value.
-        return io.reactivex.Single.a(this::loadItems).d()
-                .a((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::a).e().o()
-                .a((io.reactivex.functions.Consumer<Throwable>) this::handleError).a(new ArrayList());
+        return io.reactivex.Single.fromCallable(this::loadItems).toObservable()
+                .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable).distinct().toList()
+                .doOnError((io.reactivex.functions.Consumer<Throwable>) this::handleError).onErrorReturnItem(new ArrayList());
     }
 
     public final List<GeoLocation> loadItems() {

@@ -65,7 +65,7 @@ public class BadgeListUseCase extends RetryableObservable<List<ConfigValue>> {
     ObjectHelper.requireNonNull(localSource, "source1 is null");
     ObjectHelper.requireNonNull(cacheId, "source2 is null");
     Function zipFunction = Functions.toFunction(zipper);
-    int bufferSize = io.reactivex.Flowable.c;
+    int bufferSize = io.reactivex.Flowable.bufferSize();
     // Zip pairs items by position, so the output holds only as many badges as the shorter source
     // emits.
     ObservableSource[] sources = {localSource, cacheId};
@@ -75,7 +75,7 @@ public class BadgeListUseCase extends RetryableObservable<List<ConfigValue>> {
     } else {
       ObjectHelper.requireNonNull(zipFunction, "zipper is null");
       ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-      zipped = f.h.b.a.d.e0.a(new ObservableZip(sources, null, zipFunction, bufferSize, false));
+      zipped = io.reactivex.plugins.RxJavaPlugins.onAssembly(new ObservableZip(sources, null, zipFunction, bufferSize, false));
     }
 
     return zipped.toList();

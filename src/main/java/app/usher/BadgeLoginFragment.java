@@ -59,8 +59,8 @@ public class BadgeLoginFragment extends LayoutBaseFragment implements LoginPrese
         if (holder == null) {
             throw new NullPointerException();
         }
-        f.h.b.a.d.e0.a(fragmentModule, FragmentModule.class);
-        f.h.b.a.d.e0.a(holder, AppComponentHolder.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(holder, AppComponentHolder.class);
         LoginPresenter.LoginView view = (LoginPresenter.LoginView) dagger.internal.DoubleCheck.provider(new LoginViewFactory(fragmentModule)).get();
 
         // wires the login presenter from the application component's dependencies
@@ -85,28 +85,28 @@ public class BadgeLoginFragment extends LayoutBaseFragment implements LoginPrese
         AuthenticateUseCase authenticateUseCase = new AuthenticateUseCase(authExecutor, authThread, loginRepository, deviceStore, profileUpdater, badgeStore);
         SessionManager sessionManager = component.sessionManager();
         LoginUseCase loginUseCase = new LoginUseCase(loginExecutor, loginThread, authenticateUseCase, sessionManager);
-        f.h.b.a.d.e0.a(loginUseCase, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(loginUseCase, "Cannot return null from a non-@Nullable component method");
 
         TaskExecutor selectionExecutor = ((AppComponent) holder).provideTaskExecutor();
-        f.h.b.a.d.e0.a(selectionExecutor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(selectionExecutor, "Cannot return null from a non-@Nullable component method");
         PostExecutionThread selectionThread = ((AppComponent) holder).providePostExecutionThread();
-        f.h.b.a.d.e0.a(selectionThread, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(selectionThread, "Cannot return null from a non-@Nullable component method");
         BadgeListRepository badgeListRepository = ((AppComponent) holder).provideBadgeListRepository();
-        f.h.b.a.d.e0.a(badgeListRepository, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(badgeListRepository, "Cannot return null from a non-@Nullable component method");
         TaskExecutor syncExecutor = ((AppComponent) holder).provideTaskExecutor();
-        f.h.b.a.d.e0.a(syncExecutor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(syncExecutor, "Cannot return null from a non-@Nullable component method");
         PostExecutionThread syncThread = ((AppComponent) holder).providePostExecutionThread();
-        f.h.b.a.d.e0.a(syncThread, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(syncThread, "Cannot return null from a non-@Nullable component method");
         DataSource badgeDataSource = ((AppComponent) holder).provideDataSource();
-        f.h.b.a.d.e0.a(badgeDataSource, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(badgeDataSource, "Cannot return null from a non-@Nullable component method");
         BeaconClient beaconClient = ((AppComponent) holder).provideBeaconClient();
-        f.h.b.a.d.e0.a(beaconClient, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(beaconClient, "Cannot return null from a non-@Nullable component method");
         // The badge sync path builds its own DeviceBadgeRepository from the provided data source
         // and beacon client, apart from the one given to ProfileUpdater.
         DeviceBadgeRepository badgeRepository = new DeviceBadgeRepository(badgeDataSource, beaconClient);
         DeviceBadgeLoader deviceBadgeLoader = new DeviceBadgeLoader(badgeRepository);
         BadgeService badgeService = ((AppComponent) holder).provideBadgeService();
-        f.h.b.a.d.e0.a(badgeService, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(badgeService, "Cannot return null from a non-@Nullable component method");
         BadgeSyncUseCase badgeSyncUseCase = new BadgeSyncUseCase(syncExecutor, syncThread, deviceBadgeLoader, badgeService);
         BadgeSelectionUseCase badgeSelectionUseCase = new BadgeSelectionUseCase(selectionExecutor, selectionThread, badgeListRepository, badgeSyncUseCase);
         // createPresenter returns this field, so it stays null unless setupComponent has run
@@ -149,7 +149,7 @@ public class BadgeLoginFragment extends LayoutBaseFragment implements LoginPrese
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (disposables != null && !disposables.d) {
+        if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
         }
         if (passwordChars != null) {
@@ -184,7 +184,7 @@ public class BadgeLoginFragment extends LayoutBaseFragment implements LoginPrese
                         .load(usherIcon)
                         .into(orgIconView);
             } catch (Exception e) {
-                timber.log.Timber.d.c(e);
+                timber.log.Timber.w(e);
             }
         } else {
             orgIconView.setImageResource(R.drawable.icon_locked);

@@ -75,8 +75,8 @@ public class BadgeManagementFragment extends LayoutBaseFragment
         if (component == null) {
             throw new NullPointerException();
         }
-        f.h.b.a.d.e0.a(presenterModule, PresenterModule.class);
-        f.h.b.a.d.e0.a(component, AppComponent2.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(presenterModule, PresenterModule.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(component, AppComponent2.class);
         BadgeManagementPresenter.View2 view =
                 (BadgeManagementPresenter.View2) dagger.internal.DoubleCheck.provider(new BadgeManagementViewFactory(presenterModule)).get();
         // Each use case below fetches its executor, post-execution thread and repositories with
@@ -84,18 +84,18 @@ public class BadgeManagementFragment extends LayoutBaseFragment
         AppComponent2Impl appComponent = (AppComponent2Impl) component;
 
         TaskExecutor loadExecutor = appComponent.taskExecutor();
-        f.h.b.a.d.e0.a(loadExecutor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(loadExecutor, "Cannot return null from a non-@Nullable component method");
         PostExecutionThread loadThread = appComponent.postExecutionThread();
-        f.h.b.a.d.e0.a(loadThread, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(loadThread, "Cannot return null from a non-@Nullable component method");
         BadgeRepository loadRepository = appComponent.badgeRepository();
-        f.h.b.a.d.e0.a(loadRepository, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(loadRepository, "Cannot return null from a non-@Nullable component method");
         BadgeRepository listRepository = appComponent.badgeRepository();
-        f.h.b.a.d.e0.a(listRepository, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(listRepository, "Cannot return null from a non-@Nullable component method");
         SettingsRepository listSettings = appComponent.settingsRepository();
-        f.h.b.a.d.e0.a(listSettings, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(listSettings, "Cannot return null from a non-@Nullable component method");
         BadgeListProvider listProvider = new BadgeListProvider(listRepository, listSettings);
         SettingsRepository readerSettings = appComponent.settingsRepository();
-        f.h.b.a.d.e0.a(readerSettings, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(readerSettings, "Cannot return null from a non-@Nullable component method");
         SettingsReader settingsReader = new SettingsReader(readerSettings);
         // The list provider and the settings reader are built on separate settingsRepository
         // calls.
@@ -103,42 +103,42 @@ public class BadgeManagementFragment extends LayoutBaseFragment
                 new LoadBadgesUseCase(loadExecutor, loadThread, loadRepository, listProvider, settingsReader);
 
         TaskExecutor deleteExecutor = appComponent.taskExecutor();
-        f.h.b.a.d.e0.a(deleteExecutor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(deleteExecutor, "Cannot return null from a non-@Nullable component method");
         PostExecutionThread deleteThread = appComponent.postExecutionThread();
-        f.h.b.a.d.e0.a(deleteThread, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(deleteThread, "Cannot return null from a non-@Nullable component method");
         SessionStore deleteSessionStore = appComponent.sessionStore();
-        f.h.b.a.d.e0.a(deleteSessionStore, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(deleteSessionStore, "Cannot return null from a non-@Nullable component method");
 
         TaskExecutor unbindExecutor = appComponent.taskExecutor();
-        f.h.b.a.d.e0.a(unbindExecutor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(unbindExecutor, "Cannot return null from a non-@Nullable component method");
         PostExecutionThread unbindThread = appComponent.postExecutionThread();
-        f.h.b.a.d.e0.a(unbindThread, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(unbindThread, "Cannot return null from a non-@Nullable component method");
         UnbindService unbindService = appComponent.unbindService();
-        f.h.b.a.d.e0.a(unbindService, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(unbindService, "Cannot return null from a non-@Nullable component method");
         UnbindBadgeUseCase unbindBadge = new UnbindBadgeUseCase(unbindExecutor, unbindThread, unbindService);
 
         TaskExecutor refreshExecutor = appComponent.taskExecutor();
-        f.h.b.a.d.e0.a(refreshExecutor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(refreshExecutor, "Cannot return null from a non-@Nullable component method");
         PostExecutionThread refreshThread = appComponent.postExecutionThread();
-        f.h.b.a.d.e0.a(refreshThread, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(refreshThread, "Cannot return null from a non-@Nullable component method");
         BadgeListService badgeListService = appComponent.badgeListService();
-        f.h.b.a.d.e0.a(badgeListService, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(badgeListService, "Cannot return null from a non-@Nullable component method");
         BadgeRepository refreshRepository = appComponent.badgeRepository();
-        f.h.b.a.d.e0.a(refreshRepository, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(refreshRepository, "Cannot return null from a non-@Nullable component method");
         SettingsRepository refreshSettings = appComponent.settingsRepository();
-        f.h.b.a.d.e0.a(refreshSettings, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(refreshSettings, "Cannot return null from a non-@Nullable component method");
         BadgeListProvider refreshListProvider = new BadgeListProvider(refreshRepository, refreshSettings);
         SessionStore refreshSessionStore = appComponent.sessionStore();
-        f.h.b.a.d.e0.a(refreshSessionStore, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(refreshSessionStore, "Cannot return null from a non-@Nullable component method");
         RefreshBadgesUseCase refreshBadges = new RefreshBadgesUseCase(refreshExecutor, refreshThread,
                 badgeListService, refreshListProvider, refreshSessionStore);
 
         TaskExecutor clearExecutor = appComponent.taskExecutor();
-        f.h.b.a.d.e0.a(clearExecutor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(clearExecutor, "Cannot return null from a non-@Nullable component method");
         PostExecutionThread clearThread = appComponent.postExecutionThread();
-        f.h.b.a.d.e0.a(clearThread, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(clearThread, "Cannot return null from a non-@Nullable component method");
         BadgeCacheStore badgeCacheStore = appComponent.badgeCacheStore();
-        f.h.b.a.d.e0.a(badgeCacheStore, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(badgeCacheStore, "Cannot return null from a non-@Nullable component method");
         ClearBadgeCacheUseCase clearBadgeCache = new ClearBadgeCacheUseCase(clearExecutor, clearThread, badgeCacheStore);
 
         // DeleteBadgeUseCase composes the unbind, refresh and cache-clear use cases, so those
@@ -147,7 +147,7 @@ public class BadgeManagementFragment extends LayoutBaseFragment
         DeleteBadgeUseCase deleteBadge = new DeleteBadgeUseCase(deleteExecutor, deleteThread, deleteSessionStore,
                 unbindBadge, refreshBadges, clearBadgeCache);
         AppEventDispatcher eventDispatcher = appComponent.eventDispatcher();
-        f.h.b.a.d.e0.a(eventDispatcher, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(eventDispatcher, "Cannot return null from a non-@Nullable component method");
         presenter = new BadgeManagementPresenter(view, loadBadges, deleteBadge, eventDispatcher);
     }
 

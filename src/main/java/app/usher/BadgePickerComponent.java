@@ -22,11 +22,11 @@ public final class BadgePickerComponent implements BadgePickerActivity.Host {
      */
     public final BadgePickerRepository associatedLoaderProvider() {
         TaskExecutor taskExecutor = ((AppComponentImpl) appComponent).taskExecutor();
-        f.h.b.a.d.e0.a(taskExecutor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(taskExecutor, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder schedulerHolder = ((AppComponentImpl) appComponent).schedulerHolder();
-        f.h.b.a.d.e0.a(schedulerHolder, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(schedulerHolder, "Cannot return null from a non-@Nullable component method");
         PageLoader pageLoader = ((AppComponentImpl) appComponent).pageLoader();
-        f.h.b.a.d.e0.a(pageLoader, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(pageLoader, "Cannot return null from a non-@Nullable component method");
         // A new BadgePickerInteractorDependencies is created on every call, so repeated calls
         // never share one instance.
         BadgePickerInteractorDependencies dependencies = interactorDependencies();
@@ -35,9 +35,9 @@ public final class BadgePickerComponent implements BadgePickerActivity.Host {
 
     public final BadgePickerInteractorDependencies interactorDependencies() {
         DataSource dataSource = ((AppComponentImpl) appComponent).dataSource();
-        f.h.b.a.d.e0.a(dataSource, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable component method");
         BeaconClient beaconClient = ((AppComponentImpl) appComponent).beaconClient();
-        f.h.b.a.d.e0.a(beaconClient, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(beaconClient, "Cannot return null from a non-@Nullable component method");
         return new BadgePickerInteractorDependencies(dataSource, beaconClient);
     }
 }

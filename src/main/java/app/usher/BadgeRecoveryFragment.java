@@ -103,29 +103,29 @@ public class BadgeRecoveryFragment extends LayoutBaseFragment implements BadgeRe
 		{
 			throw new NullPointerException();
 		}
-		f.h.b.a.d.e0.a( owner, ViewOwner.class );
-		f.h.b.a.d.e0.a( component, AppComponent2.class );
+		dagger.internal.Preconditions.checkBuilderRequirement( owner, ViewOwner.class );
+		dagger.internal.Preconditions.checkBuilderRequirement( component, AppComponent2.class );
 		// The view handed to the presenter comes from a provider built on the owner that wraps
 		// this fragment.
 		BadgeRecoveryPresenter.BadgeRecoveryView view = (BadgeRecoveryPresenter.BadgeRecoveryView) dagger.internal.DoubleCheck.provider( new BadgeRecoveryViewProvider( owner ) ).get();
 		Object defaultValue = BadgeRefreshUseCase.DEFAULT;
 		AppComponent appComponent = (AppComponent) component;
 		TaskExecutor taskExecutor = appComponent.getTaskExecutor();
-		f.h.b.a.d.e0.a( taskExecutor, "Cannot return null from a non-@Nullable component method" );
+		dagger.internal.Preconditions.checkNotNull( taskExecutor, "Cannot return null from a non-@Nullable component method" );
 		SchedulerHolder schedulerHolder = appComponent.getSchedulerHolder();
-		f.h.b.a.d.e0.a( schedulerHolder, "Cannot return null from a non-@Nullable component method" );
+		dagger.internal.Preconditions.checkNotNull( schedulerHolder, "Cannot return null from a non-@Nullable component method" );
 		// The page loader and the refresh use case each fetch their own executor and scheduler
 		// from the component.
 		TaskExecutor loaderTaskExecutor = appComponent.getTaskExecutor();
-		f.h.b.a.d.e0.a( loaderTaskExecutor, "Cannot return null from a non-@Nullable component method" );
+		dagger.internal.Preconditions.checkNotNull( loaderTaskExecutor, "Cannot return null from a non-@Nullable component method" );
 		SchedulerHolder loaderSchedulerHolder = appComponent.getSchedulerHolder();
-		f.h.b.a.d.e0.a( loaderSchedulerHolder, "Cannot return null from a non-@Nullable component method" );
+		dagger.internal.Preconditions.checkNotNull( loaderSchedulerHolder, "Cannot return null from a non-@Nullable component method" );
 		BadgeRepository badgeRepository = appComponent.getBadgeRepository();
-		f.h.b.a.d.e0.a( badgeRepository, "Cannot return null from a non-@Nullable component method" );
+		dagger.internal.Preconditions.checkNotNull( badgeRepository, "Cannot return null from a non-@Nullable component method" );
 		DataSource filterDataSource = appComponent.getDataSource();
-		f.h.b.a.d.e0.a( filterDataSource, "Cannot return null from a non-@Nullable component method" );
+		dagger.internal.Preconditions.checkNotNull( filterDataSource, "Cannot return null from a non-@Nullable component method" );
 		UsherConfig filterConfig = appComponent.getUsherConfig();
-		f.h.b.a.d.e0.a( filterConfig, "Cannot return null from a non-@Nullable component method" );
+		dagger.internal.Preconditions.checkNotNull( filterConfig, "Cannot return null from a non-@Nullable component method" );
 		BadgeFilter badgeFilter = new BadgeFilter( filterDataSource, filterConfig );
 		ListPageLoader pageLoader = new ListPageLoader( loaderTaskExecutor, loaderSchedulerHolder, badgeRepository, badgeFilter );
 		BadgeRefreshUseCase refreshUseCase = new BadgeRefreshUseCase( taskExecutor, schedulerHolder, pageLoader );
@@ -135,21 +135,21 @@ public class BadgeRecoveryFragment extends LayoutBaseFragment implements BadgeRe
 		SchedulerHolder recoverySchedulerHolder = appComponent.schedulerHolderProvider.get();
 		RecoveryApi recoveryApi = appComponent.recoveryApiProvider.get();
 		RecoveryEmailUseCase recoveryUseCase = new RecoveryEmailUseCase( recoveryTaskExecutor, recoverySchedulerHolder, recoveryApi );
-		f.h.b.a.d.e0.a( recoveryUseCase, "Cannot return null from a non-@Nullable component method" );
+		dagger.internal.Preconditions.checkNotNull( recoveryUseCase, "Cannot return null from a non-@Nullable component method" );
 		TaskExecutor switchTaskExecutor = appComponent.getTaskExecutor();
-		f.h.b.a.d.e0.a( switchTaskExecutor, "Cannot return null from a non-@Nullable component method" );
+		dagger.internal.Preconditions.checkNotNull( switchTaskExecutor, "Cannot return null from a non-@Nullable component method" );
 		SchedulerHolder switchSchedulerHolder = appComponent.getSchedulerHolder();
-		f.h.b.a.d.e0.a( switchSchedulerHolder, "Cannot return null from a non-@Nullable component method" );
+		dagger.internal.Preconditions.checkNotNull( switchSchedulerHolder, "Cannot return null from a non-@Nullable component method" );
 		DataSource switchDataSource = appComponent.getDataSource();
-		f.h.b.a.d.e0.a( switchDataSource, "Cannot return null from a non-@Nullable component method" );
+		dagger.internal.Preconditions.checkNotNull( switchDataSource, "Cannot return null from a non-@Nullable component method" );
 		SaveSettingUseCase saveSettingUseCase = appComponent.getSaveSettingUseCase();
-		f.h.b.a.d.e0.a( saveSettingUseCase, "Cannot return null from a non-@Nullable component method" );
+		dagger.internal.Preconditions.checkNotNull( saveSettingUseCase, "Cannot return null from a non-@Nullable component method" );
 		DataSource helperDataSource = appComponent.getDataSource();
-		f.h.b.a.d.e0.a( helperDataSource, "Cannot return null from a non-@Nullable component method" );
+		dagger.internal.Preconditions.checkNotNull( helperDataSource, "Cannot return null from a non-@Nullable component method" );
 		ServerConfigStore serverConfigStore = appComponent.getServerConfigStore();
-		f.h.b.a.d.e0.a( serverConfigStore, "Cannot return null from a non-@Nullable component method" );
+		dagger.internal.Preconditions.checkNotNull( serverConfigStore, "Cannot return null from a non-@Nullable component method" );
 		UsherConfig helperConfig = appComponent.getUsherConfig();
-		f.h.b.a.d.e0.a( helperConfig, "Cannot return null from a non-@Nullable component method" );
+		dagger.internal.Preconditions.checkNotNull( helperConfig, "Cannot return null from a non-@Nullable component method" );
 		ServerSwitchHelper switchHelper = new ServerSwitchHelper( saveSettingUseCase, helperDataSource, serverConfigStore, helperConfig );
 		ServerSwitchUseCase switchUseCase = new ServerSwitchUseCase( switchTaskExecutor, switchSchedulerHolder, switchDataSource, switchHelper );
 		mPresenter = new BadgeRecoveryPresenter( view, refreshUseCase, recoveryUseCase, switchUseCase );

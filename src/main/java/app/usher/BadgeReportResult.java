@@ -34,7 +34,7 @@ public final class BadgeReportResult extends AbstractItemList {
         }
 
         @Override
-        public void write(com.google.gson.stream.JsonWriter jsonWriter, Object o) {
+        public void write(com.google.gson.stream.JsonWriter jsonWriter, Object o) throws java.io.IOException {
             if (o == null) {
                 jsonWriter.nullValue();
                 return;
@@ -73,7 +73,7 @@ public final class BadgeReportResult extends AbstractItemList {
 
         @Override
         @SuppressWarnings({"unchecked", "Unused"})
-        public Object read(com.google.gson.stream.JsonReader __cursor) {
+        public Object read(com.google.gson.stream.JsonReader __cursor) throws java.io.IOException {
             if (__cursor.peek() == com.google.gson.stream.JsonToken.NULL) {
                 __cursor.nextNull();
                 return null;

@@ -18,7 +18,7 @@ public final class BadgeRestrictionActivityProvider implements Factory {
     @Override
     public Object get() {
         BadgeRestrictionActivity activity = holder.activity;
-        f.h.b.a.d.e0.a(activity, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
         return activity;
     }
 }

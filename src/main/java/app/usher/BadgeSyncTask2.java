@@ -32,18 +32,18 @@ public class BadgeSyncTask2 extends BaseLoader<ParamBuilders> {
    */
   @Override public io.reactivex.Single<ParamBuilders> createObservable() {
     return badgeListProvider.createObservable()
-        .a((io.reactivex.functions.Predicate<List<DeviceRecord>>) devices -> devices.size() > 0)
-        .d(new FetchErrorHandler(this))
-        .c()
-        .a((io.reactivex.functions.Function<List<DeviceRecord>, io.reactivex.Observable<DeviceRecord>>) io.reactivex.Observable::a)
-        .a((io.reactivex.functions.Predicate<DeviceRecord>) badge -> {
+        .filter((io.reactivex.functions.Predicate<List<DeviceRecord>>) devices -> devices.size() > 0)
+        .onErrorReturn(new FetchErrorHandler(this))
+        .toObservable()
+        .flatMap((io.reactivex.functions.Function<List<DeviceRecord>, io.reactivex.Observable<DeviceRecord>>) io.reactivex.Observable::fromIterable)
+        .filter((io.reactivex.functions.Predicate<DeviceRecord>) badge -> {
 
           AppNavigationBean param = (AppNavigationBean) ((BadgeSnapshot) ((BadgeModel2) badge).badgeEntity).orgUi;
           return param.reportScannedData;
 
         })
-        .o()
-        .a((io.reactivex.functions.Function<List<DeviceRecord>, io.reactivex.SingleSource<? extends ParamBuilders>>) this::processAll);
+        .toList()
+        .flatMap((io.reactivex.functions.Function<List<DeviceRecord>, io.reactivex.SingleSource<? extends ParamBuilders>>) this::processAll);
   }
 
   /**
@@ -53,12 +53,12 @@ public class BadgeSyncTask2 extends BaseLoader<ParamBuilders> {
     if (badges.size() > 0) {
 
       return io.reactivex.Observable.just(badges)
-          .a((io.reactivex.functions.Function<List<DeviceRecord>, io.reactivex.Observable<DeviceRecord>>) io.reactivex.Observable::a)
-          .a((io.reactivex.functions.Function<DeviceRecord, io.reactivex.ObservableSource<ParamBuilders.Param>>) this::processBadge)
-          .a((io.reactivex.functions.Consumer<ParamBuilders.Param>) this::applyStatus)
-          .a((io.reactivex.functions.Predicate<ParamBuilders.Param>) this::isSuccess)
-          .o()
-          .d(this::combine);
+          .flatMap((io.reactivex.functions.Function<List<DeviceRecord>, io.reactivex.Observable<DeviceRecord>>) io.reactivex.Observable::fromIterable)
+          .flatMap((io.reactivex.functions.Function<DeviceRecord, io.reactivex.ObservableSource<ParamBuilders.Param>>) this::processBadge)
+          .doOnNext((io.reactivex.functions.Consumer<ParamBuilders.Param>) this::applyStatus)
+          .filter((io.reactivex.functions.Predicate<ParamBuilders.Param>) this::isSuccess)
+          .toList()
+          .map(this::combine);
     }
     return io.reactivex.Single.error(new ServerException(10003));
   }

@@ -38,7 +38,7 @@ public final class BeaconConfig extends BeaconBean {
       public final com.google.gson.Gson gson;
 
       @Override
-      public void write(com.google.gson.stream.JsonWriter out, Object obj) {
+      public void write(com.google.gson.stream.JsonWriter out, Object obj) throws java.io.IOException {
          BeaconModel beacon = (BeaconModel) obj;
 
          // A null beacon is written as JSON null. Null string or list fields are written as
@@ -235,7 +235,7 @@ public final class BeaconConfig extends BeaconBean {
       }
 
       @Override
-      public Object read(com.google.gson.stream.JsonReader in) {
+      public Object read(com.google.gson.stream.JsonReader in) throws java.io.IOException {
          BeaconConfig result;
 
          // A top-level JSON null reads as a null BeaconConfig, not as an empty one.

@@ -44,7 +44,7 @@ public class BeaconMonitor implements StatusCallback, BeaconConsumer, MonitorNot
     public final Set<String> pendingStartRegions = new HashSet<>();
     public final Set<String> pendingStopRegions = new HashSet<>();
 
-    public final io.reactivex.subjects.PublishSubject<Pair2<String, GeofenceEvent.GeofenceTransition>> beaconEvents = new io.reactivex.subjects.PublishSubject<>();
+    public final io.reactivex.subjects.PublishSubject<Pair2<String, GeofenceEvent.GeofenceTransition>> beaconEvents = io.reactivex.subjects.PublishSubject.create();
 
     /**
      * scanCache must be a LocationStateMonitor, or the cast that drives background mode fails.
@@ -114,7 +114,7 @@ public class BeaconMonitor implements StatusCallback, BeaconConsumer, MonitorNot
                 beaconManager.startMonitoringBeaconsInRegion(regionFor(id2));
                 ((RegionStore) regionStore).regions.add(id2);
             } catch (RemoteException e) {
-                timber.log.Timber.d.a(e);
+                timber.log.Timber.e(e);
             }
         }
     }
@@ -131,7 +131,7 @@ public class BeaconMonitor implements StatusCallback, BeaconConsumer, MonitorNot
                 ((RegionStore) regionStore).regions.remove(id2);
                 publishEvent(new Pair2<String, GeofenceEvent.GeofenceTransition>(id2, GeofenceEvent.GeofenceTransition.EXPIRED));
             } catch (RemoteException e) {
-                timber.log.Timber.d.a(e);
+                timber.log.Timber.e(e);
             }
         }
     }
@@ -145,7 +145,7 @@ public class BeaconMonitor implements StatusCallback, BeaconConsumer, MonitorNot
         Pair2<String, GeofenceEvent.GeofenceTransition> event =
             new Pair2<>(region.getUniqueId(), GeofenceEvent.GeofenceTransition.ENTER);
         publishEvent(event);
-        timber.log.Timber.d.a(event.toString(), new Object[0]);
+        timber.log.Timber.d(event.toString(), new Object[0]);
     }
 
     /**
@@ -157,7 +157,7 @@ public class BeaconMonitor implements StatusCallback, BeaconConsumer, MonitorNot
             new Pair2<>(region.getUniqueId(), GeofenceEvent.GeofenceTransition.EXIT);
         publishEvent(event);
 
-        timber.log.Timber.d.a(event.toString(), new Object[0]);
+        timber.log.Timber.d(event.toString(), new Object[0]);
     }
 
     /**
@@ -200,7 +200,7 @@ public class BeaconMonitor implements StatusCallback, BeaconConsumer, MonitorNot
 
     public final void setBackgroundMode(Boolean isForegroundMode) {
         if (beaconManager.getBackgroundMode() != isForegroundMode.booleanValue()) {
-            timber.log.Timber.d.c("App to foreground %s", new Object[]{isForegroundMode});
+            timber.log.Timber.i("App to foreground %s", new Object[]{isForegroundMode});
             beaconManager.setBackgroundMode(isForegroundMode);
         }
     }

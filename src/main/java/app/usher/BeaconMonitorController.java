@@ -15,7 +15,7 @@ public class BeaconMonitorController
             @Override
             public void onComplete()
             {
-                timber.log.Timber.d.b("BeaconTracker onComplete", new Object[0]);
+                timber.log.Timber.e("BeaconTracker onComplete", new Object[0]);
             }
 
             @Override
@@ -27,7 +27,7 @@ public class BeaconMonitorController
             @Override
             public void onUsherError(ErrorCodeException errorcodeexception)
             {
-                timber.log.Timber.d.a(errorcodeexception);
+                timber.log.Timber.e(errorcodeexception);
             }
         });
     }

@@ -16,7 +16,7 @@ public final class BeaconMonitorServiceFactory implements dagger.internal.Factor
     @Override
     public Object get() {
         UsherInternalBeaconMonitorService monitorService = this.module.service;
-        f.h.b.a.d.e0.a(monitorService, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(monitorService, "Cannot return null from a non-@Nullable @Provides method");
         return monitorService;
     }
 }

@@ -36,14 +36,14 @@ public class BleAdvertiser implements MarkerContract {
 
         @Override
         public void onStartSuccess(AdvertiseSettings settingsInEffect) {
-            timber.log.Timber.d.d("startAdvertising Discovery Id Success.");
+            timber.log.Timber.v("startAdvertising Discovery Id Success.");
             restoreDeviceName();
         }
 
         @Override
         public void onStartFailure(int errorCode) {
             restoreDeviceName();
-            timber.log.Timber.d.e("startAdvertising Discovery Id Failure : %s", errorMessage(errorCode));
+            timber.log.Timber.w("startAdvertising Discovery Id Failure : %s", errorMessage(errorCode));
         }
     };
 
@@ -56,7 +56,7 @@ public class BleAdvertiser implements MarkerContract {
         deviceSource.execute(new ErrorObserver() {
             @Override
             public void onUsherError(ErrorCodeException exception) {
-                timber.log.Timber.d.a(exception);
+                timber.log.Timber.e(exception);
             }
 
             // Without BLE support every value is ignored. An empty string stops advertising, and a
@@ -76,7 +76,7 @@ public class BleAdvertiser implements MarkerContract {
                         long id = Long.valueOf(value);
                         startBroadcast(id);
                     } catch (NumberFormatException e) {
-                        timber.log.Timber.d.a(e);
+                        timber.log.Timber.e(e);
                     }
                 }
             }
@@ -93,11 +93,11 @@ public class BleAdvertiser implements MarkerContract {
      */
     public final void startBroadcast(long discoveryId) {
         if (!isBleAvailable() || !isMultipleAdvertisementSupported()) {
-            timber.log.Timber.d.e("Bluetooth is off. Ignore discovery id :%s", discoveryId);
+            timber.log.Timber.w("Bluetooth is off. Ignore discovery id :%s", discoveryId);
             return;
         }
 
-        timber.log.Timber.d.c("start broadcast discovery id :%s", discoveryId);
+        timber.log.Timber.i("start broadcast discovery id :%s", discoveryId);
         stopBroadcast();
         String holder = idEncoder.encodeId(discoveryId);
         BleNameChanger nameChanger = broadcastThread;
@@ -115,14 +115,14 @@ public class BleAdvertiser implements MarkerContract {
      * exception is logged, not thrown.
      */
     public final void stopBroadcast() {
-        timber.log.Timber.d.d("stopBroadcast discovery id");
+        timber.log.Timber.v("stopBroadcast discovery id");
         try {
             BluetoothLeAdvertiser bluetoothAdvertiser = getAdvertiser();
             if (bluetoothAdvertiser != null) {
                 bluetoothAdvertiser.stopAdvertising(advertiseCallback);
             }
         } catch (Exception e) {
-            timber.log.Timber.d.a(e);
+            timber.log.Timber.e(e);
         }
     }
 
@@ -156,7 +156,7 @@ public class BleAdvertiser implements MarkerContract {
      * change ble name success
      */
     public void startAdvertising() {
-        timber.log.Timber.d.a("change device ble name success, start advertising");
+        timber.log.Timber.d("change device ble name success, start advertising");
         try {
             // The device name, which now carries the encoded id, is included together with the
             // service UUID.
@@ -177,7 +177,7 @@ public class BleAdvertiser implements MarkerContract {
                 advertiser.startAdvertising(settings, data, advertiseCallback);
             }
         } catch (Exception e) {
-            timber.log.Timber.d.a(e);
+            timber.log.Timber.e(e);
         }
     }
 
@@ -185,7 +185,7 @@ public class BleAdvertiser implements MarkerContract {
      * change ble name fail
      */
     public void onNameChangeFailed() {
-        timber.log.Timber.d.b("change device ble name fail");
+        timber.log.Timber.e("change device ble name fail");
     }
 
     public final BluetoothLeAdvertiser getAdvertiser() {

@@ -24,7 +24,7 @@ public class BleNameChanger {
     // Set the adapter name and check that it took effect, up to 15 attempts
     for (int i = 0; i < attempts; ++i) {
       try {
-        timber.log.Timber.d.a("change device ble name", new Object[0]);
+        timber.log.Timber.d("change device ble name", new Object[0]);
         BluetoothAdapter.getDefaultAdapter().setName(name);
         Thread.sleep(100);
         compName = BluetoothAdapter.getDefaultAdapter().getName();

@@ -16,7 +16,7 @@ public final class BroadcastManagerFactory implements Factory<com.readystatesoft
     public com.readystatesoftware.chuck.ChuckInterceptor get() {
         // A fresh value is built from the CalendarConfig on every get() and is not cached.
         com.readystatesoftware.chuck.ChuckInterceptor calendar = provider.get().buildCalendar();
-        f.h.b.a.d.e0.a(calendar,
+        dagger.internal.Preconditions.checkNotNull(calendar,
                 "Cannot return null from a non-@Nullable @Provides method");
         return calendar;
     }

@@ -60,7 +60,7 @@ public class CacheCleaner extends CompletableUseCase {
                 String.valueOf(beaconEventCacheEntity.hashCode())};
             database.delete(BeaconCacheTable.TABLE_NAME, whereClause, whereArgs);
           } catch (Exception e) {
-            timber.log.Timber.d.a(e);
+            timber.log.Timber.e(e);
           }
         }
       }

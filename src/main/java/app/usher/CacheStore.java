@@ -94,7 +94,7 @@ public class CacheStore {
             String[] args = {dao.converter.asString(hashcode), dao.converter.asString(status)};
             db.delete(CacheTable.TABLE_NAME, where, args);
         } catch (Exception e) {
-            timber.log.Timber.d.a(e);
+            timber.log.Timber.e(e);
         }
         // Now remove the value from cache
         memoryCache.remove(key, status);

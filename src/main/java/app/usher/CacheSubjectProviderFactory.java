@@ -12,7 +12,7 @@ public final class CacheSubjectProviderFactory implements dagger.internal.Factor
     // Hands out the fragment's own refreshSubject, so every consumer shares one subject; null
     // fails the check.
     io.reactivex.subjects.PublishSubject<DefaultInstanceHolder> subject = module.fragment.refreshSubject;
-    f.h.b.a.d.e0.a(subject,
+    dagger.internal.Preconditions.checkNotNull(subject,
         "Cannot return null from a non-@Nullable @Provides method");
     return subject;
   }

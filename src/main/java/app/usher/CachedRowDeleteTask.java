@@ -39,7 +39,7 @@ public class CachedRowDeleteTask extends CompletableUseCase {
             String[] whereArgs = {sqliteCache.keyFormatter.format(hashCode)};
             database.delete(DatabaseContract.TABLE_URL_SETTING, whereClause, whereArgs);
         } catch (Exception e) {
-            timber.log.Timber.d.a(e);
+            timber.log.Timber.e(e);
         }
     }
 }

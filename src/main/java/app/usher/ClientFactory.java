@@ -10,7 +10,7 @@ public final class ClientFactory implements dagger.internal.Factory {
   @Override
   public Object get() {
     okhttp3.OkHttpClient client = module.configureClient(builderProvider.get(), connectTimeout.get(), readTimeout.get(), writeTimeout.get());
-    f.h.b.a.d.e0.a(client, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
     return client;
   }
 

@@ -16,7 +16,7 @@ public final class ClientProvider implements Factory {
     @Override
     public Object get() {
         androidx.fragment.app.FragmentActivity provideClient = module.fragment.getActivity();
-        f.h.b.a.d.e0.a(provideClient,
+        dagger.internal.Preconditions.checkNotNull(provideClient,
                 "Cannot return null from a non-@Nullable @Provides method");
         return provideClient;
     }

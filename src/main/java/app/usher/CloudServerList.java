@@ -22,7 +22,7 @@ public final class CloudServerList extends GoogleDriveServerUrlWrapper {
             this.gson = gson;
         }
 
-        @Override public void write(com.google.gson.stream.JsonWriter jsonWriter, Object object) {
+        @Override public void write(com.google.gson.stream.JsonWriter jsonWriter, Object object) throws java.io.IOException {
             // The value must be a ServerListModel that is also a GoogleDriveServerUrlWrapper, or a
             // ClassCastException is thrown.
             ServerListModel serverList = (ServerListModel) object;
@@ -49,7 +49,7 @@ public final class CloudServerList extends GoogleDriveServerUrlWrapper {
             jsonWriter.endObject();
         }
 
-        @Override public Object read(com.google.gson.stream.JsonReader jsonReader) {
+        @Override public Object read(com.google.gson.stream.JsonReader jsonReader) throws java.io.IOException {
             if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
                 jsonReader.nextNull();
                 return null;

@@ -51,7 +51,7 @@ public abstract class CompletableUseCase extends BaseInteractor {
   public Completable toErrorCompletable(final Throwable throwable) {
     final ErrorCodeException errorCodeException = threadExecutor.toErrorCodeException(throwable);
     ObjectHelper.requireNonNull(errorCodeException, "error is null");
-    Completable errorCompletable = f.h.b.a.d.e0.a(new CompletableError(errorCodeException));
+    Completable errorCompletable = io.reactivex.plugins.RxJavaPlugins.onAssembly(new CompletableError(errorCodeException));
     return errorCompletable;
   }
 }

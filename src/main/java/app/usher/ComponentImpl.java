@@ -34,7 +34,7 @@ public final class ComponentImpl implements ComponentDeps.ComponentDepsListener 
         this.settingsProvider = dagger.internal.DoubleCheck.provider(new SettingsFactory(componentDepsBuilder));
         this.configProvider = dagger.internal.DoubleCheck.provider(new UserFactory(appModule));
         this.storeProvider = dagger.internal.DoubleCheck.provider(new StoreFactory(appModule, this.configProvider));
-        // These adapters are not wrapped in g.b.a.a, so each get() calls the component again.
+        // These adapters are not wrapped in DoubleCheck.provider, so each get() calls the component again.
         this.flagProvider = new FlagProvider(componentHolder);
         this.nameProvider = new NameProvider(componentHolder);
         this.countProvider = new CountProvider(componentHolder);
@@ -55,16 +55,16 @@ public final class ComponentImpl implements ComponentDeps.ComponentDepsListener 
      */
     public final ServiceHolder createServiceHolder() {
         TaskExecutor taskExecutor = ((AppComponent) this.component).getStateHolder();
-        f.h.b.a.d.e0.a(taskExecutor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(taskExecutor, "Cannot return null from a non-@Nullable component method");
         TaskExecutor taskExecutor2 = taskExecutor;
         TaskExecutor taskExecutor3 = ((AppComponent) this.component).getStateHolder();
-        f.h.b.a.d.e0.a(taskExecutor3, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(taskExecutor3, "Cannot return null from a non-@Nullable component method");
         TaskExecutor taskExecutor4 = taskExecutor3;
         SchedulerHolder schedulerHolder = ((AppComponent) this.component).getRequestHandler();
-        f.h.b.a.d.e0.a(schedulerHolder, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(schedulerHolder, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder schedulerHolder2 = schedulerHolder;
         DataCache dataCache = ((AppComponent) this.component).getDataCache();
-        f.h.b.a.d.e0.a(dataCache, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(dataCache, "Cannot return null from a non-@Nullable component method");
         DataCache dataCache2 = dataCache;
         // Builds a full DeviceSource graph, including its own StateMachineData and
         // ItemListProvider.
@@ -79,28 +79,28 @@ public final class ComponentImpl implements ComponentDeps.ComponentDepsListener 
      */
     public final DeviceSource createDeviceSource() {
         TaskExecutor taskExecutor = ((AppComponent) this.component).getStateHolder();
-        f.h.b.a.d.e0.a(taskExecutor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(taskExecutor, "Cannot return null from a non-@Nullable component method");
         TaskExecutor taskExecutor2 = taskExecutor;
         SchedulerHolder schedulerHolder = ((AppComponent) this.component).getRequestHandler();
-        f.h.b.a.d.e0.a(schedulerHolder, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(schedulerHolder, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder schedulerHolder2 = schedulerHolder;
         SettingsStore settingsStore = ((AppComponent) this.component).createProfileManager();
-        f.h.b.a.d.e0.a(settingsStore, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(settingsStore, "Cannot return null from a non-@Nullable component method");
         SettingsStore settingsStore2 = settingsStore;
         TaskExecutor taskExecutor3 = ((AppComponent) this.component).getStateHolder();
-        f.h.b.a.d.e0.a(taskExecutor3, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(taskExecutor3, "Cannot return null from a non-@Nullable component method");
         TaskExecutor taskExecutor4 = taskExecutor3;
         SchedulerHolder schedulerHolder3 = ((AppComponent) this.component).getRequestHandler();
-        f.h.b.a.d.e0.a(schedulerHolder3, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(schedulerHolder3, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder schedulerHolder4 = schedulerHolder3;
         // Builds a new StateMachineData, which itself creates a new ItemListProvider.
         StateMachineData stateMachineData = createRequestFactory();
         DeviceClient deviceClient = new DeviceClient(taskExecutor4, schedulerHolder4, stateMachineData);
         TaskExecutor taskExecutor5 = ((AppComponent) this.component).getStateHolder();
-        f.h.b.a.d.e0.a(taskExecutor5, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(taskExecutor5, "Cannot return null from a non-@Nullable component method");
         TaskExecutor taskExecutor6 = taskExecutor5;
         SchedulerHolder schedulerHolder5 = ((AppComponent) this.component).getRequestHandler();
-        f.h.b.a.d.e0.a(schedulerHolder5, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(schedulerHolder5, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder schedulerHolder6 = schedulerHolder5;
         BeaconSource beaconSource = createBeaconFactory();
         BeaconMapper beaconMapper = new BeaconMapper(beaconSource);
@@ -110,10 +110,10 @@ public final class ComponentImpl implements ComponentDeps.ComponentDepsListener 
 
     public final BeaconSource createBeaconFactory() {
         DataSource dataSource = ((AppComponent) this.component).getStatusStore();
-        f.h.b.a.d.e0.a(dataSource, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable component method");
         DataSource status = dataSource;
         BeaconClient beaconClient = ((AppComponent) this.component).getDeviceInfo();
-        f.h.b.a.d.e0.a(beaconClient, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(beaconClient, "Cannot return null from a non-@Nullable component method");
         BeaconClient client = beaconClient;
         return new BeaconSource(status, client);
     }
@@ -124,13 +124,13 @@ public final class ComponentImpl implements ComponentDeps.ComponentDepsListener 
      */
     public final ItemListProvider createStateMachine() {
         TaskExecutor taskExecutor = ((AppComponent) this.component).getStateHolder();
-        f.h.b.a.d.e0.a(taskExecutor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(taskExecutor, "Cannot return null from a non-@Nullable component method");
         TaskExecutor taskExecutor2 = taskExecutor;
         SchedulerHolder schedulerHolder = ((AppComponent) this.component).getRequestHandler();
-        f.h.b.a.d.e0.a(schedulerHolder, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(schedulerHolder, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder schedulerHolder2 = schedulerHolder;
         UserCache userCache = ((AppComponent) this.component).createUserCache();
-        f.h.b.a.d.e0.a(userCache, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(userCache, "Cannot return null from a non-@Nullable component method");
         UserCache userCache2 = userCache;
         return new ItemListProvider(taskExecutor2, schedulerHolder2, userCache2);
     }
@@ -141,13 +141,13 @@ public final class ComponentImpl implements ComponentDeps.ComponentDepsListener 
      */
     public final StateMachineData createRequestFactory() {
         TaskExecutor taskExecutor = ((AppComponent) this.component).getStateHolder();
-        f.h.b.a.d.e0.a(taskExecutor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(taskExecutor, "Cannot return null from a non-@Nullable component method");
         TaskExecutor taskExecutor2 = taskExecutor;
         SchedulerHolder schedulerHolder = ((AppComponent) this.component).getRequestHandler();
-        f.h.b.a.d.e0.a(schedulerHolder, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(schedulerHolder, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder schedulerHolder2 = schedulerHolder;
         Listener listener = ((AppComponent) this.component).getMediaStore();
-        f.h.b.a.d.e0.a(listener, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
         ItemListProvider itemListProvider = createStateMachine();
         StoreData storeData = this.storeProvider.get();
         return new StateMachineData(taskExecutor2, schedulerHolder2, listener, itemListProvider, storeData);
@@ -167,7 +167,7 @@ public final class ComponentImpl implements ComponentDeps.ComponentDepsListener 
         @Override
         public Object get() {
             Clock clock = ((AppComponent) this.component).createRequestHeaders();
-            f.h.b.a.d.e0.a(clock, "Cannot return null from a non-@Nullable component method");
+            dagger.internal.Preconditions.checkNotNull(clock, "Cannot return null from a non-@Nullable component method");
             return clock;
         }
     }
@@ -182,7 +182,7 @@ public final class ComponentImpl implements ComponentDeps.ComponentDepsListener 
         @Override
         public Object get() {
             TaskExecutor taskExecutor = ((AppComponent) this.component).getStateHolder();
-            f.h.b.a.d.e0.a(taskExecutor, "Cannot return null from a non-@Nullable component method");
+            dagger.internal.Preconditions.checkNotNull(taskExecutor, "Cannot return null from a non-@Nullable component method");
             return taskExecutor;
         }
     }
@@ -197,7 +197,7 @@ public final class ComponentImpl implements ComponentDeps.ComponentDepsListener 
         @Override
         public Object get() {
             Context context = ((AppComponent) this.component).getContext();
-            f.h.b.a.d.e0.a(context, "Cannot return null from a non-@Nullable component method");
+            dagger.internal.Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
             return context;
         }
     }
@@ -244,7 +244,7 @@ public final class ComponentImpl implements ComponentDeps.ComponentDepsListener 
         @Override
         public Object get() {
             String authority = ((AppComponent) this.component).getAuthority();
-            f.h.b.a.d.e0.a((Object) authority, "Cannot return null from a non-@Nullable component method");
+            dagger.internal.Preconditions.checkNotNull((Object) authority, "Cannot return null from a non-@Nullable component method");
             return authority;
         }
     }
@@ -262,7 +262,7 @@ public final class ComponentImpl implements ComponentDeps.ComponentDepsListener 
         @Override
         public Object get() {
             ScanCache accountRepository = ((AppComponent) this.component).getAccountRepository();
-            f.h.b.a.d.e0.a(accountRepository, "Cannot return null from a non-@Nullable component method");
+            dagger.internal.Preconditions.checkNotNull(accountRepository, "Cannot return null from a non-@Nullable component method");
             return accountRepository;
         }
     }

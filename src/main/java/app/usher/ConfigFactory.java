@@ -57,7 +57,7 @@ public final class ConfigFactory implements dagger.internal.Factory {
                 clock.get(),
                 policy.get(),
                 provider.get());
-        f.h.b.a.d.e0.a(monitor, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(monitor, "Cannot return null from a non-@Nullable @Provides method");
         return monitor;
     }
 }

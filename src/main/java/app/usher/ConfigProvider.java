@@ -11,7 +11,7 @@ public final class ConfigProvider implements dagger.internal.Factory {
     public Object get() {
         // Asks the module on every call; this provider keeps no instance of its own.
         ConfigData config = module.createViewState();
-        f.h.b.a.d.e0.a(config, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable @Provides method");
         return config;
     }
 }

@@ -15,7 +15,7 @@ public final class ConfigProvider2 implements Factory {
     @Override
     public Object get() {
         SendFeedbackFragment fragment = configHolder.fragment;
-        f.h.b.a.d.e0.a(fragment, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
         return fragment;
     }
 }

@@ -22,7 +22,7 @@ public final class ConfigServiceFactory implements Factory<CsrSigningService> {
   @Override
   public CsrSigningService get() {
     CsrSigningService service = configModule.provideCsrSigningService(retrofitProvider.get());
-    f.h.b.a.d.e0.a(service, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
     return service;
   }
 

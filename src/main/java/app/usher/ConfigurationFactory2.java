@@ -21,7 +21,7 @@ public final class ConfigurationFactory2 implements Factory {
     public Object get() {
         ProcessFilter.Builder networkConfig = module.provideNetworkConfig(configProvider.get());
         // A null result is checked here with the standard non-@Nullable @Provides message.
-        f.h.b.a.d.e0.a(networkConfig, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(networkConfig, "Cannot return null from a non-@Nullable @Provides method");
         return networkConfig;
     }
 }

@@ -63,7 +63,7 @@ public class ConnectionController {
 
         @Override
         public void onUsherError(ErrorCodeException exception) {
-            timber.log.Timber.d.a(exception);
+            timber.log.Timber.e(exception);
         }
 
         @Override
@@ -119,7 +119,7 @@ public class ConnectionController {
 
         @Override
         public void showError(ErrorCodeException exception) {
-            timber.log.Timber.d.a(exception);
+            timber.log.Timber.e(exception);
         }
     }
 

@@ -19,7 +19,7 @@ public final class ConstraintModel extends StatusModel {
       this.gson = gson;
     }
 
-    @Override public void write(com.google.gson.stream.JsonWriter jsonWriter, Object object) {
+    @Override public void write(com.google.gson.stream.JsonWriter jsonWriter, Object object) throws java.io.IOException {
       // The value must be a Constraint that is also a StatusModel, or a ClassCastException is
       // thrown.
       Constraint constraint = (Constraint) object;
@@ -43,7 +43,7 @@ public final class ConstraintModel extends StatusModel {
       jsonWriter.endObject();
     }
 
-    @Override public Object read(com.google.gson.stream.JsonReader jsonReader) {
+    @Override public Object read(com.google.gson.stream.JsonReader jsonReader) throws java.io.IOException {
       if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
         jsonReader.nextNull();
         return null;

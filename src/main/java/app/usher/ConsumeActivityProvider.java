@@ -14,7 +14,7 @@ public final class ConsumeActivityProvider implements dagger.internal.Factory {
         // Returns the activity the module already holds; this provider creates no instance of its
         // own.
         ConsumeInboxEntityActivity activity = module.activity;
-        f.h.b.a.d.e0.a(activity, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
         return activity;
     }
 }

@@ -13,7 +13,7 @@ public final class ConsumeActivityProviderFactory implements dagger.internal.Fac
   public Object get() {
     // A null activity fails the e0.a check with the message below and is never returned.
     ConsumeInboxEntityActivity activity = module.activity;
-    f.h.b.a.d.e0.a(activity,
+    dagger.internal.Preconditions.checkNotNull(activity,
         "Cannot return null from a non-@Nullable @Provides method");
     return activity;
   }

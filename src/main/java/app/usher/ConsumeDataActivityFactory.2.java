@@ -16,7 +16,7 @@ public final class ConsumeDataActivityFactory implements dagger.internal.Factory
     public Object get() {
         ConsumeDataActivity activity = this.module.activity;
         // The provider is non-nullable, so module.activity must be set before get().
-        f.h.b.a.d.e0.a(activity, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
         return activity;
     }
 }

@@ -13,7 +13,7 @@ public final class ConsumeDataActivityFactory implements dagger.internal.Factory
     public Object get() {
         // Returns the activity held by the module on every call, never a new one.
         ConsumeDataActivity activity = module.activity;
-        f.h.b.a.d.e0.a(activity, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
         return activity;
     }
 }

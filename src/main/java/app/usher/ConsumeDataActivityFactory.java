@@ -15,7 +15,7 @@ public final class ConsumeDataActivityFactory implements dagger.internal.Factory
     @Override
     public Object get() {
         ConsumeDataActivity activity = this.module.activity;
-        f.h.b.a.d.e0.a(activity, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
         return activity;
     }
 

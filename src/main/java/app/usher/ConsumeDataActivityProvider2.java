@@ -11,7 +11,7 @@ public final class ConsumeDataActivityProvider2 implements dagger.internal.Facto
     @Override
     public Object get() {
         ConsumeDataActivity activity = this.module.activity;
-        f.h.b.a.d.e0.a(activity, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
         return activity;
     }
 

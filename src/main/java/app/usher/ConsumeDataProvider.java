@@ -14,7 +14,7 @@ public final class ConsumeDataProvider implements dagger.internal.Factory {
     // Returns the activity's lifecycle object. A null result fails at once with the provider
     // message.
     androidx.lifecycle.Lifecycle provideLifecycle = module.activity.q();
-    f.h.b.a.d.e0.a(provideLifecycle, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(provideLifecycle, "Cannot return null from a non-@Nullable @Provides method");
     return provideLifecycle;
   }
 }

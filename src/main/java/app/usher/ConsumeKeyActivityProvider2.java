@@ -14,7 +14,7 @@ public final class ConsumeKeyActivityProvider2 implements dagger.internal.Factor
         // The module's activity must be non-null by the time this is called, as the check's
         // message states.
         ConsumeKeyDataActivity val = this.module.activity;
-        f.h.b.a.d.e0.a(val, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(val, "Cannot return null from a non-@Nullable @Provides method");
         return val;
     }
 }

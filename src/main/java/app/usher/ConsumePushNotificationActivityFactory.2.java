@@ -14,7 +14,7 @@ public final class ConsumePushNotificationActivityFactory implements dagger.inte
     public Object get() {
         // Returns the activity held by the module on every call, not a new instance.
         ConsumePushNotificationActivity activity = module.activity;
-        f.h.b.a.d.e0.a(activity, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
         return activity;
     }
 }

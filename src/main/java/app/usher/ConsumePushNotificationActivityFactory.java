@@ -17,7 +17,7 @@ public final class ConsumePushNotificationActivityFactory implements dagger.inte
     public Object get() {
         ConsumePushNotificationActivity activity = this.module.activity;
         // The provider is non-nullable, so module.activity must be set before get().
-        f.h.b.a.d.e0.a(activity, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
         return activity;
     }
 }

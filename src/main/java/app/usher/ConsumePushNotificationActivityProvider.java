@@ -19,7 +19,7 @@ public final class ConsumePushNotificationActivityProvider implements dagger.int
     public Object get()
     {
         ConsumePushNotificationActivity activity = module.activity;
-        f.h.b.a.d.e0.a(activity, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
         return activity;
     }
 }

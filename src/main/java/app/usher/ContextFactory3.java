@@ -17,7 +17,7 @@ public final class ContextFactory3 implements Factory {
         // Takes a fresh value from contextProvider on every get(). The result passes through e0.a
         // with the non-null message before it is returned.
         retrofit2.converter.gson.GsonConverterFactory converterFactory = module.createGsonConverterFactory(contextProvider.get());
-        f.h.b.a.d.e0.a(converterFactory, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(converterFactory, "Cannot return null from a non-@Nullable @Provides method");
         return converterFactory;
     }
 }

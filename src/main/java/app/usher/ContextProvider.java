@@ -13,7 +13,7 @@ public class ContextProvider implements javax.inject.Provider {
     public Object get() {
         // Reads the context from the component on every call.
         Context context = ((AppComponent) this.component).context();
-        f.h.b.a.d.e0.a(context, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         return context;
     }
 }

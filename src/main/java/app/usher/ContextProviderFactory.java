@@ -12,7 +12,7 @@ public final class ContextProviderFactory implements dagger.internal.Factory {
     @Override
     public Object get() {
         com.google.android.gms.location.GeofencingClient instance = com.google.android.gms.location.LocationServices.getGeofencingClient(contextProvider.get());
-        f.h.b.a.d.e0.a(instance, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }
 

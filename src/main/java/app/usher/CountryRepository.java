@@ -83,7 +83,7 @@ public class CountryRepository implements Callback2 {
             open.close();
             str2 = new String(bArr, StandardCharsets.UTF_8);
         } catch (Exception e) {
-            timber.log.Timber.d.a(e);
+            timber.log.Timber.e(e);
             str2 = null;
         }
         // The anonymous TypeToken subclass keeps the generic element type that Gson needs to build

@@ -11,7 +11,7 @@ public final class CppCenterFactory implements dagger.internal.Factory {
     @Override
     public Object get() {
         UsherCredentialClient mCredentialClient = new UsherCredentialClient(CppManager.getDefaultCenter());
-        f.h.b.a.d.e0.a(mCredentialClient, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(mCredentialClient, "Cannot return null from a non-@Nullable @Provides method");
         return mCredentialClient;
     }
 }

@@ -40,7 +40,7 @@ public final class DaggerBeaconMonitorComponent implements UsherInternalBeaconMo
         @Override
         public Object get() {
             ScanCache scanCache = ((AppComponent) this.component).getAccountRepository();
-            f.h.b.a.d.e0.a(scanCache, "Cannot return null from a non-@Nullable component method");
+            dagger.internal.Preconditions.checkNotNull(scanCache, "Cannot return null from a non-@Nullable component method");
             return scanCache;
         }
     }
@@ -56,7 +56,7 @@ public final class DaggerBeaconMonitorComponent implements UsherInternalBeaconMo
         @Override
         public Object get() {
             Clock clock = ((AppComponent) this.component).createRequestHeaders();
-            f.h.b.a.d.e0.a(clock, "Cannot return null from a non-@Nullable component method");
+            dagger.internal.Preconditions.checkNotNull(clock, "Cannot return null from a non-@Nullable component method");
             return clock;
         }
     }
@@ -72,7 +72,7 @@ public final class DaggerBeaconMonitorComponent implements UsherInternalBeaconMo
         @Override
         public Object get() {
             String authority = ((AppComponent) this.component).getAuthority();
-            f.h.b.a.d.e0.a((Object) authority, "Cannot return null from a non-@Nullable component method");
+            dagger.internal.Preconditions.checkNotNull((Object) authority, "Cannot return null from a non-@Nullable component method");
             return authority;
         }
     }
@@ -88,7 +88,7 @@ public final class DaggerBeaconMonitorComponent implements UsherInternalBeaconMo
         @Override
         public Object get() {
             Context context = ((AppComponent) this.component).getContext();
-            f.h.b.a.d.e0.a(context, "Cannot return null from a non-@Nullable component method");
+            dagger.internal.Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
             return context;
         }
     }
@@ -104,7 +104,7 @@ public final class DaggerBeaconMonitorComponent implements UsherInternalBeaconMo
         @Override
         public Object get() {
             TaskExecutor executor = ((AppComponent) this.component).getStateHolder();
-            f.h.b.a.d.e0.a(executor, "Cannot return null from a non-@Nullable component method");
+            dagger.internal.Preconditions.checkNotNull(executor, "Cannot return null from a non-@Nullable component method");
             return executor;
         }
     }
@@ -170,13 +170,13 @@ public final class DaggerBeaconMonitorComponent implements UsherInternalBeaconMo
      */
     public final BeaconMonitor createBeaconMonitor() {
         TaskExecutor executor = ((AppComponent) component).getStateHolder();
-        f.h.b.a.d.e0.a(executor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(executor, "Cannot return null from a non-@Nullable component method");
         TaskExecutor processorExecutor = ((AppComponent) component).getStateHolder();
-        f.h.b.a.d.e0.a(processorExecutor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(processorExecutor, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder schedulerHolder = ((AppComponent) component).getSchedulerHolder();
-        f.h.b.a.d.e0.a(schedulerHolder, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(schedulerHolder, "Cannot return null from a non-@Nullable component method");
         PostExecutionScheduler postExecutionScheduler = ((AppComponent) component).getPostExecutionScheduler();
-        f.h.b.a.d.e0.a(postExecutionScheduler, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(postExecutionScheduler, "Cannot return null from a non-@Nullable component method");
         // The processor gets a badge check task of its own; each call builds a separate one.
         BadgeCheckTask badgeCheckTask = createBadgeCheckTask();
         BeaconProcessor processor = new BeaconProcessor(processorExecutor, schedulerHolder, postExecutionScheduler, badgeCheckTask);
@@ -190,21 +190,21 @@ public final class DaggerBeaconMonitorComponent implements UsherInternalBeaconMo
      */
     public final BadgeCheckTask createBadgeCheckTask() {
         TaskExecutor executor = ((AppComponent) component).getStateHolder();
-        f.h.b.a.d.e0.a(executor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(executor, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder schedulerHolder = ((AppComponent) component).getSchedulerHolder();
-        f.h.b.a.d.e0.a(schedulerHolder, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(schedulerHolder, "Cannot return null from a non-@Nullable component method");
         BadgeSource badgeSource = ((AppComponent) component).getBadgeSource();
-        f.h.b.a.d.e0.a(badgeSource, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(badgeSource, "Cannot return null from a non-@Nullable component method");
         TaskExecutor eventExecutor = ((AppComponent) component).getStateHolder();
-        f.h.b.a.d.e0.a(eventExecutor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(eventExecutor, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder eventScheduler = ((AppComponent) component).getSchedulerHolder();
-        f.h.b.a.d.e0.a(eventScheduler, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(eventScheduler, "Cannot return null from a non-@Nullable component method");
         BeaconEventHandler eventHandler = createBeaconEventHandler();
         BeaconEventTask eventTask = new BeaconEventTask(eventExecutor, eventScheduler, eventHandler);
         TaskExecutor idsExecutor = ((AppComponent) component).getStateHolder();
-        f.h.b.a.d.e0.a(idsExecutor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(idsExecutor, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder idsScheduler = ((AppComponent) component).getSchedulerHolder();
-        f.h.b.a.d.e0.a(idsScheduler, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(idsScheduler, "Cannot return null from a non-@Nullable component method");
         BadgeLookup badgeLookup = createBadgeLookup();
         BeaconMapper mapper = new BeaconMapper(badgeLookup);
         BadgeIdsTask badgeIdsTask = new BadgeIdsTask(idsExecutor, idsScheduler, mapper);
@@ -216,19 +216,19 @@ public final class DaggerBeaconMonitorComponent implements UsherInternalBeaconMo
      */
     public final BadgeLookup createBadgeLookup() {
         DataSource dataSource = ((AppComponent) component).getDataSource();
-        f.h.b.a.d.e0.a(dataSource, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable component method");
         BeaconClient beaconClient = ((AppComponent) component).getBeaconClient();
-        f.h.b.a.d.e0.a(beaconClient, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(beaconClient, "Cannot return null from a non-@Nullable component method");
         return new BadgeLookup(dataSource, beaconClient);
     }
 
     public final SettingsTask createSettingsTask() {
         TaskExecutor executor = ((AppComponent) component).getStateHolder();
-        f.h.b.a.d.e0.a(executor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(executor, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder schedulerHolder = ((AppComponent) component).getSchedulerHolder();
-        f.h.b.a.d.e0.a(schedulerHolder, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(schedulerHolder, "Cannot return null from a non-@Nullable component method");
         SettingsSource settingsSource = ((AppComponent) component).getSettingsSource();
-        f.h.b.a.d.e0.a(settingsSource, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(settingsSource, "Cannot return null from a non-@Nullable component method");
         return new SettingsTask(executor, schedulerHolder, settingsSource);
     }
 
@@ -238,11 +238,11 @@ public final class DaggerBeaconMonitorComponent implements UsherInternalBeaconMo
      */
     public final BeaconEventHandler createBeaconEventHandler() {
         TaskExecutor executor = ((AppComponent) component).getStateHolder();
-        f.h.b.a.d.e0.a(executor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(executor, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder schedulerHolder = ((AppComponent) component).getSchedulerHolder();
-        f.h.b.a.d.e0.a(schedulerHolder, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(schedulerHolder, "Cannot return null from a non-@Nullable component method");
         Listener listener = ((AppComponent) component).getListener();
-        f.h.b.a.d.e0.a(listener, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
         SettingsTask settingsTask = createSettingsTask();
         // This value is built from the presenter module and the ConfigProvider set up in the
         // constructor.

@@ -16,7 +16,7 @@ public final class DatabaseFactory implements dagger.internal.Factory {
     @Override
     public Object get() {
         SQLiteDatabase writableDatabase = this.helperProvider.get().getWritableDatabase();
-        f.h.b.a.d.e0.a(writableDatabase, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(writableDatabase, "Cannot return null from a non-@Nullable @Provides method");
         return writableDatabase;
     }
 

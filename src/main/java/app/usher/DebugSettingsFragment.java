@@ -25,8 +25,8 @@ public class DebugSettingsFragment extends LayoutBaseFragment implements DebugSe
         if (component == null) {
             throw new NullPointerException();
         }
-        f.h.b.a.d.e0.a(scope, FragmentModule.class);
-        f.h.b.a.d.e0.a(component, AppComponent.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(scope, FragmentModule.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(component, AppComponent.class);
         javax.inject.Provider viewProvider = dagger.internal.DoubleCheck.provider(new DebugSettingsViewFactory(scope));
         // The presenter is created only here, so createPresenter returns null if it runs before
         // setupComponent.

@@ -13,7 +13,7 @@ public final class DeeplinkInterceptorActivityFactory implements dagger.internal
     public Object get() {
         // Returns the same activity held by the module each time, never a new instance.
         DeeplinkInterceptorActivity activity = module.activity;
-        f.h.b.a.d.e0.a(activity, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
         return activity;
     }
 }

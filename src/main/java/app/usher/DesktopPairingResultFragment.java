@@ -33,20 +33,20 @@ public class DesktopPairingResultFragment extends LayoutBaseFragment implements 
     if (appComponent2 == null) {
       throw new NullPointerException();
     }
-    f.h.b.a.d.e0.a(module, PresenterBuilder.class);
-    f.h.b.a.d.e0.a(appComponent2, AppComponent2.class);
+    dagger.internal.Preconditions.checkBuilderRequirement(module, PresenterBuilder.class);
+    dagger.internal.Preconditions.checkBuilderRequirement(appComponent2, AppComponent2.class);
     AppComponent appComponent = (AppComponent) appComponent2;
 
     DesktopPairingResultPresenter.ResultView view =
             (DesktopPairingResultPresenter.ResultView) dagger.internal.DoubleCheck.provider(new PairingResultViewProvider(module)).get();
 
      TaskExecutor taskExecutor = appComponent.getStateHolder();
-     f.h.b.a.d.e0.a(taskExecutor, "Cannot return null from a non-@Nullable component method");
+     dagger.internal.Preconditions.checkNotNull(taskExecutor, "Cannot return null from a non-@Nullable component method");
      ErrorHandlerMarker handler = appComponent.getRequestHandler();
-     f.h.b.a.d.e0.a(handler, "Cannot return null from a non-@Nullable component method");
+     dagger.internal.Preconditions.checkNotNull(handler, "Cannot return null from a non-@Nullable component method");
 
      BadgeSource badgeSource = appComponent.getTokenCache();
-     f.h.b.a.d.e0.a(badgeSource, "Cannot return null from a non-@Nullable component method");
+     dagger.internal.Preconditions.checkNotNull(badgeSource, "Cannot return null from a non-@Nullable component method");
 
     // The status task is built here from three component dependencies, so its order of arguments
     // must match PairStatusTask.

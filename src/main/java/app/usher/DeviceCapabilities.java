@@ -23,7 +23,7 @@ public class DeviceCapabilities implements CapabilityChecker {
             BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
             return bluetoothAdapter != null;
         } catch (Exception exception) {
-            timber.log.Timber.d.a(exception);
+            timber.log.Timber.e(exception);
             return false;
         }
     }

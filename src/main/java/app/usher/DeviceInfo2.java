@@ -31,7 +31,7 @@ public class DeviceInfo2 {
         } catch (PackageManager.NameNotFoundException exception) {
             result = "11.1.000.sdk";
 
-            timber.log.Timber.d.a(exception);
+            timber.log.Timber.e(exception);
         }
 
         return result;

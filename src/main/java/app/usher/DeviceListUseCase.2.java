@@ -27,11 +27,11 @@ public class DeviceListUseCase extends RetryableObservable<List<Outcome>> {
 
     @Override
     public io.reactivex.Single<List<Outcome>> createObservable() {
-        return io.reactivex.Single.a(this::getDevices)
-                .d()
-                .a((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::a)
-                .a((io.reactivex.functions.Function) (io.reactivex.functions.Function<DefaultSettings, io.reactivex.Observable>) this::mapDeviceItems)
-                .o();
+        return io.reactivex.Single.fromCallable(this::getDevices)
+                .toObservable()
+                .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
+                .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<DefaultSettings, io.reactivex.Observable>) this::mapDeviceItems)
+                .toList();
     }
 
     public final List<DefaultSettings> getDevices() {
@@ -45,6 +45,6 @@ public class DeviceListUseCase extends RetryableObservable<List<Outcome>> {
     public final io.reactivex.Observable<Outcome> mapDeviceItems(DefaultSettings entity) {
         repository.id = ((DefaultSettingsImpl) entity).id;
         repository.forceRefresh = forceRefresh;
-        return repository.createObservable().d();
+        return repository.createObservable().toObservable();
     }
 }

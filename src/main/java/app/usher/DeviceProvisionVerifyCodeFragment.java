@@ -92,8 +92,8 @@ public class DeviceProvisionVerifyCodeFragment extends LayoutBaseFragment
         if (component == null) {
             throw new NullPointerException();
         }
-        f.h.b.a.d.e0.a(module, FragmentModule.class);
-        f.h.b.a.d.e0.a(component, AppComponent.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(module, FragmentModule.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(component, AppComponent.class);
         DeviceProvisionVerifyCodePresenter.DeviceProvisionVerifyCodeView view =
                 (DeviceProvisionVerifyCodePresenter.DeviceProvisionVerifyCodeView) dagger.internal.DoubleCheck.provider(new ServiceModuleFactory(module)).get();
 
@@ -111,7 +111,7 @@ public class DeviceProvisionVerifyCodeFragment extends LayoutBaseFragment
         // Each fragment gets new task objects; only the providers' results are shared.
         FavoriteSyncTask favoriteSyncTask = new FavoriteSyncTask(
                 taskExecutor, resultScheduler, enrollmentService, requestRepository, enrollmentHelper);
-        f.h.b.a.d.e0.a(favoriteSyncTask, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(favoriteSyncTask, "Cannot return null from a non-@Nullable component method");
 
         TaskExecutor refreshExecutor = appComponent.taskExecutorProvider.get();
         ResultScheduler refreshScheduler = appComponent.resultSchedulerProvider.get();
@@ -120,23 +120,23 @@ public class DeviceProvisionVerifyCodeFragment extends LayoutBaseFragment
         CredentialStore credentialStore = appComponent.credentialStore();
         RefreshServerTask refreshServerTask = new RefreshServerTask(
                 refreshExecutor, refreshScheduler, refreshService, verifyRepository, credentialStore);
-        f.h.b.a.d.e0.a(refreshServerTask, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(refreshServerTask, "Cannot return null from a non-@Nullable component method");
 
         TaskExecutor scanExecutor = ((DaggerAppComponent) component).taskExecutor();
-        f.h.b.a.d.e0.a(scanExecutor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(scanExecutor, "Cannot return null from a non-@Nullable component method");
         ResultScheduler scanScheduler = ((DaggerAppComponent) component).resultScheduler();
-        f.h.b.a.d.e0.a(scanScheduler, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(scanScheduler, "Cannot return null from a non-@Nullable component method");
         ScanQueryRepository scanQueryRepository = ((DaggerAppComponent) component).scanQueryRepository();
-        f.h.b.a.d.e0.a(scanQueryRepository, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(scanQueryRepository, "Cannot return null from a non-@Nullable component method");
         ScanLogRepository scanLogRepository = ((DaggerAppComponent) component).scanLogRepository();
-        f.h.b.a.d.e0.a(scanLogRepository, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(scanLogRepository, "Cannot return null from a non-@Nullable component method");
         ScanResultLoader scanResultLoader = new ScanResultLoader(
                 scanExecutor, scanScheduler, scanQueryRepository, scanLogRepository);
 
         RevokeAccessTask revokeAccessTask = ((DaggerAppComponent) component).revokeAccessTask();
-        f.h.b.a.d.e0.a(revokeAccessTask, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(revokeAccessTask, "Cannot return null from a non-@Nullable component method");
         DeviceSyncTask deviceSyncTask = ((DaggerAppComponent) component).deviceSyncTask();
-        f.h.b.a.d.e0.a(deviceSyncTask, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(deviceSyncTask, "Cannot return null from a non-@Nullable component method");
         presenter = new DeviceProvisionVerifyCodePresenter(
                 view, favoriteSyncTask, refreshServerTask, scanResultLoader, revokeAccessTask, deviceSyncTask);
     }

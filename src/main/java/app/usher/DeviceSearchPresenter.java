@@ -48,7 +48,7 @@ public class DeviceSearchPresenter extends RetryableObservable<List<Outcome>> {
                     }
                     return isMe;
                 })
-                .a((io.reactivex.functions.Predicate<Outcome>) deviceEntity ->
+                .filter((io.reactivex.functions.Predicate<Outcome>) deviceEntity ->
                 {
                     // Entries whose deviceId is Integer.MIN_VALUE are dropped.
                     if (((BadgeSnapshot) ((OutcomeEntity) deviceEntity).hostEntity).deviceId == Integer.MIN_VALUE) {
@@ -57,7 +57,7 @@ public class DeviceSearchPresenter extends RetryableObservable<List<Outcome>> {
 
                     return true;
                 })
-                .o();
+                .toList();
     }
 
     public final io.reactivex.Observable<Outcome> loadDevice(DefaultSettings deviceEntity) {

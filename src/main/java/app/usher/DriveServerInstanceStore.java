@@ -77,7 +77,7 @@ public class DriveServerInstanceStore implements SessionMarker {
     }
 
     public void writeInstance(String serverInstance) throws Exception {
-        timber.log.Timber.d.d(serverInstance, new Object[0]);
+        timber.log.Timber.v(serverInstance, new Object[0]);
         String fileId = getFileId();
         // Replaces the whole file content with the given string.
         this.authProvider.getDrive().files().update(fileId, new File().setName("server_instance.txt"), ByteArrayContent.fromString("text/plain", serverInstance)).execute();

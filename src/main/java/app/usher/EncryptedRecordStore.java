@@ -34,7 +34,7 @@ public class EncryptedRecordStore implements BadgeMarker {
 
     /**
      * Any exception, including one from hashing, encryption or serialization, is passed to
-     * s.a.a.d.a and not rethrown, so the caller gets no sign that the row was not written. cipher
+     * Timber.e and not rethrown, so the caller gets no sign that the row was not written. cipher
      * must be a StringCipher and spe an AbstractBeaconAttributes.
      */
     public void insertRecord(int id, BeaconAttributes spe) {
@@ -45,7 +45,7 @@ public class EncryptedRecordStore implements BadgeMarker {
             contentValues.put(RecordTable.COLUMN_TIMESTAMP, ((AbstractBeaconAttributes) spe).timestamp);
             database.insert(RecordTable.TABLE_NAME, null, contentValues);
         } catch (Exception e) {
-            timber.log.Timber.d.a(e);
+            timber.log.Timber.e(e);
         }
     }
 

@@ -197,7 +197,7 @@ public class EnrollPhoneFragment extends LayoutBaseFragment implements DevicePro
                 phoneNumberWithoutCode = mobile.substring(country.countryCode.length());
             } catch (Exception e) {
                 phoneNumberWithoutCode = "";
-                timber.log.Timber.d.a(e);
+                timber.log.Timber.e(e);
             }
 
             phoneNumberInput.setText(phoneNumberWithoutCode);
@@ -231,13 +231,13 @@ public class EnrollPhoneFragment extends LayoutBaseFragment implements DevicePro
         if (component == null)
             throw new NullPointerException();
 
-        f.h.b.a.d.e0.a(builder, EnrollPhoneFragmentHolder.class);
-        f.h.b.a.d.e0.a(component, AppComponent2.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(builder, EnrollPhoneFragmentHolder.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(component, AppComponent2.class);
         Provider viewProvider = dagger.internal.DoubleCheck.provider(new EnrollPhoneFragmentModule(builder));
 
         // config must be assigned here; the terms-of-use button reads it on click.
         AppInternalConfig s2 = ((AppComponentImpl) component).getInternalConfig();
-        f.h.b.a.d.e0.a(s2, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(s2, "Cannot return null from a non-@Nullable component method");
         this.config = s2;
 
         DeviceProvisionEnrollPhonePresenter.View2 view = (DeviceProvisionEnrollPhonePresenter.View2) viewProvider.get();
@@ -247,13 +247,13 @@ public class EnrollPhoneFragment extends LayoutBaseFragment implements DevicePro
                 appComponent.schedulerProvider.get(),
                 appComponent.get_DeviceCode(),
                 appComponent.usherConfigSyncerProvider.get());
-        f.h.b.a.d.e0.a(badgeUploadTask, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(badgeUploadTask, "Cannot return null from a non-@Nullable component method");
 
         CountryPickerLoader countryPickerLoader = new CountryPickerLoader(appComponent.taskExecutorProvider.get(),
                 appComponent.schedulerProvider.get(),
                 appComponent.get_ListUnwrapFunction(),
                 appComponent.taskCallbackProvider.get());
-        f.h.b.a.d.e0.a(countryPickerLoader, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(countryPickerLoader, "Cannot return null from a non-@Nullable component method");
 
         // The presenter is built last because it needs the view and both tasks created above.
         this.provisionPresenter = new DeviceProvisionEnrollPhonePresenter(view, badgeUploadTask, countryPickerLoader);

@@ -25,7 +25,7 @@ public class EnrollmentStateUseCase extends RetryableObservable<Long> {
                 .map(NameExtractor.INSTANCE)
                 .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<Integer, io.reactivex.ObservableSource>) this::checkState)
                 .filter((io.reactivex.functions.Predicate<Boolean>) Boolean::booleanValue)
-                .d();
+                .count();
     }
 
     public final List<DefaultSettings> getDevices() {
@@ -46,13 +46,13 @@ public class EnrollmentStateUseCase extends RetryableObservable<Long> {
                 // isLocked.
                 repository.setId(state);
                 stateChecker = repository.createObservable()
-                        .d(BodyExtractor.INSTANCE)
-                        .d()
-                        .a((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::a)
-                        .a((io.reactivex.functions.Predicate<ProcessFilter>) this::isLocked)
-                        .f(h -> true)
-                        .h()
-                        .a(false);
+                        .map(BodyExtractor.INSTANCE)
+                        .toObservable()
+                        .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
+                        .filter((io.reactivex.functions.Predicate<ProcessFilter>) this::isLocked)
+                        .map(h -> true)
+                        .firstOrError()
+                        .onErrorReturnItem(false);
             }
             return stateChecker;
         })).toObservable();

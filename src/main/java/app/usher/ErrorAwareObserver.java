@@ -23,7 +23,7 @@ public class ErrorAwareObserver implements io.reactivex.MaybeObserver, io.reacti
 
    @Override
    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
-      f.h.b.a.d.e0.a(this.upstream, disposable, this.getClass());
+      io.reactivex.internal.util.EndConsumerHelper.setOnce(this.upstream, disposable, this.getClass());
    }
 
    @Override

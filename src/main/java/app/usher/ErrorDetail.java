@@ -31,7 +31,7 @@ public final class ErrorDetail extends ErrorBody {
 
         @SuppressWarnings("unchecked")
         @Override
-        public void write(com.google.gson.stream.JsonWriter jsonWriter, Object value) {
+        public void write(com.google.gson.stream.JsonWriter jsonWriter, Object value) throws java.io.IOException {
             ErrorInfo errorInfo = (ErrorInfo) value;
             // A null value takes its own branch and writes no keys.
             if (errorInfo == null) {
@@ -81,7 +81,7 @@ public final class ErrorDetail extends ErrorBody {
 
         @SuppressWarnings("unchecked")
         @Override
-        public Object read(com.google.gson.stream.JsonReader jsonReader) {
+        public Object read(com.google.gson.stream.JsonReader jsonReader) throws java.io.IOException {
             // A null input token is consumed and yields null rather than an ErrorDetail.
             if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
                 jsonReader.nextNull();

@@ -23,7 +23,7 @@ public abstract class ErrorHandlingTask<T> extends BaseInteractor {
       // Every error is first converted to a ServerException by the thread executor.
       ServerException serverException = threadExecutor.toServerException(exception);
       io.reactivex.internal.functions.ObjectHelper.requireNonNull(serverException, "exception is null");
-      return f.h.b.a.d.e0.a(new io.reactivex.internal.operators.maybe.MaybeError(serverException));
+      return io.reactivex.plugins.RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.maybe.MaybeError(serverException));
     });
   }
 

@@ -20,7 +20,7 @@ public abstract class ErrorHandlingUseCase<T> extends BaseInteractor {
             io.reactivex.internal.functions.ObjectHelper.requireNonNull(error, "e is null");
             Callable callable = io.reactivex.internal.functions.Functions.justCallable(error);
             io.reactivex.internal.functions.ObjectHelper.requireNonNull(callable, "errorSupplier is null");
-            return f.h.b.a.d.e0.a(new io.reactivex.internal.operators.observable.ObservableError(callable));
+            return io.reactivex.plugins.RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.observable.ObservableError(callable));
         });
     }
 

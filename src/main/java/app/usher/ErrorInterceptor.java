@@ -53,7 +53,7 @@ public class ErrorInterceptor implements Interceptor {
                 }
                 message = localizationMessage;
             } catch (JsonSyntaxException exception) {
-                timber.log.Timber.d.e("Unsupported error message type : %s", exception.getMessage());
+                timber.log.Timber.w("Unsupported error message type : %s", exception.getMessage());
             }
             if (message != null) {
                 throw new ErrorCodeException(code, message);

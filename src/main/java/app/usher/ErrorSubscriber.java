@@ -25,6 +25,6 @@ public class ErrorSubscriber extends ErrorObserver
 	@Override
 	public void onUsherError( ErrorCodeException e )
 	{
-		timber.log.Timber.d.a( e );
+		timber.log.Timber.e( e );
 	}
 }

@@ -27,8 +27,8 @@ public class FaqFragment extends LayoutBaseFragment implements FaqPresenter.FaqV
     if (component == null) {
       throw new NullPointerException();
     }
-    f.h.b.a.d.e0.a(faqModule, FaqModule.class);
-    f.h.b.a.d.e0.a(component, AppComponent2.class);
+    dagger.internal.Preconditions.checkBuilderRequirement(faqModule, FaqModule.class);
+    dagger.internal.Preconditions.checkBuilderRequirement(component, AppComponent2.class);
     javax.inject.Provider viewProvider = dagger.internal.DoubleCheck.provider(new ModuleProvider4(faqModule));
     presenter = new FaqPresenter((FaqPresenter.FaqView) viewProvider.get());
   }

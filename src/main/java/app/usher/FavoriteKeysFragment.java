@@ -114,28 +114,28 @@ public class FavoriteKeysFragment extends LayoutBaseFragment implements KeyActio
         if (activityComponent == null) {
             throw new NullPointerException();
         }
-        f.h.b.a.d.e0.a(componentBuilder, PresenterComponentBuilder.class);
-        f.h.b.a.d.e0.a(activityComponent, AppComponent2.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(componentBuilder, PresenterComponentBuilder.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(activityComponent, AppComponent2.class);
         KeyFavoritePresenter.KeyFavoriteView view = (KeyFavoritePresenter.KeyFavoriteView) dagger.internal.DoubleCheck.provider(new KeyFavoriteViewProvider(componentBuilder)).get();
         TaskExecutor stateHolder = ((AppComponentImpl) activityComponent).getStateHolder();
-        f.h.b.a.d.e0.a(stateHolder, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(stateHolder, "Cannot return null from a non-@Nullable component method");
         PostExecutionThread postExecutionThread = ((AppComponentImpl) activityComponent).getRequestHandler();
-        f.h.b.a.d.e0.a(postExecutionThread, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(postExecutionThread, "Cannot return null from a non-@Nullable component method");
         FavoriteKeysLoader favoriteKeysLoader = ((AppComponentImpl) activityComponent).createSyncEngine();
-        f.h.b.a.d.e0.a(favoriteKeysLoader, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(favoriteKeysLoader, "Cannot return null from a non-@Nullable component method");
         TaskExecutor stateHolder2 = ((AppComponentImpl) activityComponent).getStateHolder();
-        f.h.b.a.d.e0.a(stateHolder2, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(stateHolder2, "Cannot return null from a non-@Nullable component method");
         PostExecutionThread postExecutionThread2 = ((AppComponentImpl) activityComponent).getRequestHandler();
-        f.h.b.a.d.e0.a(postExecutionThread2, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(postExecutionThread2, "Cannot return null from a non-@Nullable component method");
         DeviceListUseCase3 deviceListUseCase = ((AppComponentImpl) activityComponent).createUserCache();
-        f.h.b.a.d.e0.a(deviceListUseCase, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(deviceListUseCase, "Cannot return null from a non-@Nullable component method");
         ItemListObservable itemListObservable = new ItemListObservable(stateHolder2, postExecutionThread2, deviceListUseCase);
         SettingsStore settingsStore = ((AppComponentImpl) activityComponent).createProfileManager();
-        f.h.b.a.d.e0.a(settingsStore, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(settingsStore, "Cannot return null from a non-@Nullable component method");
         DataSource dataSource = ((AppComponentImpl) activityComponent).getStatusStore();
-        f.h.b.a.d.e0.a(dataSource, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable component method");
         Callback deviceInfo = ((AppComponentImpl) activityComponent).getDeviceInfo();
-        f.h.b.a.d.e0.a(deviceInfo, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable component method");
         BadgeListPresenter badgeListPresenter = new BadgeListPresenter(settingsStore, new SortedItemLoader(dataSource, deviceInfo));
         // The presenter gets the view from the provider and a use case combining the favorite,
         // device and badge loaders.
@@ -180,7 +180,7 @@ public class FavoriteKeysFragment extends LayoutBaseFragment implements KeyActio
             // handle clicks, and otherwise the click is logged and ignored.
             if (list == null || list.size() != 1) {
                 Object[] objArr = new Object[0];
-                timber.log.Timber.d.e("Action Ignored", objArr);
+                timber.log.Timber.w("Action Ignored", objArr);
                 return false;
             }
             Pair<Integer, String> pair = this.keyMenuItems.get(0);

@@ -32,7 +32,7 @@ public class FavoriteLookupTask extends RetryableObservable<Boolean> {
       // Load the cached name lazily, on subscription
       Callable callable = this::loadCachedName;
       io.reactivex.internal.functions.ObjectHelper.requireNonNull(callable, "singleSupplier is null");
-      return single.onErrorResumeNext(f.h.b.a.d.e0.a(new io.reactivex.internal.operators.single.SingleDefer(callable)));
+      return single.onErrorResumeNext(io.reactivex.plugins.RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.single.SingleDefer(callable)));
    }
 
    public final io.reactivex.SingleSource<String> loadCachedName() {

@@ -58,7 +58,7 @@ public final class FavoriteRecord extends BeaconEntity {
       }
 
       @Override
-      public Object read(com.google.gson.stream.JsonReader reader) {
+      public Object read(com.google.gson.stream.JsonReader reader) throws java.io.IOException {
          FavoriteRecord record;
          // A JSON null produces a null record rather than an object with default fields.
          if (reader.peek() == com.google.gson.stream.JsonToken.NULL) {
@@ -237,7 +237,7 @@ public final class FavoriteRecord extends BeaconEntity {
        * while the int and boolean fields are always written with their values.
        */
       @Override
-      public void write(com.google.gson.stream.JsonWriter writer, Object value) {
+      public void write(com.google.gson.stream.JsonWriter writer, Object value) throws java.io.IOException {
          // The value must be a BeaconEntity. Any other type throws ClassCastException on the cast
          // below.
          Route route = (Route) value;

@@ -49,6 +49,6 @@ public class FcmTokenStore implements StringSource {
     }
 
     public final void logTokenError(Throwable it) {
-        timber.log.Timber.d.a(it, "failed in get fcm token.", new Object[0]);
+        timber.log.Timber.e(it, "failed in get fcm token.", new Object[0]);
     }
 }

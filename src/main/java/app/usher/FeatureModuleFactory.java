@@ -7,7 +7,7 @@ public final class FeatureModuleFactory implements dagger.internal.Factory {
   public Object get() {
     // Hands back the fragment held by the module; no new fragment is created.
     WelcomeUsherFragment fragment = this.module.fragment;
-    f.h.b.a.d.e0.a(fragment, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
     return fragment;
   }
 

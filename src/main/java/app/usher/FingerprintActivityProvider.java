@@ -13,7 +13,7 @@ public final class FingerprintActivityProvider implements dagger.internal.Factor
     public Object get() {
         // Returns the activity already held by the module.
         FingerprintVerificationActivity activity = this.module.activity;
-        f.h.b.a.d.e0.a(activity, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
         return activity;
     }
 }

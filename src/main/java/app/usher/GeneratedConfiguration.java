@@ -63,7 +63,7 @@ public final class GeneratedConfiguration extends Configuration2 {
     }
 
     @Override
-    public void write(JsonWriter jsonWriter, Object value) {
+    public void write(JsonWriter jsonWriter, Object value) throws java.io.IOException {
       // value must be a Configuration2 for the field reads below. Only totpCodeLength is read
       // through the TotpConfig getter.
       TotpConfig object = (TotpConfig) value;
@@ -224,7 +224,7 @@ public final class GeneratedConfiguration extends Configuration2 {
     }
 
     @Override
-    public Object read(JsonReader jsonReader) {
+    public Object read(JsonReader jsonReader) throws java.io.IOException {
       // A top-level JSON null reads as null, not as a configuration of defaults.
       if (jsonReader.peek() == JsonToken.NULL) {
         jsonReader.nextNull();

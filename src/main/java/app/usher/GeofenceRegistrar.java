@@ -23,7 +23,7 @@ public class GeofenceRegistrar extends CompletableUseCase {
 
     @Override
     public io.reactivex.Completable buildCompletable() {
-        return io.reactivex.Completable.blockingGet(this::syncGeofences).c();
+        return io.reactivex.Completable.fromAction(this::syncGeofences).onErrorComplete();
     }
 
     /**

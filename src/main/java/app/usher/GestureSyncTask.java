@@ -47,16 +47,16 @@ public class GestureSyncTask extends RetryableObservable<Boolean> {
         boolean z = !this.gestureSource.sortItems(this.gestures).equals(this.cacheReader.loadCachedItems(false, this.keyId));
         if (z) {
             List list = (List) Observable.just(this.gestureSource.sortItems(this.gestures))
-                    .flatMap((Function) (Function<List, Observable>) Observable::a)
+                    .flatMap((Function) (Function<List, Observable>) Observable::fromIterable)
                     .map((Function<CacheItem, GestureKeyConfig>) this::toGesture).toList().blockingGet();
             SyncTarget syncTarget = this.syncTarget;
             int keyId = this.keyId;
             SyncTargetImpl target = (SyncTargetImpl) syncTarget;
             // Blocks until the server result is checked, so the cache below is refreshed only
             // after the upload has completed.
-            target.apiProvider.get().setGestures(keyId, target.mapper.map(list)).d(response -> target.checkResult(response)).c().b();
+            target.apiProvider.get().setGestures(keyId, target.mapper.map(list)).map(response -> target.checkResult(response)).ignoreElement().blockingAwait();
             Marker3 marker3 = this.keyStore;
-            ((WidgetOrderRepository) marker3).observeLegacyOrder(this.keyId, true).a(new ArrayList()).c().b();
+            ((WidgetOrderRepository) marker3).observeLegacyOrder(this.keyId, true).onErrorReturnItem(new ArrayList()).ignoreElement().blockingAwait();
         }
         return z;
     }

@@ -31,7 +31,7 @@ public final class GsonProviderFactory implements Factory {
         builder.registerTypeAdapter(BaseModel7.class, new KeyResourceSettingsBeanJsonAdapter(gson));
         builder.registerTypeAdapter(ApiResponse.class, new InboxBadgeMessageBeanDtoJsonTypeAdapter(gson));
         builder.registerTypeAdapter(ConfigSource.class, new BeaconTypeAdapter(gson));
-        f.h.b.a.d.e0.a(builder, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(builder, "Cannot return null from a non-@Nullable @Provides method");
         return builder;
     }
 

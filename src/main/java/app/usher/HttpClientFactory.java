@@ -36,7 +36,7 @@ public final class HttpClientFactory implements dagger.internal.Factory {
         client,
         trustManagerBuilderProvider.get(),
         socketFactoryProvider.get());
-    f.h.b.a.d.e0.a(client, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
     return client;
   }
 }

@@ -121,7 +121,7 @@ public class InboxDialogFragment extends BaseLayoutFragment {
                         .load(!imageUrl.startsWith(Usher.a.a.a_4.c) ? null : imageUrl)
                         .into(senderPhotoView);
             } catch (Exception e) {
-                timber.log.Timber.d.c(e);
+                timber.log.Timber.w(e);
             }
 
             // Set after the try, so the title shows even when the photo fails.

@@ -98,15 +98,15 @@ public class InboxListFragment extends LayoutBaseFragment implements InboxEntity
     if (appComponent == null) {
       throw new NullPointerException();
     }
-    f.h.b.a.d.e0.a(fragmentHolder, FragmentHolder.class);
-    f.h.b.a.d.e0.a(appComponent, AppComponent.class);
+    dagger.internal.Preconditions.checkBuilderRequirement(fragmentHolder, FragmentHolder.class);
+    dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
     InboxEntityListPresenter.InboxView inboxView =
         (InboxEntityListPresenter.InboxView) dagger.internal.DoubleCheck.provider(new InboxViewProvider(fragmentHolder)).get();
     InboxRepository inboxRepository = ((AppComponentImpl) appComponent).inboxRepository();
-    f.h.b.a.d.e0.a(inboxRepository, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(inboxRepository, "Cannot return null from a non-@Nullable component method");
     presenter = new InboxEntityListPresenter(inboxView, inboxRepository);
     com.google.gson.Gson gson = ((AppComponentImpl) appComponent).provideMediaCache();
-    f.h.b.a.d.e0.a(gson, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
     tokenStore = gson;
   }
 

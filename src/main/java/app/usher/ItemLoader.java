@@ -20,6 +20,6 @@ public class ItemLoader {
         // something subscribes to it.
         Callable callable = () -> ((WidgetOrderRepository) this.source).observeLegacyOrder(keyId, false);
         ObjectHelper.requireNonNull(callable, "singleSupplier is null");
-        return (List) observeLegacyOrder.onErrorResumeNext(f.h.b.a.d.e0.a(new SingleDefer(callable))).b();
+        return (List) observeLegacyOrder.onErrorResumeNext(io.reactivex.plugins.RxJavaPlugins.onAssembly(new SingleDefer(callable))).blockingGet();
     }
 }

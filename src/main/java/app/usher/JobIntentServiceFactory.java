@@ -15,7 +15,7 @@ public final class JobIntentServiceFactory implements dagger.internal.Factory {
   @Override
   public Object get() {
     UsherInternalRegionEventMonitoringJobIntentService service = this.module.service;
-    f.h.b.a.d.e0.a(service, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
     return service;
   }
 }

@@ -17,7 +17,7 @@ public final class KeyFavoriteActivityProvider implements dagger.internal.Factor
    public Object get() {
       KeyFavoriteEditActivity activity = this.activityFactory.activity;
       // The message states the rule this provider keeps: it must never return null.
-      f.h.b.a.d.e0.a(activity, "Cannot return null from a non-@Nullable @Provides method");
+      dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
       return activity;
    }
 }

@@ -14,7 +14,7 @@ public class KeyGroupMapper {
         .toObservable().flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
         .groupBy((io.reactivex.functions.Function<ComparableValue, Integer>) this::keyIdOf)
         .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<io.reactivex.observables.GroupedObservable, io.reactivex.ObservableSource>) this::collectGroups)
-        .f(this::toGroupPair)
+        .map(this::toGroupPair)
         .o()
         .b();
   }

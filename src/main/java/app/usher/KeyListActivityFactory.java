@@ -15,7 +15,7 @@ public final class KeyListActivityFactory implements dagger.internal.Factory {
     @Override
     public Object get() {
         KeyListActivity activity = this.module.activity;
-        f.h.b.a.d.e0.a(activity, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
         return activity;
     }
 

@@ -52,11 +52,11 @@ public class KeyListLoader extends RetryableObservable<ExpiringSettings> {
         .filter((io.reactivex.functions.Predicate<EnrollmentState>) this::hasActiveStatus)
         .filter((io.reactivex.functions.Predicate<EnrollmentState>) this::isInRange)
         .map(ValueExtractor3.INSTANCE)
-        .f(ProximityIdExtractor.INSTANCE)
-        .a(NonNullFilter.INSTANCE)
-        .a((Comparator<ExpiringSettings>) this::compareEntries)
-        .c(ExpiringSettings.builder().build())
-        .b((io.reactivex.functions.Consumer<ExpiringSettings>) this::applyConfigure);
+        .map(ProximityIdExtractor.INSTANCE)
+        .filter(NonNullFilter.INSTANCE)
+        .sorted((Comparator<ExpiringSettings>) this::compareEntries)
+        .first(ExpiringSettings.builder().build())
+        .doOnSuccess((io.reactivex.functions.Consumer<ExpiringSettings>) this::applyConfigure);
   }
 
   /**
@@ -76,9 +76,9 @@ public class KeyListLoader extends RetryableObservable<ExpiringSettings> {
     ExpiringSettings paramModel = ((ConfigStoreImpl) configStore).loadSettings();
     if (!locationParamModel.equals(paramModel)) {
       ((ConfigStoreImpl) configStore).saveSettings(locationParamModel);
-      timber.log.Timber.d.d("dynamic configure updated:" + locationParamModel, new Object[0]);
+      timber.log.Timber.v("dynamic configure updated:" + locationParamModel, new Object[0]);
     } else {
-      timber.log.Timber.d.d("kept same configure :" + paramModel, new Object[0]);
+      timber.log.Timber.v("kept same configure :" + paramModel, new Object[0]);
     }
   }
 

@@ -25,7 +25,7 @@ public final class KeyValue extends BadgeAdditionInfoItem {
         }
 
         @Override
-        public void write(com.google.gson.stream.JsonWriter jsonWriter, Object object) {
+        public void write(com.google.gson.stream.JsonWriter jsonWriter, Object object) throws java.io.IOException {
             // The object must be a BadgeAdditionInfo that is also a BadgeAdditionInfoItem;
             // anything else throws ClassCastException.
             BadgeAdditionInfo info = (BadgeAdditionInfo) object;
@@ -61,7 +61,7 @@ public final class KeyValue extends BadgeAdditionInfoItem {
         }
 
         @Override
-        public Object read(com.google.gson.stream.JsonReader jsonReader) {
+        public Object read(com.google.gson.stream.JsonReader jsonReader) throws java.io.IOException {
             if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
                 jsonReader.nextNull();
                 return null;

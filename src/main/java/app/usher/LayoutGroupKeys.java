@@ -45,7 +45,7 @@ public final class LayoutGroupKeys extends GroupKeyEntity {
 
     @SuppressWarnings("unchecked")
     @Override
-    public AbstractUsherModel read(com.google.gson.stream.JsonReader jsonReader) {
+    public AbstractUsherModel read(com.google.gson.stream.JsonReader jsonReader) throws java.io.IOException {
       // A JSON null in place of the object is consumed and read as null rather than an empty
       // instance.
       if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
@@ -141,7 +141,7 @@ public final class LayoutGroupKeys extends GroupKeyEntity {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void write(com.google.gson.stream.JsonWriter jsonWriter, AbstractUsherModel object) {
+    public void write(com.google.gson.stream.JsonWriter jsonWriter, AbstractUsherModel object) throws java.io.IOException {
       // A null model is written as JSON null, which the reader maps back to null.
       if (object == null) {
         jsonWriter.nullValue();

@@ -110,7 +110,7 @@ public class LocationCacheStore implements UsherEventMarker {
 
                 database.insert(UsherRoomDatabaseHelper.orgLevelCacheTable, null, values);
             } catch (Exception ex) {
-                timber.log.Timber.d.a(ex);
+                timber.log.Timber.e(ex);
             }
         }
     }

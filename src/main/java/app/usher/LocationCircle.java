@@ -31,7 +31,7 @@ public final class LocationCircle extends RegionEntity {
         }
 
         @Override
-        public void write(com.google.gson.stream.JsonWriter jsonWriter, Object object) {
+        public void write(com.google.gson.stream.JsonWriter jsonWriter, Object object) throws java.io.IOException {
             Region region = (Region) object;
             // A null circle is written as a JSON null rather than an object.
             if (region == null) {
@@ -66,7 +66,7 @@ public final class LocationCircle extends RegionEntity {
         }
 
         @Override
-        public Object read(com.google.gson.stream.JsonReader jsonReader) {
+        public Object read(com.google.gson.stream.JsonReader jsonReader) throws java.io.IOException {
             // A JSON null yields a null circle.
             if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
                 jsonReader.nextNull();

@@ -34,7 +34,7 @@ public class LocationConfigProvider {
      * overflows the int products.
      */
     public final LocationRequest buildLocationRequest(Integer distanceFilter, Integer timeFilter) {
-        timber.log.Timber.d.d("building location configure, distance:%s,time:%s", distanceFilter, timeFilter);
+        timber.log.Timber.v("building location configure, distance:%s,time:%s", distanceFilter, timeFilter);
         LocationRequest locationRequest = new LocationRequest();
         locationRequest.setPriority(100);
         locationRequest.setSmallestDisplacement((float) distanceFilter.intValue());

@@ -42,7 +42,7 @@ public class LocationProvider2 implements LocationProvider {
 			enabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
 					|| locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
 		} catch (Exception e) {
-			timber.log.Timber.d.a(e);
+			timber.log.Timber.e(e);
 		}
 		
 		return enabled;
@@ -98,7 +98,7 @@ public class LocationProvider2 implements LocationProvider {
 			);
 		}).compose(com.jakewharton.rx.ReplayingShare.instance()).map(this::toLocationPair)
 				.doOnNext(new ProvisionResultConsumer(this))
-				.firstElement().d().d(coordinates -> true).a(false);
+				.firstElement().toSingle().map(coordinates -> true).onErrorReturnItem(false);
 	}
 	
 	@Override
@@ -142,7 +142,7 @@ public class LocationProvider2 implements LocationProvider {
 	}
 	
 	public final void logConfig(UsageCounter config) {
-		timber.log.Timber.d.d(config.toString());
+		timber.log.Timber.v(config.toString());
 	}
 	
 	public final Pair2<Double, Double> toLocationPair(Location location) {

@@ -58,7 +58,7 @@ public class LocationProvider3 implements LocationProvider {
                 return manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER) ||
                     manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
             } catch (Exception e) {
-                timber.log.Timber.d.a(e);
+                timber.log.Timber.e(e);
             }
         }
         return false;
@@ -76,7 +76,7 @@ public class LocationProvider3 implements LocationProvider {
                 }
                 this.lastLocation = (Pair2) location;
             } catch (Exception e) {
-                timber.log.Timber.d.a(e);
+                timber.log.Timber.e(e);
                 // return default one
                 Double zero = 0.0;
                 return new Pair2<>(zero, zero);
@@ -102,7 +102,7 @@ public class LocationProvider3 implements LocationProvider {
     }
 
     public final void logRequest(LocationRequest req) {
-        timber.log.Timber.d.b("location request : " + req, new Object[0]);
+        timber.log.Timber.e("location request : " + req, new Object[0]);
     }
 
     /**

@@ -18,7 +18,7 @@ public final class LocationProviderFactory implements dagger.internal.Factory {
 	public Object get() {
 		// Each get() builds a new provider from the current context and config.
 		LocationProvider provider = module.createTracker(contextProvider.get(), configProvider.get());
-		f.h.b.a.d.e0.a(provider, "Cannot return null from a non-@Nullable @Provides method");
+		dagger.internal.Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
 		return provider;
 	}
 

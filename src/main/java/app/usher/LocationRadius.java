@@ -42,7 +42,7 @@ public final class LocationRadius extends LocationConditionEntity {
         }
 
         @Override
-        public void write(com.google.gson.stream.JsonWriter jsonWriter, Object o) {
+        public void write(com.google.gson.stream.JsonWriter jsonWriter, Object o) throws java.io.IOException {
             // A null object is written as JSON null, not as an empty object.
             if (o == null) {
                 jsonWriter.nullValue();
@@ -101,7 +101,7 @@ public final class LocationRadius extends LocationConditionEntity {
 
         @Override
         @SuppressWarnings({"unchecked", "Unused"})
-        public Object read(com.google.gson.stream.JsonReader __cursor) {
+        public Object read(com.google.gson.stream.JsonReader __cursor) throws java.io.IOException {
             // A top-level JSON null reads back as a null result, not as a default instance.
             if (__cursor.peek() == com.google.gson.stream.JsonToken.NULL) {
                 __cursor.nextNull();

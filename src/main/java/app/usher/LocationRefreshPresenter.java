@@ -50,9 +50,9 @@ public class LocationRefreshPresenter extends RetryableObservable<Boolean> {
                 .filter((io.reactivex.functions.Predicate<Boolean>) Boolean::booleanValue)
                 .doOnError((io.reactivex.functions.Consumer<Throwable>) this::reportEnableError)
                 .flatMapSingle((io.reactivex.functions.Function) (io.reactivex.functions.Function<Boolean, io.reactivex.Single>) this::enableLocation)
-                .b(5L, TimeUnit.SECONDS)
-                .b((io.reactivex.functions.Consumer<Boolean>) this::reportResult)
-                .a((io.reactivex.functions.Consumer<Throwable>) this::reportTimeout)
-                .a(Boolean.valueOf(false));
+                .timeout(5L, TimeUnit.SECONDS)
+                .doOnSuccess((io.reactivex.functions.Consumer<Boolean>) this::reportResult)
+                .doOnError((io.reactivex.functions.Consumer<Throwable>) this::reportTimeout)
+                .onErrorReturnItem(Boolean.valueOf(false));
     }
 }

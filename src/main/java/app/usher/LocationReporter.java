@@ -95,13 +95,13 @@ public class LocationReporter {
     // groups cached entries by id, merges each group into one entry and reports them
     public io.reactivex.Observable<Boolean> reportCachedLocations() {
         return io.reactivex.Observable.fromCallable((Callable<List>) this::loadCachedReports).flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
-                .groupBy((io.reactivex.functions.Function<QueryBuilder, Integer>) this::getEntryId).flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<io.reactivex.observables.GroupedObservable, io.reactivex.ObservableSource>) this::collectReports).f(this::mergeEntries)
+                .groupBy((io.reactivex.functions.Function<QueryBuilder, Integer>) this::getEntryId).flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<io.reactivex.observables.GroupedObservable, io.reactivex.ObservableSource>) this::collectReports).map(this::mergeEntries)
                 .o().d().h().a(new ArrayList()).d().a((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) this::reportEntries);
     }
 
     public final io.reactivex.Observable<Boolean> reportEntries(List<QueryBuilder> entries) {
         // An empty list emits true without attempting any upload.
-        return entries.size() == 0 ? io.reactivex.Observable.just(true) : io.reactivex.Observable.fromIterable((Iterable<? extends QueryBuilder>)entries).flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<QueryBuilder, io.reactivex.ObservableSource>) this::reportLocation).toList().toObservable().f(results -> true).d(false).a((io.reactivex.functions.Consumer<Boolean>) this::logReportSuccess);
+        return entries.size() == 0 ? io.reactivex.Observable.just(true) : io.reactivex.Observable.fromIterable((Iterable<? extends QueryBuilder>)entries).flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<QueryBuilder, io.reactivex.ObservableSource>) this::reportLocation).toList().toObservable().map(results -> true).onErrorReturnItem(false).doOnNext((io.reactivex.functions.Consumer<Boolean>) this::logReportSuccess);
     }
 
     /**

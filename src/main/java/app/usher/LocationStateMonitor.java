@@ -35,7 +35,7 @@ public class LocationStateMonitor implements Marker2 {
         public void onReceive(Context context, Intent intent) {
             boolean isGpsProviderEnabled = LocationStateMonitor.this.isGpsProviderEnabled();
             Object[] objArr = {Boolean.valueOf(isGpsProviderEnabled)};
-            timber.log.Timber.d.c("gps status changed:%s", objArr);
+            timber.log.Timber.i("gps status changed:%s", objArr);
             LocationStateMonitor.this.gpsStatusSubject.accept(Boolean.valueOf(isGpsProviderEnabled));
         }
     };
@@ -85,7 +85,7 @@ public class LocationStateMonitor implements Marker2 {
         this.bluetoothEnabled = !disabled;
         this.bluetoothSubject.accept(Boolean.valueOf(!disabled));
         Object[] objArr = {Boolean.valueOf(!disabled)};
-        timber.log.Timber.d.c("bluetooth status changed:%s", objArr);
+        timber.log.Timber.i("bluetooth status changed:%s", objArr);
     }
 
     public final void setNetworkConnected(Boolean bool) {

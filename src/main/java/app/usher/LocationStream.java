@@ -1,7 +1,7 @@
 package app.usher;
 
 public class LocationStream implements LocationFeed {
-    public final io.reactivex.subjects.PublishSubject<EnrollmentState> subject = new io.reactivex.subjects.PublishSubject<>();
+    public final io.reactivex.subjects.PublishSubject<EnrollmentState> subject = io.reactivex.subjects.PublishSubject.create();
     public final LocationSource source;
 
     public LocationStream(LocationSource source) {

@@ -16,12 +16,12 @@ public class LocationTracker {
             @Override
             public void onComplete() {
                 Object[] objArr = new Object[0];
-                timber.log.Timber.d.b("LocationTracker onComplete", objArr);
+                timber.log.Timber.e("LocationTracker onComplete", objArr);
             }
 
             @Override
             public void onUsherError(ErrorCodeException error) {
-                timber.log.Timber.d.a(error);
+                timber.log.Timber.e(error);
             }
 
             @Override

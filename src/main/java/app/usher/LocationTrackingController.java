@@ -39,7 +39,7 @@ public class LocationTrackingController {
      * ClassCastException after logging, before the view changes.
      */
     public final void onLocationConfigChanged(ExpiringSettings newLocationTrackingConfig) {
-        timber.log.Timber.d.d("newLocationTrackingConfig:" + newLocationTrackingConfig, new Object[0]);
+        timber.log.Timber.v("newLocationTrackingConfig:" + newLocationTrackingConfig, new Object[0]);
         if (((AutoValue_ExpiringSettings) newLocationTrackingConfig).trackingEnabled) {
             view.startTracking();
         } else {

@@ -29,7 +29,7 @@ public final class LocationTrackingOptions extends LocationTrackingParam {
 
 
         @Override
-        public void write(com.google.gson.stream.JsonWriter jsonWriter, Object value) {
+        public void write(com.google.gson.stream.JsonWriter jsonWriter, Object value) throws java.io.IOException {
             // value must also be a LocationTrackingParam for the cast below. A null value is
             // written as JSON null.
             ExpiringSettings object = (ExpiringSettings) value;
@@ -69,7 +69,7 @@ public final class LocationTrackingOptions extends LocationTrackingParam {
          * example, {"minimumDistance":50,"extra":1} yields (0, 50, false).
          */
         @Override
-        public Object read(com.google.gson.stream.JsonReader jsonReader) {
+        public Object read(com.google.gson.stream.JsonReader jsonReader) throws java.io.IOException {
             if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
                 jsonReader.nextNull();
                 return null;

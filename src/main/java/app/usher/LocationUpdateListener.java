@@ -15,7 +15,7 @@ public  class LocationUpdateListener implements LocationListener {
   @Override
   public void onLocationChanged(Location location) {
     Object[] args = {location};
-    timber.log.Timber.d.d("onLocationChanged:%s", args);
+    timber.log.Timber.v("onLocationChanged:%s", args);
     // Each location update goes to the emitter; the status and provider callbacks below do
     // nothing.
     emitter.onNext(location);

@@ -33,7 +33,7 @@ public class LogFileLoader extends BaseLoader<ValuePair<String, String>> {
         // Creates the chuck_log folder only when it is missing. If mkdir fails, nothing stops
         // here; the write below throws IOException, which is only printed.
         if (!file.exists() && file.mkdir()) {
-            timber.log.Timber.d.d("Created directory for log folder :%s", new Object[]{file.getAbsolutePath()});
+            timber.log.Timber.v("Created directory for log folder :%s", new Object[]{file.getAbsolutePath()});
         }
         File logFile = new File(file, "localLog.log");
         FileWriter fileWriter = null;

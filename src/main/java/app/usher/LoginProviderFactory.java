@@ -28,7 +28,7 @@ public final class LoginProviderFactory implements Factory {
     // Each get() calls provideByComponent again with fresh values from both providers. Nothing is
     // kept between calls.
     EventRepository provided = module.provideByComponent(firstProvider.get(), secondProvider.get());
-    f.h.b.a.d.e0.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 

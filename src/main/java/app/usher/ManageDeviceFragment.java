@@ -64,29 +64,29 @@ public class ManageDeviceFragment extends LayoutBaseFragment
         if (appComponent == null) {
             throw new NullPointerException();
         }
-        f.h.b.a.d.e0.a(module, ManageDeviceModule.class);
-        f.h.b.a.d.e0.a(appComponent, AppComponent.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(module, ManageDeviceModule.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         ManageDevicePresenter.ManageDeviceView manageView =
                 (ManageDevicePresenter.ManageDeviceView) dagger.internal.DoubleCheck.provider(new ManageDeviceViewFactory(module)).get();
         // The cast assumes the generated implementation; any other AppComponent throws
         // ClassCastException.
         DaggerAppComponent component = (DaggerAppComponent) appComponent;
         RequestListener requestListener = component.getRequestListener();
-        f.h.b.a.d.e0.a(requestListener, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(requestListener, "Cannot return null from a non-@Nullable component method");
         TaskExecutor executor = component.getStateHolder();
-        f.h.b.a.d.e0.a(executor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(executor, "Cannot return null from a non-@Nullable component method");
         ExecutionThread executionThread = component.getRequestHandler();
-        f.h.b.a.d.e0.a(executionThread, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(executionThread, "Cannot return null from a non-@Nullable component method");
         TaskExecutor fetchExecutor = component.getStateHolder();
-        f.h.b.a.d.e0.a(fetchExecutor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(fetchExecutor, "Cannot return null from a non-@Nullable component method");
         ExecutionThread fetchThread = component.getRequestHandler();
-        f.h.b.a.d.e0.a(fetchThread, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(fetchThread, "Cannot return null from a non-@Nullable component method");
         DeviceApi deviceApi = component.getDeviceApi();
-        f.h.b.a.d.e0.a(deviceApi, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(deviceApi, "Cannot return null from a non-@Nullable component method");
         TokenStore tokenStore = component.getTokenStore();
-        f.h.b.a.d.e0.a(tokenStore, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(tokenStore, "Cannot return null from a non-@Nullable component method");
         DeviceDataSource deviceDataSource = component.getDeviceDataSource();
-        f.h.b.a.d.e0.a(deviceDataSource, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(deviceDataSource, "Cannot return null from a non-@Nullable component method");
         SortedItemLoader itemLoader = new SortedItemLoader(tokenStore, deviceDataSource);
         FetchDevicesUseCase fetchDevices = new FetchDevicesUseCase(fetchExecutor, fetchThread, deviceApi, itemLoader);
         ManageDeviceUseCase useCase = new ManageDeviceUseCase(requestListener, executor, executionThread, fetchDevices);

@@ -50,8 +50,8 @@ public class ManagePasscodeFragment extends LayoutBaseFragment implements Manage
         if (component == null) {
             throw new NullPointerException();
         }
-        f.h.b.a.d.e0.a(holder, ManagePasscodeFragment.FragmentHolder.class);
-        f.h.b.a.d.e0.a(component, AppComponentHolder.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(holder, ManagePasscodeFragment.FragmentHolder.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(component, AppComponentHolder.class);
         ManagePasscodePresenter.ManagePasscodeView view =
                 (ManagePasscodePresenter.ManagePasscodeView) dagger.internal.DoubleCheck.provider(new ManagePasscodeViewFactory(holder)).get();
         AppComponentImpl appComponent = (AppComponentImpl) component;
@@ -62,7 +62,7 @@ public class ManagePasscodeFragment extends LayoutBaseFragment implements Manage
         // providers with the component's badge picker repository.
         BadgePickerRepository badgePickerRepository = appComponent.badgePickerRepository();
         ManagePasscodeLoader loader = new ManagePasscodeLoader(taskExecutor, schedulerHolder, passcodeSettings, badgePickerRepository);
-        f.h.b.a.d.e0.a(loader, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(loader, "Cannot return null from a non-@Nullable component method");
         // Assigned last, and createPresenter and onRefresh depend on it being set.
         presenter = new ManagePasscodePresenter(view, loader);
     }

@@ -14,7 +14,7 @@ public class MetadataFactory implements javax.inject.Provider {
   @Override
   public Object get() {
     com.google.gson.Gson instance = ((AppComponent) component).provideMediaCache();
-    f.h.b.a.d.e0.a(instance, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
     return instance;
   }
 }

@@ -13,7 +13,7 @@ public final class ModuleProvider implements dagger.internal.Factory {
     @Override
     public Object get() {
         ManagePasscodeFragment fragment = this.module.fragment;
-        f.h.b.a.d.e0.a(fragment, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
         return fragment;
     }
 }

@@ -14,7 +14,7 @@ public final class ModuleProvider2 implements dagger.internal.Factory {
         SessionModule sessionModule = module;
         TokenStore source = sourceProvider.get();
         sessionModule.asPresenter(source);
-        f.h.b.a.d.e0.a(source, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
         return source;
     }
 }

@@ -9,7 +9,7 @@ public final class ModuleProvider4 implements dagger.internal.Factory {
     @Override
     public Object get() {
         FaqFragment fragment = this.module.fragment;
-        f.h.b.a.d.e0.a(fragment, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
         return fragment;
     }
 

@@ -17,7 +17,7 @@ public final class ModuleProviderFactory2 implements Factory {
         // Takes a fresh builder from providerFactory on every call and passes the built client
         // through e0.a with the non-null message.
         okhttp3.OkHttpClient client = module.buildDefaultClient(providerFactory.get());
-        f.h.b.a.d.e0.a(client, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
         return client;
     }
 }

@@ -8,7 +8,7 @@ public final class ModuleStringFactory implements dagger.internal.Factory {
     public Object get() {
         // module.provideString runs on every get(), and nothing is cached here.
         String result = module.provideString(sourceProvider.get());
-        f.h.b.a.d.e0.a((Object) result, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull((Object) result, "Cannot return null from a non-@Nullable @Provides method");
         return result;
     }
 

@@ -11,7 +11,7 @@ public final class ModuleValueProvider implements dagger.internal.Factory {
     public Object get() {
         // Returns the fragment already held by the module.
         DesktopPairingResultFragment fragment = this.module.fragment;
-        f.h.b.a.d.e0.a(fragment, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
         return fragment;
     }
 }

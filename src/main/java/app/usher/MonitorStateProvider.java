@@ -13,7 +13,7 @@ public final class MonitorStateProvider implements dagger.internal.Factory {
     @Override
     public Object get() {
         Callback3 store = this.module.newRepository();
-        f.h.b.a.d.e0.a(store, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(store, "Cannot return null from a non-@Nullable @Provides method");
         return store;
     }
 }

@@ -16,7 +16,7 @@ public final class NamedValueBase extends KeyedValue {
       public final com.google.gson.Gson gson;
 
       @Override
-      public void write(com.google.gson.stream.JsonWriter out, Object obj) {
+      public void write(com.google.gson.stream.JsonWriter out, Object obj) throws java.io.IOException {
          BadgeAttributeValue attribute = (BadgeAttributeValue) obj;
 
          // A null object is written as JSON null, and a null field is written as an explicit null.
@@ -58,7 +58,7 @@ public final class NamedValueBase extends KeyedValue {
       }
 
       @Override
-      public Object read(com.google.gson.stream.JsonReader in) {
+      public Object read(com.google.gson.stream.JsonReader in) throws java.io.IOException {
          NamedValueBase result;
 
          if (in.peek() == com.google.gson.stream.JsonToken.NULL) {

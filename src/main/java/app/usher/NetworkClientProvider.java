@@ -49,7 +49,7 @@ public final class NetworkClientProvider implements dagger.internal.Factory {
             loggingProvider.get(),
             timeoutProvider.get(),
             trustManagerBuilderProvider.get());
-    f.h.b.a.d.e0.a(client, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
     return client;
   }
 }

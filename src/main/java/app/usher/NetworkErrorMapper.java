@@ -28,7 +28,7 @@ public class NetworkErrorMapper implements ErrorMapper {
         if (error instanceof ErrorCodeException) {
             errorCodeException = (ErrorCodeException) error;
         } else if (error instanceof io.reactivex.exceptions.CompositeException) {
-            List<Throwable> exceptions = ((io.reactivex.exceptions.CompositeException) error).c;
+            List<Throwable> exceptions = ((io.reactivex.exceptions.CompositeException) error).getExceptions();
             // Scans from the end, so the last ErrorCodeException in a composite wins over earlier
             // ones.
             for (int i = exceptions.size() - 1; i >= 0; i--) {
@@ -46,7 +46,7 @@ public class NetworkErrorMapper implements ErrorMapper {
         // A composite matches a category when any one of its inner exceptions does.
         boolean handled = false;
         if (error instanceof io.reactivex.exceptions.CompositeException) {
-            for (Throwable exception : ((io.reactivex.exceptions.CompositeException) error).c) {
+            for (Throwable exception : ((io.reactivex.exceptions.CompositeException) error).getExceptions()) {
                 if (isCertificateError(exception)) {
                     handled = true;
                     break;
@@ -61,7 +61,7 @@ public class NetworkErrorMapper implements ErrorMapper {
 
         handled = false;
         if (error instanceof io.reactivex.exceptions.CompositeException) {
-            for (Throwable exception : ((io.reactivex.exceptions.CompositeException) error).c) {
+            for (Throwable exception : ((io.reactivex.exceptions.CompositeException) error).getExceptions()) {
                 if (isUnknownHostError(exception)) {
                     handled = true;
                     break;
@@ -78,7 +78,7 @@ public class NetworkErrorMapper implements ErrorMapper {
 
         handled = false;
         if (error instanceof io.reactivex.exceptions.CompositeException) {
-            for (Throwable exception : ((io.reactivex.exceptions.CompositeException) error).c) {
+            for (Throwable exception : ((io.reactivex.exceptions.CompositeException) error).getExceptions()) {
                 if (isTimeoutError(exception)) {
                     handled = true;
                     break;
@@ -95,7 +95,7 @@ public class NetworkErrorMapper implements ErrorMapper {
 
         handled = false;
         if (error instanceof io.reactivex.exceptions.CompositeException) {
-            for (Throwable exception : ((io.reactivex.exceptions.CompositeException) error).c) {
+            for (Throwable exception : ((io.reactivex.exceptions.CompositeException) error).getExceptions()) {
                 if (exception instanceof TimeoutException
                         || exception.getCause() instanceof TimeoutException) {
                     handled = true;
@@ -111,7 +111,7 @@ public class NetworkErrorMapper implements ErrorMapper {
 
         handled = false;
         if (error instanceof io.reactivex.exceptions.CompositeException) {
-            for (Throwable exception : ((io.reactivex.exceptions.CompositeException) error).c) {
+            for (Throwable exception : ((io.reactivex.exceptions.CompositeException) error).getExceptions()) {
                 if (isConnectionError(exception)) {
                     handled = true;
                     break;

@@ -17,7 +17,7 @@ public final class NetworkHelperFactory implements Factory {
     @Override
     public Object get() {
         ScreenMarker interceptor = f.h.b.a.d.e0.a(tokenProvider.get());
-        f.h.b.a.d.e0.a(interceptor, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(interceptor, "Cannot return null from a non-@Nullable @Provides method");
         return interceptor;
     }
 }

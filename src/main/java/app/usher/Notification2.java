@@ -28,7 +28,7 @@ public final class Notification2 extends Action {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Object read(com.google.gson.stream.JsonReader reader) {
+    public Object read(com.google.gson.stream.JsonReader reader) throws java.io.IOException {
       Notification2 r;
       // A NULL token in place of an object yields a null result.
       if (reader.peek() == com.google.gson.stream.JsonToken.NULL) {
@@ -87,7 +87,7 @@ public final class Notification2 extends Action {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void write(com.google.gson.stream.JsonWriter writer, Object object) {
+    public void write(com.google.gson.stream.JsonWriter writer, Object object) throws java.io.IOException {
       // The value must be a Route.Step that is also an Action, or a ClassCastException follows.
       Route.Step step = (Route.Step) object;
       if (step == null) {

@@ -15,7 +15,7 @@ public final class NotificationReceiverProvider implements dagger.internal.Facto
     @Override
     public Object get() {
         UsherInternalNotificationActionReceiver receiver = module.receiver;
-        f.h.b.a.d.e0.a(receiver, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(receiver, "Cannot return null from a non-@Nullable @Provides method");
         return receiver;
     }
 }

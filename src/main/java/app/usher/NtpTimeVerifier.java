@@ -102,9 +102,9 @@ public class NtpTimeVerifier extends BaseLoader<Boolean> {
             boolean ntpTimeReady = clock.storage.get("key_device_eclipsed_time_in_milliseconds_on_ntp_time_ready") != null
                     && clock.storage.get("key_ntp_time_in_milliseconds_on_ready") != null;
             result = ntpTimeReady ? verifyWithUsherServer()
-                    : io.reactivex.Single.just(NTP_SERVERS).toObservable().flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::a)
-                    .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<String, io.reactivex.Observable>) this::fetchNtpTime).filter((io.reactivex.functions.Predicate<Long>) this::isPositive).h()
-                    .b((io.reactivex.functions.Consumer<Long>) this::logReadyNtpTime).a((io.reactivex.functions.Function) ((io.reactivex.functions.Function<Long, io.reactivex.SingleSource>) l -> {
+                    : io.reactivex.Single.just(NTP_SERVERS).toObservable().flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
+                    .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<String, io.reactivex.Observable>) this::fetchNtpTime).filter((io.reactivex.functions.Predicate<Long>) this::isPositive).firstOrError()
+                    .doOnSuccess((io.reactivex.functions.Consumer<Long>) this::logReadyNtpTime).flatMap((io.reactivex.functions.Function) ((io.reactivex.functions.Function<Long, io.reactivex.SingleSource>) l -> {
                 return verifyWithUsherServer();
             }));
         } else {
@@ -169,7 +169,7 @@ public class NtpTimeVerifier extends BaseLoader<Boolean> {
             String message = "on unrecoverable error occurred for server :" + server + " with exception class : "
                     + error.getClass().getCanonicalName();
             ((AppLogger) logger).debug(message);
-        }).onErrorReturnItem(fallback).d();
+        }).onErrorReturnItem(fallback).toObservable();
     }
 
     /**

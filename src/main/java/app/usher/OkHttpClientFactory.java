@@ -37,7 +37,7 @@ public final class OkHttpClientFactory implements Factory<okhttp3.OkHttpClient.B
         ClientConfigurer module = moduleProvider;
         okhttp3.OkHttpClient.Builder builder = builderProvider.get();
         module.applySslSocketFactoryFirst(builder, socketFactoryProvider.get(), trustManagerProvider.get());
-        f.h.b.a.d.e0.a(builder, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(builder, "Cannot return null from a non-@Nullable @Provides method");
         return builder;
     }
 }

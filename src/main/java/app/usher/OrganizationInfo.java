@@ -145,7 +145,7 @@ public final class OrganizationInfo extends AbstractOrganization {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void write(JsonWriter jsonWriter, Object value) {
+    public void write(JsonWriter jsonWriter, Object value) throws java.io.IOException {
       // The value must be an Organization that is also an AbstractOrganization; anything else
       // throws ClassCastException. A null value is handled before any field is read.
       Organization organization = (Organization) value;
@@ -398,7 +398,7 @@ public final class OrganizationInfo extends AbstractOrganization {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Object read(JsonReader jsonReader) {
+    public Object read(JsonReader jsonReader) throws java.io.IOException {
       // A null in place of the whole object yields null rather than an OrganizationInfo.
       if (jsonReader.peek() == JsonToken.NULL) {
         jsonReader.nextNull();

@@ -32,7 +32,7 @@ public final class OsProvisionFactory implements dagger.internal.Factory {
         okhttp3.Interceptor factory = this.logger.get();
         dataVendor.replaceInterceptors(bridge, codec, firebase, factory);
         okhttp3.OkHttpClient.Builder proxy = codec;
-        f.h.b.a.d.e0.a(proxy, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(proxy, "Cannot return null from a non-@Nullable @Provides method");
         return proxy;
     }
 }

@@ -14,7 +14,7 @@ public final class PasscodeFragmentProvider implements Factory {
     public Object get() {
         PasscodeValidationFragment fragment = this.module.fragment;
         // The fragment held by the module must not be null at the time it is provided.
-        f.h.b.a.d.e0.a(fragment, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
         return fragment;
     }
 

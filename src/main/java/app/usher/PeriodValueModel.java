@@ -24,7 +24,7 @@ public final class PeriodValueModel extends RenewPeriod {
     }
 
     @Override
-    public BaseModelB read(com.google.gson.stream.JsonReader jsonReader) {
+    public BaseModelB read(com.google.gson.stream.JsonReader jsonReader) throws java.io.IOException {
       // A JSON null for the whole value is consumed and read as null.
       if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
         jsonReader.nextNull();
@@ -70,7 +70,7 @@ public final class PeriodValueModel extends RenewPeriod {
     }
 
     @Override
-    public void write(com.google.gson.stream.JsonWriter jsonWriter, BaseModelB object) {
+    public void write(com.google.gson.stream.JsonWriter jsonWriter, BaseModelB object) throws java.io.IOException {
       if (object == null) {
         jsonWriter.nullValue();
         return;

@@ -25,7 +25,7 @@ public final class PersonModuleProvider implements Factory<OneWayApi> {
   public OneWayApi get() {
     OneWayApi api = module.provideOneWayApi(contextProvider.get(), serviceProvider.get());
     // The message states that this provides method may not return null.
-    f.h.b.a.d.e0.a(api, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
     return api;
   }
 }

@@ -23,7 +23,7 @@ public final class PreferencesFactory implements Factory {
   public Object get() {
     // Context is fetched from the provider on every get call, and nothing is cached here.
     SharedPreferences preferences = module.getSettingsPrefs(contextProvider.get());
-    f.h.b.a.d.e0.a(preferences, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable @Provides method");
     return preferences;
   }
 }

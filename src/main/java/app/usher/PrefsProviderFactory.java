@@ -17,7 +17,7 @@ public final class PrefsProviderFactory implements dagger.internal.Factory {
         // here.
         com.f2prateek.rx.preferences2.RxSharedPreferences prefs = module.getEncryptedPrefs(this.contextProvider.get());
         // A null result is caught here, carrying the provider-method message.
-        f.h.b.a.d.e0.a(prefs, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(prefs, "Cannot return null from a non-@Nullable @Provides method");
         return prefs;
     }
 }

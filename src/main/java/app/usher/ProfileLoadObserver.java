@@ -1,7 +1,7 @@
 package app.usher;
 
 /**
- * Forwards loaded settings to the controller. Errors go only to s.a.a.d.a, never to the owner.
+ * Forwards loaded settings to the controller. Errors go only to Timber.e, never to the owner.
  */
 public class ProfileLoadObserver extends io.reactivex.observers.DisposableSingleObserver {
     public final LocationTrackingController owner;
@@ -12,7 +12,7 @@ public class ProfileLoadObserver extends io.reactivex.observers.DisposableSingle
 
     @Override
     public void onError(Throwable th) {
-        timber.log.Timber.d.a(th);
+        timber.log.Timber.e(th);
     }
 
     @Override

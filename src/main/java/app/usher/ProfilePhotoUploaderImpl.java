@@ -16,7 +16,7 @@ public class ProfilePhotoUploaderImpl implements ActionMarker {
      */
     public Completable uploadProfilePhoto(int badgeId, String imagePath) {
         RequestBody mediaBody = RequestBody.create(MediaType.parse("image/*"), new File(imagePath));
-        MultipartBody.Part imagePart = MultipartBody.Part.Companion.createFormData("image", "Profile Photo", mediaBody);
+        MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", "Profile Photo", mediaBody);
         RequestBody imageBody = RequestBody.create(MediaType.parse("text/plain"), "image");
         return apiProvider.get().uploadOrgBadgeImage(badgeId, imagePart, imageBody, badgeId);
     }

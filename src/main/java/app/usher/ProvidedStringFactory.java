@@ -15,7 +15,7 @@ public final class ProvidedStringFactory implements dagger.internal.Factory {
         // here.
         String deviceUuid =
                 module.buildDeviceUuid(this.provider.get());
-        f.h.b.a.d.e0.a((Object) deviceUuid,
+        dagger.internal.Preconditions.checkNotNull((Object) deviceUuid,
                 "Cannot return null from a non-@Nullable @Provides method");
         return deviceUuid;
     }

@@ -11,7 +11,7 @@ public final class ProviderFactory2 implements dagger.internal.Factory {
   public Object get() {
     // Hands out the fragment stored in the module, so every get() returns that same instance.
     TokenUtilitiesFragment fragment = module.fragment;
-    f.h.b.a.d.e0.a(fragment, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
     return fragment;
   }
 }

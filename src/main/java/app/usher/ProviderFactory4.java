@@ -1,6 +1,6 @@
 package app.usher;
 
-import app.usher.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

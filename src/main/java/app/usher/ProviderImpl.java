@@ -12,7 +12,7 @@ public final class ProviderImpl implements dagger.internal.Factory {
     public Object get() {
         // createHttpClient is called anew on each get.
         retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory factory = provider.createHttpClient();
-        f.h.b.a.d.e0.a(factory, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
         return factory;
     }
 }

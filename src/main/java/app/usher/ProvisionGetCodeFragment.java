@@ -66,18 +66,18 @@ public class ProvisionGetCodeFragment extends LayoutBaseFragment implements Devi
         DeviceProvisionGetCodePresenter.View2 getCodeView =
                 (DeviceProvisionGetCodePresenter.View2) dagger.internal.DoubleCheck.provider(new GetCodeViewFactory(getCodeModule)).get();
         TaskExecutor taskExecutor = ((AppComponent) appComponent).getStateHolder();
-        f.h.b.a.d.e0.a(taskExecutor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(taskExecutor, "Cannot return null from a non-@Nullable component method");
         ConfigMarker5 scheduler = ((AppComponent) appComponent).getRequestHandler();
-        f.h.b.a.d.e0.a(scheduler, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(scheduler, "Cannot return null from a non-@Nullable component method");
         ListUnwrapFunction router = ((AppComponent) appComponent).createRouter();
-        f.h.b.a.d.e0.a(router, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable component method");
         MaskedPhonePresenter presenter = ((AppComponent) appComponent).createProfileLoader();
-        f.h.b.a.d.e0.a(presenter, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable component method");
         // The use case takes its dependencies in this order: executor, scheduler, router, profile
         // loader.
         ScanResultLoader getCodeUseCase = new ScanResultLoader(taskExecutor, scheduler, router, presenter);
         DeviceSyncTask deviceSyncPresenter = ((AppComponent) appComponent).createItemSync();
-        f.h.b.a.d.e0.a(deviceSyncPresenter, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(deviceSyncPresenter, "Cannot return null from a non-@Nullable component method");
         this.presenter = new DeviceProvisionGetCodePresenter(getCodeView, getCodeUseCase, deviceSyncPresenter);
     }
 

@@ -14,7 +14,7 @@ public final class ProvisionGetCodeFragmentFactory implements Factory {
         // Returns whatever fragment the module holds at call time; no new fragment is created
         // here.
         ProvisionGetCodeFragment fragment = this.provider.fragment;
-        f.h.b.a.d.e0.a(fragment, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
         return fragment;
     }
 }

@@ -13,7 +13,7 @@ public final class PushActivityProvider implements dagger.internal.Factory {
   public Object get() {
     // Hands out the module's activity unchanged. It fails immediately if the module holds null.
     ConsumePushNotificationActivity provideActivity = module.activity;
-    f.h.b.a.d.e0.a(provideActivity, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(provideActivity, "Cannot return null from a non-@Nullable @Provides method");
     return provideActivity;
   }
 }

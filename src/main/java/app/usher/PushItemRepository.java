@@ -32,7 +32,7 @@ public class PushItemRepository implements BadgeRepository2 {
                 .map(IdExtractor2.INSTANCE)
                 .toObservable()
                 .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
-                .a((io.reactivex.functions.Predicate<Pair2>) this::isNotExtension)
+                .filter((io.reactivex.functions.Predicate<Pair2>) this::isNotExtension)
                 .a((io.reactivex.functions.Predicate<Pair2>) this::isTrueFlag)
                 .f(this::convertItem)
                 .o().b(beacons -> {

@@ -42,7 +42,7 @@ public class PushTokenSync {
     public class TokenSubscriber extends ErrorObserver<String> {
         @Override
         public void onUsherError(ErrorCodeException e) {
-            timber.log.Timber.d.a(e);
+            timber.log.Timber.e(e);
         }
 
         @Override
@@ -60,7 +60,7 @@ public class PushTokenSync {
     public class SupportFcmSubscriber extends ErrorObserver<Boolean> {
         @Override
         public void onUsherError(ErrorCodeException e) {
-            timber.log.Timber.d.a(e);
+            timber.log.Timber.e(e);
         }
 
         @Override

@@ -55,7 +55,7 @@ public final class QrCodeEntity extends BeaconSettings {
          */
         @Override
         @SuppressWarnings({"unchecked", "rawtypes"})
-        public void write(com.google.gson.stream.JsonWriter out, Object value) {
+        public void write(com.google.gson.stream.JsonWriter out, Object value) throws java.io.IOException {
             // The value must be both a BadgeMessage and a BaseQrCodeEntity, or one of the casts
             // throws.
             BadgeMessage model = (BadgeMessage) value;
@@ -231,7 +231,7 @@ public final class QrCodeEntity extends BeaconSettings {
          */
         @Override
         @SuppressWarnings({"unchecked", "rawtypes"})
-        public Object read(com.google.gson.stream.JsonReader in) {
+        public Object read(com.google.gson.stream.JsonReader in) throws java.io.IOException {
             if (in.peek() == com.google.gson.stream.JsonToken.NULL) {
                 in.nextNull();
                 return null;

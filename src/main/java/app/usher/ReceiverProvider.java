@@ -8,7 +8,7 @@ public final class ReceiverProvider implements dagger.internal.Factory {
     @Override
     public Object get() {
         UsherInternalRegionRegistrationSignalReceiver receiver = module.receiver;
-        f.h.b.a.d.e0.a(receiver, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(receiver, "Cannot return null from a non-@Nullable @Provides method");
         return receiver;
     }
 

@@ -27,7 +27,7 @@ public class RegionTracker {
          @Override
          public void onUsherError(ErrorCodeException error) {
             // Errors are only logged. No broadcast is sent for them.
-            timber.log.Timber.d.a(error);
+            timber.log.Timber.e(error);
          }
 
          @Override
@@ -41,7 +41,7 @@ public class RegionTracker {
          public void onComplete() {
             Object[] args = new Object[0];
 
-            timber.log.Timber.d.b("RegionTracker onComplete", args);
+            timber.log.Timber.e("RegionTracker onComplete", args);
 
          }
       };

@@ -44,7 +44,7 @@ public class RemoveCertificateTask extends CompletableUseCase {
                 try {
                     cleaner.networkClient.execute();
                 } catch (RuntimeException e) {
-                    timber.log.Timber.d.a(e);
+                    timber.log.Timber.e(e);
                     // Restore the previously selected server before failing.
                     cleaner.tokenManager.select(currentServer);
                     throw e;

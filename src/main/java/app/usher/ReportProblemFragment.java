@@ -79,7 +79,7 @@ public class ReportProblemFragment extends LayoutBaseFragment implements ReportA
             Intent chooser = Intent.createChooser(intent, getString(StringIds.report_problem));
             startActivity(chooser, null);
         } catch (Exception e) {
-            timber.log.Timber.d.a(e);
+            timber.log.Timber.e(e);
             Toast.makeText(getActivity(), "No email client", Toast.LENGTH_SHORT).show();
         }
     }
@@ -91,11 +91,11 @@ public class ReportProblemFragment extends LayoutBaseFragment implements ReportA
         if (appComponent == null) {
             throw new NullPointerException();
         }
-        f.h.b.a.d.e0.a(fragmentHolder, FragmentHolder.class);
-        f.h.b.a.d.e0.a(appComponent, AppComponent.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(fragmentHolder, FragmentHolder.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         javax.inject.Provider viewProvider = dagger.internal.DoubleCheck.provider(new ReportProblemFragment_Module_ModuleFactory(fragmentHolder));
         AppInternalConfig config = ((DaggerAppComponent) appComponent).appInternalConfig();
-        f.h.b.a.d.e0.a(config, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable component method");
         appConfig = config;
         ReportAProblemRequestPresenter.ReportProblemView reportView =
                 (ReportAProblemRequestPresenter.ReportProblemView) viewProvider.get();
@@ -105,10 +105,10 @@ public class ReportProblemFragment extends LayoutBaseFragment implements ReportA
         SchedulerProvider schedulerProvider = component.schedulerProvider.get();
         DeviceInfo deviceInfo = component.deviceInfoProvider.get();
         LogFileLoader logFileLoader = new LogFileLoader(userRepository, networkClient, schedulerProvider, deviceInfo);
-        f.h.b.a.d.e0.a(logFileLoader, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(logFileLoader, "Cannot return null from a non-@Nullable component method");
         presenter = new ReportAProblemRequestPresenter(reportView, logFileLoader);
         String authority = ((DaggerAppComponent) appComponent).getAuthority();
-        f.h.b.a.d.e0.a((Object) authority, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull((Object) authority, "Cannot return null from a non-@Nullable component method");
         // Used by attachLogFile as the prefix of the file provider authority; for a prefix of
         // "com.example" the authority is "com.example.provider_log_file".
         appPrefix = authority;

@@ -34,7 +34,7 @@ public final class ResourceSpan extends ResourceDescriptor {
          * explicit null rather than being left out.
          */
         @Override
-        public void write(com.google.gson.stream.JsonWriter jsonWriter, Object value) {
+        public void write(com.google.gson.stream.JsonWriter jsonWriter, Object value) throws java.io.IOException {
             ResourceEntity resource = (ResourceEntity) value;
             if (resource == null) {
                 jsonWriter.nullValue();
@@ -83,7 +83,7 @@ public final class ResourceSpan extends ResourceDescriptor {
 
 
         @Override
-        public Object read(com.google.gson.stream.JsonReader jsonReader) {
+        public Object read(com.google.gson.stream.JsonReader jsonReader) throws java.io.IOException {
             if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
                 jsonReader.nextNull();
                 return null;

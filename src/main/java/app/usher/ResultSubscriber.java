@@ -20,7 +20,7 @@ public class ResultSubscriber extends io.reactivex.observers.DisposableObserver 
 
     @Override
     public void onError(Throwable e) {
-        timber.log.Timber.d.a(e);
+        timber.log.Timber.e(e);
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class RetrofitProvider implements Factory {
             List<retrofit2.CallAdapter.Factory> adapterFactories = builder.callAdapterFactories();
             java.util.Objects.requireNonNull(adapterFactory, "factory == null");
             adapterFactories.add(adapterFactory);
-            f.h.b.a.d.e0.a(builder, "Cannot return null from a non-@Nullable @Provides method");
+            dagger.internal.Preconditions.checkNotNull(builder, "Cannot return null from a non-@Nullable @Provides method");
             return builder;
         }
         throw new IllegalArgumentException("baseUrl must end in /: " + httpUrl);

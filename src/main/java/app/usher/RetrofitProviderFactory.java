@@ -18,7 +18,7 @@ public final class RetrofitProviderFactory implements Factory {
         // Despite the class name, this returns an OkHttpClient configured from the builder taken
         // from clientProvider on each call.
         OkHttpClient client = factory.buildClient(clientProvider.get());
-        f.h.b.a.d.e0.a(client, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
         return client;
     }
 }

@@ -31,9 +31,9 @@ public class RetryingListLoader extends RetryableObservable<List<GeoLocation>> {
                 .map(ServerStatusFunction.INSTANCE)
                 .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
                 .distinct()
-                .o()
-                .a((io.reactivex.functions.Consumer<Throwable>) this::onError)
-                .a(new ArrayList<GeoLocation>());
+                .toList()
+                .doOnError((io.reactivex.functions.Consumer<Throwable>) this::onError)
+                .onErrorReturnItem(new ArrayList<GeoLocation>());
     }
 
     public final void onError(Throwable error) {

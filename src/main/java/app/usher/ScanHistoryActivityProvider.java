@@ -14,7 +14,7 @@ public final class ScanHistoryActivityProvider implements Factory {
   public Object get() {
     // Reads the holder's activity on every get call; this factory caches nothing.
     ScanHistoryListActivity result = activity.activity;
-    f.h.b.a.d.e0.a(result, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 }

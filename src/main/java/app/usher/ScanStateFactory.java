@@ -11,7 +11,7 @@ public final class ScanStateFactory implements Factory {
     @Override
     public Object get() {
         ScanState scanState = new ScanState();
-        f.h.b.a.d.e0.a(scanState, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(scanState, "Cannot return null from a non-@Nullable @Provides method");
         return scanState;
     }
 }

@@ -17,7 +17,7 @@ public final class ScannerActivityProvider implements Factory<ScannerSaveConfirm
   @Override
   public ScannerSaveConfirmationActivity get() {
     ScannerSaveConfirmationActivity activity = module.activity;
-    f.h.b.a.d.e0.a(activity, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
     return activity;
   }
 }

@@ -14,7 +14,7 @@ public final class ScreenMarkerFactory implements Factory {
     public Object get() {
         // The marker comes from the provider's current name, looked up again on every get() call.
         ScreenMarker screenMarker = f.h.b.a.d.e0.a(this.nameProvider.get());
-        f.h.b.a.d.e0.a(screenMarker, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(screenMarker, "Cannot return null from a non-@Nullable @Provides method");
         return screenMarker;
     }
 }

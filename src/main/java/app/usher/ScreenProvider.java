@@ -11,7 +11,7 @@ public final class ScreenProvider implements dagger.internal.Factory {
   public Object get() {
     // Returns the module's fragment. A null fragment fails here rather than later.
     DebugSettingsFragment provideFragment = module.fragment;
-    f.h.b.a.d.e0.a(provideFragment, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(provideFragment, "Cannot return null from a non-@Nullable @Provides method");
     return provideFragment;
   }
 }

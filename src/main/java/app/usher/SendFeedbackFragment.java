@@ -98,16 +98,16 @@ public class SendFeedbackFragment extends LayoutBaseFragment implements SendFeed
         if (appComponent == null) {
             throw new NullPointerException();
         }
-        f.h.b.a.d.e0.a(module, FeedbackModule.class);
-        f.h.b.a.d.e0.a(appComponent, AppComponent.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(module, FeedbackModule.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         SendFeedbackEmailRequestPresenter.FeedbackView view =
                 (SendFeedbackEmailRequestPresenter.FeedbackView) dagger.internal.DoubleCheck.provider(new FeedbackViewFactory(module)).get();
         RemoteDataSource remoteDataSource = ((DaggerAppComponent) appComponent).remoteDataSource();
-        f.h.b.a.d.e0.a(remoteDataSource, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(remoteDataSource, "Cannot return null from a non-@Nullable component method");
         LocalDataSource localDataSource = ((DaggerAppComponent) appComponent).localDataSource();
-        f.h.b.a.d.e0.a(localDataSource, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(localDataSource, "Cannot return null from a non-@Nullable component method");
         SchedulerProvider schedulerProvider = ((DaggerAppComponent) appComponent).schedulerProvider();
-        f.h.b.a.d.e0.a(schedulerProvider, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(schedulerProvider, "Cannot return null from a non-@Nullable component method");
         FeedbackEmailInteractor interactor =
                 new FeedbackEmailInteractor(remoteDataSource, localDataSource, schedulerProvider);
         presenter = new SendFeedbackEmailRequestPresenter(view, interactor);

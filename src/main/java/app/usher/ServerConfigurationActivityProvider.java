@@ -12,7 +12,7 @@ public final class ServerConfigurationActivityProvider implements Factory {
     @Override
     public Object get() {
         ServerConfigurationActivity activity = this.module.activity;
-        f.h.b.a.d.e0.a(activity, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
         return activity;
     }
 

@@ -145,8 +145,8 @@ public class ServerSwitchFragment extends LayoutBaseFragment implements SwitchSe
         if (component == null) {
             throw new NullPointerException();
         }
-        f.h.b.a.d.e0.a(holder, ServerSwitchFragment.FragmentHolder.class);
-        f.h.b.a.d.e0.a(component, AppComponent2.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(holder, ServerSwitchFragment.FragmentHolder.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(component, AppComponent2.class);
         SwitchServerPresenter.SwitchServerView switchServerView = (SwitchServerPresenter.SwitchServerView) dagger.internal.DoubleCheck.provider(new ServerSwitchViewProvider(holder)).get();
         DefaultServer defaultServer = (DefaultServer) component;
         ServerDataSource serverDataSource = defaultServer.serverDataSourceProvider.get();
@@ -154,33 +154,33 @@ public class ServerSwitchFragment extends LayoutBaseFragment implements SwitchSe
         ServerListRepository serverListRepository = defaultServer.getServerListRepository();
         ServerSessionManager serverSessionManager = defaultServer.serverSessionManagerProvider.get();
         SettingsManager settingsManager = new SettingsManager(serverDataSource, userDataSource, serverListRepository, serverSessionManager);
-        f.h.b.a.d.e0.a(settingsManager, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(settingsManager, "Cannot return null from a non-@Nullable component method");
         ServerDataSource badgeServerDataSource = ((DefaultServer) component).getServerDataSource();
-        f.h.b.a.d.e0.a(badgeServerDataSource, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(badgeServerDataSource, "Cannot return null from a non-@Nullable component method");
         UserDataSource badgeUserDataSource = ((DefaultServer) component).getUserDataSource();
-        f.h.b.a.d.e0.a(badgeUserDataSource, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(badgeUserDataSource, "Cannot return null from a non-@Nullable component method");
         CredentialStore credentialStore = ((DefaultServer) component).getCredentialStore();
-        f.h.b.a.d.e0.a(credentialStore, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(credentialStore, "Cannot return null from a non-@Nullable component method");
         BadgeInfo badgeInfo = new BadgeInfo(badgeServerDataSource, badgeUserDataSource, credentialStore);
         ServerDataSource loadServerDataSource = ((DefaultServer) component).getServerDataSource();
-        f.h.b.a.d.e0.a(loadServerDataSource, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(loadServerDataSource, "Cannot return null from a non-@Nullable component method");
         UserDataSource loadUserDataSource = ((DefaultServer) component).getUserDataSource();
-        f.h.b.a.d.e0.a(loadUserDataSource, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(loadUserDataSource, "Cannot return null from a non-@Nullable component method");
         NetworkClient networkClient = ((DefaultServer) component).getNetworkClient();
-        f.h.b.a.d.e0.a(networkClient, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(networkClient, "Cannot return null from a non-@Nullable component method");
         ServerSessionManager loadSessionManager = ((DefaultServer) component).getServerSessionManager();
-        f.h.b.a.d.e0.a(loadSessionManager, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(loadSessionManager, "Cannot return null from a non-@Nullable component method");
         BadgeDataSource badgeDataSource = ((DefaultServer) component).getBadgeDataSource();
-        f.h.b.a.d.e0.a(badgeDataSource, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(badgeDataSource, "Cannot return null from a non-@Nullable component method");
         EventTracker eventTracker = ((DefaultServer) component).getEventTracker();
-        f.h.b.a.d.e0.a(eventTracker, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(eventTracker, "Cannot return null from a non-@Nullable component method");
         InitialLoadProcessor load = new InitialLoadProcessor(loadServerDataSource, loadUserDataSource, networkClient, loadSessionManager, badgeDataSource, eventTracker);
         // The presenter is stored here, and createPresenter returns exactly this field.
         this.presenter = new SwitchServerPresenter(switchServerView, settingsManager, badgeInfo, load);
         Context context = ((DefaultServer) component).getContext();
-        f.h.b.a.d.e0.a(context, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         String authority = ((DefaultServer) component).getAuthority();
-        f.h.b.a.d.e0.a((Object) authority, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull((Object) authority, "Cannot return null from a non-@Nullable component method");
         this.dialogHelper = new DialogHelper(context, authority);
     }
 

@@ -37,8 +37,8 @@ public class ServerTokenRepository implements DataSource {
                 .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
                 .filter((io.reactivex.functions.Predicate<Selection>) token -> ((ServerTokenEntity) token).serverUrl.equals(serverUrl))
                 .firstOrError()
-                .a(Selection.of(tokenKey))
-                .b();
+                .onErrorReturnItem(Selection.of(tokenKey))
+                .blockingGet();
     }
 
     /**

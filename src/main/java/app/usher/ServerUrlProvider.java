@@ -11,7 +11,7 @@ public  final class ServerUrlProvider implements dagger.internal.Factory {
   public Object get() {
     // The result of module.baseUrl() is not used; get() always returns the literal URL below.
     module.baseUrl();
-    f.h.b.a.d.e0.a("https://api.service.example:443/", "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull("https://api.service.example:443/", "Cannot return null from a non-@Nullable @Provides method");
     return "https://api.service.example:443/";
   }
 }

@@ -28,7 +28,7 @@ public class ServerUrlSubscriber extends ErrorAwareObserver<String> {
 
     @Override
     public void onSuccess(String serverUrl) {
-        timber.log.Timber.d.c("server url %s is being selected", serverUrl);
+        timber.log.Timber.i("server url %s is being selected", serverUrl);
         // Selecting a server URL completes initialization. The callback is passed on even when
         // null.
         Usher.markInitialized(usher, callback);

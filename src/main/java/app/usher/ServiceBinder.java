@@ -26,7 +26,7 @@ public final class ServiceBinder implements Factory<BeaconMonitor> {
     // Registration happens before the monitor is returned, so callers receive an
     // already-registered instance.
     presenterModule.asSessionView(beaconMonitor);
-    f.h.b.a.d.e0.a(beaconMonitor, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(beaconMonitor, "Cannot return null from a non-@Nullable @Provides method");
     return beaconMonitor;
   }
 }

@@ -16,7 +16,7 @@ public final class ServiceProvider implements dagger.internal.Factory {
         // The module call's result is not used; the instance from the injected provider is what
         // gets checked and returned.
         module.provideRepositoryData(data);
-        f.h.b.a.d.e0.a(data, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(data, "Cannot return null from a non-@Nullable @Provides method");
         return data;
     }
 }

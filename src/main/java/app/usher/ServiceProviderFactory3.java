@@ -22,7 +22,7 @@ public final class ServiceProviderFactory3 implements dagger.internal.Factory {
   @Override
   public Object get() {
     retrofit2.Retrofit retrofit = module.provideRetrofit(builderProvider.get(), configProvider.get());
-    f.h.b.a.d.e0.a(retrofit, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable @Provides method");
     return retrofit;
   }
 }

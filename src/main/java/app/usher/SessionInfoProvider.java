@@ -12,7 +12,7 @@ public final class SessionInfoProvider implements dagger.internal.Factory {
     @Override
     public Object get() {
         UserDataStore prefs = new UserDataStore(sessionProvider.get(), deviceProvider.get());
-        f.h.b.a.d.e0.a(prefs, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(prefs, "Cannot return null from a non-@Nullable @Provides method");
         return prefs;
     }
 }

@@ -17,7 +17,7 @@ public final class SettingsFactory implements dagger.internal.Factory {
   @Override
   public Object get() {
     LocationTrackingManager manager = module.locationTrackingManager;
-    f.h.b.a.d.e0.a(manager, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
     return manager;
   }
 }

@@ -148,11 +148,11 @@ public class SettingsFragment extends LayoutBaseFragment implements UsherSetting
       throw new NullPointerException();
     }
     // The module holds this fragment, so the view provider below works against it.
-    f.h.b.a.d.e0.a(settingsModule, SettingsModule.class);
-    f.h.b.a.d.e0.a(appComponent, AppComponent.class);
+    dagger.internal.Preconditions.checkBuilderRequirement(settingsModule, SettingsModule.class);
+    dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
     final Provider viewProvider = dagger.internal.DoubleCheck.provider(new SettingsViewFactory(settingsModule));
     final AppInternalConfig internalConfig = appComponent.getInternalConfig();
-    f.h.b.a.d.e0.a(internalConfig, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(internalConfig, "Cannot return null from a non-@Nullable component method");
     // hideProgress and onPrivacyPolicyClick read config, so this must run before either of them.
     config = internalConfig;
     final UsherSettingsPresenter.SettingsView settingsView =
@@ -161,77 +161,77 @@ public class SettingsFragment extends LayoutBaseFragment implements UsherSetting
     // Each block below fetches its own dependencies from the component, then builds one
     // collaborator.
     final TaskExecutor stateHolder = appComponent.getStateHolder();
-    f.h.b.a.d.e0.a(stateHolder, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(stateHolder, "Cannot return null from a non-@Nullable component method");
     final ConfigMarker5 requestHandler = appComponent.getRequestHandler();
-    f.h.b.a.d.e0.a(requestHandler, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(requestHandler, "Cannot return null from a non-@Nullable component method");
     final CachedResult cachedResult = appComponent.getCachedResult();
-    f.h.b.a.d.e0.a(cachedResult, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(cachedResult, "Cannot return null from a non-@Nullable component method");
     final PermissionUploadTask permissionUploadTask =
       new PermissionUploadTask(stateHolder, requestHandler, cachedResult);
 
     final TaskExecutor stateHolder1 = appComponent.getStateHolder();
-    f.h.b.a.d.e0.a(stateHolder1, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(stateHolder1, "Cannot return null from a non-@Nullable component method");
     final ConfigMarker5 requestHandler1 = appComponent.getRequestHandler();
-    f.h.b.a.d.e0.a(requestHandler1, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(requestHandler1, "Cannot return null from a non-@Nullable component method");
     final AppMarker statusStore = appComponent.getStatusStore();
-    f.h.b.a.d.e0.a(statusStore, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(statusStore, "Cannot return null from a non-@Nullable component method");
     final AnalyticsTracker analyticsTracker = appComponent.getAnalyticsTracker();
-    f.h.b.a.d.e0.a(analyticsTracker, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
     final Callback deviceInfo = appComponent.getDeviceInfo();
-    f.h.b.a.d.e0.a(deviceInfo, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable component method");
     final ServerCountLoader serverCountLoader = new ServerCountLoader(
       stateHolder1, requestHandler1, statusStore, analyticsTracker, deviceInfo);
 
     final TaskExecutor stateHolder2 = appComponent.getStateHolder();
-    f.h.b.a.d.e0.a(stateHolder2, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(stateHolder2, "Cannot return null from a non-@Nullable component method");
     final ConfigMarker5 requestHandler2 = appComponent.getRequestHandler();
-    f.h.b.a.d.e0.a(requestHandler2, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(requestHandler2, "Cannot return null from a non-@Nullable component method");
     final CachedResult cachedResult1 = appComponent.getCachedResult();
-    f.h.b.a.d.e0.a(cachedResult1, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(cachedResult1, "Cannot return null from a non-@Nullable component method");
 
     final TaskExecutor stateHolder3 = appComponent.getStateHolder();
-    f.h.b.a.d.e0.a(stateHolder3, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(stateHolder3, "Cannot return null from a non-@Nullable component method");
     final ConfigMarker5 requestHandler3 = appComponent.getRequestHandler();
-    f.h.b.a.d.e0.a(requestHandler3, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(requestHandler3, "Cannot return null from a non-@Nullable component method");
     final AnalyticsTracker analyticsTracker1 = appComponent.getAnalyticsTracker();
-    f.h.b.a.d.e0.a(analyticsTracker1, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(analyticsTracker1, "Cannot return null from a non-@Nullable component method");
     final DeviceUsageLoader deviceUsageLoader =
       new DeviceUsageLoader(stateHolder3, requestHandler3, analyticsTracker1);
 
     final AppMarker statusStore1 = appComponent.getStatusStore();
-    f.h.b.a.d.e0.a(statusStore1, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(statusStore1, "Cannot return null from a non-@Nullable component method");
     final Callback deviceInfo1 = appComponent.getDeviceInfo();
-    f.h.b.a.d.e0.a(deviceInfo1, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(deviceInfo1, "Cannot return null from a non-@Nullable component method");
     // This loader goes to SnapshotUseCase. A second, separate loader is built below for the
     // enrollment use case.
     final SortedItemLoader sortedItemLoader = new SortedItemLoader(statusStore1, deviceInfo1);
 
     final TaskExecutor stateHolder4 = appComponent.getStateHolder();
-    f.h.b.a.d.e0.a(stateHolder4, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(stateHolder4, "Cannot return null from a non-@Nullable component method");
     final ConfigMarker5 requestHandler4 = appComponent.getRequestHandler();
-    f.h.b.a.d.e0.a(requestHandler4, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(requestHandler4, "Cannot return null from a non-@Nullable component method");
     final LocationRepo locationRepo = appComponent.createLocationRepo();
-    f.h.b.a.d.e0.a(locationRepo, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(locationRepo, "Cannot return null from a non-@Nullable component method");
     final ListSizePresenter listSizePresenter =
       new ListSizePresenter(stateHolder4, requestHandler4, locationRepo);
 
     final TaskExecutor stateHolder5 = appComponent.getStateHolder();
-    f.h.b.a.d.e0.a(stateHolder5, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(stateHolder5, "Cannot return null from a non-@Nullable component method");
     final ConfigMarker5 requestHandler5 = appComponent.getRequestHandler();
-    f.h.b.a.d.e0.a(requestHandler5, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(requestHandler5, "Cannot return null from a non-@Nullable component method");
     final ProfileManager profileManager = appComponent.createProfileManager();
-    f.h.b.a.d.e0.a(profileManager, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(profileManager, "Cannot return null from a non-@Nullable component method");
     final AppMarker statusStore2 = appComponent.getStatusStore();
-    f.h.b.a.d.e0.a(statusStore2, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(statusStore2, "Cannot return null from a non-@Nullable component method");
     final Callback deviceInfo2 = appComponent.getDeviceInfo();
-    f.h.b.a.d.e0.a(deviceInfo2, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(deviceInfo2, "Cannot return null from a non-@Nullable component method");
     final SortedItemLoader sortedItemLoader1 = new SortedItemLoader(statusStore2, deviceInfo2);
     final TaskExecutor stateHolder6 = appComponent.getStateHolder();
-    f.h.b.a.d.e0.a(stateHolder6, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(stateHolder6, "Cannot return null from a non-@Nullable component method");
     final ConfigMarker5 requestHandler6 = appComponent.getRequestHandler();
-    f.h.b.a.d.e0.a(requestHandler6, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(requestHandler6, "Cannot return null from a non-@Nullable component method");
     final Router router = appComponent.createRouter();
-    f.h.b.a.d.e0.a(router, "Cannot return null from a non-@Nullable component method");
+    dagger.internal.Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable component method");
     final PermissionStatusTask permissionStatusTask =
       new PermissionStatusTask(stateHolder6, requestHandler6, router);
     // The enrollment use case is built before the snapshot use case because the snapshot use case

@@ -18,7 +18,7 @@ public final class SettingsPreferencesFactory implements dagger.internal.Factory
     @Override
     public Object get() {
         SharedPreferences sharedPreferences = this.module.context.getSharedPreferences("USHER_SETTINGS", 0);
-        f.h.b.a.d.e0.a(sharedPreferences, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(sharedPreferences, "Cannot return null from a non-@Nullable @Provides method");
         return sharedPreferences;
     }
 }

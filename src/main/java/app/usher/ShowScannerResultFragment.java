@@ -28,14 +28,14 @@ public class ShowScannerResultFragment extends BasePresenterFragment implements 
         AppComponent2 appComponent = Usher.SingletonHolder.INSTANCE.component;
         // The app component must exist before the fragment injects; if it is null, this throws.
         if (appComponent == null) throw new NullPointerException();
-        f.h.b.a.d.e0.a(host, ShowScannerResultFragment.FragmentHost.class);
-        f.h.b.a.d.e0.a(appComponent, AppComponent2.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(host, ShowScannerResultFragment.FragmentHost.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent2.class);
         // The view is obtained through a ScannerResultViewFactory built on the host that wraps
         // this fragment.
         ShowScannerResultPresenter.ScannerResultView view =
                 (ShowScannerResultPresenter.ScannerResultView) dagger.internal.DoubleCheck.provider(new ScannerResultViewFactory(host)).get();
         SessionCleaner sessionCleaner = ((AppComponent) appComponent).createSessionCleaner();
-        f.h.b.a.d.e0.a(sessionCleaner, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(sessionCleaner, "Cannot return null from a non-@Nullable component method");
         // presenter stays null until injectDependencies runs, and getPresenter returns it as it
         // is.
         presenter = new ShowScannerResultPresenter(view, sessionCleaner);

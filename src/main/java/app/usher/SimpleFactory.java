@@ -1,6 +1,6 @@
 package app.usher;
 
-import app.usher.Factory;
+import dagger.internal.Factory;
 
 public final class SimpleFactory implements Factory<passiveParser9> {
   /**

@@ -34,7 +34,7 @@ public class SqliteEntryStore implements Extensible {
             values.put(UsherRoomDatabaseHelper.locationDataColumn, ((StringCipher) cipher).encrypt(response));
             database.insert(UsherRoomDatabaseHelper.locationCacheTable, null, values);
         } catch (Exception e) {
-            timber.log.Timber.d.a(e);
+            timber.log.Timber.e(e);
         }
     }
 
@@ -50,7 +50,7 @@ public class SqliteEntryStore implements Extensible {
             String[] args = { hasher.hashFor(keyType.hashCode()), hasher.hashFor(keyId) };
             result = database.delete(UsherRoomDatabaseHelper.locationCacheTable, clause, args);
         } catch (Exception e) {
-            timber.log.Timber.d.a(e);
+            timber.log.Timber.e(e);
         }
         return result;
     }

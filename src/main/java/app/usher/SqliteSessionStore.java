@@ -35,7 +35,7 @@ public class SqliteSessionStore implements Observer
             cv.put(UsherRoomDatabaseHelper.beaconDataColumn, ((CipherProviderImpl) cipherProvider).encrypt(value));
             database.insert(UsherRoomDatabaseHelper.beaconCacheTable, null, cv);
         } catch (Exception e) {
-            timber.log.Timber.d.a(e);
+            timber.log.Timber.e(e);
         }
 
     }

@@ -32,7 +32,7 @@ public class SslHelper {
             instance.init(keyStore, password.toCharArray());
             return instance.getKeyManagers();
         } catch (NoSuchAlgorithmException | KeyStoreException | UnrecoverableKeyException e) {
-            timber.log.Timber.d.a(e);
+            timber.log.Timber.e(e);
             return null;
         }
     }
@@ -47,7 +47,7 @@ public class SslHelper {
             instance.load(provider.openStream(), password.toCharArray());
             return instance;
         } catch (KeyStoreException | CertificateException | NoSuchAlgorithmException | IOException e) {
-            timber.log.Timber.d.a(e);
+            timber.log.Timber.e(e);
             return null;
         }
     }
@@ -65,7 +65,7 @@ public class SslHelper {
             instance.init(keyManagers, new TrustManager[]{trustManagerBuilder.build()}, null);
             return instance.getSocketFactory();
         } catch (NoSuchAlgorithmException | KeyManagementException e) {
-            timber.log.Timber.d.a(e);
+            timber.log.Timber.e(e);
             return null;
         }
     }

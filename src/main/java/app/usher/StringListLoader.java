@@ -16,6 +16,6 @@ public class StringListLoader extends RetryableObservable<List<String>> {
 
   @Override
   public io.reactivex.Single<List<String>> createObservable() {
-    return io.reactivex.Single.fromCallable(this::readValues).toObservable().flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable).distinct().sorted().o();
+    return io.reactivex.Single.fromCallable(this::readValues).toObservable().flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable).distinct().sorted().toList();
   }
 }

@@ -16,7 +16,7 @@ public final class SubjectProvider implements Factory {
     @Override
     public Object get() {
         io.reactivex.subjects.PublishSubject<BadgeCollectionEvent> refreshSubject = module.fragment.refreshSubject;
-        f.h.b.a.d.e0.a(refreshSubject, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(refreshSubject, "Cannot return null from a non-@Nullable @Provides method");
         return refreshSubject;
     }
 }

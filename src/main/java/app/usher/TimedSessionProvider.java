@@ -17,7 +17,7 @@ public final class TimedSessionProvider implements dagger.internal.Factory {
         // throws NullPointerException.
         BeaconCache val = new BeaconCache(sessionSource.get(),
                 configSource.get(), timeoutMs.get().longValue());
-        f.h.b.a.d.e0.a(val, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(val, "Cannot return null from a non-@Nullable @Provides method");
         return val;
     }
 }

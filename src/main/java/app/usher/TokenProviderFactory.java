@@ -16,7 +16,7 @@ public final class TokenProviderFactory implements dagger.internal.Factory {
 
   public static com.google.gson.Gson provideToken(GsonProvider gsonProvider, com.google.gson.GsonBuilder client) {
     com.google.gson.Gson gson = gsonProvider.buildGson(client);
-    f.h.b.a.d.e0.a(gson, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable @Provides method");
     return (com.google.gson.Gson) gson;
   }
 }

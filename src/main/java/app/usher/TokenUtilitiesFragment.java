@@ -38,26 +38,26 @@ public class TokenUtilitiesFragment extends LayoutBaseFragment implements TokenU
         if (component == null) {
             throw new NullPointerException();
         }
-        f.h.b.a.d.e0.a(module, TokenUtilitiesModule.class);
-        f.h.b.a.d.e0.a(component, AppComponentHolder.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(module, TokenUtilitiesModule.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(component, AppComponentHolder.class);
         // The token view comes from a cached provider wrapped around the module.
         TokenUtilitiesPresenter.TokenView viewDelegate =
                 (TokenUtilitiesPresenter.TokenView) dagger.internal.DoubleCheck.provider(new TokenViewProvider(module)).get();
         TaskExecutor taskExecutor = ((AppComponentImpl) component).getTaskExecutor();
-        f.h.b.a.d.e0.a(taskExecutor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(taskExecutor, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder postExecution = ((AppComponentImpl) component).getSchedulerHolder();
-        f.h.b.a.d.e0.a(postExecution, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(postExecution, "Cannot return null from a non-@Nullable component method");
         DataSource account1 = ((AppComponentImpl) component).getStatusStore();
-        f.h.b.a.d.e0.a(account1, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(account1, "Cannot return null from a non-@Nullable component method");
         // Both collaborators need the same three dependencies. Each is fetched from the component
         // and null-checked separately.
         ReportUpdateCommand account = new ReportUpdateCommand(taskExecutor, postExecution, account1);
         TaskExecutor taskExecutor2 = ((AppComponentImpl) component).getTaskExecutor();
-        f.h.b.a.d.e0.a(taskExecutor2, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(taskExecutor2, "Cannot return null from a non-@Nullable component method");
         postExecution = ((AppComponentImpl) component).getSchedulerHolder();
-        f.h.b.a.d.e0.a(postExecution, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(postExecution, "Cannot return null from a non-@Nullable component method");
         account1 = ((AppComponentImpl) component).getStatusStore();
-        f.h.b.a.d.e0.a(account1, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(account1, "Cannot return null from a non-@Nullable component method");
         AccountPresenter account2 = new AccountPresenter(taskExecutor2, postExecution, account1);
         presenter = new TokenUtilitiesPresenter(viewDelegate, account, account2);
     }

@@ -39,7 +39,7 @@ public class TrueTimeClock implements Settings2 {
     public Single<Long> fetchNtpTime(final String server) {
         return Single
                 .fromCallable(() -> {
-                    timber.log.Timber.d.b("begin to fetch ntp time from server : %s", new Object[]{server});
+                    timber.log.Timber.e("begin to fetch ntp time from server : %s", new Object[]{server});
                     // Stays 0 when the request throws IOException, which cacheNtpTime then
                     // declines to store.
                     long result = 0L;
@@ -54,9 +54,9 @@ public class TrueTimeClock implements Settings2 {
                         long newHost = SystemClock.elapsedRealtime() - cache + host;
                         result = newHost;
                     } catch (IOException e) {
-                        timber.log.Timber.d.a(e);
+                        timber.log.Timber.e(e);
                     }
-                    timber.log.Timber.d.b("end to fetch ntp time from server %s", new Object[]{server});
+                    timber.log.Timber.e("end to fetch ntp time from server %s", new Object[]{server});
                     return result;
                 })
                 .doOnSuccess((Consumer<Long>) this::cacheNtpTime);
@@ -68,7 +68,7 @@ public class TrueTimeClock implements Settings2 {
      */
     public void cacheNtpTime(long ntpTime) {
         if (ntpTime > 0L) {
-            timber.log.Timber.d.a("cacheNtpTime :%s", new Object[]{new Date(ntpTime)});
+            timber.log.Timber.d("cacheNtpTime :%s", new Object[]{new Date(ntpTime)});
             long eclipsedTimeMillis = SystemClock.elapsedRealtime();
             keyValueStore.setValue(KEY_NTP_TIME_IN_MILLISECONDS_ON_READY, String.valueOf(ntpTime));
             keyValueStore
@@ -77,7 +77,7 @@ public class TrueTimeClock implements Settings2 {
         }
 
 
-        timber.log.Timber.d.b("true_time is :%s", new Object[]{new Date(ntpTime)});
+        timber.log.Timber.e("true_time is :%s", new Object[]{new Date(ntpTime)});
 
 
         long sdkDiff = Math.abs(ntpTime - System.currentTimeMillis());
@@ -85,9 +85,9 @@ public class TrueTimeClock implements Settings2 {
         // counts as small.
         long diffSecondFromTT = sdkDiff / 1000L;
         if (diffSecondFromTT <= 10L) {
-            timber.log.Timber.d.b("true_time:The diff between system and true time is small :%sms", new Object[]{sdkDiff});
+            timber.log.Timber.e("true_time:The diff between system and true time is small :%sms", new Object[]{sdkDiff});
         } else {
-            timber.log.Timber.d.b("true_time:The diff between system and true time is large :%sms", new Object[]{sdkDiff});
+            timber.log.Timber.e("true_time:The diff between system and true time is large :%sms", new Object[]{sdkDiff});
         }
     }
 
@@ -96,7 +96,7 @@ public class TrueTimeClock implements Settings2 {
      * place.
      */
     public void invalidateNtpTimeCache() {
-        timber.log.Timber.d.a("invalidNtpTimeCache", new Object[0]);
+        timber.log.Timber.d("invalidNtpTimeCache", new Object[0]);
         keyValueStore.remove(KEY_NTP_TIME_NOW_IN_MILLISECONDS_VERIFY_STATUS);
         keyValueStore.remove(KEY_NTP_TIME_IN_MILLISECONDS_ON_READY);
         keyValueStore.remove(KEY_DEVICE_ELECLIPSED_TIME_IN_MILLISECONDS_ON_NTP_TIME_READY);
@@ -106,7 +106,7 @@ public class TrueTimeClock implements Settings2 {
      * Removes only the status; the cached time stays usable.
      */
     public void markNtpTimeNeedToBeVerified() {
-        timber.log.Timber.d.a("markNtpTimeNeedToBeVerified", new Object[0]);
+        timber.log.Timber.d("markNtpTimeNeedToBeVerified", new Object[0]);
         keyValueStore.remove(KEY_NTP_TIME_NOW_IN_MILLISECONDS_VERIFY_STATUS);
     }
 
@@ -114,7 +114,7 @@ public class TrueTimeClock implements Settings2 {
      * The timestamp is wall-clock time, not NTP time.
      */
     public void markNtpTimeVerified() {
-        timber.log.Timber.d.a("markNtpTimeVerified", new Object[0]);
+        timber.log.Timber.d("markNtpTimeVerified", new Object[0]);
         keyValueStore.setValue(KEY_NTP_TIME_VERIFIED_TS_IN_MILLISECONDS, String.valueOf(System.currentTimeMillis()));
         keyValueStore.setValue(KEY_NTP_TIME_NOW_IN_MILLISECONDS_VERIFY_STATUS, String.valueOf(true));
     }
@@ -136,7 +136,7 @@ public class TrueTimeClock implements Settings2 {
                 long deviceCurrentTimeMillis = SystemClock.elapsedRealtime();
                 result = ntpTime - deviceTime + deviceCurrentTimeMillis;
             } catch (NumberFormatException e) {
-                timber.log.Timber.d.a(e);
+                timber.log.Timber.e(e);
             }
         }
 
@@ -144,7 +144,7 @@ public class TrueTimeClock implements Settings2 {
         if (result > 0L) {
             if (!ntpTimestampApplied) {
                 ntpTimestampApplied = true;
-                timber.log.Timber.d.b("ntp timestamp applied :%s", new Object[]{new Date(result)});
+                timber.log.Timber.e("ntp timestamp applied :%s", new Object[]{new Date(result)});
             }
             return result;
         }
@@ -155,7 +155,7 @@ public class TrueTimeClock implements Settings2 {
         long systemTimeMillis = System.currentTimeMillis();
         if (!defaultTimestampApplied) {
             defaultTimestampApplied = true;
-            timber.log.Timber.d.b("default timestamp applied :%s", new Object[]{new Date(systemTimeMillis)});
+            timber.log.Timber.e("default timestamp applied :%s", new Object[]{new Date(systemTimeMillis)});
         }
         return systemTimeMillis;
     }

@@ -41,7 +41,7 @@ public final class TrustManagerBuilderFactory implements dagger.internal.Factory
             configProvider.get(),
             serverUrlProvider.get(),
             appInternalConfigProvider.get());
-    f.h.b.a.d.e0.a(builder, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(builder, "Cannot return null from a non-@Nullable @Provides method");
     return builder;
   }
 }

@@ -40,7 +40,7 @@ public class TrustManagerFactoryHelper {
         } catch (Exception exception) {
             // Any failure leaves x509TrustManager null, which selects the memorizing manager
             // below.
-            timber.log.Timber.d.a(exception);
+            timber.log.Timber.e(exception);
         }
         TrustManagerBuilder builder = new TrustManagerBuilder();
         if (x509TrustManager == null) {

@@ -28,7 +28,7 @@ public final class TypedMessage extends BeaconActionItem {
         }
 
         @Override
-        public void write(com.google.gson.stream.JsonWriter jsonWriter, Object object) {
+        public void write(com.google.gson.stream.JsonWriter jsonWriter, Object object) throws java.io.IOException {
             // The object must be a BeaconActionInfo that is also a BeaconActionItem; anything else
             // throws ClassCastException.
             BeaconActionInfo action = (BeaconActionInfo) object;
@@ -71,7 +71,7 @@ public final class TypedMessage extends BeaconActionItem {
         }
 
         @Override
-        public Object read(com.google.gson.stream.JsonReader jsonReader) {
+        public Object read(com.google.gson.stream.JsonReader jsonReader) throws java.io.IOException {
             if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
                 jsonReader.nextNull();
                 return null;

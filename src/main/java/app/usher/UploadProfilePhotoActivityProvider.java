@@ -12,7 +12,7 @@ public final class UploadProfilePhotoActivityProvider implements dagger.internal
     public Object get() {
         UploadProfilePhotoActivity activity = this.module.activity;
         // Checks the activity against null with this message before returning it.
-        f.h.b.a.d.e0.a(activity, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
         return activity;
     }
 

@@ -19,7 +19,7 @@ public class UriHelper
         }
         catch(Exception exception)
         {
-            timber.log.Timber.d.c(exception);
+            timber.log.Timber.w(exception);
             return false;
         }
     }

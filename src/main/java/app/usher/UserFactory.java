@@ -15,7 +15,7 @@ public final class UserFactory implements Factory {
   @Override
   public Object get() {
     TokenStore tokenStore = module.newPresenter();
-    f.h.b.a.d.e0.a(tokenStore, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(tokenStore, "Cannot return null from a non-@Nullable @Provides method");
     return tokenStore;
   }
 }

@@ -25,10 +25,10 @@ public class UsherAccount implements Listener5 {
                 AccountManager.get(context).addAccountExplicitly(account, null, null);
             // A failed add is only logged, and construction still completes.
             if (!result) {
-                timber.log.Timber.d.b("Failed in adding default account. Check app running permission issue.",
+                timber.log.Timber.e("Failed in adding default account. Check app running permission issue.",
                     new Object[0]);
             } else {
-                timber.log.Timber.d.d("Add default Usher user account success.", new Object[0]);
+                timber.log.Timber.v("Add default Usher user account success.", new Object[0]);
             }
         }
     }

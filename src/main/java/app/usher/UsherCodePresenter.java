@@ -29,29 +29,29 @@ public class UsherCodePresenter
 		if(contract==null){
 			throw new NullPointerException();
 		}else{
-			f.h.b.a.d.e0.a(contract, AppComponent2.class);
+			dagger.internal.Preconditions.checkBuilderRequirement(contract, AppComponent2.class);
 			AppComponent appComponent = ((AppComponent)contract);
 			com.google.gson.Gson preferences = appComponent.provideMediaCache();
-			f.h.b.a.d.e0.a(preferences, "Cannot return null from a non-@Nullable component method");
+			dagger.internal.Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable component method");
 			this.preferences = preferences;
 			ScanState settings = appComponent.getSchedulers();
-			f.h.b.a.d.e0.a(settings, "Cannot return null from a non-@Nullable component method");
+			dagger.internal.Preconditions.checkNotNull(settings, "Cannot return null from a non-@Nullable component method");
 			this.settings = settings;
 			Context context = appComponent.getContext();
-			f.h.b.a.d.e0.a(context, "Cannot return null from a non-@Nullable component method");
+			dagger.internal.Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
 			String authority = appComponent.getAuthority();
-			f.h.b.a.d.e0.a((Object) authority, "Cannot return null from a non-@Nullable component method");
+			dagger.internal.Preconditions.checkNotNull((Object) authority, "Cannot return null from a non-@Nullable component method");
 			// The store is created per presenter from context and authority, unlike the other
 			// fields, which come from the component.
 			this.store = (UsherCodeStore)(new UsherCodeStore(context, authority));
 			IntervalTimerSource router = appComponent.createSessionCleaner();
-			f.h.b.a.d.e0.a(router, "Cannot return null from a non-@Nullable component method");
+			dagger.internal.Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable component method");
 			this.router = router;
 			FavoriteKeysLoader passcodeChecker = appComponent.createSyncEngine();
-			f.h.b.a.d.e0.a(passcodeChecker, "Cannot return null from a non-@Nullable component method");
+			dagger.internal.Preconditions.checkNotNull(passcodeChecker, "Cannot return null from a non-@Nullable component method");
 			this.passcodeChecker = passcodeChecker;
 			ConditionalFetchTask stateMachine = appComponent.createPushHandler();
-			f.h.b.a.d.e0.a(stateMachine, "Cannot return null from a non-@Nullable component method");
+			dagger.internal.Preconditions.checkNotNull(stateMachine, "Cannot return null from a non-@Nullable component method");
 			this.stateMachine = stateMachine;
 		}
 	}

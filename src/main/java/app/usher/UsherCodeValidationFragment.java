@@ -116,8 +116,8 @@ public class UsherCodeValidationFragment extends LayoutBaseFragment implements U
         if (appComponent == null) {
             throw new NullPointerException();
         }
-        f.h.b.a.d.e0.a(presenterModule, PresenterModule.class);
-        f.h.b.a.d.e0.a(appComponent, AppComponent.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(presenterModule, PresenterModule.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         javax.inject.Provider viewProvider = dagger.internal.DoubleCheck.provider(new ValidationViewProvider(presenterModule));
         validationPresenter = new UsherCodeValidationResultPresenter((UsherCodeValidationResultPresenter.ResultView) viewProvider.get());
     }

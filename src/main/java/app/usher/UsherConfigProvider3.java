@@ -28,7 +28,7 @@ public final class UsherConfigProvider3 implements dagger.internal.Factory {
     // the next result.
     AbstractDeviceStatus2 deviceStatus =
         module.provideDeviceStatus(configProvider.get(), orgIdProvider.get());
-    f.h.b.a.d.e0.a(deviceStatus, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(deviceStatus, "Cannot return null from a non-@Nullable @Provides method");
     return deviceStatus;
   }
 }

@@ -49,7 +49,7 @@ public class UsherDao implements UsherCacheStore {
 
                 database.insert(UsherRoomDatabaseHelper.CACHE_TABLE, null, values);
             } catch (Exception e) {
-                timber.log.Timber.d.a(e);
+                timber.log.Timber.e(e);
             }
         }
     }
@@ -104,7 +104,7 @@ public class UsherDao implements UsherCacheStore {
                         " =? AND " + UsherRoomDatabaseHelper.COLUMN_OFFSET +
                         " =?", new String[]{idCodec.hashFor(limit), idCodec.hashFor(cacheType), idCodec.hashFor(offset)});
         } catch (Exception e) {
-            timber.log.Timber.d.a(e);
+            timber.log.Timber.e(e);
         }
         return result;
     }

@@ -13,7 +13,7 @@ public final class UsherInternalUploadCachedLocationJobServiceProvider implement
     public Object get() {
 
         UsherInternalUploadCachedLocationJobService service = this.module.service;
-        f.h.b.a.d.e0.a(service, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }
 

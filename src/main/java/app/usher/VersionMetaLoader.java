@@ -20,7 +20,7 @@ public class VersionMetaLoader {
         try {
             versionObject = (VersionMetaResponse) httpClient.get(apiUrl).execute().b;
         } catch (Exception e) {
-            timber.log.Timber.d.a(e);
+            timber.log.Timber.e(e);
         }
 
         // Both a thrown exception and a null body end here as null.

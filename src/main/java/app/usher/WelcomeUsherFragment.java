@@ -48,12 +48,12 @@ public final class WelcomeUsherFragment extends androidx.fragment.app.Fragment i
         if (component == null) {
             throw new NullPointerException();
         }
-        f.h.b.a.d.e0.a(presenterModule, PresenterModule.class);
-        f.h.b.a.d.e0.a(component, AppComponent2.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(presenterModule, PresenterModule.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(component, AppComponent2.class);
         WelcomeUsherPresenter.View2 view =
                 (WelcomeUsherPresenter.View2) dagger.internal.DoubleCheck.provider(new WelcomeUsherViewFactory(presenterModule)).get();
         WelcomeDataSource dataSource = ((AppComponent2Impl) component).welcomeDataSource();
-        f.h.b.a.d.e0.a(dataSource, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable component method");
         presenter = new WelcomeUsherPresenter(view, dataSource);
         getLifecycle().addObserver(presenter);
     }

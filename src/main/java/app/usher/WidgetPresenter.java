@@ -25,31 +25,31 @@ public class WidgetPresenter {
         if (appComponent == null) {
             throw new NullPointerException();
         }
-        f.h.b.a.d.e0.a(appComponent, AppComponent.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         // The cast assumes the generated implementation; any other AppComponent throws
         // ClassCastException.
         DaggerAppComponent component = (DaggerAppComponent) appComponent;
         IntervalTimerSource sessionCleaner = component.createSessionCleaner();
-        f.h.b.a.d.e0.a(sessionCleaner, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(sessionCleaner, "Cannot return null from a non-@Nullable component method");
         repository = sessionCleaner;
         StoredValueLoader player = component.createPlayer();
-        f.h.b.a.d.e0.a(player, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(player, "Cannot return null from a non-@Nullable component method");
         deleteTask = player;
         TaskExecutor executor = component.getStateHolder();
-        f.h.b.a.d.e0.a(executor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(executor, "Cannot return null from a non-@Nullable component method");
         ExecutionThread executionThread = component.getRequestHandler();
-        f.h.b.a.d.e0.a(executionThread, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(executionThread, "Cannot return null from a non-@Nullable component method");
         // createPlayer is called once per consumer. deleteTask, the batch use case and the result
         // mapper each hold the value from their own call.
         StoredValueLoader batchPlayer = component.createPlayer();
-        f.h.b.a.d.e0.a(batchPlayer, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(batchPlayer, "Cannot return null from a non-@Nullable component method");
         mapper = new BatchLoadUseCase(executor, executionThread, batchPlayer);
         TaskExecutor loaderExecutor = component.taskExecutorProvider.get();
         ExecutionThread loaderThread = component.executionThreadProvider.get();
         WidgetDataSource dataSource = component.getWidgetDataSource();
         StoredValueLoader loaderPlayer = component.createPlayer();
         AccessResultMapper resultMapper = new AccessResultMapper(loaderExecutor, loaderThread, dataSource, loaderPlayer);
-        f.h.b.a.d.e0.a(resultMapper, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(resultMapper, "Cannot return null from a non-@Nullable component method");
         loader = resultMapper;
     }
 

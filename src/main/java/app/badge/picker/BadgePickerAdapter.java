@@ -106,7 +106,7 @@ public class BadgePickerAdapter extends RecyclerView.Adapter {
                 } catch (Exception e) {
                     // Errors thrown while starting the load are caught here, so the rest of the
                     // row is still bound.
-                    timber.log.Timber.d.a(e);
+                    timber.log.Timber.e(e);
                 }
             } else {
                 // Clearing the image stops a recycled row from keeping another organisation's icon

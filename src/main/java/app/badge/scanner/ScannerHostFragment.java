@@ -47,10 +47,10 @@ public class ScannerHostFragment extends Fragment implements ScannerFragment.Sca
 
         // Use the Vision scanner when it is available, otherwise the ZXing one
         if (new BarcodeDetector.Builder(getActivity()).build().isOperational()) {
-            timber.log.Timber.d.d("VisionFullScannerFragment will be applied", new Object[0]);
+            timber.log.Timber.v("VisionFullScannerFragment will be applied", new Object[0]);
             handler = new LoadingFragment();
         } else {
-            timber.log.Timber.d.d("ZXingFullScannerFragment will be applied", new Object[0]);
+            timber.log.Timber.v("ZXingFullScannerFragment will be applied", new Object[0]);
             handler = new PlaceholderFragment();
         }
         // hostListener is set before the child is added.

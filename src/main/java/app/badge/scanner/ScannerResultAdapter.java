@@ -85,7 +85,7 @@ public class ScannerResultAdapter extends RecyclerView.Adapter {
                 try {
                     com.bumptech.glide.Glide.with(context).load(logoUrl).into(icon);
                 } catch (Exception ex) {
-                    timber.log.Timber.d.c(ex);
+                    timber.log.Timber.w(ex);
                 }
             } else {
                 icon.setImageDrawable(null);

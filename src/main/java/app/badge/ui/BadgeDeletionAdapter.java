@@ -79,7 +79,7 @@ public class BadgeDeletionAdapter extends RecyclerView.Adapter {
                     .load(orgIconUrl)
                     .into(holder.badgeIcon);
             } catch (Exception e) {
-                timber.log.Timber.d.c(e);
+                timber.log.Timber.w(e);
             }
         }
 

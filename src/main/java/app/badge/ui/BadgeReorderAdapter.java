@@ -86,7 +86,7 @@ public class BadgeReorderAdapter extends RecyclerView.Adapter implements co.paul
                     .load(orgIconUrl)
                     .into(holder.badgeIcon);
             } catch (Exception e) {
-                timber.log.Timber.d.c(e);
+                timber.log.Timber.w(e);
             }
         }
 

@@ -62,7 +62,7 @@ public class CountryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             String s = "images/flag_" + shortName + ".png";
             r.load(Uri.parse("file:///android_asset/" + s)).into(countryHolder.flag);
         } catch (Exception e) {
-            timber.log.Timber.d.c(e);
+            timber.log.Timber.w(e);
         }
 
         // The click reports the item captured at bind time, not a later list entry.

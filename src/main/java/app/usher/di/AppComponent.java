@@ -749,7 +749,7 @@ public final class AppComponent implements AppComponentHolder{
 	 */
 	public com.google.gson.Gson provideMediaCache() {
 		com.google.gson.Gson mediaEntries = this.providerModule.provideMediaCache(ImageLoaderFactory.provide(this.providerModule));
-		f.h.b.a.d.e0.a(mediaEntries, "Cannot return null from a non-@Nullable @Provides method");
+		dagger.internal.Preconditions.checkNotNull(mediaEntries, "Cannot return null from a non-@Nullable @Provides method");
 		return mediaEntries;
 	}
 

@@ -23,7 +23,7 @@ public class LoadingPresenter {
       }
       dialog = null;
     } catch (Exception e) {
-      Timber.d.a(e);
+      Timber.e(e);
     }
   }
 
@@ -35,7 +35,7 @@ public class LoadingPresenter {
       dialog.i(false);
       dialog.a(fh, UsherLoadingDialogFragment.class.getName());
     } catch (Exception e) {
-      Timber.d.a(e);
+      Timber.e(e);
     }
   }
 }

@@ -157,7 +157,7 @@ public class TimeRestrictionFragment extends Fragment {
             canvas.drawTextOnPath("6pm", (path4), 0, offset, paint);
 
         } catch (Throwable e) {
-            timber.log.Timber.d.a(e);
+            timber.log.Timber.e(e);
             bitmap = null;
         }
         iv.setImageBitmap(bitmap);
@@ -212,7 +212,7 @@ public class TimeRestrictionFragment extends Fragment {
                 canvas.drawTextOnPath(getString(R.string.now), (indicatorPath), 0, descent + strokeWidth / 2, paint);
             }
         } catch (OutOfMemoryError e) {
-            timber.log.Timber.d.a(e);
+            timber.log.Timber.e(e);
             bitmap1 = null;
         }
         ivIndicator.setImageBitmap(bitmap1);

@@ -9,7 +9,7 @@ import app.usher.InternalConfig2;
 import app.usher.PreConfig;
 import app.usher.ProcessFilter;
 import app.usher.UsherConfig;
-import f.p.a.b;
+import timber.log.Timber.DebugTree;
 
 import timber.log.Timber;
 
@@ -23,7 +23,7 @@ public class App extends Application implements Usher.Configuration.InitCallback
   public void onCreate() {
     super.onCreate();
 
-    Timber.plant(new b());
+    Timber.plant(new DebugTree());
 
     final Usher.Configuration.Builder usherConfigBuilder = UsherConfig.builder()
         .application(this)
@@ -102,11 +102,11 @@ public class App extends Application implements Usher.Configuration.InitCallback
   @Override
   public void onSuccess() {
     // Empty argument array, as the message has no format arguments.
-    Timber.d.d("Badge SDK initialized.", new Object[0]);
+    Timber.v("Badge SDK initialized.", new Object[0]);
   }
 
   @Override
   public void onError(final ErrorCodeException e) {
-    Timber.d.a(e);
+    Timber.e(e);
   }
 }

@@ -126,7 +126,7 @@ public class BadgeDetailActivity
                         .load(backgroundImageUrl)
                         .into(backgroundView);
             } catch (Exception e) {
-                timber.log.Timber.d.c(e);
+                timber.log.Timber.w(e);
             }
         } else if (!TextUtils.isEmpty(backgroundColor)) {
             int color = app.usher.AppHelper.parseColor(backgroundColor);
@@ -142,7 +142,7 @@ public class BadgeDetailActivity
             }
         } else {
             String message = "Invalid Background Color.";
-            timber.log.Timber.d.b(message, new Object[0]);
+            timber.log.Timber.e(message, new Object[0]);
         }
 
         String photoChecksum = header.profilePhotoChecksum;
@@ -163,7 +163,7 @@ public class BadgeDetailActivity
                         .load(profilePhotoUrl)
                         .into(profileView);
             } catch (Exception e) {
-                timber.log.Timber.d.c(e);
+                timber.log.Timber.w(e);
             }
         }
 

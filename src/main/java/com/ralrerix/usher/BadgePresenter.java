@@ -270,7 +270,7 @@ public class BadgePresenter extends BasePresenter {
                     try {
                         com.bumptech.glide.Glide.with(infoView).applyDefaultRequestOptions(RequestOptions.signatureOf(new com.bumptech.glide.signature.ObjectKey(photoId))).load(photoUrl).into(infoView.avatarView);
                     } catch (Exception exception) {
-                        timber.log.Timber.d.c(exception);
+                        timber.log.Timber.w(exception);
                     }
                 }
                 infoView.primaryTextView.setText(credentials.primaryText);

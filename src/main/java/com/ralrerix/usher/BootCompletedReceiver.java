@@ -35,7 +35,7 @@ public class BootCompletedReceiver extends BroadcastReceiver implements ResultRo
     @SuppressLint("UnsafeProtectedBroadcastReceiver")
     @Override
     public void onReceive(Context context, Intent intent) {
-        timber.log.Timber.d.d("BootCompletedReceiver onReceive.");
+        timber.log.Timber.v("BootCompletedReceiver onReceive.");
         ReceiverModule module = new ReceiverModule(this);
         AppComponent co = Usher.holder.INSTANCE.component;
         // The app component must already be set when the broadcast arrives, or this throws
@@ -101,23 +101,23 @@ public class BootCompletedReceiver extends BroadcastReceiver implements ResultRo
         // Each outcome is only logged. A null result throws NullPointerException in the switch.
         switch (result) {
             case VALID:
-                timber.log.Timber.d.d("certificate valid");
+                timber.log.Timber.v("certificate valid");
                 break;
 
             case EXPIRED:
-                timber.log.Timber.d.b("certificate renewed expired");
+                timber.log.Timber.e("certificate renewed expired");
                 break;
 
             case FAILURE:
-                timber.log.Timber.d.b("certificate renewed failure");
+                timber.log.Timber.e("certificate renewed failure");
                 break;
 
             case SUCCESS:
-                timber.log.Timber.d.c("certificate renewed success");
+                timber.log.Timber.i("certificate renewed success");
                 break;
 
             case NOT_NEEDED:
-                timber.log.Timber.d.d("certificate not needed");
+                timber.log.Timber.v("certificate not needed");
                 break;
 
         }
@@ -125,7 +125,7 @@ public class BootCompletedReceiver extends BroadcastReceiver implements ResultRo
 
     @Override
     public void onError(ErrorCodeException e) {
-        timber.log.Timber.d.a(e);
+        timber.log.Timber.e(e);
     }
 
     /**

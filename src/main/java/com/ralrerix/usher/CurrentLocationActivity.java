@@ -119,7 +119,7 @@ public class CurrentLocationActivity extends AppCompatActivity implements com.go
         }
         else{
             Object[] args=new Object[0];
-            timber.log.Timber.d.b ("Location result is null, which is not expected",args);
+            timber.log.Timber.e ("Location result is null, which is not expected",args);
         }
     }
     /**
@@ -147,7 +147,7 @@ public class CurrentLocationActivity extends AppCompatActivity implements com.go
             }
         }else{
             Object[] args=new Object[0];
-            timber.log.Timber.d.b ("Location data is null, which is not expected",args);
+            timber.log.Timber.e ("Location data is null, which is not expected",args);
         }
     }
     public static void handleLocationUpdate(CurrentLocationActivity activity,LocationResult it){

@@ -221,7 +221,7 @@ public class ManageCloudServerInstanceActivity extends
   public void onSubscribe(ErrorCodeException exception) {
     // Logs first. Offline finishes with 125, the same code as finishWithNoNetwork; online finishes
     // with 126.
-    timber.log.Timber.d.a(exception);
+    timber.log.Timber.e(exception);
     if (!isNetworkAvailable()) {
       finishWithNoNetwork();
     } else {
@@ -237,7 +237,7 @@ public class ManageCloudServerInstanceActivity extends
   @Override
   public void handleError(Throwable error) {
     // Same choice as onSubscribe: 125 when offline, otherwise 126.
-    timber.log.Timber.d.a(error);
+    timber.log.Timber.e(error);
     if (!isNetworkAvailable()) {
       finishWithNoNetwork();
     } else {

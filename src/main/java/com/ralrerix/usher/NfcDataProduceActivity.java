@@ -64,7 +64,7 @@ public class NfcDataProduceActivity extends PresenterActivity {
         } catch (Exception e) {
             // Any failure, such as an element that is not an NdefMessage, is logged and gives
             // null.
-            Timber.d.a(e);
+            Timber.e(e);
         }
         return null;
     }

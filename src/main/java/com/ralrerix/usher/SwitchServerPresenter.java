@@ -151,7 +151,7 @@ public class SwitchServerPresenter extends BasePresenter {
           presenter.switchServer(serverUrl);
           return;
         }
-        timber.log.Timber.d.d("Pending user action to switch server.", new Object[0]);
+        timber.log.Timber.v("Pending user action to switch server.", new Object[0]);
       }
     }
   }

@@ -38,7 +38,7 @@ public class TokenEntityDeserializer implements JsonDeserializer {
     // A "privacyConfigureEntity" key marks the older layout; any other object is mapped directly
     // by Gson. If the input is not a JSON object, getAsJsonObject throws IllegalStateException.
     if (object.getAsJsonObject().get("privacyConfigureEntity") != null) {
-      Timber.d.a("Migrate server :%s", new Object[] {object});
+      Timber.d("Migrate server :%s", new Object[] {object});
       Selection.SelectionBuilder builder = Selection.newBuilder();
       JsonObject root = object.getAsJsonObject();
       JsonElement accessToken = root.get("accessToken");

@@ -15,7 +15,7 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import app.dialogs.StyledDialog;
-import app.inject.DaggerPreconditions;
+import dagger.internal.Preconditions;
 import app.crop.CropActivityResult;
 import app.crop.CropOptions;
 import app.usher.ActionMarker;
@@ -35,7 +35,7 @@ import app.resources.StringIds;
 import app.resources.ViewIds;
 import app.usher.presenter.ErrorPresenter;
 import app.base.ui.BaseInjectedActivity;
-import provider.scope.CachedProvider;
+import dagger.internal.DoubleCheck;
 
 import java.io.File;
 
@@ -75,10 +75,10 @@ public class UploadProfilePhotoActivity extends BaseInjectedActivity implements 
         if (appComponent == null) {
             throw new NullPointerException();
         }
-        DaggerPreconditions.checkBuilderRequirement(module, ActivityModule.class);
-        DaggerPreconditions.checkBuilderRequirement(appComponent, UsherComponent.class);
+        Preconditions.checkBuilderRequirement(module, ActivityModule.class);
+        Preconditions.checkBuilderRequirement(appComponent, UsherComponent.class);
         UploadProfilePhotoPresenter.UploadProfilePhotoView view =
-                (UploadProfilePhotoPresenter.UploadProfilePhotoView) CachedProvider.of(new UploadProfilePhotoActivityProvider(module)).get();
+                (UploadProfilePhotoPresenter.UploadProfilePhotoView) DoubleCheck.provider(new UploadProfilePhotoActivityProvider(module)).get();
         // Usher.init always assigns an AppComponent, which is what makes this cast hold.
         AppComponent component = (AppComponent) appComponent;
         ProfileRepository profileRepository = component.profileRepositoryProvider.get();
@@ -87,7 +87,7 @@ public class UploadProfilePhotoActivity extends BaseInjectedActivity implements 
         SyncedKeyLoader syncedKeyLoader = component.syncedKeyLoaderProvider.get();
         ActionMarker actionMarker = component.actionMarker();
         ProfileImageDeleteTask task = new ProfileImageDeleteTask(profileRepository, taskExecutor, schedulerHolder, syncedKeyLoader, actionMarker);
-        DaggerPreconditions.checkNotNull(task, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(task, "Cannot return null from a non-@Nullable component method");
         presenter = new UploadProfilePhotoPresenter(view, task);
     }
 

@@ -7,7 +7,7 @@ import android.os.HandlerThread;
 
 import androidx.annotation.Keep;
 
-import app.inject.DaggerPreconditions;
+import dagger.internal.Preconditions;
 import app.usher.PreConfig;
 import app.usher.DurationDefaults;
 import app.usher.SslHelper;
@@ -65,7 +65,7 @@ import app.usher.UsherComponent;
 import app.usher.BleAdvertiser;
 import app.usher.TrustManagerFactoryHelper;
 import app.usher.SchedulerHolder;
-import util.log.Logger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +119,7 @@ public class Usher {
         Configuration.InitCallback coreConfigInitCallback = usherConfig.callback;
         // Usher Code has been initialized.
         if (initialized) {
-            Logger.ROOT.error("Usher code has been initialized. Newer configuration has been ignored.");
+            Timber.e("Usher code has been initialized. Newer configuration has been ignored.");
             initialized = true;
             if (coreConfigInitCallback != null) {
                 coreConfigInitCallback.onSuccess();
@@ -168,8 +168,8 @@ public class Usher {
         HandlerThreadProvider handlerThreadProvider = new HandlerThreadProvider();
         MessageConfigFactory messageConfigFactory = new MessageConfigFactory();
         // Both builder inputs must be non-null before the component is created.
-        DaggerPreconditions.checkBuilderRequirement(configuration, Configuration.class);
-        DaggerPreconditions.checkBuilderRequirement(chuckConfig, BaseNotification.class);
+        Preconditions.checkBuilderRequirement(configuration, Configuration.class);
+        Preconditions.checkBuilderRequirement(chuckConfig, BaseNotification.class);
         // The component is assigned before anything else uses it. Everything below, and
         // UploadProfilePhotoActivity, reads it through this field.
         component = new AppComponent(usherConfigAccessor, appInfoProvider, deviceIdProvider, serviceModule, gsonProvider,
@@ -215,7 +215,7 @@ public class Usher {
         IdEncoder idEncoder = appComponent.idEncoderProvider.get();
         // The BLE name changer needs a non-null handler thread; a null thread stops init here.
         HandlerThread thread = appComponent.handlerThreadModule.provideHandlerThread();
-        DaggerPreconditions.checkNotNull(thread, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(thread, "Cannot return null from a non-@Nullable @Provides method");
         BleNameChanger bleNameChanger = new BleNameChanger(thread);
         new BleAdvertiser(advertiserContext, suggestionSource, idEncoder, bleNameChanger);
 

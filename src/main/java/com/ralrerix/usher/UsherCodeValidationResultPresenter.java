@@ -50,7 +50,7 @@ public class UsherCodeValidationResultPresenter extends BasePresenter {
 				com.bumptech.glide.Glide.with(fragment).applyDefaultRequestOptions(com.bumptech.glide.request.RequestOptions.signatureOf(new com.bumptech.glide.signature.ObjectKey(backgroundKey))).load(backgroundUrl)
 						.into(fragment.backgroundView);
 			} catch (Exception e) {
-				timber.log.Timber.d.a(e);
+				timber.log.Timber.e(e);
 			}
 		} else if (!TextUtils.isEmpty(settings.backgroundColor)) {
 			fragment.backgroundView.setBackgroundColor(app.usher.AppHelper.parseColor(settings.backgroundColor));
@@ -61,7 +61,7 @@ public class UsherCodeValidationResultPresenter extends BasePresenter {
 				fragment.backgroundView.setImageDrawable(null);
 			}
 		} else {
-			timber.log.Timber.d.b("Warning : No badge background info detected.");
+			timber.log.Timber.e("Warning : No badge background info detected.");
 		}
 
 		String logoKey = settings.logoImageKey;
@@ -72,7 +72,7 @@ public class UsherCodeValidationResultPresenter extends BasePresenter {
 			try {
 				com.bumptech.glide.Glide.with(fragment).applyDefaultRequestOptions(com.bumptech.glide.request.RequestOptions.signatureOf(new com.bumptech.glide.signature.ObjectKey(logoKey))).load(logoUrl).into(fragment.logoView);
 			} catch (Exception e) {
-				timber.log.Timber.d.c(e);
+				timber.log.Timber.w(e);
 			}
 		} else {
 			fragment.logoView.setVisibility(View.GONE);
@@ -92,7 +92,7 @@ public class UsherCodeValidationResultPresenter extends BasePresenter {
 			try {
 				com.bumptech.glide.Glide.with(fragment).applyDefaultRequestOptions(com.bumptech.glide.request.RequestOptions.signatureOf(new com.bumptech.glide.signature.ObjectKey(photoKey))).load(photoUrl).into(fragment.photoView);
 			} catch (Exception e) {
-				timber.log.Timber.d.a(e);
+				timber.log.Timber.e(e);
 			}
 		} else {
 			// The placeholder is built from the name. Without a name, the default empty-person

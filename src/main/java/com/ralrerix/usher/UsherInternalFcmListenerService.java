@@ -124,13 +124,13 @@ public class UsherInternalFcmListenerService
   @Override
   public void showError(Throwable t) {
 
-    timber.log.Timber.d.a(t);
+    timber.log.Timber.e(t);
   }
 
   @Override
   public void onNewToken(String token) {
 
-    timber.log.Timber.d.a("new fcm token generated :%s", new Object[] {token});
+    timber.log.Timber.d("new fcm token generated :%s", new Object[] {token});
   }
 
   /**
@@ -164,7 +164,7 @@ public class UsherInternalFcmListenerService
     // text "null" rather than a null value.
     data.put("google.message_id", String.valueOf(stringExtra));
 
-    timber.log.Timber.d.a("payload fcm or gcm:\n\n%s\n\n",
+    timber.log.Timber.d("payload fcm or gcm:\n\n%s\n\n",
         new Object[] {data});
 
     TokenRequestHandler requestHandler = this.pushHandler;

@@ -15,7 +15,7 @@ public class UsherInternalGcmInstanceIdListenerService extends InstanceIDListene
   public void onTokenRefresh() {
     Object[] args = new Object[0];
     // Starts the sync service on every refresh; this method never reads the new token itself.
-    Timber.d.a("GCM token Refreshed", args);
+    Timber.d("GCM token Refreshed", args);
     UsherInternalSyncPushNotificationTokenService.start(this);
   }
 }

@@ -117,7 +117,7 @@ public class UsherInternalGcmListenerService
   @Override
   public void showError(Throwable t) {
 
-    timber.log.Timber.d.a(t);
+    timber.log.Timber.e(t);
   }
 
   @Override
@@ -137,7 +137,7 @@ public class UsherInternalGcmListenerService
           value != null ? value.toString() : null);
     }
 
-    timber.log.Timber.d.a("payload gcm or fcm:\n\n%s\n\n",
+    timber.log.Timber.d("payload gcm or fcm:\n\n%s\n\n",
         new Object[] {data});
 
     TokenRequestHandler requestHandler = this.pushHandler;

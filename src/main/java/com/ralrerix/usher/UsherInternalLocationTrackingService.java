@@ -78,7 +78,7 @@ public class UsherInternalLocationTrackingService extends Service implements Loc
 
     @Override
     public void handleError(Throwable error) {
-        timber.log.Timber.d.a(error);
+        timber.log.Timber.e(error);
         stop();
     }
 
@@ -167,7 +167,7 @@ public class UsherInternalLocationTrackingService extends Service implements Loc
                 settingsProfileObserver, itemsViewModel, favoriteKeysListener, settingsCache);
         tracker = new LocationTrackingController(view, locationTracker, controllerCache, settings);
         trackerProvider = serviceComponent.componentDepsProvider;
-        timber.log.Timber.d.a("UsherInternalLocationTrackingService created", new Object[0]);
+        timber.log.Timber.d("UsherInternalLocationTrackingService created", new Object[0]);
         super.onCreate();
         UsherInternalUploadCachedLocationJobService.schedule(this);
         LocationTrackingController controller = this.tracker;
@@ -179,7 +179,7 @@ public class UsherInternalLocationTrackingService extends Service implements Loc
     @Override
     public void onDestroy() {
         super.onDestroy();
-        timber.log.Timber.d.a("onDestroy", new Object[0]);
+        timber.log.Timber.d("onDestroy", new Object[0]);
         tracker.tracker.stop();
         if (running) {
             ComponentDeps deps = trackerProvider.get();
@@ -227,7 +227,7 @@ public class UsherInternalLocationTrackingService extends Service implements Loc
         }
 
         public void showNotification(Service service) {
-            timber.log.Timber.d.d("show notification for service", new Object[0]);
+            timber.log.Timber.v("show notification for service", new Object[0]);
             final String title = this.service.getString(StringIds.app_name);
             final String text = this.service.getString(StringIds.usher_location_tracking_is_on);
             final NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this.service, ((NotificationChannelConfig) config).locationTrackingChannelId);
@@ -250,7 +250,7 @@ public class UsherInternalLocationTrackingService extends Service implements Loc
         }
 
         public void hideNotification(Service service) {
-            timber.log.Timber.d.d("hide notification for service", new Object[0]);
+            timber.log.Timber.v("hide notification for service", new Object[0]);
             service.stopForeground(true);
         }
     }

@@ -112,12 +112,12 @@ public class UsherInternalPushNotificationModelReceiver extends BroadcastReceive
 
     @Override
     public void onShown() {
-        timber.log.Timber.d.b("Push Notification Ignored", new Object[0]);
+        timber.log.Timber.e("Push Notification Ignored", new Object[0]);
     }
 
     @Override
     public void onDismissed() {
-        timber.log.Timber.d.b("Push Notification Expired", new Object[0]);
+        timber.log.Timber.e("Push Notification Expired", new Object[0]);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.ralrerix.usher.world2014.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import util.logging.Logger;
+import timber.log.Timber;
 
 public class SplashActivity extends AppCompatActivity implements SplashPresenter.SplashView {
 
@@ -60,7 +60,7 @@ public class SplashActivity extends AppCompatActivity implements SplashPresenter
 
   @Override
   public void showError(Throwable e) {
-    Logger.tree.log(e);
+    Timber.e(e);
   }
 
   @Override
