@@ -17,7 +17,6 @@ import app.usher.EnrollmentState;
 import app.usher.UsherCodeConfig;
 
 import com.bumptech.glide.Glide;
-import f.h.b.a.d.e0;
 import com.xwray.groupie.Item;
 import com.xwray.groupie.ViewHolder;
 

@@ -19,7 +19,7 @@ import app.resources.DrawableRes;
 import app.resources.StringIds;
 import app.resources.ViewIds;
 import app.mobile.core.util.AvatarLoader;
-import app.mobile.core.util.StringFormatter;
+import app.usher.text.StringFormatter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 

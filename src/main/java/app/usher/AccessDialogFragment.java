@@ -12,7 +12,7 @@ import app.resources.DrawableRes;
 import app.resources.LayoutRes;
 import app.resources.StringIds;
 import app.resources.ViewIds;
-import app.badge.text.StringFormatter;
+import app.usher.text.StringFormatter;
 
 /**
  * Shows the approve or deny prompt for a logical access request.
@@ -54,11 +54,11 @@ public class AccessDialogFragment extends androidx.fragment.app.Fragment {
         positiveButton.setText(StringIds.approve);
         PushNotificationEntity badgeInfo = (PushNotificationEntity) ((DialogCallback) listener).getLoginRequest();
         String clientName = badgeInfo.clientName;
-        StringFormatter formatter = StringFormatter.create(StringIds.dialog_content_logical_access_request,
+        StringFormatter formatter = StringFormatter.from(StringIds.dialog_content_logical_access_request,
                 getActivity());
         // Fills the client_name placeholder in the content string with the requesting client's
         // name.
-        formatter.addArgument("client_name", clientName);
+        formatter.put("client_name", clientName);
         contentView.setText(formatter.format());
     }
 

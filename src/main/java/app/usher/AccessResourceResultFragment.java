@@ -11,6 +11,7 @@ import app.usher.util.AccessResultHelper;
 import com.ralrerix.usher.BasePresenter;
 import com.ralrerix.usher.ShowScannerResultPresenter;
 import com.ralrerix.usher.Usher;
+import app.usher.di.AppComponent;
 
 public class AccessResourceResultFragment extends BasePresenterFragment
         implements ShowScannerResultPresenter.ScannerResultView {
@@ -32,7 +33,7 @@ public class AccessResourceResultFragment extends BasePresenterFragment
     public void injectDependencies() {
         // Build the presenter from this fragment's view and the app component
         PresenterBuilder presenterBuilder = new PresenterBuilder(this);
-        AppComponent appComponent = Usher.Holder.instance.component;
+        AppComponent appComponent = Usher.SingletonHolder.INSTANCE.component;
         if (appComponent == null) {
             throw new NullPointerException();
         }
@@ -40,7 +41,7 @@ public class AccessResourceResultFragment extends BasePresenterFragment
         dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         ShowScannerResultPresenter.ScannerResultView view =
                 (ShowScannerResultPresenter.ScannerResultView) dagger.internal.DoubleCheck.provider(new ScannerResultViewFactory(presenterBuilder)).get();
-        ScannerResultModel model = ((AppComponentImpl) appComponent).getScannerResultModel();
+        ScannerResultModel model = ((AppComponent) appComponent).getScannerResultModel();
         dagger.internal.Preconditions.checkNotNull(model, "Cannot return null from a non-@Nullable component method");
         // Until this runs, getPresenter() returns null.
         mPresenter = new ShowScannerResultPresenter(view, model);

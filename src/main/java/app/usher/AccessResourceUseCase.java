@@ -1,6 +1,6 @@
 package app.usher;
 
-public class AccessResourceUseCase extends BaseLoader<DefaultSettings> {
+public class AccessResourceUseCase extends RetryableObservable<DefaultSettings> {
     public final SessionResponseHandler store;
     public final LocationMarker serviceProvider;
     public final UserDataUpdaterHelper sessionContext;
@@ -9,7 +9,7 @@ public class AccessResourceUseCase extends BaseLoader<DefaultSettings> {
 
     public AccessResourceUseCase(
             TaskExecutor TaskExecutor,
-            ConfigMarker5 BaseInteractor,
+            SchedulerHolder BaseInteractor,
             SessionResponseHandler authenticationStore,
             LocationMarker authenticationServiceProvider,
             UserDataUpdaterHelper userDataUpdaterHelper,
@@ -66,7 +66,7 @@ public class AccessResourceUseCase extends BaseLoader<DefaultSettings> {
         // indexOf gives -1 when the saved value is not in the list, and -1 is still sent to the
         // notifier.
         int indexOf = sessionContext.userList.getAll().indexOf(updatedCurrentUser);
-        sessionContext.changeNotifier.notifyChanged(new ValuePair<Integer, Integer>(
+        sessionContext.changeNotifier.notifyChanged(new Pair2<Integer, Integer>(
                 indexOf, ((DefaultSettingsBase) updatedCurrentUser).badgeId));
         return updatedCurrentUser;
     }

@@ -7,7 +7,7 @@ public class AccessResultMapper extends RetryableObservable<Pair2<Boolean, Strin
     public StoredValueLoader sessionRepo;
     public int orgId;
 
-    public AccessResultMapper(TaskExecutor executor, ConfigMarker5 configMarker,
+    public AccessResultMapper(TaskExecutor executor, SchedulerHolder configMarker,
                               ConditionalFetchTask requestUseCase,
                               StoredValueLoader sessionRepo) {
         super(executor, configMarker);

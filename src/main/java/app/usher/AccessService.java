@@ -32,12 +32,12 @@ public class AccessService implements EventSink {
           String status = data.status;
 
           if ("credential_required".equals(status)) {
-            throw new ServerException(9997, data.computerName);
+            throw new ErrorCodeException(9997, data.computerName);
           }
 
           // Matches computerMessage rather than status, and reports the badge id as text.
           if ("Invalid login or password".equals(data.computerMessage)) {
-            throw new ServerException(9998, String.valueOf(badgeId));
+            throw new ErrorCodeException(9998, String.valueOf(badgeId));
           }
 
           if ("need_perm_to_expose".equals(status)) {
@@ -68,7 +68,7 @@ public class AccessService implements EventSink {
             }
             return new AutoValue_AccessResult(resultType, name);
           }
-          throw new ServerException(10035);
+          throw new ErrorCodeException(10035);
         })
         .b(15, TimeUnit.SECONDS);
   }

@@ -11,7 +11,7 @@ public class AccountPresenter extends CompletableUseCase {
     public AppMarker stateSource;
 
     public AccountPresenter(TaskExecutor configProvider,
-                            ConfigMarker5 logProvider,
+                            SchedulerHolder logProvider,
                             AppMarker stateSource) {
         super(configProvider, logProvider);
 

@@ -38,7 +38,7 @@ public class BackgroundExecutor implements TaskExecutor {
     }
 
     @Override
-    public ServerException mapError(Throwable throwable) {
+    public ErrorCodeException mapError(Throwable throwable) {
         return this.errorHandler.mapError(throwable);
     }
 

@@ -43,7 +43,7 @@ public class BadgeAccessResolver {
         Boolean bluetoothStatus = ((BluetoothStatusHolder) userProfile.bluetooth).status;
         Long nowInSeconds = ((NtpClock) userProfile.clock).getNtpTimeSeconds();
         Boolean gpsStatus = ((DeviceSettingsChecker) userProfile.deviceSettings).isGpsEnabled();
-        Pair<Double, Double> location = userProfile.locationProvider.getLocation();
+        Pair2<Double, Double> location = userProfile.locationProvider.getLocation();
         if (location == null) {
             throw new NullPointerException("Null location");
         }

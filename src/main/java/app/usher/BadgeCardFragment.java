@@ -30,6 +30,7 @@ import com.ralrerix.usher.Usher;
 import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
+import app.usher.di.AppComponent;
 
 /**
  * Shows one badge card with its lock state and code, and opens the badge detail screen with a
@@ -72,7 +73,7 @@ public class BadgeCardFragment extends PresenterFragment implements BadgePresent
     @Override
     public void setupComponent() {
         ComponentBuilder componentBuilder = new ComponentBuilder(this);
-        AppComponent component = Usher.Companion.instance.component;
+        AppComponent component = Usher.SingletonHolder.INSTANCE.component;
         // Fails fast with NullPointerException when the app component has not been created yet.
         if (component == null) {
             throw new NullPointerException();
@@ -85,23 +86,23 @@ public class BadgeCardFragment extends PresenterFragment implements BadgePresent
         Provider callbackProvider = DoubleCheck.provider(new ResultCallbackFactory(componentBuilder));
         Provider hostActivityProvider = DoubleCheck.provider(new HostActivityFactory(componentBuilder));
         BadgePresenter.BadgeView view = (BadgePresenter.BadgeView) viewProvider.get();
-        DaggerAppComponent appComponent = (DaggerAppComponent) component;
-        ThreadExecutor badgeExecutor = appComponent.threadExecutor();
+        AppComponent appComponent = (AppComponent) component;
+        TaskExecutor badgeExecutor = appComponent.threadExecutor();
         dagger.internal.Preconditions.checkNotNull(badgeExecutor, "Cannot return null from a non-@Nullable component method");
-        PostExecutionThread badgeThread = appComponent.postExecutionThread();
+        SchedulerHolder badgeThread = appComponent.postExecutionThread();
         dagger.internal.Preconditions.checkNotNull(badgeThread, "Cannot return null from a non-@Nullable component method");
         BadgeDataRepository badgeDataRepository = appComponent.badgeDataRepository();
         dagger.internal.Preconditions.checkNotNull(badgeDataRepository, "Cannot return null from a non-@Nullable component method");
         BadgeMapper badgeMapper = new BadgeMapper();
         LoadBadgeUseCase loadBadgeUseCase = new LoadBadgeUseCase(badgeExecutor, badgeThread, badgeDataRepository, badgeMapper);
-        ThreadExecutor codeExecutor = appComponent.threadExecutor();
+        TaskExecutor codeExecutor = appComponent.threadExecutor();
         dagger.internal.Preconditions.checkNotNull(codeExecutor, "Cannot return null from a non-@Nullable component method");
-        PostExecutionThread codeThread = appComponent.postExecutionThread();
+        SchedulerHolder codeThread = appComponent.postExecutionThread();
         dagger.internal.Preconditions.checkNotNull(codeThread, "Cannot return null from a non-@Nullable component method");
         io.reactivex.Observable scheduler = (io.reactivex.Observable) schedulerProvider.get();
-        ThreadExecutor cacheExecutor = appComponent.threadExecutor();
+        TaskExecutor cacheExecutor = appComponent.threadExecutor();
         dagger.internal.Preconditions.checkNotNull(cacheExecutor, "Cannot return null from a non-@Nullable component method");
-        PostExecutionThread cacheThread = appComponent.postExecutionThread();
+        SchedulerHolder cacheThread = appComponent.postExecutionThread();
         dagger.internal.Preconditions.checkNotNull(cacheThread, "Cannot return null from a non-@Nullable component method");
         BadgeDataRepository cacheRepository = appComponent.badgeDataRepository();
         dagger.internal.Preconditions.checkNotNull(cacheRepository, "Cannot return null from a non-@Nullable component method");
@@ -113,8 +114,8 @@ public class BadgeCardFragment extends PresenterFragment implements BadgePresent
         // separate badge cache use case.
         UsherCodeUseCase usherCodeUseCase = new UsherCodeUseCase(codeExecutor, codeThread, scheduler, badgeCacheUseCase, codeSource, codeMapper);
         UserSession userSession = appComponent.userSessionProvider.get();
-        ThreadExecutor lockExecutor = appComponent.threadExecutorProvider.get();
-        PostExecutionThread lockThread = appComponent.postExecutionThreadProvider.get();
+        TaskExecutor lockExecutor = appComponent.threadExecutorProvider.get();
+        SchedulerHolder lockThread = appComponent.postExecutionThreadProvider.get();
         OrgSettingsRepository orgSettingsRepository = appComponent.orgSettingsRepository();
         CodeSource lockCodeSource = appComponent.codeSource();
         AuthenticationService authenticationService = appComponent.authenticationService();
@@ -203,7 +204,7 @@ public class BadgeCardFragment extends PresenterFragment implements BadgePresent
     }
 
     @Override
-    public void afterBindViews() {
+    public void hideProgress() {
         // The layout may have no swipe_refresh_layout. The listener is set, but refresh stays
         // disabled until it is enabled elsewhere.
         if (swipeRefresh != null) {

@@ -2,7 +2,7 @@ package app.usher;
 
 import android.widget.TextView;
 
-import app.usher.format.StringFormatter;
+import app.usher.text.StringFormatter;
 import app.usher.resources.R;
 import com.ralrerix.usher.BadgePresenter;
 

@@ -14,6 +14,7 @@ import app.usher.res.R;
 import com.ralrerix.usher.BadgeValidationPresenter;
 import com.ralrerix.usher.BasePresenter;
 import com.ralrerix.usher.Usher;
+import app.usher.di.AppComponent;
 
 /**
  * Badge code entry on an on-screen keypad. A code is 4 or 8 digits; views 5 to 8 appear only once
@@ -55,12 +56,12 @@ public class BadgeCodeFragment extends LayoutBaseFragment implements BadgeValida
     @Override
     public void setupComponent() {
         FragmentModule fragmentModule = new FragmentModule(this);
-        AppComponentHolder holder = Usher.Holder.INSTANCE.appComponent;
+        AppComponent holder = Usher.SingletonHolder.INSTANCE.component;
         if (holder == null) {
             throw new NullPointerException();
         }
         dagger.internal.Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule.class);
-        dagger.internal.Preconditions.checkBuilderRequirement(holder, AppComponentHolder.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(holder, AppComponent.class);
         BadgeValidationPresenter.BadgeValidationView view =
                 (BadgeValidationPresenter.BadgeValidationView) dagger.internal.DoubleCheck.provider(new BadgeValidationViewFactory(fragmentModule)).get();
         BadgeValidationRepository repository = ((AppComponent) holder).provideBadgeValidationRepository();

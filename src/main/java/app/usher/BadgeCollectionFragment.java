@@ -17,6 +17,7 @@ import app.usher.presenter.RatingNavigator;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import app.usher.di.AppComponent;
 
 /**
  * Shows badge cards in a ViewPager with tab dots and schedules a refresh of the current card after
@@ -54,7 +55,7 @@ public class BadgeCollectionFragment extends LayoutBaseFragment implements Badge
   // The app component must exist before setup runs; if it is null, a NullPointerException is
   // thrown here.
   BadgeModule module = new BadgeModule(this);
-  BadgeSnapshot component = Usher.holder.INSTANCE.component;
+  AppComponent component = Usher.SingletonHolder.INSTANCE.component;
   if (component == null) {
     throw new NullPointerException();
   }
@@ -84,7 +85,7 @@ public class BadgeCollectionFragment extends LayoutBaseFragment implements Badge
   dagger.internal.Preconditions.checkNotNull(versionCheckUseCase, "Cannot return null from a non-@Nullable component method");
   TaskExecutor taskExecutor0 = ((AppComponent) component).taskExecutor();
   dagger.internal.Preconditions.checkNotNull(taskExecutor0, "Cannot return null from a non-@Nullable component method");
-  ConfigMarker5 configMarker5 = ((AppComponent) component).configMarker();
+  SchedulerHolder configMarker5 = ((AppComponent) component).configMarker();
   dagger.internal.Preconditions.checkNotNull(configMarker5, "Cannot return null from a non-@Nullable component method");
 
   io.reactivex.Observable observable = (io.reactivex.Observable) observableProvider.get();
@@ -110,7 +111,7 @@ public class BadgeCollectionFragment extends LayoutBaseFragment implements Badge
   TaskExecutor taskExecutor
           = ((AppComponent) component).taskExecutor();
   dagger.internal.Preconditions.checkNotNull(taskExecutor, "Cannot return null from a non-@Nullable component method");
-  ConfigMarker5 config
+  SchedulerHolder config
           = ((AppComponent) component).configMarker();
   dagger.internal.Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable component method");
   PageLoader data

@@ -24,6 +24,7 @@ import com.ralrerix.usher.feature.badge.management.BadgeDeletionConfirmationActi
 
 import java.util.ArrayList;
 import java.util.List;
+import app.usher.di.AppComponent;
 
 /**
  * Lists the badges of the current device and lets the user
@@ -60,58 +61,58 @@ public class BadgeDeletionCurrentDeviceFragment
      */
     @Override public void setupComponent() {
         FragmentModule fragmentModule = new FragmentModule(this);
-        UsherComponent component = Usher.instance.componentHolder.component;
+        AppComponent component = Usher.SingletonHolder.INSTANCE.component;
         // Fails at once when the component holder has not been filled yet, before any dependency
         // is requested.
         if (component == null) {
             throw new NullPointerException();
         }
         dagger.internal.Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule.class);
-        dagger.internal.Preconditions.checkBuilderRequirement(component, UsherComponent.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(component, AppComponent.class);
         BadgeDeletionCurrentDevicePresenter.DeletionView deletionView =
                 (BadgeDeletionCurrentDevicePresenter.DeletionView) dagger.internal.DoubleCheck.provider(new DeletionViewFactory(fragmentModule)).get();
-        TaskExecutor taskExecutor = ((DaggerUsherComponent) component).taskExecutor();
+        TaskExecutor taskExecutor = ((AppComponent) component).taskExecutor();
         dagger.internal.Preconditions.checkNotNull(taskExecutor, "Cannot return null from a non-@Nullable component method");
-        PostExecutionThread postExecutionThread = ((DaggerUsherComponent) component).postExecutionThread();
+        SchedulerHolder postExecutionThread = ((AppComponent) component).postExecutionThread();
         dagger.internal.Preconditions.checkNotNull(postExecutionThread, "Cannot return null from a non-@Nullable component method");
-        TaggedMarker taggedMarker = ((DaggerUsherComponent) component).taggedMarker();
+        TaggedMarker taggedMarker = ((AppComponent) component).taggedMarker();
         dagger.internal.Preconditions.checkNotNull(taggedMarker, "Cannot return null from a non-@Nullable component method");
-        TaskExecutor loadExecutor = ((DaggerUsherComponent) component).taskExecutor();
+        TaskExecutor loadExecutor = ((AppComponent) component).taskExecutor();
         dagger.internal.Preconditions.checkNotNull(loadExecutor, "Cannot return null from a non-@Nullable component method");
-        PostExecutionThread loadThread = ((DaggerUsherComponent) component).postExecutionThread();
+        SchedulerHolder loadThread = ((AppComponent) component).postExecutionThread();
         dagger.internal.Preconditions.checkNotNull(loadThread, "Cannot return null from a non-@Nullable component method");
-        BadgeListRepository badgeListRepository = ((DaggerUsherComponent) component).badgeListRepository();
+        BadgeListRepository badgeListRepository = ((AppComponent) component).badgeListRepository();
         dagger.internal.Preconditions.checkNotNull(badgeListRepository, "Cannot return null from a non-@Nullable component method");
         LoadBadgesUseCase loadBadgesUseCase = new LoadBadgesUseCase(loadExecutor, loadThread, badgeListRepository);
-        TaskExecutor deleteExecutor = ((DaggerUsherComponent) component).taskExecutor();
+        TaskExecutor deleteExecutor = ((AppComponent) component).taskExecutor();
         dagger.internal.Preconditions.checkNotNull(deleteExecutor, "Cannot return null from a non-@Nullable component method");
-        PostExecutionThread deleteThread = ((DaggerUsherComponent) component).postExecutionThread();
+        SchedulerHolder deleteThread = ((AppComponent) component).postExecutionThread();
         dagger.internal.Preconditions.checkNotNull(deleteThread, "Cannot return null from a non-@Nullable component method");
-        BadgeDeletionRepository badgeDeletionRepository = ((DaggerUsherComponent) component).badgeDeletionRepository();
+        BadgeDeletionRepository badgeDeletionRepository = ((AppComponent) component).badgeDeletionRepository();
         dagger.internal.Preconditions.checkNotNull(badgeDeletionRepository, "Cannot return null from a non-@Nullable component method");
-        AppMarker appMarker = ((DaggerUsherComponent) component).appMarker();
+        AppMarker appMarker = ((AppComponent) component).appMarker();
         dagger.internal.Preconditions.checkNotNull(appMarker, "Cannot return null from a non-@Nullable component method");
-        DeviceDescriptor deviceDescriptor = ((DaggerUsherComponent) component).deviceDescriptor();
+        DeviceDescriptor deviceDescriptor = ((AppComponent) component).deviceDescriptor();
         dagger.internal.Preconditions.checkNotNull(deviceDescriptor, "Cannot return null from a non-@Nullable component method");
         DeletionRequestFactory deletionRequestFactory = new DeletionRequestFactory(appMarker, deviceDescriptor);
-        TaggedMarker deleteTaggedMarker = ((DaggerUsherComponent) component).taggedMarker();
+        TaggedMarker deleteTaggedMarker = ((AppComponent) component).taggedMarker();
         dagger.internal.Preconditions.checkNotNull(deleteTaggedMarker, "Cannot return null from a non-@Nullable component method");
         DeleteBadgesUseCase deleteBadgesUseCase = new DeleteBadgesUseCase(deleteExecutor, deleteThread,
                 badgeDeletionRepository, deletionRequestFactory, deleteTaggedMarker);
-        TaskExecutor clearExecutor = ((DaggerUsherComponent) component).taskExecutor();
+        TaskExecutor clearExecutor = ((AppComponent) component).taskExecutor();
         dagger.internal.Preconditions.checkNotNull(clearExecutor, "Cannot return null from a non-@Nullable component method");
-        PostExecutionThread clearThread = ((DaggerUsherComponent) component).postExecutionThread();
+        SchedulerHolder clearThread = ((AppComponent) component).postExecutionThread();
         dagger.internal.Preconditions.checkNotNull(clearThread, "Cannot return null from a non-@Nullable component method");
-        LocalBadgeStore localBadgeStore = ((DaggerUsherComponent) component).localBadgeStore();
+        LocalBadgeStore localBadgeStore = ((AppComponent) component).localBadgeStore();
         dagger.internal.Preconditions.checkNotNull(localBadgeStore, "Cannot return null from a non-@Nullable component method");
         ClearLocalBadgesUseCase clearLocalBadgesUseCase = new ClearLocalBadgesUseCase(clearExecutor, clearThread, localBadgeStore);
         BadgeDeletionInteractor interactor = new BadgeDeletionInteractor(taskExecutor, postExecutionThread,
                 taggedMarker, loadBadgesUseCase, deleteBadgesUseCase, clearLocalBadgesUseCase);
-        DaggerUsherComponent usherComponent = (DaggerUsherComponent) component;
+        AppComponent usherComponent = (AppComponent) component;
         // The logout dependencies come straight from the component's providers and fields, not
         // through the checked accessor methods used above.
         TaskExecutor logoutExecutor = usherComponent.taskExecutorProvider.get();
-        PostExecutionThread logoutThread = usherComponent.postExecutionThreadProvider.get();
+        SchedulerHolder logoutThread = usherComponent.postExecutionThreadProvider.get();
         LogoutRepository logoutRepository = usherComponent.logoutRepository();
         SessionStore sessionStore = usherComponent.sessionStore();
         LogoutUseCase logoutUseCase = new LogoutUseCase(logoutExecutor, logoutThread, logoutRepository, sessionStore);
@@ -119,7 +120,7 @@ public class BadgeDeletionCurrentDeviceFragment
         presenter = new BadgeDeletionCurrentDevicePresenter(deletionView, interactor, logoutUseCase);
     }
 
-    @Override public BasePresenter getPresenter() {
+    @Override public BasePresenter createPresenter() {
         return presenter;
     }
 

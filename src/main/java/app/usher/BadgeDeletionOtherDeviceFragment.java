@@ -26,6 +26,7 @@ import com.ralrerix.usher.Usher;
 import com.ralrerix.usher.feature.badge.management.BadgeDeletionConfirmationActivity;
 
 import dagger.internal.DoubleCheck;
+import app.usher.di.AppComponent;
 
 /**
  * Lists badges from other devices and lets the user pick exactly one to delete, with a
@@ -71,7 +72,7 @@ public class BadgeDeletionOtherDeviceFragment extends LayoutBaseFragment impleme
     @Override
     public void setupComponent() {
         ComponentBuilder componentBuilder = new ComponentBuilder(this);
-        AppComponent component = Usher.Companion.instance.component;
+        AppComponent component = Usher.SingletonHolder.INSTANCE.component;
         // Fails fast with NullPointerException when the app component has not been created yet.
         if (component == null) {
             throw new NullPointerException();
@@ -79,23 +80,23 @@ public class BadgeDeletionOtherDeviceFragment extends LayoutBaseFragment impleme
         dagger.internal.Preconditions.checkBuilderRequirement(componentBuilder, ComponentBuilder.class);
         dagger.internal.Preconditions.checkBuilderRequirement(component, AppComponent.class);
         BadgeDeletionOtherDevicePresenter.View2 view = (BadgeDeletionOtherDevicePresenter.View2) DoubleCheck.provider(new DeletionViewFactory(componentBuilder)).get();
-        DaggerAppComponent appComponent = (DaggerAppComponent) component;
-        ThreadExecutor threadExecutor = appComponent.threadExecutor();
+        AppComponent appComponent = (AppComponent) component;
+        TaskExecutor threadExecutor = appComponent.threadExecutor();
         dagger.internal.Preconditions.checkNotNull(threadExecutor, "Cannot return null from a non-@Nullable component method");
-        PostExecutionThread postExecutionThread = appComponent.postExecutionThread();
+        SchedulerHolder postExecutionThread = appComponent.postExecutionThread();
         dagger.internal.Preconditions.checkNotNull(postExecutionThread, "Cannot return null from a non-@Nullable component method");
         OrganizationRepository organizationRepository = appComponent.organizationRepository();
         dagger.internal.Preconditions.checkNotNull(organizationRepository, "Cannot return null from a non-@Nullable component method");
-        ThreadExecutor devicesExecutor = appComponent.threadExecutor();
+        TaskExecutor devicesExecutor = appComponent.threadExecutor();
         dagger.internal.Preconditions.checkNotNull(devicesExecutor, "Cannot return null from a non-@Nullable component method");
-        PostExecutionThread devicesThread = appComponent.postExecutionThread();
+        SchedulerHolder devicesThread = appComponent.postExecutionThread();
         dagger.internal.Preconditions.checkNotNull(devicesThread, "Cannot return null from a non-@Nullable component method");
         DeviceRepository deviceRepository = appComponent.deviceRepository();
         dagger.internal.Preconditions.checkNotNull(deviceRepository, "Cannot return null from a non-@Nullable component method");
         GetDevicesUseCase getDevicesUseCase = new GetDevicesUseCase(devicesExecutor, devicesThread, deviceRepository);
-        ThreadExecutor badgesExecutor = appComponent.threadExecutor();
+        TaskExecutor badgesExecutor = appComponent.threadExecutor();
         dagger.internal.Preconditions.checkNotNull(badgesExecutor, "Cannot return null from a non-@Nullable component method");
-        PostExecutionThread badgesThread = appComponent.postExecutionThread();
+        SchedulerHolder badgesThread = appComponent.postExecutionThread();
         dagger.internal.Preconditions.checkNotNull(badgesThread, "Cannot return null from a non-@Nullable component method");
         BadgeDataRepository badgeDataRepository = appComponent.badgeDataRepository();
         dagger.internal.Preconditions.checkNotNull(badgeDataRepository, "Cannot return null from a non-@Nullable component method");
@@ -107,16 +108,16 @@ public class BadgeDeletionOtherDeviceFragment extends LayoutBaseFragment impleme
         OrganizationRepository badgesOrganizationRepository = appComponent.organizationRepository();
         dagger.internal.Preconditions.checkNotNull(badgesOrganizationRepository, "Cannot return null from a non-@Nullable component method");
         GetBadgesUseCase getBadgesUseCase = new GetBadgesUseCase(badgesExecutor, badgesThread, badgeDataRepository, indexHelper, badgesOrganizationRepository);
-        ThreadExecutor keysExecutor = appComponent.threadExecutor();
+        TaskExecutor keysExecutor = appComponent.threadExecutor();
         dagger.internal.Preconditions.checkNotNull(keysExecutor, "Cannot return null from a non-@Nullable component method");
-        PostExecutionThread keysThread = appComponent.postExecutionThread();
+        SchedulerHolder keysThread = appComponent.postExecutionThread();
         dagger.internal.Preconditions.checkNotNull(keysThread, "Cannot return null from a non-@Nullable component method");
         KeyRepository keyRepository = appComponent.keyRepository();
         dagger.internal.Preconditions.checkNotNull(keyRepository, "Cannot return null from a non-@Nullable component method");
         GetKeysUseCase getKeysUseCase = new GetKeysUseCase(keysExecutor, keysThread, keyRepository);
         OtherDeviceBadgesUseCase otherDeviceBadgesUseCase = new OtherDeviceBadgesUseCase(threadExecutor, postExecutionThread, organizationRepository, getDevicesUseCase, getBadgesUseCase, getKeysUseCase);
-        ThreadExecutor deleteExecutor = appComponent.threadExecutorProvider.get();
-        PostExecutionThread deleteThread = appComponent.postExecutionThreadProvider.get();
+        TaskExecutor deleteExecutor = appComponent.threadExecutorProvider.get();
+        SchedulerHolder deleteThread = appComponent.postExecutionThreadProvider.get();
         SessionStore sessionStore = appComponent.sessionStoreProvider.get();
         BaseIndex deleteIndex = appComponent.baseIndexProvider.get();
         SignatureService signatureService = appComponent.signatureService();
@@ -141,7 +142,7 @@ public class BadgeDeletionOtherDeviceFragment extends LayoutBaseFragment impleme
     }
 
     @Override
-    public void afterBindViews() {
+    public void hideProgress() {
         // opt in to the options menu
         setHasOptionsMenu(true);
 

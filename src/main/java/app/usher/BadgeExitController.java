@@ -3,7 +3,7 @@ package app.usher;
 /**
  * Produces one EXIT geofence event for badgeId once the status check completes.
  */
-public class BadgeExitController extends BaseLoader<GeofenceEvent> {
+public class BadgeExitController extends RetryableObservable<GeofenceEvent> {
   public CombinedStatusProvider sessionManager;
   public ServiceHolder controller;
   public int badgeId;

@@ -2,7 +2,7 @@ package app.usher;
 
 import java.util.List;
 
-public class BadgeIdsTask extends BaseLoader<List<Integer>> {
+public class BadgeIdsTask extends RetryableObservable<List<Integer>> {
     public BeaconMapper helper;
     /**
      * ids must be set before createObservable runs, because it is read when the stream is built.

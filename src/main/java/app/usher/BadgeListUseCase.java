@@ -23,7 +23,7 @@ public class BadgeListUseCase extends RetryableObservable<List<ConfigValue>> {
   public String currentDeviceId;
 
   public BadgeListUseCase(TaskExecutor taskExecutor,
-                          ConfigMarker5 scheduler,
+                          SchedulerHolder scheduler,
                           TaggedMarker sessionSource,
                           ItemListObservable remoteSource,
                           DeviceSearchPresenter localCache,

@@ -22,6 +22,7 @@ import com.ralrerix.usher.LoginPresenter;
 import com.ralrerix.usher.Usher;
 
 import java.util.Arrays;
+import app.usher.di.AppComponent;
 
 /**
  * Login screen for one badge: takes user name and password, shows the badge details and passes the
@@ -55,12 +56,12 @@ public class BadgeLoginFragment extends LayoutBaseFragment implements LoginPrese
     @Override
     public void setupComponent() {
         FragmentModule fragmentModule = new FragmentModule(this);
-        AppComponentHolder holder = Usher.Holder.INSTANCE.appComponent;
+        AppComponent holder = Usher.SingletonHolder.INSTANCE.component;
         if (holder == null) {
             throw new NullPointerException();
         }
         dagger.internal.Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule.class);
-        dagger.internal.Preconditions.checkBuilderRequirement(holder, AppComponentHolder.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(holder, AppComponent.class);
         LoginPresenter.LoginView view = (LoginPresenter.LoginView) dagger.internal.DoubleCheck.provider(new LoginViewFactory(fragmentModule)).get();
 
         // wires the login presenter from the application component's dependencies
@@ -68,9 +69,9 @@ public class BadgeLoginFragment extends LayoutBaseFragment implements LoginPrese
         // Login and authentication each get their own executor and post-execution thread, each
         // from a separate provider call.
         TaskExecutor loginExecutor = component.taskExecutorProvider.get();
-        PostExecutionThread loginThread = component.postExecutionThreadProvider.get();
+        SchedulerHolder loginThread = component.postExecutionThreadProvider.get();
         TaskExecutor authExecutor = component.taskExecutorProvider.get();
-        PostExecutionThread authThread = component.postExecutionThreadProvider.get();
+        SchedulerHolder authThread = component.postExecutionThreadProvider.get();
         LoginRepository loginRepository = component.loginRepository();
         DeviceStore deviceStore = component.deviceStoreProvider.get();
         KeyRepository keyRepository = component.keyRepositoryProvider.get();
@@ -89,13 +90,13 @@ public class BadgeLoginFragment extends LayoutBaseFragment implements LoginPrese
 
         TaskExecutor selectionExecutor = ((AppComponent) holder).provideTaskExecutor();
         dagger.internal.Preconditions.checkNotNull(selectionExecutor, "Cannot return null from a non-@Nullable component method");
-        PostExecutionThread selectionThread = ((AppComponent) holder).providePostExecutionThread();
+        SchedulerHolder selectionThread = ((AppComponent) holder).providePostExecutionThread();
         dagger.internal.Preconditions.checkNotNull(selectionThread, "Cannot return null from a non-@Nullable component method");
         BadgeListRepository badgeListRepository = ((AppComponent) holder).provideBadgeListRepository();
         dagger.internal.Preconditions.checkNotNull(badgeListRepository, "Cannot return null from a non-@Nullable component method");
         TaskExecutor syncExecutor = ((AppComponent) holder).provideTaskExecutor();
         dagger.internal.Preconditions.checkNotNull(syncExecutor, "Cannot return null from a non-@Nullable component method");
-        PostExecutionThread syncThread = ((AppComponent) holder).providePostExecutionThread();
+        SchedulerHolder syncThread = ((AppComponent) holder).providePostExecutionThread();
         dagger.internal.Preconditions.checkNotNull(syncThread, "Cannot return null from a non-@Nullable component method");
         DataSource badgeDataSource = ((AppComponent) holder).provideDataSource();
         dagger.internal.Preconditions.checkNotNull(badgeDataSource, "Cannot return null from a non-@Nullable component method");
@@ -224,9 +225,9 @@ public class BadgeLoginFragment extends LayoutBaseFragment implements LoginPrese
         // Builds one stream from both fields; each emission clears both error messages, so an
         // error goes away as soon as the user edits either field.
         disposables.add(io.reactivex.Observable.combineLatest(
-                f.h.b.a.d.e0.a(userNameField), f.h.b.a.d.e0.a(passwordField),
+                com.jakewharton.rxbinding2.widget.RxTextView.textChanges(userNameField), com.jakewharton.rxbinding2.widget.RxTextView.textChanges(passwordField),
                 (u, p) -> DefaultInstanceHolder.INSTANCE)
-                .c((io.reactivex.functions.Consumer<DefaultInstanceHolder>) r -> {
+                .subscribe((io.reactivex.functions.Consumer<DefaultInstanceHolder>) r -> {
                     userNameLayout.setError(null);
                     passwordLayout.setError(null);
                 }));

@@ -86,7 +86,7 @@ public class BadgeLoginUseCase extends RetryableObservable<List<Pair2<Integer, B
 
 
     public BadgeLoginUseCase(final Callback4 logger, final TaskExecutor taskExecutor,
-                             final ConfigMarker5 transformer,
+                             final SchedulerHolder transformer,
                              final Marker2 settings,
                              final LocationReporter repository,
                              final ItemsViewModel badgeDataProvider) {

@@ -19,6 +19,7 @@ import com.ralrerix.usher.Usher;
 import app.usher.resources.R;
 import app.badge.ui.BadgeReorderAdapter;
 import app.usher.presenter.LayoutBaseFragment;
+import app.usher.di.AppComponent;
 
 public class BadgeManagementFragment extends LayoutBaseFragment
         implements BadgeManagementPresenter.View2, BadgeReorderAdapter.ReorderClickListener,
@@ -71,21 +72,21 @@ public class BadgeManagementFragment extends LayoutBaseFragment
     @Override
     public void setupComponent() {
         PresenterModule presenterModule = new PresenterModule(this);
-        AppComponent2 component = Usher.InstanceHolder.INSTANCE.component;
+        AppComponent component = Usher.SingletonHolder.INSTANCE.component;
         if (component == null) {
             throw new NullPointerException();
         }
         dagger.internal.Preconditions.checkBuilderRequirement(presenterModule, PresenterModule.class);
-        dagger.internal.Preconditions.checkBuilderRequirement(component, AppComponent2.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(component, AppComponent.class);
         BadgeManagementPresenter.View2 view =
                 (BadgeManagementPresenter.View2) dagger.internal.DoubleCheck.provider(new BadgeManagementViewFactory(presenterModule)).get();
         // Each use case below fetches its executor, post-execution thread and repositories with
         // separate component calls.
-        AppComponent2Impl appComponent = (AppComponent2Impl) component;
+        AppComponent appComponent = (AppComponent) component;
 
         TaskExecutor loadExecutor = appComponent.taskExecutor();
         dagger.internal.Preconditions.checkNotNull(loadExecutor, "Cannot return null from a non-@Nullable component method");
-        PostExecutionThread loadThread = appComponent.postExecutionThread();
+        SchedulerHolder loadThread = appComponent.postExecutionThread();
         dagger.internal.Preconditions.checkNotNull(loadThread, "Cannot return null from a non-@Nullable component method");
         BadgeRepository loadRepository = appComponent.badgeRepository();
         dagger.internal.Preconditions.checkNotNull(loadRepository, "Cannot return null from a non-@Nullable component method");
@@ -104,14 +105,14 @@ public class BadgeManagementFragment extends LayoutBaseFragment
 
         TaskExecutor deleteExecutor = appComponent.taskExecutor();
         dagger.internal.Preconditions.checkNotNull(deleteExecutor, "Cannot return null from a non-@Nullable component method");
-        PostExecutionThread deleteThread = appComponent.postExecutionThread();
+        SchedulerHolder deleteThread = appComponent.postExecutionThread();
         dagger.internal.Preconditions.checkNotNull(deleteThread, "Cannot return null from a non-@Nullable component method");
         SessionStore deleteSessionStore = appComponent.sessionStore();
         dagger.internal.Preconditions.checkNotNull(deleteSessionStore, "Cannot return null from a non-@Nullable component method");
 
         TaskExecutor unbindExecutor = appComponent.taskExecutor();
         dagger.internal.Preconditions.checkNotNull(unbindExecutor, "Cannot return null from a non-@Nullable component method");
-        PostExecutionThread unbindThread = appComponent.postExecutionThread();
+        SchedulerHolder unbindThread = appComponent.postExecutionThread();
         dagger.internal.Preconditions.checkNotNull(unbindThread, "Cannot return null from a non-@Nullable component method");
         UnbindService unbindService = appComponent.unbindService();
         dagger.internal.Preconditions.checkNotNull(unbindService, "Cannot return null from a non-@Nullable component method");
@@ -119,7 +120,7 @@ public class BadgeManagementFragment extends LayoutBaseFragment
 
         TaskExecutor refreshExecutor = appComponent.taskExecutor();
         dagger.internal.Preconditions.checkNotNull(refreshExecutor, "Cannot return null from a non-@Nullable component method");
-        PostExecutionThread refreshThread = appComponent.postExecutionThread();
+        SchedulerHolder refreshThread = appComponent.postExecutionThread();
         dagger.internal.Preconditions.checkNotNull(refreshThread, "Cannot return null from a non-@Nullable component method");
         BadgeListService badgeListService = appComponent.badgeListService();
         dagger.internal.Preconditions.checkNotNull(badgeListService, "Cannot return null from a non-@Nullable component method");
@@ -135,7 +136,7 @@ public class BadgeManagementFragment extends LayoutBaseFragment
 
         TaskExecutor clearExecutor = appComponent.taskExecutor();
         dagger.internal.Preconditions.checkNotNull(clearExecutor, "Cannot return null from a non-@Nullable component method");
-        PostExecutionThread clearThread = appComponent.postExecutionThread();
+        SchedulerHolder clearThread = appComponent.postExecutionThread();
         dagger.internal.Preconditions.checkNotNull(clearThread, "Cannot return null from a non-@Nullable component method");
         BadgeCacheStore badgeCacheStore = appComponent.badgeCacheStore();
         dagger.internal.Preconditions.checkNotNull(badgeCacheStore, "Cannot return null from a non-@Nullable component method");

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.resources.LayoutRes;
 import app.resources.StringIds;
 import app.resources.ViewIds;
-import app.text.StringFormatter;
+import app.usher.text.StringFormatter;
 import app.usher.presenter.LayoutBaseFragment;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -22,6 +22,7 @@ import com.ralrerix.usher.Usher;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import app.usher.di.AppComponent;
 
 /**
  * Screen for requesting a recovery e-mail. The submit button is enabled only while the typed text
@@ -66,8 +67,8 @@ public class BadgeRecoveryFragment extends LayoutBaseFragment implements BadgeRe
 		mBtnSubmit.setOnClickListener( this::onSubmitClicked );
 		// Replaces the "submit" placeholder in the recovery text with the localized submit label
 		// in bold, so the instructions name the button as it is labelled.
-		StringFormatter formatter = StringFormatter.create( StringIds.landing_recovery_text, getActivity() );
-		formatter.replace( "submit", getResources().getString( StringIds.submit ), StringFormatter.Style.BOLD );
+		StringFormatter formatter = StringFormatter.from( StringIds.landing_recovery_text, getActivity() );
+		formatter.put( "submit", getResources().getString( StringIds.submit ), StringFormatter.Style.BOLD );
 		mRecoveryText.setText( formatter.build() );
 	}
 
@@ -97,14 +98,14 @@ public class BadgeRecoveryFragment extends LayoutBaseFragment implements BadgeRe
 		// createPresenter, which returns mPresenter as it stands and so gives null if this has not
 		// run.
 		ViewOwner owner = new ViewOwner( this );
-		AppComponent2 component = Usher.Holder.INSTANCE.appComponent;
-		// Fails at once if the application component has not been set on Usher.Holder yet.
+		AppComponent component = Usher.SingletonHolder.INSTANCE.component;
+		// Fails at once if the application component has not been set on Usher.SingletonHolder yet.
 		if( component == null )
 		{
 			throw new NullPointerException();
 		}
 		dagger.internal.Preconditions.checkBuilderRequirement( owner, ViewOwner.class );
-		dagger.internal.Preconditions.checkBuilderRequirement( component, AppComponent2.class );
+		dagger.internal.Preconditions.checkBuilderRequirement( component, AppComponent.class );
 		// The view handed to the presenter comes from a provider built on the owner that wraps
 		// this fragment.
 		BadgeRecoveryPresenter.BadgeRecoveryView view = (BadgeRecoveryPresenter.BadgeRecoveryView) dagger.internal.DoubleCheck.provider( new BadgeRecoveryViewProvider( owner ) ).get();
@@ -165,14 +166,14 @@ public class BadgeRecoveryFragment extends LayoutBaseFragment implements BadgeRe
 	public void onDestroyView()
 	{
 		super.onDestroyView();
-		// Disposes the e-mail text subscription created in setupListeners, unless it is already
+		// Disposes the e-mail text subscription created in hideProgress, unless it is already
 		// disposed.
 		if( mDisposable!=null && !mDisposable.isDisposed() )
 			mDisposable.dispose();
 	}
 
 	@Override
-	public void setupListeners()
+	public void hideProgress()
 	{
 		mEmailEditText.setOnEditorActionListener( ( TextView view, int action, KeyEvent event ) ->
 		{
@@ -194,12 +195,12 @@ public class BadgeRecoveryFragment extends LayoutBaseFragment implements BadgeRe
 
 		// On every change of the e-mail text, this clears the error and sets the submit button's
 		// enabled state from isValidEmail. The subscription is kept so V0 can dispose of it.
-		mDisposable = f.h.b.a.d.e0.a( mEmailEditText )
-		                        .f( seq -> String.valueOf( seq ) )
-		                        .a( (io.reactivex.functions.Consumer< String >) this::clearEmailError )
-		                        .f( this::isValidEmail )
-		                        .f()
-		                        .c( (io.reactivex.functions.Consumer< Boolean >) this::setSubmitEnabled );
+		mDisposable = com.jakewharton.rxbinding2.widget.RxTextView.textChanges( mEmailEditText )
+		                        .map( seq -> String.valueOf( seq ) )
+		                        .doOnNext( (io.reactivex.functions.Consumer< String >) this::clearEmailError )
+		                        .map( this::isValidEmail )
+		                        .distinctUntilChanged()
+		                        .subscribe( (io.reactivex.functions.Consumer< Boolean >) this::setSubmitEnabled );
 	}
 
 	public final void setSubmitEnabled( Boolean enable )

@@ -6,7 +6,7 @@ import java.util.List;
  * Use case that resolves either a recovery code or a deeplink into the list of enrollment states
  * for the recovered badges.
  */
-public class BadgeRecoveryTask extends SingleUseCase<List<EnrollmentState>> {
+public class BadgeRecoveryTask extends RetryableObservable<List<EnrollmentState>> {
    public String badgeCode;
    public boolean oneWay;
    public String deeplink;

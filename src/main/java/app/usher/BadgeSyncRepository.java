@@ -53,7 +53,7 @@ public class BadgeSyncRepository implements PushCallbackNotifier {
 
         boolean error = result == null || ((BadgeRecoveryBeanImpl) result).userId == null;
         if (error) {
-            throw new ServerException(10038);
+            throw new ErrorCodeException(10038);
         }
 
         return result;

@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Reports scanned data for the badges that ask for it and combines the per-badge results.
  */
-public class BadgeSyncTask2 extends BaseLoader<ParamBuilders> {
+public class BadgeSyncTask2 extends RetryableObservable<ParamBuilders> {
 
   public DeviceListUseCase3 badgeListProvider;
 
@@ -60,7 +60,7 @@ public class BadgeSyncTask2 extends BaseLoader<ParamBuilders> {
           .toList()
           .map(this::combine);
     }
-    return io.reactivex.Single.error(new ServerException(10003));
+    return io.reactivex.Single.error(new ErrorCodeException(10003));
   }
 
   /**
@@ -199,6 +199,6 @@ public class BadgeSyncTask2 extends BaseLoader<ParamBuilders> {
    * Wraps any fetch error in ServerException 10002 and never returns normally.
    */
   public final List<DeviceRecord> onFetchError(Throwable e) {
-    throw new ServerException(10002, e);
+    throw new ErrorCodeException(10002, e);
   }
 }

@@ -1,6 +1,6 @@
 package app.usher;
 
-import app.common.Utils;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.disposables.Disposable;
 
 public abstract class BaseInteractor
@@ -11,7 +11,7 @@ public abstract class BaseInteractor
 
     public BaseInteractor(TaskExecutor threadExecutor, SchedulerHolder postExecution)
     {
-        this.disposable = Utils.createDisposable();
+        this.disposable = Disposables.empty();
         this.threadExecutor = threadExecutor;
         this.postExecution = postExecution;
     }

@@ -9,6 +9,6 @@ public final class BooleanValueMapper implements io.reactivex.functions.Function
     @Override
     public final Object apply(Object obj) {
         // Returns the pair's first value. A non-Boolean value there throws ClassCastException.
-        return (Boolean) ((ValuePair) obj).first;
+        return (Boolean) ((Pair2) obj).first;
     }
 }

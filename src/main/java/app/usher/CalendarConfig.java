@@ -16,7 +16,7 @@ public class CalendarConfig {
 
     /**
      * The period is always one week. When enabled, both settings are copied and g is set.
-     * Otherwise only d is set.
+     * Otherwise only showNotification is set.
      */
     public com.readystatesoftware.chuck.ChuckInterceptor buildCalendar() {
         com.readystatesoftware.chuck.ChuckInterceptor calendar = new com.readystatesoftware.chuck.ChuckInterceptor(context);
@@ -29,9 +29,9 @@ public class CalendarConfig {
             calendar.f_3 = ((ChuckConfig) current).secondarySetting;
             calendar.e = ((ChuckConfig) current).primarySetting;
             calendar.g = true;
-            calendar.d = false;
+            calendar.showNotification(false);
         } else {
-            calendar.d = true;
+            calendar.showNotification(true);
         }
 
         return calendar;

@@ -8,7 +8,7 @@ public class CloudInstanceFetcher extends CompletableUseCase {
     public final ActionValidator cache;
     public int retryCount;
 
-    public CloudInstanceFetcher(TaskExecutor taskExecutor, ResultScheduler scheduler, SettingsStore repository,
+    public CloudInstanceFetcher(TaskExecutor taskExecutor, SchedulerHolder scheduler, SettingsStore repository,
                                 ActionValidator cache) {
         super(taskExecutor, scheduler);
         this.repository = repository;

@@ -40,7 +40,7 @@ public abstract class CompletableUseCase extends BaseInteractor {
     return completable.doOnError(this::toErrorCompletable);
   }
 
-  public CompletableUseCase(TaskExecutor threadExecutor, ConfigMarker5 postExecution) {
+  public CompletableUseCase(TaskExecutor threadExecutor, SchedulerHolder postExecution) {
     super(threadExecutor, postExecution);
   }
 
@@ -49,7 +49,7 @@ public abstract class CompletableUseCase extends BaseInteractor {
    * NullPointerException with the message "error is null".
    */
   public Completable toErrorCompletable(final Throwable throwable) {
-    final ErrorCodeException errorCodeException = threadExecutor.toErrorCodeException(throwable);
+    final ErrorCodeException errorCodeException = threadExecutor.mapError(throwable);
     ObjectHelper.requireNonNull(errorCodeException, "error is null");
     Completable errorCompletable = io.reactivex.plugins.RxJavaPlugins.onAssembly(new CompletableError(errorCodeException));
     return errorCompletable;

@@ -1,5 +1,7 @@
 package app.usher;
 
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 /**
@@ -203,7 +205,7 @@ public final class ComponentImpl implements ComponentDeps.ComponentDepsListener 
     }
 
     /**
-     * Unlike the object-valued adapters, this result is not passed to f.h.b.a.d.e0.a.
+     * Unlike the object-valued adapters, this result is not passed to Preconditions.checkNotNull.
      */
     public static class CountProvider implements javax.inject.Provider {
         public final AppComponentHolder component;
@@ -219,7 +221,7 @@ public final class ComponentImpl implements ComponentDeps.ComponentDepsListener 
     }
 
     /**
-     * Like CountProvider, this returns isDebugEnabled() without passing it to f.h.b.a.d.e0.a.
+     * Like CountProvider, this returns isDebugEnabled() without passing it to Preconditions.checkNotNull.
      */
     public static class FlagProvider implements javax.inject.Provider {
         public final AppComponentHolder component;

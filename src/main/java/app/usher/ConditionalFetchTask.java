@@ -19,7 +19,7 @@ public class ConditionalFetchTask extends RetryableObservable<Pair2<Boolean, Str
     public KeySyncUseCase pushTokenRepository;
 
     public ConditionalFetchTask(TaskExecutor taskExecutor,
-                                ConfigMarker5 postExecutionThread,
+                                SchedulerHolder postExecutionThread,
                                 ZeroCountChecker featureGate,
                                 KeySyncUseCase pushTokenRepository) {
         super(taskExecutor, postExecutionThread);

@@ -7,7 +7,7 @@ public class ConnectionStatusUseCase extends ErrorHandlingUseCase<Boolean> {
     public final AppMarker session;
 
     public ConnectionStatusUseCase(TaskExecutor executor,
-                                   ConfigMarker5 schedulerProvider,
+                                   SchedulerHolder schedulerProvider,
                                    AppMarker session)
     {
         super(executor, schedulerProvider);

@@ -4,9 +4,9 @@ import com.ralrerix.usher.ConsumeDataActivity;
 
 public final class ConsumeDataActivityProvider implements dagger.internal.Factory
 {
-    public final ConsumeDataActivity.ActivityModule module;
+    public final ConsumeDataActivity.ConsumeDataActivityModule module;
 
-    public ConsumeDataActivityProvider(ConsumeDataActivity.ActivityModule module)
+    public ConsumeDataActivityProvider(ConsumeDataActivity.ConsumeDataActivityModule module)
     {
         this.module = module;
     }

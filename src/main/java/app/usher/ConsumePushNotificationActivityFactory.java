@@ -15,6 +15,7 @@ public final class ConsumePushNotificationActivityFactory implements dagger.inte
 
     @Override
     public Object get() {
+        // Returns the activity held by the module on every call, not a new instance.
         ConsumePushNotificationActivity activity = this.module.activity;
         // The provider is non-nullable, so module.activity must be set before get().
         dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");

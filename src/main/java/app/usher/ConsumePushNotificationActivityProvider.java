@@ -4,9 +4,9 @@ import com.ralrerix.usher.ConsumePushNotificationActivity;
 
 public final class ConsumePushNotificationActivityProvider implements dagger.internal.Factory
 {
-    public final ConsumePushNotificationActivity.ActivityModule module;
+    public final ConsumePushNotificationActivity.ConsumePushNotificationActivityModule module;
 
-    public ConsumePushNotificationActivityProvider(ConsumePushNotificationActivity.ActivityModule module)
+    public ConsumePushNotificationActivityProvider(ConsumePushNotificationActivity.ConsumePushNotificationActivityModule module)
     {
         this.module = module;
     }

@@ -4,7 +4,7 @@ public class ConsumeTask extends CompletableUseCase {
     public EntityRemover store;
     public DataSource presenterOwner;
 
-    public ConsumeTask(TaskExecutor executor, ExecutionThread executionThread, DataSource dataSource, EntityRemover store) {
+    public ConsumeTask(TaskExecutor executor, SchedulerHolder executionThread, DataSource dataSource, EntityRemover store) {
         super(executor, executionThread);
         this.presenterOwner = dataSource;
         this.store = store;

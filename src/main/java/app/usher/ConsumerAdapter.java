@@ -8,7 +8,7 @@ public class ConsumerAdapter extends AtomicDisposable {
   }
 
   @Override
-  public void showError(ServerException error) {
+  public void showError(ErrorCodeException error) {
 
   }
 

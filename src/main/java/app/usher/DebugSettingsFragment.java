@@ -8,6 +8,7 @@ import app.usher.resources.R;
 import com.ralrerix.usher.BasePresenter;
 import com.ralrerix.usher.DebugSettingsPresenter;
 import com.ralrerix.usher.Usher;
+import app.usher.di.AppComponent;
 
 public class DebugSettingsFragment extends LayoutBaseFragment implements DebugSettingsPresenter.View {
 
@@ -21,7 +22,7 @@ public class DebugSettingsFragment extends LayoutBaseFragment implements DebugSe
         FragmentModule scope = new FragmentModule(this);
         // The app component must be set up before this fragment. Otherwise setup fails with
         // NullPointerException.
-        AppComponent component = Usher.instance.componentHolder.appComponent;
+        AppComponent component = Usher.SingletonHolder.INSTANCE.component;
         if (component == null) {
             throw new NullPointerException();
         }

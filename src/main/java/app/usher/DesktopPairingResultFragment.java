@@ -9,6 +9,7 @@ import app.usher.resources.R;
 import com.ralrerix.usher.BasePresenter;
 import com.ralrerix.usher.DesktopPairingResultPresenter;
 import com.ralrerix.usher.Usher;
+import app.usher.di.AppComponent;
 
 /**
  * Shows the result of pairing with the desktop.
@@ -29,12 +30,12 @@ public class DesktopPairingResultFragment extends LayoutBaseFragment implements 
     PresenterBuilder module = new PresenterBuilder(this);
 
     // Setup throws NullPointerException until the global component has been set.
-    AppComponent2 appComponent2 = Usher.Holder.INSTANCE.component;
+    AppComponent appComponent2 = Usher.SingletonHolder.INSTANCE.component;
     if (appComponent2 == null) {
       throw new NullPointerException();
     }
     dagger.internal.Preconditions.checkBuilderRequirement(module, PresenterBuilder.class);
-    dagger.internal.Preconditions.checkBuilderRequirement(appComponent2, AppComponent2.class);
+    dagger.internal.Preconditions.checkBuilderRequirement(appComponent2, AppComponent.class);
     AppComponent appComponent = (AppComponent) appComponent2;
 
     DesktopPairingResultPresenter.ResultView view =

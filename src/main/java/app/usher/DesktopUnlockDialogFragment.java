@@ -61,8 +61,8 @@ public class DesktopUnlockDialogFragment extends BaseLayoutFragment {
         String computerName = ((PushNotificationEntity) getHost().getLoginRequest()).clientName;
         iconView.setImageResource(R.drawable.icon_logical_access);
         titleView.setText(R.string.dialog_title_desktop_unlock);
-        StringFormatter formatter = StringFormatter.create(R.string.dialog_content_desktop_unlock, getActivity());
-        formatter.bindArg("computer_name", computerName, StringFormatter.Style.BOLD);
+        StringFormatter formatter = StringFormatter.from(R.string.dialog_content_desktop_unlock, getActivity());
+        formatter.put("computer_name", computerName, StringFormatter.Style.BOLD);
         contentView.setText(formatter.build());
         negativeButton.setText(R.string.cancel);
         positiveButton.setText(R.string.unlock);

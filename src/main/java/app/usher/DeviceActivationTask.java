@@ -21,7 +21,7 @@ public class DeviceActivationTask extends CompletableUseCase {
 
 
     public DeviceActivationTask(TaskExecutor taskExecutor,
-                                ConfigMarker5 postExecutionThread,
+                                SchedulerHolder postExecutionThread,
                                 Marker activationApi,
                                 AppMarker deviceStateProvider,
                                 SyncedKeyLoader badgeStore,

@@ -12,7 +12,7 @@ import java.util.Map;
  * Groups badges by device into one AutoDeviceModel per device, with one DeviceBadgeModel per badge
  * on that device, then sorts them with compareDevices.
  */
-public class DeviceListMapper extends BaseLoader<List<AbstractRule>> {
+public class DeviceListMapper extends RetryableObservable<List<AbstractRule>> {
     public final AppSettings settings;
     public final ListPageLoader deviceSource;
     public boolean includeRevoked;
@@ -41,7 +41,7 @@ public class DeviceListMapper extends BaseLoader<List<AbstractRule>> {
         // Equal entities from different badges merge into one device.
         Map<BadgeStatus, List<Integer>> deviceMap = new HashMap<>();
         Map<Integer, EnrollmentState> badgeMap = new HashMap<>();
-        Map<Pair<Integer, BadgeStatus>, AuthState> deviceBadgeMap = new HashMap<>();
+        Map<Pair2<Integer, BadgeStatus>, AuthState> deviceBadgeMap = new HashMap<>();
         for (EnrollmentState badge : sources) {
             int badgeId = ((BadgeSnapshot) badge).badgeId;
             badgeMap.put(badgeId, badge);
@@ -61,7 +61,7 @@ public class DeviceListMapper extends BaseLoader<List<AbstractRule>> {
                 // If the same badge and device pair repeats, the id is added again but this map
                 // keeps only the later item. The badge then appears twice, both times with the
                 // later item.
-                deviceBadgeMap.put(new Pair<>(badgeId, device), deviceBadge);
+                deviceBadgeMap.put(new Pair2<>(badgeId, device), deviceBadge);
             }
         }
         // HashMap iteration order is unspecified; only the sort below fixes the result order.
@@ -70,7 +70,7 @@ public class DeviceListMapper extends BaseLoader<List<AbstractRule>> {
             List<CacheStatus> deviceBadges = new ArrayList<>(badgeIds.size());
             for (int badgeId : badgeIds) {
                 String missing = "";
-                AuthState deviceBadge = deviceBadgeMap.get(new Pair<>(badgeId, device));
+                AuthState deviceBadge = deviceBadgeMap.get(new Pair2<>(badgeId, device));
                 EnrollmentState badge = badgeMap.get(badgeId);
                 String deviceUuid = ((DeviceEntity) device).deviceUuid;
                 OrganizationInfo orgUi = ((BadgeSnapshot) badge).orgUi;

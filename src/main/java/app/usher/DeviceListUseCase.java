@@ -8,7 +8,7 @@ public class DeviceListUseCase extends ErrorHandlingUseCase<List<DefaultSettings
 
     public SortedItemLoader itemLoader;
 
-    public DeviceListUseCase(TaskExecutor executor, ExecutionThread executionThread,
+    public DeviceListUseCase(TaskExecutor executor, SchedulerHolder executionThread,
                              io.reactivex.Observable<DefaultInstanceHolder> source,
                              SortedItemLoader itemLoader) {
         super(executor, executionThread);

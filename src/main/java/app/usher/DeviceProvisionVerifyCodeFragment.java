@@ -24,6 +24,7 @@ import app.usher.resources.R;
 import com.ralrerix.usher.BasePresenter;
 import com.ralrerix.usher.DeviceProvisionVerifyCodePresenter;
 import com.ralrerix.usher.Usher;
+import app.usher.di.AppComponent;
 
 /**
  * Screen for entering a six-character phone verification code. Whatever getActivity() returns must
@@ -82,12 +83,12 @@ public class DeviceProvisionVerifyCodeFragment extends LayoutBaseFragment
 
     /**
      * Builds the presenter and its tasks by hand from the app component. This must run after
-     * Usher.Holder.INSTANCE.component is set.
+     * Usher.SingletonHolder.INSTANCE.component is set.
      */
     @Override
     public void setupComponent() {
         FragmentModule module = new FragmentModule(this);
-        AppComponent component = Usher.Holder.INSTANCE.component;
+        AppComponent component = Usher.SingletonHolder.INSTANCE.component;
         // A missing app component fails here with NullPointerException.
         if (component == null) {
             throw new NullPointerException();
@@ -97,11 +98,9 @@ public class DeviceProvisionVerifyCodeFragment extends LayoutBaseFragment
         DeviceProvisionVerifyCodePresenter.DeviceProvisionVerifyCodeView view =
                 (DeviceProvisionVerifyCodePresenter.DeviceProvisionVerifyCodeView) dagger.internal.DoubleCheck.provider(new ServiceModuleFactory(module)).get();
 
-        // The component is assumed to be a DaggerAppComponent; any other implementation throws
-        // ClassCastException.
-        DaggerAppComponent appComponent = (DaggerAppComponent) component;
+        AppComponent appComponent = (AppComponent) component;
         TaskExecutor taskExecutor = appComponent.taskExecutorProvider.get();
-        ResultScheduler resultScheduler = appComponent.resultSchedulerProvider.get();
+        SchedulerHolder resultScheduler = appComponent.resultSchedulerProvider.get();
         EnrollmentService enrollmentService = appComponent.enrollmentServiceProvider.get();
         PhoneCodeRequestRepository requestRepository = appComponent.phoneCodeRequestRepository();
         BadgeRepository badgeRepository = appComponent.badgeRepositoryProvider.get();
@@ -114,7 +113,7 @@ public class DeviceProvisionVerifyCodeFragment extends LayoutBaseFragment
         dagger.internal.Preconditions.checkNotNull(favoriteSyncTask, "Cannot return null from a non-@Nullable component method");
 
         TaskExecutor refreshExecutor = appComponent.taskExecutorProvider.get();
-        ResultScheduler refreshScheduler = appComponent.resultSchedulerProvider.get();
+        SchedulerHolder refreshScheduler = appComponent.resultSchedulerProvider.get();
         EnrollmentService refreshService = appComponent.enrollmentServiceProvider.get();
         PhoneCodeVerifyRepository verifyRepository = appComponent.phoneCodeVerifyRepository();
         CredentialStore credentialStore = appComponent.credentialStore();
@@ -122,20 +121,20 @@ public class DeviceProvisionVerifyCodeFragment extends LayoutBaseFragment
                 refreshExecutor, refreshScheduler, refreshService, verifyRepository, credentialStore);
         dagger.internal.Preconditions.checkNotNull(refreshServerTask, "Cannot return null from a non-@Nullable component method");
 
-        TaskExecutor scanExecutor = ((DaggerAppComponent) component).taskExecutor();
+        TaskExecutor scanExecutor = ((AppComponent) component).taskExecutor();
         dagger.internal.Preconditions.checkNotNull(scanExecutor, "Cannot return null from a non-@Nullable component method");
-        ResultScheduler scanScheduler = ((DaggerAppComponent) component).resultScheduler();
+        SchedulerHolder scanScheduler = ((AppComponent) component).resultScheduler();
         dagger.internal.Preconditions.checkNotNull(scanScheduler, "Cannot return null from a non-@Nullable component method");
-        ScanQueryRepository scanQueryRepository = ((DaggerAppComponent) component).scanQueryRepository();
+        ScanQueryRepository scanQueryRepository = ((AppComponent) component).scanQueryRepository();
         dagger.internal.Preconditions.checkNotNull(scanQueryRepository, "Cannot return null from a non-@Nullable component method");
-        ScanLogRepository scanLogRepository = ((DaggerAppComponent) component).scanLogRepository();
+        ScanLogRepository scanLogRepository = ((AppComponent) component).scanLogRepository();
         dagger.internal.Preconditions.checkNotNull(scanLogRepository, "Cannot return null from a non-@Nullable component method");
         ScanResultLoader scanResultLoader = new ScanResultLoader(
                 scanExecutor, scanScheduler, scanQueryRepository, scanLogRepository);
 
-        RevokeAccessTask revokeAccessTask = ((DaggerAppComponent) component).revokeAccessTask();
+        RevokeAccessTask revokeAccessTask = ((AppComponent) component).revokeAccessTask();
         dagger.internal.Preconditions.checkNotNull(revokeAccessTask, "Cannot return null from a non-@Nullable component method");
-        DeviceSyncTask deviceSyncTask = ((DaggerAppComponent) component).deviceSyncTask();
+        DeviceSyncTask deviceSyncTask = ((AppComponent) component).deviceSyncTask();
         dagger.internal.Preconditions.checkNotNull(deviceSyncTask, "Cannot return null from a non-@Nullable component method");
         presenter = new DeviceProvisionVerifyCodePresenter(
                 view, favoriteSyncTask, refreshServerTask, scanResultLoader, revokeAccessTask, deviceSyncTask);
@@ -217,7 +216,7 @@ public class DeviceProvisionVerifyCodeFragment extends LayoutBaseFragment
     public void hideProgress() {
         Toast.makeText(getContext(), R.string.toast_verification_code, Toast.LENGTH_SHORT).show();
 
-        codeSubscription = f.h.b.a.d.e0.a(codeInput).c((io.reactivex.functions.Consumer<CharSequence>) this::onCodeChanged);
+        codeSubscription = com.jakewharton.rxbinding2.widget.RxTextView.textChanges(codeInput).subscribe((io.reactivex.functions.Consumer<CharSequence>) this::onCodeChanged);
 
         // In verify mode the button deletes the badge on the other device and stays enabled
         // whatever the input.

@@ -26,6 +26,7 @@ import io.reactivex.functions.Consumer;
 import javax.inject.Provider;
 
 import java.util.Locale;
+import app.usher.di.AppComponent;
 
 /**
  * Collects the phone number for enrollment and submits it with the chosen country code through the
@@ -98,7 +99,7 @@ public class EnrollPhoneFragment extends LayoutBaseFragment implements DevicePro
     }
 
     @Override
-    public void onViewsReady() {
+    public void hideProgress() {
         // Sets the button state from the text already present before the text subscription is
         // attached.
         Button s = getCodeButton;
@@ -109,7 +110,7 @@ public class EnrollPhoneFragment extends LayoutBaseFragment implements DevicePro
         s.setEnabled(s1);
 
         // Kept so the subscription can be disposed in V0.
-        textDisposable = f.h.b.a.d.e0.a(phoneNumberInput).c((Consumer<CharSequence>) this::onPhoneTextChanged);
+        textDisposable = com.jakewharton.rxbinding2.widget.RxTextView.textChanges(phoneNumberInput).subscribe((Consumer<CharSequence>) this::onPhoneTextChanged);
     }
 
     /**
@@ -172,7 +173,7 @@ public class EnrollPhoneFragment extends LayoutBaseFragment implements DevicePro
     public void onDestroyView() {
         super.onDestroyView();
 
-        // The field is null if onViewsReady never ran, and disposing twice is avoided.
+        // The field is null if hideProgress never ran, and disposing twice is avoided.
         if ((textDisposable != null) && !textDisposable.isDisposed()) {
             textDisposable.dispose();
         }
@@ -226,23 +227,23 @@ public class EnrollPhoneFragment extends LayoutBaseFragment implements DevicePro
     @Override
     public void setupComponent() {
         EnrollPhoneFragmentHolder builder = new EnrollPhoneFragmentHolder(this);
-        AppComponent2 component = Usher.SingletonHolder.INSTANCE.component;
+        AppComponent component = Usher.SingletonHolder.INSTANCE.component;
         // Fails immediately if the app component has not been created yet.
         if (component == null)
             throw new NullPointerException();
 
         dagger.internal.Preconditions.checkBuilderRequirement(builder, EnrollPhoneFragmentHolder.class);
-        dagger.internal.Preconditions.checkBuilderRequirement(component, AppComponent2.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(component, AppComponent.class);
         Provider viewProvider = dagger.internal.DoubleCheck.provider(new EnrollPhoneFragmentModule(builder));
 
         // config must be assigned here; the terms-of-use button reads it on click.
-        AppInternalConfig s2 = ((AppComponentImpl) component).getInternalConfig();
+        AppInternalConfig s2 = ((AppComponent) component).getInternalConfig();
         dagger.internal.Preconditions.checkNotNull(s2, "Cannot return null from a non-@Nullable component method");
         this.config = s2;
 
         DeviceProvisionEnrollPhonePresenter.View2 view = (DeviceProvisionEnrollPhonePresenter.View2) viewProvider.get();
 
-        AppComponentImpl appComponent = (AppComponentImpl) component;
+        AppComponent appComponent = (AppComponent) component;
         BadgeUploadTask badgeUploadTask = new BadgeUploadTask(appComponent.taskExecutorProvider.get(),
                 appComponent.schedulerProvider.get(),
                 appComponent.get_DeviceCode(),

@@ -10,7 +10,7 @@ public class EnrollmentStateUseCase extends RetryableObservable<Long> {
     public SortedItemLoader idProvider;
     public PermissionStatusTask stateSource;
 
-    public EnrollmentStateUseCase(TaskExecutor taskExecutor, ResultScheduler scheduler,
+    public EnrollmentStateUseCase(TaskExecutor taskExecutor, SchedulerHolder scheduler,
             SettingsStore repository, SortedItemLoader idProvider, PermissionStatusTask stateSource) {
         super(taskExecutor, scheduler);
         this.repository = repository;

@@ -13,6 +13,6 @@ public class ErrorHandler {
     }
 
     public interface ErrorListener {
-        void onError(ServerException serverException);
+        void onError(ErrorCodeException serverException);
     }
 }

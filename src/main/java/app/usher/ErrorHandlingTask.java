@@ -12,8 +12,8 @@ public abstract class ErrorHandlingTask<T> extends BaseInteractor {
     this.buildSource()
         .compose(this::wrapErrors)
         .subscribeOn(io.reactivex.schedulers.Schedulers.from(this.threadExecutor))
-        .observeOn(((SchedulerHolderImpl) this.postExecution).mainThread())
-        .a(subscriber);
+        .observeOn(((MainSchedulerProvider) this.postExecution).mainThread())
+        .subscribe(subscriber);
     // Kept as the task's disposable; the bound on S guarantees this cast succeeds.
     this.disposable = ((io.reactivex.disposables.Disposable) subscriber);
   }
@@ -21,7 +21,7 @@ public abstract class ErrorHandlingTask<T> extends BaseInteractor {
   public final io.reactivex.Maybe<? extends T> wrapErrors(io.reactivex.Maybe<T> observable) {
     return observable.onErrorResumeNext(exception -> {
       // Every error is first converted to a ServerException by the thread executor.
-      ServerException serverException = threadExecutor.toServerException(exception);
+      ErrorCodeException serverException = threadExecutor.mapError(exception);
       io.reactivex.internal.functions.ObjectHelper.requireNonNull(serverException, "exception is null");
       return io.reactivex.plugins.RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.maybe.MaybeError(serverException));
     });

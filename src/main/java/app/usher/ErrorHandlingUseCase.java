@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 public abstract class ErrorHandlingUseCase<T> extends BaseInteractor {
     public ErrorHandlingUseCase(TaskExecutor taskExecutor,
-                                ConfigMarker5 configMarker) {
+                                SchedulerHolder configMarker) {
         super(taskExecutor, configMarker);
     }
 
@@ -30,7 +30,7 @@ public abstract class ErrorHandlingUseCase<T> extends BaseInteractor {
      */
     public <S extends io.reactivex.Observer<T> & io.reactivex.disposables.Disposable> void subscribe(S observer) {
         buildSource()
-                .compose((io.reactivex.ObservableTransformer<T, Object>) this::mapErrors)
+                .compose((io.reactivex.ObservableTransformer) this::mapErrors)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.from(threadExecutor))
                 .observeOn(((MainSchedulerProvider) postExecution).mainThread())
                 .subscribe(observer);

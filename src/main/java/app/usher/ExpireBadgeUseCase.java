@@ -4,7 +4,7 @@ public class ExpireBadgeUseCase extends RetryableObservable<GeofenceEvent> {
 
     public int badgeId;
 
-    public ExpireBadgeUseCase(TaskExecutor executor, ExecutionThread executionThread) {
+    public ExpireBadgeUseCase(TaskExecutor executor, SchedulerHolder executionThread) {
         super(executor, executionThread);
     }
 

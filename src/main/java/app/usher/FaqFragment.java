@@ -9,6 +9,7 @@ import app.usher.presenter.LayoutBaseFragment;
 import com.ralrerix.usher.BasePresenter;
 import com.ralrerix.usher.FaqPresenter;
 import com.ralrerix.usher.Usher;
+import app.usher.di.AppComponent;
 
 public class FaqFragment extends LayoutBaseFragment implements FaqPresenter.FaqView {
   public FaqPresenter presenter;
@@ -23,12 +24,12 @@ public class FaqFragment extends LayoutBaseFragment implements FaqPresenter.FaqV
   @Override
   public void setupComponent() {
     FaqModule faqModule = new FaqModule(this);
-    AppComponent2 component = Usher.SingletonHolder.INSTANCE.component;
+    AppComponent component = Usher.SingletonHolder.INSTANCE.component;
     if (component == null) {
       throw new NullPointerException();
     }
     dagger.internal.Preconditions.checkBuilderRequirement(faqModule, FaqModule.class);
-    dagger.internal.Preconditions.checkBuilderRequirement(component, AppComponent2.class);
+    dagger.internal.Preconditions.checkBuilderRequirement(component, AppComponent.class);
     javax.inject.Provider viewProvider = dagger.internal.DoubleCheck.provider(new ModuleProvider4(faqModule));
     presenter = new FaqPresenter((FaqPresenter.FaqView) viewProvider.get());
   }

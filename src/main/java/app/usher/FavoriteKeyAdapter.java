@@ -111,10 +111,10 @@ public class FavoriteKeyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 			holder.expandableLayout.setEnabled(true);
 			// The layout is touched only when the stored state and the layout's current state
 			// disagree.
-			if (expandedState && !holder.expandableLayout.c())
-				holder.expandableLayout.b();
-			else if (!expandedState && holder.expandableLayout.c())
-				holder.expandableLayout.a();
+			if (expandedState && !holder.expandableLayout.isExpanded())
+				holder.expandableLayout.expand();
+			else if (!expandedState && holder.expandableLayout.isExpanded())
+				holder.expandableLayout.collapse();
 			
 			int keyId = ((KeyEntity) (((KeyModel) item).keyEntity)).keyId;
 			int badgeId = (((KeyModel) item).badgeId);
@@ -171,10 +171,10 @@ public class FavoriteKeyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 			holder.expanded = expandedState;
 
 			holder.expandableLayout.setEnabled(true);
-			if (expandedState && !holder.expandableLayout.c())
-				holder.expandableLayout.b();
-			else if (!expandedState && holder.expandableLayout.c())
-				holder.expandableLayout.a();
+			if (expandedState && !holder.expandableLayout.isExpanded())
+				holder.expandableLayout.expand();
+			else if (!expandedState && holder.expandableLayout.isExpanded())
+				holder.expandableLayout.collapse();
 			
 			int keyId = ((KeyEntity) (((KeyModel) item).keyEntity)).keyId;
 			int badgeId = (((KeyModel) item).badgeId);

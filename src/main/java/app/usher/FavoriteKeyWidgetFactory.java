@@ -11,6 +11,7 @@ import com.ralrerix.usher.Usher;
 import com.elsarex.ui.widget.FavoriteKeyProvider;
 
 import java.util.List;
+import app.usher.di.AppComponent;
 
 public class FavoriteKeyWidgetFactory
     implements RemoteViewsService.RemoteViewsFactory {
@@ -22,8 +23,8 @@ public class FavoriteKeyWidgetFactory
     public ComparableValue currentItem;
 
     public FavoriteKeyWidgetFactory(Context context) {
-        session = ((AppComponent) Usher.instance.graph.component).getSession();
-        dataManager = ((AppComponent) Usher.instance.graph.component).getSchedulers();
+        session = ((AppComponent) Usher.SingletonHolder.INSTANCE.component).getSession();
+        dataManager = ((AppComponent) Usher.SingletonHolder.INSTANCE.component).getSchedulers();
         this.context = context;
         items = dataManager.pending;
 

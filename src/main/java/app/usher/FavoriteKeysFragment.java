@@ -24,6 +24,7 @@ import com.ralrerix.usher.KeyListActivity;
 import com.ralrerix.usher.Usher;
 
 import java.util.List;
+import app.usher.di.AppComponent;
 
 /**
  * Shows favorite keys and offers pull-to-refresh, an edit screen and an all-keys menu.
@@ -35,7 +36,7 @@ public class FavoriteKeysFragment extends LayoutBaseFragment implements KeyActio
     /**
      * When this is null or empty, the all-keys menu item is hidden.
      */
-    public List<Pair<Integer, String>> keyMenuItems;
+    public List<Pair2<Integer, String>> keyMenuItems;
     public LinearLayoutManager layoutManager;
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefresh;
@@ -109,32 +110,32 @@ public class FavoriteKeysFragment extends LayoutBaseFragment implements KeyActio
     @Override
     public void setupComponent() {
         PresenterComponentBuilder componentBuilder = new PresenterComponentBuilder(this);
-        AppComponent2 activityComponent = Usher.Holder.instance.activityComponent;
+        AppComponent activityComponent = Usher.SingletonHolder.INSTANCE.component;
         // Fails fast when the app-level activity component is not yet created.
         if (activityComponent == null) {
             throw new NullPointerException();
         }
         dagger.internal.Preconditions.checkBuilderRequirement(componentBuilder, PresenterComponentBuilder.class);
-        dagger.internal.Preconditions.checkBuilderRequirement(activityComponent, AppComponent2.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(activityComponent, AppComponent.class);
         KeyFavoritePresenter.KeyFavoriteView view = (KeyFavoritePresenter.KeyFavoriteView) dagger.internal.DoubleCheck.provider(new KeyFavoriteViewProvider(componentBuilder)).get();
-        TaskExecutor stateHolder = ((AppComponentImpl) activityComponent).getStateHolder();
+        TaskExecutor stateHolder = ((AppComponent) activityComponent).getStateHolder();
         dagger.internal.Preconditions.checkNotNull(stateHolder, "Cannot return null from a non-@Nullable component method");
-        PostExecutionThread postExecutionThread = ((AppComponentImpl) activityComponent).getRequestHandler();
+        SchedulerHolder postExecutionThread = ((AppComponent) activityComponent).getRequestHandler();
         dagger.internal.Preconditions.checkNotNull(postExecutionThread, "Cannot return null from a non-@Nullable component method");
-        FavoriteKeysLoader favoriteKeysLoader = ((AppComponentImpl) activityComponent).createSyncEngine();
+        FavoriteKeysLoader favoriteKeysLoader = ((AppComponent) activityComponent).createSyncEngine();
         dagger.internal.Preconditions.checkNotNull(favoriteKeysLoader, "Cannot return null from a non-@Nullable component method");
-        TaskExecutor stateHolder2 = ((AppComponentImpl) activityComponent).getStateHolder();
+        TaskExecutor stateHolder2 = ((AppComponent) activityComponent).getStateHolder();
         dagger.internal.Preconditions.checkNotNull(stateHolder2, "Cannot return null from a non-@Nullable component method");
-        PostExecutionThread postExecutionThread2 = ((AppComponentImpl) activityComponent).getRequestHandler();
+        SchedulerHolder postExecutionThread2 = ((AppComponent) activityComponent).getRequestHandler();
         dagger.internal.Preconditions.checkNotNull(postExecutionThread2, "Cannot return null from a non-@Nullable component method");
-        DeviceListUseCase3 deviceListUseCase = ((AppComponentImpl) activityComponent).createUserCache();
+        DeviceListUseCase3 deviceListUseCase = ((AppComponent) activityComponent).createUserCache();
         dagger.internal.Preconditions.checkNotNull(deviceListUseCase, "Cannot return null from a non-@Nullable component method");
         ItemListObservable itemListObservable = new ItemListObservable(stateHolder2, postExecutionThread2, deviceListUseCase);
-        SettingsStore settingsStore = ((AppComponentImpl) activityComponent).createProfileManager();
+        SettingsStore settingsStore = ((AppComponent) activityComponent).createProfileManager();
         dagger.internal.Preconditions.checkNotNull(settingsStore, "Cannot return null from a non-@Nullable component method");
-        DataSource dataSource = ((AppComponentImpl) activityComponent).getStatusStore();
+        DataSource dataSource = ((AppComponent) activityComponent).getStatusStore();
         dagger.internal.Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable component method");
-        Callback deviceInfo = ((AppComponentImpl) activityComponent).getDeviceInfo();
+        Callback deviceInfo = ((AppComponent) activityComponent).getDeviceInfo();
         dagger.internal.Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable component method");
         BadgeListPresenter badgeListPresenter = new BadgeListPresenter(settingsStore, new SortedItemLoader(dataSource, deviceInfo));
         // The presenter gets the view from the provider and a use case combining the favorite,
@@ -175,7 +176,7 @@ public class FavoriteKeysFragment extends LayoutBaseFragment implements KeyActio
         if (itemId == R.id.action_edit_favorite_key) {
             startActivity(KeyFavoriteEditActivity.createIntent(getActivity()), null);
         } else if (itemId == R.id.menu_all_keys) {
-            List<Pair<Integer, String>> list = this.keyMenuItems;
+            List<Pair2<Integer, String>> list = this.keyMenuItems;
             // Acts directly only with exactly one entry. With several, the submenu listeners
             // handle clicks, and otherwise the click is logged and ignored.
             if (list == null || list.size() != 1) {
@@ -183,7 +184,7 @@ public class FavoriteKeysFragment extends LayoutBaseFragment implements KeyActio
                 timber.log.Timber.w("Action Ignored", objArr);
                 return false;
             }
-            Pair<Integer, String> pair = this.keyMenuItems.get(0);
+            Pair2<Integer, String> pair = this.keyMenuItems.get(0);
             startActivity(KeyListActivity.createIntent(getActivity(), pair.first.intValue(), pair.second), null);
         }
         return false;
@@ -193,7 +194,7 @@ public class FavoriteKeysFragment extends LayoutBaseFragment implements KeyActio
      * recyclerView and swipeRefresh must already be bound, or these calls throw.
      */
     @Override
-    public void setupViews() {
+    public void hideProgress() {
         setHasOptionsMenu(true);
         this.layoutManager = new LinearLayoutManager(getActivity());
         this.recyclerView.setLayoutManager(this.layoutManager);
@@ -214,14 +215,14 @@ public class FavoriteKeysFragment extends LayoutBaseFragment implements KeyActio
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         menuInflater.inflate(R.menu.favorite_key_edit, menu);
-        List<Pair<Integer, String>> list = this.keyMenuItems;
+        List<Pair2<Integer, String>> list = this.keyMenuItems;
         if (list == null || list.size() <= 0) {
             menu.findItem(R.id.menu_all_keys).setVisible(false);
         } else if (this.keyMenuItems.size() > 1) {
             SubMenu subMenu = menu.findItem(R.id.menu_all_keys).getSubMenu();
-            List<Pair<Integer, String>> list2 = this.keyMenuItems;
+            List<Pair2<Integer, String>> list2 = this.keyMenuItems;
             if (list2 != null) {
-                for (Pair<Integer, String> pair : list2) {
+                for (Pair2<Integer, String> pair : list2) {
                     subMenu.add(0, pair.first.intValue(), 0, pair.second).setOnMenuItemClickListener(new KeyMenuItemClickListener(this));
                 }
             }

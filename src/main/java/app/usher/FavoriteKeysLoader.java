@@ -9,7 +9,7 @@ import java.util.Map;
  * Gathers the keys of every badge that is active now and holds a key, then sorts them with
  * userProfile.
  */
-public class FavoriteKeysLoader extends BaseLoader<List<ComparableValue>> {
+public class FavoriteKeysLoader extends RetryableObservable<List<ComparableValue>> {
     public DependencyBundle keyCache;
     public PendingRequestHolder favoriteBuilder;
     /**
@@ -18,7 +18,7 @@ public class FavoriteKeysLoader extends BaseLoader<List<ComparableValue>> {
     public boolean includeHidden;
     public ItemSorter userProfile;
 
-    public FavoriteKeysLoader(TaskExecutor taskExecutor, PostExecutionThread postExecutionThread, ItemSorter userProfile, PendingRequestHolder favoriteBuilder, DependencyBundle keyCache) {
+    public FavoriteKeysLoader(TaskExecutor taskExecutor, SchedulerHolder postExecutionThread, ItemSorter userProfile, PendingRequestHolder favoriteBuilder, DependencyBundle keyCache) {
         super(taskExecutor, postExecutionThread);
         this.userProfile = userProfile;
         this.keyCache = keyCache;

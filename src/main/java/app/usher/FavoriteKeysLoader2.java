@@ -2,7 +2,7 @@ package app.usher;
 
 import java.util.List;
 
-public class FavoriteKeysLoader2 extends BaseLoader<List<Route>> {
+public class FavoriteKeysLoader2 extends RetryableObservable<List<Route>> {
 
 	public Listener keyRepository;
 	public ItemListProvider userSession;

@@ -17,7 +17,7 @@ public class FavoriteRequestBuilder implements FavoriteKeysListener {
     * Builds a request holding exactly one location item, timestamped with getNtpTimeSeconds rather
     * than the device clock. count is passed through unchanged.
     */
-   public final QueryBuilder buildRequest(int count, Pair<Double, Double> location) {
+   public final QueryBuilder buildRequest(int count, Pair2<Double, Double> location) {
       QueryBuilder.Builder builder = new LocationParam.Builder();
       builder.setCount(count);
       Location2.Builder locationBuilder = Location2.builder();

@@ -7,7 +7,7 @@ public class FetchPagedUseCase extends RetryableObservable<Outcome> {
     public int pageSize;
 
     public FetchPagedUseCase(TaskExecutor taskExecutor,
-                             ConfigMarker5 schedulerProvider,
+                             SchedulerHolder schedulerProvider,
                              ItemOutcomeUseCase pagingUseCase) {
         super(taskExecutor, schedulerProvider);
         paginator = pagingUseCase;

@@ -15,7 +15,7 @@ public class InboxItemsLoader extends RetryableObservable<List<ComparableValue>>
     public FeatureGate loaderState;
 
 
-    public InboxItemsLoader(TaskExecutor taskExecutor, ConfigMarker5 configMarker, FeatureGate loaderState) {
+    public InboxItemsLoader(TaskExecutor taskExecutor, SchedulerHolder configMarker, FeatureGate loaderState) {
         super(taskExecutor, configMarker);
         this.loaderState = loaderState;
     }

@@ -24,6 +24,7 @@ import com.ralrerix.usher.BasePresenter;
 import com.ralrerix.usher.ConsumeInboxEntityActivity;
 import com.ralrerix.usher.InboxEntityListPresenter;
 import com.ralrerix.usher.Usher;
+import app.usher.di.AppComponent;
 
 /**
  * Inbox list screen; the arguments decide whether it shows unresolved entries.
@@ -93,7 +94,7 @@ public class InboxListFragment extends LayoutBaseFragment implements InboxEntity
   @Override
   public void setupComponent() {
     FragmentHolder fragmentHolder = new FragmentHolder(this);
-    AppComponent appComponent = Usher.singletonHolder.INSTANCE.component;
+    AppComponent appComponent = Usher.SingletonHolder.INSTANCE.component;
     // Fails fast if the application component has not been built.
     if (appComponent == null) {
       throw new NullPointerException();
@@ -102,10 +103,10 @@ public class InboxListFragment extends LayoutBaseFragment implements InboxEntity
     dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
     InboxEntityListPresenter.InboxView inboxView =
         (InboxEntityListPresenter.InboxView) dagger.internal.DoubleCheck.provider(new InboxViewProvider(fragmentHolder)).get();
-    InboxRepository inboxRepository = ((AppComponentImpl) appComponent).inboxRepository();
+    InboxRepository inboxRepository = ((AppComponent) appComponent).inboxRepository();
     dagger.internal.Preconditions.checkNotNull(inboxRepository, "Cannot return null from a non-@Nullable component method");
     presenter = new InboxEntityListPresenter(inboxView, inboxRepository);
-    com.google.gson.Gson gson = ((AppComponentImpl) appComponent).provideMediaCache();
+    com.google.gson.Gson gson = ((AppComponent) appComponent).provideMediaCache();
     dagger.internal.Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
     tokenStore = gson;
   }

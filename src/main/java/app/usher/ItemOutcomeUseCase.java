@@ -2,7 +2,7 @@ package app.usher;
 
 import io.reactivex.Single;
 
-public class ItemOutcomeUseCase extends BaseLoader<Outcome>
+public class ItemOutcomeUseCase extends RetryableObservable<Outcome>
 {
 
     public ItemOutcomeUseCase(TaskExecutor taskexecutor, SchedulerHolder schedulerholder, BadgeAccessResolver resolver, PageLoader pageloader)

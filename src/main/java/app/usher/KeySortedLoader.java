@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class KeySortedLoader extends BaseLoader<List<CacheItem>> {
+public class KeySortedLoader extends RetryableObservable<List<CacheItem>> {
     public ItemLoader keyRepository;
     /**
      * pageIndex and sortAscending are not set by the constructor, so they default to 0 and false
@@ -14,7 +14,7 @@ public class KeySortedLoader extends BaseLoader<List<CacheItem>> {
     public boolean sortAscending;
     public ServiceHolder localStore;
 
-    public KeySortedLoader(TaskExecutor taskExecutor, PostExecutionThread postExecutionThread, ServiceHolder localStore, ItemLoader keyRepository) {
+    public KeySortedLoader(TaskExecutor taskExecutor, SchedulerHolder postExecutionThread, ServiceHolder localStore, ItemLoader keyRepository) {
         super(taskExecutor, postExecutionThread);
         this.keyRepository = keyRepository;
         this.localStore = localStore;

@@ -2,7 +2,7 @@ package app.usher;
 
 import java.util.List;
 
-public class KeyUsageUseCase extends BaseLoader<Boolean> {
+public class KeyUsageUseCase extends RetryableObservable<Boolean> {
 
     public KeyAccessRepository api;
     public ZeroCountChecker repository;

@@ -13,7 +13,7 @@ public class KeyValidationLoader extends ErrorHandlingUseCase<Boolean> {
     public final Callback keyRepositoryCallback;
     public final ItemsViewModel syncScheduler;
 
-    public KeyValidationLoader(TaskExecutor taskExecutor, PostExecutionThread postExecutionThread, ErrorReporter errorHandler, Marker2 settingsStore, DataSource keyPolicy, BadgeStateSource keyRepository, Callback keyRepositoryCallback, ItemsViewModel syncScheduler) {
+    public KeyValidationLoader(TaskExecutor taskExecutor, SchedulerHolder postExecutionThread, ErrorReporter errorHandler, Marker2 settingsStore, DataSource keyPolicy, BadgeStateSource keyRepository, Callback keyRepositoryCallback, ItemsViewModel syncScheduler) {
         super(taskExecutor, postExecutionThread);
         this.errorHandler = errorHandler;
         this.settingsStore = settingsStore;
@@ -65,7 +65,7 @@ public class KeyValidationLoader extends ErrorHandlingUseCase<Boolean> {
         return Signal.INSTANCE;
     }
 
-    public Signal mapDeviceChange(Pair pair) {
+    public Signal mapDeviceChange(Pair2 pair) {
         return Signal.INSTANCE;
     }
 

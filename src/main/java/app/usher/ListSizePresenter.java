@@ -6,7 +6,7 @@ public class ListSizePresenter extends RetryableObservable<Integer> {
 
     public CountSource countSource;
 
-    public ListSizePresenter(TaskExecutor stateHolder, ConfigMarker5 scheduler,  CountSource sizePresenter) {
+    public ListSizePresenter(TaskExecutor stateHolder, SchedulerHolder scheduler,  CountSource sizePresenter) {
         super(stateHolder, scheduler);
         this.countSource = sizePresenter;
     }

@@ -12,7 +12,7 @@ public class LocalNameLoader extends ErrorHandlingTask<String> {
     }
 
     @Override
-    public io.reactivex.Maybe<String> createObservable() {
+    public io.reactivex.Maybe<String> buildSource() {
         // The current token is read when the stream runs, not here. It is tested with
         // matches(name) before ServerUrlFunction is applied.
         return io.reactivex.Single.fromCallable(this::fetchSnapshot)

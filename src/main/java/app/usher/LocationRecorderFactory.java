@@ -23,13 +23,13 @@ public final class LocationRecorderFactory implements UsherInternalLocationTrack
    public final KeyListLoader buildRecorder() {
       TaskExecutor taskExecutor = ((AppComponent2Impl) this.component).getStateHolder();
       dagger.internal.Preconditions.checkNotNull(taskExecutor, "Cannot return null from a non-@Nullable component method");
-      ConfigMarker5 requestHandler = ((AppComponent2Impl) this.component).getRequestHandler();
+      SchedulerHolder requestHandler = ((AppComponent2Impl) this.component).getRequestHandler();
       dagger.internal.Preconditions.checkNotNull(requestHandler, "Cannot return null from a non-@Nullable component method");
       RequestListener dbRepository = ((AppComponent2Impl) this.component).getRepository();
       dagger.internal.Preconditions.checkNotNull(dbRepository, "Cannot return null from a non-@Nullable component method");
       TaskExecutor backgroundExecutor = ((AppComponent2Impl) this.component).getStateHolder();
       dagger.internal.Preconditions.checkNotNull(backgroundExecutor, "Cannot return null from a non-@Nullable component method");
-      ConfigMarker5 pageRequestHandler = ((AppComponent2Impl) this.component).getRequestHandler();
+      SchedulerHolder pageRequestHandler = ((AppComponent2Impl) this.component).getRequestHandler();
       dagger.internal.Preconditions.checkNotNull(pageRequestHandler, "Cannot return null from a non-@Nullable component method");
       Router router = ((AppComponent2Impl) this.component).createRouter();
       dagger.internal.Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable component method");

@@ -1,11 +1,11 @@
 package app.usher;
 
-public class LocationSettingsUseCase extends BaseLoader<Boolean> {
+public class LocationSettingsUseCase extends RetryableObservable<Boolean> {
     public final Callback4 view;
     public final LocationProvider locationHelper;
 
     public LocationSettingsUseCase(Callback4 EulaView, TaskExecutor TaskExecutor,
-                                   ConfigMarker5 BaseInteractor, LocationProvider mobileLocationHelper) {
+                                   SchedulerHolder BaseInteractor, LocationProvider mobileLocationHelper) {
         super(TaskExecutor, BaseInteractor);
         view = EulaView;
         locationHelper = mobileLocationHelper;

@@ -6,6 +6,7 @@ import android.content.IntentFilter;
 
 import com.ralrerix.usher.Usher;
 import com.ralrerix.usher.UsherInternalLocationTrackingService;
+import app.usher.di.AppComponent;
 
 /**
  * Service-side transport for the connection workflow. It builds the tracking graph, shows beacon
@@ -39,14 +40,14 @@ public class LocationTrackingManager implements ConnectionController.Transport
         // the tracking dependency graph is assembled by hand from the core component
         final TrackerModule module = new TrackerModule(this);
         // A missing core component throws before any part of the graph is built.
-        final CoreComponent coreComponent = Usher.instance.graph.coreComponent;
+        final AppComponent coreComponent = Usher.SingletonHolder.INSTANCE.component;
         if (coreComponent == null)
         {
             throw new NullPointerException();
         }
         dagger.internal.Preconditions.checkBuilderRequirement(module, TrackerModule.class);
         final TrackingServiceModule trackingModule = new TrackingServiceModule();
-        dagger.internal.Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(coreComponent, AppComponent.class);
         final DaggerTrackerComponent component = new DaggerTrackerComponent(module, trackingModule, coreComponent, null);
         // The transport comes from the component's provider, not from this manager directly.
         final ConnectionController.Transport transport = component.transportProvider.get();
@@ -54,12 +55,12 @@ public class LocationTrackingManager implements ConnectionController.Transport
         // Whether the use cases share instances depends on what the component returns.
         final TaskExecutor schedulerExecutor = ((AppComponent) component.appComponent).taskExecutor();
         dagger.internal.Preconditions.checkNotNull(schedulerExecutor, "Cannot return null from a non-@Nullable component method");
-        final PostExecutionThread schedulerThread = ((AppComponent) component.appComponent).postExecutionThread();
+        final SchedulerHolder schedulerThread = ((AppComponent) component.appComponent).postExecutionThread();
         dagger.internal.Preconditions.checkNotNull(schedulerThread, "Cannot return null from a non-@Nullable component method");
         final TrackingScheduler scheduler = new TrackingScheduler(schedulerExecutor, schedulerThread);
         final TaskExecutor syncExecutor = ((AppComponent) component.appComponent).taskExecutor();
         dagger.internal.Preconditions.checkNotNull(syncExecutor, "Cannot return null from a non-@Nullable component method");
-        final PostExecutionThread syncThread = ((AppComponent) component.appComponent).postExecutionThread();
+        final SchedulerHolder syncThread = ((AppComponent) component.appComponent).postExecutionThread();
         dagger.internal.Preconditions.checkNotNull(syncThread, "Cannot return null from a non-@Nullable component method");
         final BeaconStore beaconStore = ((AppComponent) component.appComponent).beaconStore();
         dagger.internal.Preconditions.checkNotNull(beaconStore, "Cannot return null from a non-@Nullable component method");
@@ -73,16 +74,16 @@ public class LocationTrackingManager implements ConnectionController.Transport
         dagger.internal.Preconditions.checkNotNull(accessCodeRepository, "Cannot return null from a non-@Nullable component method");
         final TaskExecutor accessExecutor = ((AppComponent) component.appComponent).taskExecutor();
         dagger.internal.Preconditions.checkNotNull(accessExecutor, "Cannot return null from a non-@Nullable component method");
-        final PostExecutionThread accessThread = ((AppComponent) component.appComponent).postExecutionThread();
+        final SchedulerHolder accessThread = ((AppComponent) component.appComponent).postExecutionThread();
         dagger.internal.Preconditions.checkNotNull(accessThread, "Cannot return null from a non-@Nullable component method");
         final TaskExecutor monitorExecutor = ((AppComponent) component.appComponent).taskExecutor();
         dagger.internal.Preconditions.checkNotNull(monitorExecutor, "Cannot return null from a non-@Nullable component method");
-        final PostExecutionThread monitorThread = ((AppComponent) component.appComponent).postExecutionThread();
+        final SchedulerHolder monitorThread = ((AppComponent) component.appComponent).postExecutionThread();
         dagger.internal.Preconditions.checkNotNull(monitorThread, "Cannot return null from a non-@Nullable component method");
         final BeaconMonitor beaconMonitor = component.beaconMonitor();
         final TaskExecutor reportExecutor = ((AppComponent) component.appComponent).taskExecutor();
         dagger.internal.Preconditions.checkNotNull(reportExecutor, "Cannot return null from a non-@Nullable component method");
-        final PostExecutionThread reportThread = ((AppComponent) component.appComponent).postExecutionThread();
+        final SchedulerHolder reportThread = ((AppComponent) component.appComponent).postExecutionThread();
         dagger.internal.Preconditions.checkNotNull(reportThread, "Cannot return null from a non-@Nullable component method");
         final LocationReporter locationReporter = ((AppComponent) component.appComponent).locationReporter();
         dagger.internal.Preconditions.checkNotNull(locationReporter, "Cannot return null from a non-@Nullable component method");
@@ -97,19 +98,19 @@ public class LocationTrackingManager implements ConnectionController.Transport
         final BeaconEventQueue eventQueue = component.eventQueueProvider.get();
         final TaskExecutor processExecutor = ((AppComponent) component.appComponent).taskExecutor();
         dagger.internal.Preconditions.checkNotNull(processExecutor, "Cannot return null from a non-@Nullable component method");
-        final PostExecutionThread processThread = ((AppComponent) component.appComponent).postExecutionThread();
+        final SchedulerHolder processThread = ((AppComponent) component.appComponent).postExecutionThread();
         dagger.internal.Preconditions.checkNotNull(processThread, "Cannot return null from a non-@Nullable component method");
         final KeyRepository processKeyRepository = component.keyRepository();
         final BeaconMonitor processBeaconMonitor = component.beaconMonitor();
         final TaskExecutor resolveExecutor = ((AppComponent) component.appComponent).taskExecutor();
         dagger.internal.Preconditions.checkNotNull(resolveExecutor, "Cannot return null from a non-@Nullable component method");
-        final PostExecutionThread resolveThread = ((AppComponent) component.appComponent).postExecutionThread();
+        final SchedulerHolder resolveThread = ((AppComponent) component.appComponent).postExecutionThread();
         dagger.internal.Preconditions.checkNotNull(resolveThread, "Cannot return null from a non-@Nullable component method");
         final RequestListener requestListener = ((AppComponent) component.appComponent).requestListener();
         dagger.internal.Preconditions.checkNotNull(requestListener, "Cannot return null from a non-@Nullable component method");
         final TaskExecutor loadBadgeExecutor = ((AppComponent) component.appComponent).taskExecutor();
         dagger.internal.Preconditions.checkNotNull(loadBadgeExecutor, "Cannot return null from a non-@Nullable component method");
-        final PostExecutionThread loadBadgeThread = ((AppComponent) component.appComponent).postExecutionThread();
+        final SchedulerHolder loadBadgeThread = ((AppComponent) component.appComponent).postExecutionThread();
         dagger.internal.Preconditions.checkNotNull(loadBadgeThread, "Cannot return null from a non-@Nullable component method");
         final BadgeRepository badgeRepository = ((AppComponent) component.appComponent).badgeRepository();
         dagger.internal.Preconditions.checkNotNull(badgeRepository, "Cannot return null from a non-@Nullable component method");
@@ -128,12 +129,12 @@ public class LocationTrackingManager implements ConnectionController.Transport
                 processKeyRepository, processBeaconMonitor, resolveBadge);
         final TaskExecutor clearExecutor = ((AppComponent) component.appComponent).taskExecutor();
         dagger.internal.Preconditions.checkNotNull(clearExecutor, "Cannot return null from a non-@Nullable component method");
-        final PostExecutionThread clearThread = ((AppComponent) component.appComponent).postExecutionThread();
+        final SchedulerHolder clearThread = ((AppComponent) component.appComponent).postExecutionThread();
         dagger.internal.Preconditions.checkNotNull(clearThread, "Cannot return null from a non-@Nullable component method");
         final ClearBeaconsUseCase clearBeacons = new ClearBeaconsUseCase(clearExecutor, clearThread);
         final TaskExecutor updateExecutor = ((AppComponent) component.appComponent).taskExecutor();
         dagger.internal.Preconditions.checkNotNull(updateExecutor, "Cannot return null from a non-@Nullable component method");
-        final PostExecutionThread updateThread = ((AppComponent) component.appComponent).postExecutionThread();
+        final SchedulerHolder updateThread = ((AppComponent) component.appComponent).postExecutionThread();
         dagger.internal.Preconditions.checkNotNull(updateThread, "Cannot return null from a non-@Nullable component method");
         final BeaconStateTracker updateStateTracker = component.beaconStateTrackerProvider.get();
         final UpdateBeaconStateUseCase updateBeaconState = new UpdateBeaconStateUseCase(updateExecutor, updateThread,
@@ -144,7 +145,7 @@ public class LocationTrackingManager implements ConnectionController.Transport
                 monitorBeacons, eventQueue, processBeacon, clearBeacons, updateBeaconState);
         final TaskExecutor usageExecutor = ((AppComponent) component.appComponent).taskExecutor();
         dagger.internal.Preconditions.checkNotNull(usageExecutor, "Cannot return null from a non-@Nullable component method");
-        final PostExecutionThread usageThread = ((AppComponent) component.appComponent).postExecutionThread();
+        final SchedulerHolder usageThread = ((AppComponent) component.appComponent).postExecutionThread();
         dagger.internal.Preconditions.checkNotNull(usageThread, "Cannot return null from a non-@Nullable component method");
         final UsageRepository usageRepository = ((AppComponent) component.appComponent).usageRepository();
         dagger.internal.Preconditions.checkNotNull(usageRepository, "Cannot return null from a non-@Nullable component method");
@@ -156,7 +157,7 @@ public class LocationTrackingManager implements ConnectionController.Transport
                 keyUsageMapper, keyUsageCache);
         final TaskExecutor statusExecutor = ((AppComponent) component.appComponent).taskExecutor();
         dagger.internal.Preconditions.checkNotNull(statusExecutor, "Cannot return null from a non-@Nullable component method");
-        final PostExecutionThread statusThread = ((AppComponent) component.appComponent).postExecutionThread();
+        final SchedulerHolder statusThread = ((AppComponent) component.appComponent).postExecutionThread();
         dagger.internal.Preconditions.checkNotNull(statusThread, "Cannot return null from a non-@Nullable component method");
         final SettingsRepository settingsRepository = ((AppComponent) component.appComponent).settingsRepository();
         dagger.internal.Preconditions.checkNotNull(settingsRepository, "Cannot return null from a non-@Nullable component method");
@@ -166,14 +167,14 @@ public class LocationTrackingManager implements ConnectionController.Transport
         dagger.internal.Preconditions.checkNotNull(badgeStateStore, "Cannot return null from a non-@Nullable component method");
         final TaskExecutor restrictionsExecutor = ((AppComponent) component.appComponent).taskExecutor();
         dagger.internal.Preconditions.checkNotNull(restrictionsExecutor, "Cannot return null from a non-@Nullable component method");
-        final PostExecutionThread restrictionsThread = ((AppComponent) component.appComponent).postExecutionThread();
+        final SchedulerHolder restrictionsThread = ((AppComponent) component.appComponent).postExecutionThread();
         dagger.internal.Preconditions.checkNotNull(restrictionsThread, "Cannot return null from a non-@Nullable component method");
         // The provider itself is passed, not an instance, so the restrictions use case decides
         // when to obtain a checker.
         final javax.inject.Provider<RestrictionChecker> restrictionCheckerProvider = component.restrictionCheckerProvider;
         final TaskExecutor checkExecutor = ((AppComponent) component.appComponent).taskExecutor();
         dagger.internal.Preconditions.checkNotNull(checkExecutor, "Cannot return null from a non-@Nullable component method");
-        final PostExecutionThread checkThread = ((AppComponent) component.appComponent).postExecutionThread();
+        final SchedulerHolder checkThread = ((AppComponent) component.appComponent).postExecutionThread();
         dagger.internal.Preconditions.checkNotNull(checkThread, "Cannot return null from a non-@Nullable component method");
         // The check use case receives one restriction set taken from the provider at this point.
         final RestrictionSet restrictionSet = component.restrictionSetProvider.get();
@@ -181,7 +182,7 @@ public class LocationTrackingManager implements ConnectionController.Transport
                 restrictionSet);
         final TaskExecutor loadRestrictionsExecutor = ((AppComponent) component.appComponent).taskExecutor();
         dagger.internal.Preconditions.checkNotNull(loadRestrictionsExecutor, "Cannot return null from a non-@Nullable component method");
-        final PostExecutionThread loadRestrictionsThread = ((AppComponent) component.appComponent).postExecutionThread();
+        final SchedulerHolder loadRestrictionsThread = ((AppComponent) component.appComponent).postExecutionThread();
         dagger.internal.Preconditions.checkNotNull(loadRestrictionsThread, "Cannot return null from a non-@Nullable component method");
         final KeyRepository restrictionsKeyRepository = component.keyRepository();
         final LoadRestrictionsUseCase loadRestrictions = new LoadRestrictionsUseCase(loadRestrictionsExecutor,

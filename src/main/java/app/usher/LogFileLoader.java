@@ -11,7 +11,7 @@ import java.io.IOException;
  * Pairs the fetched message text with the path of a log file that is rewritten in the cache
  * directory on each load.
  */
-public class LogFileLoader extends BaseLoader<ValuePair<String, String>> {
+public class LogFileLoader extends RetryableObservable<Pair2<String, String>> {
     public Reportable config;
     public Tagged repository;
 
@@ -22,11 +22,11 @@ public class LogFileLoader extends BaseLoader<ValuePair<String, String>> {
     }
 
     @Override
-    public io.reactivex.Single<ValuePair<String, String>> createObservable() {
-        return ((LocationRepository) this.repository).fetchCurrentLocation().d(MessageTextMapper.INSTANCE).d((io.reactivex.functions.Function<String, ValuePair<String, String>>) this::loadLogFile);
+    public io.reactivex.Single<Pair2<String, String>> createObservable() {
+        return ((LocationRepository) this.repository).fetchCurrentLocation().d(MessageTextMapper.INSTANCE).d((io.reactivex.functions.Function<String, Pair2<String, String>>) this::loadLogFile);
     }
 
-    public final ValuePair<String, String> loadLogFile(String message) {
+    public final Pair2<String, String> loadLogFile(String message) {
         AndroidContextProvider contextProvider = (AndroidContextProvider) this.config;
         String logText = ChuckContentProvider.a(contextProvider.context);
         File file = new File(contextProvider.context.getCacheDir(), "chuck_log");
@@ -61,6 +61,6 @@ public class LogFileLoader extends BaseLoader<ValuePair<String, String>> {
         }
         // The path is returned even if writing failed, so the file may be empty or still hold
         // older text.
-        return new ValuePair<>(message, logFile.getAbsolutePath());
+        return new Pair2<>(message, logFile.getAbsolutePath());
     }
 }

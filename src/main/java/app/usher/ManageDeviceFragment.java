@@ -16,6 +16,7 @@ import com.ralrerix.usher.BasePresenter;
 import com.ralrerix.usher.ManageDevicePresenter;
 import com.ralrerix.usher.Usher;
 import com.ralrerix.usher.feature.badge.management.BadgeManagementActivity;
+import app.usher.di.AppComponent;
 
 /**
  * Device list screen. It also listens for list item clicks and for swipe-to-refresh.
@@ -31,7 +32,7 @@ public class ManageDeviceFragment extends LayoutBaseFragment
     public com.xwray.groupie.GroupAdapter adapter;
 
     @Override
-    public void setupViews() {
+    public void hideProgress() {
         // Requires bindViews to have run first; refreshLayout and deviceList are null until then.
         refreshLayout.setOnRefreshListener(this);
         deviceList.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -59,7 +60,7 @@ public class ManageDeviceFragment extends LayoutBaseFragment
     @Override
     public void setupComponent() {
         ManageDeviceModule module = new ManageDeviceModule(this);
-        AppComponent appComponent = Usher.instance.componentHolder.appComponent;
+        AppComponent appComponent = Usher.SingletonHolder.INSTANCE.component;
         // Fails fast if the application component has not been set yet.
         if (appComponent == null) {
             throw new NullPointerException();
@@ -70,16 +71,16 @@ public class ManageDeviceFragment extends LayoutBaseFragment
                 (ManageDevicePresenter.ManageDeviceView) dagger.internal.DoubleCheck.provider(new ManageDeviceViewFactory(module)).get();
         // The cast assumes the generated implementation; any other AppComponent throws
         // ClassCastException.
-        DaggerAppComponent component = (DaggerAppComponent) appComponent;
+        AppComponent component = (AppComponent) appComponent;
         RequestListener requestListener = component.getRequestListener();
         dagger.internal.Preconditions.checkNotNull(requestListener, "Cannot return null from a non-@Nullable component method");
         TaskExecutor executor = component.getStateHolder();
         dagger.internal.Preconditions.checkNotNull(executor, "Cannot return null from a non-@Nullable component method");
-        ExecutionThread executionThread = component.getRequestHandler();
+        SchedulerHolder executionThread = component.getRequestHandler();
         dagger.internal.Preconditions.checkNotNull(executionThread, "Cannot return null from a non-@Nullable component method");
         TaskExecutor fetchExecutor = component.getStateHolder();
         dagger.internal.Preconditions.checkNotNull(fetchExecutor, "Cannot return null from a non-@Nullable component method");
-        ExecutionThread fetchThread = component.getRequestHandler();
+        SchedulerHolder fetchThread = component.getRequestHandler();
         dagger.internal.Preconditions.checkNotNull(fetchThread, "Cannot return null from a non-@Nullable component method");
         DeviceApi deviceApi = component.getDeviceApi();
         dagger.internal.Preconditions.checkNotNull(deviceApi, "Cannot return null from a non-@Nullable component method");

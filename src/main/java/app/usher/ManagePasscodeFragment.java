@@ -16,6 +16,7 @@ import com.ralrerix.usher.BasePresenter;
 import com.ralrerix.usher.ManagePasscodePresenter;
 import com.ralrerix.usher.Usher;
 import com.ralrerix.usher.feature.passcode.PasscodeValidationActivity;
+import app.usher.di.AppComponent;
 
 public class ManagePasscodeFragment extends LayoutBaseFragment implements ManagePasscodePresenter.ManagePasscodeView,
         SwipeRefreshLayout.OnRefreshListener {
@@ -46,15 +47,15 @@ public class ManagePasscodeFragment extends LayoutBaseFragment implements Manage
         ManagePasscodeFragment.FragmentHolder holder = new ManagePasscodeFragment.FragmentHolder(this);
         // The app-wide component must already exist. If it is null, this throws
         // NullPointerException before any wiring happens.
-        AppComponentHolder component = Usher.singletonHolder.INSTANCE.component;
+        AppComponent component = Usher.SingletonHolder.INSTANCE.component;
         if (component == null) {
             throw new NullPointerException();
         }
         dagger.internal.Preconditions.checkBuilderRequirement(holder, ManagePasscodeFragment.FragmentHolder.class);
-        dagger.internal.Preconditions.checkBuilderRequirement(component, AppComponentHolder.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(component, AppComponent.class);
         ManagePasscodePresenter.ManagePasscodeView view =
                 (ManagePasscodePresenter.ManagePasscodeView) dagger.internal.DoubleCheck.provider(new ManagePasscodeViewFactory(holder)).get();
-        AppComponentImpl appComponent = (AppComponentImpl) component;
+        AppComponent appComponent = (AppComponent) component;
         TaskExecutor taskExecutor = appComponent.taskExecutorProvider.get();
         SchedulerHolder schedulerHolder = appComponent.schedulerHolderProvider.get();
         PasscodeSettings passcodeSettings = appComponent.passcodeSettingsProvider.get();
@@ -73,7 +74,7 @@ public class ManagePasscodeFragment extends LayoutBaseFragment implements Manage
     }
 
     @Override
-    public void setupRecyclerView() {
+    public void hideProgress() {
         swipeRefresh.setOnRefreshListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setHasFixedSize(true);

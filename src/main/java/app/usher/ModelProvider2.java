@@ -1,6 +1,6 @@
 package app.usher;
 
-import f.h.b.a.d.e0;
+import dagger.internal.Preconditions;
 
 public final class ModelProvider2 implements dagger.internal.Factory {
     public final ServerSwitchFragment.FragmentHolder module;
@@ -14,7 +14,7 @@ public final class ModelProvider2 implements dagger.internal.Factory {
         // Reads module.fragment on every call, so it returns whatever the holder has at that
         // moment.
         ServerSwitchFragment fragment = this.module.fragment;
-        e0.a(fragment, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
         return fragment;
     }
 }

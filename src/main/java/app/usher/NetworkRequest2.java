@@ -4,7 +4,7 @@ package app.usher;
  * setParams must run before createObservable, since loadDeviceRecord and fetchResult both read
  * params.
  */
-public class NetworkRequest2 extends BaseLoader<StatusMessage2> {
+public class NetworkRequest2 extends RetryableObservable<StatusMessage2> {
     public BadgeItem params;
     public EventSink manager;
     public DeviceRecordResolver resolver;
@@ -26,8 +26,8 @@ public class NetworkRequest2 extends BaseLoader<StatusMessage2> {
         io.reactivex.Single result;
         // Code 10002 becomes a new ServerException with code 10005; any other error passes through
         // unchanged.
-        if ((error instanceof ServerException) && ((ServerException) error).code == 10002) {
-            result = io.reactivex.Single.error(new ServerException(10005));
+        if ((error instanceof ErrorCodeException) && ((ErrorCodeException) error).code == 10002) {
+            result = io.reactivex.Single.error(new ErrorCodeException(10005));
         } else {
             result = io.reactivex.Single.error(error);
         }

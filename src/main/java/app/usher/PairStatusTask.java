@@ -24,7 +24,7 @@ public class PairStatusTask extends RetryableObservable<Boolean> {
                 .a(Boolean.FALSE);
     }
 
-    public PairStatusTask(TaskExecutor executor, PostExecutionThread postExecutionThread, BadgeSource repository) {
+    public PairStatusTask(TaskExecutor executor, SchedulerHolder postExecutionThread, BadgeSource repository) {
         super(executor, postExecutionThread);
         this.repository = repository;
     }

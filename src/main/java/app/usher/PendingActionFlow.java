@@ -32,7 +32,7 @@ public class PendingActionFlow implements CodeEvents {
     @Override
     public io.reactivex.SingleSource recoverFrom(final UsherCodeParam j, final Throwable e) {
         // Server errors are rethrown wrapped, so only other failures reach the cache fallback.
-        if (e instanceof ServerException) {
+        if (e instanceof ErrorCodeException) {
             throw new RuntimeException(e);
         }
         // Fall back to the cached seed while its shared key has not expired.

@@ -15,6 +15,6 @@ public final class PresenterStartClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        fragment.presenter.start();
+        fragment.presenter.deleteRefreshToken();
     }
 }

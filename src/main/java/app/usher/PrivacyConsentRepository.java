@@ -48,10 +48,10 @@ public class PrivacyConsentRepository implements Repository {
     }
 
     // Pairs whether the state is "granted" with its detail text
-    public final ResultPair<Boolean, String> toGrantResult(final PermissionState state) {
+    public final Pair2<Boolean, String> toGrantResult(final PermissionState state) {
         // Exact, case-sensitive match. A null status yields false instead of throwing.
         Boolean granted = "granted".equals(((PermissionStateEntity) state).status);
         String detail = ((PermissionStateEntity) state).detail;
-        return new ResultPair<>(granted, detail);
+        return new Pair2<>(granted, detail);
     }
 }

@@ -38,7 +38,7 @@ public class ProfileImageDeleteTask extends CompletableUseCase {
     }
 
     public ProfileImageDeleteTask(Callback4 logger, TaskExecutor executor,
-                           ConfigMarker5 schedulerHolder,
+                           SchedulerHolder schedulerHolder,
                            ActionMarker repository, SyncedKeyLoader profile) {
         super(executor, schedulerHolder);
         this.logger = logger;

@@ -1,5 +1,7 @@
 package app.usher;
 
+import dagger.internal.Preconditions;
+
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.view.View;
@@ -15,6 +17,7 @@ import app.resources.ViewIds;
 import com.ralrerix.usher.BasePresenter;
 import com.ralrerix.usher.DeviceProvisionGetCodePresenter;
 import com.ralrerix.usher.Usher;
+import app.usher.di.AppComponent;
 
 /**
  * Shows the org icon and phone number, and asks the presenter for a code for the index the host
@@ -55,19 +58,19 @@ public class ProvisionGetCodeFragment extends LayoutBaseFragment implements Devi
     @Override
     public void setupComponent() {
         GetCodeModule getCodeModule = new GetCodeModule(this);
-        AppComponent2 appComponent = Usher.Holder.INSTANCE.component;
+        AppComponent appComponent = Usher.SingletonHolder.INSTANCE.component;
         // The Usher component must exist before the presenter is built; without it this throws at
         // once.
         if (appComponent == null) {
             throw new NullPointerException();
         }
-        f.h.b.a.d.e0.a(getCodeModule, (Class<GetCodeModule>) GetCodeModule.class);
-        f.h.b.a.d.e0.a(appComponent, (Class<AppComponent2>) AppComponent2.class);
+        Preconditions.checkBuilderRequirement(getCodeModule, (Class<GetCodeModule>) GetCodeModule.class);
+        Preconditions.checkBuilderRequirement(appComponent, (Class<AppComponent2>) AppComponent.class);
         DeviceProvisionGetCodePresenter.View2 getCodeView =
                 (DeviceProvisionGetCodePresenter.View2) dagger.internal.DoubleCheck.provider(new GetCodeViewFactory(getCodeModule)).get();
         TaskExecutor taskExecutor = ((AppComponent) appComponent).getStateHolder();
         dagger.internal.Preconditions.checkNotNull(taskExecutor, "Cannot return null from a non-@Nullable component method");
-        ConfigMarker5 scheduler = ((AppComponent) appComponent).getRequestHandler();
+        SchedulerHolder scheduler = ((AppComponent) appComponent).getRequestHandler();
         dagger.internal.Preconditions.checkNotNull(scheduler, "Cannot return null from a non-@Nullable component method");
         ListUnwrapFunction router = ((AppComponent) appComponent).createRouter();
         dagger.internal.Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable component method");

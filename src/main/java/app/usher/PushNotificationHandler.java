@@ -18,7 +18,7 @@ public class PushNotificationHandler extends ErrorHandlingTask<String> {
     public final DeviceLockChecker components;
 
     @Override
-    public Maybe<String> buildObservable() {
+    public Maybe<String> buildSource() {
         // Completes empty when shouldProcess rejects the payload. The serialized result is logged
         // only when one is produced.
         return Single.just(pushPayload).filter(this::shouldProcess).map(this::classifyNotification).doOnSuccess(this::logPayload);

@@ -17,7 +17,7 @@ public class PushTokenSyncTask extends CompletableUseCase {
     public String pushToken;
 
     public PushTokenSyncTask(TaskExecutor taskExecutor,
-            PostExecutionThread postExecutionThread, UsherEventListener pushApi,
+            SchedulerHolder postExecutionThread, UsherEventListener pushApi,
             TaggedMarker appPreferences,
             AccessEventListener connectivityCheck, TokenSource fcmProvider,
             TokenSource gcmProvider, PushTokenStore pushTokenStore,

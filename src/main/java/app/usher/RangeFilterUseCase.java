@@ -5,7 +5,7 @@ import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
 import java.util.List;
 
-public class RangeFilterUseCase extends BaseLoader<List<Pair2<Integer, Boolean>>> {
+public class RangeFilterUseCase extends RetryableObservable<List<Pair2<Integer, Boolean>>> {
     public final LocationReporter repo;
     public final KeyListLoader policy;
     public final ItemsViewModel scannerHost;

@@ -15,7 +15,7 @@ public class ReportDataLoader extends RetryableObservable<CloudServerBuilderHold
   public final IdentifierValidator statsRecorder;
   public BaseModel params;
 
-  public ReportDataLoader(TaskExecutor executor, ConfigMarker5 scheduler, Callback4 l, BadgeRecoveryTask cacheStore, AccessSessionController errorMapper, BadgeSyncTask2 sessionLoader, BadgeFetchTask pollLoader, OrgDetailLoader eventSink, NetworkRequest2 loader, FeatureEnabledTask schemaLoader, UsherDataLoader requestFactory, IdentifierValidator statsRecorder) {
+  public ReportDataLoader(TaskExecutor executor, SchedulerHolder scheduler, Callback4 l, BadgeRecoveryTask cacheStore, AccessSessionController errorMapper, BadgeSyncTask2 sessionLoader, BadgeFetchTask pollLoader, OrgDetailLoader eventSink, NetworkRequest2 loader, FeatureEnabledTask schemaLoader, UsherDataLoader requestFactory, IdentifierValidator statsRecorder) {
     super(executor, scheduler);
     this.errorHandler = l;
     this.cacheStore = cacheStore;
@@ -90,7 +90,7 @@ public class ReportDataLoader extends RetryableObservable<CloudServerBuilderHold
         pollLoader.input = item;
         result = pollLoader.createObservable().map(this::toResult).doOnError((io.reactivex.functions.Consumer<Throwable>) error -> {
           // Error 10010 resets the stored session for this badge
-          if (error instanceof ServerException && ((ServerException) error).code == 10010) {
+          if (error instanceof ErrorCodeException && ((ErrorCodeException) error).code == 10010) {
             AccessSessionController controller = errorMapper;
             String key = controller.sessionKeyFor(((BadgeMessage) item).badgeId);
             SessionStore store = controller.sessionStore;
@@ -104,7 +104,7 @@ public class ReportDataLoader extends RetryableObservable<CloudServerBuilderHold
         });
         break;
       case 106:
-        result = io.reactivex.Single.error(new ServerException(10032));
+        result = io.reactivex.Single.error(new ErrorCodeException(10032));
         break;
       case 107:
         schemaLoader.user = item;

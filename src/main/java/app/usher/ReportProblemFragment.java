@@ -23,6 +23,7 @@ import app.usher.text.StringFormatter;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
+import app.usher.di.AppComponent;
 
 /**
  * Collects free-text feedback and hands it to an email app through a chooser, attaching the log
@@ -49,10 +50,10 @@ public class ReportProblemFragment extends LayoutBaseFragment implements ReportA
         sendButton.setOnClickListener(this::onClick);
     }
 
-    @Override public void initViews() {
+    @Override public void hideProgress() {
         // The send button is enabled only while there is feedback text.
-        feedbackSubscription = f.h.b.a.d.e0.a(feedbackField)
-                                         .c((io.reactivex.functions.Consumer<CharSequence>) charSequence -> {
+        feedbackSubscription = com.jakewharton.rxbinding2.widget.RxTextView.textChanges(feedbackField)
+                                         .subscribe((io.reactivex.functions.Consumer<CharSequence>) charSequence -> {
                                              sendButton.setEnabled(charSequence.length() > 0);
                                              // Kept in step with every edit so that onClick always
                                              // sends the text currently in the field.
@@ -86,7 +87,7 @@ public class ReportProblemFragment extends LayoutBaseFragment implements ReportA
 
     @Override public void setupComponent() {
         FragmentHolder fragmentHolder = new FragmentHolder(this);
-        AppComponent appComponent = Usher.instance.injector.appComponent;
+        AppComponent appComponent = Usher.SingletonHolder.INSTANCE.component;
         // Fails fast if the app component has not been created before this fragment is set up.
         if (appComponent == null) {
             throw new NullPointerException();
@@ -94,12 +95,12 @@ public class ReportProblemFragment extends LayoutBaseFragment implements ReportA
         dagger.internal.Preconditions.checkBuilderRequirement(fragmentHolder, FragmentHolder.class);
         dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         javax.inject.Provider viewProvider = dagger.internal.DoubleCheck.provider(new ReportProblemFragment_Module_ModuleFactory(fragmentHolder));
-        AppInternalConfig config = ((DaggerAppComponent) appComponent).appInternalConfig();
+        AppInternalConfig config = ((AppComponent) appComponent).appInternalConfig();
         dagger.internal.Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable component method");
         appConfig = config;
         ReportAProblemRequestPresenter.ReportProblemView reportView =
                 (ReportAProblemRequestPresenter.ReportProblemView) viewProvider.get();
-        DaggerAppComponent component = (DaggerAppComponent) appComponent;
+        AppComponent component = (AppComponent) appComponent;
         UserRepository userRepository = component.userRepositoryProvider.get();
         NetworkClient networkClient = component.networkClientProvider.get();
         SchedulerProvider schedulerProvider = component.schedulerProvider.get();
@@ -107,7 +108,7 @@ public class ReportProblemFragment extends LayoutBaseFragment implements ReportA
         LogFileLoader logFileLoader = new LogFileLoader(userRepository, networkClient, schedulerProvider, deviceInfo);
         dagger.internal.Preconditions.checkNotNull(logFileLoader, "Cannot return null from a non-@Nullable component method");
         presenter = new ReportAProblemRequestPresenter(reportView, logFileLoader);
-        String authority = ((DaggerAppComponent) appComponent).getAuthority();
+        String authority = ((AppComponent) appComponent).getAuthority();
         dagger.internal.Preconditions.checkNotNull((Object) authority, "Cannot return null from a non-@Nullable component method");
         // Used by attachLogFile as the prefix of the file provider authority; for a prefix of
         // "com.example" the authority is "com.example.provider_log_file".
@@ -120,7 +121,7 @@ public class ReportProblemFragment extends LayoutBaseFragment implements ReportA
 
     @Override public void onDestroyView() {
         super.onDestroyView();
-        // feedbackSubscription stays null if initViews never ran, so it is checked before use.
+        // feedbackSubscription stays null if hideProgress never ran, so it is checked before use.
         if (feedbackSubscription != null && !feedbackSubscription.isDisposed()) {
             feedbackSubscription.dispose();
         }

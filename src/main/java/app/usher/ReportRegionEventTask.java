@@ -8,7 +8,7 @@ public class ReportRegionEventTask extends ErrorHandlingUseCase<DefaultInstanceH
     public final BadgeLoginUseCase reportUseCase;
 
     public ReportRegionEventTask(TaskExecutor executor, LocationProvider locationProvider,
-                                 ConfigMarker5 configMarker, BadgeLoginUseCase reportUseCase,
+                                 SchedulerHolder configMarker, BadgeLoginUseCase reportUseCase,
                                  io.reactivex.Observable<Pair2<Transition2, List<String>>> regionRequestStream) {
         super(executor, configMarker);
         this.regionRequestStream = regionRequestStream;

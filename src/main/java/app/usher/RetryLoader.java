@@ -12,7 +12,7 @@ public class RetryLoader extends RetryableObservable<Boolean> {
     public final Tagged3 retryPolicy;
     public boolean forceRetry;
 
-    public RetryLoader(TaskExecutor taskExecutor, ConfigMarker5 configMarker, Tagged3 retryPolicy, ItemSelectionTask loaderState) {
+    public RetryLoader(TaskExecutor taskExecutor, SchedulerHolder configMarker, Tagged3 retryPolicy, ItemSelectionTask loaderState) {
         super(taskExecutor, configMarker);
         this.retryPolicy = retryPolicy;
         this.loaderState = loaderState;
@@ -46,7 +46,7 @@ public class RetryLoader extends RetryableObservable<Boolean> {
             long timestamp = ((DeviceClock) service.clock).now();
             // A null location or null coordinates throw NullPointerException before the request
             // starts.
-            ValuePair location = service.locationProvider.getLastLocation();
+            Pair2 location = service.locationProvider.getLastLocation();
             tryFetchSingle = service.api.requestWithFailureLog(attemptCount, index, timestamp,
                     ((Double) location.first).doubleValue(), ((Double) location.second).doubleValue())
                     .a((io.reactivex.functions.Consumer<Throwable>) error -> service.logFailureError(attemptCount, index, timestamp, location, error))
@@ -55,7 +55,7 @@ public class RetryLoader extends RetryableObservable<Boolean> {
             RetryPolicyService service = (RetryPolicyService) retryPolicy;
             int attemptCount = this.attemptCount;
             long timestamp = ((DeviceClock) service.clock).now();
-            ValuePair location = service.locationProvider.getLastLocation();
+            Pair2 location = service.locationProvider.getLastLocation();
             tryFetchSingle = service.api.requestWithSuccessLog(attemptCount, index, timestamp,
                     ((Double) location.first).doubleValue(), ((Double) location.second).doubleValue())
                     .a((io.reactivex.functions.Consumer<Throwable>) error -> service.logSuccessError(attemptCount, index, timestamp, location, error))

@@ -8,7 +8,7 @@ import java.util.List;
  * null and the times start at 0.
  */
 public class ScanState {
-    public Pair<Integer, Integer> range;
+    public Pair2<Integer, Integer> range;
     public ComparableValue lastBeacon;
     public List<ComparableValue> pending = new ArrayList<>();
     public long startTime;
@@ -22,7 +22,7 @@ public class ScanState {
         this.startTime = startTime;
     }
 
-    public void setRange(Pair<Integer, Integer> range) {
+    public void setRange(Pair2<Integer, Integer> range) {
         this.range = range;
     }
 }

@@ -23,7 +23,7 @@ public class SelectedIdsLoader extends RetryableObservable<List<Integer>> {
     }
 
     public SelectedIdsLoader(TaskExecutor taskExecutor,
-            PostExecutionThread postExecutionThread, StoreData store) {
+            SchedulerHolder postExecutionThread, StoreData store) {
         super(taskExecutor, postExecutionThread);
         this.store = store;
     }

@@ -18,6 +18,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.Map;
+import app.usher.di.AppComponent;
 
 /**
  * Fragment for sending feedback by e-mail.
@@ -33,12 +34,12 @@ public class SendFeedbackFragment extends LayoutBaseFragment implements SendFeed
     public SendFeedbackFragment() {}
 
     @Override
-    public void initViews() {
+    public void hideProgress() {
         // Requires bindViews to have set feedbackInput and sendButton. The send button is enabled
         // only while the input is non-empty, and the text is mirrored into feedbackText, which
         // onClick sends as the body. The subscription is disposed in V0.
         subscription =
-                f.h.b.a.d.e0.a(feedbackInput)
+                com.jakewharton.rxbinding2.widget.RxTextView.textChanges(feedbackInput)
                         .subscribe(
                                 charSequence -> {
                                     sendButton.setEnabled(charSequence.length() > 0);
@@ -94,7 +95,7 @@ public class SendFeedbackFragment extends LayoutBaseFragment implements SendFeed
         // the app component supplies the data sources and scheduler. Throws if Usher has no app
         // component yet.
         FeedbackModule module = new FeedbackModule(this);
-        AppComponent appComponent = Usher.InstanceHolder.INSTANCE.appComponent;
+        AppComponent appComponent = Usher.SingletonHolder.INSTANCE.component;
         if (appComponent == null) {
             throw new NullPointerException();
         }
@@ -102,11 +103,11 @@ public class SendFeedbackFragment extends LayoutBaseFragment implements SendFeed
         dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         SendFeedbackEmailRequestPresenter.FeedbackView view =
                 (SendFeedbackEmailRequestPresenter.FeedbackView) dagger.internal.DoubleCheck.provider(new FeedbackViewFactory(module)).get();
-        RemoteDataSource remoteDataSource = ((DaggerAppComponent) appComponent).remoteDataSource();
+        RemoteDataSource remoteDataSource = ((AppComponent) appComponent).remoteDataSource();
         dagger.internal.Preconditions.checkNotNull(remoteDataSource, "Cannot return null from a non-@Nullable component method");
-        LocalDataSource localDataSource = ((DaggerAppComponent) appComponent).localDataSource();
+        LocalDataSource localDataSource = ((AppComponent) appComponent).localDataSource();
         dagger.internal.Preconditions.checkNotNull(localDataSource, "Cannot return null from a non-@Nullable component method");
-        SchedulerProvider schedulerProvider = ((DaggerAppComponent) appComponent).schedulerProvider();
+        SchedulerProvider schedulerProvider = ((AppComponent) appComponent).schedulerProvider();
         dagger.internal.Preconditions.checkNotNull(schedulerProvider, "Cannot return null from a non-@Nullable component method");
         FeedbackEmailInteractor interactor =
                 new FeedbackEmailInteractor(remoteDataSource, localDataSource, schedulerProvider);
@@ -116,7 +117,7 @@ public class SendFeedbackFragment extends LayoutBaseFragment implements SendFeed
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The null check covers teardown before initViews has subscribed. Disposing stops updates
+        // The null check covers teardown before hideProgress has subscribed. Disposing stops updates
         // to views that are going away.
         if ((subscription != null) && !subscription.isDisposed()) {
             subscription.dispose();

@@ -28,6 +28,7 @@ import com.ralrerix.usher.SwitchServerPresenter;
 import com.ralrerix.usher.Usher;
 
 import java.util.List;
+import app.usher.di.AppComponent;
 
 /**
  * Server picker screen. It lists the servers, lets one be selected and then confirmed with
@@ -139,14 +140,14 @@ public class ServerSwitchFragment extends LayoutBaseFragment implements SwitchSe
     public void setupComponent() {
         ServerSwitchFragment.FragmentHolder holder = new ServerSwitchFragment.FragmentHolder(this);
 
-        AppComponent2 component = Usher.Holder.instance.component;
+        AppComponent component = Usher.SingletonHolder.INSTANCE.component;
 
         // Fails before any dependency is built when the app component is not yet set.
         if (component == null) {
             throw new NullPointerException();
         }
         dagger.internal.Preconditions.checkBuilderRequirement(holder, ServerSwitchFragment.FragmentHolder.class);
-        dagger.internal.Preconditions.checkBuilderRequirement(component, AppComponent2.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(component, AppComponent.class);
         SwitchServerPresenter.SwitchServerView switchServerView = (SwitchServerPresenter.SwitchServerView) dagger.internal.DoubleCheck.provider(new ServerSwitchViewProvider(holder)).get();
         DefaultServer defaultServer = (DefaultServer) component;
         ServerDataSource serverDataSource = defaultServer.serverDataSourceProvider.get();

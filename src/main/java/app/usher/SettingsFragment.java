@@ -27,6 +27,7 @@ import javax.inject.Provider;
 
 import app.usher.presenter.LayoutBaseFragment;
 import app.usher.resources.R;
+import app.usher.di.AppComponent;
 
 public class SettingsFragment extends LayoutBaseFragment implements UsherSettingsPresenter.SettingsView {
   public UsherSettingsPresenter presenter;
@@ -143,7 +144,7 @@ public class SettingsFragment extends LayoutBaseFragment implements UsherSetting
   @Override
   public void setupComponent() {
     final SettingsModule settingsModule = new SettingsModule(this);
-    final AppComponent appComponent = Usher.instance.application.appComponent;
+    final AppComponent appComponent = Usher.SingletonHolder.INSTANCE.component;
     if (appComponent == null) {
       throw new NullPointerException();
     }
@@ -162,7 +163,7 @@ public class SettingsFragment extends LayoutBaseFragment implements UsherSetting
     // collaborator.
     final TaskExecutor stateHolder = appComponent.getStateHolder();
     dagger.internal.Preconditions.checkNotNull(stateHolder, "Cannot return null from a non-@Nullable component method");
-    final ConfigMarker5 requestHandler = appComponent.getRequestHandler();
+    final SchedulerHolder requestHandler = appComponent.getRequestHandler();
     dagger.internal.Preconditions.checkNotNull(requestHandler, "Cannot return null from a non-@Nullable component method");
     final CachedResult cachedResult = appComponent.getCachedResult();
     dagger.internal.Preconditions.checkNotNull(cachedResult, "Cannot return null from a non-@Nullable component method");
@@ -171,7 +172,7 @@ public class SettingsFragment extends LayoutBaseFragment implements UsherSetting
 
     final TaskExecutor stateHolder1 = appComponent.getStateHolder();
     dagger.internal.Preconditions.checkNotNull(stateHolder1, "Cannot return null from a non-@Nullable component method");
-    final ConfigMarker5 requestHandler1 = appComponent.getRequestHandler();
+    final SchedulerHolder requestHandler1 = appComponent.getRequestHandler();
     dagger.internal.Preconditions.checkNotNull(requestHandler1, "Cannot return null from a non-@Nullable component method");
     final AppMarker statusStore = appComponent.getStatusStore();
     dagger.internal.Preconditions.checkNotNull(statusStore, "Cannot return null from a non-@Nullable component method");
@@ -184,14 +185,14 @@ public class SettingsFragment extends LayoutBaseFragment implements UsherSetting
 
     final TaskExecutor stateHolder2 = appComponent.getStateHolder();
     dagger.internal.Preconditions.checkNotNull(stateHolder2, "Cannot return null from a non-@Nullable component method");
-    final ConfigMarker5 requestHandler2 = appComponent.getRequestHandler();
+    final SchedulerHolder requestHandler2 = appComponent.getRequestHandler();
     dagger.internal.Preconditions.checkNotNull(requestHandler2, "Cannot return null from a non-@Nullable component method");
     final CachedResult cachedResult1 = appComponent.getCachedResult();
     dagger.internal.Preconditions.checkNotNull(cachedResult1, "Cannot return null from a non-@Nullable component method");
 
     final TaskExecutor stateHolder3 = appComponent.getStateHolder();
     dagger.internal.Preconditions.checkNotNull(stateHolder3, "Cannot return null from a non-@Nullable component method");
-    final ConfigMarker5 requestHandler3 = appComponent.getRequestHandler();
+    final SchedulerHolder requestHandler3 = appComponent.getRequestHandler();
     dagger.internal.Preconditions.checkNotNull(requestHandler3, "Cannot return null from a non-@Nullable component method");
     final AnalyticsTracker analyticsTracker1 = appComponent.getAnalyticsTracker();
     dagger.internal.Preconditions.checkNotNull(analyticsTracker1, "Cannot return null from a non-@Nullable component method");
@@ -208,7 +209,7 @@ public class SettingsFragment extends LayoutBaseFragment implements UsherSetting
 
     final TaskExecutor stateHolder4 = appComponent.getStateHolder();
     dagger.internal.Preconditions.checkNotNull(stateHolder4, "Cannot return null from a non-@Nullable component method");
-    final ConfigMarker5 requestHandler4 = appComponent.getRequestHandler();
+    final SchedulerHolder requestHandler4 = appComponent.getRequestHandler();
     dagger.internal.Preconditions.checkNotNull(requestHandler4, "Cannot return null from a non-@Nullable component method");
     final LocationRepo locationRepo = appComponent.createLocationRepo();
     dagger.internal.Preconditions.checkNotNull(locationRepo, "Cannot return null from a non-@Nullable component method");
@@ -217,7 +218,7 @@ public class SettingsFragment extends LayoutBaseFragment implements UsherSetting
 
     final TaskExecutor stateHolder5 = appComponent.getStateHolder();
     dagger.internal.Preconditions.checkNotNull(stateHolder5, "Cannot return null from a non-@Nullable component method");
-    final ConfigMarker5 requestHandler5 = appComponent.getRequestHandler();
+    final SchedulerHolder requestHandler5 = appComponent.getRequestHandler();
     dagger.internal.Preconditions.checkNotNull(requestHandler5, "Cannot return null from a non-@Nullable component method");
     final ProfileManager profileManager = appComponent.createProfileManager();
     dagger.internal.Preconditions.checkNotNull(profileManager, "Cannot return null from a non-@Nullable component method");
@@ -228,7 +229,7 @@ public class SettingsFragment extends LayoutBaseFragment implements UsherSetting
     final SortedItemLoader sortedItemLoader1 = new SortedItemLoader(statusStore2, deviceInfo2);
     final TaskExecutor stateHolder6 = appComponent.getStateHolder();
     dagger.internal.Preconditions.checkNotNull(stateHolder6, "Cannot return null from a non-@Nullable component method");
-    final ConfigMarker5 requestHandler6 = appComponent.getRequestHandler();
+    final SchedulerHolder requestHandler6 = appComponent.getRequestHandler();
     dagger.internal.Preconditions.checkNotNull(requestHandler6, "Cannot return null from a non-@Nullable component method");
     final Router router = appComponent.createRouter();
     dagger.internal.Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable component method");

@@ -10,6 +10,7 @@ import app.usher.util.FragmentUtils;
 import com.ralrerix.usher.BasePresenter;
 import com.ralrerix.usher.ShowScannerResultPresenter;
 import com.ralrerix.usher.Usher;
+import app.usher.di.AppComponent;
 
 /**
  * Shows the invalid-scan result. The presenter is built by hand in injectDependencies.
@@ -25,11 +26,11 @@ public class ShowScannerResultFragment extends BasePresenterFragment implements 
     @Override
     public void injectDependencies() {
         ShowScannerResultFragment.FragmentHost host = new ShowScannerResultFragment.FragmentHost(this);
-        AppComponent2 appComponent = Usher.SingletonHolder.INSTANCE.component;
+        AppComponent appComponent = Usher.SingletonHolder.INSTANCE.component;
         // The app component must exist before the fragment injects; if it is null, this throws.
         if (appComponent == null) throw new NullPointerException();
         dagger.internal.Preconditions.checkBuilderRequirement(host, ShowScannerResultFragment.FragmentHost.class);
-        dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent2.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         // The view is obtained through a ScannerResultViewFactory built on the host that wraps
         // this fragment.
         ShowScannerResultPresenter.ScannerResultView view =

@@ -3,7 +3,7 @@ package app.usher;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class SplashUseCase extends BaseLoader<SplashUseCase.Destination> {
+public class SplashUseCase extends RetryableObservable<SplashUseCase.Destination> {
     public final String serverKey;
     public final DataSource serverRepo;
     public final TaggedMarker settingsStore;

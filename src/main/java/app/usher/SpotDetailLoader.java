@@ -25,7 +25,7 @@ public class SpotDetailLoader extends RetryableObservable<AbstractUpdate> {
   public int dayOffset;
 
   public SpotDetailLoader(final TaskExecutor taskExecutor, final RequestListener clock, final LocationProvider _locationProvider, final Tagged2 offsetResolver, final
-                   ConfigMarker5 _timeProvider, final ItemOutcomeUseCase accessGroupUseCase) {
+                   SchedulerHolder _timeProvider, final ItemOutcomeUseCase accessGroupUseCase) {
     super(taskExecutor, _timeProvider);
     this.clock = clock;
     this.locationProvider = _locationProvider;

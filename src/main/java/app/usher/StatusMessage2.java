@@ -14,6 +14,6 @@ public abstract class StatusMessage2 {
       String[] split = d.split(":::");
       return new Pair2<>(split[0], split[1]);
     }
-    throw new ServerException(9999);
+    throw new ErrorCodeException(9999);
   }
 }

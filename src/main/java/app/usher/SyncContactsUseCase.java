@@ -2,7 +2,7 @@ package app.usher;
 
 import java.util.List;
 
-public class SyncContactsUseCase extends BaseLoader<List<ContactPerson>> {
+public class SyncContactsUseCase extends RetryableObservable<List<ContactPerson>> {
     public Listener repository;
     public ItemListProvider userProvider;
     public ConfigMarker3 localStore;

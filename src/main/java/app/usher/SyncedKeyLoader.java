@@ -1,6 +1,6 @@
 package app.usher;
 
-public class SyncedKeyLoader extends BaseLoader<EnrollmentState> {
+public class SyncedKeyLoader extends RetryableObservable<EnrollmentState> {
     public PageLoader syncer;
     public int retryCount;
 
@@ -16,7 +16,7 @@ public class SyncedKeyLoader extends BaseLoader<EnrollmentState> {
         return syncer.createObservable();
     }
 
-    public SyncedKeyLoader(TaskExecutor taskExecutor, PostExecutionThread postExecutionThread, PageLoader pageLoader) {
+    public SyncedKeyLoader(TaskExecutor taskExecutor, SchedulerHolder postExecutionThread, PageLoader pageLoader) {
         super(taskExecutor, postExecutionThread);
         this.syncer = pageLoader;
     }

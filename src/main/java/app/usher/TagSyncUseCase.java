@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import javax.inject.Provider;
 
-public class TagSyncUseCase extends BaseLoader<Boolean> {
+public class TagSyncUseCase extends RetryableObservable<Boolean> {
     public StringListUseCase remoteSource;
     public Provider<Scheduler> storageProvider;
     public StringListLoader localSource;

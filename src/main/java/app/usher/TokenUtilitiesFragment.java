@@ -8,6 +8,7 @@ import app.usher.resources.R;
 import com.ralrerix.usher.BasePresenter;
 import com.ralrerix.usher.TokenUtilitiesPresenter;
 import com.ralrerix.usher.Usher;
+import app.usher.di.AppComponent;
 
 /**
  * Screen with two rows, one for the auth token and one for the refresh token. Its presenter is
@@ -32,31 +33,31 @@ public class TokenUtilitiesFragment extends LayoutBaseFragment implements TokenU
     @Override
     public void setupComponent() {
         TokenUtilitiesModule module = new TokenUtilitiesModule(this);
-        AppComponentHolder component = Usher.Holder.INSTANCE.component;
+        AppComponent component = Usher.SingletonHolder.INSTANCE.component;
         // The app component must exist before this screen is set up. Otherwise setup fails at
         // once.
         if (component == null) {
             throw new NullPointerException();
         }
         dagger.internal.Preconditions.checkBuilderRequirement(module, TokenUtilitiesModule.class);
-        dagger.internal.Preconditions.checkBuilderRequirement(component, AppComponentHolder.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(component, AppComponent.class);
         // The token view comes from a cached provider wrapped around the module.
         TokenUtilitiesPresenter.TokenView viewDelegate =
                 (TokenUtilitiesPresenter.TokenView) dagger.internal.DoubleCheck.provider(new TokenViewProvider(module)).get();
-        TaskExecutor taskExecutor = ((AppComponentImpl) component).getTaskExecutor();
+        TaskExecutor taskExecutor = ((AppComponent) component).getTaskExecutor();
         dagger.internal.Preconditions.checkNotNull(taskExecutor, "Cannot return null from a non-@Nullable component method");
-        SchedulerHolder postExecution = ((AppComponentImpl) component).getSchedulerHolder();
+        SchedulerHolder postExecution = ((AppComponent) component).getSchedulerHolder();
         dagger.internal.Preconditions.checkNotNull(postExecution, "Cannot return null from a non-@Nullable component method");
-        DataSource account1 = ((AppComponentImpl) component).getStatusStore();
+        DataSource account1 = ((AppComponent) component).getStatusStore();
         dagger.internal.Preconditions.checkNotNull(account1, "Cannot return null from a non-@Nullable component method");
         // Both collaborators need the same three dependencies. Each is fetched from the component
         // and null-checked separately.
         ReportUpdateCommand account = new ReportUpdateCommand(taskExecutor, postExecution, account1);
-        TaskExecutor taskExecutor2 = ((AppComponentImpl) component).getTaskExecutor();
+        TaskExecutor taskExecutor2 = ((AppComponent) component).getTaskExecutor();
         dagger.internal.Preconditions.checkNotNull(taskExecutor2, "Cannot return null from a non-@Nullable component method");
-        postExecution = ((AppComponentImpl) component).getSchedulerHolder();
+        postExecution = ((AppComponent) component).getSchedulerHolder();
         dagger.internal.Preconditions.checkNotNull(postExecution, "Cannot return null from a non-@Nullable component method");
-        account1 = ((AppComponentImpl) component).getStatusStore();
+        account1 = ((AppComponent) component).getStatusStore();
         dagger.internal.Preconditions.checkNotNull(account1, "Cannot return null from a non-@Nullable component method");
         AccountPresenter account2 = new AccountPresenter(taskExecutor2, postExecution, account1);
         presenter = new TokenUtilitiesPresenter(viewDelegate, account, account2);

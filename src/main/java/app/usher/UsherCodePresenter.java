@@ -5,6 +5,7 @@ import android.content.Context;
 import com.ralrerix.usher.Usher;
 
 import java.util.List;
+import app.usher.di.AppComponent;
 
 /**
  * Sends usher code requests for a key and reports the outcome to the view. All collaborators come
@@ -23,13 +24,13 @@ public class UsherCodePresenter
 	public UsherCodePresenter(UsherCodeView view)
 	{
 		this.view=view;
-		AppComponent2 contract= Usher.Holder.INSTANCE.appComponent;
-		// Throws if the app component is not yet set, so construct this only after Usher.Holder
+		AppComponent contract= Usher.SingletonHolder.INSTANCE.component;
+		// Throws if the app component is not yet set, so construct this only after Usher.SingletonHolder
 		// has one.
 		if(contract==null){
 			throw new NullPointerException();
 		}else{
-			dagger.internal.Preconditions.checkBuilderRequirement(contract, AppComponent2.class);
+			dagger.internal.Preconditions.checkBuilderRequirement(contract, AppComponent.class);
 			AppComponent appComponent = ((AppComponent)contract);
 			com.google.gson.Gson preferences = appComponent.provideMediaCache();
 			dagger.internal.Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable component method");

@@ -23,6 +23,7 @@ import com.ralrerix.usher.UsherCodeValidationResultPresenter;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import app.usher.di.AppComponent;
 
 public class UsherCodeValidationFragment extends LayoutBaseFragment implements UsherCodeValidationResultPresenter.ResultView {
 
@@ -112,7 +113,7 @@ public class UsherCodeValidationFragment extends LayoutBaseFragment implements U
     @Override
     public void setupComponent() {
         PresenterModule presenterModule = new PresenterModule(this);
-        AppComponent appComponent = Usher.instance.componentHolder.appComponent;
+        AppComponent appComponent = Usher.SingletonHolder.INSTANCE.component;
         if (appComponent == null) {
             throw new NullPointerException();
         }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.ralrerix.usher.Usher;
 
 import java.io.InputStream;
+import app.usher.di.AppComponent;
 
 /**
  * GlideModule to register ModelLoaders
@@ -14,10 +15,9 @@ public class UsherGlideModule extends com.bumptech.glide.module.LibraryGlideModu
     @Override
     public void registerComponents(Context context, com.bumptech.glide.Glide glide, com.bumptech.glide.Registry registry) {
 
-        // Usher's component must already be set when Glide registers modules, and it must be the
-        // DaggerAppComponent, or the cast throws.
-        AppComponent component = Usher.Companion.instance.component;
-        StreamModelLoader.Factory factory = new StreamModelLoader.Factory(((DaggerAppComponent) component).imageLoaderClient);
+        // Usher's component must already be set when Glide registers modules.
+        AppComponent component = Usher.SingletonHolder.INSTANCE.component;
+        StreamModelLoader.Factory factory = new StreamModelLoader.Factory(((AppComponent) component).imageLoaderClient);
 
         registry.replace(com.bumptech.glide.load.model.GlideUrl.class, InputStream.class, factory);
     }

@@ -16,6 +16,7 @@ import com.ralrerix.usher.presentation.scanner.ScannerActivity;
 
 import app.usher.resources.R;
 import app.usher.text.StringFormatter;
+import app.usher.di.AppComponent;
 
 /**
  * Fragment showing the welcome screen of Usher.
@@ -44,15 +45,15 @@ public final class WelcomeUsherFragment extends androidx.fragment.app.Fragment i
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         PresenterModule presenterModule = new PresenterModule(this);
-        AppComponent2 component = Usher.InstanceHolder.INSTANCE.component;
+        AppComponent component = Usher.SingletonHolder.INSTANCE.component;
         if (component == null) {
             throw new NullPointerException();
         }
         dagger.internal.Preconditions.checkBuilderRequirement(presenterModule, PresenterModule.class);
-        dagger.internal.Preconditions.checkBuilderRequirement(component, AppComponent2.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(component, AppComponent.class);
         WelcomeUsherPresenter.View2 view =
                 (WelcomeUsherPresenter.View2) dagger.internal.DoubleCheck.provider(new WelcomeUsherViewFactory(presenterModule)).get();
-        WelcomeDataSource dataSource = ((AppComponent2Impl) component).welcomeDataSource();
+        WelcomeDataSource dataSource = ((AppComponent) component).welcomeDataSource();
         dagger.internal.Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable component method");
         presenter = new WelcomeUsherPresenter(view, dataSource);
         getLifecycle().addObserver(presenter);

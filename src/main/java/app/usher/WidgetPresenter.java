@@ -4,6 +4,7 @@ import com.ralrerix.usher.Usher;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.usher.di.AppComponent;
 
 /**
  * Presenter that reports every widget outcome to the view given at construction. Its collaborators
@@ -21,14 +22,14 @@ public class WidgetPresenter {
         this.view = view;
         // The component must already exist. A null fails here with NullPointerException rather
         // than later inside a callback.
-        AppComponent appComponent = Usher.instance.componentHolder.appComponent;
+        AppComponent appComponent = Usher.SingletonHolder.INSTANCE.component;
         if (appComponent == null) {
             throw new NullPointerException();
         }
         dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         // The cast assumes the generated implementation; any other AppComponent throws
         // ClassCastException.
-        DaggerAppComponent component = (DaggerAppComponent) appComponent;
+        AppComponent component = (AppComponent) appComponent;
         IntervalTimerSource sessionCleaner = component.createSessionCleaner();
         dagger.internal.Preconditions.checkNotNull(sessionCleaner, "Cannot return null from a non-@Nullable component method");
         repository = sessionCleaner;
@@ -37,7 +38,7 @@ public class WidgetPresenter {
         deleteTask = player;
         TaskExecutor executor = component.getStateHolder();
         dagger.internal.Preconditions.checkNotNull(executor, "Cannot return null from a non-@Nullable component method");
-        ExecutionThread executionThread = component.getRequestHandler();
+        SchedulerHolder executionThread = component.getRequestHandler();
         dagger.internal.Preconditions.checkNotNull(executionThread, "Cannot return null from a non-@Nullable component method");
         // createPlayer is called once per consumer. deleteTask, the batch use case and the result
         // mapper each hold the value from their own call.
@@ -45,7 +46,7 @@ public class WidgetPresenter {
         dagger.internal.Preconditions.checkNotNull(batchPlayer, "Cannot return null from a non-@Nullable component method");
         mapper = new BatchLoadUseCase(executor, executionThread, batchPlayer);
         TaskExecutor loaderExecutor = component.taskExecutorProvider.get();
-        ExecutionThread loaderThread = component.executionThreadProvider.get();
+        SchedulerHolder loaderThread = component.executionThreadProvider.get();
         WidgetDataSource dataSource = component.getWidgetDataSource();
         StoredValueLoader loaderPlayer = component.createPlayer();
         AccessResultMapper resultMapper = new AccessResultMapper(loaderExecutor, loaderThread, dataSource, loaderPlayer);
@@ -148,9 +149,9 @@ public class WidgetPresenter {
 
         @Override
         public void onSuccess(Object result) {
-            List<ValuePair<Integer, RequestConfig>> pairs = (List<ValuePair<Integer, RequestConfig>>) result;
+            List<Pair2<Integer, RequestConfig>> pairs = (List<Pair2<Integer, RequestConfig>>) result;
             List<Widget> widgets = new ArrayList<>(pairs.size());
-            for (ValuePair<Integer, RequestConfig> pair : pairs) {
+            for (Pair2<Integer, RequestConfig> pair : pairs) {
                 // A null second yields a widget with null key name and alias. A RequestConfig that
                 // is not a KeyParam throws ClassCastException.
                 KeyParam keyParam = (KeyParam) pair.second;
@@ -178,7 +179,7 @@ public class WidgetPresenter {
 
         @Override
         public void onSuccess(Object result) {
-            ValuePair pair = (ValuePair) result;
+            Pair2 pair = (Pair2) result;
             // first must be a Boolean; a null first throws NullPointerException on unboxing.
             view.onWidgetUpdated(widgetId, (Boolean) pair.first, (String) pair.second);
             cancelWidget(widgetId);

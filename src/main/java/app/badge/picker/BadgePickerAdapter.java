@@ -23,7 +23,6 @@ import app.usher.BadgeSnapshot;
 import app.usher.BadgeStatusEntity;
 import app.usher.EnrollmentState;
 import app.usher.UsherCodeConfig;
-import f.h.b.a.d.e0;
 
 import java.util.List;
 

@@ -16,7 +16,6 @@ import app.resources.DrawableRes;
 import app.resources.LayoutRes;
 import app.resources.StringIds;
 import app.resources.ViewIds;
-import f.h.b.a.d.e0;
 
 /**
  * Shows one row per entry of items. items must be a BaseScannerReport, because both the count and

@@ -20,7 +20,6 @@ import app.resources.LayoutRes;
 import app.resources.StringIds;
 import app.resources.ViewIds;
 
-import f.h.b.a.d.e0;
 
 import java.util.List;
 

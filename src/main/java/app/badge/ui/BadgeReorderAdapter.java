@@ -30,7 +30,6 @@ import com.ralrerix.usher.feature.device.security.DeviceProvisionEnrollPhoneActi
 import com.ralrerix.usher.feature.device.security.DeviceProvisionGetCodeActivity;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import f.h.b.a.d.e0;
 
 import java.util.Collections;
 import java.util.List;

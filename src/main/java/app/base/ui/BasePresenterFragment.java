@@ -26,7 +26,7 @@ public abstract class BasePresenterFragment extends BaseLayoutFragment implement
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Starts the presenter each time the view is created. The base method is not called.
-        getPresenter().start();
+        getPresenter().detach();
     }
 
     /**

@@ -2,12 +2,12 @@ package app.keys.elevator;
 
 import app.resources.DrawableRes;
 
-import app.view.state.b;
+import com.github.aakira.expandablelayout.ExpandableLayoutListener;
 
 /**
- * Swaps the expand handle's arrow icon. Only b() and d() act; the other callbacks are left empty.
+ * Swaps the expand handle's arrow icon. Only onPreOpen() and onPreClose() act; the other callbacks are left empty.
  */
-public class ArrowToggleCallback implements b {
+public class ArrowToggleCallback implements ExpandableLayoutListener {
     public final ElevatorViewHolder holder;
 
     public ArrowToggleCallback(ElevatorViewHolder holder) {
@@ -15,36 +15,36 @@ public class ArrowToggleCallback implements b {
     }
 
     @Override
-    public void a() {
+    public void onAnimationStart() {
 
     }
 
     @Override
-    public void c() {
+    public void onAnimationEnd() {
 
     }
 
     @Override
-    public void b() {
+    public void onPreOpen() {
         holder.expandHandle.setImageDrawable(holder.context.getResources().getDrawable(DrawableRes.ic_collapse_arrow));
 
     }
 
     @Override
-    public void e() {
+    public void onOpened() {
 
     }
 
     @Override
-    public void f() {
+    public void onClosed() {
 
     }
 
     /**
-     * Counterpart of b(): shows the expand arrow.
+     * Counterpart of onPreOpen(): shows the expand arrow.
      */
     @Override
-    public void d() {
+    public void onPreClose() {
         holder.expandHandle.setImageDrawable(holder.context.getResources().getDrawable(DrawableRes.ic_expand_arrow));
 
     }

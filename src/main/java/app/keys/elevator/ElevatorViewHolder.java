@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.github.aakira.expandable.layout.ExpandableRelativeLayout;
+import com.github.aakira.expandablelayout.ExpandableRelativeLayout;
 
 import app.resources.ViewIds;
 import app.usher.FavoriteKeysFragment;
@@ -52,7 +52,7 @@ public class ElevatorViewHolder extends RecyclerView.ViewHolder {
     public void toggleExpansion(View v) {
         expanded = !this.expanded;
 
-        expandableLayout.f();
+        expandableLayout.toggle();
         prefs.editor.putBoolean("key_elevator_key_expansion", expanded).apply();
     }
 

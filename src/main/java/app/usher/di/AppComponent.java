@@ -12,6 +12,21 @@ import com.commonsware.cwac.netsecurity.TrustManagerBuilder;
 import com.ralrerix.usher.AppInternalConfig;
 import com.ralrerix.usher.Usher;
 
+import app.usher.AppInfoProvider;
+import app.usher.BaseNotification;
+import app.usher.ClientConfigurer;
+import app.usher.DurationDefaults;
+import app.usher.GsonProvider;
+import app.usher.HandlerThreadProvider;
+import app.usher.LocationTrackerFactory;
+import app.usher.MessageConfigFactory;
+import app.usher.OkHttpClientConfigurer;
+import app.usher.PrefsProvider;
+import app.usher.ServiceModule;
+import app.usher.SslHelper;
+import app.usher.TrustManagerFactoryHelper;
+import app.usher.UsherConfigAccessor;
+
 import java.security.KeyStore;
 
 import javax.inject.Provider;
@@ -30,8 +45,8 @@ public final class AppComponent implements AppComponentHolder{
 	 * Each binding is held in a field so later bindings and the create/get methods below can reach
 	 * it. A field is null until the constructor assigns it.
 	 */
-	public final ApiClient appConfig;
-	public final ProviderModule providerModule;
+	public final HandlerThreadProvider appConfig;
+	public final GsonProvider providerModule;
 	/**
 	 * Wraps the Configuration passed to the constructor. Many module factories below read it:
 	 * application, zipReader, internalConfig, isDebugFlag, mainActivity, filterBuilder,
@@ -97,7 +112,7 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<retrofit2.Retrofit.Builder> logger;
 	public Provider<ErrorInterceptor> errorInterceptor;
 	public Provider<okhttp3.Interceptor> cacheInterceptor;
-	public Provider<NotificationModule> notificationFactory;
+	public Provider<BaseNotification> notificationFactory;
 	public Provider<ClientFactory> clientFactory;
 	public Provider<okhttp3.Interceptor> httpInterceptor;
 	public Provider<String> installId;
@@ -272,7 +287,7 @@ public final class AppComponent implements AppComponentHolder{
 	 * line above any of its dependencies hands a null provider to that factory. Nothing is built
 	 * during construction: objects are created on the first get().
 	 */
-	public AppComponent(UsherModule usherModule, PropertiesModule per, EntitlementModule entitlement, RetrofitModule jsondb, ProviderModule providerModule, RefreshModule lastRefresh, OkHttpModule okhttp, LocaleModule localeProvider, SharedObjectModule sharedObjectModule, DataOperationModule dataOperationModule, KeyStoreModule keyStoreModule, SyncTaskModule syncTaskModule, ApiClient appConfig, ParsingModule parsingModule, Usher.Configuration configuration, NotificationModule notificationModule) {
+	public AppComponent(UsherConfigAccessor usherModule, AppInfoProvider per, app.usher.DeviceIdProvider entitlement, ServiceModule jsondb, GsonProvider providerModule, DurationDefaults lastRefresh, ClientConfigurer okhttp, LocationTrackerFactory localeProvider, PrefsProvider sharedObjectModule, TrustManagerFactoryHelper dataOperationModule, SslHelper keyStoreModule, OkHttpClientConfigurer syncTaskModule, HandlerThreadProvider appConfig, MessageConfigFactory parsingModule, Usher.Configuration configuration, BaseNotification notificationModule) {
 
 		// Kept as passed, not copied.
 		this.appConfig = appConfig;

@@ -15,7 +15,7 @@ import app.usher.ErrorCodeException;
 import app.resources.ColorRes;
 import app.resources.StringIds;
 import app.usher.util.SessionPreferences;
-import app.usher.util.StringFormatter;
+import app.usher.text.StringFormatter;
 
 /**
  * Turns an ErrorCodeException code into a dialog, a screen change or a finished activity. Each new
@@ -159,7 +159,7 @@ public class ErrorPresenter {
                     builder.content(StringIds.badge_removed_msg_general);
                 } else {
                     StringFormatter stringFormatter = StringFormatter.from(StringIds.badge_removed_msg_specific, activity);
-                    stringFormatter.format("badge_id", badgeIdToRemove, StringFormatter.Style.BOLD);
+                    stringFormatter.put("badge_id", badgeIdToRemove, StringFormatter.Style.BOLD);
                     builder.content(stringFormatter.build());
                 }
                 builder.positiveText(StringIds.ok);

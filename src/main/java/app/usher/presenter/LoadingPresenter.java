@@ -19,7 +19,7 @@ public class LoadingPresenter {
     // Failures are logged, not thrown. If dismissing throws, dialog is not cleared.
     try {
       if (dialog != null) {
-        dialog.t1();
+        dialog.dismiss();
       }
       dialog = null;
     } catch (Exception e) {
@@ -32,8 +32,8 @@ public class LoadingPresenter {
     hideLoading();
     try {
       dialog = new UsherLoadingDialogFragment();
-      dialog.i(false);
-      dialog.a(fh, UsherLoadingDialogFragment.class.getName());
+      dialog.setCancelable(false);
+      dialog.show(fh, UsherLoadingDialogFragment.class.getName());
     } catch (Exception e) {
       Timber.e(e);
     }

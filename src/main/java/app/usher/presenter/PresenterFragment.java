@@ -28,7 +28,7 @@ public abstract class PresenterFragment extends Fragment implements BasePresente
   public void onViewCreated(View view, Bundle savedInstanceState) {
     // createPresenter is called again here, so subclasses must return the same presenter they
     // returned on attach.
-    createPresenter().onViewCreated();
+    createPresenter().detach();
   }
 
   @Override

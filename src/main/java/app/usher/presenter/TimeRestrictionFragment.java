@@ -20,7 +20,6 @@ import com.ralrerix.usher.BadgeRestrictionActivity;
 
 import androidx.fragment.app.Fragment;
 
-import f.h.b.a.d.e0;
 
 import app.mobile.core.RestrictionCondition;
 import app.usher.TimeRangeItem;
@@ -28,7 +27,7 @@ import app.usher.TimeRestrictionModel;
 
 import app.mobile.core.resources.R;
 
-import app.mobile.core.text.StringFormatter;
+import app.usher.text.StringFormatter;
 
 import java.util.List;
 
@@ -225,8 +224,8 @@ public class TimeRestrictionFragment extends Fragment {
         if (((BadgeRestrictionActivity.RestrictionPagerAdapter) activityHolder).timeConditions.isActive()) {
             contentText.setText(R.string.condition_time_des_all_day);
         } else {
-            StringFormatter formatter = StringFormatter.of(R.string.condition_time_des, getActivity());
-            formatter.addSpan("restriction_detail", ((TimeRestrictionModel)((BadgeRestrictionActivity.RestrictionPagerAdapter) activityHolder).timeConditions).sessionDisplayValue, StringFormatter.Style.BOLD);
+            StringFormatter formatter = StringFormatter.from(R.string.condition_time_des, getActivity());
+            formatter.put("restriction_detail", ((TimeRestrictionModel)((BadgeRestrictionActivity.RestrictionPagerAdapter) activityHolder).timeConditions).sessionDisplayValue, StringFormatter.Style.BOLD);
             contentText.setText(formatter.build());
         }
 

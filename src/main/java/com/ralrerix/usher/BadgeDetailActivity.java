@@ -30,11 +30,10 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import f.h.b.a.d.e0;
+import dagger.internal.Preconditions;
 import app.usher.BaseConfigHolder;
 import app.usher.GradientConfig;
 import app.usher.BaseEntity;
-import app.usher.AppComponentImpl;
 import app.usher.BadgeDetailAttributeModel;
 import app.usher.DeviceItemLookup;
 import app.usher.BadgeDetailModel;
@@ -53,7 +52,7 @@ import app.usher.BadgeDetailMapper;
 import app.usher.BadgeDetailHeaderParam;
 import app.usher.ModelMapper;
 import app.usher.RequestCallback;
-import app.usher.AppComponent;
+import app.usher.di.AppComponent;
 import app.usher.SaveSettingUseCase;
 import app.usher.BadgeDetailActivityFactory;
 import app.usher.UsherCodeSource;
@@ -61,7 +60,7 @@ import app.usher.ActionType;
 import app.usher.ReauthenticatingLoader;
 import app.usher.ConfigMarker;
 import app.usher.util.AvatarLoader;
-import app.usher.util.StringFormatter;
+import app.usher.text.StringFormatter;
 import app.badge.detail.BadgeDetailAdapter;
 
 import java.util.List;
@@ -214,7 +213,7 @@ public class BadgeDetailActivity
     }
 
     @Override
-    public void setupViews() {
+    public void hideProgress() {
         // A missing header extra leaves the header unbound until showDetail delivers the server
         // model.
         if (badgeDetailHeadViewModel != null) {
@@ -350,7 +349,7 @@ public class BadgeDetailActivity
         String message = getString(StringIds.dialog_content_badge_deletion);
         StringFormatter formatter = new StringFormatter(message);
         // The recover_badges part of the message is shown in bold.
-        formatter.style("recover_badges", getString(StringIds.recover_badges),
+        formatter.put("recover_badges", getString(StringIds.recover_badges),
                 StringFormatter.Style.BOLD);
         dialogBuilder.content(formatter.build());
         dialogBuilder.positiveText(StringIds.delete);
@@ -368,22 +367,22 @@ public class BadgeDetailActivity
     }
 
     /**
-     * Wires the presenter by hand. Usher.Holder.INSTANCE.appComponent must already be set, or this
+     * Wires the presenter by hand. Usher.SingletonHolder.INSTANCE.component must already be set, or this
      * throws NullPointerException.
      */
     @Override
     public void initDependencies() {
         ActivityModule module = new ActivityModule(this);
-        AppComponent appComponent = Usher.Holder.INSTANCE.appComponent;
+        AppComponent appComponent = Usher.SingletonHolder.INSTANCE.component;
         if (appComponent == null) {
             throw new NullPointerException();
         }
-        e0.a(module, ActivityModule.class);
-        e0.a(appComponent, AppComponent.class);
+        Preconditions.checkBuilderRequirement(module, ActivityModule.class);
+        Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         javax.inject.Provider viewProvider = dagger.internal.DoubleCheck.provider(new BadgeDetailActivityFactory(module));
-        AppComponentImpl component = (AppComponentImpl) appComponent;
+        AppComponent component = (AppComponent) appComponent;
         AppInternalConfig internalConfig = component.appInternalConfig();
-        e0.a(internalConfig, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(internalConfig, "Cannot return null from a non-@Nullable component method");
         config = internalConfig;
         BadgeDetailPresenter.View detailView = (BadgeDetailPresenter.View) viewProvider.get();
         // TaskExecutor and ConfigMarker are fetched separately from the providers: one pair feeds
@@ -404,9 +403,9 @@ public class BadgeDetailActivity
         ActionValidator validator = new ActionValidator();
         ReauthenticatingLoader detailLoader = new ReauthenticatingLoader(executor, marker, outcomeUseCase,
                 refreshPresenter, detailMapper, validator);
-        e0.a(detailLoader, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(detailLoader, "Cannot return null from a non-@Nullable component method");
         SaveSettingUseCase deleteUseCase = component.saveSettingUseCase();
-        e0.a(deleteUseCase, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(deleteUseCase, "Cannot return null from a non-@Nullable component method");
         presenter = new BadgeDetailPresenter(detailView, detailLoader, deleteUseCase);
     }
 

@@ -11,11 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
 
-import f.h.b.a.d.e0;
+import dagger.internal.Preconditions;
 import app.usher.BadgeActivityFactory;
-import app.usher.BadgeListLoader;
+import app.usher.BadgeListLoader2;
 import app.usher.CertificateObservable;
-import app.usher.AppComponentImpl;
 import app.usher.TaskExecutor;
 import app.usher.LabelSource;
 import app.resources.DrawableRes;
@@ -24,7 +23,7 @@ import app.resources.LayoutRes;
 import app.resources.StringIds;
 import app.base.ui.BaseInjectedActivity;
 import app.usher.Marker;
-import app.usher.AppComponent;
+import app.usher.di.AppComponent;
 import app.usher.ConfigMarker;
 import f.k.a.badge.restriction.adapter.BadgeAdapter;
 
@@ -54,28 +53,28 @@ public class BadgeExceedLimitationActivity
     }
 
     /**
-     * Wires the presenter by hand. Usher.Holder.INSTANCE.appComponent must already be set, or this
+     * Wires the presenter by hand. Usher.SingletonHolder.INSTANCE.component must already be set, or this
      * throws NullPointerException.
      */
     @Override
     public void initDependencies() {
         BadgeExceedLimitationActivity.ExceedActivityModule module = new BadgeExceedLimitationActivity.ExceedActivityModule(this);
-        AppComponent appComponent = Usher.Holder.INSTANCE.appComponent;
+        AppComponent appComponent = Usher.SingletonHolder.INSTANCE.component;
         if (appComponent == null) {
             throw new NullPointerException();
         }
-        e0.a(module, BadgeExceedLimitationActivity.ExceedActivityModule.class);
-        e0.a(appComponent, AppComponent.class);
+        Preconditions.checkBuilderRequirement(module, BadgeExceedLimitationActivity.ExceedActivityModule.class);
+        Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         BadgeExceedLimitationPresenter.View limitationView =
                 (BadgeExceedLimitationPresenter.View) dagger.internal.DoubleCheck.provider(new BadgeActivityFactory(module)).get();
-        BadgeListLoader limitsLoader = ((AppComponentImpl) appComponent).badgeListLoader();
-        e0.a(limitsLoader, "Cannot return null from a non-@Nullable component method");
-        AppComponentImpl component = (AppComponentImpl) appComponent;
+        BadgeListLoader2 limitsLoader = ((AppComponent) appComponent).badgeListLoader();
+        Preconditions.checkNotNull(limitsLoader, "Cannot return null from a non-@Nullable component method");
+        AppComponent component = (AppComponent) appComponent;
         TaskExecutor executor = component.taskExecutorProvider.get();
         ConfigMarker configMarker = component.configMarkerProvider.get();
         Marker marker = component.markerProvider.get();
         CertificateObservable dismissUseCase = new CertificateObservable(executor, configMarker, marker);
-        e0.a(dismissUseCase, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(dismissUseCase, "Cannot return null from a non-@Nullable component method");
         this.presenter = new BadgeExceedLimitationPresenter(limitationView, limitsLoader, dismissUseCase);
     }
 
@@ -98,7 +97,7 @@ public class BadgeExceedLimitationActivity
     }
 
     @Override
-    public void setupViews() {
+    public void hideProgress() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
         listView.setLayoutManager(layoutManager);
 

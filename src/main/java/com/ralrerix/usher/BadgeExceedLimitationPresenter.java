@@ -1,6 +1,6 @@
 package com.ralrerix.usher;
 
-import app.usher.BadgeListLoader;
+import app.usher.BadgeListLoader2;
 import app.usher.CertificateObservable;
 import app.usher.ErrorAwareObserver;
 import app.usher.ErrorCodeException;
@@ -15,12 +15,12 @@ import java.util.List;
 public class BadgeExceedLimitationPresenter extends BasePresenter {
 
     public final View view;
-    public final BadgeListLoader limitsUseCase;
+    public final BadgeListLoader2 limitsUseCase;
     public final CertificateObservable dismissUseCase;
 
     public BadgeExceedLimitationPresenter(
             View view,
-            BadgeListLoader limitsUseCase,
+            BadgeListLoader2 limitsUseCase,
             CertificateObservable dismissUseCase) {
         super(view, dismissUseCase, limitsUseCase);
         this.view = view;

@@ -10,24 +10,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evernote.android.state.State;
 
-import f.h.b.a.d.e0;
+import dagger.internal.Preconditions;
 
-import app.mobile.core.AppComponent;
+import app.usher.di.AppComponent;
 import app.mobile.core.BadgeListMapper;
 import app.mobile.core.BadgeRepository;
 import app.usher.BadgeSnapshot;
-import app.mobile.core.DaggerAppComponent;
 import app.mobile.core.DaggerBadgePickerComponent;
 import app.usher.EnrollmentState;
 import app.mobile.core.EntityMapper;
 import app.usher.OrgIdParser;
 import app.usher.OrgListTask;
-import app.mobile.core.PostExecutionThread;
+import app.usher.SchedulerHolder;
 import app.mobile.core.RemoteDataSource;
 import app.mobile.core.RemoteRepository;
 import app.usher.ReviewLoader;
 import app.mobile.core.SettingsLoader;
-import app.mobile.core.TaskExecutor;
+import app.usher.TaskExecutor;
 import app.base.ui.BaseInjectedActivity;
 import app.mobile.core.resources.values.R;
 import app.badge.picker.BadgePickerAdapter;
@@ -68,39 +67,39 @@ public class BadgePickerActivity extends BaseInjectedActivity implements BadgePi
     @Override
     public void initDependencies() {
         ActivityHolder holder = new ActivityHolder(this);
-        AppComponent appComponent = Usher.Holder.INSTANCE.appComponent;
+        AppComponent appComponent = Usher.SingletonHolder.INSTANCE.component;
         // The app component must exist before this activity injects. Without it, startup stops
         // here with a NullPointerException.
         if (appComponent == null) {
             throw new NullPointerException();
         }
-        e0.a(holder, ActivityHolder.class);
-        e0.a(appComponent, AppComponent.class);
+        Preconditions.checkBuilderRequirement(holder, ActivityHolder.class);
+        Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         DaggerBadgePickerComponent component = new DaggerBadgePickerComponent(holder, appComponent);
         BadgePickerPresenter.BadgePickerView view = component.viewProvider.get();
-        TaskExecutor executor = ((DaggerAppComponent) component.appComponent).taskExecutor();
-        e0.a(executor, "Cannot return null from a non-@Nullable component method");
-        PostExecutionThread thread = ((DaggerAppComponent) component.appComponent).postExecutionThread();
-        e0.a(thread, "Cannot return null from a non-@Nullable component method");
-        BadgeRepository repository = ((DaggerAppComponent) component.appComponent).badgeRepository();
-        e0.a(repository, "Cannot return null from a non-@Nullable component method");
+        TaskExecutor executor = ((AppComponent) component.appComponent).taskExecutor();
+        Preconditions.checkNotNull(executor, "Cannot return null from a non-@Nullable component method");
+        SchedulerHolder thread = ((AppComponent) component.appComponent).postExecutionThread();
+        Preconditions.checkNotNull(thread, "Cannot return null from a non-@Nullable component method");
+        BadgeRepository repository = ((AppComponent) component.appComponent).badgeRepository();
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
         EntityMapper mapper = component.entityMapper();
-        TaskExecutor orgListExecutor = ((DaggerAppComponent) component.appComponent).taskExecutor();
-        e0.a(orgListExecutor, "Cannot return null from a non-@Nullable component method");
-        PostExecutionThread orgListThread = ((DaggerAppComponent) component.appComponent).postExecutionThread();
-        e0.a(orgListThread, "Cannot return null from a non-@Nullable component method");
+        TaskExecutor orgListExecutor = ((AppComponent) component.appComponent).taskExecutor();
+        Preconditions.checkNotNull(orgListExecutor, "Cannot return null from a non-@Nullable component method");
+        SchedulerHolder orgListThread = ((AppComponent) component.appComponent).postExecutionThread();
+        Preconditions.checkNotNull(orgListThread, "Cannot return null from a non-@Nullable component method");
         EntityMapper orgListMapper = component.entityMapper();
         // OrgListTask and OrgIdParser each get their own executor and post-execution thread from
         // the app component.
         OrgListTask orgListTask = new OrgListTask(orgListExecutor, orgListThread, orgListMapper);
-        TaskExecutor parserExecutor = ((DaggerAppComponent) component.appComponent).taskExecutor();
-        e0.a(parserExecutor, "Cannot return null from a non-@Nullable component method");
-        PostExecutionThread parserThread = ((DaggerAppComponent) component.appComponent).postExecutionThread();
-        e0.a(parserThread, "Cannot return null from a non-@Nullable component method");
+        TaskExecutor parserExecutor = ((AppComponent) component.appComponent).taskExecutor();
+        Preconditions.checkNotNull(parserExecutor, "Cannot return null from a non-@Nullable component method");
+        SchedulerHolder parserThread = ((AppComponent) component.appComponent).postExecutionThread();
+        Preconditions.checkNotNull(parserThread, "Cannot return null from a non-@Nullable component method");
         RemoteDataSource dataSource = component.remoteDataSource();
         RemoteRepository remoteRepository = new RemoteRepository(dataSource);
-        SettingsLoader settingsLoader = ((DaggerAppComponent) component.appComponent).settingsLoader();
-        e0.a(settingsLoader, "Cannot return null from a non-@Nullable component method");
+        SettingsLoader settingsLoader = ((AppComponent) component.appComponent).settingsLoader();
+        Preconditions.checkNotNull(settingsLoader, "Cannot return null from a non-@Nullable component method");
         OrgIdParser orgIdParser = new OrgIdParser(parserExecutor, parserThread, remoteRepository, settingsLoader);
         BadgeListMapper listMapper = new BadgeListMapper();
         // ReviewLoader is built by hand from the badge repository, the org list task, the org id

@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bumptech.glide.request.RequestOptions;
-import f.h.b.a.d.e0;
 
 import app.usher.AbstractUserCredentials;
 import app.usher.AtomicDisposable;

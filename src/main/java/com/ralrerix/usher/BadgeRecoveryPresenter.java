@@ -7,7 +7,7 @@ import app.usher.ConsumeTask;
 import app.usher.EmailValidationTask;
 import app.usher.ErrorCodeException;
 import app.usher.core.resources.R;
-import app.usher.core.text.StringFormatter;
+import app.usher.text.StringFormatter;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
@@ -50,7 +50,7 @@ public class BadgeRecoveryPresenter extends BasePresenter {
 
     public void sendRecoveryEmail(String email) {
         // hideProgress runs before the request, and showProgressView runs on both outcomes.
-        view.hideProgress();
+        hideProgressView();
 
         // The address goes into cacheKey before execute so the task reads it. A later call
         // overwrites it.
@@ -63,7 +63,7 @@ public class BadgeRecoveryPresenter extends BasePresenter {
             }
 
             @Override
-            public void onDone() {
+            public void onComplete() {
                 showProgressView();
                 // confirmation dialog with the address in bold
                 androidx.fragment.app.Fragment fragment = (BadgeRecoveryFragment) view;
@@ -74,7 +74,7 @@ public class BadgeRecoveryPresenter extends BasePresenter {
                 // Fills the "email" placeholder with the address captured from this call, set in
                 // bold.
                 message.put("email", email, StringFormatter.Style.BOLD);
-                builder.content(message.format());
+                builder.content(message.build());
                 builder.positiveText(R.string.ok);
                 builder.positiveColor(fragment.getResources().getColor(R.color.color_primary));
                 builder.show();

@@ -17,10 +17,9 @@ import com.ralrerix.usher.feature.action.consumer.LocationRestrictionFragment;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import f.h.b.a.d.e0;
+import dagger.internal.Preconditions;
 import app.usher.AbstractUpdate;
-import app.usher.core.AppComponent;
-import app.usher.core.AppComponentImpl;
+import app.usher.di.AppComponent;
 import app.usher.BadgeRestriction;
 import app.usher.BadgeRestrictionActivityProvider;
 import app.usher.core.ConditionEvaluator;
@@ -65,27 +64,25 @@ public class BadgeRestrictionActivity extends BaseInjectedActivity implements
     @Override
     public void initDependencies() {
         ActivityModule activityModule = new ActivityModule(this);
-        AppComponent co = Usher.holder.INSTANCE.component;
+        AppComponent co = Usher.SingletonHolder.INSTANCE.component;
         // The app component must be set before this activity is created, or it throws
         // NullPointerException here.
         if (co == null) throw new NullPointerException();
-        e0.a(activityModule, ActivityModule.class);
-        e0.a(co, AppComponent.class);
+        Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+        Preconditions.checkBuilderRequirement(co, AppComponent.class);
         BadgeTimeConditionPresenter.BadgeTimeConditionView view =
                 (BadgeTimeConditionPresenter.BadgeTimeConditionView) dagger.internal.DoubleCheck.provider(new BadgeRestrictionActivityProvider(activityModule)).get();
-        // The component is cast to AppComponentImpl, so no other AppComponent implementation works
-        // here.
-        HttpClient httpClient = ((AppComponentImpl) co).getHttpClient();
-        e0.a(httpClient, "Cannot return null from a non-@Nullable component method");
-        StateHolder stateHolder = ((AppComponentImpl) co).getStateHolder();
-        e0.a(stateHolder, "Cannot return null from a non-@Nullable component method");
-        RequestHandler requestHandler = ((AppComponentImpl) co).getRequestHandler();
-        e0.a(requestHandler, "Cannot return null from a non-@Nullable component method");
-        LocationProvider locationProvider = ((AppComponentImpl) co).getLocationProvider();
-        e0.a(locationProvider, "Cannot return null from a non-@Nullable component method");
+        HttpClient httpClient = ((AppComponent) co).getHttpClient();
+        Preconditions.checkNotNull(httpClient, "Cannot return null from a non-@Nullable component method");
+        StateHolder stateHolder = ((AppComponent) co).getStateHolder();
+        Preconditions.checkNotNull(stateHolder, "Cannot return null from a non-@Nullable component method");
+        RequestHandler requestHandler = ((AppComponent) co).getRequestHandler();
+        Preconditions.checkNotNull(requestHandler, "Cannot return null from a non-@Nullable component method");
+        LocationProvider locationProvider = ((AppComponent) co).getLocationProvider();
+        Preconditions.checkNotNull(locationProvider, "Cannot return null from a non-@Nullable component method");
         LocationRefreshPresenter restrictionLoader =
                 new LocationRefreshPresenter(httpClient, stateHolder, requestHandler, locationProvider);
-        AppComponentImpl appComponent = (AppComponentImpl) co;
+        AppComponent appComponent = (AppComponent) co;
         StateHolder providedStateHolder = appComponent.stateHolderProvider.get();
         RequestListener requestListener = appComponent.requestListenerProvider.get();
         LocationProvider providedLocationProvider = appComponent.locationProviderProvider.get();
@@ -101,7 +98,7 @@ public class BadgeRestrictionActivity extends BaseInjectedActivity implements
                 itemOutcomeUseCase,
                 providedRequestHandler,
                 conditionEvaluator);
-        e0.a(timeConditionUseCase, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(timeConditionUseCase, "Cannot return null from a non-@Nullable component method");
         timeConditionPresenter = new BadgeTimeConditionPresenter(view, restrictionLoader, timeConditionUseCase);
     }
 
@@ -117,7 +114,7 @@ public class BadgeRestrictionActivity extends BaseInjectedActivity implements
     }
 
     @Override
-    public void onContentReady() {
+    public void hideProgress() {
         tabLayout.setupWithViewPager(viewPager);
     }
 
@@ -144,7 +141,7 @@ public class BadgeRestrictionActivity extends BaseInjectedActivity implements
         if (savedState == null) {
             // If the extra is missing, badgeId becomes Integer.MIN_VALUE.
             badgeId = getIntent().getIntExtra("extra_badge_id", Integer.MIN_VALUE);
-            onContentReady();
+            hideProgress();
         }
     }
 

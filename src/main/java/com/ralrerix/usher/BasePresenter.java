@@ -36,7 +36,7 @@ public abstract class BasePresenter implements PresenterLifecycle {
 
     public void hideProgressView() {
         if (view != null) {
-            view.hideProgress();
+            view.onContentReady();
         }
     }
 
@@ -49,7 +49,7 @@ public abstract class BasePresenter implements PresenterLifecycle {
     @Override
     public final void detach() {
         // The view is not null-checked here, so this must not run after destroy.
-        view.onContentReady();
+        view.hideProgress();
         onLoad();
     }
 
@@ -91,7 +91,7 @@ public abstract class BasePresenter implements PresenterLifecycle {
 
     public abstract class ObservableCallback<T> extends ErrorObserver<T> {
         @Override
-        public void onFinished() {
+        public void onComplete() {
 
         }
 
@@ -122,7 +122,7 @@ public abstract class BasePresenter implements PresenterLifecycle {
         }
 
         @Override
-        public void onDone() {
+        public void onComplete() {
 
         }
     }

@@ -5,10 +5,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import f.h.b.a.d.e0;
+import dagger.internal.Preconditions;
 import app.usher.core.AnalyticsTracker;
-import app.usher.core.AppComponent;
-import app.usher.core.AppComponentImpl;
+import app.usher.di.AppComponent;
 import app.usher.AppMarker;
 import app.usher.BootReceiverFactory;
 import app.usher.CertificateRenewer;
@@ -37,45 +36,44 @@ public class BootCompletedReceiver extends BroadcastReceiver implements ResultRo
     public void onReceive(Context context, Intent intent) {
         timber.log.Timber.v("BootCompletedReceiver onReceive.");
         ReceiverModule module = new ReceiverModule(this);
-        AppComponent co = Usher.holder.INSTANCE.component;
+        AppComponent co = Usher.SingletonHolder.INSTANCE.component;
         // The app component must already be set when the broadcast arrives, or this throws
         // NullPointerException.
         if (co == null) throw new NullPointerException();
-        e0.a(module, ReceiverModule.class);
-        e0.a(co, AppComponent.class);
+        Preconditions.checkBuilderRequirement(module, ReceiverModule.class);
+        Preconditions.checkBuilderRequirement(co, AppComponent.class);
         javax.inject.Provider listenerProvider = dagger.internal.DoubleCheck.provider(new BootReceiverFactory(module));
-        // Only AppComponentImpl works, because of this cast.
-        AppComponentImpl appComponent = (AppComponentImpl) co;
+        AppComponent appComponent = (AppComponent) co;
         RequestListener requestListener = appComponent.getRequestListener();
-        e0.a(requestListener, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(requestListener, "Cannot return null from a non-@Nullable component method");
         // This listener is later cast to TrueTimeClock, so the component's RequestListener must be
         // one.
         certificateManager = requestListener;
-        e0.a(appComponent.getAppMarker(), "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(appComponent.getAppMarker(), "Cannot return null from a non-@Nullable component method");
         ResultRouter.ResultListener l = (ResultRouter.ResultListener) listenerProvider.get();
         HttpClient httpClient = appComponent.getHttpClient();
-        e0.a(httpClient, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(httpClient, "Cannot return null from a non-@Nullable component method");
         StateHolder stateHolder = appComponent.getStateHolder();
-        e0.a(stateHolder, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(stateHolder, "Cannot return null from a non-@Nullable component method");
         Logger logger = appComponent.getLogger();
-        e0.a(logger, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(logger, "Cannot return null from a non-@Nullable component method");
         // The renewer gets its own getRequestListener() result rather than certificateManager.
         RequestListener renewerRequestListener = appComponent.getRequestListener();
-        e0.a(renewerRequestListener, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(renewerRequestListener, "Cannot return null from a non-@Nullable component method");
         RequestHandler requestHandler = appComponent.getRequestHandler();
-        e0.a(requestHandler, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(requestHandler, "Cannot return null from a non-@Nullable component method");
         SessionStore sessionStore = appComponent.getSessionStore();
-        e0.a(sessionStore, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(sessionStore, "Cannot return null from a non-@Nullable component method");
         AppMarker le = appComponent.getAppMarker();
-        e0.a(le, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(le, "Cannot return null from a non-@Nullable component method");
         ResultCache resultCache = appComponent.getResultCache();
-        e0.a(resultCache, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(resultCache, "Cannot return null from a non-@Nullable component method");
         String baseUrl = appComponent.getBaseUrl();
-        e0.a((Object) baseUrl, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull((Object) baseUrl, "Cannot return null from a non-@Nullable component method");
         DataStore dataStore = appComponent.getDataStore();
-        e0.a(dataStore, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(dataStore, "Cannot return null from a non-@Nullable component method");
         AnalyticsTracker analyticsTracker = appComponent.getAnalyticsTracker();
-        e0.a(analyticsTracker, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
         certificateMonitor = new ResultRouter(l,
                 new CertificateRenewer(
                         httpClient,

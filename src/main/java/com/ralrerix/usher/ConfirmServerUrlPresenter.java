@@ -48,7 +48,7 @@ public class ConfirmServerUrlPresenter extends BasePresenter {
         }
 
         @Override
-        public void onDone() {
+        public void onComplete() {
             // Completion calls onUrlRejected before showProgressView.
             view.onUrlRejected();
             showProgressView();

@@ -24,7 +24,7 @@ public class ConfirmUploadScannerDataPresenter extends BasePresenter {
     public class UploadCallback extends ErrorOnlyCallback {
 
         @Override
-        public void onDone() {
+        public void onComplete() {
 
         }
 

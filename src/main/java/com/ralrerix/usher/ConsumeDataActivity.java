@@ -15,14 +15,13 @@ import com.ralrerix.usher.feature.scanner.ScannerResultActivity;
 
 import androidx.lifecycle.Lifecycle;
 
-import f.h.b.a.d.e0;
+import dagger.internal.Preconditions;
 
 import app.badge.scanner.ScannerReport;
 import app.base.ui.BaseInjectedActivity;
 import app.resources.ViewIds;
 import app.usher.ActivityNavigator;
-import app.usher.AppComponent;
-import app.usher.AppComponentHolder;
+import app.usher.di.AppComponent;
 import app.usher.AutoValue_ScannerData;
 import app.usher.BadgeFlowController;
 import app.usher.BadgeItem;
@@ -156,14 +155,14 @@ public class ConsumeDataActivity extends BaseInjectedActivity implements Consume
      */
     @Override
     public void initDependencies() {
-        ActivityModule module = new ActivityModule(this);
-        AppComponent appComponent = Usher.Holder.instance.component;
+        ConsumeDataActivityModule module = new ConsumeDataActivityModule(this);
+        AppComponent appComponent = Usher.SingletonHolder.INSTANCE.component;
         // Fails fast if the application component has not been set up yet.
         if (appComponent == null) {
             throw new NullPointerException();
         }
-        e0.a(module, ActivityModule.class);
-        e0.a(appComponent, AppComponent.class);
+        Preconditions.checkBuilderRequirement(module, ConsumeDataActivityModule.class);
+        Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         Provider viewProvider = dagger.internal.DoubleCheck.provider(new ConsumeDataViewFactory(module));
         Provider lifecycleProvider = dagger.internal.DoubleCheck.provider(new ConsumeDataLifecycleFactory(module));
         Provider scannerListenerProvider = dagger.internal.DoubleCheck.provider(new ConsumeDataScannerListenerFactory(module));
@@ -178,10 +177,10 @@ public class ConsumeDataActivity extends BaseInjectedActivity implements Consume
         Lifecycle lifecycle = (Lifecycle) lifecycleProvider.get();
         ScannerManager.ScannerListener scannerListener = (ScannerManager.ScannerListener) scannerListenerProvider.get();
         ScannerManager scannerManager = new ScannerManager(lifecycle, scannerListener);
-        ScannerHelper scannerHelper = ((AppComponentHolder) appComponent).scannerHelper();
-        e0.a(scannerHelper, "Cannot return null from a non-@Nullable component method");
+        ScannerHelper scannerHelper = ((AppComponent) appComponent).scannerHelper();
+        Preconditions.checkNotNull(scannerHelper, "Cannot return null from a non-@Nullable component method");
         scannerManager.scanService = scannerHelper;
-        AppComponentHolder holder = (AppComponentHolder) appComponent;
+        AppComponent holder = (AppComponent) appComponent;
         TaskExecutor taskExecutor = holder.taskExecutorProvider.get();
         SchedulerHolder schedulerHolder = holder.schedulerHolderProvider.get();
         ScanApi scanApi = holder.scanApi();
@@ -189,10 +188,10 @@ public class ConsumeDataActivity extends BaseInjectedActivity implements Consume
         IdentifierValidator identifierValidator = holder.identifierValidator();
         BadgeRepository badgeRepository = holder.badgeRepository();
         ItemListLoader validator = new ItemListLoader(taskExecutor, schedulerHolder, scanApi, serverRepository, identifierValidator, badgeRepository);
-        e0.a(validator, "Cannot return null from a non-@Nullable component method");
-        UsherDataLoader requestSender = ((AppComponentHolder) appComponent).usherDataLoader();
-        e0.a(requestSender, "Cannot return null from a non-@Nullable component method");
-        AppComponentHolder holder1 = (AppComponentHolder) appComponent;
+        Preconditions.checkNotNull(validator, "Cannot return null from a non-@Nullable component method");
+        UsherDataLoader requestSender = ((AppComponent) appComponent).usherDataLoader();
+        Preconditions.checkNotNull(requestSender, "Cannot return null from a non-@Nullable component method");
+        AppComponent holder1 = (AppComponent) appComponent;
         // Executor and scheduler are fetched again from the providers for the view model; whether
         // they are the instances used at 170 depends on those providers.
         TaskExecutor taskExecutor1 = holder1.taskExecutorProvider.get();
@@ -200,10 +199,10 @@ public class ConsumeDataActivity extends BaseInjectedActivity implements Consume
         IdentifierValidator identifierValidator1 = holder1.identifierValidator();
         RequestApi requestApi = holder1.requestApi();
         ConsumeDataViewModel submitter = new ConsumeDataViewModel(taskExecutor1, schedulerHolder1, identifierValidator1, requestApi);
-        e0.a(submitter, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(submitter, "Cannot return null from a non-@Nullable component method");
         presenter = new ConsumeDataPresenter(view, scannerManager, validator, requestSender, submitter);
-        e0.a(((AppComponentHolder) appComponent).appPreferences(), "Cannot return null from a non-@Nullable component method");
-        e0.a((Object) ((AppComponentHolder) appComponent).appVersion(), "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(((AppComponent) appComponent).appPreferences(), "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull((Object) ((AppComponent) appComponent).appVersion(), "Cannot return null from a non-@Nullable component method");
         Activity activity = (Activity) activityProvider.get();
         ActivityNavigator.ResultCallback resultCallback = (ActivityNavigator.ResultCallback) resultCallbackProvider.get();
         androidx.fragment.app.Fragment fragmentActivity = (androidx.fragment.app.Fragment) fragmentActivityProvider.get();
@@ -213,8 +212,8 @@ public class ConsumeDataActivity extends BaseInjectedActivity implements Consume
         sessionHelper = new BadgeFlowController(errorRouter, flowNavigator);
         Activity activity1 = (Activity) activityProvider.get();
         ServerConfigNavigator.ServerConfigCallback serverConfigCallback = (ServerConfigNavigator.ServerConfigCallback) serverConfigCallbackProvider.get();
-        AppInternalConfig config = ((AppComponentHolder) appComponent).appInternalConfig();
-        e0.a(config, "Cannot return null from a non-@Nullable component method");
+        AppInternalConfig config = ((AppComponent) appComponent).appInternalConfig();
+        Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable component method");
         messageHelper = new ServerConfigNavigator(activity1, serverConfigCallback, config);
         Activity activity2 = (Activity) activityProvider.get();
         LoginNavigator.Listener loginListener = (LoginNavigator.Listener) loginListenerProvider.get();
@@ -476,10 +475,10 @@ public class ConsumeDataActivity extends BaseInjectedActivity implements Consume
     /**
      * Gives the generated factories access to this activity.
      */
-    public static class ActivityModule {
+    public static class ConsumeDataActivityModule {
         public final ConsumeDataActivity activity;
 
-        public ActivityModule(ConsumeDataActivity activity) {
+        public ConsumeDataActivityModule(ConsumeDataActivity activity) {
             this.activity = activity;
         }
 

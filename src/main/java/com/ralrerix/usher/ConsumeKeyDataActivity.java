@@ -8,12 +8,11 @@ import android.os.Bundle;
 import com.ralrerix.usher.feature.action.consumer.UsherKeyConsumerResultActivity;
 import com.ralrerix.usher.feature.action.consumer.UsherLoadingDialogFragment;
 
-import f.h.b.a.d.e0;
+import dagger.internal.Preconditions;
 import com.google.gson.Gson;
 
 import app.usher.ActivityNavigator;
-import app.usher.AppComponent;
-import app.usher.AppComponentImpl;
+import app.usher.di.AppComponent;
 import app.usher.CheckPairingUseCase;
 import app.usher.CodedFailure;
 import app.usher.ConsumeKeyDataModuleActivityFactory;
@@ -29,7 +28,7 @@ import app.usher.LoginNavigator;
 import app.usher.LoginRequest;
 import app.usher.RequestConfig;
 import app.usher.RequestConfigJson;
-import app.usher.ResultPair;
+import app.usher.Pair2;
 import app.usher.ServerConfigNavigator;
 import app.usher.ServiceClient;
 import app.usher.TaskExecutor;
@@ -72,14 +71,14 @@ public class ConsumeKeyDataActivity extends BaseInjectedActivity implements
    */
   @Override public void initDependencies() {
     ConsumeKeyDataActivityModule module = new ConsumeKeyDataActivityModule(this);
-    AppComponent appComponent = Usher.Holder.instance.appComponent;
+    AppComponent appComponent = Usher.SingletonHolder.INSTANCE.component;
     // Nothing here can be built without the application-wide component, so the activity fails at
     // once.
     if (appComponent == null) {
       throw new NullPointerException();
     }
-    e0.a(module, ConsumeKeyDataActivityModule.class);
-    e0.a(appComponent, AppComponent.class);
+    Preconditions.checkBuilderRequirement(module, ConsumeKeyDataActivityModule.class);
+    Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
     javax.inject.Provider viewProvider = dagger.internal.DoubleCheck.provider(new ConsumeKeyDataModuleViewFactory(module));
     javax.inject.Provider activityProvider = dagger.internal.DoubleCheck.provider(new ConsumeKeyDataModuleActivityFactory(module));
     javax.inject.Provider resultCallbackProvider = dagger.internal.DoubleCheck.provider(new ConsumeKeyDataModuleResultCallbackFactory(module));
@@ -90,19 +89,19 @@ public class ConsumeKeyDataActivity extends BaseInjectedActivity implements
 
     ConsumeKeyDataPresenter.ConsumeKeyDataView view =
         (ConsumeKeyDataPresenter.ConsumeKeyDataView) viewProvider.get();
-    IdentityRepository identityRepository = ((AppComponentImpl) appComponent).identityRepository();
-    e0.a(identityRepository, "Cannot return null from a non-@Nullable component method");
-    KeyRepository keyRepository = ((AppComponentImpl) appComponent).keyRepository();
-    e0.a(keyRepository, "Cannot return null from a non-@Nullable component method");
-    ServiceClient serviceClient = ((AppComponentImpl) appComponent).serviceClient();
-    e0.a(serviceClient, "Cannot return null from a non-@Nullable component method");
-    String baseUrl = ((AppComponentImpl) appComponent).baseUrl();
-    e0.a((Object) baseUrl, "Cannot return null from a non-@Nullable component method");
+    IdentityRepository identityRepository = ((AppComponent) appComponent).identityRepository();
+    Preconditions.checkNotNull(identityRepository, "Cannot return null from a non-@Nullable component method");
+    KeyRepository keyRepository = ((AppComponent) appComponent).keyRepository();
+    Preconditions.checkNotNull(keyRepository, "Cannot return null from a non-@Nullable component method");
+    ServiceClient serviceClient = ((AppComponent) appComponent).serviceClient();
+    Preconditions.checkNotNull(serviceClient, "Cannot return null from a non-@Nullable component method");
+    String baseUrl = ((AppComponent) appComponent).baseUrl();
+    Preconditions.checkNotNull((Object) baseUrl, "Cannot return null from a non-@Nullable component method");
     // A new KeyDataService is made for each activity from the shared client and base URL. The
     // repositories and the executor come from the component.
     KeyDataService keyDataService = new KeyDataService(serviceClient, baseUrl);
-    TaskExecutor taskExecutor = ((AppComponentImpl) appComponent).taskExecutor();
-    e0.a(taskExecutor, "Cannot return null from a non-@Nullable component method");
+    TaskExecutor taskExecutor = ((AppComponent) appComponent).taskExecutor();
+    Preconditions.checkNotNull(taskExecutor, "Cannot return null from a non-@Nullable component method");
     CheckPairingUseCase interactor =
         new CheckPairingUseCase(identityRepository, keyRepository, keyDataService, taskExecutor);
     presenter = new ConsumeKeyDataPresenter(view, interactor);
@@ -118,8 +117,8 @@ public class ConsumeKeyDataActivity extends BaseInjectedActivity implements
     Activity serverConfigActivity = (Activity) activityProvider.get();
     ServerConfigNavigator.ServerConfigCallback serverConfigCallback =
         (ServerConfigNavigator.ServerConfigCallback) serverConfigCallbackProvider.get();
-    AppInternalConfig config = ((AppComponentImpl) appComponent).internalConfig();
-    e0.a(config, "Cannot return null from a non-@Nullable component method");
+    AppInternalConfig config = ((AppComponent) appComponent).internalConfig();
+    Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable component method");
     serverConfigLauncher = new ServerConfigNavigator(serverConfigActivity, serverConfigCallback, config);
 
     Activity loginActivity = (Activity) activityProvider.get();
@@ -186,7 +185,7 @@ public class ConsumeKeyDataActivity extends BaseInjectedActivity implements
   /**
    * The outcome goes to the result screen, and then this screen closes through onCancelled.
    */
-  @Override public void showResult(ResultPair<Boolean, String> result) {
+  @Override public void showResult(Pair2<Boolean, String> result) {
     Intent intent =
         UsherKeyConsumerResultActivity.newIntent(this, result.first.booleanValue(), result.second);
     startActivity(intent);

@@ -2,7 +2,7 @@ package com.ralrerix.usher;
 
 import app.usher.CodedFailure;
 import app.usher.ErrorCodeException;
-import app.usher.ResultPair;
+import app.usher.Pair2;
 import app.usher.ServiceStatusException;
 
 public class ConsumeKeyDataObserver extends BasePresenter.SingleCallback {
@@ -19,7 +19,7 @@ public class ConsumeKeyDataObserver extends BasePresenter.SingleCallback {
    */
   @Override
   public void onSuccess(Object value) {
-    ResultPair result = (ResultPair) value;
+    Pair2 result = (Pair2) value;
     presenter.view.showResult(result);
   }
 

@@ -4,7 +4,7 @@ import app.usher.CheckPairingUseCase;
 import app.usher.CodedFailure;
 import app.usher.LoginRequest;
 import app.usher.RequestConfig;
-import app.usher.ResultPair;
+import app.usher.Pair2;
 
 /**
  * Presenter that checks pairing and consumes the key data supplied by ConsumeKeyDataView.
@@ -39,7 +39,7 @@ public class ConsumeKeyDataPresenter extends BasePresenter {
 
   public interface ConsumeKeyDataView extends BasePresenter.PresenterView {
 
-    void showResult(ResultPair<Boolean, String> result);
+    void showResult(Pair2<Boolean, String> result);
 
     void showEntity(CodedFailure entity);
 

@@ -9,12 +9,11 @@ import com.evernote.android.state.State;
 import com.ralrerix.usher.feature.action.consumer.ShowScannerResultActivity;
 import com.ralrerix.usher.feature.action.consumer.UsherLoadingDialogFragment;
 
-import f.h.b.a.d.e0;
+import dagger.internal.Preconditions;
 
 import app.usher.AccessRequestUseCase;
 import app.usher.ActivityNavigator;
-import app.usher.AppComponent;
-import app.usher.AppComponentImpl;
+import app.usher.di.AppComponent;
 import app.usher.CodedFailure;
 import app.usher.ConsumePushNotificationModuleActivityFactory;
 import app.usher.ConsumePushNotificationModuleFragmentFactory;
@@ -24,7 +23,7 @@ import app.usher.ConsumePushNotificationModuleServerConfigCallbackFactory;
 import app.usher.ConsumePushNotificationModuleViewFactory;
 import app.usher.LoginNavigator;
 import app.usher.LoginRequest;
-import app.usher.ResultPair;
+import app.usher.Pair2;
 import app.usher.ServerConfigNavigator;
 import app.base.ui.BaseInjectedActivity;
 import app.usher.presenter.ErrorPresenter;
@@ -56,14 +55,14 @@ public class ConsumePushNotificationActivity extends BaseInjectedActivity implem
    */
   @Override public void initDependencies() {
     ConsumePushNotificationActivityModule module = new ConsumePushNotificationActivityModule(this);
-    AppComponent appComponent = Usher.Holder.instance.appComponent;
+    AppComponent appComponent = Usher.SingletonHolder.INSTANCE.component;
     // Nothing here can be built without the application-wide component, so the activity fails at
     // once.
     if (appComponent == null) {
       throw new NullPointerException();
     }
-    e0.a(module, ConsumePushNotificationActivityModule.class);
-    e0.a(appComponent, AppComponent.class);
+    Preconditions.checkBuilderRequirement(module, ConsumePushNotificationActivityModule.class);
+    Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
     javax.inject.Provider activityProvider = dagger.internal.DoubleCheck.provider(new ConsumePushNotificationModuleActivityFactory(module));
     javax.inject.Provider resultCallbackProvider =
         dagger.internal.DoubleCheck.provider(new ConsumePushNotificationModuleResultCallbackFactory(module));
@@ -83,8 +82,8 @@ public class ConsumePushNotificationActivity extends BaseInjectedActivity implem
     Activity serverConfigActivity = (Activity) activityProvider.get();
     ServerConfigNavigator.ServerConfigCallback serverConfigCallback =
         (ServerConfigNavigator.ServerConfigCallback) serverConfigCallbackProvider.get();
-    AppInternalConfig config = ((AppComponentImpl) appComponent).internalConfig();
-    e0.a(config, "Cannot return null from a non-@Nullable component method");
+    AppInternalConfig config = ((AppComponent) appComponent).internalConfig();
+    Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable component method");
     serverConfigLauncher = new ServerConfigNavigator(serverConfigActivity, serverConfigCallback, config);
 
     Activity loginActivity = (Activity) activityProvider.get();
@@ -93,8 +92,8 @@ public class ConsumePushNotificationActivity extends BaseInjectedActivity implem
 
     ConsumePushNotificationPresenter.ConsumePushNotificationView view =
         (ConsumePushNotificationPresenter.ConsumePushNotificationView) viewProvider.get();
-    AccessRequestUseCase interactor = ((AppComponentImpl) appComponent).accessRequestUseCase();
-    e0.a(interactor, "Cannot return null from a non-@Nullable component method");
+    AccessRequestUseCase interactor = ((AppComponent) appComponent).accessRequestUseCase();
+    Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable component method");
     presenter = new ConsumePushNotificationPresenter(view, interactor);
   }
 
@@ -144,7 +143,7 @@ public class ConsumePushNotificationActivity extends BaseInjectedActivity implem
    * The outcome goes to the scanner result screen, and then this screen closes through
    * onCancelled.
    */
-  @Override public void showResult(ResultPair<Boolean, String> result) {
+  @Override public void showResult(Pair2<Boolean, String> result) {
     Intent intent =
         ShowScannerResultActivity.newIntent(this, result.first.booleanValue(), result.second);
     startActivity(intent);

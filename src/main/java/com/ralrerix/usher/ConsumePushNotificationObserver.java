@@ -2,7 +2,7 @@ package com.ralrerix.usher;
 
 import app.usher.CodedFailure;
 import app.usher.ErrorCodeException;
-import app.usher.ResultPair;
+import app.usher.Pair2;
 import app.usher.ServiceStatusException;
 
 public class ConsumePushNotificationObserver extends BasePresenter.SingleCallback {
@@ -18,7 +18,7 @@ public class ConsumePushNotificationObserver extends BasePresenter.SingleCallbac
    * The value is expected to be a ResultPair of Boolean and String. Any other type fails the cast.
    */
   @Override public void onSuccess(Object value) {
-    ResultPair result = (ResultPair) value;
+    Pair2 result = (Pair2) value;
     presenter.view.showResult(result);
   }
 

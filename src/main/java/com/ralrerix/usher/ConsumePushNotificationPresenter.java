@@ -3,7 +3,7 @@ package com.ralrerix.usher;
 import app.usher.AccessRequestUseCase;
 import app.usher.CodedFailure;
 import app.usher.LoginRequest;
-import app.usher.ResultPair;
+import app.usher.Pair2;
 
 /**
  * Presenter that sends a push-notification payload through AccessRequestUseCase.
@@ -23,7 +23,7 @@ public class ConsumePushNotificationPresenter extends BasePresenter {
    * The view supplies the payload as a string. The presenter reads it each time consume runs.
    */
   public interface ConsumePushNotificationView extends BasePresenter.PresenterView {
-    void showResult(ResultPair<Boolean, String> result);
+    void showResult(Pair2<Boolean, String> result);
 
     void showEntity(CodedFailure entity);
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import app.usher.AccountStore;
 import app.usher.ApiClient;
-import app.usher.AppComponent;
+import app.usher.di.AppComponent;
 import app.usher.AppComponent2;
 import app.usher.CredentialManager;
 import app.usher.DeeplinkInterceptorActivityFactory;
@@ -15,7 +15,7 @@ import app.usher.ErrorHandler;
 import app.usher.FeatureFlagCheck;
 import app.usher.IntervalTimerSource;
 import app.usher.LoginTask;
-import app.usher.ServerException;
+import app.usher.ErrorCodeException;
 import app.resources.LayoutRes;
 import app.usher.presenter.ErrorPresenter;
 import app.usher.presenter.LoadingPresenter;
@@ -24,7 +24,7 @@ import com.ralrerix.usher.feature.welcome.WelcomeUsherActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import f.h.b.a.d.e0;
+import dagger.internal.Preconditions;
 
 /**
  * Entry point for deep links. A "debug" link goes to ConsumeDataActivity, any other link goes to
@@ -46,15 +46,15 @@ public class DeeplinkInterceptorActivity extends AppCompatActivity implements
      */
     public void setupDependencies() {
         DeeplinkInterceptorActivity.ComponentModule componentModule = new DeeplinkInterceptorActivity.ComponentModule(this);
-        AppComponent2 component = Usher.SingletonHolder.INSTANCE.component;
+        AppComponent component = Usher.SingletonHolder.INSTANCE.component;
         if (component == null) {
             throw new NullPointerException();
         }
-        e0.a(componentModule, DeeplinkInterceptorActivity.ComponentModule.class);
-        e0.a(component, AppComponent2.class);
+        Preconditions.checkBuilderRequirement(componentModule, DeeplinkInterceptorActivity.ComponentModule.class);
+        Preconditions.checkBuilderRequirement(component, AppComponent.class);
         DeeplinkInterceptorPresenter.View2 view = (DeeplinkInterceptorPresenter.View2) dagger.internal.DoubleCheck.provider(new DeeplinkInterceptorActivityFactory(componentModule)).get();
         IntervalTimerSource timerSource = ((AppComponent) component).createSessionCleaner();
-        e0.a(timerSource, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(timerSource, "Cannot return null from a non-@Nullable component method");
         AppComponent appComponent = (AppComponent) component;
         ApiClient apiClient = appComponent.apiClientProvider.get();
         AccountStore accountStore = appComponent.accountStoreProvider.get();
@@ -63,9 +63,9 @@ public class DeeplinkInterceptorActivity extends AppCompatActivity implements
         CredentialManager credentialManager = appComponent.createCredentialManager();
         ErrorHandler errorHandler = appComponent.createErrorHandler();
         LoginTask loginTask = new LoginTask(apiClient, accountStore, deviceStore, userAgent, credentialManager, errorHandler);
-        e0.a(loginTask, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(loginTask, "Cannot return null from a non-@Nullable component method");
         FeatureFlagCheck check = ((AppComponent) component).createUploadQueue();
-        e0.a(check, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(check, "Cannot return null from a non-@Nullable component method");
         this.presenter = new DeeplinkInterceptorPresenter(view, timerSource, loginTask, check);
         getLifecycle().addObserver(this.presenter);
     }
@@ -74,7 +74,7 @@ public class DeeplinkInterceptorActivity extends AppCompatActivity implements
      * The error presenter reports back to this activity. Its dismissal lands in onDismissed.
      */
     @Override
-    public void showError(ServerException exception) {
+    public void showError(ErrorCodeException exception) {
         this.deeplinkHelper.listener = this;
         this.deeplinkHelper.handleError(exception);
     }
@@ -101,15 +101,15 @@ public class DeeplinkInterceptorActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void showProgress(){
+    public void onContentReady(){
         this.progressController.showLoading();
     }
     @Override
-    public void onContentReady(){
-        this.progressController.dismissLoading();
+    public void showProgress(){
+        this.progressController.hideLoading();
     }
     @Override
-    public void onErrorShown(){
+    public void hideProgress(){
     }
     /**
      * True only when bit 1048576 is set in the intent flags. Such an intent's link is ignored in

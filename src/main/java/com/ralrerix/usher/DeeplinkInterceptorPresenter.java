@@ -6,7 +6,7 @@ import app.usher.FeatureFlagCheck;
 import app.usher.IntervalTimerSource;
 import app.usher.LoginTask;
 import app.usher.ResultObserver;
-import app.usher.ServerException;
+import app.usher.ErrorCodeException;
 
 /**
  * A deep link is handled in two steps: the feature flag check runs first, then the login task runs
@@ -21,7 +21,7 @@ public class DeeplinkInterceptorPresenter extends BasePresenter {
 
     public interface View2 extends PresenterView {
         @Override
-        public void showError(ServerException e);
+        public void showError(ErrorCodeException e);
         @Override
         public void onContentReady();
         @Override
@@ -39,7 +39,7 @@ public class DeeplinkInterceptorPresenter extends BasePresenter {
             this.debugEnabled=isTest;
         }
         @Override
-        public void onFailure(ServerException error){
+        public void onFailure(ErrorCodeException error){
             if(debugEnabled==false){
                 view.showProgress();
 
@@ -49,7 +49,7 @@ public class DeeplinkInterceptorPresenter extends BasePresenter {
         }
 
         @Override
-        public void onComplete() {
+        public void onStart() {
             if(debugEnabled==false){
                 view.onContentReady();
             }
@@ -89,7 +89,7 @@ public class DeeplinkInterceptorPresenter extends BasePresenter {
                 interactor.attach(callback);
             }
             @Override
-            public void onFailure(ServerException t){
+            public void onFailure(ErrorCodeException t){
                 view.showError(t);
             }
         };
@@ -108,7 +108,7 @@ public class DeeplinkInterceptorPresenter extends BasePresenter {
                 view.navigateToUsher();
             }
             @Override
-            public void onFailure(ServerException it){
+            public void onFailure(ErrorCodeException it){
                 view.showProgress();
             }
 

@@ -8,7 +8,7 @@ import app.usher.DesktopPairingResultFragment;
 import app.usher.NotificationPayload;
 import app.usher.PairStatusTask;
 import app.usher.PushNotificationEntity;
-import app.usher.ServerException;
+import app.usher.ErrorCodeException;
 import app.resources.ColorRes;
 import app.resources.DrawableRes;
 import app.resources.StringIds;
@@ -36,7 +36,7 @@ public class DesktopPairingResultPresenter extends BasePresenter {
          * Failures are ignored, so the screen keeps its initial content.
          */
         @Override
-        public void onFailure(ServerException e) {}
+        public void onFailure(ErrorCodeException e) {}
     }
 
     /**

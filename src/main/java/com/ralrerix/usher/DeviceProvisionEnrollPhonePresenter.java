@@ -3,7 +3,7 @@ package com.ralrerix.usher;
 import app.usher.BadgeUploadTask;
 import app.usher.CountryPickerLoader;
 import app.usher.EnrollPhoneFragment;
-import app.usher.Pair;
+import app.usher.Pair2;
 
 public class DeviceProvisionEnrollPhonePresenter extends BasePresenter {
 
@@ -58,7 +58,7 @@ public class DeviceProvisionEnrollPhonePresenter extends BasePresenter {
 
         @Override
         public void onSuccess(Object p){
-            Pair p2=(Pair)p;
+            Pair2 p2=(Pair2)p;
             View2 v=DeviceProvisionEnrollPhonePresenter.this.view;
             EnrollPhoneFragment fragment=(EnrollPhoneFragment)v;
 

@@ -2,7 +2,7 @@ package com.ralrerix.usher;
 
 import app.usher.DeviceSyncTask;
 import app.usher.EnrollmentState;
-import app.usher.Pair;
+import app.usher.Pair2;
 import app.usher.ProvisionGetCodeFragment;
 import app.usher.ScanResultLoader;
 
@@ -46,7 +46,7 @@ public class DeviceProvisionGetCodePresenter extends BasePresenter {
         }
         @Override
         public void onSuccess(Object p){
-            Pair p2=(Pair)p;
+            Pair2 p2=(Pair2)p;
             View2 v=DeviceProvisionGetCodePresenter.this.view;
             ProvisionGetCodeFragment fragment=(ProvisionGetCodeFragment)v;
             EnrollmentState first=(EnrollmentState) p2.first;

@@ -91,13 +91,13 @@ public class DeviceProvisionVerifyCodePresenter extends BasePresenter {
     public class ResendCodeCallback extends ErrorOnlyCallback {
         @Override
         public void onComplete() {
-            hideProgressView();
+            showProgressView();
             Toast.makeText(((DeviceProvisionVerifyCodeFragment) view).getContext(), StringIds.toast_verification_code, Toast.LENGTH_SHORT).show();
         }
 
         @Override
-        public void onStart() {
-            showProgressView();
+        public void showProgress() {
+            hideProgressView();
         }
     }
 
@@ -119,10 +119,10 @@ public class DeviceProvisionVerifyCodePresenter extends BasePresenter {
      */
     public class VerifyCodeErrorCallback extends ErrorOnlyCallback {
         @Override
-        public void onError(ErrorCodeException e) {
-            hideProgressView();
+        public void showError(ErrorCodeException e) {
+            showProgressView();
             if (!handleInvalidCode(e)) {
-                hideProgressView();
+                showProgressView();
                 DeviceProvisionVerifyCodePresenter.this.handleError(e);
             }
         }
@@ -130,12 +130,12 @@ public class DeviceProvisionVerifyCodePresenter extends BasePresenter {
         @Override
         public void onComplete() {
             ((DeviceProvisionVerifyCodeFragment) view).z1().k0();
-            hideProgressView();
+            showProgressView();
         }
 
         @Override
-        public void onStart() {
-            showProgressView();
+        public void showProgress() {
+            hideProgressView();
         }
     }
 

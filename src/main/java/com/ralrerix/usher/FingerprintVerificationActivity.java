@@ -10,15 +10,14 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.usher.core.AppComponent;
-import app.usher.core.AppComponentImpl;
+import app.usher.di.AppComponent;
 import app.usher.core.BadgeStore;
 import app.usher.FingerprintActivityProvider;
 import app.usher.core.FingerprintSource;
 import app.usher.IntervalTimerSource;
 import app.usher.ReadinessViewModel;
-import app.usher.core.ResultScheduler;
-import app.usher.core.TaskExecutor;
+import app.usher.SchedulerHolder;
+import app.usher.TaskExecutor;
 import app.usher.UpdateObserver;
 import app.base.ui.BaseInjectedActivity;
 import app.resources.ColorRes;
@@ -29,13 +28,13 @@ import app.resources.ViewIds;
 
 import com.ralrerix.usher.feature.passcode.PasscodeValidationActivity;
 
-import f.h.b.a.d.e0;
+import dagger.internal.Preconditions;
 
 /**
  * Runs the fingerprint check for one badge. It finishes with RESULT_OK on success and
  * RESULT_CANCELED on cancel or lock-out, and forwards the passcode screen's result unchanged.
  */
-public class FingerprintVerificationActivity extends BaseInjectedActivity<FingerprintVerificationPresenter> implements FingerprintVerificationPresenter.FingerprintView {
+public class FingerprintVerificationActivity extends BaseInjectedActivity implements FingerprintVerificationPresenter.FingerprintView {
     private static final String KEY_PASSCODE_OPTIONAL = "extra_passcode_optional";
     private static final String KEY_BADGE = "extra_badge_id";
     private static final int COMPLETE_AUTH_REQUEST = 1;
@@ -89,32 +88,32 @@ public class FingerprintVerificationActivity extends BaseInjectedActivity<Finger
     @Override
     public void initDependencies() {
         FingerprintVerificationActivity.ActivityRef module = new FingerprintVerificationActivity.ActivityRef(this);
-        AppComponent appComponent = Usher.Holder.instance.appComponent;
+        AppComponent appComponent = Usher.SingletonHolder.INSTANCE.component;
         // Throws if the app component has not been created yet, so this screen cannot start before
         // app setup.
         if (appComponent == null) {
             throw new NullPointerException();
         }
-        e0.a(module, FingerprintVerificationActivity.ActivityRef.class);
-        e0.a(appComponent, AppComponent.class);
+        Preconditions.checkBuilderRequirement(module, FingerprintVerificationActivity.ActivityRef.class);
+        Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         FingerprintVerificationPresenter.FingerprintView view = (FingerprintVerificationPresenter.FingerprintView) dagger.internal.DoubleCheck.provider(new FingerprintActivityProvider(module)).get();
-        IntervalTimerSource timerSource = ((AppComponentImpl) appComponent).intervalTimerSource();
-        e0.a(timerSource, "Cannot return null from a non-@Nullable component method");
-        AppComponentImpl component = (AppComponentImpl) appComponent;
+        IntervalTimerSource timerSource = ((AppComponent) appComponent).intervalTimerSource();
+        Preconditions.checkNotNull(timerSource, "Cannot return null from a non-@Nullable component method");
+        AppComponent component = (AppComponent) appComponent;
         TaskExecutor executor = component.taskExecutorProvider.get();
-        ResultScheduler scheduler = component.resultSchedulerProvider.get();
+        SchedulerHolder scheduler = component.resultSchedulerProvider.get();
         FingerprintSource fingerprintSource = component.fingerprintSourceProvider.get();
         // The status and verify tasks each get their own executor, scheduler and fingerprint
         // source from the component providers.
         UpdateObserver statusRequest = new UpdateObserver(executor, scheduler, fingerprintSource);
-        e0.a(statusRequest, "Cannot return null from a non-@Nullable component method");
-        AppComponentImpl verifyComponent = (AppComponentImpl) appComponent;
+        Preconditions.checkNotNull(statusRequest, "Cannot return null from a non-@Nullable component method");
+        AppComponent verifyComponent = (AppComponent) appComponent;
         TaskExecutor verifyExecutor = verifyComponent.taskExecutorProvider.get();
-        ResultScheduler verifyScheduler = verifyComponent.resultSchedulerProvider.get();
+        SchedulerHolder verifyScheduler = verifyComponent.resultSchedulerProvider.get();
         FingerprintSource verifyFingerprintSource = verifyComponent.fingerprintSourceProvider.get();
         BadgeStore badgeStore = verifyComponent.badgeStore();
         ReadinessViewModel verifyRequest = new ReadinessViewModel(verifyExecutor, verifyScheduler, verifyFingerprintSource, badgeStore);
-        e0.a(verifyRequest, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(verifyRequest, "Cannot return null from a non-@Nullable component method");
         // The scan timer, status task and verify task are passed in that order to match the
         // presenter constructor.
         presenter = new FingerprintVerificationPresenter(view, timerSource, statusRequest, verifyRequest);

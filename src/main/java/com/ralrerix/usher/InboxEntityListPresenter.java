@@ -102,7 +102,7 @@ public class InboxEntityListPresenter extends BasePresenter {
                 fragment.emptyImage.setImageResource(DrawableRes.inbox_not_supported);
                 fragment.emptyText.setText(StringIds.inbox_not_supported);
             } else {
-                hideProgressView();
+                showProgressView();
                 InboxEntityListPresenter.this.handleError(t);
             }
         }

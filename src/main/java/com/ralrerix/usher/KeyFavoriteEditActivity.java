@@ -18,14 +18,13 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.h.b.a.d.e0;
+import dagger.internal.Preconditions;
 
 import app.usher.core.AbstractKeyModel;
-import app.usher.core.AppComponent;
+import app.usher.di.AppComponent;
 import app.usher.BadgeSyncTask3;
 import app.usher.CacheItem;
 import app.usher.ComparableValue;
-import app.usher.core.DaggerAppComponent;
 import app.usher.FavoriteKeysLoader;
 import app.usher.KeyEntity;
 import app.usher.KeyFavoriteActivityProvider;
@@ -34,9 +33,9 @@ import app.usher.KeyModel;
 import app.usher.core.KeyOrderStore;
 import app.usher.core.KeyPreferences;
 import app.usher.core.KeyRepository;
-import app.usher.core.SchedulerHolder;
+import app.usher.SchedulerHolder;
 import app.usher.ServerKeyConfig;
-import app.usher.core.TaskExecutor;
+import app.usher.TaskExecutor;
 import app.base.ui.BaseInjectedActivity;
 import app.keys.elevator.KeyEditAdapter;
 import app.usher.presenter.ErrorPresenter;
@@ -79,10 +78,10 @@ public class KeyFavoriteEditActivity extends BaseInjectedActivity
     }
 
     @Override
-    public void onInitialize(Bundle savedInstanceState) {}
+    public void onInit(Bundle savedInstanceState) {}
 
     @Override
-    public void setupViews() {
+    public void hideProgress() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
@@ -100,14 +99,14 @@ public class KeyFavoriteEditActivity extends BaseInjectedActivity
 
     @Override
     public void initViews() {
-        // setupViews dereferences these fields, so they must be looked up first.
+        // hideProgress dereferences these fields, so they must be looked up first.
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         pressHoldHint = (TextView) findViewById(R.id.tv_press_and_hold_to_move_hint);
         loadingView = (FrameLayout) findViewById(R.id.fl_loading);
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_key_favorite_edit;
     }
 
@@ -130,20 +129,19 @@ public class KeyFavoriteEditActivity extends BaseInjectedActivity
     public void initDependencies() {
         // Builds the presenter by hand from the application component.
         KeyFavoriteEditActivity.ActivityModule activityModule = new KeyFavoriteEditActivity.ActivityModule(this);
-        AppComponent appComponent = Usher.instance.componentHolder.appComponent;
+        AppComponent appComponent = Usher.SingletonHolder.INSTANCE.component;
         // The app component must already exist. Failing here stops a presenter from being built
         // without its dependencies.
         if (appComponent == null) {
             throw new NullPointerException();
         }
-        e0.a(activityModule, KeyFavoriteEditActivity.ActivityModule.class);
-        e0.a(appComponent, AppComponent.class);
+        Preconditions.checkBuilderRequirement(activityModule, KeyFavoriteEditActivity.ActivityModule.class);
+        Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         KeyFavoriteEditPresenter.KeyFavoriteEditView view =
                 (KeyFavoriteEditPresenter.KeyFavoriteEditView) dagger.internal.DoubleCheck.provider(new KeyFavoriteActivityProvider(activityModule)).get();
-        // The cast means only the DaggerAppComponent implementation works here.
-        FavoriteKeysLoader favoriteKeysLoader = ((DaggerAppComponent) appComponent).favoriteKeysLoader();
-        e0.a(favoriteKeysLoader, "Cannot return null from a non-@Nullable component method");
-        DaggerAppComponent component = (DaggerAppComponent) appComponent;
+        FavoriteKeysLoader favoriteKeysLoader = ((AppComponent) appComponent).favoriteKeysLoader();
+        Preconditions.checkNotNull(favoriteKeysLoader, "Cannot return null from a non-@Nullable component method");
+        AppComponent component = (AppComponent) appComponent;
         KeyRepository keyRepository = component.keyRepositoryProvider.get();
         TaskExecutor taskExecutor = component.taskExecutorProvider.get();
         SchedulerHolder schedulerHolder = component.schedulerHolderProvider.get();
@@ -152,7 +150,7 @@ public class KeyFavoriteEditActivity extends BaseInjectedActivity
         // A new order store is built over the shared preferences each time this screen is created.
         KeyOrderStore keyOrderStore = new KeyOrderStore(keyPreferences);
         BadgeSyncTask3 reorderer = new BadgeSyncTask3(keyRepository, taskExecutor, schedulerHolder, keyGroupMapper, keyOrderStore);
-        e0.a(reorderer, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(reorderer, "Cannot return null from a non-@Nullable component method");
         // getComponent returns this presenter, so handleBackPress needs this method to have run.
         presenter = new KeyFavoriteEditPresenter(view, favoriteKeysLoader, reorderer);
     }

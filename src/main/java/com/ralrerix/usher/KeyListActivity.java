@@ -20,13 +20,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.evernote.android.state.State;
 
-import f.h.b.a.d.e0;
+import dagger.internal.Preconditions;
 
 import app.usher.AbstractUsherModel;
-import app.usher.core.AppComponent;
+import app.usher.di.AppComponent;
 import app.usher.CacheItem;
 import app.usher.core.CacheLayer;
-import app.usher.core.DaggerAppComponent;
 import app.usher.GestureSyncTask;
 import app.usher.GroupKeyEntity;
 import app.usher.InboxDialogFragment;
@@ -36,14 +35,14 @@ import app.usher.KeyListActivityFactory;
 import app.usher.KeyListCallback;
 import app.usher.KeySortedLoader;
 import app.usher.RequestConfig;
-import app.usher.core.SchedulerHolder;
+import app.usher.SchedulerHolder;
 import app.usher.ServiceHolder;
-import app.usher.core.TaskExecutor;
+import app.usher.TaskExecutor;
 import app.usher.presenter.ErrorPresenter;
 import app.keys.elevator.ElevatorAdapter;
 import app.keys.elevator.GroupKeyFragment;
 import app.keys.elevator.KeyListSorter;
-import app.usher.core.text.StringFormatter;
+import app.usher.text.StringFormatter;
 import app.base.ui.BaseInjectedActivity;
 
 import io.reactivex.Observable;
@@ -61,7 +60,7 @@ import java.util.concurrent.TimeUnit;
  * Screen listing the keys of one badge. Selection edits are kept locally and saved only when
  * leaving through toolbar navigation or back.
  */
-public class KeyListActivity extends BaseInjectedActivity<KeyPresenter> implements KeyPresenter.KeyView, ElevatorAdapter.OnKeyClickListener,
+public class KeyListActivity extends BaseInjectedActivity implements KeyPresenter.KeyView, ElevatorAdapter.OnKeyClickListener,
     SwipeRefreshLayout.OnRefreshListener, ErrorPresenter.Listener {
     /**
      * createIntent writes these extras and onInit reads them, so the two must stay in step.
@@ -122,7 +121,7 @@ public class KeyListActivity extends BaseInjectedActivity<KeyPresenter> implemen
     }
 
     @Override
-    public void setupViews() {
+    public void hideProgress() {
         Toolbar toolbar = getToolbar();
 
         if (toolbar != null) {
@@ -157,17 +156,17 @@ public class KeyListActivity extends BaseInjectedActivity<KeyPresenter> implemen
     public void initDependencies() {
         ActivityModule module = new ActivityModule(this);
 
-        AppComponent appComponent = Usher.holder.instance.appComponent;
+        AppComponent appComponent = Usher.SingletonHolder.INSTANCE.component;
         // Fail before any part of the graph is built if the application component is missing.
         if (appComponent == null) {
             throw new NullPointerException();
         }
-        e0.a(module, ActivityModule.class);
-        e0.a(appComponent, AppComponent.class);
+        Preconditions.checkBuilderRequirement(module, ActivityModule.class);
+        Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
 
         KeyPresenter.KeyView keyView = (KeyPresenter.KeyView) dagger.internal.DoubleCheck.provider(new KeyListActivityFactory(module)).get();
 
-        DaggerAppComponent component = (DaggerAppComponent) appComponent;
+        AppComponent component = (AppComponent) appComponent;
         TaskExecutor taskExecutor = component.stateHolderProvider.get();
         SchedulerHolder scheduler = component.schedulerProvider.get();
         CacheLayer cacheLayer = component.cacheLayerProvider.get();
@@ -175,9 +174,9 @@ public class KeyListActivity extends BaseInjectedActivity<KeyPresenter> implemen
         ServiceHolder serviceHolder = new ServiceHolder(cacheLayer);
         ItemLoader keyCache = component.createDiskCache();
         KeySortedLoader keyUseCase = new KeySortedLoader(taskExecutor, scheduler, serviceHolder, keyCache);
-        e0.a(keyUseCase, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(keyUseCase, "Cannot return null from a non-@Nullable component method");
         GestureSyncTask keySaveCase = component.createMessenger();
-        e0.a(keySaveCase, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(keySaveCase, "Cannot return null from a non-@Nullable component method");
         presenter = new KeyPresenter(keyView, keyUseCase, keySaveCase);
     }
 
@@ -257,14 +256,14 @@ public class KeyListActivity extends BaseInjectedActivity<KeyPresenter> implemen
 
         // Query changes go through filterKeysAsync. Results are handed to displayKeys on the main
         // thread.
-        searchDisposable = e0.a(searchView)
-            .a(1L)
-            .a(400L, TimeUnit.MILLISECONDS)
-            .a(AndroidSchedulers.mainThread())
-            .h(this::filterKeysAsync)
-            .a(AndroidSchedulers.mainThread())
-            .f()
-            .c(this::displayKeys);
+        searchDisposable = com.jakewharton.rxbinding2.widget.RxSearchView.queryTextChanges(searchView)
+            .skip(1L)
+            .debounce(400L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .switchMap(this::filterKeysAsync)
+            .observeOn(AndroidSchedulers.mainThread())
+            .distinctUntilChanged()
+            .subscribe(this::displayKeys);
 
         return super.onCreateOptionsMenu(menu);
     }
@@ -332,8 +331,8 @@ public class KeyListActivity extends BaseInjectedActivity<KeyPresenter> implemen
         }
 
         StringFormatter sf = new StringFormatter(getString(total));
-        sf.setArgument("count", size, StringFormatter.Style.BOLD);
-        totalKeyCount.setText(sf.format());
+        sf.put("count", size, StringFormatter.Style.BOLD);
+        totalKeyCount.setText(sf.build());
 
         // Wrapping replaceAll in a batch lets the sorted list dispatch its changes together.
         listUpdater.sortedList.beginBatchedUpdates();

@@ -2,13 +2,12 @@ package com.ralrerix.usher;
 
 import androidx.lifecycle.Lifecycle;
 
-import f.h.b.a.d.e0;
+import dagger.internal.Preconditions;
 
-import app.usher.core.AppComponent;
+import app.usher.di.AppComponent;
 import app.usher.CacheItem;
 import app.usher.ComparableValue;
 import app.usher.ConfigWrapper;
-import app.usher.core.DaggerAppComponent;
 import app.usher.FeatureGate;
 import app.usher.GroupKeyEntity;
 import app.usher.InboxItemsLoader;
@@ -34,18 +33,18 @@ public class KeyWidgetListPresenter extends BasePresenter {
     public KeyWidgetListPresenter(KeyWidgetListPresenter.WidgetListView view, Lifecycle lifecycle) {
         super(view);
         this.view = view;
-        AppComponent appComponent = Usher.holder.instance.appComponent;
+        AppComponent appComponent = Usher.SingletonHolder.INSTANCE.component;
         if (appComponent == null) {
             throw new NullPointerException();
         }
-        e0.a(appComponent, AppComponent.class);
-        DaggerAppComponent component = (DaggerAppComponent) appComponent;
+        Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+        AppComponent component = (AppComponent) appComponent;
         this.loadWidgetsUseCase = new WidgetUpdateUseCase(component.stateHolderProvider.get(), component.schedulerProvider.get(), component.cacheLayerProvider.get());
-        e0.a(this.loadWidgetsUseCase, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this.loadWidgetsUseCase, "Cannot return null from a non-@Nullable component method");
         // Each call to a provider gets its own instance, so the two use cases are built from
         // separate provider calls.
         this.widgetListUseCase = new InboxItemsLoader(component.stateHolderProvider.get(), component.schedulerProvider.get(), new FeatureGate(component.cacheLayerProvider.get(), component.statusStoreProvider.get(), new ItemSorter(), component.createUserCache(), new ConfigWrapper(component.cacheLayerProvider.get()), component.createDiskCache()));
-        e0.a(this.widgetListUseCase, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this.widgetListUseCase, "Cannot return null from a non-@Nullable component method");
         // Registered last, so lifecycle callbacks only ever see fully built use cases.
         lifecycle.addObserver(this);
     }

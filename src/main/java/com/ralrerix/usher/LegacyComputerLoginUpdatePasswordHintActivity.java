@@ -13,8 +13,7 @@ import app.base.ui.BaseInjectedActivity;
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
 import app.usher.ApiClient;
-import app.usher.AppComponent;
-import app.usher.AppComponentImpl;
+import app.usher.di.AppComponent;
 import app.usher.BadgeDataSource;
 import app.usher.BadgeRepository;
 import app.usher.BadgeStore;
@@ -23,9 +22,9 @@ import app.usher.LegacyHintActivityProvider;
 import app.usher.OrgBasicEntity;
 import app.usher.OrgDetailsTask;
 import app.usher.OrgRepository;
-import app.usher.PostExecutionThread;
+import app.usher.SchedulerHolder;
 import app.usher.TaskExecutor;
-import f.h.b.a.d.e0;
+import dagger.internal.Preconditions;
 
 /**
  * Dialog that shows the organization's name for a badge and returns that org id to the caller as
@@ -58,27 +57,27 @@ public class LegacyComputerLoginUpdatePasswordHintActivity extends BaseInjectedA
     @Override
     public void initDependencies() {
         LegacyHintActivityModule module = new LegacyHintActivityModule(this);
-        AppComponent appComponent = Usher.holder.INSTANCE.component;
+        AppComponent appComponent = Usher.SingletonHolder.INSTANCE.component;
         // The app component must exist before this screen is built. If it is null, this throws a
         // NullPointerException.
         if (appComponent == null) {
             throw new NullPointerException();
         }
-        e0.a(module, LegacyHintActivityModule.class);
-        e0.a(appComponent, AppComponent.class);
+        Preconditions.checkBuilderRequirement(module, LegacyHintActivityModule.class);
+        Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         UpdatePasswordHintPresenter.UpdatePasswordHintView view =
                 (UpdatePasswordHintPresenter.UpdatePasswordHintView) dagger.internal.DoubleCheck.provider(new LegacyHintActivityProvider(module)).get();
-        AppComponentImpl component = (AppComponentImpl) appComponent;
+        AppComponent component = (AppComponent) appComponent;
         TaskExecutor taskExecutor = component.taskExecutor();
-        e0.a(taskExecutor, "Cannot return null from a non-@Nullable component method");
-        PostExecutionThread postExecutionThread = component.postExecutionThread();
-        e0.a(postExecutionThread, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(taskExecutor, "Cannot return null from a non-@Nullable component method");
+        SchedulerHolder postExecutionThread = component.postExecutionThread();
+        Preconditions.checkNotNull(postExecutionThread, "Cannot return null from a non-@Nullable component method");
         OrgRepository orgRepository = component.orgRepository();
-        e0.a(orgRepository, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(orgRepository, "Cannot return null from a non-@Nullable component method");
         BadgeStore badgeStore = component.badgeStore();
-        e0.a(badgeStore, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(badgeStore, "Cannot return null from a non-@Nullable component method");
         ApiClient apiClient = component.apiClient();
-        e0.a(apiClient, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(apiClient, "Cannot return null from a non-@Nullable component method");
         // These repositories are created anew for each activity instance. The task reaches badge
         // and org data only through them.
         BadgeDataSource badgeDataSource = new BadgeDataSource(badgeStore, apiClient);

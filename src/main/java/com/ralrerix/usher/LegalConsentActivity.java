@@ -21,8 +21,7 @@ import app.resources.DrawableRes;
 import app.resources.LayoutRes;
 import app.resources.StringIds;
 import app.resources.ViewIds;
-import app.usher.AppComponent;
-import app.usher.AppComponentImpl;
+import app.usher.di.AppComponent;
 import app.usher.ConsentNotifier;
 import app.usher.ConsentService;
 import app.usher.ConsentStore;
@@ -30,13 +29,13 @@ import app.usher.LegalConsentActivityFactory;
 import app.usher.LegalConsentEntity;
 import app.usher.LegalRepository;
 import app.usher.PlaceholderBase;
-import app.usher.PostExecutionThread;
-import app.usher.PresenterContract;
+import app.usher.SchedulerHolder;
+import app.usher.PresenterLifecycle;
 import app.usher.ResultBuilder;
 import app.usher.ScanCheckTask;
 import app.usher.TaskExecutor;
 import app.usher.text.StringFormatter;
-import f.h.b.a.d.e0;
+import dagger.internal.Preconditions;
 
 /**
  * Dialog that asks for the terms of use and/or privacy policy for a badge. RESULT_OK is set only
@@ -57,40 +56,40 @@ public class LegalConsentActivity extends BaseInjectedActivity
 	public PlaceholderBase consentResult;
 	public AppInternalConfig appConfig;
 
-	@Override public PresenterContract getComponent() { return presenter; }
+	@Override public PresenterLifecycle getComponent() { return presenter; }
 	@Override public int getBadgeId() { return badgeId; }
 
 	// Builds the view, both use cases and the presenter by hand from the app component.
 	@Override public void initDependencies() {
 		ActivityModule module = new ActivityModule(this);
-		AppComponent appComponent = Usher.holder.INSTANCE.component;
+		AppComponent appComponent = Usher.SingletonHolder.INSTANCE.component;
 		if (appComponent == null) {
 			throw new NullPointerException();
 		}
-		e0.a(module, ActivityModule.class);
-		e0.a(appComponent, AppComponent.class);
+		Preconditions.checkBuilderRequirement(module, ActivityModule.class);
+		Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
 		javax.inject.Provider viewProvider = dagger.internal.DoubleCheck.provider(new LegalConsentActivityFactory(module));
 		// Kept in a field because showLegalContent falls back to its URLs when the entity's link
 		// is null or empty.
-		AppInternalConfig config = ((AppComponentImpl) appComponent).appInternalConfig();
-		e0.a(config, "Cannot return null from a non-@Nullable component method");
+		AppInternalConfig config = ((AppComponent) appComponent).appInternalConfig();
+		Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable component method");
 		appConfig = config;
 		LegalPresenter.LegalView view = (LegalPresenter.LegalView) viewProvider.get();
-		TaskExecutor taskExecutor = ((AppComponentImpl) appComponent).taskExecutor();
-		e0.a(taskExecutor, "Cannot return null from a non-@Nullable component method");
-		PostExecutionThread postExecutionThread = ((AppComponentImpl) appComponent).postExecutionThread();
-		e0.a(postExecutionThread, "Cannot return null from a non-@Nullable component method");
-		LegalRepository legalRepository = ((AppComponentImpl) appComponent).legalRepository();
-		e0.a(legalRepository, "Cannot return null from a non-@Nullable component method");
+		TaskExecutor taskExecutor = ((AppComponent) appComponent).taskExecutor();
+		Preconditions.checkNotNull(taskExecutor, "Cannot return null from a non-@Nullable component method");
+		SchedulerHolder postExecutionThread = ((AppComponent) appComponent).postExecutionThread();
+		Preconditions.checkNotNull(postExecutionThread, "Cannot return null from a non-@Nullable component method");
+		LegalRepository legalRepository = ((AppComponent) appComponent).legalRepository();
+		Preconditions.checkNotNull(legalRepository, "Cannot return null from a non-@Nullable component method");
 		ResultBuilder consentStatus = new ResultBuilder(taskExecutor, postExecutionThread, legalRepository);
-		AppComponentImpl component = (AppComponentImpl) appComponent;
+		AppComponent component = (AppComponent) appComponent;
 		TaskExecutor consentTaskExecutor = component.taskExecutorProvider.get();
 		ConsentService consentService = component.consentService();
-		PostExecutionThread consentThread = component.postExecutionThreadProvider.get();
+		SchedulerHolder consentThread = component.postExecutionThreadProvider.get();
 		ConsentStore consentStore = component.consentStore();
 		ConsentNotifier consentNotifier = component.consentNotifierProvider.get();
 		ScanCheckTask consent = new ScanCheckTask(consentTaskExecutor, consentService, consentThread, consentStore, consentNotifier);
-		e0.a(consent, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(consent, "Cannot return null from a non-@Nullable component method");
 		presenter = new LegalPresenter(view, consentStatus, consent);
 	}
 

@@ -17,8 +17,7 @@ import android.widget.TextView;
 import com.evernote.android.state.State;
 
 import app.usher.core.ActivityModuleViewProvider;
-import app.usher.core.AppComponent;
-import app.usher.core.DaggerAppComponent;
+import app.usher.di.AppComponent;
 import app.usher.core.DataSource;
 import app.usher.core.ErrorHandler;
 import app.usher.core.LocationPermissionUseCase;
@@ -33,7 +32,7 @@ import app.resources.ViewIds;
 
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.GooglePlayServicesUtilLight;
-import f.h.b.a.d.e0;
+import dagger.internal.Preconditions;
 
 import io.reactivex.functions.Consumer;
 
@@ -110,35 +109,35 @@ public class LocationConditionRequiredActivity extends BaseInjectedActivity impl
   @Override
   public void initDependencies() {
     ActivityModule module = new ActivityModule(this);
-    AppComponent appComponent = Usher.instance.graph.appComponent;
+    AppComponent appComponent = Usher.SingletonHolder.INSTANCE.component;
     // The graph must be built before this activity is created; otherwise fail fast.
     if (appComponent == null) {
       throw new NullPointerException();
     }
-    e0.a(module, ActivityModule.class);
-    e0.a(appComponent, AppComponent.class);
+    Preconditions.checkBuilderRequirement(module, ActivityModule.class);
+    Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
     // The view comes from a provider over the module, which holds this activity.
     LocationConditionPresenter.LocationView view =
         (LocationConditionPresenter.LocationView) dagger.internal.DoubleCheck.provider(new ActivityModuleViewProvider(module)).get();
     // Each use case below fetches its own set of dependencies from the component.
-    DataSource dataSource = ((DaggerAppComponent) appComponent).dataSource();
-    e0.a(dataSource, "Cannot return null from a non-@Nullable component method");
-    SubscribeScheduler subscribeScheduler = ((DaggerAppComponent) appComponent).subscribeScheduler();
-    e0.a(subscribeScheduler, "Cannot return null from a non-@Nullable component method");
-    ObserveScheduler observeScheduler = ((DaggerAppComponent) appComponent).observeScheduler();
-    e0.a(observeScheduler, "Cannot return null from a non-@Nullable component method");
-    ErrorHandler errorHandler = ((DaggerAppComponent) appComponent).errorHandler();
-    e0.a(errorHandler, "Cannot return null from a non-@Nullable component method");
+    DataSource dataSource = ((AppComponent) appComponent).dataSource();
+    Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable component method");
+    SubscribeScheduler subscribeScheduler = ((AppComponent) appComponent).subscribeScheduler();
+    Preconditions.checkNotNull(subscribeScheduler, "Cannot return null from a non-@Nullable component method");
+    ObserveScheduler observeScheduler = ((AppComponent) appComponent).observeScheduler();
+    Preconditions.checkNotNull(observeScheduler, "Cannot return null from a non-@Nullable component method");
+    ErrorHandler errorHandler = ((AppComponent) appComponent).errorHandler();
+    Preconditions.checkNotNull(errorHandler, "Cannot return null from a non-@Nullable component method");
     LocationSettingsUseCase settingsUseCase =
         new LocationSettingsUseCase(dataSource, subscribeScheduler, observeScheduler, errorHandler);
-    DataSource dataSource1 = ((DaggerAppComponent) appComponent).dataSource();
-    e0.a(dataSource1, "Cannot return null from a non-@Nullable component method");
-    SubscribeScheduler subscribeScheduler1 = ((DaggerAppComponent) appComponent).subscribeScheduler();
-    e0.a(subscribeScheduler1, "Cannot return null from a non-@Nullable component method");
-    ObserveScheduler observeScheduler1 = ((DaggerAppComponent) appComponent).observeScheduler();
-    e0.a(observeScheduler1, "Cannot return null from a non-@Nullable component method");
-    ErrorHandler errorHandler1 = ((DaggerAppComponent) appComponent).errorHandler();
-    e0.a(errorHandler1, "Cannot return null from a non-@Nullable component method");
+    DataSource dataSource1 = ((AppComponent) appComponent).dataSource();
+    Preconditions.checkNotNull(dataSource1, "Cannot return null from a non-@Nullable component method");
+    SubscribeScheduler subscribeScheduler1 = ((AppComponent) appComponent).subscribeScheduler();
+    Preconditions.checkNotNull(subscribeScheduler1, "Cannot return null from a non-@Nullable component method");
+    ObserveScheduler observeScheduler1 = ((AppComponent) appComponent).observeScheduler();
+    Preconditions.checkNotNull(observeScheduler1, "Cannot return null from a non-@Nullable component method");
+    ErrorHandler errorHandler1 = ((AppComponent) appComponent).errorHandler();
+    Preconditions.checkNotNull(errorHandler1, "Cannot return null from a non-@Nullable component method");
     LocationPermissionUseCase permissionUseCase =
         new LocationPermissionUseCase(dataSource1, subscribeScheduler1, observeScheduler1, errorHandler1);
     presenter = new LocationConditionPresenter(view, settingsUseCase, permissionUseCase);

@@ -14,7 +14,7 @@ import app.resources.DrawableRes;
 import app.resources.LayoutRes;
 import app.resources.StringIds;
 import app.resources.ViewIds;
-import app.usher.core.text.StringFormatter;
+import app.usher.text.StringFormatter;
 import app.usher.presenter.PresenterActivity;
 
 public class LogicalAccessConfirmationActivity extends PresenterActivity {
@@ -77,8 +77,8 @@ public class LogicalAccessConfirmationActivity extends PresenterActivity {
     StringFormatter formatter = new StringFormatter(getString(StringIds.dialog_content_logical_access_confirmation));
     // The template string must contain the badge_name and org_name placeholders for these values
     // to appear.
-    formatter.append("badge_name", badgeName, StringFormatter.Style.BOLD);
-    formatter.append("org_name", orgName, StringFormatter.Style.BOLD);
+    formatter.put("badge_name", badgeName, StringFormatter.Style.BOLD);
+    formatter.put("org_name", orgName, StringFormatter.Style.BOLD);
     contentView.setText(formatter.build());
 
     negativeButton.setText(StringIds.cancel);

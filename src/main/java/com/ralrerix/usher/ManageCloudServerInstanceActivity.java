@@ -28,18 +28,17 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
-import f.h.b.a.d.e0;
+import dagger.internal.Preconditions;
 import app.usher.MainSchedulerProvider;
 import app.usher.PresenterLifecycle;
-import app.usher.core.AppComponent;
-import app.usher.core.DaggerAppComponent;
+import app.usher.di.AppComponent;
 import app.usher.FavoriteLookupTask;
 import app.usher.RemoveCertificateTask;
 import app.usher.UpdateHostUseCase;
 import app.usher.ErrorCodeException;
 import app.usher.DriveClientFactory;
-import app.usher.core.TaskExecutor;
-import app.usher.core.PostExecutionThread;
+import app.usher.TaskExecutor;
+import app.usher.SchedulerHolder;
 import app.usher.ServerConfigLoader;
 import app.usher.core.SessionMarkerFactory;
 import app.usher.SessionMarker;
@@ -94,7 +93,7 @@ public class ManageCloudServerInstanceActivity extends
   }
 
   @Override
-  public void init(Bundle savedInstanceState) {
+  public void onInit(Bundle savedInstanceState) {
     // Only on a fresh start. After recreation, backup comes back through @State and the loading
     // fragment is already in the container, so adding it again would stack a second one.
     if (savedInstanceState == null) {
@@ -123,13 +122,13 @@ public class ManageCloudServerInstanceActivity extends
   @Override
   public void initDependencies() {
     ActivityModule activityModule = new ActivityModule(this);
-    AppComponent appComponent = Usher.Holder.instance.appComponent;
+    AppComponent appComponent = Usher.SingletonHolder.INSTANCE.component;
     // The app-wide component must already exist. Failing here stops a half-built presenter.
     if (appComponent == null) {
       throw new NullPointerException();
     }
-    e0.a(activityModule, ActivityModule.class);
-    e0.a(appComponent, AppComponent.class);
+    Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+    Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
     // DoubleCheck makes each wrapped factory create its object only once, so the three
     // SessionMarker lookups below share one instance.
     Provider viewProvider = DoubleCheck.provider(new ActivityViewFactory(activityModule));
@@ -140,28 +139,28 @@ public class ManageCloudServerInstanceActivity extends
         (ManageCloudServerInstancePresenter.ManageCloudServerInstanceView) viewProvider.get();
     // The cast is needed to reach the provider fields. Any other AppComponent implementation fails
     // here with ClassCastException.
-    DaggerAppComponent component = (DaggerAppComponent) appComponent;
+    AppComponent component = (AppComponent) appComponent;
 
     TaskExecutor backupExecutor = component.taskExecutorProvider.get();
-    PostExecutionThread backupThread = component.postExecutionThreadProvider.get();
+    SchedulerHolder backupThread = component.postExecutionThreadProvider.get();
     DataSource backupDataSource = component.dataSourceProvider.get();
     Markable backupMarkable = component.markableProvider.get();
     CloudServerUpdateUseCase backupUseCase =
         new CloudServerUpdateUseCase(backupExecutor, backupThread, backupDataSource, backupMarkable);
-    e0.a(backupUseCase, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(backupUseCase, "Cannot return null from a non-@Nullable component method");
 
     TaskExecutor restoreExecutor = component.taskExecutorProvider.get();
-    PostExecutionThread restoreThread = component.postExecutionThreadProvider.get();
+    SchedulerHolder restoreThread = component.postExecutionThreadProvider.get();
     RemoveCertificateTask restoreCertificateTask = component.removeCertificateTask();
     String restoreValue = component.stringValueProvider.get();
     TaskExecutor loaderExecutor = component.taskExecutorProvider.get();
-    PostExecutionThread loaderThread = component.postExecutionThreadProvider.get();
+    SchedulerHolder loaderThread = component.postExecutionThreadProvider.get();
     LocationNotifier locationNotifier = component.locationNotifier();
     Markable loaderMarkable = component.markableProvider.get();
     ServerConfigLoader serverConfigLoader =
         new ServerConfigLoader(loaderExecutor, loaderThread, locationNotifier, loaderMarkable);
     TaskExecutor hostExecutor = component.taskExecutorProvider.get();
-    PostExecutionThread hostThread = component.postExecutionThreadProvider.get();
+    SchedulerHolder hostThread = component.postExecutionThreadProvider.get();
     RemoveCertificateTask hostCertificateTask = component.removeCertificateTask();
     DataSource hostDataSource = component.dataSourceProvider.get();
     UpdateHostUseCase updateHostUseCase =
@@ -169,24 +168,24 @@ public class ManageCloudServerInstanceActivity extends
     // The restore use case wraps the config loader and the host update use case built just above.
     FavoriteLookupTask restoreUseCase = new FavoriteLookupTask(restoreExecutor, restoreThread,
         restoreCertificateTask, restoreValue, serverConfigLoader, updateHostUseCase);
-    e0.a(restoreUseCase, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(restoreUseCase, "Cannot return null from a non-@Nullable component method");
 
     TaskExecutor verifyExecutor = component.taskExecutor();
-    e0.a(verifyExecutor, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(verifyExecutor, "Cannot return null from a non-@Nullable component method");
     MainSchedulerProvider verifyScheduler = new MainSchedulerProvider();
     SessionMarker verifySessionMarker = (SessionMarker) sessionMarkerProvider.get();
     IsEnabledUseCase verifyUseCase =
         new IsEnabledUseCase(verifyExecutor, verifyScheduler, verifySessionMarker);
 
     TaskExecutor clearExecutor = component.taskExecutor();
-    e0.a(clearExecutor, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(clearExecutor, "Cannot return null from a non-@Nullable component method");
     MainSchedulerProvider clearScheduler = new MainSchedulerProvider();
     SessionMarker clearSessionMarker = (SessionMarker) sessionMarkerProvider.get();
     StringSourceTask clearUseCase =
         new StringSourceTask(clearExecutor, clearScheduler, clearSessionMarker);
 
     TaskExecutor checkExecutor = component.taskExecutor();
-    e0.a(checkExecutor, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(checkExecutor, "Cannot return null from a non-@Nullable component method");
     MainSchedulerProvider checkScheduler = new MainSchedulerProvider();
     SessionMarker checkSessionMarker = (SessionMarker) sessionMarkerProvider.get();
     PayloadSendTask checkUseCase =

@@ -2,7 +2,7 @@ package com.ralrerix.usher;
 
 import android.view.View;
 
-import app.usher.core.ValuePair;
+import app.usher.Pair2;
 import app.usher.ManagePasscodeFragment;
 import app.usher.EnrollmentState;
 import app.usher.ScannerSettingsUseCase;
@@ -42,7 +42,7 @@ public class ManagePasscodePresenter extends BasePresenter {
 
     @Override
     public void onSuccess(Object o) {
-      ValuePair result = (ValuePair) o;
+      Pair2 result = (Pair2) o;
       showPasscodes(result);
     }
   }
@@ -52,7 +52,7 @@ public class ManagePasscodePresenter extends BasePresenter {
    * added whose header gets the count; for example, four states give a header with 4 and four
    * items. passcodeRequired is taken from data.first.
    */
-  public final void showPasscodes(ValuePair<Boolean, List<EnrollmentState>> data) {
+  public final void showPasscodes(Pair2<Boolean, List<EnrollmentState>> data) {
     if (data.second == null || data.second.size() == 0) {
       ((ManagePasscodeFragment) view).noBadgeView.setVisibility(View.VISIBLE);
       ((ManagePasscodeFragment) view).recyclerView.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ import timber.log.Timber;
 public class NfcDataProduceActivity extends PresenterActivity {
     public String payload;
     @Override
-    public void init(Bundle savedInstanceState) {
+    public void onInit(Bundle savedInstanceState) {
         // Only on first creation, so a recreated activity does not pass the same payload on a
         // second time.
         if (savedInstanceState == null) {

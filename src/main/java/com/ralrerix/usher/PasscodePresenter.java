@@ -6,7 +6,7 @@ import app.usher.ErrorCodeException;
 import app.usher.PasscodeResetPresenter;
 import app.usher.PasscodeSaver;
 import app.usher.PasscodeVerifier;
-import app.usher.ResultPair;
+import app.usher.Pair2;
 import app.usher.SavePasscodeUseCase;
 
 /**
@@ -97,7 +97,7 @@ public class PasscodePresenter extends BasePresenter {
 
         @Override
         public void onSuccess(Object o) {
-            ResultPair validationResult = (ResultPair) o;
+            Pair2 validationResult = (Pair2) o;
             PasscodePresenter.this.handleValidationResult(validationResult);
         }
     }
@@ -106,7 +106,7 @@ public class PasscodePresenter extends BasePresenter {
      * The second value of the result is the failed-attempt count, and the limit is 10. For
      * example, 8 failures leave 2 chances and 9 leave 1; at 10 or more the passcode is reset.
      */
-    public final void handleValidationResult(ResultPair<Boolean, Integer> validationResult) {
+    public final void handleValidationResult(Pair2<Boolean, Integer> validationResult) {
         boolean success = validationResult.first;
         PasscodeValidationFragment fragment = (PasscodeValidationFragment) view;
         if (success) {
@@ -170,19 +170,19 @@ public class PasscodePresenter extends BasePresenter {
 
         @Override
         public void showError(ErrorCodeException error) {
-            PasscodePresenter.this.hideProgressView();
+            PasscodePresenter.this.showProgressView();
             PasscodePresenter.this.onError(error);
         }
 
         @Override
         public void showProgress() {
-            PasscodePresenter.this.showProgressView();
+            PasscodePresenter.this.hideProgressView();
 
         }
 
         @Override
         public void onComplete() {
-            PasscodePresenter.this.hideProgressView();
+            PasscodePresenter.this.showProgressView();
             PasscodeValidationFragment fragment = (PasscodeValidationFragment) PasscodePresenter.this.view;
             // After the reset finishes, the fragment is handed the intent built by the session
             // store.

@@ -16,13 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evernote.android.state.State;
 import com.evernote.android.state.StateSaver;
 
-import f.h.b.a.d.e0;
+import dagger.internal.Preconditions;
 
 import app.badge.PasscodeDotAdapter;
 import app.resources.R;
 import app.usher.AccountStore;
-import app.usher.AppComponent;
-import app.usher.AppComponentImpl;
+import app.usher.di.AppComponent;
 import app.usher.DeviceStore;
 import app.usher.PasscodeClickListener;
 import app.usher.PasscodeFragmentProvider;
@@ -30,7 +29,7 @@ import app.usher.PasscodeRepository;
 import app.usher.PasscodeResetPresenter;
 import app.usher.PasscodeSaver;
 import app.usher.PasscodeVerifier;
-import app.usher.PostExecutionThread;
+import app.usher.SchedulerHolder;
 import app.usher.SavePasscodeUseCase;
 import app.usher.SessionStore;
 import app.usher.TaskExecutor;
@@ -165,36 +164,36 @@ public class PasscodeValidationFragment extends LayoutBaseFragment implements Pa
     @Override
     public void setupComponent() {
         PasscodeValidationFragment.FragmentModule fragmentModule = new PasscodeValidationFragment.FragmentModule(this);
-        AppComponent appComponent = Usher.Holder.INSTANCE.component;
+        AppComponent appComponent = Usher.SingletonHolder.INSTANCE.component;
         // Fails before anything is built if the app component has not been set yet.
         if (appComponent == null) {
             throw new NullPointerException();
         }
-        e0.a(fragmentModule, PasscodeValidationFragment.FragmentModule.class);
-        e0.a(appComponent, AppComponent.class);
+        Preconditions.checkBuilderRequirement(fragmentModule, PasscodeValidationFragment.FragmentModule.class);
+        Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         javax.inject.Provider viewProvider = dagger.internal.DoubleCheck.provider(new PasscodeFragmentProvider(fragmentModule));
-        Context context = ((AppComponentImpl) appComponent).getContext();
-        e0.a(context, "Cannot return null from a non-@Nullable component method");
-        String authority = ((AppComponentImpl) appComponent).getAuthority();
-        e0.a((Object) authority, "Cannot return null from a non-@Nullable component method");
+        Context context = ((AppComponent) appComponent).getContext();
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
+        String authority = ((AppComponent) appComponent).getAuthority();
+        Preconditions.checkNotNull((Object) authority, "Cannot return null from a non-@Nullable component method");
         sessionStore = new SessionStore(context, authority);
         PasscodePresenter.PasscodeView passcodeView = (PasscodePresenter.PasscodeView) viewProvider.get();
-        AppComponentImpl component = (AppComponentImpl) appComponent;
+        AppComponent component = (AppComponent) appComponent;
         TaskExecutor taskExecutor = component.taskExecutorProvider.get();
-        PostExecutionThread postExecutionThread = component.postExecutionThreadProvider.get();
+        SchedulerHolder postExecutionThread = component.postExecutionThreadProvider.get();
         PasscodeRepository passcodeRepository = component.passcodeRepositoryProvider.get();
         AccountStore accountStore = component.accountStoreProvider.get();
         DeviceStore deviceStore = component.deviceStore();
         PasscodeResetPresenter resetUseCase = new PasscodeResetPresenter(taskExecutor, postExecutionThread, passcodeRepository, accountStore, deviceStore);
-        e0.a(resetUseCase, "Cannot return null from a non-@Nullable component method");
-        PasscodeVerifier verifyUseCase = ((AppComponentImpl) appComponent).passcodeVerifier();
-        e0.a(verifyUseCase, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(resetUseCase, "Cannot return null from a non-@Nullable component method");
+        PasscodeVerifier verifyUseCase = ((AppComponent) appComponent).passcodeVerifier();
+        Preconditions.checkNotNull(verifyUseCase, "Cannot return null from a non-@Nullable component method");
         PasscodeSaver changeUseCase = new PasscodeSaver(component.taskExecutorProvider.get(), component.postExecutionThreadProvider.get(),
                 component.passcodeVerifier(), component.passcodeRepositoryProvider.get());
-        e0.a(changeUseCase, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(changeUseCase, "Cannot return null from a non-@Nullable component method");
         SavePasscodeUseCase saveUseCase = new SavePasscodeUseCase(component.taskExecutorProvider.get(), component.postExecutionThreadProvider.get(),
                 component.passcodeRepositoryProvider.get());
-        e0.a(saveUseCase, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(saveUseCase, "Cannot return null from a non-@Nullable component method");
         // The view given to the presenter comes from the provider wrapping this fragment, so the
         // presenter casts it back to PasscodeValidationFragment.
         presenter = new PasscodePresenter(passcodeView, resetUseCase, verifyUseCase, changeUseCase, saveUseCase);
@@ -240,9 +239,9 @@ public class PasscodeValidationFragment extends LayoutBaseFragment implements Pa
         disposables.add(bindDigitButton(digitButton8));
         disposables.add(bindDigitButton(digitButton9));
 
-        disposables.add(e0.a(deleteButton).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).c((io.reactivex.functions.Consumer<Object>) this::onDeleteClick));
+        disposables.add(com.jakewharton.rxbinding2.view.RxView.clicks(deleteButton).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer<Object>) this::onDeleteClick));
 
-        disposables.add(e0.a((View) clearButton).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).c((io.reactivex.functions.Consumer<Object>) ignored -> clearEnteredDigits()));
+        disposables.add(com.jakewharton.rxbinding2.view.RxView.clicks((View) clearButton).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer<Object>) ignored -> clearEnteredDigits()));
 
 
     }
@@ -250,8 +249,8 @@ public class PasscodeValidationFragment extends LayoutBaseFragment implements Pa
     public final io.reactivex.disposables.Disposable bindDigitButton(View button) {
         // The digit is the first character of the button's tag, so each digit button's tag must
         // start with its digit.
-        return e0.a(button).a(100L, TimeUnit.MILLISECONDS).f(x -> button.getTag().toString().charAt(0)).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .c((io.reactivex.functions.Consumer<Character>) this::onDigitEntered);
+        return com.jakewharton.rxbinding2.view.RxView.clicks(button).debounce(100L, TimeUnit.MILLISECONDS).map(x -> button.getTag().toString().charAt(0)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((io.reactivex.functions.Consumer<Character>) this::onDigitEntered);
     }
 
     /**

@@ -10,13 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
 
-import f.h.b.a.d.e0;
+import dagger.internal.Preconditions;
 
 import app.base.ui.BaseInjectedActivity;
 import app.country.list.CountryListAdapter;
 import app.resources.R;
-import app.usher.AppComponent;
-import app.usher.AppComponentImpl;
+import app.usher.di.AppComponent;
 import app.usher.CountryEntity;
 import app.usher.CountryItem;
 import app.usher.CountryListActivityProvider;
@@ -46,17 +45,17 @@ public class ProvisionCountryListActivity extends BaseInjectedActivity implement
     @Override
     public void initDependencies() {
         ActivityModule activityModule = new ActivityModule(this);
-        AppComponent appComponent = Usher.Holder.INSTANCE.component;
+        AppComponent appComponent = Usher.SingletonHolder.INSTANCE.component;
         // Fails before building the presenter if the app component has not been set yet.
         if (appComponent == null) {
             throw new NullPointerException();
         }
-        e0.a(activityModule, ProvisionCountryListActivity.ActivityModule.class);
-        e0.a(appComponent, AppComponent.class);
+        Preconditions.checkBuilderRequirement(activityModule, ProvisionCountryListActivity.ActivityModule.class);
+        Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         ProvisionCountryListPresenter.CountryListView countryListView =
                 (ProvisionCountryListPresenter.CountryListView) dagger.internal.DoubleCheck.provider(new CountryListActivityProvider(activityModule)).get();
-        ListLoader listLoader = ((AppComponentImpl) appComponent).listLoader();
-        e0.a(listLoader, "Cannot return null from a non-@Nullable component method");
+        ListLoader listLoader = ((AppComponent) appComponent).listLoader();
+        Preconditions.checkNotNull(listLoader, "Cannot return null from a non-@Nullable component method");
         presenter = new ProvisionCountryListPresenter(countryListView, listLoader);
     }
 

@@ -2,7 +2,7 @@ package com.ralrerix.usher;
 
 import app.usher.LogFileLoader;
 import app.usher.ReportProblemFragment;
-import app.usher.ResultPair;
+import app.usher.Pair2;
 
 /**
  * ReportAProblem Presenter
@@ -29,7 +29,7 @@ public class ReportAProblemRequestPresenter extends BasePresenter {
 
         @Override
         public void onSuccess(Object o) {
-            ResultPair result = (ResultPair) o;
+            Pair2 result = (Pair2) o;
             ReportProblemView reportView = ReportAProblemRequestPresenter.this.view;
             String first = (String) result.first;
             String second = (String) result.second;

@@ -23,14 +23,14 @@ import com.ralrerix.usher.feature.scanner.ScannerResultActivity;
 import androidx.recyclerview.widget.SortedList;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import f.h.b.a.d.e0;
-import app.client.core.AppComponent;
+import dagger.internal.Preconditions;
+import app.usher.di.AppComponent;
 import app.usher.AppComponent2;
 import app.usher.BeaconAttributes;
 import app.usher.CachedRowDeleteTask;
 import app.usher.ConfigBase3;
 import app.usher.ConfigMarker2;
-import app.usher.ConfigMarker5;
+import app.usher.SchedulerHolder;
 import app.usher.ListAdapterHolder;
 import app.usher.ScanHistoryActivityProvider;
 import app.usher.ScanHistoryAdapter;
@@ -38,7 +38,7 @@ import app.usher.ScannerLogEntity;
 import app.usher.ScannerLogLoader;
 import app.usher.ScannerLogModel;
 import app.usher.Tagged2;
-import app.client.core.TaskExecutor;
+import app.usher.TaskExecutor;
 import app.badge.scanner.ScannerReport;
 import app.base.ui.BaseInjectedActivity;
 import app.resources.ColorRes;
@@ -78,23 +78,23 @@ public class ScanHistoryListActivity extends BaseInjectedActivity implements
     public List<ConfigBase3> allItems = new ArrayList<>();
 
     @Override
-    public void bindViews() {
+    public void initViews() {
         this.historyRecyclerView = (RecyclerView) findViewById(ViewIds.recycler_view);
         this.loadingView = (FrameLayout) findViewById(ViewIds.fl_loading);
         this.emptyView = findViewById(ViewIds.fragment_no_scanner_history);
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return LayoutRes.activity_scanner_history_list;
     }
 
     @Override
-    public void initData(Bundle bundle) {
+    public void onInit(Bundle bundle) {
     }
 
     @Override
-    public void setupViews() {
+    public void hideProgress() {
         // Orientation 1 is vertical, not reversed.
         this.historyRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
         this.historyRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -113,33 +113,33 @@ public class ScanHistoryListActivity extends BaseInjectedActivity implements
     }
 
     @Override
-    public void injectDependencies() {
+    public void initDependencies() {
         ActivityHolder holder = new ActivityHolder(this);
-        AppComponent component = Usher.Holder.instance.appComponent;
+        AppComponent component = Usher.SingletonHolder.INSTANCE.component;
         // The app component must exist before any screen injects. A missing one fails here instead
         // of later inside a provider.
         if (component == null) {
             throw new NullPointerException();
         }
-        e0.a(holder, ActivityHolder.class);
-        e0.a(component, AppComponent.class);
+        Preconditions.checkBuilderRequirement(holder, ActivityHolder.class);
+        Preconditions.checkBuilderRequirement(component, AppComponent.class);
         ScannerLogHistoryPresenter.ScanHistoryView view =
                 (ScannerLogHistoryPresenter.ScanHistoryView) dagger.internal.DoubleCheck.provider(new ScanHistoryActivityProvider(holder)).get();
-        AppComponent2 appComponent = (AppComponent2) component;
+        AppComponent appComponent = (AppComponent) component;
         TaskExecutor taskExecutor = appComponent.taskExecutorProvider.get();
-        ConfigMarker5 configMarker5 = appComponent.configMarker5Provider.get();
+        SchedulerHolder configMarker5 = appComponent.configMarker5Provider.get();
         ConfigMarker2 configMarker2 = appComponent.configMarker2Provider.get();
         Tagged2 tagged2 = appComponent.tagged2Provider.get();
         // The load and clear use cases each get their own freshly obtained dependencies from the
         // same component.
         ScannerLogLoader loadHistoryUseCase = new ScannerLogLoader(taskExecutor, configMarker5, configMarker2, tagged2);
-        e0.a(loadHistoryUseCase, "Cannot return null from a non-@Nullable component method");
-        AppComponent2 clearComponent = (AppComponent2) component;
+        Preconditions.checkNotNull(loadHistoryUseCase, "Cannot return null from a non-@Nullable component method");
+        AppComponent clearComponent = (AppComponent) component;
         TaskExecutor clearTaskExecutor = clearComponent.taskExecutorProvider.get();
-        ConfigMarker5 clearConfigMarker5 = clearComponent.configMarker5Provider.get();
+        SchedulerHolder clearConfigMarker5 = clearComponent.configMarker5Provider.get();
         Tagged2 clearTagged2 = clearComponent.tagged2Provider.get();
         CachedRowDeleteTask clearHistoryUseCase = new CachedRowDeleteTask(clearTaskExecutor, clearConfigMarker5, clearTagged2);
-        e0.a(clearHistoryUseCase, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(clearHistoryUseCase, "Cannot return null from a non-@Nullable component method");
         this.presenter = new ScannerLogHistoryPresenter(view, loadHistoryUseCase, clearHistoryUseCase);
     }
 
@@ -188,8 +188,8 @@ public class ScanHistoryListActivity extends BaseInjectedActivity implements
         // view. The earlier subscription is disposed first so only one drives the adapter.
         cancelSearch();
         // Filters the history as the query changes, skipping the initial value and debouncing input
-        this.searchDisposable = e0.a(searchView).a(1L).a(250L, TimeUnit.MILLISECONDS).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).h(this::searchItems)
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).f().c((io.reactivex.functions.Consumer<List>) this::updateAdapter);
+        this.searchDisposable = com.jakewharton.rxbinding2.widget.RxSearchView.queryTextChanges(searchView).skip(1L).debounce(250L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).switchMap(this::searchItems)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).distinctUntilChanged().subscribe((io.reactivex.functions.Consumer<List>) this::updateAdapter);
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -4,10 +4,10 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import f.h.b.a.d.e0;
+import dagger.internal.Preconditions;
 import app.client.core.AccessRequestCallback;
 import app.usher.AccessResult;
-import app.client.core.AppComponent;
+import app.usher.di.AppComponent;
 import app.usher.AppComponent2;
 import app.usher.BaseModel;
 import app.usher.CloudServerBuilderHolder;
@@ -56,13 +56,13 @@ public class ScannerManager implements LifecycleObserver {
         // scanService is injected only when a lifecycle is given. Instances built without one must
         // not call startScan or receive onDestroy.
         if (this.lifecycleOwner != null) {
-            AppComponent component = Usher.Holder.instance.appComponent;
+            AppComponent component = Usher.SingletonHolder.INSTANCE.component;
             if (component == null) {
                 throw new NullPointerException();
             }
-            e0.a(component, AppComponent.class);
-            ReportDataLoader reportDataLoader = ((AppComponent2) component).reportDataLoader();
-            e0.a(reportDataLoader, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkBuilderRequirement(component, AppComponent.class);
+            ReportDataLoader reportDataLoader = ((AppComponent) component).reportDataLoader();
+            Preconditions.checkNotNull(reportDataLoader, "Cannot return null from a non-@Nullable component method");
             // Injects the loader into this manager
             this.scanService = reportDataLoader;
             // Registration comes last, so onDestroy can only be delivered after scanService is

@@ -15,19 +15,19 @@ import android.widget.Toast;
 
 import com.evernote.android.state.State;
 
-import f.h.b.a.d.e0;
-import app.client.core.AppComponent;
+import dagger.internal.Preconditions;
+import app.usher.di.AppComponent;
 import app.usher.AppComponent2;
-import app.usher.ConfigMarker5;
+import app.usher.SchedulerHolder;
 import app.usher.PermissionUploadTask;
 import app.usher.ScannerActivityProvider;
 import app.usher.TaggedMarker;
-import app.client.core.TaskExecutor;
+import app.usher.TaskExecutor;
 import app.base.ui.BaseInjectedActivity;
 import app.resources.LayoutRes;
 import app.resources.StringIds;
 import app.resources.ViewIds;
-import app.client.core.text.StringFormatter;
+import app.usher.text.StringFormatter;
 
 /**
  * Dialog-style screen that shows raw scan content and asks to save it. Confirm returns RESULT_OK;
@@ -68,12 +68,12 @@ public class ScannerSaveConfirmationActivity extends BaseInjectedActivity implem
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return LayoutRes.activity_dialog_report_data;
     }
 
     @Override
-    public void bindViews() {
+    public void initViews() {
         this.iconView = (ImageView) findViewById(ViewIds.iv_icon);
         this.titleView = (TextView) findViewById(ViewIds.tv_title);
         this.contentView = (TextView) findViewById(ViewIds.tv_content);
@@ -88,14 +88,14 @@ public class ScannerSaveConfirmationActivity extends BaseInjectedActivity implem
     }
 
     @Override
-    public void setupViews() {
+    public void hideProgress() {
         this.iconView.setVisibility(View.GONE);
         this.titleView.setText(StringIds.dialog_title_report_data);
         TextView textView = this.contentView;
         String contentMessage = getString(StringIds.dialog_content_report_data);
         StringFormatter stringFormatter = new StringFormatter(contentMessage);
         // Replaces the "scan_history" placeholder in the message with the localized name in bold.
-        stringFormatter.replace("scan_history", getResources().getString(StringIds.scan_history), StringFormatter.Style.BOLD);
+        stringFormatter.put("scan_history", getResources().getString(StringIds.scan_history), StringFormatter.Style.BOLD);
         textView.setText(stringFormatter.build());
         // Lets long raw content scroll inside its text view.
         this.dataView.setMovementMethod(ScrollingMovementMethod.getInstance());
@@ -109,7 +109,7 @@ public class ScannerSaveConfirmationActivity extends BaseInjectedActivity implem
     }
 
     @Override
-    public void initData(Bundle bundle) {
+    public void onInit(Bundle bundle) {
         // Only a fresh start reads the intent. A non-null bundle means recreation, where data
         // comes from saved state.
         if (bundle == null) {
@@ -118,22 +118,22 @@ public class ScannerSaveConfirmationActivity extends BaseInjectedActivity implem
     }
 
     @Override
-    public void injectDependencies() {
+    public void initDependencies() {
         ActivityHolder holder = new ActivityHolder(this);
-        AppComponent component = Usher.Holder.instance.appComponent;
+        AppComponent component = Usher.SingletonHolder.INSTANCE.component;
         if (component == null) {
             throw new NullPointerException();
         }
-        e0.a(holder, ActivityHolder.class);
-        e0.a(component, AppComponent.class);
+        Preconditions.checkBuilderRequirement(holder, ActivityHolder.class);
+        Preconditions.checkBuilderRequirement(component, AppComponent.class);
         ConfirmUploadScannerDataPresenter.ConfirmUploadView view =
                 (ConfirmUploadScannerDataPresenter.ConfirmUploadView) dagger.internal.DoubleCheck.provider(new ScannerActivityProvider(holder)).get();
-        TaskExecutor taskExecutor = ((AppComponent2) component).taskExecutor();
-        e0.a(taskExecutor, "Cannot return null from a non-@Nullable component method");
-        ConfigMarker5 configMarker5 = ((AppComponent2) component).configMarker5();
-        e0.a(configMarker5, "Cannot return null from a non-@Nullable component method");
-        TaggedMarker taggedMarker = ((AppComponent2) component).taggedMarker();
-        e0.a(taggedMarker, "Cannot return null from a non-@Nullable component method");
+        TaskExecutor taskExecutor = ((AppComponent) component).taskExecutor();
+        Preconditions.checkNotNull(taskExecutor, "Cannot return null from a non-@Nullable component method");
+        SchedulerHolder configMarker5 = ((AppComponent) component).configMarker5();
+        Preconditions.checkNotNull(configMarker5, "Cannot return null from a non-@Nullable component method");
+        TaggedMarker taggedMarker = ((AppComponent) component).taggedMarker();
+        Preconditions.checkNotNull(taggedMarker, "Cannot return null from a non-@Nullable component method");
         PermissionUploadTask uploadTask = new PermissionUploadTask(taskExecutor, configMarker5, taggedMarker);
         this.presenter = new ConfirmUploadScannerDataPresenter(view, uploadTask);
     }
@@ -167,7 +167,7 @@ public class ScannerSaveConfirmationActivity extends BaseInjectedActivity implem
     }
 
     /**
-     * The extra key must match the one read in initData.
+     * The extra key must match the one read in onInit.
      */
     public static Intent createIntent(Context context, String rawContent) {
         Intent intent = new Intent(context, ScannerSaveConfirmationActivity.class);

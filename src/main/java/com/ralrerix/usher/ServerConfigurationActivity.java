@@ -10,20 +10,19 @@ import android.widget.TextView;
 
 import com.evernote.android.state.State;
 
-import f.h.b.a.d.e0;
-import app.usher.core.AppComponent;
-import app.usher.core.DaggerAppComponent;
+import dagger.internal.Preconditions;
+import app.usher.di.AppComponent;
 import app.usher.ProcessingTask;
-import app.usher.core.SchedulerHolder;
+import app.usher.SchedulerHolder;
 import app.usher.ServerConfigurationActivityProvider;
 import app.usher.core.ServerDataStore;
-import app.usher.core.TaskExecutor;
+import app.usher.TaskExecutor;
 import app.base.ui.BaseInjectedActivity;
 import app.resources.DrawableRes;
 import app.resources.LayoutRes;
 import app.resources.StringIds;
 import app.resources.ViewIds;
-import app.usher.core.text.StringFormatter;
+import app.usher.text.StringFormatter;
 
 public class ServerConfigurationActivity extends BaseInjectedActivity implements
     ConfirmServerUrlPresenter.ConfirmServerUrlView{
@@ -61,24 +60,24 @@ public class ServerConfigurationActivity extends BaseInjectedActivity implements
     ActivityHolder holder = new ActivityHolder(this);
     // The application component must be set before this activity initializes its dependencies; if
     // it is missing, initialization stops with a NullPointerException.
-    AppComponent appComponent = Usher.Holder.instance.appComponent;
+    AppComponent appComponent = Usher.SingletonHolder.INSTANCE.component;
     if (appComponent == null) {
       throw new NullPointerException();
     }
-    e0.a(holder, ActivityHolder.class);
-    e0.a(appComponent, AppComponent.class);
+    Preconditions.checkBuilderRequirement(holder, ActivityHolder.class);
+    Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
     // The presenter's dependencies are wired by hand from the application component.
     ConfirmServerUrlPresenter.ConfirmServerUrlView view =
         (ConfirmServerUrlPresenter.ConfirmServerUrlView) dagger.internal.DoubleCheck.provider(
             new ServerConfigurationActivityProvider(holder)).get();
     // Each dependency is checked for null as soon as it is fetched, so a missing binding fails
     // here rather than later inside the use case.
-    SchedulerHolder schedulerHolder = ((DaggerAppComponent) appComponent).schedulerHolder();
-    e0.a(schedulerHolder, "Cannot return null from a non-@Nullable component method");
-    TaskExecutor taskExecutor = ((DaggerAppComponent) appComponent).taskExecutor();
-    e0.a(taskExecutor, "Cannot return null from a non-@Nullable component method");
-    ServerDataStore serverDataStore = ((DaggerAppComponent) appComponent).serverDataStore();
-    e0.a(serverDataStore, "Cannot return null from a non-@Nullable component method");
+    SchedulerHolder schedulerHolder = ((AppComponent) appComponent).schedulerHolder();
+    Preconditions.checkNotNull(schedulerHolder, "Cannot return null from a non-@Nullable component method");
+    TaskExecutor taskExecutor = ((AppComponent) appComponent).taskExecutor();
+    Preconditions.checkNotNull(taskExecutor, "Cannot return null from a non-@Nullable component method");
+    ServerDataStore serverDataStore = ((AppComponent) appComponent).serverDataStore();
+    Preconditions.checkNotNull(serverDataStore, "Cannot return null from a non-@Nullable component method");
     ProcessingTask switchUseCase = new ProcessingTask(schedulerHolder, taskExecutor, serverDataStore);
     presenter = new ConfirmServerUrlPresenter(view, switchUseCase);
   }
@@ -90,7 +89,7 @@ public class ServerConfigurationActivity extends BaseInjectedActivity implements
     // URL is passed through as is.
     String template = getString(StringIds.dialog_content_server_config);
     StringFormatter formatter = new StringFormatter(template);
-    formatter.bind("server_url", url, StringFormatter.Style.BOLD);
+    formatter.put("server_url", url, StringFormatter.Style.BOLD);
     contentView.setText(formatter.build());
   }
 

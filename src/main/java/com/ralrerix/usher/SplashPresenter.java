@@ -4,14 +4,13 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import f.h.b.a.d.e0;
+import dagger.internal.Preconditions;
 import app.usher.AccessRecordValidator;
-import app.usher.core.AppComponent;
+import app.usher.di.AppComponent;
 import app.usher.BeaconCache;
 import app.usher.core.BeaconClient;
 import app.usher.core.BeaconStore;
 import app.usher.CacheStore;
-import app.usher.core.DaggerAppComponent;
 import app.usher.core.DataSource;
 import app.usher.core.DeviceStore;
 import app.usher.ErrorCodeException;
@@ -20,9 +19,9 @@ import app.usher.EventStore;
 import app.usher.KeyCacheStore;
 import app.usher.ResultObserver;
 import app.usher.ScanDeps;
-import app.usher.core.SchedulerHolder;
+import app.usher.SchedulerHolder;
 import app.usher.SplashUseCase;
-import app.usher.core.TaskExecutor;
+import app.usher.TaskExecutor;
 
 /**
  * Picks the screen that follows the splash: tutorial, welcome or main UI. It observes its
@@ -57,23 +56,23 @@ public class SplashPresenter implements LifecycleObserver {
 
     // The application component must exist before this presenter is built; otherwise a
     // NullPointerException is thrown.
-    AppComponent appComponent = Usher.Holder.instance.appComponent;
+    AppComponent appComponent = Usher.SingletonHolder.INSTANCE.component;
     if (appComponent == null) {
       throw new NullPointerException();
     }
-    e0.a(appComponent, AppComponent.class);
+    Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
     // The use case's dependencies are wired by hand from the application component.
-    DaggerAppComponent component = (DaggerAppComponent) appComponent;
+    AppComponent component = (AppComponent) appComponent;
     SchedulerHolder schedulerHolder = component.schedulerHolder();
-    e0.a(schedulerHolder, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(schedulerHolder, "Cannot return null from a non-@Nullable component method");
     TaskExecutor taskExecutor = component.taskExecutor();
-    e0.a(taskExecutor, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(taskExecutor, "Cannot return null from a non-@Nullable component method");
     DataSource dataSource = component.dataSource();
-    e0.a(dataSource, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable component method");
     String userAgent = component.userAgent();
-    e0.a((Object) userAgent, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull((Object) userAgent, "Cannot return null from a non-@Nullable component method");
     DeviceStore deviceStore = component.deviceStore();
-    e0.a(deviceStore, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(deviceStore, "Cannot return null from a non-@Nullable component method");
     // Each collaborator gets its own get() call on the provider rather than reusing an earlier
     // result. Whether the calls return shared instances depends on the provider's scoping.
     DataSource scanDataSource = component.dataSourceProvider.get();
@@ -99,7 +98,7 @@ public class SplashPresenter implements LifecycleObserver {
     // Groups the scan-related collaborators into one argument for SplashUseCase.
     ScanDeps deps = new ScanDeps(scanDataSource, accessRecordValidator, beaconStore, beaconCache,
         eventStore, cacheStore);
-    e0.a(deps, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(deps, "Cannot return null from a non-@Nullable component method");
 
     interactor = new SplashUseCase(
         schedulerHolder, taskExecutor,

@@ -58,7 +58,7 @@ public class SwitchServerPresenter extends BasePresenter {
   }
 
   public void switchServer(String serverUrl) {
-    showProgress();
+    hideProgressView();
     ProcessingTask task = switchUseCase;
     // The target URL is kept on the shared task, so for overlapping calls the last assignment
     // wins.
@@ -67,7 +67,7 @@ public class SwitchServerPresenter extends BasePresenter {
   }
 
   public void deleteServer(String serverUrl) {
-    showProgress();
+    hideProgressView();
     ServerRemovalPresenter task = deleteUseCase;
     task.serverUrl = serverUrl;
     task.execute(new DeleteServerCallback());
@@ -163,13 +163,13 @@ public class SwitchServerPresenter extends BasePresenter {
   public class SwitchServerCallback extends AtomicDisposable {
     @Override
     public void showError(ErrorCodeException e) {
-      hideProgress();
+      showProgressView();
       view.showError(e);
     }
 
     @Override
     public void onCancel() {
-      hideProgress();
+      showProgressView();
       ServerSwitchFragment fragment = (ServerSwitchFragment) view;
       ServerSwitchFragment.ServerSwitchHost host =
           (ServerSwitchFragment.ServerSwitchHost) fragment.host;
@@ -196,9 +196,9 @@ public class SwitchServerPresenter extends BasePresenter {
         builder.content(StringIds.dialog_content_cannot_delete_current_server);
         builder.positiveText(StringIds.ok);
         GeneratedOutlineSupport.a(fragment.getResources(), ColorRes.color_primary, builder);
-        hideProgress();
+        showProgressView();
       } else {
-        hideProgress();
+        showProgressView();
         onError(e);
       }
     }
@@ -208,7 +208,7 @@ public class SwitchServerPresenter extends BasePresenter {
       // The result must be a Boolean. A null value would throw a NullPointerException when
       // handleSwitchResult unboxes it.
       Boolean success = (Boolean) result;
-      hideProgress();
+      showProgressView();
       handleSwitchResult(success);
     }
   }

@@ -16,10 +16,10 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 
 import app.dialogs.StyledDialog;
 import dagger.internal.Preconditions;
-import app.crop.CropActivityResult;
-import app.crop.CropOptions;
+import com.theartofdev.edmodo.cropper.CropImage;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
 import app.usher.ActionMarker;
-import app.usher.AppComponent;
+import app.usher.di.AppComponent;
 import app.usher.ProfileImageDeleteTask;
 import app.usher.ProfilePhotoListener;
 import app.usher.ProfileRepository;
@@ -27,7 +27,6 @@ import app.usher.SchedulerHolder;
 import app.usher.SyncedKeyLoader;
 import app.usher.TaskExecutor;
 import app.usher.UploadProfilePhotoActivityProvider;
-import app.usher.UsherComponent;
 import app.usher.util.AvatarLoader;
 import app.resources.ColorRes;
 import app.resources.DrawableRes;
@@ -69,14 +68,14 @@ public class UploadProfilePhotoActivity extends BaseInjectedActivity implements 
     @Override
     public void initDependencies() {
         ActivityModule module = new ActivityModule(this);
-        UsherComponent appComponent = Usher.SingletonHolder.INSTANCE.component;
+        AppComponent appComponent = Usher.SingletonHolder.INSTANCE.component;
         // The component is only assigned by Usher.init, so this screen cannot be built before the
         // SDK is initialized.
         if (appComponent == null) {
             throw new NullPointerException();
         }
         Preconditions.checkBuilderRequirement(module, ActivityModule.class);
-        Preconditions.checkBuilderRequirement(appComponent, UsherComponent.class);
+        Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         UploadProfilePhotoPresenter.UploadProfilePhotoView view =
                 (UploadProfilePhotoPresenter.UploadProfilePhotoView) DoubleCheck.provider(new UploadProfilePhotoActivityProvider(module)).get();
         // Usher.init always assigns an AppComponent, which is what makes this cast hold.
@@ -92,7 +91,7 @@ public class UploadProfilePhotoActivity extends BaseInjectedActivity implements 
     }
 
     @Override
-    public void initContent(Bundle savedInstanceState) {
+    public void onInit(Bundle savedInstanceState) {
         // Only on first creation. After recreation, badgeId comes back from saved state, and the
         // loading fragment is not added a second time.
         if (savedInstanceState == null) {
@@ -112,18 +111,18 @@ public class UploadProfilePhotoActivity extends BaseInjectedActivity implements 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_CODE_CROP_PHOTO) {
-            CropImageView.b result = null;
+            CropImageView.CropResult result = null;
 
             if (data != null) {
                 // result stays null when the crop screen returns no data.
-                result = (CropActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+                result = (CropImage.ActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
             }
 
             if (resultCode == Activity.RESULT_OK) {
-                Uri imageUri = result.d;
-                getPresenter().uploadPhoto(new File(imageUri.getPath()).getAbsolutePath());
+                Uri imageUri = result.getUri();
+                getComponent().uploadPhoto(new File(imageUri.getPath()).getAbsolutePath());
             } else if (resultCode == 204) {
-                Exception error = result.e;
+                Exception error = result.getError();
                 String errorMessage = (error != null) ? error.getMessage() : null;
                 if (!TextUtils.isEmpty(errorMessage)) {
                     Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show();
@@ -161,21 +160,21 @@ public class UploadProfilePhotoActivity extends BaseInjectedActivity implements 
 
     @Override
     public void startCropActivity() {
-        CropImageView.d_2 options = CropImageView.d_2.ON;
-        CropOptions mOptions = new CropOptions();
+        CropImageView.Guidelines options = CropImageView.Guidelines.ON;
+        CropImageOptions mOptions = new CropImageOptions();
         mOptions.guidelines = options;
         mOptions.activityTitle = getString(StringIds.profile_photo);
         mOptions.showCropOverlay = true;
         mOptions.showProgressBar = true;
-        mOptions.requestedWidth = 400;
-        mOptions.requestedHeight = 400;
+        mOptions.outputRequestWidth = 400;
+        mOptions.outputRequestHeight = 400;
         mOptions.aspectRatioX = 1;
         mOptions.aspectRatioY = 1;
         mOptions.fixAspectRatio = true;
         mOptions.validate();
         mOptions.validate();
 
-        CropOptions cropImageOptions = mOptions;
+        CropImageOptions cropImageOptions = mOptions;
 
         Uri uri = null;
         Intent intent = new Intent();
@@ -189,7 +188,7 @@ public class UploadProfilePhotoActivity extends BaseInjectedActivity implements 
     }
 
     /**
-     * The badge id is read back under the same key in initContent.
+     * The badge id is read back under the same key in onInit.
      */
     public static Intent createIntent(Context context, int badgeId) {
         Intent intent = new Intent(context, UploadProfilePhotoActivity.class);
@@ -204,7 +203,7 @@ public class UploadProfilePhotoActivity extends BaseInjectedActivity implements 
     }
 
     @Override
-    public UploadProfilePhotoPresenter getPresenter() {
+    public UploadProfilePhotoPresenter getComponent() {
         return presenter;
     }
 

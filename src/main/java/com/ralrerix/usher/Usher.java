@@ -14,7 +14,7 @@ import app.usher.SslHelper;
 import app.usher.RegionTracker;
 import app.usher.LocalNameLoader;
 import app.usher.BeaconStateMachine;
-import app.usher.AppComponent;
+import app.usher.di.AppComponent;
 import app.usher.SuggestionSource;
 import app.usher.ProcessFilter;
 import app.usher.Listener;
@@ -39,6 +39,7 @@ import app.usher.UsherConfig;
 import app.usher.ItemsViewModel;
 import app.usher.ClientConfigurer;
 import app.usher.DeviceListUseCase;
+import app.usher.DeviceListUseCase3;
 import app.usher.AbstractDeviceStatus;
 import app.usher.DeviceRepository;
 import app.usher.SettingsBuilder;
@@ -61,7 +62,6 @@ import app.usher.AccessEventsTask;
 import app.usher.AccessEventListener;
 import app.usher.PrefsProvider;
 import app.usher.IdEncoder;
-import app.usher.UsherComponent;
 import app.usher.BleAdvertiser;
 import app.usher.TrustManagerFactoryHelper;
 import app.usher.SchedulerHolder;
@@ -80,7 +80,7 @@ public class Usher {
 
     public PushTokenSync server;
     public boolean initialized;
-    public UsherComponent component;
+    public AppComponent component;
 
     /**
      * The subscriber argument is not used; the singleton is built with null.
@@ -174,7 +174,7 @@ public class Usher {
         // UploadProfilePhotoActivity, reads it through this field.
         component = new AppComponent(usherConfigAccessor, appInfoProvider, deviceIdProvider, serviceModule, gsonProvider,
                 durationDefaults, clientConfigurer, locationTrackerFactory, prefsProvider, trustManagerFactoryHelper,
-                sslHelper, okHttpClientConfigurer, handlerThreadProvider, messageConfigFactory, configuration, chuckConfig, null);
+                sslHelper, okHttpClientConfigurer, handlerThreadProvider, messageConfigFactory, configuration, chuckConfig);
         AppComponent appComponent = (AppComponent) component;
 
         Context context = appComponent.contextProvider.get();
@@ -214,7 +214,7 @@ public class Usher {
                 advertiserAppMarker, advertiserDeviceRepository);
         IdEncoder idEncoder = appComponent.idEncoderProvider.get();
         // The BLE name changer needs a non-null handler thread; a null thread stops init here.
-        HandlerThread thread = appComponent.handlerThreadModule.provideHandlerThread();
+        HandlerThread thread = appComponent.appConfig.provideHandlerThread();
         Preconditions.checkNotNull(thread, "Cannot return null from a non-@Nullable @Provides method");
         BleNameChanger bleNameChanger = new BleNameChanger(thread);
         new BleAdvertiser(advertiserContext, suggestionSource, idEncoder, bleNameChanger);
@@ -233,7 +233,7 @@ public class Usher {
         Listener listener = appComponent.listenerProvider.get();
         TaskExecutor itemsTaskExecutor = appComponent.taskExecutorProvider.get();
         SchedulerHolder itemsSchedulerHolder = appComponent.schedulerHolderProvider.get();
-        DeviceListUseCase deviceListUseCase = appComponent.deviceListUseCase();
+        DeviceListUseCase3 deviceListUseCase = appComponent.deviceListUseCase();
         ItemListProvider itemListProvider = new ItemListProvider(itemsTaskExecutor, itemsSchedulerHolder, deviceListUseCase);
         AccessEventsTask accessEventsTask = new AccessEventsTask(eventsTaskExecutor, eventsSchedulerHolder, listener, itemListProvider);
         AccessEventListener accessEventListener = appComponent.accessEventListenerProvider.get();

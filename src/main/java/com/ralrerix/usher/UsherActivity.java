@@ -21,13 +21,12 @@ import com.ralrerix.usher.presentation.scanner.ScannerActivity;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem;
-import f.h.b.a.d.e0;
+import dagger.internal.Preconditions;
 
 import app.inbox.InboxFragment;
 import app.tabs.TabPagerAdapter;
 import app.usher.AccountRepository;
-import app.usher.AppComponent;
-import app.usher.AppComponentImpl;
+import app.usher.di.AppComponent;
 import app.usher.BadgeCollectionFragment;
 import app.usher.BadgeRepository;
 import app.usher.BadgeUseCase;
@@ -48,7 +47,7 @@ import app.usher.SettingsFragment;
 import app.usher.UserRepository;
 import app.usher.UsherParam;
 import app.usher.UsherViewProvider;
-import app.usher.util.StringFormatter;
+import app.usher.text.StringFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,50 +156,50 @@ public class UsherActivity extends AppCompatActivity implements UsherPresenter.U
 		super.onCreate(savedInstanceState);
 
 		ActivityHolder holder = new ActivityHolder(this);
-		AppComponent appComponent = Usher.ComponentHolder.INSTANCE.appComponent;
+		AppComponent appComponent = Usher.SingletonHolder.INSTANCE.component;
 		// The app component must be in place before this activity is created. Without it, creation
 		// fails here.
 		if (appComponent == null) {
 			throw new NullPointerException();
 		}
-		e0.a(holder, UsherActivity.ActivityHolder.class);
-		e0.a(appComponent, AppComponent.class);
+		Preconditions.checkBuilderRequirement(holder, UsherActivity.ActivityHolder.class);
+		Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
 
 		UsherPresenter.UsherView usherView = (UsherPresenter.UsherView) dagger.internal.DoubleCheck.provider(new UsherViewProvider(holder)).get();
-		AppComponentImpl component = (AppComponentImpl) appComponent;
+		AppComponent component = (AppComponent) appComponent;
 
 		SessionRepository sessionRepository = component.getSessionRepository();
-		e0.a(sessionRepository, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(sessionRepository, "Cannot return null from a non-@Nullable component method");
 		UserRepository userRepository = component.getUserRepository();
-		e0.a(userRepository, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(userRepository, "Cannot return null from a non-@Nullable component method");
 		AccountRepository accountRepository = component.getAccountRepository();
-		e0.a(accountRepository, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(accountRepository, "Cannot return null from a non-@Nullable component method");
 		PreferenceRepository preferenceRepository = component.getPreferenceRepository();
-		e0.a(preferenceRepository, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(preferenceRepository, "Cannot return null from a non-@Nullable component method");
 		NotificationRepository notificationRepository = component.getNotificationRepository();
-		e0.a(notificationRepository, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(notificationRepository, "Cannot return null from a non-@Nullable component method");
 		NotificationUseCase notificationUseCase = new NotificationUseCase(userRepository, accountRepository,
 				preferenceRepository, notificationRepository);
 
 		UserRepository keyUserRepository = component.getUserRepository();
-		e0.a(keyUserRepository, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(keyUserRepository, "Cannot return null from a non-@Nullable component method");
 		AccountRepository keyAccountRepository = component.getAccountRepository();
-		e0.a(keyAccountRepository, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(keyAccountRepository, "Cannot return null from a non-@Nullable component method");
 		KeyRepository keyRepository = component.getKeyRepository();
-		e0.a(keyRepository, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(keyRepository, "Cannot return null from a non-@Nullable component method");
 		DeviceRepository deviceRepository = component.getDeviceRepository();
-		e0.a(deviceRepository, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(deviceRepository, "Cannot return null from a non-@Nullable component method");
 		PreferenceRepository badgePreferenceRepository = component.getPreferenceRepository();
-		e0.a(badgePreferenceRepository, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(badgePreferenceRepository, "Cannot return null from a non-@Nullable component method");
 		BadgeRepository badgeRepository = component.getBadgeRepository();
-		e0.a(badgeRepository, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(badgeRepository, "Cannot return null from a non-@Nullable component method");
 		BadgeUseCase badgeUseCase = new BadgeUseCase(badgePreferenceRepository, badgeRepository);
 		KeyUseCase keyUseCase = new KeyUseCase(keyUserRepository, keyAccountRepository, keyRepository,
 				deviceRepository, badgeUseCase);
 
 		presenter = new UsherPresenter(usherView, sessionRepository, notificationUseCase, keyUseCase);
 		AppInternalConfig config = component.getAppInternalConfig();
-		e0.a(config, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable component method");
 		appConfig = config;
 
 		getLifecycle().addObserver(getPresenter());
@@ -213,7 +212,7 @@ public class UsherActivity extends AppCompatActivity implements UsherPresenter.U
 		bottomNavigation = findViewById(app.resources.ViewIds.bottom_navigation);
 		a((Toolbar) findViewById(app.resources.ViewIds.toolbar));
 
-		getPresenter().start();
+		getPresenter().detach();
 
 		// The target opens 700 ms later. The handler is kept in a field so onDestroy can drop the
 		// callback if the activity dies first.
@@ -286,7 +285,7 @@ public class UsherActivity extends AppCompatActivity implements UsherPresenter.U
 	private static final int TYPE_PUSH_NOTIFICATION = 3;
 
 	@Override
-	public void onInitialized() {
+	public void onContentReady() {
 
 	}
 
@@ -399,7 +398,6 @@ public class UsherActivity extends AppCompatActivity implements UsherPresenter.U
 	 * order, so the page index equals the tab index. Settings is always last, which the badge
 	 * index math relies on.
 	 */
-	@Override
 	public void setupTabs() {
 		bottomNavigation.setAccentColor(androidx.core.content.ContextCompat.getColor(this, app.resources.ColorRes.tab_selected_color));
 		bottomNavigation.setTranslucentNavigationEnabled(true);
@@ -445,7 +443,12 @@ public class UsherActivity extends AppCompatActivity implements UsherPresenter.U
 	}
 
 	@Override
-	public void onRefreshed() {
+	public void hideProgress() {
+		setupTabs();
+	}
+
+	@Override
+	public void showProgress() {
 	}
 
 	@Override
@@ -514,7 +517,7 @@ public class UsherActivity extends AppCompatActivity implements UsherPresenter.U
 	}
 
 	@Override
-	public void onDataReceived(ErrorCodeException e) {
+	public void showError(ErrorCodeException e) {
 	}
 
 	public static class ActivityHolder {

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import f.h.b.a.d.e0;
 
 import app.badge.model.Badge;
 import app.badge.model.BadgeEntity;

@@ -4,14 +4,13 @@ import android.os.Bundle;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import f.h.b.a.d.e0;
+import dagger.internal.Preconditions;
 import com.google.firebase.messaging.RemoteMessage;
-import app.usher.AppComponent;
+import app.usher.di.AppComponent;
 import app.usher.BadgeNameResolver;
 import app.usher.BadgeRepository;
 import app.usher.BadgeSource;
 import app.usher.ConfigurationRepository;
-import app.usher.DaggerAppComponent;
 import app.usher.DeviceLockChecker;
 import app.usher.EventLogger;
 import app.usher.FcmListenerServiceFactory;
@@ -21,11 +20,11 @@ import app.usher.LocationRepository;
 import app.usher.NotificationCache;
 import app.usher.NotificationRepository;
 import app.usher.NotificationTracker;
-import app.usher.PostExecutionThread;
+import app.usher.SchedulerHolder;
 import app.usher.PushMessageBuilder;
 import app.usher.PushMessageParser;
 import app.usher.PushNotificationHandler;
-import app.usher.ThreadExecutor;
+import app.usher.TaskExecutor;
 import app.usher.TokenRequestHandler;
 import app.usher.UrlResolver;
 import app.usher.UserRepository;
@@ -52,66 +51,65 @@ public class UsherInternalFcmListenerService
   public UsherInternalFcmListenerService() {
 
     ServiceHolder serviceHolder = new ServiceHolder(this);
-    AppComponent appComponent = Usher.Holder.INSTANCE.appComponent;
+    AppComponent appComponent = Usher.SingletonHolder.INSTANCE.component;
     if (appComponent == null) {
       throw new NullPointerException();
     }
-    e0.a(serviceHolder, ServiceHolder.class);
-    e0.a(appComponent, AppComponent.class);
+    Preconditions.checkBuilderRequirement(serviceHolder, ServiceHolder.class);
+    Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
     TokenRequestHandler.TokenView view =
         (TokenRequestHandler.TokenView) dagger.internal.DoubleCheck.provider(new FcmListenerServiceFactory(serviceHolder)).get();
-    // Casting fails with a ClassCastException for any AppComponent that is not DaggerAppComponent.
-    DaggerAppComponent component = (DaggerAppComponent) appComponent;
-    ThreadExecutor executor = component.threadExecutor();
-    e0.a(executor, "Cannot return null from a non-@Nullable component method");
-    PostExecutionThread thread = component.postExecutionThread();
-    e0.a(thread, "Cannot return null from a non-@Nullable component method");
+    AppComponent component = (AppComponent) appComponent;
+    TaskExecutor executor = component.threadExecutor();
+    Preconditions.checkNotNull(executor, "Cannot return null from a non-@Nullable component method");
+    SchedulerHolder thread = component.postExecutionThread();
+    Preconditions.checkNotNull(thread, "Cannot return null from a non-@Nullable component method");
     UserRepository userRepository = component.userRepository();
-    e0.a(userRepository, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(userRepository, "Cannot return null from a non-@Nullable component method");
     // The user and configuration repositories are looked up once per consumer. Whether the
     // consumers share instances depends on the component's scoping.
     UserRepository handlerUserRepository = component.userRepository();
-    e0.a(handlerUserRepository, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(handlerUserRepository, "Cannot return null from a non-@Nullable component method");
     NotificationRepository notificationRepository = component.notificationRepository();
-    e0.a(notificationRepository, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(notificationRepository, "Cannot return null from a non-@Nullable component method");
     DeviceLockChecker deviceLockChecker = component.deviceLockChecker();
-    e0.a(deviceLockChecker, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(deviceLockChecker, "Cannot return null from a non-@Nullable component method");
     ConfigurationRepository configurationRepository = component.configurationRepository();
-    e0.a(configurationRepository, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(configurationRepository, "Cannot return null from a non-@Nullable component method");
     UserRepository parserUserRepository = component.userRepository();
-    e0.a(parserUserRepository, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(parserUserRepository, "Cannot return null from a non-@Nullable component method");
     ConfigurationRepository badgeConfiguration = component.configurationRepository();
-    e0.a(badgeConfiguration, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(badgeConfiguration, "Cannot return null from a non-@Nullable component method");
     BadgeSource badgeSource = component.badgeSourceProvider.get();
-    e0.a(badgeSource, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(badgeSource, "Cannot return null from a non-@Nullable component method");
     EventLogger badgeLogger = component.eventLogger();
-    e0.a(badgeLogger, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(badgeLogger, "Cannot return null from a non-@Nullable component method");
     BadgeNameResolver badgeNameResolver = new BadgeNameResolver(badgeConfiguration, badgeSource, badgeLogger);
     ConfigurationRepository validatorConfiguration = component.configurationRepository();
-    e0.a(validatorConfiguration, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(validatorConfiguration, "Cannot return null from a non-@Nullable component method");
     LocationRepository locationRepository = component.locationRepository();
-    e0.a(locationRepository, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(locationRepository, "Cannot return null from a non-@Nullable component method");
     ItemValidator itemValidator = new ItemValidator(validatorConfiguration, locationRepository);
     UrlResolver urlResolver = component.urlResolver();
-    e0.a(urlResolver, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(urlResolver, "Cannot return null from a non-@Nullable component method");
     // The parser needs the badge name resolver, item validator and URL resolver, so all three are
     // built first.
     PushMessageParser parser =
         new PushMessageParser(parserUserRepository, badgeNameResolver, itemValidator, urlResolver);
     BadgeRepository badgeRepository = component.badgeRepository();
-    e0.a(badgeRepository, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(badgeRepository, "Cannot return null from a non-@Nullable component method");
     UserRepository builderUserRepository = component.userRepository();
-    e0.a(builderUserRepository, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(builderUserRepository, "Cannot return null from a non-@Nullable component method");
     ConfigurationRepository builderConfiguration = component.configurationRepository();
-    e0.a(builderConfiguration, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(builderConfiguration, "Cannot return null from a non-@Nullable component method");
     PushMessageBuilder builder = new PushMessageBuilder(builderUserRepository, builderConfiguration);
     ConfigurationRepository cacheConfiguration = component.configurationRepository();
-    e0.a(cacheConfiguration, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(cacheConfiguration, "Cannot return null from a non-@Nullable component method");
     NotificationCache notificationCache = new NotificationCache(cacheConfiguration);
     NotificationRepository trackerNotifications = component.notificationRepository();
-    e0.a(trackerNotifications, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(trackerNotifications, "Cannot return null from a non-@Nullable component method");
     EventLogger trackerLogger = component.eventLogger();
-    e0.a(trackerLogger, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(trackerLogger, "Cannot return null from a non-@Nullable component method");
     NotificationTracker tracker = new NotificationTracker(trackerNotifications, trackerLogger);
     // Collects every push-handling part. The use case below then wraps it with the executor pair.
     PushNotificationHandler handler = new PushNotificationHandler(handlerUserRepository,

@@ -13,11 +13,10 @@ import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
 
-import f.h.b.a.d.e0;
+import dagger.internal.Preconditions;
 import com.google.gson.Gson;
 import app.usher.AbstractDeviceStatus;
-import app.usher.AppComponent;
-import app.usher.AppComponentHolder;
+import app.usher.di.AppComponent;
 import app.usher.BeaconClient;
 import app.usher.CacheSubscriber;
 import app.usher.CachedDataTask;
@@ -102,48 +101,48 @@ public class UsherInternalLocationTrackingService extends Service implements Loc
     @Override
     public void onCreate() {
         ServiceHolder holder = new ServiceHolder(this);
-        AppComponentHolder componentHolder = Usher.SingletonHolder.INSTANCE.component;
+        AppComponent componentHolder = Usher.SingletonHolder.INSTANCE.component;
         if (componentHolder == null) {
             throw new NullPointerException();
         }
-        e0.a(holder, ServiceHolder.class);
-        e0.a(componentHolder, AppComponentHolder.class);
+        Preconditions.checkBuilderRequirement(holder, ServiceHolder.class);
+        Preconditions.checkBuilderRequirement(componentHolder, AppComponent.class);
         ServiceComponent serviceComponent = new ServiceComponent(holder, componentHolder, null);
         UsherInternalLocationTrackingService service = serviceComponent.serviceProvider.get();
         AbstractDeviceStatus config = ((AppComponent) serviceComponent.appComponent).getUpdater();
-        e0.a(config, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable component method");
         Class activityClass = ((AppComponent) serviceComponent.appComponent).trackingActivityProvider.get();
         notificationHelper = new NotificationHelper(service, config, activityClass);
         LocationTrackingController.TrackingView view = serviceComponent.viewProvider.get();
         TaskExecutor taskExecutor = ((AppComponent) serviceComponent.appComponent).getTaskExecutor();
-        e0.a(taskExecutor, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(taskExecutor, "Cannot return null from a non-@Nullable component method");
         DataSource dataSource = ((AppComponent) serviceComponent.appComponent).getDataSource();
-        e0.a(dataSource, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable component method");
         LocationProvider locationProvider = ((AppComponent) serviceComponent.appComponent).getLocationProvider();
-        e0.a(locationProvider, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(locationProvider, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder schedulerHolder = ((AppComponent) serviceComponent.appComponent).getSchedulerHolder();
-        e0.a(schedulerHolder, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(schedulerHolder, "Cannot return null from a non-@Nullable component method");
         TaskExecutor recorderExecutor = ((AppComponent) serviceComponent.appComponent).getTaskExecutor();
-        e0.a(recorderExecutor, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(recorderExecutor, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder recorderSchedulers = ((AppComponent) serviceComponent.appComponent).getSchedulerHolder();
-        e0.a(recorderSchedulers, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(recorderSchedulers, "Cannot return null from a non-@Nullable component method");
         Gson jsonConverter = ((AppComponent) serviceComponent.appComponent).getJsonConverter();
-        e0.a(jsonConverter, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(jsonConverter, "Cannot return null from a non-@Nullable component method");
         ConfigStore configStore = ((AppComponent) serviceComponent.appComponent).getConfigStore();
-        e0.a(configStore, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(configStore, "Cannot return null from a non-@Nullable component method");
         BeaconClient beaconClient = ((AppComponent) serviceComponent.appComponent).getBeaconClient();
-        e0.a(beaconClient, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(beaconClient, "Cannot return null from a non-@Nullable component method");
         LocationPermissionUseCase permissionUseCase = ((AppComponent) serviceComponent.appComponent).getLocationPermissionUseCase();
-        e0.a(permissionUseCase, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(permissionUseCase, "Cannot return null from a non-@Nullable component method");
         ProfileLoadObserver profileLoadObserver = ((AppComponent) serviceComponent.appComponent).getProfileLoadObserver();
-        e0.a(profileLoadObserver, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(profileLoadObserver, "Cannot return null from a non-@Nullable component method");
         RangeFilterUseCase rangeFilter = ((AppComponent) serviceComponent.appComponent).getRangeFilterUseCase();
-        e0.a(rangeFilter, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(rangeFilter, "Cannot return null from a non-@Nullable component method");
         LocationReporter reporter = new LocationReporter(jsonConverter, configStore, beaconClient, permissionUseCase,
                 profileLoadObserver, rangeFilter);
         ScanCache recorderCache = serviceComponent.createScanCache();
         CachedDataTask cachedDataTask = ((AppComponent) serviceComponent.appComponent).getCachedDataTask();
-        e0.a(cachedDataTask, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(cachedDataTask, "Cannot return null from a non-@Nullable component method");
         LocationRecorderFactory recorderFactory = new LocationRecorderFactory(recorderExecutor, recorderSchedulers,
                 reporter, recorderCache, cachedDataTask);
         ScanCache trackerCache = serviceComponent.createScanCache();
@@ -151,17 +150,17 @@ public class UsherInternalLocationTrackingService extends Service implements Loc
                 schedulerHolder, recorderFactory, trackerCache);
         ScanCache controllerCache = serviceComponent.createScanCache();
         TaskExecutor settingsExecutor = ((AppComponent) serviceComponent.appComponent).getTaskExecutor();
-        e0.a(settingsExecutor, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(settingsExecutor, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder settingsSchedulers = ((AppComponent) serviceComponent.appComponent).getSchedulerHolder();
-        e0.a(settingsSchedulers, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(settingsSchedulers, "Cannot return null from a non-@Nullable component method");
         KeyListLoader keyListLoader = ((AppComponent) serviceComponent.appComponent).getKeyListLoader();
-        e0.a(keyListLoader, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(keyListLoader, "Cannot return null from a non-@Nullable component method");
         ProfileLoadObserver settingsProfileObserver = ((AppComponent) serviceComponent.appComponent).getProfileLoadObserver();
-        e0.a(settingsProfileObserver, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(settingsProfileObserver, "Cannot return null from a non-@Nullable component method");
         ItemsViewModel itemsViewModel = ((AppComponent) serviceComponent.appComponent).getItemsViewModel();
-        e0.a(itemsViewModel, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(itemsViewModel, "Cannot return null from a non-@Nullable component method");
         FavoriteKeysListener favoriteKeysListener = ((AppComponent) serviceComponent.appComponent).getFavoriteKeysListener();
-        e0.a(favoriteKeysListener, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(favoriteKeysListener, "Cannot return null from a non-@Nullable component method");
         ScanCache settingsCache = serviceComponent.createScanCache();
         TrackingSettings settings = new TrackingSettings(settingsExecutor, settingsSchedulers, keyListLoader,
                 settingsProfileObserver, itemsViewModel, favoriteKeysListener, settingsCache);

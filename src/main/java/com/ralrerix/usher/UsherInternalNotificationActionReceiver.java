@@ -8,10 +8,9 @@ import android.content.Intent;
 
 import androidx.core.app.NotificationCompat;
 
-import f.h.b.a.d.e0;
+import dagger.internal.Preconditions;
 import app.usher.AbstractDeviceStatus;
-import app.usher.AppComponent;
-import app.usher.AppComponentHolder;
+import app.usher.di.AppComponent;
 import app.usher.BeaconPermissionController;
 import app.usher.JsonModel2;
 import app.usher.NotificationChannelConfig;
@@ -36,30 +35,30 @@ public class UsherInternalNotificationActionReceiver extends BroadcastReceiver
     @Override
     public void onReceive(Context context, Intent intent) {
         ReceiverHolder holder = new ReceiverHolder(this);
-        AppComponentHolder componentHolder = Usher.SingletonHolder.INSTANCE.component;
+        AppComponent componentHolder = Usher.SingletonHolder.INSTANCE.component;
         if (componentHolder == null) {
             throw new NullPointerException();
         }
-        e0.a(holder, ReceiverHolder.class);
-        e0.a(componentHolder, AppComponentHolder.class);
+        Preconditions.checkBuilderRequirement(holder, ReceiverHolder.class);
+        Preconditions.checkBuilderRequirement(componentHolder, AppComponent.class);
         javax.inject.Provider listenerProvider = dagger.internal.DoubleCheck.provider(new NotificationReceiverProvider(holder));
         AppComponent component = (AppComponent) componentHolder;
         SessionCleaner sessionCleaner = component.createSessionCleaner();
-        e0.a(sessionCleaner, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(sessionCleaner, "Cannot return null from a non-@Nullable component method");
         SessionManager sessionManager = component.createSessionManager();
-        e0.a(sessionManager, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(sessionManager, "Cannot return null from a non-@Nullable component method");
         BeaconPermissionController.Listener listener = (BeaconPermissionController.Listener) listenerProvider.get();
         actionPresenter = new BeaconPermissionController(sessionCleaner, sessionManager, listener);
         String authority = component.getAuthority();
-        e0.a((Object) authority, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull((Object) authority, "Cannot return null from a non-@Nullable component method");
         packageName = authority;
         AbstractDeviceStatus updater = component.getUpdater();
-        e0.a(updater, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(updater, "Cannot return null from a non-@Nullable component method");
         config = updater;
         Context appContext = component.getContext();
-        e0.a(appContext, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(appContext, "Cannot return null from a non-@Nullable component method");
         AbstractDeviceStatus registryConfig = component.getUpdater();
-        e0.a(registryConfig, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(registryConfig, "Cannot return null from a non-@Nullable component method");
         notificationBuilder = new NotificationChannelRegistry(appContext, registryConfig);
         this.context = context;
         boolean isActionPerformed = ".ACTION_APPROVE_PUSH_NOTIFICATION".equals(intent.getAction());

@@ -12,10 +12,9 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationCompat;
 
-import f.h.b.a.d.e0;
+import dagger.internal.Preconditions;
 import app.usher.AbstractDeviceStatus;
-import app.usher.AppComponent;
-import app.usher.AppComponentHolder;
+import app.usher.di.AppComponent;
 import app.usher.BeaconRecord;
 import app.usher.CallbackHolder;
 import app.usher.InboxEntity;
@@ -45,27 +44,27 @@ public class UsherInternalPushNotificationModelReceiver extends BroadcastReceive
     @Override
     public void onReceive(Context context, Intent intent) {
         ReceiverHolder holder = new ReceiverHolder(this);
-        AppComponentHolder componentHolder = Usher.SingletonHolder.INSTANCE.component;
+        AppComponent componentHolder = Usher.SingletonHolder.INSTANCE.component;
         if (componentHolder == null) {
             throw new NullPointerException();
         }
-        e0.a(holder, ReceiverHolder.class);
-        e0.a(componentHolder, AppComponentHolder.class);
+        Preconditions.checkBuilderRequirement(holder, ReceiverHolder.class);
+        Preconditions.checkBuilderRequirement(componentHolder, AppComponent.class);
         CallbackHolder.Callback callback = (CallbackHolder.Callback) dagger.internal.DoubleCheck.provider(new PushReceiverProvider(holder)).get();
         presenter = new CallbackHolder(callback);
 
         AppComponent component = (AppComponent) componentHolder;
         Context appContext = component.getContext();
-        e0.a(appContext, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(appContext, "Cannot return null from a non-@Nullable component method");
         AbstractDeviceStatus registryConfig = component.getUpdater();
-        e0.a(registryConfig, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(registryConfig, "Cannot return null from a non-@Nullable component method");
         notificationBuilder = new NotificationChannelRegistry(appContext, registryConfig);
         AbstractDeviceStatus updater = component.getUpdater();
-        e0.a(updater, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(updater, "Cannot return null from a non-@Nullable component method");
         this.config = updater;
         activityClass = component.homeActivityProvider.get();
         String authority = component.getAuthority();
-        e0.a((Object) authority, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull((Object) authority, "Cannot return null from a non-@Nullable component method");
         packageName = authority;
         this.context = context;
         extraData = intent.getStringExtra("extra_param");

@@ -11,7 +11,7 @@ import app.usher.Pair2;
 import app.usher.PermissionUploadTask;
 import app.usher.ResultObserver;
 import app.usher.ServerCountLoader;
-import app.usher.ServerException;
+import app.usher.ErrorCodeException;
 import app.usher.SettingsFragment;
 import app.usher.SnapshotUseCase;
 import app.usher.UsherSettingModel;
@@ -53,7 +53,7 @@ public class UsherSettingsPresenter extends BasePresenter {
             }
 
             @Override
-            public void onFailure(ServerException exception) {
+            public void onFailure(ErrorCodeException exception) {
 
             }
         });

@@ -6,7 +6,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import app.usher.FeatureFlagCheck;
 import app.usher.ResultObserver;
-import app.usher.ServerException;
+import app.usher.ErrorCodeException;
 import app.usher.WelcomeUsherFragment;
 
 public class WelcomeUsherPresenter implements LifecycleObserver {
@@ -52,7 +52,7 @@ public class WelcomeUsherPresenter implements LifecycleObserver {
         }
 
         @Override
-        public void onFailure(ServerException exception) {
+        public void onFailure(ErrorCodeException exception) {
             ((WelcomeUsherFragment) view).onError(exception);
         }
     }

@@ -26,7 +26,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.evernote.android.state.State;
 import com.ralrerix.usher.KeyWidgetListPresenter;
 
-import f.h.b.a.d.e0;
 
 import app.usher.ComparableValue;
 import app.usher.ErrorCodeException;
@@ -42,7 +41,7 @@ import app.resources.LayoutRes;
 import app.resources.MenuRes;
 import app.resources.StringIds;
 import app.resources.ViewIds;
-import app.usher.core.support.StringFormatter;
+import app.usher.text.StringFormatter;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -101,7 +100,7 @@ public class KeyWidgetListConfigurationActivity extends AppCompatActivity implem
     toolbar = (Toolbar) findViewById(ViewIds.toolbar);
 
     setSupportActionBar(toolbar);
-    presenter.start();
+    presenter.detach();
   }
 
   @Override public boolean onCreateOptionsMenu(Menu menu) {
@@ -114,12 +113,12 @@ public class KeyWidgetListConfigurationActivity extends AppCompatActivity implem
     cancelSearch();
     // The 400 millisecond value is the wait applied to search view input; filtering runs off the
     // main thread in searchKeys, and results return to the main thread.
-    Observable<List<ComparableValue>> searchResults = e0.a(searchView)
-      .a(1L)
-      .a(400L, TimeUnit.MILLISECONDS)
-      .a(AndroidSchedulers.mainThread())
-      .h(this::searchKeys)
-      .a(AndroidSchedulers.mainThread());
+    Observable<List<ComparableValue>> searchResults = com.jakewharton.rxbinding2.widget.RxSearchView.queryTextChanges(searchView)
+      .skip(1L)
+      .debounce(400L, TimeUnit.MILLISECONDS)
+      .observeOn(AndroidSchedulers.mainThread())
+      .switchMap(this::searchKeys)
+      .observeOn(AndroidSchedulers.mainThread());
 
     searchSubscription = searchResults.distinctUntilChanged().subscribe((Consumer<List<ComparableValue>>) this::showKeys);
     return super.onCreateOptionsMenu(menu);
@@ -177,12 +176,15 @@ public class KeyWidgetListConfigurationActivity extends AppCompatActivity implem
     keyErrorHandler.handleError(exception);
   }
 
-  @Override public void onContentReady() {
-    loadingHelper.dismissLoading();
+  @Override public void showProgress() {
+    loadingHelper.hideLoading();
   }
 
-  @Override public void showProgress() {
+  @Override public void onContentReady() {
     loadingHelper.showLoading();
+  }
+
+  @Override public void hideProgress() {
   }
 
   @Override public void showWidgetDetail(String keyId, String locationId) {
@@ -272,7 +274,7 @@ public class KeyWidgetListConfigurationActivity extends AppCompatActivity implem
     } else if (keyCount == 0) {
       resId = StringIds.total_key_count_none;
     }
-    totalKeyCount.setText(new StringFormatter(getString(resId)).addArgument("count", keyCount, StringFormatter.Style.BOLD).format());
+    totalKeyCount.setText(new StringFormatter(getString(resId)).put("count", keyCount, StringFormatter.Style.BOLD).build());
 
     // Replace the shown keys in a single batch.
     adapterController.sortedList.a();

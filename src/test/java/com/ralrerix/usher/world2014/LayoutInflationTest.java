@@ -30,8 +30,6 @@ public class LayoutInflationTest {
             "activity_my_current_location", // com.google.android.gms.maps.SupportMapFragment (needs Play services at run time)
             "fragment_location_restriction", // com.google.android.gms.maps.SupportMapFragment (needs Play services at run time)
             "item_badge_detail_expandable", // com.ralrerix.usher.feature.badge.detail.ExpandableTextView (excluded)
-            "item_favorite_key_elevator", // com.github.aakira.expandablelayout.ExpandableRelativeLayout (no stand-in)
-            "item_favorite_key_garage", // com.github.aakira.expandablelayout.ExpandableRelativeLayout (no stand-in)
             "wood_activity_leaf_list")); // com.lordadex.wood.LeavesCollectionFragment (excluded)
 
     @Test

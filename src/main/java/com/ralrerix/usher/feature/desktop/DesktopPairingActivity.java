@@ -19,14 +19,14 @@ public class DesktopPairingActivity extends PresenterActivity {
     public Button negativeButton;
 
     @Override
-    public void initialize(Bundle savedInstanceState) {
+    public void onInit(Bundle savedInstanceState) {
         // Called on every creation, since this screen keeps no saved state and its texts are
         // fixed.
-        populateViews();
+        hideProgress();
     }
 
     @Override
-    public void populateViews() {
+    public void hideProgress() {
         // Tapping outside the dialog does not close it. The OK button finishes the activity.
         setFinishOnTouchOutside(false);
         contentView.setText(StringIds.dialog_content_desktop_pairing);
@@ -42,7 +42,7 @@ public class DesktopPairingActivity extends PresenterActivity {
     }
 
     @Override
-    public void findViews() {
+    public void initViews() {
         contentView = findViewById(ViewIds.tv_content);
         positiveButton = findViewById(ViewIds.btn_positive);
         negativeButton = findViewById(ViewIds.btn_negative);

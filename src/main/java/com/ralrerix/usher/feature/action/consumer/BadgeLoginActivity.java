@@ -41,7 +41,7 @@ public class BadgeLoginActivity extends PresenterActivity implements BadgeLoginF
     }
 
     @Override
-    public boolean hasBackNavigation() {
+    public boolean isHomeEnabled() {
         return false;
     }
 

@@ -63,17 +63,17 @@ public class BluetoothRequiredActivity extends PresenterActivity {
     }
 
     @Override
-    public boolean hasBackNavigation() {
+    public boolean isHomeEnabled() {
         return false;
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return LayoutRes.activity_dialog_with_title;
     }
 
     @Override
-    public void bindViews() {
+    public void initViews() {
         iconView = (ImageView) findViewById(ViewIds.iv_icon);
         titleView = (TextView) findViewById(ViewIds.tv_title);
         contentView = (TextView) findViewById(ViewIds.tv_content);
@@ -86,12 +86,12 @@ public class BluetoothRequiredActivity extends PresenterActivity {
 
     @Override
     public void onInit(Bundle savedInstanceState) {
-        // setupViews uses the fields assigned in bindViews, so bindViews must run before this.
-        setupViews();
+        // hideProgress uses the fields assigned in initViews, so initViews must run before this.
+        hideProgress();
     }
 
     @Override
-    public void setupViews() {
+    public void hideProgress() {
         // disable dismiss this activity when touching outside the dialog
         setFinishOnTouchOutside(false);
 

@@ -117,7 +117,7 @@ public class LocationRestrictionFragment extends Fragment implements OnMapReadyC
         }
         formatter.put("address", escapeHtml(address), StringFormatter.Style.BOLD);
 
-        descriptionView.setText(formatter.format());
+        descriptionView.setText(formatter.build());
     }
 
     public final Object escapeHtml(String s) {

@@ -29,7 +29,7 @@ public class ShowInvalidCodeActivity extends PresenterActivity implements ShowSc
     }
 
     @Override
-    public boolean hasBackNavigation() {
+    public boolean isHomeEnabled() {
         return false;
     }
 

@@ -16,7 +16,7 @@ import app.resources.LayoutRes;
 import app.resources.StringIds;
 import app.resources.ViewIds;
 import app.usher.presenter.PresenterActivity;
-import app.usher.main.text.StringFormatter;
+import app.usher.text.StringFormatter;
 
 /**
  * Confirmation dialog for deleting badges. Delete finishes with RESULT_OK. Cancel sets no result,
@@ -37,7 +37,7 @@ public class BadgeDeletionConfirmationActivity extends PresenterActivity {
     public Button negativeButton;
 
     @Override
-    public void initialize(Bundle savedInstanceState) {
+    public void onInit(Bundle savedInstanceState) {
         // Intent extras are read only on first creation. After recreation, both fields come back
         // through the state saver instead.
         if (savedInstanceState == null) {
@@ -45,7 +45,7 @@ public class BadgeDeletionConfirmationActivity extends PresenterActivity {
             // A missing count defaults to 0. That selects the plural title, because only a count
             // of exactly 1 picks the singular one.
             selectedBadgeCount = getIntent().getIntExtra(EXTRA_SELECTED_BADGE_COUNT_PARAM, 0);
-            populateViews();
+            hideProgress();
         }
     }
 
@@ -55,7 +55,7 @@ public class BadgeDeletionConfirmationActivity extends PresenterActivity {
     }
 
     @Override
-    public void findViews() {
+    public void initViews() {
         iconView = findViewById(ViewIds.iv_icon);
         titleView = findViewById(ViewIds.tv_title);
         contentView = findViewById(ViewIds.tv_content);
@@ -72,16 +72,16 @@ public class BadgeDeletionConfirmationActivity extends PresenterActivity {
     }
 
     /**
-     * Uses the view fields assigned in findViews, so findViews must already have run.
+     * Uses the view fields assigned in initViews, so initViews must already have run.
      */
     @Override
-    public void populateViews() {
+    public void hideProgress() {
         iconView.setImageResource(DrawableRes.icon_alert_trash);
         titleView.setText(selectedBadgeCount == 1 ? StringIds.dialog_title_delete_badge_one : StringIds.dialog_title_delete_badge_multiple);
         StringFormatter formatter = new StringFormatter(getString(StringIds.dialog_content_badge_deletion));
         // The placeholder name must match the token inside the content string resource. The
         // replacement text is rendered bold.
-        formatter.replacePlaceholder("recover_badges", getString(StringIds.recover_badges), StringFormatter.Style.BOLD);
+        formatter.put("recover_badges", getString(StringIds.recover_badges), StringFormatter.Style.BOLD);
         contentView.setText(formatter.build());
 
         negativeButton.setText(StringIds.cancel);

@@ -11,7 +11,7 @@ import app.usher.presenter.PresenterActivity;
 public class BadgeManagementActivity extends PresenterActivity {
 
     @Override
-    public void initialize(Bundle savedInstanceState) {
+    public void onInit(Bundle savedInstanceState) {
         // On recreation the fragment manager restores the existing fragment. Replacing it again
         // would discard that restored state.
         if (savedInstanceState == null) {

@@ -18,7 +18,7 @@ public class BadgeValidationActivity extends PresenterActivity implements BadgeC
     @State public int badgeId;
 
     @Override
-    public void initialize(final Bundle savedInstanceState) {
+    public void onInit(final Bundle savedInstanceState) {
         if (savedInstanceState == null) {
             // Integer.MIN_VALUE marks a launch without the extra.
             badgeId = getIntent().getIntExtra(BADGE_ID_PARAM, Integer.MIN_VALUE);

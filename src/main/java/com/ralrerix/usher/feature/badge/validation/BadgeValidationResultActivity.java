@@ -35,7 +35,7 @@ public class BadgeValidationResultActivity extends PresenterActivity implements 
     }
 
     @Override
-    public void initialize(final Bundle savedInstanceState) {
+    public void onInit(final Bundle savedInstanceState) {
         // Both values are read once from the intent. After recreation they come from saved state,
         // and the fragment manager keeps the existing fragment.
         if (savedInstanceState == null) {

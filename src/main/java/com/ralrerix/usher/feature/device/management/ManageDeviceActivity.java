@@ -11,7 +11,7 @@ import app.usher.presenter.PresenterActivity;
 public class ManageDeviceActivity extends PresenterActivity {
 
     @Override
-    public void initialize(Bundle savedInstanceState) {
+    public void onInit(Bundle savedInstanceState) {
         // Only on first creation. After recreation the fragment manager already holds the restored
         // fragment.
         if (savedInstanceState == null) {

@@ -50,7 +50,7 @@ public class DeviceProvisionEnrollPhoneActivity extends PresenterActivity implem
     }
 
     @Override
-    public void initialize(Bundle savedInstanceState) {
+    public void onInit(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
             badgeId = getIntent().getIntExtra(BADGE_ID_PARAM, Integer.MIN_VALUE);
 

@@ -60,7 +60,7 @@ public class DeviceProvisionGetCodeActivity extends PresenterActivity implements
     }
 
     @Override
-    public void initialize(Bundle savedInstanceState) {
+    public void onInit(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
             // Integer.MIN_VALUE marks a launch without the extra.
             badgeId = getIntent().getIntExtra(BADGE_ID_PARAM, Integer.MIN_VALUE);

@@ -40,7 +40,7 @@ public class ProvisionCodeVerificationActivity extends PresenterActivity impleme
     }
 
     @Override
-    public void initialize(Bundle savedInstanceState) {
+    public void onInit(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
             // Integer.MIN_VALUE marks a launch without the extra. deviceUuid stays null when its
             // extra is absent.

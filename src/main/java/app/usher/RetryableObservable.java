@@ -1,6 +1,6 @@
 package app.usher;
 
-public abstract class BaseLoader<T> extends BaseInteractor {
+public abstract class RetryableObservable<T> extends BaseInteractor {
 
     public abstract io.reactivex.Single<T> createObservable();
 
@@ -10,14 +10,14 @@ public abstract class BaseLoader<T> extends BaseInteractor {
      */
     public <S extends io.reactivex.SingleObserver<T> & io.reactivex.disposables.Disposable> void subscribe(S observer) {
         createObservable()
-                .compose((io.reactivex.SingleTransformer<T, Object>) this::retryWith)
+                .compose((io.reactivex.SingleTransformer) this::retryWith)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.from(threadExecutor))
-                .observeOn(((UiSchedulerHolder) postExecution).mainThread())
-                .a(observer);
+                .observeOn(((MainSchedulerProvider) postExecution).mainThread())
+                .subscribe(observer);
         disposable = observer;
     }
 
-    public BaseLoader(TaskExecutor threadExecutor, SchedulerHolder postExecution) {
+    public RetryableObservable(TaskExecutor threadExecutor, SchedulerHolder postExecution) {
         super(threadExecutor, postExecution);
     }
 

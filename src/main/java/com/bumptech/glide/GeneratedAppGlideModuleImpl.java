@@ -1,4 +1,4 @@
-package app.glide;
+package com.bumptech.glide;
 
 import android.content.Context;
 import android.util.Log;
@@ -6,14 +6,19 @@ import android.util.Log;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.ralrerix.usher.BadgeAppGlideModule;
 
+import app.glide.RequestManagerFactoryImpl;
 import app.usher.UsherGlideModule;
 
-public final class GeneratedModuleImpl extends BaseAppModule {
+import java.util.Collections;
+import java.util.Set;
+
+final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
   public final BadgeAppGlideModule module;
 
-  public GeneratedModuleImpl() {
+  public GeneratedAppGlideModuleImpl(Context context) {
     module = new BadgeAppGlideModule();
     // Logs only when debug logging is enabled for the "Glide" tag.
     if (Log.isLoggable("Glide", Log.DEBUG)) {
@@ -39,6 +44,21 @@ public final class GeneratedModuleImpl extends BaseAppModule {
   @Override
   public void applyOptions(Context context, GlideBuilder builder) {
     module.applyOptions(context, builder);
+  }
+
+  @Override
+  public boolean isManifestParsingEnabled() {
+    return module.isManifestParsingEnabled();
+  }
+
+  @Override
+  public Set<Class<?>> getExcludedModuleClasses() {
+    return Collections.emptySet();
+  }
+
+  @Override
+  RequestManagerRetriever.RequestManagerFactory getRequestManagerFactory() {
+    return new RequestManagerFactoryImpl();
   }
 
 }

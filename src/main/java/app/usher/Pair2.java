@@ -2,21 +2,21 @@ package app.usher;
 
 import java.util.Objects;
 
-public class ValuePair<F, S> {
+public class Pair2<F, S> {
     public final F first;
     public final S second;
 
-    public ValuePair(F first, S second) {
+    public Pair2(F first, S second) {
         this.first = first;
         this.second = second;
     }
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof ValuePair)) {
+        if (!(o instanceof Pair2)) {
             return false;
         }
-        ValuePair p = (ValuePair) o;
+        Pair2 p = (Pair2) o;
         return Objects.equals(p.first, first) && Objects.equals(p.second, second);
     }
 

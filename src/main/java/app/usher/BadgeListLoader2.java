@@ -5,16 +5,16 @@ import java.util.List;
 /**
  * hasItems is the predicate applied to each badge list, so an empty list fails it.
  */
-public class BadgeListLoader extends ErrorHandlingTask<List<LabelSource>> {
+public class BadgeListLoader2 extends ErrorHandlingTask<List<LabelSource>> {
     public BadgeListSource source;
 
-    public BadgeListLoader(TaskExecutor executor, SchedulerHolder scheduler, BadgeListSource source) {
+    public BadgeListLoader2(TaskExecutor executor, SchedulerHolder scheduler, BadgeListSource source) {
         super(executor, scheduler);
         this.source = source;
     }
 
     @Override
-    public io.reactivex.Maybe<List<LabelSource>> createObservable() {
+    public io.reactivex.Maybe<List<LabelSource>> buildSource() {
         // source must be a BadgeSyncTask, or this cast throws ClassCastException.
         return ((BadgeSyncTask) source).source.b().filter((io.reactivex.functions.Predicate<List<LabelSource>>) this::hasItems);
     }

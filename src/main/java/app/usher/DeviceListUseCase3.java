@@ -5,12 +5,12 @@ import java.util.List;
 /**
  * Loads an Outcome for every sorted device. One forceRefresh setting applies to all of them.
  */
-public class DeviceListUseCase extends RetryableObservable<List<Outcome>> {
+public class DeviceListUseCase3 extends RetryableObservable<List<Outcome>> {
     public SettingsStore repository;
     public SortedItemLoader idProvider;
     public boolean forceRefresh;
 
-    public DeviceListUseCase(TaskExecutor taskExecutor, ResultScheduler scheduler,
+    public DeviceListUseCase3(TaskExecutor taskExecutor, SchedulerHolder scheduler,
                              SortedItemLoader idProvider, SettingsStore repository) {
         super(taskExecutor, scheduler);
         this.repository = repository;
@@ -20,7 +20,7 @@ public class DeviceListUseCase extends RetryableObservable<List<Outcome>> {
     /**
      * Returns this so the call can be chained before subscribing.
      */
-    public DeviceListUseCase setForceRefresh(boolean forceRefresh) {
+    public DeviceListUseCase3 setForceRefresh(boolean forceRefresh) {
         this.forceRefresh = forceRefresh;
         return this;
     }
