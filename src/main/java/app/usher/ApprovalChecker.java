@@ -18,14 +18,14 @@ public class ApprovalChecker {
         dataSource.pageIndex = pageIndex;
         dataSource.directLoad = false;
 
-        return (Integer) dataSource.buildSingle()
-                .d(PageItemsExtractor.INSTANCE)
-                .d()
-                .a((io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
-                .f(SessionStateMapper.INSTANCE)
-                .a((io.reactivex.functions.Predicate<SessionState>) entity -> ((DeviceEntity) entity).deviceUuid.equals(deviceId))
-                .m()
-                .d(IntegerResultMapper.INSTANCE)
-                .b();
+        return (Integer) dataSource.createObservable()
+                .map(PageItemsExtractor.INSTANCE)
+                .toObservable()
+                .flatMap((io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
+                .map(SessionStateMapper.INSTANCE)
+                .filter((io.reactivex.functions.Predicate<SessionState>) entity -> ((DeviceEntity) entity).deviceUuid.equals(deviceId))
+                .singleOrError()
+                .map(IntegerResultMapper.INSTANCE)
+                .blockingGet();
     }
 }

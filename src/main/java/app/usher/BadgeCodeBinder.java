@@ -14,7 +14,7 @@ public class BadgeCodeBinder extends ErrorObserver<String> {
     }
 
     @Override
-    public void onResult(String s) {
+    public void onNext(String s) {
         BadgeCardFragment view = (BadgeCardFragment) presenter.view;
         view.usherCodeText.setText(s);
         TextView codeText = view.usherCodeText;

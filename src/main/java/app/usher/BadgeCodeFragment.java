@@ -39,11 +39,11 @@ public class BadgeCodeFragment extends LayoutBaseFragment implements BadgeValida
     public boolean awaitingDelete = false;
 
     /**
-     * digitViews must be filled by the time super.a returns, since all eight are sized here.
+     * digitViews must be filled by the time super.onCreateView returns, since all eight are sized here.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // 38sp is the same size resetDigitViews restores.
         for (int i = 0; i <= 7; i++) {
             digitViews[i].setTextSize(TypedValue.COMPLEX_UNIT_SP, 38);

@@ -37,7 +37,7 @@ public class BadgeCodeGenerator extends ErrorHandlingUseCase<String> {
     public final ObservableSource<String> logCodeGeneration(long index) {
         UsherCodeSource2 getUsherCode = this.badgeSession;
         getUsherCode.badgeId = this.badgeId;
-        return getUsherCode.buildSource().d().f(this::selectCode).a((Consumer<String>) str -> {
+        return getUsherCode.createObservable().toObservable().map(this::selectCode).doOnNext((Consumer<String>) str -> {
             Callback4 callback = this.logger;
             AppLogger appLogger = (AppLogger) callback;
             // Interval ticks start at 0 and logFirstCode already covers the first code, so tick 0
@@ -57,12 +57,12 @@ public class BadgeCodeGenerator extends ErrorHandlingUseCase<String> {
         // The loader is shared, so the page index must be set before buildSource.
         loader.pageIndex = i;
         // isInitialCall receives the list size here, so only an empty page (size 0) passes.
-        return loader.buildSource().map(BodyExtractor.INSTANCE).map(List::size).a((Predicate<Integer>) this::isInitialCall)
-                .f(count -> true).f().h(ready -> {
+        return loader.buildSource().map(BodyExtractor.INSTANCE).map((Function<List, Integer>) List::size).filter((Predicate<Integer>) this::isInitialCall)
+                .map(count -> true).distinctUntilChanged().switchMap(ready -> {
                     UsherCodeSource2 getUsherCode = this.badgeSession;
                     getUsherCode.badgeId = this.badgeId;
-                    return getUsherCode.buildSource().a((Predicate<ConfigurationKey>) this::shouldPoll).c()
-                            .a((Function) (Function<ConfigurationKey, Observable>) this::pollCodes);
+                    return getUsherCode.createObservable().filter((Predicate<ConfigurationKey>) this::shouldPoll).toObservable()
+                            .flatMap((Function) (Function<ConfigurationKey, Observable>) this::pollCodes);
                 });
     }
 

@@ -23,7 +23,7 @@ public class BadgeIdsTask extends RetryableObservable<List<Integer>> {
 
     @Override
     public io.reactivex.Single<List<Integer>> createObservable() {
-        return io.reactivex.Observable.just(this.ids).flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable).map(this::fetchBadgesFor)
-                .a((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable).f(NameExtractor.INSTANCE).e().o();
+        return io.reactivex.Observable.just(this.ids).flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable).map((io.reactivex.functions.Function<Integer, List>) this::fetchBadgesFor)
+                .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable).map(NameExtractor.INSTANCE).distinct().toList();
     }
 }

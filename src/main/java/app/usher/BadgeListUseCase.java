@@ -55,7 +55,7 @@ public class BadgeListUseCase extends RetryableObservable<List<ConfigValue>> {
     // The device id must be set on the cache before its observable is created, or the query uses
     // the previous value.
     localCache.deviceId = currentDeviceId;
-    Observable localSource = localCache.createObservable().toObservable().flatMap((Function<List, Observable>) Observable::fromIterable);
+    Observable localSource = localCache.createObservable().toObservable().flatMap((Function) (Function<List, Observable>) Observable::fromIterable);
     // The device id is read through getUserId rather than captured now.
     Observable cacheId = Observable.fromCallable(this::getUserId).cache().repeat();
 

@@ -60,8 +60,8 @@ public class BadgeOrderSyncTask extends CompletableUseCase
             uploader.keyType = (Integer) group.first;
             io.reactivex.Single.just(groupList).doOnSuccess(key -> {
                 uploader.prepareKey(key);
-            }).toObservable().flatMap((io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable).f(KeyGroupFilters.DEFAULT).o()
-                    .a((io.reactivex.functions.Function<List, io.reactivex.SingleSource>) keys -> uploader.saveKeys(keys)).c().b();
+            }).toObservable().flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable).map(KeyGroupFilters.DEFAULT).toList()
+                    .flatMap((io.reactivex.functions.Function<List, io.reactivex.SingleSource>) keys -> uploader.saveKeys(keys)).ignoreElement().blockingAwait();
         }
     }
 }

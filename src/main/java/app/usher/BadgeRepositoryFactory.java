@@ -12,7 +12,7 @@ import javax.inject.Provider;
 public final class BadgeRepositoryFactory implements Factory<BadgeRepository> {
 
     public final Provider<Gson> gsonProvider;
-    public final Provider<ApiClient> apiClientProvider;
+    public final Provider<UserDataStore> apiClientProvider;
     public final Provider<DataSource> dataSourceProvider;
 
     @Override
@@ -22,7 +22,7 @@ public final class BadgeRepositoryFactory implements Factory<BadgeRepository> {
         return new BadgeRepository(gsonProvider.get(), apiClientProvider.get(), dataSourceProvider.get());
     }
 
-    public BadgeRepositoryFactory(Provider<Gson> gsonProvider, Provider<ApiClient> apiClientProvider,
+    public BadgeRepositoryFactory(Provider<Gson> gsonProvider, Provider<UserDataStore> apiClientProvider,
                                   Provider<DataSource> dataSourceProvider) {
         this.gsonProvider = gsonProvider;
         this.apiClientProvider = apiClientProvider;

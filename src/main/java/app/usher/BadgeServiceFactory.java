@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 public final class BadgeServiceFactory implements Factory {
 
-	public final Provider<ApiClient> config;
+	public final Provider<UserDataStore> config;
 	public final Provider<String> string;
 	public final Provider<Gson> gson;
 
@@ -21,7 +21,7 @@ public final class BadgeServiceFactory implements Factory {
 		return new ServerTokenRepository(config.get(), string.get(), gson.get());
 	}
 
-	public BadgeServiceFactory(final Provider<ApiClient> config, final Provider<String> string, final Provider<Gson> gson) {
+	public BadgeServiceFactory(final Provider<UserDataStore> config, final Provider<String> string, final Provider<Gson> gson) {
 		this.config = config;
 		this.string = string;
 		this.gson = gson;

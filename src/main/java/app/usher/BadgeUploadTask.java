@@ -26,7 +26,7 @@ public class BadgeUploadTask extends CompletableUseCase
     {
         SyncedKeyLoader uploadState = this.uploadState;
         // Set on the shared uploadState before buildCompletable is called on it.
-        uploadState.badgeId = badgeId;
-        uploadState.buildCompletable().c().b();
+        uploadState.retryCount = badgeId;
+        uploadState.createObservable().ignoreElement().blockingAwait();
     }
 }

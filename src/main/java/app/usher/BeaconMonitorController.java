@@ -10,7 +10,7 @@ public class BeaconMonitorController
     {
         context = context1;
         packageName = packageName1;
-        beaconstatemachine.subscribe(new ErrorObserver() {
+        beaconstatemachine.execute(new ErrorObserver() {
 
             @Override
             public void onComplete()

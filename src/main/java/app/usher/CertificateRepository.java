@@ -33,7 +33,7 @@ public class CertificateRepository implements CertificateSource {
         okhttp3.RequestBody certificateNameParam = okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"), certificateName);
 
         return client.signDeviceCsr(csrParam, signatureParam, deviceNameParam, certificateNameParam)
-                .compose(this::processCertificates);
+                .compose((io.reactivex.SingleTransformer) this::processCertificates);
 
     }
 
@@ -66,7 +66,7 @@ public class CertificateRepository implements CertificateSource {
         okhttp3.RequestBody clientCertificateValue = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/octet-stream"), renewRequest.clientCertificateValue);
 
         return client.signRenewalWithCertificate(request, signature, oldCertificateName, clientCertificateCert, clientCertificateValue)
-                .compose(this::processCertificates);
+                .compose((io.reactivex.SingleTransformer) this::processCertificates);
 
     }
 

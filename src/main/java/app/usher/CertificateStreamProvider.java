@@ -8,11 +8,11 @@ import java.io.InputStream;
  */
 public class CertificateStreamProvider implements ConfigMarker4 {
 
-    public final ApiClient keyHasher;
+    public final UserDataStore keyHasher;
     public final SettingsListener storage;
     public final DataSource userHolder;
 
-    public CertificateStreamProvider(ApiClient keyStoreFacade,
+    public CertificateStreamProvider(UserDataStore keyStoreFacade,
         SettingsListener storage, DataSource userHolder) {
         this.keyHasher = keyStoreFacade;
         this.storage = storage;
@@ -23,7 +23,7 @@ public class CertificateStreamProvider implements ConfigMarker4 {
         // The certificate is looked up by the server URL of the current token.
         ServerConfig2 user = (ServerConfig2) ((ServerTokenRepository) userHolder).getCurrentToken();
         String certKey = hashKey(user.serverUrl);
-        return keyHasher.read(certKey);
+        return keyHasher.getValue(certKey);
     }
 
     public InputStream openStream() {

@@ -31,7 +31,7 @@ public class CombinedStatusProvider extends RetryableObservable<Boolean> {
                 .a(Boolean.valueOf(false))
                 .b()).booleanValue()
                 && ((Boolean) userRepository.createObservable().toObservable()
-                .flatMap((io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
+                .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
                 .a((io.reactivex.functions.Predicate<Route>) this::matchesStatus)
                 .m()
                 .d(FieldExtractor2.INSTANCE)

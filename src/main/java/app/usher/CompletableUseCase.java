@@ -13,7 +13,7 @@ public abstract class CompletableUseCase extends BaseInteractor {
    * The bound S extends Disposable, which lets the observer be kept in disposable. Every error
    * first passes through toErrorCompletable.
    */
-  public <S extends CompletableObserver & Disposable> void attach(S completableObserver) {
+  public <S extends CompletableObserver & Disposable> void execute(S completableObserver) {
     buildCompletable()
         .doOnError(this::toErrorCompletable)
         .subscribeOn(Schedulers.from(threadExecutor))

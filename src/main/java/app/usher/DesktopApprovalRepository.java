@@ -10,12 +10,12 @@ public class DesktopApprovalRepository implements DesktopApprovalRepositoryContr
     public final javax.inject.Provider<BadgeApi> apiProvider;
     public final DataSource sessionSource;
     public final TaggedMarker deviceInfo;
-    public final ApiClient preferences;
+    public final UserDataStore preferences;
     public final Settings settings;
     public final long cacheTimeout;
 
     public DesktopApprovalRepository(javax.inject.Provider<BadgeApi> apiProvider,
-                                     ApiClient preferences,
+                                     UserDataStore preferences,
                                      Settings settings,
                                      DataSource sessionSource,
                                      TaggedMarker deviceInfo,

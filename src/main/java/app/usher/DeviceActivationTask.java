@@ -76,7 +76,7 @@ public class DeviceActivationTask extends CompletableUseCase {
 
         // This is reached only after activation succeeded. The 10007 path throws before it.
         badgeStore.retryCount = deviceId;
-        badgeStore.buildCompletable().c().b();
+        badgeStore.createObservable().ignoreElement().blockingAwait();
     }
 
     public DeviceActivationTask withDevice(int orgCode, String deviceUuid) {

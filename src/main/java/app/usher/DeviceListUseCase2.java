@@ -24,8 +24,8 @@ public class DeviceListUseCase2 extends RetryableObservable<List<DeviceRecord>> 
 
         return this.repository.createObservable()
                 .flattenAsObservable(ListIdentityFunction.INSTANCE)
-                .map(this::toDevice)
-                .o();
+                .map((io.reactivex.functions.Function<EnrollmentState, DeviceRecord>) this::toDevice)
+                .toList();
     }
 
     public final DeviceRecord toDevice(EnrollmentState source) {

@@ -15,7 +15,7 @@ public class DeviceRegistrationAction extends CompletableUseCase {
     }
 
     @Override
-    public io.reactivex.Completable createObservable() {
+    public io.reactivex.Completable buildCompletable() {
         // the tag code holds "<desktopId>###<displayName>"
         String[] keyArray = ((JsonModel2Data) config).tagCode.split("###");
 

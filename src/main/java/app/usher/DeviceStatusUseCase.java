@@ -23,7 +23,7 @@ public class DeviceStatusUseCase extends ErrorHandlingUseCase<Boolean> {
     }
 
     @Override
-    public io.reactivex.Observable<Boolean> buildObservable() {
+    public io.reactivex.Observable<Boolean> buildSource() {
         // Push, beacon config and token updates are each reduced to Unit so they share one element
         // type. Token updates first pass through TokenKeyFunction. Every trigger runs
         // timerProvider.buildSingle(), and Boolean::booleanValue is the last test, so false
@@ -32,7 +32,7 @@ public class DeviceStatusUseCase extends ErrorHandlingUseCase<Boolean> {
                         ((BeaconClientImpl) settingsProvider).updates.f(this::toUnitFromConfig),
                         ((ServerTokenRepository) sessionProvider).tokenUpdates.f(TokenKeyFunction.INSTANCE).f().f(UnitFunction.INSTANCE))
                 .c(1L, TimeUnit.SECONDS)
-                .a((io.reactivex.functions.Function<Unit, io.reactivex.ObservableSource>) unit -> timerProvider.buildSingle().d())
+                .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<Unit, io.reactivex.ObservableSource>) unit -> timerProvider.createObservable().toObservable())
                 .a((io.reactivex.functions.Predicate<Boolean>) Boolean::booleanValue);
     }
 

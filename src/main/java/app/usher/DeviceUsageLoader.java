@@ -9,7 +9,7 @@ public class DeviceUsageLoader extends RetryableObservable<OrgSettings> {
     }
 
     @Override
-    public io.reactivex.Single<OrgSettings> buildSingle() {
+    public io.reactivex.Single<OrgSettings> createObservable() {
         // Delegates entirely to the repository's fetchCurrentLocation and adds nothing.
         return ((DefaultTagged) repository).fetchCurrentLocation();
     }

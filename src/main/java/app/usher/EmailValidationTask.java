@@ -15,7 +15,7 @@ public class EmailValidationTask extends RetryableObservable<List<String>> {
   }
 
   @Override
-  public io.reactivex.Single<List<String>> buildSingle() {
+  public io.reactivex.Single<List<String>> createObservable() {
     return this.accountRepository.load()
         .d()
         .a((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)

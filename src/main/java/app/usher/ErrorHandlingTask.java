@@ -8,7 +8,7 @@ public abstract class ErrorHandlingTask<T> extends BaseInteractor {
 
   public abstract io.reactivex.Maybe<T> buildSource();
 
-  public <S extends io.reactivex.MaybeObserver<T> & io.reactivex.disposables.Disposable> void subscribe(S subscriber) {
+  public <S extends io.reactivex.MaybeObserver<T> & io.reactivex.disposables.Disposable> void execute(S subscriber) {
     this.buildSource()
         .compose(this::wrapErrors)
         .subscribeOn(io.reactivex.schedulers.Schedulers.from(this.threadExecutor))

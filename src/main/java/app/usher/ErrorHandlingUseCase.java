@@ -28,7 +28,7 @@ public abstract class ErrorHandlingUseCase<T> extends BaseInteractor {
      * Errors are mapped before scheduling. The observer is kept as the disposable so later
      * disposal reaches this subscription.
      */
-    public <S extends io.reactivex.Observer<T> & io.reactivex.disposables.Disposable> void subscribe(S observer) {
+    public <S extends io.reactivex.Observer<T> & io.reactivex.disposables.Disposable> void execute(S observer) {
         buildSource()
                 .compose((io.reactivex.ObservableTransformer) this::mapErrors)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.from(threadExecutor))

@@ -1,6 +1,6 @@
 package app.usher;
 
-public class ErrorObserver<T> extends io.reactivex.observers.DisposableObserver<T> {
+public abstract class ErrorObserver<T> extends io.reactivex.observers.DisposableObserver<T> {
     public void onUsherError(ErrorCodeException error) {
         throw null;
     }

@@ -11,7 +11,7 @@ public class ErrorSubscriber extends ErrorObserver
 	}
 
 	@Override
-	public void onSuccess( Object value )
+	public void onNext( Object value )
 	{
 		Boolean aBoolean = (Boolean) value;
 	}

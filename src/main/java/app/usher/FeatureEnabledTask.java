@@ -17,7 +17,7 @@ public class FeatureEnabledTask extends RetryableObservable<Boolean> {
    * isFeatureEnabled read it.
    */
   @Override
-  public io.reactivex.Single<Boolean> buildSingle() {
+  public io.reactivex.Single<Boolean> createObservable() {
     return io.reactivex.Single.fromCallable(this::loadConfig)
         .map(AccessTokenExtractor.INSTANCE)
         .map(ValueExtractor5.INSTANCE)

@@ -36,7 +36,7 @@ public class GcmTokenStore implements StringSource {
 
     public final String loadToken() {
         // When no token has been stored yet, the missing preference reaches decrypt as null.
-        return ((CppCipher) this.cipher).decrypt(this.preferences.getString("KEY_GCM_TOKEN", null));
+        return ((StringCipher) this.cipher).decrypt(this.preferences.getString("KEY_GCM_TOKEN", null));
     }
 
     // Falls back to fetching and storing a fresh token when the stored one cannot be read
@@ -49,6 +49,6 @@ public class GcmTokenStore implements StringSource {
     @Override
     public void submit(String str) {
         // Stored encrypted under the same key that loadToken reads back.
-        this.preferences.edit().putString("KEY_GCM_TOKEN", ((CppCipher) this.cipher).encrypt(str)).apply();
+        this.preferences.edit().putString("KEY_GCM_TOKEN", ((StringCipher) this.cipher).encrypt(str)).apply();
     }
 }

@@ -173,7 +173,7 @@ public class InboxListFragment extends LayoutBaseFragment implements InboxEntity
     if (!completed && ((InboxEntity) item).option == null) {
       InboxDialogFragment f = InboxDialogFragment.newInstance();
       f.listener = new DialogCallbacks(this, item, f);
-      f.a(getChildFragmentManager(), InboxDialogFragment.class.getName());
+      f.show(getChildFragmentManager(), InboxDialogFragment.class.getName());
     } else {
       openMessage(tokenStore.toJson(item));
     }

@@ -9,7 +9,7 @@ public class ItemListMapper {
     public List<CacheItem> sortItems(List<CacheItem> all) {
         return (List) io.reactivex.Single.just(all)
                 .toObservable()
-                .flatMap((io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
+                .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
                 .a(CacheItemRule.INSTANCE)
                 .o()
                 .b();

@@ -31,8 +31,8 @@ public class ItemsViewModel extends RetryableObservable<List<Outcome>> {
             .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
             .filter((io.reactivex.functions.Predicate<EnrollmentState>) this::isActive)
             .filter((io.reactivex.functions.Predicate<EnrollmentState>) this::matches)
-            .map(this::toItem)
-            .o();
+            .map((io.reactivex.functions.Function<EnrollmentState, Outcome>) this::toItem)
+            .toList();
     }
 
     /**

@@ -14,9 +14,9 @@ public class KeyGroupMapper {
         .toObservable().flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
         .groupBy((io.reactivex.functions.Function<ComparableValue, Integer>) this::keyIdOf)
         .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<io.reactivex.observables.GroupedObservable, io.reactivex.ObservableSource>) this::collectGroups)
-        .map(this::toGroupPair)
-        .o()
-        .b();
+        .map((io.reactivex.functions.Function<ArrayList<ComparableValue>, Pair2<Integer, ArrayList<ComparableValue>>>) this::toGroupPair)
+        .toList()
+        .blockingGet();
   }
 
   public final int keyIdOf(ComparableValue key) {
@@ -24,7 +24,7 @@ public class KeyGroupMapper {
   }
 
   public final io.reactivex.ObservableSource<ArrayList<ComparableValue>> collectGroups(io.reactivex.observables.GroupedObservable<Integer, ComparableValue> group) {
-    return group.collect((Callable<ArrayList>) ArrayList::new, (io.reactivex.functions.BiConsumer<ArrayList, ComparableValue>) this::appendItem)
+    return (io.reactivex.ObservableSource) group.collect((Callable<ArrayList>) ArrayList::new, (io.reactivex.functions.BiConsumer<ArrayList, ComparableValue>) this::appendItem)
         .toObservable();
   }
 

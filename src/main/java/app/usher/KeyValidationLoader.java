@@ -29,7 +29,7 @@ public class KeyValidationLoader extends ErrorHandlingUseCase<Boolean> {
      * false.
      */
     @Override
-    public io.reactivex.Observable<Boolean> createObservable() {
+    public io.reactivex.Observable<Boolean> buildSource() {
         return ((LocationStateMonitor) this.settingsStore)
                 .observeGpsStatus()
                 .distinctUntilChanged()

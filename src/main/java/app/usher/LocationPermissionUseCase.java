@@ -69,7 +69,7 @@ public class LocationPermissionUseCase extends ErrorHandlingUseCase<List<Pair2<I
         // The position is stored before the source is built, so the built source filters against
         // this position. Reversing the two lines would use the previous one.
         locationState.range = location;
-        return locationState.buildSource().d();
+        return locationState.createObservable().toObservable();
     }
 
     /**

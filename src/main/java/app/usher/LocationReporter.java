@@ -95,8 +95,8 @@ public class LocationReporter {
     // groups cached entries by id, merges each group into one entry and reports them
     public io.reactivex.Observable<Boolean> reportCachedLocations() {
         return io.reactivex.Observable.fromCallable((Callable<List>) this::loadCachedReports).flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
-                .groupBy((io.reactivex.functions.Function<QueryBuilder, Integer>) this::getEntryId).flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<io.reactivex.observables.GroupedObservable, io.reactivex.ObservableSource>) this::collectReports).map(this::mergeEntries)
-                .o().d().h().a(new ArrayList()).d().a((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) this::reportEntries);
+                .groupBy((io.reactivex.functions.Function<QueryBuilder, Integer>) this::getEntryId).flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<io.reactivex.observables.GroupedObservable, io.reactivex.ObservableSource>) this::collectReports).map((io.reactivex.functions.Function<List<QueryBuilder>, QueryBuilder>) this::mergeEntries)
+                .toList().toObservable().firstOrError().onErrorReturnItem(new ArrayList()).toObservable().flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) this::reportEntries);
     }
 
     public final io.reactivex.Observable<Boolean> reportEntries(List<QueryBuilder> entries) {
@@ -115,7 +115,7 @@ public class LocationReporter {
     }
 
     public final io.reactivex.ObservableSource<ArrayList<QueryBuilder>> collectReports(io.reactivex.observables.GroupedObservable<Integer, QueryBuilder> group) {
-        return group.collect((Callable<ArrayList>) ArrayList::new, (io.reactivex.functions.BiConsumer<ArrayList, QueryBuilder>) this::addReport).toObservable();
+        return (io.reactivex.ObservableSource) group.collect((Callable<ArrayList>) ArrayList::new, (io.reactivex.functions.BiConsumer<ArrayList, QueryBuilder>) this::addReport).toObservable();
     }
 
     /**

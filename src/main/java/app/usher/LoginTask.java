@@ -17,7 +17,7 @@ public class LoginTask extends RetryableObservable<BadgeItem> {
   }
 
   @Override
-  public io.reactivex.Single<BadgeItem> buildSingle() {
+  public io.reactivex.Single<BadgeItem> createObservable() {
     return io.reactivex.Single.fromCallable(this::fetchSession)
         .compose((io.reactivex.SingleTransformer<BadgeItem, BadgeItem>) this::filterOnCondition);
   }

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Reads tokenProvider on every get(), and the result passes through e0.a with the non-null
+ * Reads tokenProvider on every get(), and the result keys a new StringCipher checked with the non-null
  * message.
  */
 public final class NetworkHelperFactory implements Factory {
@@ -16,7 +16,7 @@ public final class NetworkHelperFactory implements Factory {
 
     @Override
     public Object get() {
-        ScreenMarker interceptor = f.h.b.a.d.e0.a(tokenProvider.get());
+        ScreenMarker interceptor = new StringCipher(tokenProvider.get());
         dagger.internal.Preconditions.checkNotNull(interceptor, "Cannot return null from a non-@Nullable @Provides method");
         return interceptor;
     }

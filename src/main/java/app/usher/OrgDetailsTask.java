@@ -36,6 +36,6 @@ public class OrgDetailsTask extends RetryableObservable<BaseMarker3> {
         // IdExtractor pulls the site id out of the stored org record, and that id is then passed
         // to loadDetails.
         return Single.fromCallable(this::loadOrg).map(IdExtractor.INSTANCE)
-                .flatMap(this::loadDetails);
+                .flatMap((io.reactivex.functions.Function<Integer, io.reactivex.SingleSource<BaseMarker3>>) this::loadDetails);
     }
 }

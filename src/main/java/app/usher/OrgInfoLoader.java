@@ -34,11 +34,11 @@ public class OrgInfoLoader extends RetryableObservable<LocationConfig> {
         orgRepository.setOrgId(orgId);
         return orgRepository.createObservable()
             .toObservable()
-            .flatMap((io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
-            .f(FieldExtractor.INSTANCE)
-            .h()
-            .d(this::fillName)
-            .e(this::fallbackOnError);
+            .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
+            .map(FieldExtractor.INSTANCE)
+            .firstOrError()
+            .map((io.reactivex.functions.Function<LocationConfig, LocationConfig>) this::fillName)
+            .onErrorResumeNext((io.reactivex.functions.Function<Throwable, io.reactivex.SingleSource<LocationConfig>>) this::fallbackOnError);
     }
 
     /**

@@ -24,7 +24,7 @@ public class OrgListLoader extends RetryableObservable<List<Outcome>> {
         // The task is shared, so the id is copied into it each time the source is built; call
         // setOrgId first.
         this.orgSource.setOrgId(this.orgId);
-        return this.orgSource.createObservable().flattenAsObservable(ListCastFunction.INSTANCE).map(this::mapOrg).o();
+        return this.orgSource.createObservable().flattenAsObservable(ListCastFunction.INSTANCE).map((io.reactivex.functions.Function<EnrollmentState, Outcome>) this::mapOrg).toList();
     }
 
     /**

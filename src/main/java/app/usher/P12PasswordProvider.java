@@ -20,11 +20,11 @@ public final class P12PasswordProvider implements dagger.internal.Factory {
         String encryptedPassword = account.accountManager.getUserData(account.account, account.toHashString("key_p12_password"));
         String password;
         if (encryptedPassword != null) {
-            password = ((CppCipher) sessionHolder.prefs).decrypt(encryptedPassword);
+            password = ((StringCipher) sessionHolder.prefs).decrypt(encryptedPassword);
         } else {
             password = UUID.randomUUID().toString();
             UsherAccount myAccount = (UsherAccount) sessionHolder.account;
-            String encryptedPass = ((CppCipher) sessionHolder.prefs).encrypt(password);
+            String encryptedPass = ((StringCipher) sessionHolder.prefs).encrypt(password);
             myAccount.accountManager.setUserData(myAccount.account, myAccount.toHashString("key_p12_password"), encryptedPass);
         }
         dagger.internal.Preconditions.checkNotNull((Object) password, "Cannot return null from a non-@Nullable @Provides method");

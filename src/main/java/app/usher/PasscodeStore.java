@@ -2,10 +2,10 @@ package app.usher;
 
 public class PasscodeStore implements PasscodeSettings {
     public final Settings userSession;
-    public final ApiClient preferences;
+    public final UserDataStore preferences;
     public final UserDataStore passcodeSettings;
 
-    public PasscodeStore(Settings userSession, ApiClient preferences, UserDataStore passcodeSettings) {
+    public PasscodeStore(Settings userSession, UserDataStore preferences, UserDataStore passcodeSettings) {
         this.userSession = userSession;
         this.preferences = preferences;
         this.passcodeSettings = passcodeSettings;

@@ -25,7 +25,7 @@ public class PushTokenSync {
         this.packageName = packageName;
         // Subscribing happens in the constructor, so values may arrive before construction
         // returns.
-        connectionInfoRepository.subscribe(new SupportFcmSubscriber());
+        connectionInfoRepository.execute(new SupportFcmSubscriber());
         localTokenRepository.subscribe(new TokenSubscriber());
     }
 

@@ -23,7 +23,7 @@ public class ReadinessViewModel extends RetryableObservable<Boolean> {
         return repo.createObservable()
             .map(FieldExtractor.INSTANCE)
             .map(KeyFieldExtractor.INSTANCE)
-            .map(this::isReady);
+            .map((io.reactivex.functions.Function<Boolean, Boolean>) this::isReady);
     }
 
     /**

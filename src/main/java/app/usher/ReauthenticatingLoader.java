@@ -19,7 +19,7 @@ public class ReauthenticatingLoader extends ErrorHandlingUseCase<BaseEntity> {
     }
 
     @Override
-    public io.reactivex.Observable<BaseEntity> createObservable() {
+    public io.reactivex.Observable<BaseEntity> buildSource() {
         // The fetcher is shared. index and forceRefresh are set before the first observable is
         // built, and withIndex runs before the second, so both requests come from one mutable
         // object.

@@ -42,6 +42,6 @@ public class RefreshServerTask extends CompletableUseCase
                 .updateServer(serverId, serverUuid, zone, 2, serverId)
                 .b();
         sessionState.retryCount = serverId;
-        sessionState.buildCompletable().c().b();
+        sessionState.createObservable().ignoreElement().blockingAwait();
     }
 }

@@ -31,7 +31,7 @@ public class RegionTracker {
          }
 
          @Override
-         public void onSuccess(Object o) {
+         public void onNext(Object o) {
             DefaultInstanceHolder data = (DefaultInstanceHolder) o;
             RegionTracker.this.sendRefreshBroadcast();
 
@@ -45,6 +45,6 @@ public class RegionTracker {
 
          }
       };
-      interactor.subscribe(err);
+      interactor.execute(err);
    }
 }

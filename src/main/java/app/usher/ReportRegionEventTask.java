@@ -21,7 +21,7 @@ public class ReportRegionEventTask extends ErrorHandlingUseCase<DefaultInstanceH
      * report finished.
      */
     @Override
-    public io.reactivex.Observable<DefaultInstanceHolder> createObservable() {
+    public io.reactivex.Observable<DefaultInstanceHolder> buildSource() {
         return regionRequestStream.flatMap(this::reportRegionEvent)
                 .map(list -> DefaultInstanceHolder.INSTANCE);
     }

@@ -1,10 +1,10 @@
 package app.usher;
 
 public final class RepositoryProvider implements dagger.internal.Factory {
-    public final javax.inject.Provider<ApiClient> repository;
+    public final javax.inject.Provider<UserDataStore> repository;
     public final javax.inject.Provider<com.google.gson.Gson> settings;
 
-    public RepositoryProvider(javax.inject.Provider<ApiClient> repository, javax.inject.Provider<com.google.gson.Gson> settings) {
+    public RepositoryProvider(javax.inject.Provider<UserDataStore> repository, javax.inject.Provider<com.google.gson.Gson> settings) {
         this.repository = repository;
         this.settings = settings;
     }

@@ -1,6 +1,6 @@
 package app.usher;
 
-public class ResultObserver<T> extends io.reactivex.observers.DisposableSingleObserver<T> {
+public abstract class ResultObserver<T> extends io.reactivex.observers.DisposableSingleObserver<T> {
     @Override
     public void onError(Throwable th) {
         onFailure((ErrorCodeException) th);

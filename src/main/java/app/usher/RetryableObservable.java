@@ -8,7 +8,7 @@ public abstract class RetryableObservable<T> extends BaseInteractor {
      * Maps errors, runs on the task executor and delivers on the main thread. The observer is kept
      * as the disposable so it can be cancelled later.
      */
-    public <S extends io.reactivex.SingleObserver<T> & io.reactivex.disposables.Disposable> void subscribe(S observer) {
+    public <S extends io.reactivex.SingleObserver<T> & io.reactivex.disposables.Disposable> void execute(S observer) {
         createObservable()
                 .compose((io.reactivex.SingleTransformer) this::retryWith)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.from(threadExecutor))

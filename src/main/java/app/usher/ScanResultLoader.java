@@ -16,13 +16,13 @@ public class ScanResultLoader extends RetryableObservable<Pair2<EnrollmentState,
     }
 
     @Override
-    public io.reactivex.Single<Pair2<EnrollmentState, String>> buildSingle() {
+    public io.reactivex.Single<Pair2<EnrollmentState, String>> createObservable() {
         PageLoader dataSource = this.dataSource;
         // This changes the PageLoader it was given, so other users of that instance see this page
         // index.
         dataSource.setPageIndex(pageIndex);
-        return dataSource.buildSingle()
-                .d(this::resolveName);
+        return dataSource.createObservable()
+                .map(this::resolveName);
     }
 
     public final Pair2<EnrollmentState, String> resolveName(EnrollmentState enrollment) {
@@ -35,7 +35,7 @@ public class ScanResultLoader extends RetryableObservable<Pair2<EnrollmentState,
         } else {
             MaskedPhonePresenter nameResolver = this.nameResolver;
             nameResolver.phoneNumber = ((AbstractUserCredentials) snapshot.badgeUi).orgName;
-            userName = (String) nameResolver.buildSingle().b();
+            userName = (String) nameResolver.createObservable().blockingGet();
         }
 
         return new Pair2<>(enrollment, userName);

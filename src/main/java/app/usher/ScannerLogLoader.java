@@ -13,11 +13,11 @@ public class ScannerLogLoader extends RetryableObservable<List<ScannerLogModel>>
     }
 
     @Override
-    public io.reactivex.Single<List<ScannerLogModel>> buildSingle() {
+    public io.reactivex.Single<List<ScannerLogModel>> createObservable() {
         return io.reactivex.Observable.fromCallable(this::loadScannerLogs)
-                .flatMap((io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
-                .f(this::toEntry)
-                .o();
+                .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
+                .map((io.reactivex.functions.Function<BeaconAttributes, ScannerLogModel>) this::toEntry)
+                .toList();
     }
 
     public final ScannerLogModel toEntry(BeaconAttributes entity) {

@@ -10,7 +10,7 @@ public class ScannerResultDismisser extends BasePresenter.ErrorOnlyCallback {
      * Error-only callback: closes the presenter's view.
      */
     @Override
-    public void dismissDialog() {
+    public void onComplete() {
         this.presenter.view.dismiss();
     }
 

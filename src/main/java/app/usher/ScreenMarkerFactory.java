@@ -13,7 +13,7 @@ public final class ScreenMarkerFactory implements Factory {
     @Override
     public Object get() {
         // The marker comes from the provider's current name, looked up again on every get() call.
-        ScreenMarker screenMarker = f.h.b.a.d.e0.a(this.nameProvider.get());
+        ScreenMarker screenMarker = new StringCipher(this.nameProvider.get());
         dagger.internal.Preconditions.checkNotNull(screenMarker, "Cannot return null from a non-@Nullable @Provides method");
         return screenMarker;
     }

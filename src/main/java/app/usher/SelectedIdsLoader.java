@@ -11,7 +11,7 @@ public class SelectedIdsLoader extends RetryableObservable<List<Integer>> {
     public StoreData store;
 
     @Override
-    public io.reactivex.Single<List<Integer>> buildSingle() {
+    public io.reactivex.Single<List<Integer>> createObservable() {
         StoreData storeData = this.store;
         String key = this.key;
         // Emits the values stored under key as a list. Set order is not kept, since TokenStore

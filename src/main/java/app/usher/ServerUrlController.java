@@ -31,19 +31,19 @@ public class ServerUrlController {
                 .toList()
                 .toObservable()
                 .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
-                .map(this::withSelection)
-                .a((io.reactivex.functions.Consumer<Selection>) this::select)
-                .o()
-                .d()
-                .a((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
-                .a(ActiveFlagFilter.INSTANCE)
-                .o()
-                .b((io.reactivex.functions.Consumer<List>) this::validateSingleSelection)
-                .d()
-                .a((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
-                .h()
-                .c()
-                .b();
+                .map((io.reactivex.functions.Function<Selection, Selection>) this::withSelection)
+                .doOnNext((io.reactivex.functions.Consumer<Selection>) this::select)
+                .toList()
+                .toObservable()
+                .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
+                .filter(ActiveFlagFilter.INSTANCE)
+                .toList()
+                .doOnSuccess((io.reactivex.functions.Consumer<List>) this::validateSingleSelection)
+                .toObservable()
+                .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
+                .firstOrError()
+                .ignoreElement()
+                .blockingAwait();
     }
 
     public final List<Selection> getServers() {

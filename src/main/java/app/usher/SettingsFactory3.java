@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 public final class SettingsFactory3 implements dagger.internal.Factory {
     public final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
-    public final javax.inject.Provider<ApiClient> secureStoreProvider;
+    public final javax.inject.Provider<UserDataStore> secureStoreProvider;
     public final javax.inject.Provider<SharedPreferences> prefsProvider;
     public final javax.inject.Provider<Boolean> permissionEnabledProvider;
     public final javax.inject.Provider<String> defaultUuidProvider;
@@ -14,7 +14,7 @@ public final class SettingsFactory3 implements dagger.internal.Factory {
     public final javax.inject.Provider<String> platformProvider;
 
     public SettingsFactory3(javax.inject.Provider<com.google.gson.Gson> gsonProvider,
-        javax.inject.Provider<ApiClient> secureStoreProvider, javax.inject.Provider<SharedPreferences> prefsProvider,
+        javax.inject.Provider<UserDataStore> secureStoreProvider, javax.inject.Provider<SharedPreferences> prefsProvider,
         javax.inject.Provider<Boolean> permissionEnabledProvider, javax.inject.Provider<String> defaultUuidProvider,
         javax.inject.Provider<String> deviceModelProvider, javax.inject.Provider<String> appVersionProvider,
         javax.inject.Provider<String> appBuildProvider, javax.inject.Provider<String> platformProvider) {

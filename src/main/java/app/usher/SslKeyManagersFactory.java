@@ -11,7 +11,7 @@ public final class SslKeyManagersFactory implements dagger.internal.Factory<KeyM
     public final javax.inject.Provider<String> passwordProvider;
 
     @Override
-    public Object get() {
+    public KeyManager[] get() {
         // Key managers are built on every get(). Unlike the sibling factories, there is no null
         // check, so whatever createKeyManagers returns reaches the caller.
         KeyManager[] result = module.createKeyManagers(keyStoreProvider.get(),

@@ -11,6 +11,6 @@ public class StringSource2 extends RetryableObservable<String> {
 
     @Override public io.reactivex.Single<String> createObservable() {
         // The token getter is passed as a method reference, so no token value is captured here.
-        return io.reactivex.Single.fromCallable(source::getToken$app_defaultElsaRexRelease);
+        return io.reactivex.Single.fromCallable(new TokenCallable(source));
     }
 }

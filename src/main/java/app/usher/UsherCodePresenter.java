@@ -92,7 +92,7 @@ public class UsherCodePresenter
 		// The request is set on stateMachine before fetch. The subscriber keeps its own copy, so
 		// an error refers to the request that was sent.
 		stateMachine.request = request;
-		stateMachine.fetch( new RequestSubscriber( request ) );
+		stateMachine.execute( new RequestSubscriber( request ) );
 	}
 
 	/**
@@ -115,7 +115,7 @@ public class UsherCodePresenter
 				view.showFailure();
 			}
 
-		router.subscribe( new FinishCallback() );
+		router.execute( new FinishCallback() );
 	}
 
 	/**
@@ -132,7 +132,7 @@ public class UsherCodePresenter
 			view.showFailure();
 		}
 
-		router.subscribe( new FinishCallback() );
+		router.execute( new FinishCallback() );
 	}
 
 	public interface UsherCodeView

@@ -44,8 +44,8 @@ public class UsherDao implements UsherCacheStore {
 
                 // The timestamp is stored as encrypted decimal text; findEntry decrypts it and
                 // parses it with Long.valueOf.
-                values.put(UsherRoomDatabaseHelper.COLUMN_TIMESTAMP, ((ScreenMarkerImpl) cryptor).encrypt(String.valueOf(cacheEntity.cacheTimeStamp)));
-                values.put(UsherRoomDatabaseHelper.COLUMN_CONTENT, ((ScreenMarkerImpl) cryptor).encrypt(cacheEntity.content));
+                values.put(UsherRoomDatabaseHelper.COLUMN_TIMESTAMP, ((StringCipher) cryptor).encrypt(String.valueOf(cacheEntity.cacheTimeStamp)));
+                values.put(UsherRoomDatabaseHelper.COLUMN_CONTENT, ((StringCipher) cryptor).encrypt(cacheEntity.content));
 
                 database.insert(UsherRoomDatabaseHelper.CACHE_TABLE, null, values);
             } catch (Exception e) {
@@ -76,8 +76,8 @@ public class UsherDao implements UsherCacheStore {
             builder.cacheType = cacheType;
             builder.offset = offset;
             // Throws NumberFormatException if the decrypted timestamp is not a decimal long.
-            builder.cacheTimeStamp = Long.valueOf(((ScreenMarkerImpl) cryptor).decrypt(cursor.getString(cursor.getColumnIndex(UsherRoomDatabaseHelper.COLUMN_TIMESTAMP))));
-            String content = ((ScreenMarkerImpl) cryptor).decrypt(cursor.getString(cursor.getColumnIndex(UsherRoomDatabaseHelper.COLUMN_CONTENT)));
+            builder.cacheTimeStamp = Long.valueOf(((StringCipher) cryptor).decrypt(cursor.getString(cursor.getColumnIndex(UsherRoomDatabaseHelper.COLUMN_TIMESTAMP))));
+            String content = ((StringCipher) cryptor).decrypt(cursor.getString(cursor.getColumnIndex(UsherRoomDatabaseHelper.COLUMN_CONTENT)));
             // A row whose content decrypts to null fails the lookup instead of yielding an entry.
             if (content == null) {
                 throw new NullPointerException("Null content");
@@ -130,8 +130,8 @@ public class UsherDao implements UsherCacheStore {
      */
     private ContentValues createContentValues(CacheEntity entry) {
         ContentValues values = new ContentValues();
-        values.put(UsherRoomDatabaseHelper.COLUMN_CONTENT, ((ScreenMarkerImpl) cryptor).encrypt(entry.content));
-        values.put(UsherRoomDatabaseHelper.COLUMN_TIMESTAMP, ((ScreenMarkerImpl) cryptor).encrypt(String.valueOf(entry.cacheTimeStamp)));
+        values.put(UsherRoomDatabaseHelper.COLUMN_CONTENT, ((StringCipher) cryptor).encrypt(entry.content));
+        values.put(UsherRoomDatabaseHelper.COLUMN_TIMESTAMP, ((StringCipher) cryptor).encrypt(String.valueOf(entry.cacheTimeStamp)));
         return values;
     }
 

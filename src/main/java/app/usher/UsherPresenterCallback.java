@@ -12,7 +12,7 @@ public class UsherPresenterCallback extends BasePresenter.ObservableCallback<Def
     }
 
     @Override
-    public void onResult(DefaultInstanceHolder value) {
+    public void onNext(DefaultInstanceHolder value) {
         // 结果不做处理
     }
 }

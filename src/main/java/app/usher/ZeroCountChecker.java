@@ -19,9 +19,9 @@ public class ZeroCountChecker {
         getItemsUseCase.forceRefresh = false;
         return (Boolean) getItemsUseCase.createObservable()
             .map(BodyExtractor.INSTANCE)
-            .map(List::size)
-            .d(this::isZero)
-            .a(Boolean.valueOf(false)).b();
+            .map((io.reactivex.functions.Function<List, Integer>) List::size)
+            .map((io.reactivex.functions.Function<Integer, Boolean>) this::isZero)
+            .onErrorReturnItem(Boolean.valueOf(false)).blockingGet();
     }
 
     public final boolean isZero(int count) {

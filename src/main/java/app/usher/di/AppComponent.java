@@ -26,6 +26,154 @@ import app.usher.ServiceModule;
 import app.usher.SslHelper;
 import app.usher.TrustManagerFactoryHelper;
 import app.usher.UsherConfigAccessor;
+import app.usher.AccessRecordValidator;
+import app.usher.AccessScanContext;
+import app.usher.AccessScanContextFactory;
+import app.usher.AccountManagerProvider;
+import app.usher.AccountServiceFactory;
+import app.usher.ActivityFactory3;
+import app.usher.AppConfigProvider2;
+import app.usher.AppConfigProviderFactory;
+import app.usher.AppLogger;
+import app.usher.AppPreferences;
+import app.usher.AppStoreProvider;
+import app.usher.ApplicationContextProvider;
+import app.usher.ApplicationFactory;
+import app.usher.ApplicationProviderFactory;
+import app.usher.AuthConfigMapper;
+import app.usher.BadgeApi;
+import app.usher.BadgeListCache;
+import app.usher.BadgeMarker;
+import app.usher.BadgeNameResolver;
+import app.usher.BadgeRepository;
+import app.usher.BadgeServiceFactory;
+import app.usher.BadgeSessionConfig;
+import app.usher.BadgeSessionConfigFactory;
+import app.usher.BadgeSyncTask;
+import app.usher.BeaconCache;
+import app.usher.BeaconRepositoryImpl;
+import app.usher.BeaconScannerImpl;
+import app.usher.BooleanResultCheckerFactory;
+import app.usher.CacheProviderFactory;
+import app.usher.CacheStore;
+import app.usher.CertificateStreamProvider;
+import app.usher.ChoicePicker;
+import app.usher.ChoicePickerFactory;
+import app.usher.ClientFactory2;
+import app.usher.ClientWrapperFactory;
+import app.usher.ConfigHolder;
+import app.usher.ConfigHolder2;
+import app.usher.ConfigHolderFactory;
+import app.usher.ConfigRepositoryFactory;
+import app.usher.ConfigServiceFactory;
+import app.usher.ConfigSource;
+import app.usher.ConfigWrapperProvider;
+import app.usher.ConfiguredProviderFactory;
+import app.usher.ConsumerServiceFactory;
+import app.usher.ContainerFactory;
+import app.usher.ContextFactory;
+import app.usher.ContextFactory3;
+import app.usher.ContextFlagFactory;
+import app.usher.ContextStorageProvider;
+import app.usher.CoordinatorFactory;
+import app.usher.CountryRepository;
+import app.usher.CredentialsFactory;
+import app.usher.CsrSigningService;
+import app.usher.DatabaseFactory;
+import app.usher.DatabaseProvider;
+import app.usher.DatabaseStoreFactory;
+import app.usher.DefaultTimeoutProvider;
+import app.usher.DelegatingRepository;
+import app.usher.DeviceHeaderInterceptor;
+import app.usher.DeviceInfoFactory;
+import app.usher.EncryptedRecordStore;
+import app.usher.EntrySyncManager;
+import app.usher.ErrorInterceptor;
+import app.usher.EventStore;
+import app.usher.HashedKeyGenerator;
+import app.usher.HrStateFactory;
+import app.usher.HttpClientFactory;
+import app.usher.ItemSelectionListener;
+import app.usher.ItemsRepositoryAdapter;
+import app.usher.JsonListParser;
+import app.usher.JsonListParserFactory;
+import app.usher.KeyCacheStore;
+import app.usher.KeyLayoutBuilder;
+import app.usher.KeyLayoutBuilderFactory;
+import app.usher.LinkInfo;
+import app.usher.Listener3;
+import app.usher.Listener5;
+import app.usher.LocationConfigProvider;
+import app.usher.LocationPreferences;
+import app.usher.LocationProvider;
+import app.usher.LocationProviderFactory;
+import app.usher.LocationRepositoryImpl;
+import app.usher.LocationStateMonitor;
+import app.usher.LogProviderFactory;
+import app.usher.ManagerFactory;
+import app.usher.ManagerFactory2;
+import app.usher.MessageRepository;
+import app.usher.MessageRepositoryFactory;
+import app.usher.ModelFactory;
+import app.usher.ModelFactory2;
+import app.usher.ModelProvider;
+import app.usher.NetworkClientProvider;
+import app.usher.Observer;
+import app.usher.OkHttpClientFactory;
+import app.usher.OneWayApi;
+import app.usher.PersonModuleProvider;
+import app.usher.PreferencesFactory;
+import app.usher.PreferencesStoreFactory;
+import app.usher.PrefsProviderFactory;
+import app.usher.PresenterFactory;
+import app.usher.ProvidedStringFactory;
+import app.usher.ProviderHolder;
+import app.usher.ProviderImpl;
+import app.usher.RecordsRepository;
+import app.usher.RemoteItemLoader;
+import app.usher.RepositoryProvider;
+import app.usher.RequestListener;
+import app.usher.ScanState;
+import app.usher.ScanStateFactory;
+import app.usher.ScheduleRepository;
+import app.usher.ScreenDependencies;
+import app.usher.ScreenMarker;
+import app.usher.ServerListLoader;
+import app.usher.ServerTokenRepository;
+import app.usher.ServerUrlProvider;
+import app.usher.ServiceFactory2;
+import app.usher.ServiceFactory4;
+import app.usher.ServiceFactory6;
+import app.usher.ServiceProviderFactory;
+import app.usher.ServiceProviderFactory3;
+import app.usher.SessionInfoProvider;
+import app.usher.SessionServiceFactory2;
+import app.usher.SessionStoreFactory2;
+import app.usher.SettingsFactory2;
+import app.usher.SettingsFactory3;
+import app.usher.SettingsInteractorFactory;
+import app.usher.SettingsListener;
+import app.usher.SslContextProvider;
+import app.usher.StorageProvider;
+import app.usher.SyncController;
+import app.usher.TaggedMarker;
+import app.usher.TaskExecutor;
+import app.usher.TrueTimeClock;
+import app.usher.UrlResolver;
+import app.usher.UseCaseFactory;
+import app.usher.UserAgentFactory;
+import app.usher.UserDataStore;
+import app.usher.UserProfileMapper;
+import app.usher.UsherAccount;
+import app.usher.UsherConfigurationFactory;
+import app.usher.UsherConfigurationFactory2;
+import app.usher.UsherDao;
+import app.usher.UsherEventMarker;
+import app.usher.UsherRoomDatabaseHelper;
+import app.usher.UsherSessionFactory;
+import app.usher.VersionMetaLoader;
+import app.usher.ViewModelFactory;
+import app.usher.WidgetOrderRepositoryFactory;
 
 import java.security.KeyStore;
 
@@ -59,40 +207,40 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<String> authority;
 	public Provider<TokenProvider> tokenProvider;
 	public Provider<TokenSource> tokenSource;
-	public Provider<StateHolder> stateHolder;
+	public Provider<TaskExecutor> stateHolder;
 	public Provider<WorkScheduler> scheduler;
 	public Provider<Boolean> debugEnabled;
-	public Provider<HttpClientImpl> networkFactory;
+	public Provider<AppLogger> networkFactory;
 	public Provider<HttpClient> httpClient;
-	public Provider<AccountFilter> accountFilter;
+	public Provider<LocationStateMonitor> accountFilter;
 	public Provider<AccountRepository> accountRepository;
 	public Provider<AccountManager> accountManager;
 	public Provider<String> accountType;
 	public Provider<Account> account;
-	public Provider<AccountStore> accountStore;
-	public Provider<AccountSession> accountSession;
+	public Provider<UsherAccount> accountStore;
+	public Provider<Listener5> accountSession;
 	public Provider<String> secretKey;
 	public Provider<String> tokenKey;
-	public Provider<AuthConfig> authConfig;
+	public Provider<LinkInfo> authConfig;
 	public Provider<String> serverHost;
-	public Provider<UrlProvider> serverUrlProvider;
+	public Provider<ScreenMarker> serverUrlProvider;
 	public Provider<AuthInterceptor> authInterceptor;
 	public Provider<String> baseUrl;
-	public Provider<UrlProvider> apiUrlProvider;
-	public Provider<UserStore> userStore;
+	public Provider<ScreenMarker> apiUrlProvider;
+	public Provider<UserDataStore> userStore;
 	public Provider<String> userAgent;
 	public Provider<com.google.gson.GsonBuilder> imageLoader;
 	public Provider<com.google.gson.Gson> mediaCache;
-	public Provider<MediaFetcher> mediaFetcher;
+	public Provider<ServerTokenRepository> mediaFetcher;
 	public Provider<StatusStore> statusStore;
-	public Provider<DatabaseHelper> databaseHelper;
+	public Provider<UsherRoomDatabaseHelper> databaseHelper;
 	public Provider<SQLiteDatabase> database;
-	public Provider<DatabaseCache> databaseCache;
-	public Provider<CatalogStore> catalogStore;
-	public Provider<CatalogDao> catalogDao;
-	public Provider<ReportingTracker> reportingTracker;
-	public Provider<RepositoryImpl> repositorySource;
-	public Provider<Repository> repository;
+	public Provider<HashedKeyGenerator> databaseCache;
+	public Provider<UsherDao> catalogStore;
+	public Provider<Listener3> catalogDao;
+	public Provider<JsonListParser> reportingTracker;
+	public Provider<TrueTimeClock> repositorySource;
+	public Provider<RequestListener> repository;
 	/**
 	 * These Long bindings (lastLoadTime, timeoutMillis, retryScheduler, clockSource,
 	 * beaconReporter) all come from the RefreshModule. Each is wrapped in DoubleCheck, so its
@@ -100,11 +248,11 @@ public final class AppComponent implements AppComponentHolder{
 	 */
 	public Provider<Long> lastLoadTime;
 	public Provider<Long> timeoutMillis;
-	public Provider<SyncManager> syncManager;
+	public Provider<AccessRecordValidator> syncManager;
 	public Provider<Long> retryScheduler;
-	public Provider<TokenCache> tokenCache;
-	public Provider<SyncStore> syncStore;
-	public Provider<Downloader> downloader;
+	public Provider<BeaconCache> tokenCache;
+	public Provider<CacheStore> syncStore;
+	public Provider<RemoteItemLoader> downloader;
 	public Provider<retrofit2.converter.gson.GsonConverterFactory> uploader;
 	public Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> rawDataFactory;
 	public Provider<UsherOptions.ResourceReader> zipReader;
@@ -116,21 +264,21 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<ClientFactory> clientFactory;
 	public Provider<okhttp3.Interceptor> httpInterceptor;
 	public Provider<String> installId;
-	public Provider<RequestHeaders> requestHeaders;
+	public Provider<DeviceHeaderInterceptor> requestHeaders;
 	public Provider<okhttp3.Interceptor> logInterceptor;
 	public Provider<SharedPreferences> sharedPrefs;
 	public Provider<com.f2prateek.rx.preferences2.RxSharedPreferences> preferencesProvider;
 	public Provider<AppInternalConfig> internalConfig;
 	public Provider<Integer> retryCount;
-	public Provider<Clock> clockProvider;
+	public Provider<LocationConfigProvider> clockProvider;
 	public Provider<LocationProvider> locationProvider;
 	public Provider<BadgeInterceptor> badgeInterceptor;
 	public Provider<okhttp3.Interceptor> sessionFactory;
 	public Provider<TrustManagerBuilder> trustManagerBuilder;
 	public Provider<okhttp3.OkHttpClient.Builder> okHttpBuilder;
-	public Provider<SettingsStore> settingsStore;
+	public Provider<SettingsListener> settingsStore;
 	public Provider<CertificateStreamProvider> certificateStreamProvider;
-	public Provider<CertificateStore> keyStore;
+	public Provider<ConfigSource> keyStore;
 	public Provider<KeyStore> keyStoreRaw;
 	public Provider<KeyManager[]> keyManagers;
 	public Provider<SSLSocketFactory> socketFactory;
@@ -139,21 +287,21 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<okhttp3.Interceptor> connectionPool;
 	public Provider<okhttp3.OkHttpClient.Builder> authClientBuilder;
 	public Provider<okhttp3.OkHttpClient.Builder> proxyClientBuilder;
-	public Provider<NetworkEngine> networkEngine;
+	public Provider<BadgeApi> networkEngine;
 	public Provider<AuthConfigMapper> authConfigMapper;
 	public Provider<okhttp3.OkHttpClient> webSocketFactory;
-	public Provider<NetworkClient> networkClient;
-	public Provider<CacheStore> cacheStore;
-	public Provider<LocationRepository> locationRepository;
+	public Provider<OneWayApi> networkClient;
+	public Provider<VersionMetaLoader> cacheStore;
+	public Provider<LocationRepositoryImpl> locationRepository;
 	public Provider<LocationStore> locationStore;
-	public Provider<CacheLayer> cacheLayer;
+	public Provider<UrlResolver> cacheLayer;
 	public Provider<Boolean> isDebugFlag;
 	public Provider<String> platformName;
 	public Provider<String> versionName;
 	public Provider<String> appName;
-	public Provider<SessionStore> sessionStore;
-	public Provider<SessionCallbacks> sessionCallbacks;
-	public Provider<UserMapper> userMapper;
+	public Provider<AppPreferences> sessionStore;
+	public Provider<TaggedMarker> sessionCallbacks;
+	public Provider<UserProfileMapper> userMapper;
 	public Provider<KeyStoreEntries> keyStoreEntries;
 	public Provider<KeyStoreProvider> keyStoreProvider;
 	public Provider<BadgeListCache> badgeListCache;
@@ -168,7 +316,7 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<GestureStore> gestureStore;
 	public Provider<Long> clockSource;
 	public Provider<PendingStore> pendingStore;
-	public Provider<PendingRepository> pendingRepository;
+	public Provider<UsherEventMarker> pendingRepository;
 	public Provider<ConfigHolder> configHolder;
 	public Provider<CachedRepository> cachedRepository;
 	public Provider<KeyCacheSource> keyCacheFactory;
@@ -180,21 +328,21 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<EventStore> eventStore;
 	public Provider<LocationPreferences> locationPreferences;
 	public Provider<ConfigStore> configStore;
-	public Provider<NetworkSession> sessionFactory2;
+	public Provider<BadgeSessionConfig> sessionFactory2;
 	public Provider<JsonParser> jsonParser;
 	public Provider<Class<? extends Activity>> mainActivity;
-	public Provider<BeaconDataStore> beaconStore2;
-	public Provider<BeaconAttributes> beaconAttributes;
-	public Provider<ConfigSource> configHolder2;
+	public Provider<EntrySyncManager> beaconStore2;
+	public Provider<BeaconRepositoryImpl> beaconAttributes;
+	public Provider<ConfigHolder2> configHolder2;
 	public Provider<BadgeSyncRepository> badgeSyncRepository;
 	public Provider<DetailListener> detailListener;
-	public Provider<NameResolver> nameResolver;
+	public Provider<BadgeNameResolver> nameResolver;
 	public Provider<MessageRepository> messageRepository;
 	public Provider<ChoicePicker> choicePicker;
 	public Provider<PickerSource> pickerFactory;
 	public Provider<AccessCallback> accessCallback;
 	public Provider<SqliteSessionStore> sqliteSessionStore;
-	public Provider<SessionObserver> observer;
+	public Provider<Observer> observer;
 	public Provider<FavoriteRequestBuilder> favoriteRequestBuilder;
 	public Provider<FavoriteKeysListener> favoriteKeysListener;
 	public Provider<ProvisionService> provisionService;
@@ -216,7 +364,7 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<ScanState> scanState;
 	public Provider<ScannerSettings> scannerSettings;
 	public Provider<PasscodeListener> passcodeListener;
-	public Provider<BeaconSettingsImpl> beaconScannerImpl;
+	public Provider<BeaconScannerImpl> beaconScannerImpl;
 	public Provider<BeaconSettings> beaconSettings;
 	public Provider<SessionHolderImpl> sessionStore2;
 	public Provider<SessionHolder> sessionHolder;
@@ -225,16 +373,16 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<UsherOptions.ConfigurationSource> configurationFactory;
 	public Provider<RedirectParser> redirectParser;
 	public Provider<LocationMarker> locationMarker;
-	public Provider<ScheduleRepository> scheduleRepository;
+	public Provider<KeyCacheStore> scheduleRepository;
 	public Provider<GsonConfig.Source> gsonProvider;
 	public Provider<KeyLayoutBuilder> keyLayoutBuilder;
-	public Provider<ScheduleSource> scheduleSource;
-	public Provider<ItemsRepository> itemsRepository;
-	public Provider<PageLoader> pageLoader;
-	public Provider<EventRecordStore> eventStore2;
+	public Provider<ScheduleRepository> scheduleSource;
+	public Provider<ItemsRepositoryAdapter> itemsRepository;
+	public Provider<ScreenDependencies> pageLoader;
+	public Provider<EventStore> eventStore2;
 	public Provider<RecordsRepository> recordsRepository;
 	public Provider<DelegatingRepository> delegatingRepository;
-	public Provider<ScanContext> scanContext;
+	public Provider<AccessScanContext> scanContext;
 	public Provider<ListLoader> listLoader;
 	public Provider<ListMarker> marker3;
 	public Provider<ResponseStore> responseCache2;
@@ -244,11 +392,11 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<CodeEvents> codeEvents;
 	public Provider<ProviderHolder> providerHolder;
 	public Provider<ServiceMarker> serviceMarker;
-	public Provider<OrgDetailLoader> orgDetailLoader;
-	public Provider<ConfigRepository> configRepository;
+	public Provider<BadgeRepository> orgDetailLoader;
+	public Provider<SyncController> configRepository;
 	public Provider<BadgeRepository> badgeRepository;
 	public Provider<BlockingStore> blockingStore;
-	public Provider<BadgeModel> badgeModel;
+	public Provider<BadgeSyncTask> badgeModel;
 	public Provider<ActionMarker> actionMarker;
 	public Provider<CodeRepository> beaconRepositoryImpl;
 	public Provider<CodeCache> codeCache;
@@ -256,21 +404,21 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<LocationResolver> locationResolver;
 	public Provider<PlaceholderMarker> placeholderMarker;
 	public Provider<CountryRepository> countryRepository;
-	public Provider<CountryCache> countryCache;
+	public Provider<CountryRepository> countryCache;
 	public Provider<UsherMarker> usherMarker;
 	public Provider<LazyProviderHolder> lazyProviderHolder;
 	public Provider<EncryptedStore> encryptedStore;
 	public Provider<String> stringValue;
 	public Provider<Integer> intValue;
-	public Provider<SessionBundle> sessionBundle;
-	public Provider<ItemSelection> itemSelection;
-	public Provider<SelectionMarker> marker4;
+	public Provider<EncryptedRecordStore> sessionBundle;
+	public Provider<BadgeMarker> itemSelection;
+	public Provider<ItemSelectionListener> marker4;
 	public Provider<DeviceStore> deviceStore;
-	public Provider<ProviderImpl> providerImpl;
+	public Provider<ServerListLoader> providerImpl;
 	public Provider<TrackingManager> trackingManager;
 	public Provider<okhttp3.OkHttpClient> syncSessionFactory;
 	public Provider<retrofit2.Retrofit> usherCodeRepository;
-	public Provider<CertificateRepository> certificateRepository;
+	public Provider<CsrSigningService> certificateRepository;
 	public Provider<ContextListener> listener2;
 	public Provider<ContextProvider> contextProvider;
 	public Provider<Reportable> reportable;
@@ -299,8 +447,8 @@ public final class AppComponent implements AppComponentHolder{
 		this.usherConfig = InstanceFactory.create(configuration);
 		// One Application and one Context for the whole component. Both are scoped, and context is
 		// derived from application.
-		this.application = DoubleCheck.provider(new ApplicationFactory(usherModule, this.usherConfig));
-		this.context = DoubleCheck.provider(new ContextFactory(usherModule, this.application));
+		this.application = DoubleCheck.provider(new ApplicationProviderFactory(usherModule, this.usherConfig));
+		this.context = DoubleCheck.provider(new ApplicationContextProvider(usherModule, this.application));
 		// preferenceStore is not wrapped, so nothing here caches it. The scoped values read
 		// through it (authority, accountType, secretKey, tokenKey, installId, platformName,
 		// versionName, appName, stringValue) are each read once on first use and then kept. Later
@@ -314,28 +462,28 @@ public final class AppComponent implements AppComponentHolder{
 		// StateHolder and one WorkScheduler.
 		this.stateHolder = DoubleCheck.provider((Provider) this.tokenSource);
 		this.scheduler = DoubleCheck.provider(WorkSchedulerFactory.INSTANCE);
-		this.debugEnabled = DoubleCheck.provider(new DebugEnabledFactory(usherModule, this.context));
-		this.networkFactory = new HttpClientImplFactory(this.context, this.debugEnabled);
+		this.debugEnabled = DoubleCheck.provider(new ContextFactory(usherModule, this.context));
+		this.networkFactory = new ContextFlagFactory(this.context, this.debugEnabled);
 		// Dependents read httpClient, not networkFactory, so they share one instance built from
 		// context and debugEnabled.
 		this.httpClient = DoubleCheck.provider((Provider) this.networkFactory);
-		this.accountFilter = new AccountFilterFactory(this.application);
+		this.accountFilter = new ApplicationFactory(this.application);
 		this.accountRepository = DoubleCheck.provider((Provider) this.accountFilter);
-		this.accountManager = DoubleCheck.provider(new AccountManagerFactory(this.context));
+		this.accountManager = DoubleCheck.provider(new AccountManagerProvider(this.context));
 		this.accountType = DoubleCheck.provider(new AccountTypeFactory(per, this.preferenceStore));
 		// The Account is resolved on the first get() from accountManager, accountType and
 		// authority, and then cached. Later changes to the account type or authority do not affect
 		// it within this component.
 		this.account = DoubleCheck.provider(new AccountFactory(this.accountManager, this.accountType, this.authority));
-		this.accountStore = new AccountStoreFactory(this.context, this.account);
+		this.accountStore = new AccountServiceFactory(this.context, this.account);
 		this.accountSession = DoubleCheck.provider((Provider) this.accountStore);
 		this.secretKey = DoubleCheck.provider(new SecretKeyFactory(per, this.preferenceStore));
 		this.tokenKey = DoubleCheck.provider(new TokenKeyFactory(per, this.preferenceStore));
-		this.authConfig = new AuthConfigFactory(this.accountSession, this.authority, this.secretKey, this.tokenKey);
+		this.authConfig = new UserAgentFactory(this.accountSession, this.authority, this.secretKey, this.tokenKey);
 		// authConfig is unscoped, but serverHost is scoped over it. The host is therefore derived
 		// once from whatever the AuthConfig holds at first use. databaseCache, requestHeaders and
 		// sessionStore all see that same host.
-		this.serverHost = DoubleCheck.provider(new ServerHostFactory(entitlement, this.authConfig));
+		this.serverHost = DoubleCheck.provider(new ProvidedStringFactory(entitlement, this.authConfig));
 		this.serverUrlProvider = DoubleCheck.provider(new ServerUrlProviderFactory(this.serverHost));
 		this.authInterceptor = new AuthInterceptorFactory(this.accountSession, this.serverUrlProvider);
 		// baseUrl is fixed after its first get(). trustManagerBuilder, keyStoreRaw, keyManagers
@@ -343,43 +491,43 @@ public final class AppComponent implements AppComponentHolder{
 		// URL.
 		this.baseUrl = DoubleCheck.provider(new BaseUrlFactory(this.authInterceptor));
 		this.apiUrlProvider = DoubleCheck.provider(new ApiUrlProviderFactory(this.baseUrl));
-		this.userStore = DoubleCheck.provider(new UserStoreFactory(this.accountSession, this.apiUrlProvider));
-		this.userAgent = DoubleCheck.provider(new UserAgentFactory(jsondb));
-		this.imageLoader = new ImageLoaderFactory(providerModule);
+		this.userStore = DoubleCheck.provider(new SessionInfoProvider(this.accountSession, this.apiUrlProvider));
+		this.userAgent = DoubleCheck.provider(new ServerUrlProvider(jsondb));
+		this.imageLoader = new app.usher.GsonProviderFactory(providerModule);
 		// imageLoader and mediaCache are not wrapped. Each of the many bindings that take
 		// mediaCache may receive its own instance, because nothing here makes them share one.
-		this.mediaCache = new MediaCacheFactory(providerModule, this.imageLoader);
-		this.mediaFetcher = new MediaFetcherFactory(this.userStore, this.userAgent, this.mediaCache);
+		this.mediaCache = new app.usher.TokenProviderFactory(providerModule, this.imageLoader);
+		this.mediaFetcher = new BadgeServiceFactory(this.userStore, this.userAgent, this.mediaCache);
 		// statusStore is the most widely shared instance in this graph. It is built once from
 		// mediaFetcher, which itself draws on userStore, userAgent and mediaCache.
 		this.statusStore = DoubleCheck.provider((Provider) this.mediaFetcher);
-		this.databaseHelper = new DatabaseHelperFactory(this.context);
+		this.databaseHelper = new DeviceInfoFactory(this.context);
 		// A single SQLiteDatabase is opened through databaseHelper. catalogStore, keyStoreEntries,
 		// pendingStore, sqliteSessionStore and sessionBundle all use this one handle.
 		this.database = DoubleCheck.provider(new DatabaseFactory(this.databaseHelper));
-		this.databaseCache = new DatabaseCacheFactory(this.serverHost);
-		this.catalogStore = new CatalogStoreFactory(this.database, this.databaseCache, this.apiUrlProvider);
+		this.databaseCache = new CacheProviderFactory(this.serverHost);
+		this.catalogStore = new DatabaseStoreFactory(this.database, this.databaseCache, this.apiUrlProvider);
 		this.catalogDao = DoubleCheck.provider((Provider) this.catalogStore);
-		this.reportingTracker = new ReportingTrackerFactory(this.mediaCache);
-		this.repositorySource = new RepositoryImplFactory(RepositoryConfigFactory.INSTANCE, this.userStore);
+		this.reportingTracker = new JsonListParserFactory(this.mediaCache);
+		this.repositorySource = new UseCaseFactory(RepositoryConfigFactory.INSTANCE, this.userStore);
 		this.repository = DoubleCheck.provider((Provider) this.repositorySource);
 		this.lastLoadTime = DoubleCheck.provider(new LastLoadTimeFactory(lastRefresh));
 		this.timeoutMillis = DoubleCheck.provider(new TimeoutMillisFactory(lastRefresh));
 		// syncManager is scoped. beaconStore2, scheduleRepository, eventStore2 and responseCache2
 		// therefore drive the same SyncManager.
-		this.syncManager = DoubleCheck.provider(new SyncManagerFactory(this.catalogDao, this.reportingTracker, this.repository, this.lastLoadTime, this.timeoutMillis));
+		this.syncManager = DoubleCheck.provider(new ServiceProviderFactory(this.catalogDao, this.reportingTracker, this.repository, this.lastLoadTime, this.timeoutMillis));
 		this.retryScheduler = DoubleCheck.provider(new RetrySchedulerFactory(lastRefresh));
 		this.tokenCache = DoubleCheck.provider(new TokenCacheFactory(this.statusStore, this.repository, this.retryScheduler));
-		this.syncStore = new SyncStoreFactory(this.stateHolder, this.statusStore, this.syncManager, this.tokenCache);
-		this.downloader = new DownloaderFactory(this.syncStore, this.tokenCache);
-		this.uploader = new UploaderFactory(providerModule, this.mediaCache);
-		this.rawDataFactory = DoubleCheck.provider(new RawDataFactoryFactory(jsondb));
-		this.zipReader = DoubleCheck.provider(new ZipReaderFactory(usherModule, this.usherConfig));
+		this.syncStore = new ClientFactory2(this.stateHolder, this.statusStore, this.syncManager, this.tokenCache);
+		this.downloader = new CoordinatorFactory(this.syncStore, this.tokenCache);
+		this.uploader = new ContextFactory3(providerModule, this.mediaCache);
+		this.rawDataFactory = DoubleCheck.provider(new ProviderImpl(jsondb));
+		this.zipReader = DoubleCheck.provider(new UsherConfigurationFactory(usherModule, this.usherConfig));
 		// deviceId depends on zipReader. Both are scoped, so the id is read once through the
 		// configured resource reader.
-		this.deviceId = DoubleCheck.provider(new DeviceIdFactory(usherModule, this.zipReader));
+		this.deviceId = DoubleCheck.provider(new ModelProvider(usherModule, this.zipReader));
 		this.logger = new LoggerFactory(this.uploader, this.userAgent, this.rawDataFactory, this.deviceId);
-		this.errorInterceptor = new ErrorInterceptorFactory(this.mediaCache);
+		this.errorInterceptor = new ClientWrapperFactory(this.mediaCache);
 		this.cacheInterceptor = DoubleCheck.provider((Provider) this.errorInterceptor);
 		// The NotificationModule passed to the constructor is bound as-is. clientFactory sees that
 		// exact instance.
@@ -387,17 +535,17 @@ public final class AppComponent implements AppComponentHolder{
 		this.clientFactory = new ClientFactoryFactory(this.context, this.debugEnabled, this.notificationFactory);
 		this.httpInterceptor = DoubleCheck.provider(new HttpInterceptorFactory(this.clientFactory));
 		this.installId = DoubleCheck.provider(new InstallIdFactory(per, this.preferenceStore));
-		this.requestHeaders = new RequestHeadersFactory(this.installId, this.serverHost);
+		this.requestHeaders = new CredentialsFactory(this.installId, this.serverHost);
 		this.logInterceptor = DoubleCheck.provider((Provider) this.requestHeaders);
-		this.sharedPrefs = DoubleCheck.provider(new SharedPrefsFactory(sharedObjectModule, this.context));
-		this.preferencesProvider = DoubleCheck.provider(new PreferencesProviderFactory(sharedObjectModule, this.context));
-		this.internalConfig = DoubleCheck.provider(new InternalConfigFactory(usherModule, this.usherConfig));
+		this.sharedPrefs = DoubleCheck.provider(new PreferencesFactory(sharedObjectModule, this.context));
+		this.preferencesProvider = DoubleCheck.provider(new PrefsProviderFactory(sharedObjectModule, this.context));
+		this.internalConfig = DoubleCheck.provider(new AppConfigProvider2(usherModule, this.usherConfig));
 		// retryCount is a boxed Integer. getClock() and getRetryCount() unbox it, so a null here
 		// would throw NullPointerException there.
-		this.retryCount = DoubleCheck.provider(new RetryCountFactory(usherModule, this.internalConfig));
+		this.retryCount = DoubleCheck.provider(new AppConfigProviderFactory(usherModule, this.internalConfig));
 		// clockProvider is unscoped. getClock() builds a Clock from the same four inputs directly
 		// instead of going through this provider.
-		this.clockProvider = new ClockFactory(this.context, this.sharedPrefs, this.preferencesProvider, this.retryCount);
+		this.clockProvider = new SettingsFactory2(this.context, this.sharedPrefs, this.preferencesProvider, this.retryCount);
 		this.locationProvider = DoubleCheck.provider(new LocationProviderFactory(localeProvider, this.context, this.clockProvider));
 		this.badgeInterceptor = new BadgeInterceptorFactory(this.repository, this.locationProvider, this.statusStore);
 		this.sessionFactory = DoubleCheck.provider((Provider) this.badgeInterceptor);
@@ -406,55 +554,55 @@ public final class AppComponent implements AppComponentHolder{
 		this.trustManagerBuilder = DoubleCheck.provider(new TrustManagerBuilderFactory(dataOperationModule, this.context, this.statusStore, this.baseUrl, this.internalConfig));
 		// okHttpBuilder is not wrapped, so dependents may each receive a separate builder.
 		// Configuration applied to one does not carry over to another.
-		this.okHttpBuilder = new OkHttpBuilderFactory(okhttp, this.cacheInterceptor, this.httpInterceptor, this.logInterceptor, this.sessionFactory, this.trustManagerBuilder);
+		this.okHttpBuilder = new NetworkClientProvider(okhttp, this.cacheInterceptor, this.httpInterceptor, this.logInterceptor, this.sessionFactory, this.trustManagerBuilder);
 		this.settingsStore = DoubleCheck.provider(SettingsStoreFactory.INSTANCE);
-		this.certificateStreamProvider = new CertificateStreamProviderFactory(this.userStore, this.settingsStore, this.statusStore);
+		this.certificateStreamProvider = new SessionServiceFactory2(this.userStore, this.settingsStore, this.statusStore);
 		this.keyStore = DoubleCheck.provider((Provider) this.certificateStreamProvider);
 		// keyStoreRaw, keyManagers and socketFactory are not wrapped. Only keyStore is cached, so
 		// any work done when building the key store or managers can repeat each time a dependent
 		// asks for socketFactory.
-		this.keyStoreRaw = new KeyStoreFactory(keyStoreModule, this.keyStore, this.baseUrl);
+		this.keyStoreRaw = new ConfiguredProviderFactory(keyStoreModule, this.keyStore, this.baseUrl);
 		this.keyManagers = new KeyManagersFactory(keyStoreModule, this.keyStoreRaw, this.keyStore, this.baseUrl);
-		this.socketFactory = new SslSocketFactoryFactory(keyStoreModule, this.keyManagers, this.trustManagerBuilder);
+		this.socketFactory = new SslContextProvider(keyStoreModule, this.keyManagers, this.trustManagerBuilder);
 		// The client chain is built in a fixed order: okHttpBuilder, then sslClientBuilder, then
 		// trackingFactory/connectionPool, then authClientBuilder, then proxyClientBuilder, and
 		// finally networkEngine. Each step takes the previous provider, so they must be assigned
 		// in this order.
-		this.sslClientBuilder = new SslClientBuilderFactory(okhttp, this.okHttpBuilder, this.trustManagerBuilder, this.socketFactory);
+		this.sslClientBuilder = new HttpClientFactory(okhttp, this.okHttpBuilder, this.trustManagerBuilder, this.socketFactory);
 		this.trackingFactory = new TrackingInterceptorFactory(this.sslClientBuilder, this.statusStore);
 		this.connectionPool = DoubleCheck.provider((Provider) this.trackingFactory);
 		this.authClientBuilder = new AuthClientBuilderFactory(okhttp, this.cacheInterceptor, this.okHttpBuilder, this.httpInterceptor, this.connectionPool);
-		this.proxyClientBuilder = new ProxyClientBuilderFactory(okhttp, this.authClientBuilder, this.socketFactory, this.trustManagerBuilder);
+		this.proxyClientBuilder = new OkHttpClientFactory(okhttp, this.authClientBuilder, this.socketFactory, this.trustManagerBuilder);
 		// networkEngine is unscoped and is the network entry point for most repositories below.
 		// Each of them may hold its own engine built through proxyClientBuilder.
 		this.networkEngine = new NetworkEngineFactory(jsondb, this.logger, this.proxyClientBuilder);
-		this.authConfigMapper = new AuthConfigMapperFactory(this.mediaCache);
+		this.authConfigMapper = new ServiceFactory4(this.mediaCache);
 		// webSocketFactory is scoped and built from okHttpBuilder plus the three interceptor
 		// providers. It is a separate client from networkEngine's.
-		this.webSocketFactory = DoubleCheck.provider(new WebSocketClientFactory(syncTaskModule, this.okHttpBuilder, this.httpInterceptor, this.cacheInterceptor, this.logInterceptor));
-		this.networkClient = new NetworkClientFactory(jsondb, this.logger, this.webSocketFactory);
-		this.cacheStore = DoubleCheck.provider(new CacheStoreFactory(this.networkClient, CacheKeyFactory.INSTANCE));
-		this.locationRepository = new LocationRepositoryFactory(this.statusStore, this.cacheStore);
+		this.webSocketFactory = DoubleCheck.provider(new app.usher.ClientFactory(syncTaskModule, this.okHttpBuilder, this.httpInterceptor, this.cacheInterceptor, this.logInterceptor));
+		this.networkClient = new PersonModuleProvider(jsondb, this.logger, this.webSocketFactory);
+		this.cacheStore = DoubleCheck.provider(new PresenterFactory(this.networkClient, CacheKeyFactory.INSTANCE));
+		this.locationRepository = new HrStateFactory(this.statusStore, this.cacheStore);
 		this.locationStore = DoubleCheck.provider((Provider) this.locationRepository);
 		this.cacheLayer = new CacheLayerFactory(this.statusStore, this.locationStore);
-		this.isDebugFlag = DoubleCheck.provider(new DebugFlagFactory(usherModule, this.usherConfig));
+		this.isDebugFlag = DoubleCheck.provider(new UsherConfigurationFactory2(usherModule, this.usherConfig));
 		this.platformName = DoubleCheck.provider(new PlatformNameFactory(per, this.preferenceStore));
 		this.versionName = DoubleCheck.provider(new VersionNameFactory(per, this.preferenceStore));
 		this.appName = DoubleCheck.provider(new AppNameFactory(per, this.preferenceStore));
 		// sessionStore combines the cached app identity strings (platformName, versionName,
 		// appName), serverHost and accountType. Because those are all scoped, every session record
 		// carries the values read at first use.
-		this.sessionStore = new SessionStoreFactory(this.mediaCache, this.userStore, this.sharedPrefs, this.isDebugFlag, this.platformName, this.versionName, this.appName, this.serverHost, this.accountType);
+		this.sessionStore = new SettingsFactory3(this.mediaCache, this.userStore, this.sharedPrefs, this.isDebugFlag, this.platformName, this.versionName, this.appName, this.serverHost, this.accountType);
 		this.sessionCallbacks = DoubleCheck.provider((Provider) this.sessionStore);
-		this.userMapper = new UserMapperFactory(this.mediaCache, this.authConfigMapper, this.cacheLayer, this.sessionCallbacks, this.statusStore);
-		this.keyStoreEntries = new KeyStoreEntriesFactory(this.databaseCache, this.database, this.apiUrlProvider);
+		this.userMapper = new UsherSessionFactory(this.mediaCache, this.authConfigMapper, this.cacheLayer, this.sessionCallbacks, this.statusStore);
+		this.keyStoreEntries = new AppStoreProvider(this.databaseCache, this.database, this.apiUrlProvider);
 		this.keyStoreProvider = DoubleCheck.provider((Provider) this.keyStoreEntries);
-		this.badgeListCache = new BadgeListCacheFactory(this.userStore, this.mediaCache);
+		this.badgeListCache = new RepositoryProvider(this.userStore, this.mediaCache);
 		this.beaconClient = DoubleCheck.provider((Provider) this.badgeListCache);
 		this.beaconCache = new BeaconCacheFactory(this.syncStore, this.keyStoreProvider, this.statusStore, this.beaconClient);
 		this.beaconSource = DoubleCheck.provider((Provider) this.beaconCache);
 		this.beaconRepository = new BeaconRepositoryFactory(this.networkEngine, this.syncStore, this.userMapper, this.beaconSource, this.statusStore, this.beaconClient);
-		this.beaconStore = new BeaconStoreFactory(this.tokenCache);
+		this.beaconStore = new LogProviderFactory(this.tokenCache);
 		this.beaconScanner = new BeaconScannerFactory(this.syncStore, this.downloader, this.beaconRepository, this.beaconStore, this.tokenCache);
 		this.locationStream = new LocationStreamFactory(this.beaconScanner);
 		this.pushCallback = DoubleCheck.provider((Provider) this.locationStream);
@@ -471,16 +619,16 @@ public final class AppComponent implements AppComponentHolder{
 		this.listener = DoubleCheck.provider((Provider) this.badgeStreamSource);
 		this.deviceCapabilities = new DeviceCapabilitiesFactory(this.context);
 		this.eventStore = DoubleCheck.provider((Provider) this.deviceCapabilities);
-		this.locationPreferences = new LocationPreferencesFactory(this.context, this.sharedPrefs);
+		this.locationPreferences = new PreferencesStoreFactory(this.context, this.sharedPrefs);
 		this.configStore = DoubleCheck.provider((Provider) this.locationPreferences);
 		// Built from proxyClientBuilder, the same builder networkEngine uses. Unlike
 		// networkEngine, it is scoped.
-		this.sessionFactory2 = DoubleCheck.provider(new NetworkSessionFactory(this.logger, this.proxyClientBuilder));
+		this.sessionFactory2 = DoubleCheck.provider(new BadgeSessionConfigFactory(this.logger, this.proxyClientBuilder));
 		this.jsonParser = DoubleCheck.provider(new JsonParserFactory(parsingModule, this.usherConfig, this.authority));
 		this.mainActivity = DoubleCheck.provider(new MainActivityFactory(usherModule, this.usherConfig));
-		this.beaconStore2 = new BeaconDataStoreFactory(this.syncManager, this.statusStore);
-		this.beaconAttributes = new BeaconAttributesFactory(this.beaconStore2);
-		this.configHolder2 = new ConfigSourceFactory(this.mediaCache, this.pendingRepository);
+		this.beaconStore2 = new SessionStoreFactory2(this.syncManager, this.statusStore);
+		this.beaconAttributes = new ConfigWrapperProvider(this.beaconStore2);
+		this.configHolder2 = new SettingsInteractorFactory(this.mediaCache, this.pendingRepository);
 		this.badgeSyncRepository = new BadgeSyncRepositoryFactory(this.statusStore, this.networkEngine, BadgeSyncMapperFactory.INSTANCE, this.configHolder2);
 		this.detailListener = DoubleCheck.provider((Provider) this.badgeSyncRepository);
 		this.nameResolver = new NameResolverFactory(this.statusStore, this.detailListener, this.beaconClient);
@@ -500,7 +648,7 @@ public final class AppComponent implements AppComponentHolder{
 		this.usherEventListener = new UsherEventListenerFactory(this.networkEngine, this.userStore, this.repository, this.statusStore, this.sessionCallbacks, this.beaconReporter);
 		this.badgeSource = DoubleCheck.provider((Provider) this.usherEventListener);
 		this.responseCache = new ResponseCacheFactory(this.networkEngine);
-		this.beaconReporter2 = new BeaconReporterFactory(this.mediaCache, this.observer, this.statusStore);
+		this.beaconReporter2 = new ServiceFactory2(this.mediaCache, this.observer, this.statusStore);
 		this.keyCache = new KeyCacheFactory(this.networkEngine, this.repository, this.locationProvider, this.responseCache, this.beaconReporter2);
 		this.deviceUsageLoader = DoubleCheck.provider((Provider) this.keyCache);
 		this.userDataStore = new UserDataStoreFactory(this.networkEngine);
@@ -513,7 +661,7 @@ public final class AppComponent implements AppComponentHolder{
 		this.scanState = DoubleCheck.provider(ScanStateFactory.INSTANCE);
 		this.scannerSettings = new ScannerSettingsFactory(this.repository, this.userStore, this.scanState);
 		this.passcodeListener = DoubleCheck.provider((Provider) this.scannerSettings);
-		this.beaconScannerImpl = new BeaconSettingsImplFactory(this.context, this.repository, this.scanState);
+		this.beaconScannerImpl = new ContextStorageProvider(this.context, this.repository, this.scanState);
 		this.beaconSettings = DoubleCheck.provider((Provider) this.beaconScannerImpl);
 		this.sessionStore2 = new SessionHolderImplFactory(this.networkEngine, SessionMapperFactory.INSTANCE);
 		this.sessionHolder = DoubleCheck.provider((Provider) this.sessionStore2);
@@ -522,30 +670,30 @@ public final class AppComponent implements AppComponentHolder{
 		this.configurationFactory = DoubleCheck.provider(new ConfigurationSourceFactory(usherModule, this.usherConfig));
 		this.redirectParser = new RedirectParserFactory(this.networkEngine, this.clientIdentity);
 		this.locationMarker = DoubleCheck.provider((Provider) this.redirectParser);
-		this.scheduleRepository = new ScheduleRepositoryFactory(this.syncManager, this.statusStore, this.stateHolder);
+		this.scheduleRepository = new ManagerFactory(this.syncManager, this.statusStore, this.stateHolder);
 		this.gsonProvider = DoubleCheck.provider(new GsonProviderFactory(usherModule, this.usherConfig));
 		this.keyLayoutBuilder = new KeyLayoutBuilderFactory(this.gsonProvider);
-		this.scheduleSource = new ScheduleSourceFactory(this.networkEngine, this.scheduleRepository, this.keyLayoutBuilder);
-		this.itemsRepository = new ItemsRepositoryFactory(this.scheduleRepository);
-		this.pageLoader = new PageLoaderFactory(this.scheduleRepository, this.scheduleSource, this.itemsRepository);
-		this.eventStore2 = new EventRecordStoreFactory(this.syncManager, this.stateHolder, this.statusStore);
-		this.recordsRepository = new RecordsRepositoryFactory(this.networkEngine, this.eventStore2, this.keyLayoutBuilder);
-		this.delegatingRepository = new DelegatingRepositoryFactory(this.eventStore2);
-		this.scanContext = new ScanContextFactory(this.eventStore2, this.recordsRepository, this.delegatingRepository);
-		this.listLoader = new ListLoaderFactory(this.mediaCache, this.userStore, this.statusStore, this.pageLoader, this.scanContext);
+		this.scheduleSource = new ConfigRepositoryFactory(this.networkEngine, this.scheduleRepository, this.keyLayoutBuilder);
+		this.itemsRepository = new ServiceFactory6(this.scheduleRepository);
+		this.pageLoader = new ModelFactory(this.scheduleRepository, this.scheduleSource, this.itemsRepository);
+		this.eventStore2 = new ManagerFactory2(this.syncManager, this.stateHolder, this.statusStore);
+		this.recordsRepository = new ContainerFactory(this.networkEngine, this.eventStore2, this.keyLayoutBuilder);
+		this.delegatingRepository = new app.usher.TokenCacheFactory(this.eventStore2);
+		this.scanContext = new AccessScanContextFactory(this.eventStore2, this.recordsRepository, this.delegatingRepository);
+		this.listLoader = new WidgetOrderRepositoryFactory(this.mediaCache, this.userStore, this.statusStore, this.pageLoader, this.scanContext);
 		this.marker3 = DoubleCheck.provider((Provider) this.listLoader);
 		this.responseCache2 = new ResponseStoreFactory(this.syncManager, this.statusStore, this.stateHolder);
 		this.tokenSource2 = new TokenStreamFactory(this.networkEngine, this.responseCache2);
 		this.errorMapper = new ErrorMapperFactory(this.responseCache2);
 		this.pendingActionFlow = new PendingActionFlowFactory(this.tokenSource2, this.errorMapper);
 		this.codeEvents = DoubleCheck.provider((Provider) this.pendingActionFlow);
-		this.providerHolder = new ProviderHolderFactory(this.networkEngine, this.serverUrlFunction);
+		this.providerHolder = new app.usher.SessionStoreFactory(this.networkEngine, this.serverUrlFunction);
 		this.serviceMarker = DoubleCheck.provider((Provider) this.providerHolder);
 		this.orgDetailLoader = new OrgDetailLoaderFactory(this.mediaCache, this.userStore, this.statusStore);
-		this.configRepository = new ConfigRepositoryFactory(this.networkEngine, this.syncStore, this.repository, this.userMapper, ConfigMapperFactory.INSTANCE, this.orgDetailLoader);
+		this.configRepository = new ViewModelFactory(this.networkEngine, this.syncStore, this.repository, this.userMapper, ConfigMapperFactory.INSTANCE, this.orgDetailLoader);
 		this.badgeRepository = DoubleCheck.provider((Provider) this.configRepository);
 		this.blockingStore = DoubleCheck.provider(BlockingStoreFactory.INSTANCE);
-		this.badgeModel = new BadgeModelFactory(this.orgDetailLoader);
+		this.badgeModel = new ModelFactory2(this.orgDetailLoader);
 		this.actionMarker = DoubleCheck.provider((Provider) this.badgeModel);
 		this.beaconRepositoryImpl = new CodeRepositoryFactory(this.networkEngine);
 		this.codeCache = DoubleCheck.provider((Provider) this.beaconRepositoryImpl);
@@ -553,31 +701,31 @@ public final class AppComponent implements AppComponentHolder{
 		this.locationResolver = DoubleCheck.provider((Provider) this.marker);
 		this.placeholderMarker = new PlaceholderMarkerFactory(this.networkEngine, this.userMapper);
 		this.countryRepository = DoubleCheck.provider((Provider) this.placeholderMarker);
-		this.countryCache = new CountryCacheFactory(this.context, this.mediaCache);
+		this.countryCache = new StorageProvider(this.context, this.mediaCache);
 		this.usherMarker = DoubleCheck.provider((Provider) this.countryCache);
 		this.lazyProviderHolder = new LazyProviderHolderFactory(this.networkEngine);
 		this.encryptedStore = DoubleCheck.provider((Provider) this.lazyProviderHolder);
 		this.stringValue = DoubleCheck.provider(new StringValueFactory(per, this.preferenceStore));
 		// One Integer is shared by every sessionBundle built from this component.
-		this.intValue = DoubleCheck.provider(IntValueFactory.INSTANCE);
-		this.sessionBundle = new SessionBundleFactory(this.database, this.intValue, this.mediaCache, this.databaseCache, this.apiUrlProvider);
+		this.intValue = DoubleCheck.provider(DefaultTimeoutProvider.INSTANCE);
+		this.sessionBundle = new DatabaseProvider(this.database, this.intValue, this.mediaCache, this.databaseCache, this.apiUrlProvider);
 		this.itemSelection = DoubleCheck.provider((Provider) this.sessionBundle);
-		this.marker4 = new SelectionMarkerFactory(this.itemSelection, this.statusStore);
+		this.marker4 = new ConsumerServiceFactory(this.itemSelection, this.statusStore);
 		this.deviceStore = DoubleCheck.provider((Provider) this.marker4);
-		this.providerImpl = new ProviderImplFactory(this.mediaCache, this.sessionCallbacks);
+		this.providerImpl = new ActivityFactory3(this.mediaCache, this.sessionCallbacks);
 		this.trackingManager = DoubleCheck.provider((Provider) this.providerImpl);
 		// Built from authClientBuilder rather than proxyClientBuilder. It is scoped, and
 		// usherCodeRepository and certificateRepository are layered on top of it.
 		this.syncSessionFactory = DoubleCheck.provider(new SyncClientFactory(syncTaskModule, this.authClientBuilder));
-		this.usherCodeRepository = DoubleCheck.provider(new UsherCodeRepositoryFactory(jsondb, this.logger, this.syncSessionFactory));
-		this.certificateRepository = DoubleCheck.provider(new CertificateRepositoryFactory(jsondb, this.usherCodeRepository));
+		this.usherCodeRepository = DoubleCheck.provider(new ServiceProviderFactory3(jsondb, this.logger, this.syncSessionFactory));
+		this.certificateRepository = DoubleCheck.provider(new ConfigServiceFactory(jsondb, this.usherCodeRepository));
 		// listener2 reads baseUrl and keyStore, the same scoped values the TLS setup uses, so
 		// certificate handling stays consistent with the client configuration.
 		this.listener2 = new ContextListenerFactory(this.certificateRepository, this.blockingStore, this.appName, this.keyStore, this.baseUrl);
 		this.contextProvider = DoubleCheck.provider((Provider) this.listener2);
 		this.reportable = new ReportableFactory(this.context);
 		this.streamLoader = DoubleCheck.provider((Provider) this.reportable);
-		this.booleanChecker = new BooleanCheckerFactory(this.networkEngine, this.mediaCache);
+		this.booleanChecker = new BooleanResultCheckerFactory(this.networkEngine, this.mediaCache);
 		this.calendarManager = DoubleCheck.provider((Provider) this.booleanChecker);
 		DoubleCheck.provider(SingletonBindingFactory.INSTANCE);
 		this.deviceIdSource = new DeviceIdSourceFactory(syncTaskModule, this.proxyClientBuilder);
@@ -763,7 +911,7 @@ public final class AppComponent implements AppComponentHolder{
 	 * Nothing here caches the result, so each call asks the module again.
 	 */
 	public com.google.gson.Gson provideMediaCache() {
-		com.google.gson.Gson mediaEntries = this.providerModule.provideMediaCache(ImageLoaderFactory.provide(this.providerModule));
+		com.google.gson.Gson mediaEntries = this.providerModule.buildGson(app.usher.GsonProviderFactory.createGson(this.providerModule));
 		dagger.internal.Preconditions.checkNotNull(mediaEntries, "Cannot return null from a non-@Nullable @Provides method");
 		return mediaEntries;
 	}
@@ -986,7 +1134,7 @@ public final class AppComponent implements AppComponentHolder{
 		return pushCallback.get();
 	}
 
-	public SessionCallbacks getSessionCallbacks() {
+	public TaggedMarker getSessionCallbacks() {
 		return sessionCallbacks.get();
 	}
 
@@ -998,7 +1146,7 @@ public final class AppComponent implements AppComponentHolder{
 		return internalConfig.get();
 	}
 
-	public SettingsStore getSettingsStore() {
+	public SettingsListener getSettingsStore() {
 		return settingsStore.get();
 	}
 
@@ -1014,7 +1162,7 @@ public final class AppComponent implements AppComponentHolder{
 	 * Builds a new Clock on every call, bypassing clockProvider. Unboxing retryCount throws
 	 * NullPointerException if it yields null.
 	 */
-	public Clock getClock() {
+	public LocationConfigProvider getClock() {
 		return new Clock(
 				context.get(),
 				sharedPrefs.get(),
@@ -1068,7 +1216,7 @@ public final class AppComponent implements AppComponentHolder{
 		return context.get();
 	}
 
-	public Repository getRepository() {
+	public RequestListener getRepository() {
 		return repository.get();
 	}
 
@@ -1102,7 +1250,7 @@ public final class AppComponent implements AppComponentHolder{
 		return eventStore.get();
 	}
 
-	public UrlProvider getApiUrlProvider() {
+	public ScreenMarker getApiUrlProvider() {
 		return apiUrlProvider.get();
 	}
 
@@ -1149,7 +1297,7 @@ public final class AppComponent implements AppComponentHolder{
 	/**
 	 * The same StateHolder passed to every task this component builds.
 	 */
-	public StateHolder getStateHolder() {
+	public TaskExecutor getStateHolder() {
 		return stateHolder.get();
 	}
 }

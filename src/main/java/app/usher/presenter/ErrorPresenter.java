@@ -194,7 +194,7 @@ public class ErrorPresenter {
             case 10035:
                 // Starts the invalid-code screen and resets its shown flag before finishing, so
                 // back navigation does not return here.
-                activity.startActivity(ShowInvalidCodeActivity.newIntent(activity));
+                activity.startActivity(ShowInvalidCodeActivity.createIntent(activity));
                 SessionPreferences.setInvalidCodeShown(activity, false);
                 activity.finish();
                 break;
@@ -306,7 +306,7 @@ public class ErrorPresenter {
         builder.positiveText(StringIds.ok);
         builder.positiveColor(activity.getResources().getColor(ColorRes.color_primary));
         // OK opens badge recovery and, unlike showErrorDialog, does not notify the listener.
-        builder.onPositive((mdBuilder, action) -> activity.startActivity(BadgeRecoveryRequestActivity.newIntent(activity, true)));
+        builder.onPositive((mdBuilder, action) -> activity.startActivity(BadgeRecoveryRequestActivity.createClearBadgeIntent(activity, true)));
         dialog = builder.show();
     }
 

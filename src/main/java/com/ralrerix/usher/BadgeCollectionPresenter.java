@@ -58,7 +58,7 @@ public class BadgeCollectionPresenter extends BasePresenter {
 
         // The upgrade check starts right after the badge load is started, not after it finishes,
         // so either callback may arrive first.
-        upgradeChecker.checkUpgrade(new UpgradeStatusSubscriber());
+        upgradeChecker.execute(new UpgradeStatusSubscriber());
     }
 
 
@@ -153,7 +153,7 @@ public class BadgeCollectionPresenter extends BasePresenter {
      */
     public class InitialLoadSubscriber extends ObservableCallback {
         @Override
-        public void onLoaded(Object data) {
+        public void onNext(Object data) {
             List badges = (List) data;
             BadgeCollectionFragment fragment = (BadgeCollectionFragment) view2;
             ConditionPagerAdapter adapter = fragment.badgeAdapter;

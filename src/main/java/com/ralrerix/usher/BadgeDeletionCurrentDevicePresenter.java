@@ -98,7 +98,7 @@ public class BadgeDeletionCurrentDevicePresenter extends BasePresenter {
 
     public class DeletionSuccessSubscriber extends ErrorOnlyCallback {
         @Override
-        public void onDeleteSuccess() {
+        public void onComplete() {
             Fragment fragment = (BadgeDeletionCurrentDeviceFragment) view3;
             Toast.makeText(fragment.getActivity(), fragment.getString(StringIds.toast_badge_deletion_successful), Toast.LENGTH_SHORT).show();
             showProgressView();

@@ -118,7 +118,7 @@ public class BadgeDeletionOtherDevicePresenter extends BasePresenter {
         }
 
         @Override
-        public void handleFailure(ErrorCodeException cause) {
+        public void showError(ErrorCodeException cause) {
             // These error codes require the provision code to be verified first
             switch (cause.code) {
                 case 684:

@@ -62,7 +62,7 @@ public class BadgeDetailPresenter extends BasePresenter {
          * other error is reported through onError.
          */
         @Override
-        public void handleFailure(ErrorCodeException cause) {
+        public void onUsherError(ErrorCodeException cause) {
             if (cause instanceof CodedFailure) {
                 view.onDeleted();
             } else {
@@ -91,7 +91,7 @@ public class BadgeDetailPresenter extends BasePresenter {
         }
 
         @Override
-        public void onStart() {
+        public void showProgress() {
             BadgeDetailPresenter.this.hideProgressView();
         }
     }

@@ -41,12 +41,12 @@ public class BadgePickerPresenter extends BasePresenter {
         }
 
         @Override
-        public void onComplete() {
+        public void onStart() {
             hideProgressView();
         }
 
         @Override
-        public void onError(ErrorCodeException exception) {
+        public void onFailure(ErrorCodeException exception) {
             showProgressView();
             BadgePickerPresenter.this.onError(exception);
             showProgressView();

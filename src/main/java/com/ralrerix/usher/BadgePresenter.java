@@ -295,7 +295,7 @@ public class BadgePresenter extends BasePresenter {
         }
 
         @Override
-        public void onError(ErrorCodeException exception) {
+        public void onUsherError(ErrorCodeException exception) {
             // Errors with code 10028 skip the progress and error display, but the spinner is still
             // stopped.
             if (exception.code != 10028) {

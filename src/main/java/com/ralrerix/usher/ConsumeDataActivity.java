@@ -145,7 +145,7 @@ public class ConsumeDataActivity extends BaseInjectedActivity implements Consume
         if (savedInstanceState == null) {
             type = getIntent().getStringExtra("extra_type");
             content = getIntent().getStringExtra("extra_content");
-            showFragment(ViewIds.fragment_container, new UsherLoadingDialogFragment());
+            replaceFragment(ViewIds.fragment_container, new UsherLoadingDialogFragment());
         }
     }
 

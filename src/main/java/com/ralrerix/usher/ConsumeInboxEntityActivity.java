@@ -73,7 +73,7 @@ public class ConsumeInboxEntityActivity extends BaseInjectedActivity implements 
     public void onInit(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
             jsonString = getIntent().getStringExtra("extra_json_string");
-            showFragment(ViewIds.fragment_container, new UsherLoadingDialogFragment());
+            replaceFragment(ViewIds.fragment_container, new UsherLoadingDialogFragment());
             getComponent().consume();
         }
     }

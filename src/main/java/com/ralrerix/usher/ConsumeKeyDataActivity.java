@@ -138,7 +138,7 @@ public class ConsumeKeyDataActivity extends BaseInjectedActivity implements
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // The activity registers as the error listener so that onErrorDismissed can finish the screen.
+    // The activity registers as the error listener so that onDismissed can finish the screen.
     getErrorPresenter().listener = this;
   }
 
@@ -158,7 +158,7 @@ public class ConsumeKeyDataActivity extends BaseInjectedActivity implements
         throw new RuntimeException(e);
       }
 
-      addFragment(R.id.fragment_container, new UsherLoadingDialogFragment());
+      replaceFragment(R.id.fragment_container, new UsherLoadingDialogFragment());
     }
   }
 
@@ -200,7 +200,7 @@ public class ConsumeKeyDataActivity extends BaseInjectedActivity implements
     return false;
   }
 
-  @Override public void onErrorDismissed() {
+  @Override public void onDismissed() {
     onCancelled();
   }
 

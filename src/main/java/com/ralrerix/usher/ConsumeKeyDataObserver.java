@@ -28,7 +28,7 @@ public class ConsumeKeyDataObserver extends BasePresenter.SingleCallback {
    * ServiceStatusException and 10009 as a CodedFailure. Any other code restores the progress view
    * and takes the generic error path.
    */
-  @Override public void showError(ErrorCodeException e) {
+  @Override public void onFailure(ErrorCodeException e) {
     switch (e.code) {
       case 10008:
         presenter.view.showScanResult(((ServiceStatusException) e).response);

@@ -109,7 +109,7 @@ public class ConsumePushNotificationActivity extends BaseInjectedActivity implem
   @Override public void onInit(Bundle savedInstanceState) {
     if (savedInstanceState == null) {
       jsonString = getIntent().getStringExtra(ConsumePushNotificationActivity.EXTRA_JSON_STRING);
-      addFragment(R.id.fragment_container, new UsherLoadingDialogFragment());
+      replaceFragment(R.id.fragment_container, new UsherLoadingDialogFragment());
       getComponent().consume();
     }
   }
@@ -196,7 +196,7 @@ public class ConsumePushNotificationActivity extends BaseInjectedActivity implem
     return false;
   }
 
-  @Override public void onErrorDismissed() {
+  @Override public void onDismissed() {
     onCancelled();
   }
 

@@ -27,7 +27,7 @@ public class ConsumePushNotificationObserver extends BasePresenter.SingleCallbac
    * ServiceStatusException and 10009 a CodedFailure. Any other code restores the progress view and
    * takes the presenter's generic error path.
    */
-  @Override public void showError(ErrorCodeException e) {
+  @Override public void onFailure(ErrorCodeException e) {
     switch (e.code) {
       case 10008:
         presenter.view.showScanResult(((ServiceStatusException) e).response);

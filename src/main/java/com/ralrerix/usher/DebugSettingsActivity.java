@@ -20,7 +20,7 @@ public class DebugSettingsActivity extends PresenterActivity {
     @Override
     public void onInit(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
-            showFragment(ViewIds.fragment_container, new DebugSettingsFragment());
+            replaceFragment(ViewIds.fragment_container, new DebugSettingsFragment());
         }
     }
 }

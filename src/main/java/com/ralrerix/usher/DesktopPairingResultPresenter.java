@@ -92,7 +92,7 @@ public class DesktopPairingResultPresenter extends BasePresenter {
         task.pairKey=pairKey;
         task.sessionId=sessionId;
 
-        task.attach(new PairingResultCallback());
+        task.execute(new PairingResultCallback());
     }
 
     public interface View2 extends PresenterView {

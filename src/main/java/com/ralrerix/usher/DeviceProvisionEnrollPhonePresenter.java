@@ -18,7 +18,7 @@ public class DeviceProvisionEnrollPhonePresenter extends BasePresenter {
     public void submitPhoneNumber(int badgeId, String phoneNumber){
         enrollInteractor.computerGuid=phoneNumber;
         enrollInteractor.badgeId=badgeId;
-        enrollInteractor.attach(new EnrollErrorCallback(phoneNumber));
+        enrollInteractor.execute(new EnrollErrorCallback(phoneNumber));
     }
 
 
@@ -79,7 +79,7 @@ public class DeviceProvisionEnrollPhonePresenter extends BasePresenter {
         int hostValue=fragment.getHostValue();
         i.query=deviceCountry;
         i.page=hostValue;
-        i.attach(new EnrollSuccessCallback());
+        i.execute(new EnrollSuccessCallback());
 
     }
 

@@ -22,7 +22,7 @@ public class DeviceProvisionGetCodePresenter extends BasePresenter {
     public void requestCode(int deviceId){
         view.onContentReady();
         sender.deviceId=deviceId;
-        sender.attach(new ResendCodeCallback());
+        sender.execute(new ResendCodeCallback());
     }
 
     public class ResendCodeCallback extends ErrorOnlyCallback{
@@ -63,7 +63,7 @@ public class DeviceProvisionGetCodePresenter extends BasePresenter {
     public void onLoad(){
         ScanResultLoader i=codeInteractor;
         i.pageIndex=((ProvisionGetCodeFragment)view).getCallback().getPageIndex();
-        i.attach(new CodeReceivedCallback());
+        i.execute(new CodeReceivedCallback());
     }
 
     public DeviceProvisionGetCodePresenter(View2 view,ScanResultLoader codeInteractor,DeviceSyncTask sender){

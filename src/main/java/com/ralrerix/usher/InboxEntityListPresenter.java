@@ -91,7 +91,7 @@ public class InboxEntityListPresenter extends BasePresenter {
         }
 
         @Override
-        public void onError(ErrorCodeException t) {
+        public void onFailure(ErrorCodeException t) {
             ((InboxListFragment) view).refreshLayout.setRefreshing(false);
             // 10039: the inbox is not supported
             if (t.code == 10039) {

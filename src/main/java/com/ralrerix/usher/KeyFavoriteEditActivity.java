@@ -72,7 +72,7 @@ public class KeyFavoriteEditActivity extends BaseInjectedActivity
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Dismissing an error closes this screen (see onErrorDismissed), so a failed save never
+        // Dismissing an error closes this screen (see onDismissed), so a failed save never
         // leaves the editor open.
         getErrorPresenter().listener = this;
     }
@@ -227,7 +227,7 @@ public class KeyFavoriteEditActivity extends BaseInjectedActivity
     }
 
     @Override
-    public void onErrorDismissed() {
+    public void onDismissed() {
         finish();
     }
 

@@ -68,7 +68,7 @@ public class KeyFavoritePresenter extends BasePresenter {
         }
 
         @Override
-        public void onError(ErrorCodeException e) {
+        public void onFailure(ErrorCodeException e) {
             showProgressView();
             KeyFavoritePresenter.this.onError(e);
             ((FavoriteKeysFragment) view).swipeRefresh.setRefreshing(false);

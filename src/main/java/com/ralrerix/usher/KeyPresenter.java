@@ -30,7 +30,7 @@ public class KeyPresenter extends BasePresenter {
       int badgeId = this.view.getBadgeId();
       this.keyUseCase.refresh = forceRefresh;
       this.keyUseCase.index = badgeId;
-      this.keyUseCase.attach(new KeyPresenter.LoadKeysObserver());
+      this.keyUseCase.execute(new KeyPresenter.LoadKeysObserver());
    }
 
    /**
@@ -49,7 +49,7 @@ public class KeyPresenter extends BasePresenter {
       int badgeId = this.view.getBadgeId();
       this.keySaveUseCase.keys = keys;
       this.keySaveUseCase.badgeId = badgeId;
-      this.keySaveUseCase.attach(new KeyPresenter.SaveKeysObserver());
+      this.keySaveUseCase.execute(new KeyPresenter.SaveKeysObserver());
    }
 
    public interface KeyView extends PresenterView {

@@ -54,13 +54,13 @@ public class KeyWidgetListPresenter extends BasePresenter {
         // onLoad and refreshWidgets differ only in the refresh flag.
         this.widgetListUseCase.badgeType = CacheItem.LayoutItemType.LAYOUT_ITEM_VIEW_TYPE_DEFAULT;
         this.widgetListUseCase.refresh = false;
-        this.widgetListUseCase.attach(new KeyWidgetListPresenter.LoadWidgetsObserver());
+        this.widgetListUseCase.execute(new KeyWidgetListPresenter.LoadWidgetsObserver());
     }
 
     public void refreshWidgets() {
         this.widgetListUseCase.badgeType = CacheItem.LayoutItemType.LAYOUT_ITEM_VIEW_TYPE_DEFAULT;
         this.widgetListUseCase.refresh = true;
-        this.widgetListUseCase.attach(new KeyWidgetListPresenter.LoadWidgetsObserver());
+        this.widgetListUseCase.execute(new KeyWidgetListPresenter.LoadWidgetsObserver());
     }
 
     public final void handleWidgets(List<ComparableValue> widgets) {

@@ -31,7 +31,7 @@ public class LegalPresenter extends BasePresenter {
     public void onLoad() {
         // The badge id must be on the use case before buildResult starts the request.
         useCase.badgeId = legalView.getBadgeId();
-        useCase.buildResult(new ConsentStatusSubscriber());
+        useCase.execute(new ConsentStatusSubscriber());
     }
 
     public void submitConsent(int badgeId,
@@ -44,7 +44,7 @@ public class LegalPresenter extends BasePresenter {
         interactor.retryCount = badgeId;
         interactor.forceRefresh = agreeToTermOfUse;
         interactor.skipCache = agreeToPrivacyPolicy;
-        interactor.checkEligibility(new ConsentResultSubscriber());
+        interactor.execute(new ConsentResultSubscriber());
     }
 
     public class ConsentStatusSubscriber extends SingleCallback {

@@ -108,7 +108,7 @@ public class LocationConditionPresenter extends BasePresenter {
             handleLocationEnabled(agreed);
         }
 
-        @Override public void onComplete() {
+        @Override public void onStart() {
             hideProgressView();
         }
 

@@ -18,14 +18,14 @@ public class LoginPresenter extends BasePresenter {
     // Each call replaces the pending request on the shared use case before subscribing.
     this.hideProgressView();
     useCase.request = request;
-    useCase.subscribe(new StatusCallback());
+    useCase.execute(new StatusCallback());
   }
 
   public void loadSession() {
     // The view must be a BadgeLoginFragment whose host implements BadgeLoginHost; otherwise these
     // casts throw.
     repository.setOrgId(((BadgeLoginFragment.BadgeLoginHost) ((BadgeLoginFragment) loginView).getHost()).getOrgId());
-    repository.subscribe(new TokenCallback());
+    repository.execute(new TokenCallback());
   }
 
   public LoginPresenter(LoginView view, DetailLoader useCase, OrgInfoLoader repository) {

@@ -98,7 +98,7 @@ public class ManageCloudServerInstanceActivity extends
     // fragment is already in the container, so adding it again would stack a second one.
     if (savedInstanceState == null) {
       backup = getIntent().getBooleanExtra(EXTRA_BACKUP, false);
-      addFragment(ViewIds.fragment_container, new UsherLoadingDialogFragment());
+      replaceFragment(ViewIds.fragment_container, new UsherLoadingDialogFragment());
     }
   }
 

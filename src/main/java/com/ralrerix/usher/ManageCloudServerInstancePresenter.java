@@ -146,7 +146,7 @@ public class ManageCloudServerInstancePresenter extends BasePresenter {
     }
 
     @Override
-    public void onErrorCode(ErrorCodeException e) {
+    public void onFailure(ErrorCodeException e) {
       view.onSubscribe(e);
     }
   }
@@ -163,7 +163,7 @@ public class ManageCloudServerInstancePresenter extends BasePresenter {
     }
 
     @Override
-    public void onErrorCode(ErrorCodeException e) {
+    public void onFailure(ErrorCodeException e) {
       view.finishWithFailure();
     }
   }

@@ -25,7 +25,7 @@ public class NfcDataProduceActivity extends PresenterActivity {
         // Only on first creation, so a recreated activity does not pass the same payload on a
         // second time.
         if (savedInstanceState == null) {
-            addFragment(ViewIds.fragment_container, new UsherLoadingDialogFragment());
+            replaceFragment(ViewIds.fragment_container, new UsherLoadingDialogFragment());
             Intent intent = getIntent();
             boolean hasNfc =
                     (NfcAdapter.getDefaultAdapter(this) != null)

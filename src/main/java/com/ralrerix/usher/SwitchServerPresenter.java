@@ -157,7 +157,7 @@ public class SwitchServerPresenter extends BasePresenter {
   }
 
   /**
-   * On cancel, the host is told which server is selected. selectedServer must be a non-null
+   * On completion, the host is told which server is selected. selectedServer must be a non-null
    * ServerModelImpl.
    */
   public class SwitchServerCallback extends AtomicDisposable {
@@ -168,7 +168,7 @@ public class SwitchServerPresenter extends BasePresenter {
     }
 
     @Override
-    public void onCancel() {
+    public void onComplete() {
       showProgressView();
       ServerSwitchFragment fragment = (ServerSwitchFragment) view;
       ServerSwitchFragment.ServerSwitchHost host =

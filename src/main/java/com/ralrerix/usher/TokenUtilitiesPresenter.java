@@ -53,7 +53,7 @@ public class TokenUtilitiesPresenter extends BasePresenter {
     }
 
     @Override
-    public void showDeletedToast() {
+    public void onComplete() {
       Toast.makeText(((TokenUtilitiesFragment)view).getContext(),tokenType+" Token Deleted",Toast.LENGTH_SHORT).show();
     }
 

@@ -28,7 +28,7 @@ public class UploadProfilePhotoPresenter extends BasePresenter {
     public void uploadPhoto(String filePath) {
         // The badge id and file path are set on the task before the callback is attached.
         model.setImageParams(view.getBadgeId(), filePath);
-        model.attach(new FinishCallback());
+        model.execute(new FinishCallback());
     }
 
     /**
@@ -52,7 +52,7 @@ public class UploadProfilePhotoPresenter extends BasePresenter {
      */
     public class FinishCallback extends ErrorOnlyCallback {
         @Override
-        public void onSuccess() {
+        public void onComplete() {
             view.onUploadSuccess();
         }
     }

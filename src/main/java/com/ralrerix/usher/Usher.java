@@ -272,7 +272,7 @@ public class Usher {
                     .certificateManager();
 
             deleteCertificateTask.serverUrl = preConfiguredServerUrl;
-            deleteCertificateTask.attach(new ConfigurationTask(this, coreConfigInitCallback));
+            deleteCertificateTask.execute(new ConfigurationTask(this, coreConfigInitCallback));
 
         } else {
             AppComponent loaderComponent = (AppComponent) component;
@@ -281,7 +281,7 @@ public class Usher {
             String userAgent = loaderComponent.userAgentProvider.get();
             AppMarker loaderAppMarker = loaderComponent.appMarkerProvider.get();
             LocalNameLoader loader = new LocalNameLoader(loaderTaskExecutor, loaderSchedulerHolder, userAgent, loaderAppMarker);
-            loader.attach(new ServerUrlSubscriber(this, coreConfigInitCallback));
+            loader.execute(new ServerUrlSubscriber(this, coreConfigInitCallback));
         }
     }
 

@@ -172,7 +172,7 @@ public class UsherInternalLocationTrackingService extends Service implements Loc
         LocationTrackingController controller = this.tracker;
         controller.cache.subscribe(new CacheSubscriber(controller));
         controller.settings.subscribe(new SettingsSubscriber(controller));
-        controller.tracker.subscribe((controller.new TrackingListener(null)));
+        controller.tracker.execute((controller.new TrackingListener(null)));
     }
 
     @Override

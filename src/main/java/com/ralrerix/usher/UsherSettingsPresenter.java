@@ -161,7 +161,7 @@ public class UsherSettingsPresenter extends BasePresenter {
 
     public class SettingsReloadAction extends ErrorOnlyCallback {
         @Override
-        public void onCompleted() {
+        public void onComplete() {
 
         }
     }

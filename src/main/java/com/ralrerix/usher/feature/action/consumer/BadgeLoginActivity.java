@@ -21,7 +21,7 @@ public class BadgeLoginActivity extends PresenterActivity implements BadgeLoginF
         if (savedInstanceState == null) {
             // Integer.MIN_VALUE stands for a missing org id.
             orgId = getIntent().getIntExtra("extra_org_id", Integer.MIN_VALUE);
-            showFragment(ViewIds.fragment_container, new BadgeLoginFragment());
+            replaceFragment(ViewIds.fragment_container, new BadgeLoginFragment());
         }
     }
 

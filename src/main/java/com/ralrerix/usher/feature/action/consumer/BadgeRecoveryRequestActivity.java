@@ -25,7 +25,7 @@ public class BadgeRecoveryRequestActivity extends PresenterActivity implements B
         if (savedInstanceState == null) {
             // Defaults to false, which is what the plain createIntent produces.
             clearBadge = getIntent().getBooleanExtra("extra_clear_badge", false);
-            showFragment(ViewIds.fragment_container, new BadgeRecoveryFragment());
+            replaceFragment(ViewIds.fragment_container, new BadgeRecoveryFragment());
         }
     }
 

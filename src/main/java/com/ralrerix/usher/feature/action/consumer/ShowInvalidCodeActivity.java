@@ -17,7 +17,7 @@ public class ShowInvalidCodeActivity extends PresenterActivity implements ShowSc
             // The host is set directly on a new fragment only. A fragment restored after
             // recreation does not get it from here.
             fragment.dialogHost = this;
-            showFragment(ViewIds.fragment_container, fragment);
+            replaceFragment(ViewIds.fragment_container, fragment);
         }
     }
 
