@@ -19,7 +19,7 @@ public class BadgeUploadTask extends CompletableUseCase
     {
         // The cast ties this task to BadgeRepositoryImpl. badgeId is passed twice, with 2 as a
         // fixed argument, and saveBadgeId is handed to the completable returned by updateWidget.
-        return ((BadgeRepositoryImpl) repository).serviceProvider.get().updateWidget(badgeId, computerGuid, 2, badgeId).a(this::saveBadgeId);
+        return ((BadgeRepositoryImpl) repository).serviceProvider.get().updateWidget(badgeId, computerGuid, 2, badgeId).doOnComplete(this::saveBadgeId);
     }
 
     public final void saveBadgeId()

@@ -162,4 +162,27 @@ public abstract class BeaconEntity extends Route {
           keyName, message, orgId, id, beaconName, actions);
     }
   }
+
+  /**
+   * Turns a beacon parcel (a BeaconParam) back into a route with the same thirteen fields; each
+   * parcel action becomes an Action step with the same id, type and message. A null parcel gives
+   * null.
+   */
+  public static BeaconEntity fromParcel(ParcelableRecord record) {
+    if (record == null) {
+      return null;
+    }
+    BeaconParam param = (BeaconParam) record;
+    List<Route.Step> steps = null;
+    if (param.actions != null) {
+      steps = new java.util.ArrayList<>();
+      for (ParcelableRecord.ParcelableBuilder item : param.actions) {
+        Action2 action = (Action2) item;
+        steps.add(new Notification2(action.id, action.type, action.message));
+      }
+    }
+    return new FavoriteRecord(param.uuid, param.proximityId, param.major, param.minor, param.enabled,
+        param.configType, param.actionMessage, param.keyName, param.message, param.orgId, param.id,
+        param.beaconName, steps);
+  }
 }

@@ -52,7 +52,7 @@ public class DeviceActivationTask extends CompletableUseCase {
             BadgeLoadTask badgeLoader = badgeRepository.config;
             badgeLoader.orgId = deviceId;
             badgeLoader.forceRefresh = false;
-            BadgeSnapshot badge = (BadgeSnapshot) badgeLoader.createObservable().b();
+            BadgeSnapshot badge = (BadgeSnapshot) badgeLoader.createObservable().blockingGet();
             // The revoke-then-fail check runs only when the org requires a phone number and this
             // uuid's binding is ACTIVATED. In that case activation is never attempted.
             if (((AbstractOrgConfig) badge.orgConfig).phoneNumberRequired) {
@@ -67,11 +67,11 @@ public class DeviceActivationTask extends CompletableUseCase {
                 }
             }
 
-            ((ByProviderHolder) activationApi).byProvider.get().activateWithUuid(deviceId, deviceUuid, deviceId).b();
+            ((ByProviderHolder) activationApi).byProvider.get().activateWithUuid(deviceId, deviceUuid, deviceId).blockingAwait();
         } else {
             // On the FCM path the pin comes from uuidResolver instead of the badge lookup.
             int pin = uuidResolver.findPosition(deviceId, deviceUuid);
-            ((ByProviderHolder) activationApi).byProvider.get().activateWithCode(deviceId, pin, deviceId).b();
+            ((ByProviderHolder) activationApi).byProvider.get().activateWithCode(deviceId, pin, deviceId).blockingAwait();
         }
 
         // This is reached only after activation succeeded. The 10007 path throws before it.

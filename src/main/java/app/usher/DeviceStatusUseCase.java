@@ -28,12 +28,12 @@ public class DeviceStatusUseCase extends ErrorHandlingUseCase<Boolean> {
         // type. Token updates first pass through TokenKeyFunction. Every trigger runs
         // timerProvider.buildSingle(), and Boolean::booleanValue is the last test, so false
         // results fail it.
-        return io.reactivex.Observable.merge(((PushCallbackImpl) badgeProvider).subject.f(this::toUnitFromLocation),
-                        ((BeaconClientImpl) settingsProvider).updates.f(this::toUnitFromConfig),
-                        ((ServerTokenRepository) sessionProvider).tokenUpdates.f(TokenKeyFunction.INSTANCE).f().f(UnitFunction.INSTANCE))
-                .c(1L, TimeUnit.SECONDS)
+        return io.reactivex.Observable.merge(((PushCallbackImpl) badgeProvider).subject.map(this::toUnitFromLocation),
+                        ((BeaconClientImpl) settingsProvider).updates.map(this::toUnitFromConfig),
+                        ((ServerTokenRepository) sessionProvider).tokenUpdates.map(TokenKeyFunction.INSTANCE).distinctUntilChanged().map(UnitFunction.INSTANCE))
+                .throttleLast(1L, TimeUnit.SECONDS)
                 .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<Unit, io.reactivex.ObservableSource>) unit -> timerProvider.createObservable().toObservable())
-                .a((io.reactivex.functions.Predicate<Boolean>) Boolean::booleanValue);
+                .filter((io.reactivex.functions.Predicate<Boolean>) Boolean::booleanValue);
     }
 
     /**

@@ -55,12 +55,12 @@ public class LocationPermissionUseCase extends ErrorHandlingUseCase<List<Pair2<I
         // With alwaysTrackingLocation, positions come from the location service in continuous
         // mode. Otherwise they come from the repository's locationSubject.
         if (((LocationTrackingParam) parameters).alwaysTrackingLocation) {
-            result = observeLocation(true).flatMap(this::toRangeList);
+            result = observeLocation(true).compose(this::toRangeList);
         } else {
             result = ((LocationStateMonitor) locationRepository)
                 .locationSubject
                 .switchMap(this::filterByLocation)
-                .flatMap(this::toRangeList);
+                .compose(this::toRangeList);
         }
         return result;
     }
@@ -78,7 +78,7 @@ public class LocationPermissionUseCase extends ErrorHandlingUseCase<List<Pair2<I
      */
     public final Observable<Pair2<Double, Double>> observeLocation(Boolean continuous) {
         final Observable<Pair2<Double, Double>> result;
-        result = locationService.requestLocation(continuous.booleanValue()).a(io.reactivex.schedulers.Schedulers.io());
+        result = locationService.requestLocation(continuous.booleanValue()).observeOn(io.reactivex.schedulers.Schedulers.io());
         return result;
     }
 

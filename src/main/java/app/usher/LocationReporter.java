@@ -128,16 +128,16 @@ public class LocationReporter {
 
     public final io.reactivex.ObservableSource<Boolean> reportLocation(QueryBuilder entry) {
         LocationUploadRepository uploadRepository = (LocationUploadRepository) this.uploader;
-        return uploadRepository.serviceProvider.get().send(entry).d(response -> uploadRepository.process(response))
-                .a((io.reactivex.functions.Consumer<Throwable>) error -> {
+        return uploadRepository.serviceProvider.get().send(entry).map(response -> uploadRepository.process(response))
+                .doOnError((io.reactivex.functions.Consumer<Throwable>) error -> {
                     uploadRepository.process(error);
-                }).b(result -> {
+                }).doOnSuccess(result -> {
                     // the entry was delivered, so drop it from the cache
                     int entryId = ((LocationParam)entry).badgeId;
                     Extensible store = this.cacheStore;
                     String serverUrl = ((ServerConfig2)this.accountProvider.getCurrentToken()).serverUrl;
                     ((SqliteEntryStore)store).deleteEntry(serverUrl, entryId);
-                }).d();
+                }).toObservable();
     }
 
     public LocationReporter(com.google.gson.Gson gson, RequestListener locationSource, Extensible cacheStore, Callback4 logger, AppMarker accountProvider, FavoriteKeysListener uploader) {

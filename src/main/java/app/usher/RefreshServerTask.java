@@ -40,7 +40,7 @@ public class RefreshServerTask extends CompletableUseCase
         final int zone = clock.findPosition(serverId, serverName);
         ((ServerStoreImpl) dataStore).provider.get()
                 .updateServer(serverId, serverUuid, zone, 2, serverId)
-                .b();
+                .blockingAwait();
         sessionState.retryCount = serverId;
         sessionState.createObservable().ignoreElement().blockingAwait();
     }

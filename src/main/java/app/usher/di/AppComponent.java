@@ -26,6 +26,65 @@ import app.usher.ServiceModule;
 import app.usher.SslHelper;
 import app.usher.TrustManagerFactoryHelper;
 import app.usher.UsherConfigAccessor;
+import app.usher.BackgroundExecutor;
+import app.usher.SchedulerHolder;
+import app.usher.TokenHolderProvider;
+import app.usher.AccessServiceFactory;
+import app.usher.AccountProvider;
+import app.usher.AppConfigProvider;
+import app.usher.BadgeRepositoryFactory;
+import app.usher.BridgeFactory;
+import app.usher.CacheTtlFactory;
+import app.usher.ConfigurationFactory2;
+import app.usher.ContextBoundFactory;
+import app.usher.ContextFactory2;
+import app.usher.DataSourceFactory;
+import app.usher.DatabaseModuleFactory;
+import app.usher.DependencyProviderFactory;
+import app.usher.EmptyCoordinatorFactory;
+import app.usher.FbFactory;
+import app.usher.ItemFactory;
+import app.usher.LoginProviderFactory;
+import app.usher.ModuleProviderFactory2;
+import app.usher.NameProviderFactory;
+import app.usher.OsProvisionFactory;
+import app.usher.PlatformNameProviderFactory;
+import app.usher.PresenterFactory2;
+import app.usher.PresenterProvider;
+import app.usher.QueueProvider;
+import app.usher.RepositoryFactory;
+import app.usher.RetentionPeriodFactory;
+import app.usher.RetrofitProvider;
+import app.usher.RetrofitProviderFactory;
+import app.usher.ScanSessionFactory;
+import app.usher.ScannerFactory;
+import app.usher.ServiceFactory;
+import app.usher.ServiceFactory3;
+import app.usher.ServiceFactory5;
+import app.usher.ServiceFactory7;
+import app.usher.SessionCoordinatorFactory;
+import app.usher.SessionFactory;
+import app.usher.SessionFactory2;
+import app.usher.SessionFactory3;
+import app.usher.SessionServiceFactory;
+import app.usher.SessionTimeoutProvider;
+import app.usher.SessionTimeoutProvider2;
+import app.usher.SessionTokenFactory;
+import app.usher.SingletonFactory;
+import app.usher.SingletonProvider;
+import app.usher.SslKeyManagersFactory;
+import app.usher.StringFactory;
+import app.usher.StringProviderFactory;
+import app.usher.StringProviderFactory2;
+import app.usher.ThirtyDayExpiryProvider;
+import app.usher.TimedSessionProvider;
+import app.usher.TokenFactory;
+import app.usher.UbaTagProvider;
+import app.usher.UsherConfigProvider3;
+import app.usher.UsherProvider;
+import app.usher.UsherServiceFactory;
+import app.usher.ViewModelFactory2;
+import app.usher.WrappingProvider;
 import app.usher.AccessRecordValidator;
 import app.usher.AccessScanContext;
 import app.usher.AccessScanContextFactory;
@@ -205,10 +264,10 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<Context> context;
 	public Provider<PreferenceStore> preferenceStore;
 	public Provider<String> authority;
-	public Provider<TokenProvider> tokenProvider;
-	public Provider<TokenSource> tokenSource;
+	public Provider<app.usher.ErrorMapper> tokenProvider;
+	public Provider<BackgroundExecutor> tokenSource;
 	public Provider<TaskExecutor> stateHolder;
-	public Provider<WorkScheduler> scheduler;
+	public Provider<SchedulerHolder> scheduler;
 	public Provider<Boolean> debugEnabled;
 	public Provider<AppLogger> networkFactory;
 	public Provider<HttpClient> httpClient;
@@ -453,10 +512,10 @@ public final class AppComponent implements AppComponentHolder{
 		// through it (authority, accountType, secretKey, tokenKey, installId, platformName,
 		// versionName, appName, stringValue) are each read once on first use and then kept. Later
 		// preference changes do not reach them.
-		this.preferenceStore = new PreferenceStoreFactory(this.context);
-		this.authority = DoubleCheck.provider(new AuthorityFactory(per, this.preferenceStore));
+		this.preferenceStore = new SessionFactory3(this.context);
+		this.authority = DoubleCheck.provider(new StringProviderFactory(per, this.preferenceStore));
 		this.tokenProvider = DoubleCheck.provider(TokenProviderFactory.INSTANCE);
-		this.tokenSource = new TokenSourceFactory(this.tokenProvider);
+		this.tokenSource = new TokenHolderProvider(this.tokenProvider);
 		// stateHolder is the scoped view of the unscoped tokenSource. Together with scheduler it
 		// is the pair passed first to almost every task built below, so all those tasks share one
 		// StateHolder and one WorkScheduler.
@@ -470,15 +529,15 @@ public final class AppComponent implements AppComponentHolder{
 		this.accountFilter = new ApplicationFactory(this.application);
 		this.accountRepository = DoubleCheck.provider((Provider) this.accountFilter);
 		this.accountManager = DoubleCheck.provider(new AccountManagerProvider(this.context));
-		this.accountType = DoubleCheck.provider(new AccountTypeFactory(per, this.preferenceStore));
+		this.accountType = DoubleCheck.provider(new StringProviderFactory2(per, this.preferenceStore));
 		// The Account is resolved on the first get() from accountManager, accountType and
 		// authority, and then cached. Later changes to the account type or authority do not affect
 		// it within this component.
-		this.account = DoubleCheck.provider(new AccountFactory(this.accountManager, this.accountType, this.authority));
+		this.account = DoubleCheck.provider(new AccountProvider(this.accountManager, this.accountType, this.authority));
 		this.accountStore = new AccountServiceFactory(this.context, this.account);
 		this.accountSession = DoubleCheck.provider((Provider) this.accountStore);
-		this.secretKey = DoubleCheck.provider(new SecretKeyFactory(per, this.preferenceStore));
-		this.tokenKey = DoubleCheck.provider(new TokenKeyFactory(per, this.preferenceStore));
+		this.secretKey = DoubleCheck.provider(new StringFactory(per, this.preferenceStore));
+		this.tokenKey = DoubleCheck.provider(new UbaTagProvider(per, this.preferenceStore));
 		this.authConfig = new UserAgentFactory(this.accountSession, this.authority, this.secretKey, this.tokenKey);
 		// authConfig is unscoped, but serverHost is scoped over it. The host is therefore derived
 		// once from whatever the AuthConfig holds at first use. databaseCache, requestHeaders and
@@ -511,13 +570,13 @@ public final class AppComponent implements AppComponentHolder{
 		this.reportingTracker = new JsonListParserFactory(this.mediaCache);
 		this.repositorySource = new UseCaseFactory(RepositoryConfigFactory.INSTANCE, this.userStore);
 		this.repository = DoubleCheck.provider((Provider) this.repositorySource);
-		this.lastLoadTime = DoubleCheck.provider(new LastLoadTimeFactory(lastRefresh));
-		this.timeoutMillis = DoubleCheck.provider(new TimeoutMillisFactory(lastRefresh));
+		this.lastLoadTime = DoubleCheck.provider(new SessionTimeoutProvider2(lastRefresh));
+		this.timeoutMillis = DoubleCheck.provider(new ThirtyDayExpiryProvider(lastRefresh));
 		// syncManager is scoped. beaconStore2, scheduleRepository, eventStore2 and responseCache2
 		// therefore drive the same SyncManager.
 		this.syncManager = DoubleCheck.provider(new ServiceProviderFactory(this.catalogDao, this.reportingTracker, this.repository, this.lastLoadTime, this.timeoutMillis));
-		this.retryScheduler = DoubleCheck.provider(new RetrySchedulerFactory(lastRefresh));
-		this.tokenCache = DoubleCheck.provider(new TokenCacheFactory(this.statusStore, this.repository, this.retryScheduler));
+		this.retryScheduler = DoubleCheck.provider(new CacheTtlFactory(lastRefresh));
+		this.tokenCache = DoubleCheck.provider(new TimedSessionProvider(this.statusStore, this.repository, this.retryScheduler));
 		this.syncStore = new ClientFactory2(this.stateHolder, this.statusStore, this.syncManager, this.tokenCache);
 		this.downloader = new CoordinatorFactory(this.syncStore, this.tokenCache);
 		this.uploader = new ContextFactory3(providerModule, this.mediaCache);
@@ -526,7 +585,7 @@ public final class AppComponent implements AppComponentHolder{
 		// deviceId depends on zipReader. Both are scoped, so the id is read once through the
 		// configured resource reader.
 		this.deviceId = DoubleCheck.provider(new ModelProvider(usherModule, this.zipReader));
-		this.logger = new LoggerFactory(this.uploader, this.userAgent, this.rawDataFactory, this.deviceId);
+		this.logger = new RetrofitProvider(this.uploader, this.userAgent, this.rawDataFactory, this.deviceId);
 		this.errorInterceptor = new ClientWrapperFactory(this.mediaCache);
 		this.cacheInterceptor = DoubleCheck.provider((Provider) this.errorInterceptor);
 		// The NotificationModule passed to the constructor is bound as-is. clientFactory sees that
@@ -547,7 +606,7 @@ public final class AppComponent implements AppComponentHolder{
 		// instead of going through this provider.
 		this.clockProvider = new SettingsFactory2(this.context, this.sharedPrefs, this.preferencesProvider, this.retryCount);
 		this.locationProvider = DoubleCheck.provider(new LocationProviderFactory(localeProvider, this.context, this.clockProvider));
-		this.badgeInterceptor = new BadgeInterceptorFactory(this.repository, this.locationProvider, this.statusStore);
+		this.badgeInterceptor = new ServiceFactory7(this.repository, this.locationProvider, this.statusStore);
 		this.sessionFactory = DoubleCheck.provider((Provider) this.badgeInterceptor);
 		// A single TrustManagerBuilder is shared by okHttpBuilder, socketFactory, sslClientBuilder
 		// and proxyClientBuilder. Changes made to it through one path are seen by the others.
@@ -562,20 +621,20 @@ public final class AppComponent implements AppComponentHolder{
 		// any work done when building the key store or managers can repeat each time a dependent
 		// asks for socketFactory.
 		this.keyStoreRaw = new ConfiguredProviderFactory(keyStoreModule, this.keyStore, this.baseUrl);
-		this.keyManagers = new KeyManagersFactory(keyStoreModule, this.keyStoreRaw, this.keyStore, this.baseUrl);
+		this.keyManagers = new SslKeyManagersFactory(keyStoreModule, this.keyStoreRaw, this.keyStore, this.baseUrl);
 		this.socketFactory = new SslContextProvider(keyStoreModule, this.keyManagers, this.trustManagerBuilder);
 		// The client chain is built in a fixed order: okHttpBuilder, then sslClientBuilder, then
 		// trackingFactory/connectionPool, then authClientBuilder, then proxyClientBuilder, and
 		// finally networkEngine. Each step takes the previous provider, so they must be assigned
 		// in this order.
 		this.sslClientBuilder = new HttpClientFactory(okhttp, this.okHttpBuilder, this.trustManagerBuilder, this.socketFactory);
-		this.trackingFactory = new TrackingInterceptorFactory(this.sslClientBuilder, this.statusStore);
+		this.trackingFactory = new ItemFactory(this.sslClientBuilder, this.statusStore);
 		this.connectionPool = DoubleCheck.provider((Provider) this.trackingFactory);
-		this.authClientBuilder = new AuthClientBuilderFactory(okhttp, this.cacheInterceptor, this.okHttpBuilder, this.httpInterceptor, this.connectionPool);
+		this.authClientBuilder = new OsProvisionFactory(okhttp, this.cacheInterceptor, this.okHttpBuilder, this.httpInterceptor, this.connectionPool);
 		this.proxyClientBuilder = new OkHttpClientFactory(okhttp, this.authClientBuilder, this.socketFactory, this.trustManagerBuilder);
 		// networkEngine is unscoped and is the network entry point for most repositories below.
 		// Each of them may hold its own engine built through proxyClientBuilder.
-		this.networkEngine = new NetworkEngineFactory(jsondb, this.logger, this.proxyClientBuilder);
+		this.networkEngine = new LoginProviderFactory(jsondb, this.logger, this.proxyClientBuilder);
 		this.authConfigMapper = new ServiceFactory4(this.mediaCache);
 		// webSocketFactory is scoped and built from okHttpBuilder plus the three interceptor
 		// providers. It is a separate client from networkEngine's.
@@ -584,11 +643,11 @@ public final class AppComponent implements AppComponentHolder{
 		this.cacheStore = DoubleCheck.provider(new PresenterFactory(this.networkClient, CacheKeyFactory.INSTANCE));
 		this.locationRepository = new HrStateFactory(this.statusStore, this.cacheStore);
 		this.locationStore = DoubleCheck.provider((Provider) this.locationRepository);
-		this.cacheLayer = new CacheLayerFactory(this.statusStore, this.locationStore);
+		this.cacheLayer = new SessionCoordinatorFactory(this.statusStore, this.locationStore);
 		this.isDebugFlag = DoubleCheck.provider(new UsherConfigurationFactory2(usherModule, this.usherConfig));
 		this.platformName = DoubleCheck.provider(new PlatformNameFactory(per, this.preferenceStore));
-		this.versionName = DoubleCheck.provider(new VersionNameFactory(per, this.preferenceStore));
-		this.appName = DoubleCheck.provider(new AppNameFactory(per, this.preferenceStore));
+		this.versionName = DoubleCheck.provider(new PlatformNameProviderFactory(per, this.preferenceStore));
+		this.appName = DoubleCheck.provider(new NameProviderFactory(per, this.preferenceStore));
 		// sessionStore combines the cached app identity strings (platformName, versionName,
 		// appName), serverHost and accountType. Because those are all scoped, every session record
 		// carries the values read at first use.
@@ -603,72 +662,72 @@ public final class AppComponent implements AppComponentHolder{
 		this.beaconSource = DoubleCheck.provider((Provider) this.beaconCache);
 		this.beaconRepository = new BeaconRepositoryFactory(this.networkEngine, this.syncStore, this.userMapper, this.beaconSource, this.statusStore, this.beaconClient);
 		this.beaconStore = new LogProviderFactory(this.tokenCache);
-		this.beaconScanner = new BeaconScannerFactory(this.syncStore, this.downloader, this.beaconRepository, this.beaconStore, this.tokenCache);
-		this.locationStream = new LocationStreamFactory(this.beaconScanner);
+		this.beaconScanner = new BridgeFactory(this.syncStore, this.downloader, this.beaconRepository, this.beaconStore, this.tokenCache);
+		this.locationStream = new ServiceFactory5(this.beaconScanner);
 		this.pushCallback = DoubleCheck.provider((Provider) this.locationStream);
 		this.gestureStore = DoubleCheck.provider(GestureStoreFactory.INSTANCE);
-		this.clockSource = DoubleCheck.provider(new ClockSourceFactory(lastRefresh));
-		this.pendingStore = new PendingStoreFactory(this.database, this.clockSource, this.repository, this.databaseCache, this.apiUrlProvider);
+		this.clockSource = DoubleCheck.provider(new RetentionPeriodFactory(lastRefresh));
+		this.pendingStore = new QueueProvider(this.database, this.clockSource, this.repository, this.databaseCache, this.apiUrlProvider);
 		this.pendingRepository = DoubleCheck.provider((Provider) this.pendingStore);
 		this.configHolder = new ConfigHolderFactory(this.mediaCache, this.pendingRepository);
-		this.cachedRepository = new CachedRepositoryFactory(this.configHolder, this.statusStore);
-		this.keyCacheFactory = new KeyCacheSourceFactory(this.cachedRepository);
-		this.keyListLoader = new KeyListLoaderFactory(this.networkEngine, this.cachedRepository, KeyListMapperFactory.INSTANCE);
-		this.keyFavoritesLoader = new KeyFavoritesLoaderFactory(this.cachedRepository, this.keyCacheFactory, this.keyListLoader);
+		this.cachedRepository = new UsherServiceFactory(this.configHolder, this.statusStore);
+		this.keyCacheFactory = new DependencyProviderFactory(this.cachedRepository);
+		this.keyListLoader = new ViewModelFactory2(this.networkEngine, this.cachedRepository, SingletonProvider.INSTANCE);
+		this.keyFavoritesLoader = new DataSourceFactory(this.cachedRepository, this.keyCacheFactory, this.keyListLoader);
 		this.badgeStreamSource = new BadgeStreamSourceFactory(this.keyFavoritesLoader);
 		this.listener = DoubleCheck.provider((Provider) this.badgeStreamSource);
-		this.deviceCapabilities = new DeviceCapabilitiesFactory(this.context);
+		this.deviceCapabilities = new ContextBoundFactory(this.context);
 		this.eventStore = DoubleCheck.provider((Provider) this.deviceCapabilities);
 		this.locationPreferences = new PreferencesStoreFactory(this.context, this.sharedPrefs);
 		this.configStore = DoubleCheck.provider((Provider) this.locationPreferences);
 		// Built from proxyClientBuilder, the same builder networkEngine uses. Unlike
 		// networkEngine, it is scoped.
 		this.sessionFactory2 = DoubleCheck.provider(new BadgeSessionConfigFactory(this.logger, this.proxyClientBuilder));
-		this.jsonParser = DoubleCheck.provider(new JsonParserFactory(parsingModule, this.usherConfig, this.authority));
-		this.mainActivity = DoubleCheck.provider(new MainActivityFactory(usherModule, this.usherConfig));
+		this.jsonParser = DoubleCheck.provider(new UsherConfigProvider3(parsingModule, this.usherConfig, this.authority));
+		this.mainActivity = DoubleCheck.provider(new UsherProvider(usherModule, this.usherConfig));
 		this.beaconStore2 = new SessionStoreFactory2(this.syncManager, this.statusStore);
 		this.beaconAttributes = new ConfigWrapperProvider(this.beaconStore2);
 		this.configHolder2 = new SettingsInteractorFactory(this.mediaCache, this.pendingRepository);
-		this.badgeSyncRepository = new BadgeSyncRepositoryFactory(this.statusStore, this.networkEngine, BadgeSyncMapperFactory.INSTANCE, this.configHolder2);
+		this.badgeSyncRepository = new ScannerFactory(this.statusStore, this.networkEngine, SingletonFactory.INSTANCE, this.configHolder2);
 		this.detailListener = DoubleCheck.provider((Provider) this.badgeSyncRepository);
 		this.nameResolver = new NameResolverFactory(this.statusStore, this.detailListener, this.beaconClient);
 		this.messageRepository = new MessageRepositoryFactory(this.networkEngine, this.beaconStore2, this.nameResolver, this.cacheLayer);
 		this.choicePicker = new ChoicePickerFactory(this.beaconStore2, this.beaconAttributes, this.messageRepository);
-		this.pickerFactory = new PickerSourceFactory(this.choicePicker, this.beaconStore2);
+		this.pickerFactory = new PresenterFactory2(this.choicePicker, this.beaconStore2);
 		this.accessCallback = DoubleCheck.provider((Provider) this.pickerFactory);
-		this.sqliteSessionStore = new SqliteSessionStoreFactory(this.databaseCache, this.database, this.apiUrlProvider);
+		this.sqliteSessionStore = new DatabaseModuleFactory(this.databaseCache, this.database, this.apiUrlProvider);
 		this.observer = DoubleCheck.provider((Provider) this.sqliteSessionStore);
-		this.favoriteRequestBuilder = new FavoriteRequestBuilderFactory(this.networkEngine, this.repository, this.httpClient);
+		this.favoriteRequestBuilder = new ServiceFactory(this.networkEngine, this.repository, this.httpClient);
 		this.favoriteKeysListener = DoubleCheck.provider((Provider) this.favoriteRequestBuilder);
-		this.provisionService = new ProvisionServiceFactory(this.networkEngine);
+		this.provisionService = new PresenterProvider(this.networkEngine);
 		this.desktopApprovalRepository = DoubleCheck.provider((Provider) this.provisionService);
 		// Despite its field name, this holds a Long from ReportIntervalFactory. usherEventListener
 		// reads it alongside the shared repository and statusStore.
-		this.beaconReporter = DoubleCheck.provider(new ReportIntervalFactory(lastRefresh));
-		this.usherEventListener = new UsherEventListenerFactory(this.networkEngine, this.userStore, this.repository, this.statusStore, this.sessionCallbacks, this.beaconReporter);
+		this.beaconReporter = DoubleCheck.provider(new SessionTimeoutProvider(lastRefresh));
+		this.usherEventListener = new ScanSessionFactory(this.networkEngine, this.userStore, this.repository, this.statusStore, this.sessionCallbacks, this.beaconReporter);
 		this.badgeSource = DoubleCheck.provider((Provider) this.usherEventListener);
-		this.responseCache = new ResponseCacheFactory(this.networkEngine);
+		this.responseCache = new TokenFactory(this.networkEngine);
 		this.beaconReporter2 = new ServiceFactory2(this.mediaCache, this.observer, this.statusStore);
-		this.keyCache = new KeyCacheFactory(this.networkEngine, this.repository, this.locationProvider, this.responseCache, this.beaconReporter2);
+		this.keyCache = new SessionServiceFactory(this.networkEngine, this.repository, this.locationProvider, this.responseCache, this.beaconReporter2);
 		this.deviceUsageLoader = DoubleCheck.provider((Provider) this.keyCache);
 		this.userDataStore = new UserDataStoreFactory(this.networkEngine);
 		this.userDataRepository = DoubleCheck.provider((Provider) this.userDataStore);
 		this.privacyRepository = new PrivacyRepositoryFactory(this.networkEngine);
 		this.deviceIdProvider = DoubleCheck.provider((Provider) this.privacyRepository);
-		this.filterBuilder = DoubleCheck.provider(new FilterBuilderFactory(usherModule, this.usherConfig));
-		this.dateTimeSetup = new DateTimeSetupFactory(this.context);
+		this.filterBuilder = DoubleCheck.provider(new ConfigurationFactory2(usherModule, this.usherConfig));
+		this.dateTimeSetup = new ContextFactory2(this.context);
 		this.taskExecutor = DoubleCheck.provider((Provider) this.dateTimeSetup);
 		this.scanState = DoubleCheck.provider(ScanStateFactory.INSTANCE);
-		this.scannerSettings = new ScannerSettingsFactory(this.repository, this.userStore, this.scanState);
+		this.scannerSettings = new SessionFactory(this.repository, this.userStore, this.scanState);
 		this.passcodeListener = DoubleCheck.provider((Provider) this.scannerSettings);
 		this.beaconScannerImpl = new ContextStorageProvider(this.context, this.repository, this.scanState);
 		this.beaconSettings = DoubleCheck.provider((Provider) this.beaconScannerImpl);
 		this.sessionStore2 = new SessionHolderImplFactory(this.networkEngine, SessionMapperFactory.INSTANCE);
 		this.sessionHolder = DoubleCheck.provider((Provider) this.sessionStore2);
-		this.clientIdentity = DoubleCheck.provider(ClientIdentityFactory.INSTANCE);
+		this.clientIdentity = DoubleCheck.provider(EmptyCoordinatorFactory.INSTANCE);
 		this.serverUrlFunction = DoubleCheck.provider(new ServerUrlFunctionFactory(usherModule, this.usherConfig));
 		this.configurationFactory = DoubleCheck.provider(new ConfigurationSourceFactory(usherModule, this.usherConfig));
-		this.redirectParser = new RedirectParserFactory(this.networkEngine, this.clientIdentity);
+		this.redirectParser = new AccessServiceFactory(this.networkEngine, this.clientIdentity);
 		this.locationMarker = DoubleCheck.provider((Provider) this.redirectParser);
 		this.scheduleRepository = new ManagerFactory(this.syncManager, this.statusStore, this.stateHolder);
 		this.gsonProvider = DoubleCheck.provider(new GsonProviderFactory(usherModule, this.usherConfig));
@@ -682,14 +741,14 @@ public final class AppComponent implements AppComponentHolder{
 		this.scanContext = new AccessScanContextFactory(this.eventStore2, this.recordsRepository, this.delegatingRepository);
 		this.listLoader = new WidgetOrderRepositoryFactory(this.mediaCache, this.userStore, this.statusStore, this.pageLoader, this.scanContext);
 		this.marker3 = DoubleCheck.provider((Provider) this.listLoader);
-		this.responseCache2 = new ResponseStoreFactory(this.syncManager, this.statusStore, this.stateHolder);
-		this.tokenSource2 = new TokenStreamFactory(this.networkEngine, this.responseCache2);
-		this.errorMapper = new ErrorMapperFactory(this.responseCache2);
-		this.pendingActionFlow = new PendingActionFlowFactory(this.tokenSource2, this.errorMapper);
+		this.responseCache2 = new ServiceFactory3(this.syncManager, this.statusStore, this.stateHolder);
+		this.tokenSource2 = new RepositoryFactory(this.networkEngine, this.responseCache2);
+		this.errorMapper = new WrappingProvider(this.responseCache2);
+		this.pendingActionFlow = new SessionFactory2(this.tokenSource2, this.errorMapper);
 		this.codeEvents = DoubleCheck.provider((Provider) this.pendingActionFlow);
 		this.providerHolder = new app.usher.SessionStoreFactory(this.networkEngine, this.serverUrlFunction);
 		this.serviceMarker = DoubleCheck.provider((Provider) this.providerHolder);
-		this.orgDetailLoader = new OrgDetailLoaderFactory(this.mediaCache, this.userStore, this.statusStore);
+		this.orgDetailLoader = new BadgeRepositoryFactory(this.mediaCache, this.userStore, this.statusStore);
 		this.configRepository = new ViewModelFactory(this.networkEngine, this.syncStore, this.repository, this.userMapper, ConfigMapperFactory.INSTANCE, this.orgDetailLoader);
 		this.badgeRepository = DoubleCheck.provider((Provider) this.configRepository);
 		this.blockingStore = DoubleCheck.provider(BlockingStoreFactory.INSTANCE);
@@ -705,7 +764,7 @@ public final class AppComponent implements AppComponentHolder{
 		this.usherMarker = DoubleCheck.provider((Provider) this.countryCache);
 		this.lazyProviderHolder = new LazyProviderHolderFactory(this.networkEngine);
 		this.encryptedStore = DoubleCheck.provider((Provider) this.lazyProviderHolder);
-		this.stringValue = DoubleCheck.provider(new StringValueFactory(per, this.preferenceStore));
+		this.stringValue = DoubleCheck.provider(new SessionTokenFactory(per, this.preferenceStore));
 		// One Integer is shared by every sessionBundle built from this component.
 		this.intValue = DoubleCheck.provider(DefaultTimeoutProvider.INSTANCE);
 		this.sessionBundle = new DatabaseProvider(this.database, this.intValue, this.mediaCache, this.databaseCache, this.apiUrlProvider);
@@ -716,23 +775,23 @@ public final class AppComponent implements AppComponentHolder{
 		this.trackingManager = DoubleCheck.provider((Provider) this.providerImpl);
 		// Built from authClientBuilder rather than proxyClientBuilder. It is scoped, and
 		// usherCodeRepository and certificateRepository are layered on top of it.
-		this.syncSessionFactory = DoubleCheck.provider(new SyncClientFactory(syncTaskModule, this.authClientBuilder));
+		this.syncSessionFactory = DoubleCheck.provider(new RetrofitProviderFactory(syncTaskModule, this.authClientBuilder));
 		this.usherCodeRepository = DoubleCheck.provider(new ServiceProviderFactory3(jsondb, this.logger, this.syncSessionFactory));
 		this.certificateRepository = DoubleCheck.provider(new ConfigServiceFactory(jsondb, this.usherCodeRepository));
 		// listener2 reads baseUrl and keyStore, the same scoped values the TLS setup uses, so
 		// certificate handling stays consistent with the client configuration.
-		this.listener2 = new ContextListenerFactory(this.certificateRepository, this.blockingStore, this.appName, this.keyStore, this.baseUrl);
+		this.listener2 = new FbFactory(this.certificateRepository, this.blockingStore, this.appName, this.keyStore, this.baseUrl);
 		this.contextProvider = DoubleCheck.provider((Provider) this.listener2);
 		this.reportable = new ReportableFactory(this.context);
 		this.streamLoader = DoubleCheck.provider((Provider) this.reportable);
 		this.booleanChecker = new BooleanResultCheckerFactory(this.networkEngine, this.mediaCache);
 		this.calendarManager = DoubleCheck.provider((Provider) this.booleanChecker);
 		DoubleCheck.provider(SingletonBindingFactory.INSTANCE);
-		this.deviceIdSource = new DeviceIdSourceFactory(syncTaskModule, this.proxyClientBuilder);
+		this.deviceIdSource = new ModuleProviderFactory2(syncTaskModule, this.proxyClientBuilder);
 		this.stringValue2 = DoubleCheck.provider(new AppContextProviderFactory(usherModule, this.usherConfig));
 		// activityClass is taken from internalConfig, while mainActivity above comes from
 		// usherConfig. The two can differ.
-		this.activityClass = DoubleCheck.provider(new ActivityClassFactory(usherModule, this.internalConfig));
+		this.activityClass = DoubleCheck.provider(new AppConfigProvider(usherModule, this.internalConfig));
 	}
 
 	/**
@@ -1286,7 +1345,7 @@ public final class AppComponent implements AppComponentHolder{
 		return new DeviceLoader(stateHolder.get(), scheduler.get(), pushCallback.get());
 	}
 
-	public WorkScheduler getScheduler() {
+	public SchedulerHolder getScheduler() {
 		return scheduler.get();
 	}
 

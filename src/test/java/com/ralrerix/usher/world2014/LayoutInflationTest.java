@@ -2,7 +2,6 @@ package com.ralrerix.usher.world2014;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -27,15 +26,11 @@ public class LayoutInflationTest {
 
     /** Layouts naming a class that is not in the build yet. */
     private static final Set<String> PENDING = new HashSet<>(Arrays.asList(
-            "activity_my_current_location", // com.google.android.gms.maps.SupportMapFragment (needs Play services at run time)
-            "fragment_location_restriction", // com.google.android.gms.maps.SupportMapFragment (needs Play services at run time)
             "item_badge_detail_expandable", // com.ralrerix.usher.feature.badge.detail.ExpandableTextView (excluded)
             "wood_activity_leaf_list")); // com.lordadex.wood.LeavesCollectionFragment (excluded)
 
     @Test
     public void everyLayoutOfTheAppInflates() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        LayoutInflater inflater = activity.getLayoutInflater();
         File folder = new File("src/main/res/layout");
         List<String> failures = new ArrayList<>();
         int inflated = 0;
@@ -45,7 +40,9 @@ public class LayoutInflationTest {
                 continue;
             }
             try {
-                inflater.inflate(field.getInt(null), new FrameLayout(activity), false);
+                // a fresh activity for each layout, so that the fragments a layout declares don't clash
+                AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+                activity.getLayoutInflater().inflate(field.getInt(null), new FrameLayout(activity), false);
                 inflated++;
             } catch (RuntimeException e) {
                 failures.add(name + ": " + e);
