@@ -67,7 +67,7 @@ public class BadgeItem extends Item {
         // Attaches the badge data to itemView as its tag.
         holder.itemView.setTag(badgeData);
 
-        Drawable drawable = c.a.a.a.a.c(holder.context.getResources().getDrawable(DrawableRes.background_locker_icon));
+        Drawable drawable = androidx.core.graphics.drawable.DrawableCompat.wrap(holder.context.getResources().getDrawable(DrawableRes.background_locker_icon));
 
         BadgeSnapshot entityUI = (BadgeSnapshot) badgeData;
 

@@ -37,7 +37,7 @@ public class AccessCodeController extends ErrorHandlingUseCase<GeofenceEvent> {
         // The id is passed through a field of the shared use case, so it must be set before
         // createObservable and is replaced by the next call.
         codeRequest.accessId = pair.first;
-        return codeRequest.createObservable().c(ListCaster6.INSTANCE).f(
+        return codeRequest.createObservable().flattenAsObservable(ListCaster6.INSTANCE).map(
             (value) -> new Pair2<>(value, pair.second) );
     }
 
@@ -74,8 +74,8 @@ public class AccessCodeController extends ErrorHandlingUseCase<GeofenceEvent> {
         // switches on.
         ServiceDataImpl source = (ServiceDataImpl) this.dataSource;
         return source.bleEvents
-                .a(io.reactivex.schedulers.Schedulers.from(source.executor))
-                .a(this::requestCode)
-                .a(this::dispatchEvent);
+                .observeOn(io.reactivex.schedulers.Schedulers.from(source.executor))
+                .flatMap(this::requestCode)
+                .flatMap(this::dispatchEvent);
     }
 }

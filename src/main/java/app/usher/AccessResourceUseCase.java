@@ -81,8 +81,8 @@ public class AccessResourceUseCase extends RetryableObservable<DefaultSettings> 
         AuthenticationServiceProvider provider = (AuthenticationServiceProvider) serviceProvider;
         return provider.apiProvider.get().login(request.organizationId, 1, request.username,
                 request.password, "Sign+In")
-                .d(response -> provider.parseRedirect(response))
-                .b((io.reactivex.functions.Consumer<CountSource>) this::saveUserIdInTempStorage)
-                .d(this::getNtpTimeAndUpdateSession);
+                .map(response -> provider.parseRedirect(response))
+                .doOnSuccess((io.reactivex.functions.Consumer<CountSource>) this::saveUserIdInTempStorage)
+                .map(this::getNtpTimeAndUpdateSession);
     }
 }

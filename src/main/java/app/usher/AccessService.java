@@ -24,7 +24,7 @@ public class AccessService implements EventSink {
     Map<String, String> param = paramMapper.toParams(options);
     return clientProvider.get()
         .accessResource(param, ((SdkOptionsData) options).badgeId)
-        .<StatusMessage2>d(response -> {
+        .<StatusMessage2>map(response -> {
           int badgeId = ((SdkOptionsData) options).badgeId;
 
           AccessResourceBean body = response.body();
@@ -70,7 +70,7 @@ public class AccessService implements EventSink {
           }
           throw new ErrorCodeException(10035);
         })
-        .b(15, TimeUnit.SECONDS);
+        .timeout(15, TimeUnit.SECONDS);
   }
 
   /**

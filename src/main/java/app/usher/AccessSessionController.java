@@ -105,8 +105,8 @@ public class AccessSessionController {
                 : orgId == Integer.MIN_VALUE
                         ? io.reactivex.Single.just(Collections.singletonList(Integer.valueOf(Integer.MIN_VALUE)))
                 : event.type == 105
-                        ? io.reactivex.Single.fromCallable((Callable<DeviceRecord>) this::fetchDeviceInfo).d(AccessTokenExtractor.INSTANCE)
-                                .d(ValueExtractor5.INSTANCE).d().o()
+                        ? io.reactivex.Single.fromCallable((Callable<DeviceRecord>) this::fetchDeviceInfo).map(AccessTokenExtractor.INSTANCE)
+                                .map(ValueExtractor5.INSTANCE).toObservable().toList()
                 : io.reactivex.Single.fromCallable(() -> sessionHelper.filterById(orgId)).flattenAsObservable(CastToListFunction.INSTANCE)
                         .map(NameExtractor.INSTANCE).toList()).toObservable()
                 .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable).firstOrError().onErrorReturnItem(Integer.valueOf(Integer.MIN_VALUE)))
@@ -122,8 +122,8 @@ public class AccessSessionController {
         pairingHelper.page(v.intValue());
         return pairingHelper.createObservable()
                 .map(BadgeMessage.NAME_FN)
-                .d(SchedulerHolderFn.INSTANCE)
-                .a("");
+                .map(SchedulerHolderFn.INSTANCE)
+                .onErrorReturnItem("");
     }
 
     /**

@@ -15,7 +15,7 @@ public final class AppConfigProvider implements dagger.internal.Factory {
 
     @Override
     public Object get() {
-        return factory.getAppId(
+        return factory.getLocationActivityClass(
                 configProvider.get()
         );
     }

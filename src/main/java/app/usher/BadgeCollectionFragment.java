@@ -172,7 +172,7 @@ public class BadgeCollectionFragment extends LayoutBaseFragment implements Badge
     if (conditionAdapter != null) {
       androidx.fragment.app.Fragment item = conditionAdapter.currentItem;
       if (item instanceof BadgeCardFragment) {
-        ((BadgeCardFragment) item).refreshSubject.b(DefaultInstanceHolder.instance);
+        ((BadgeCardFragment) item).refreshSubject.onNext(DefaultInstanceHolder.instance);
       }
     }
   }

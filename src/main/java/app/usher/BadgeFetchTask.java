@@ -39,7 +39,7 @@ public class BadgeFetchTask extends RetryableObservable<EnrollmentState> {
         return resolver.apiProvider.get().fetch(rawContent, orgId, badgeId)
                 .map(response -> resolver.unwrapResponse(response))
                 .map(entity -> resolver.toEnrollmentState(orgId, (CredentialEntity) entity))
-                .f(new BadgeFetchErrorHandler(this));
+                .onErrorReturn(new BadgeFetchErrorHandler(this));
     }
 
     /**

@@ -76,7 +76,7 @@ public class BadgeListTask extends RetryableObservable<List<SettingsBuilder>> {
             builder.setAlias(AppHelper.isEmpty(((ServerInfo) pair.second).serverName) ? "Unknown" : ((ServerInfo) pair.second).serverName);
             builder.setServerUrl(AppHelper.isEmpty(((ServerInfo) pair.second).serverVersionName) ? "Unknown" : ((ServerInfo) pair.second).serverVersionName);
             return builder.build();
-        }).a(Single.fromCallable(() -> {
+        }).onErrorResumeNext(Single.fromCallable(() -> {
             SettingsBuilder.Builder builder = SettingsBuilder.newBuilder();
             builder.setBadgeId(((BadgeListCache) cacheRepository).loadBadges(((ServerConfig2) selection).serverUrl).size());
             builder.setActive(false);
@@ -86,6 +86,6 @@ public class BadgeListTask extends RetryableObservable<List<SettingsBuilder>> {
             builder.setAlias("Unknown");
             builder.setServerUrl("Unknown");
             return builder.build();
-        })).d();
+        })).toObservable();
     }
 }

@@ -168,7 +168,7 @@ public class BadgeLoginFragment extends LayoutBaseFragment implements LoginPrese
 
         LocationConfigData config = (LocationConfigData) badge;
         String usherColor = config.eighthText;
-        Drawable background = c.a.a.a.a.c(getResources().getDrawable(R.drawable.background_locker_icon));
+        Drawable background = androidx.core.graphics.drawable.DrawableCompat.wrap(getResources().getDrawable(R.drawable.background_locker_icon));
         int color = AppHelper.parseColor(usherColor);
         int sdkInt = Build.VERSION.SDK_INT;
         // The icon background is tinted even when the icon itself fails to load.

@@ -58,17 +58,17 @@ public class BadgeLoginUseCase extends RetryableObservable<List<Pair2<Integer, B
             final LocationRepository locationRepository = (LocationRepository) reporter.locationRepository;
             LocationRequest request = locationRepository.createRequest(badgeId, location);
             io.reactivex.Single locationResult = locationRepository.apiProvider.get().sendLocation(request, badgeId, eventType)
-                    .d(response -> locationRepository.mapResponse(response))
-                    .a((io.reactivex.functions.Consumer<Throwable>) error -> {
+                    .map(response -> locationRepository.mapResponse(response))
+                    .doOnError((io.reactivex.functions.Consumer<Throwable>) error -> {
                         // A failure goes to locationRepository.logError first, then to
                         // reporter.onLocationError with the badge id and location.
                         locationRepository.logError(error);
                     })
-                    .a((io.reactivex.functions.Consumer<Throwable>) error -> {
+                    .doOnError((io.reactivex.functions.Consumer<Throwable>) error -> {
                         reporter.onLocationError(badgeId, location, error);
                     })
-                    .a(Boolean.valueOf(false))
-                    .d(result -> {
+                    .onErrorReturnItem(Boolean.valueOf(false))
+                    .map(result -> {
                         // Each result is paired with its badge id so callers can tell which badge
                         // it belongs to.
                         Integer value = ((BadgeEntity) ((BadgeModel2) badge).badgeEntity).badgeId;
@@ -80,7 +80,7 @@ public class BadgeLoginUseCase extends RetryableObservable<List<Pair2<Integer, B
             // with nothing sent.
             Integer value = ((BadgeEntity) ((BadgeModel2) badge).badgeEntity).badgeId;
             Boolean valueOf = Boolean.valueOf(false);
-            return io.reactivex.Single.just(new Pair2<>(value, valueOf)).d();
+            return io.reactivex.Single.just(new Pair2<>(value, valueOf)).toObservable();
         }
     }
 
@@ -104,9 +104,9 @@ public class BadgeLoginUseCase extends RetryableObservable<List<Pair2<Integer, B
         // Each badge from dataSource goes through loginBadge, and the pairs are gathered into one
         // list.
         return dataSource.getItems()
-                .c(ListCastFunction2.INSTANCE)
-                .a((io.reactivex.functions.Function) (io.reactivex.functions.Function<Outcome, io.reactivex.Observable>) badge -> loginBadge(badge))
-                .o();
+                .flattenAsObservable(ListCastFunction2.INSTANCE)
+                .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<Outcome, io.reactivex.Observable>) badge -> loginBadge(badge))
+                .toList();
     }
     // endregion
 

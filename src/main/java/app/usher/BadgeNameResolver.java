@@ -30,9 +30,9 @@ public class BadgeNameResolver {
     for (BadgeIdOrgIdEntity badge : badges) {
       if (badge.badgeId == badgeId) {
         return (String) ((KeyDetailRepository) nameRepository).fetchBadge(badge.orgId)
-            .d(TagExtractor.instance)
-            .a("")
-            .b();
+            .map(TagExtractor.instance)
+            .onErrorReturnItem("")
+            .blockingGet();
       }
     }
 

@@ -92,10 +92,10 @@ public class BadgeRecoveryTask extends RetryableObservable<List<EnrollmentState>
       // badge is fetched.
       return source
               .doOnSuccess(this::storeBadges)
-              .d(this::extractBadges)
-              .c(ListCaster4.INSTANCE)
-              .a(this::fetchBadges)
-              .o();
+              .map(this::extractBadges)
+              .flattenAsObservable(ListCaster4.INSTANCE)
+              .flatMap((io.reactivex.functions.Function<DefaultSettings, io.reactivex.Observable<EnrollmentState>>) this::fetchBadges)
+              .toList();
    }
 
    public final io.reactivex.Single<List<EnrollmentState>> handleDeeplink(BadgeItem item) {
@@ -128,15 +128,15 @@ public class BadgeRecoveryTask extends RetryableObservable<List<EnrollmentState>
    public final io.reactivex.Single<List<EnrollmentState>> recoverBadge(String badgeCode) {
       BadgeRecoveryService service = (BadgeRecoveryService) this.recoveryRepository;
       return service.apiProvider.get().fetchRecovery(badgeCode)
-              .d(response -> service.process(response))
-              .b(response -> {
+              .map(response -> service.process(response))
+              .doOnSuccess(response -> {
                  service.process(response);
               })
-              .b(response -> {
+              .doOnSuccess(response -> {
                  service.validate(response);
               })
-              .d(response -> service.toBadgeResult((BadgeRecoveryResponse) response))
-              .a(this::collectBadges);
+              .map(response -> service.toBadgeResult((BadgeRecoveryResponse) response))
+              .flatMap(this::collectBadges);
    }
 
    public final io.reactivex.Single<List<EnrollmentState>> recoverOneWay(String badgeCode) {
@@ -144,13 +144,13 @@ public class BadgeRecoveryTask extends RetryableObservable<List<EnrollmentState>
       // The one-way path validates before mapping and processes after mapping. The plain path
       // processes before validating.
       return service.apiProvider.get().fetchOneWayRecovery(badgeCode)
-              .d(response -> service.validate(response))
-              .d(new RecoveryResponseMapper(service))
-              .b(response -> {
+              .map(response -> service.validate(response))
+              .map(new RecoveryResponseMapper(service))
+              .doOnSuccess(response -> {
                  service.process(response);
               })
-              .d(response -> service.toBadgeResult((OneWayRecoveryResponse) response))
-              .a(this::collectBadges);
+              .map(response -> service.toBadgeResult((OneWayRecoveryResponse) response))
+              .flatMap(this::collectBadges);
    }
 
    public BadgeRecoveryTask(TaskExecutor taskExecutor,

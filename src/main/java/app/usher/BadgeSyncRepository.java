@@ -35,8 +35,8 @@ public class BadgeSyncRepository implements PushCallbackNotifier {
             }
             return apiProvider.get()
                     .getBadge(badgeId)
-                    .d(x -> mapper.toSnapshot(validateResponse(x), badgeId))
-                    .b((io.reactivex.functions.Consumer<BadgeSnapshotRecord>) this::storeBadge);
+                    .map(x -> mapper.toSnapshot(validateResponse(x), badgeId))
+                    .doOnSuccess((io.reactivex.functions.Consumer<BadgeSnapshotRecord>) this::storeBadge);
         });
     }
 

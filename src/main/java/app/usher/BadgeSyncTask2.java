@@ -117,17 +117,17 @@ public class BadgeSyncTask2 extends RetryableObservable<ParamBuilders> {
       Map map = service.paramMapper.toParams(param);
       return service.clientProvider.get()
           .accessResource(map, param.badgeId)
-          .d(response -> service.isValidResponse(response))
-          .d(isReported -> {
+          .map(response -> service.isValidResponse(response))
+          .map(isReported -> {
             ParamBuilders.Param.ParamBuilder builder = newResultBuilder(badge);
             builder.setKeyId(isReported ? 1 : 4);
             return builder.build();
           })
-          .f(throwable -> {
+          .onErrorReturn(throwable -> {
             ParamBuilders.Param.ParamBuilder builder = newResultBuilder(badge);
             builder.setKeyId(3);
             return builder.build();
-          }).d();
+          }).toObservable();
     } else {
       //no report
       ParamBuilders.Param.ParamBuilder builder = newResultBuilder(badge);

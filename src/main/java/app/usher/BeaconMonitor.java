@@ -84,8 +84,8 @@ public class BeaconMonitor implements StatusCallback, BeaconConsumer, MonitorNot
 
         (prov.locationSource.getString(prov.context.getString(StringIds.pref_key_beacon_min_time_interval),
             String.valueOf(prov.beaconMinTimeInterval))).asObservable()
-            .f((io.reactivex.functions.Function<String, Integer>) Integer::valueOf).e(Integer.valueOf(prov.beaconMinTimeInterval))
-            .c(1000L, TimeUnit.MILLISECONDS).f().c((io.reactivex.functions.Consumer<Integer>) this::setExitPeriod);
+            .map((io.reactivex.functions.Function<String, Integer>) Integer::valueOf).startWith(Integer.valueOf(prov.beaconMinTimeInterval))
+            .throttleLast(1000L, TimeUnit.MILLISECONDS).distinctUntilChanged().subscribe((io.reactivex.functions.Consumer<Integer>) this::setExitPeriod);
 
         ((LocationStateMonitor) scanCache).locationSubject
             .distinctUntilChanged().subscribe((io.reactivex.functions.Consumer<Boolean>) this::setBackgroundMode);

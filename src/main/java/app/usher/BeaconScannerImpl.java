@@ -20,7 +20,7 @@ public class BeaconScannerImpl implements FingerprintService {
         return io.reactivex.Flowable.create(new app.fingerprint.rx.AuthenticationObservable(retryPolicy), io.reactivex.BackpressureStrategy.LATEST)
                 .doOnCancel(new app.fingerprint.rx.CancelAuthenticationAction())
                 .map((io.reactivex.functions.Function<app.fingerprint.core.AuthenticationResult, AbstractIdentity>) this::mapResult)
-                .a();
+                .toObservable();
     }
 
     public boolean isScanning() {

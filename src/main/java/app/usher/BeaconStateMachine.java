@@ -77,17 +77,17 @@ public class BeaconStateMachine extends ErrorHandlingUseCase<BeaconStateMachine.
     public final io.reactivex.ObservableSource<Boolean> observeBadgeScan(Boolean scanBeacon) {
         if (scanBeacon.booleanValue()) {
             return io.reactivex.Observable.merge(
-                    ((LocationStream) eventSource).updates.f(this::onEnrollmentChanged),
-                    ((BadgeListCache) beaconClient).changes.f(count -> {
+                    ((LocationStream) eventSource).updates.map(this::onEnrollmentChanged),
+                    ((BadgeListCache) beaconClient).changes.map(count -> {
                         ((AppLogger) settings).info("onBadgeCountChanged");
                         return Event.instance;
                     }),
                     ((ServerTokenRepository) clock)
-                            .serviceChangeSource.f(ServerUrlFunction.INSTANCE).f()
-                            .f(EmptyMapper.INSTANCE))
-                    .a((io.reactivex.functions.Predicate<Event>) l -> ((LocationStateMonitor) scanConfig).locationEnabled)
-                    .c(1L, TimeUnit.SECONDS)
-                    .a((io.reactivex.functions.Function) ((io.reactivex.functions.Function<Event, io.reactivex.ObservableSource>) l -> {
+                            .serviceChangeSource.map(ServerUrlFunction.INSTANCE).distinctUntilChanged()
+                            .map(EmptyMapper.INSTANCE))
+                    .filter((io.reactivex.functions.Predicate<Event>) l -> ((LocationStateMonitor) scanConfig).locationEnabled)
+                    .throttleLast(1L, TimeUnit.SECONDS)
+                    .flatMap((io.reactivex.functions.Function) ((io.reactivex.functions.Function<Event, io.reactivex.ObservableSource>) l -> {
                         if (((DeviceCapabilities) bluetooth).hasFineLocationPermission()) {
                             return scanner.createObservable()
                                     .toObservable().distinctUntilChanged()

@@ -29,7 +29,7 @@ public class BooleanTaskObservable extends RetryableObservable<Boolean> {
         ConfigurationStateImpl currentState = (ConfigurationStateImpl) state;
         String identifier = currentState.identifier;
         int version = currentState.version;
-        ((AccessService) repository).apiProvider.get().applyConfigurationUpdate(identifier, version, version).b();
+        ((AccessService) repository).apiProvider.get().applyConfigurationUpdate(identifier, version, version).blockingGet();
         return true;
     }
 }

@@ -39,11 +39,11 @@ public class CacheCleaner extends CompletableUseCase {
         if (cacheEntity.isExit) {
           uploaded = localDataSource.logger.reportExit(cacheEntity.beaconId, cacheEntity.badgeId, cacheEntity.nowInSeconds,
               cacheEntity.lat,
-              cacheEntity.lon).a(false).b();
+              cacheEntity.lon).onErrorReturnItem(false).blockingGet();
         } else {
           uploaded = localDataSource.logger.reportEntry(cacheEntity.beaconId, cacheEntity.badgeId, cacheEntity.nowInSeconds,
               cacheEntity.lat,
-              cacheEntity.lon).a(false).b();
+              cacheEntity.lon).onErrorReturnItem(false).blockingGet();
         }
         // Entries not reported as uploaded stay cached for a later run.
         if (uploaded) {

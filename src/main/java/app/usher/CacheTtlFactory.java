@@ -12,7 +12,7 @@ public final class CacheTtlFactory implements Factory {
     @Override
     public Object get() {
         // Always provides the boxed value 86400, whatever the module's state.
-        this.module.provideCacheTtl();
+        this.module.getDailyIntervalSeconds();
         return Long.valueOf(86400);
     }
 }

@@ -21,16 +21,16 @@ public class CachedDataTask extends ErrorHandlingUseCase<ExpiringSettings> {
   @Override
   public io.reactivex.Observable<ExpiringSettings> buildSource() {
     return io.reactivex.Observable.merge(
-        ((PushCallbackImpl) this.api).cookiesChangedEvent.f(o -> Unit.INSTANCE),
-        ((BeaconClientImpl) this.client).beaconsChanged.f(o -> Unit.INSTANCE),
-        ((DataSourceImpl) this.repository).byteSubject.f(ServerUrlFunction.INSTANCE).f().f(UnitMapper.INSTANCE)
+        ((PushCallbackImpl) this.api).cookiesChangedEvent.map(o -> Unit.INSTANCE),
+        ((BeaconClientImpl) this.client).beaconsChanged.map(o -> Unit.INSTANCE),
+        ((DataSourceImpl) this.repository).byteSubject.map(ServerUrlFunction.INSTANCE).distinctUntilChanged().map(UnitMapper.INSTANCE)
     )
-        .b(1L, TimeUnit.SECONDS)
-        .d(o -> this.sessionManager.load()
+        .delay(1L, TimeUnit.SECONDS)
+        .flatMapSingle(o -> this.sessionManager.load()
         )
-        .f()
-        .a((io.reactivex.functions.Consumer<ExpiringSettings>) this::saveState)
-        .d(ExpiringSettings.builder().build());
+        .distinctUntilChanged()
+        .doOnNext((io.reactivex.functions.Consumer<ExpiringSettings>) this::saveState)
+        .onErrorReturnItem(ExpiringSettings.builder().build());
   }
 
   /**

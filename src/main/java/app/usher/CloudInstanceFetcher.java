@@ -20,7 +20,7 @@ public class CloudInstanceFetcher extends CompletableUseCase {
         // retryCount is passed as the repository id, so it must hold the wanted id before the
         // completable is built.
         repository.setId(retryCount);
-        return repository.createObservable().b((io.reactivex.functions.Consumer<Outcome>) this::storeResult).c();
+        return repository.createObservable().doOnSuccess((io.reactivex.functions.Consumer<Outcome>) this::storeResult).ignoreElement();
     }
     
     /**

@@ -39,7 +39,7 @@ public class CombinedAuthSource
                         session.setPageSize(badgeId);
                         return session.createObservable().toObservable();
                     }))
-            .f(this::toResult);
+            .map(this::toResult);
     }
 
     /**

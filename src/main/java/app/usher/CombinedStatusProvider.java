@@ -27,17 +27,17 @@ public class CombinedStatusProvider extends RetryableObservable<Boolean> {
     public io.reactivex.Single<Boolean> createObservable() {
         // true only if the location check passes and the entry with the expected status has an accepted code
         return io.reactivex.Single.just(Boolean.valueOf(((Boolean) ((LocationRepositoryImpl) locationState).fetchLastKnownLocation()
-                .d(ValueExtractor6.INSTANCE)
-                .a(Boolean.valueOf(false))
-                .b()).booleanValue()
+                .map(ValueExtractor6.INSTANCE)
+                .onErrorReturnItem(Boolean.valueOf(false))
+                .blockingGet()).booleanValue()
                 && ((Boolean) userRepository.createObservable().toObservable()
                 .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
-                .a((io.reactivex.functions.Predicate<Route>) this::matchesStatus)
-                .m()
-                .d(FieldExtractor2.INSTANCE)
-                .d(this::isAcceptedCode)
-                .a(Boolean.valueOf(false))
-                .b()).booleanValue()));
+                .filter((io.reactivex.functions.Predicate<Route>) this::matchesStatus)
+                .singleOrError()
+                .map(FieldExtractor2.INSTANCE)
+                .map((io.reactivex.functions.Function<Integer, Boolean>) this::isAcceptedCode)
+                .onErrorReturnItem(Boolean.valueOf(false))
+                .blockingGet()).booleanValue()));
     }
 
     public final boolean matchesStatus(Route badgeStatusLoad) {

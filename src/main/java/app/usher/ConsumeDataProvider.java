@@ -13,7 +13,7 @@ public final class ConsumeDataProvider implements dagger.internal.Factory {
   public Object get() {
     // Returns the activity's lifecycle object. A null result fails at once with the provider
     // message.
-    androidx.lifecycle.Lifecycle provideLifecycle = module.activity.q();
+    androidx.lifecycle.Lifecycle provideLifecycle = module.activity.getLifecycle();
     dagger.internal.Preconditions.checkNotNull(provideLifecycle, "Cannot return null from a non-@Nullable @Provides method");
     return provideLifecycle;
   }

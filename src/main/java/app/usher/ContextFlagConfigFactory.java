@@ -5,10 +5,10 @@ import android.content.Context;
 public final class ContextFlagConfigFactory implements dagger.internal.Factory {
     public final javax.inject.Provider<Context> contextProvider;
     public final javax.inject.Provider<Boolean> flagProvider;
-    public final javax.inject.Provider<ConfigSource> configProvider;
+    public final javax.inject.Provider<BaseNotification> configProvider;
 
     public ContextFlagConfigFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<Boolean> flagProvider,
-            javax.inject.Provider<ConfigSource> configProvider) {
+            javax.inject.Provider<BaseNotification> configProvider) {
         this.contextProvider = contextProvider;
         this.flagProvider = flagProvider;
         this.configProvider = configProvider;

@@ -27,11 +27,11 @@ public class CountryPickerLoader extends RetryableObservable<Pair2<EnrollmentSta
         // Country matching the query, else the default country, else United States
         return io.reactivex.Single.zip(
                 pageObservable,
-                countries.loadCountries().d().a((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
-                        .a((io.reactivex.functions.Predicate<AbstractPlaceholder2>) country -> countries.matches(query, country)).h()
-                        .a(countries.loadCountries().d().a((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
-                                .a((io.reactivex.functions.Predicate<AbstractPlaceholder2>) country -> countries.isDefaultCountry(country)).h()
-                                .a(new Country("United States (USA)", "1", "US"))),
+                countries.loadCountries().toObservable().flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
+                        .filter((io.reactivex.functions.Predicate<AbstractPlaceholder2>) country -> countries.matches(query, country)).firstOrError()
+                        .onErrorResumeNext(countries.loadCountries().toObservable().flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
+                                .filter((io.reactivex.functions.Predicate<AbstractPlaceholder2>) country -> countries.isDefaultCountry(country)).firstOrError()
+                                .onErrorReturnItem(new Country("United States (USA)", "1", "US"))),
                 this::pairWith
         );
     }

@@ -31,16 +31,16 @@ public class DataStreamLoader extends ErrorHandlingUseCase<DeviceRecord> {
     @Override
     public io.reactivex.Observable<DeviceRecord> buildSource() {
         // Each GPS or Bluetooth change reloads the page; pushed records are kept when they match the page
-        io.reactivex.Observable updates = io.reactivex.Observable.merge(io.reactivex.Observable.merge(((DefaultScanCache) this.source).observeGpsStatus().f(), ((DefaultScanCache) this.source).observeBluetooth().f()).a(ignored -> {
+        io.reactivex.Observable updates = io.reactivex.Observable.merge(io.reactivex.Observable.merge(((DefaultScanCache) this.source).observeGpsStatus().distinctUntilChanged(), ((DefaultScanCache) this.source).observeBluetooth().distinctUntilChanged()).flatMap(ignored -> {
             PageLoader pageLoader = this.requestFactory;
             pageLoader.page(this.pageIndex);
             return pageLoader.createObservable().toObservable();
-        }, false, Integer.MAX_VALUE), ((DefaultPushCallback) this.cache).updates.a((io.reactivex.functions.Predicate<EnrollmentState>) this::matchesPosition));
+        }, false, Integer.MAX_VALUE), ((DefaultPushCallback) this.cache).updates.filter((io.reactivex.functions.Predicate<EnrollmentState>) this::matchesPosition));
         // page() is called right before every createObservable() on the shared loader, so each
         // request uses the current index.
         PageLoader loader = this.requestFactory;
         loader.page(this.pageIndex);
-        return updates.startWith(loader.createObservable().toObservable()).map((io.reactivex.functions.Function<EnrollmentState, DeviceRecord>) this::toResult).f();
+        return updates.startWith(loader.createObservable().toObservable()).map((io.reactivex.functions.Function<EnrollmentState, DeviceRecord>) this::toResult).distinctUntilChanged();
     }
 
     public final DeviceRecord toResult(EnrollmentState enrollmentState) {

@@ -5,9 +5,9 @@ import java.util.List;
 public class DefaultSelector {
     public final ActionValidator recorder;
     public final OrgListLoader loader;
-    public final ItemLoader errorFactory;
+    public final ItemLoader2 errorFactory;
 
-    public DefaultSelector(OrgListLoader b, ActionValidator a, ItemLoader c) {
+    public DefaultSelector(OrgListLoader b, ActionValidator a, ItemLoader2 c) {
         this.recorder = a;
         this.loader = b;
         this.errorFactory = c;
@@ -24,9 +24,9 @@ public class DefaultSelector {
         b.setOrgId(e);
         List<DeviceRecord> list = (List<DeviceRecord>) b.createObservable().blockingGet();
         if (list.size() == 0) {
-            ItemLoader c = this.errorFactory;
+            ItemLoader2 c = this.errorFactory;
             c.itemId = e;
-            ServiceStatus zs = (ServiceStatus) c.createObservable().b();
+            ServiceStatus zs = (ServiceStatus) c.createObservable().blockingGet();
             throw new ServiceStatusException(e, zs);
         } else if (list.size() == 1) {
             ActionValidator a = this.recorder;

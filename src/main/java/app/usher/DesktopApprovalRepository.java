@@ -52,15 +52,15 @@ public class DesktopApprovalRepository implements DesktopApprovalRepositoryContr
     public io.reactivex.Single<Boolean> approveAndCache(int badgeId) {
         return apiProvider.get()
                 .verifyCode(badgeId)
-                .d(this::unwrapAutoApprove)
-                .b(approved -> {
+                .map(this::unwrapAutoApprove)
+                .doOnSuccess(approved -> {
                     // Example: a server hash of -42 and badge 7 give the key
                     // "key_desktop_auto_approve-427".
                     String key = autoApproveKey(badgeId);
                     preferences.setValue(key, String.valueOf(approved));
                     preferences.setValue(autoApproveCacheKey(badgeId), String.valueOf(((TrueTimeClock) settings).currentTime()));
                 })
-                .a(Boolean.valueOf(false));
+                .onErrorReturnItem(Boolean.valueOf(false));
     }
 
     public final String autoApproveKey(int badgeId) {
@@ -164,7 +164,7 @@ public class DesktopApprovalRepository implements DesktopApprovalRepositoryContr
         }
         ComputerPairingRequest request = new ComputerPairingRequest(computerGuid, computerPublicKey, badge,
                 devicePublicKey, pairingId, deviceName, deviceId, deviceType);
-        return apiProvider.get().pairMobileComputer(request).d(this::unwrapBoolean);
+        return apiProvider.get().pairMobileComputer(request).map(this::unwrapBoolean);
     }
 
     /**

@@ -20,8 +20,8 @@ public class DeviceListUseCase extends ErrorHandlingUseCase<List<DefaultSettings
     @Override
     public io.reactivex.Observable<List<DefaultSettings>> buildSource() {
         return source.startWith(DefaultInstanceHolder.INSTANCE)
-                .a(io.reactivex.schedulers.Schedulers.from(executor))
-                .f(instance -> itemLoader.loadSortedItems())
-                .f();
+                .observeOn(io.reactivex.schedulers.Schedulers.from(executor))
+                .map(instance -> itemLoader.loadSortedItems())
+                .distinctUntilChanged();
     }
 }

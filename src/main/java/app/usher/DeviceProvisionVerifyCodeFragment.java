@@ -202,7 +202,7 @@ public class DeviceProvisionVerifyCodeFragment extends LayoutBaseFragment
 
         // The lock icon is tinted with the org colour taken from eighthText.
         String bgColor = ((UsherCodeConfig) snapshot.orgUi).eighthText;
-        Drawable lockerIcon = c.a.a.a.a.c(getResources().getDrawable(R.drawable.background_locker_icon));
+        Drawable lockerIcon = androidx.core.graphics.drawable.DrawableCompat.wrap(getResources().getDrawable(R.drawable.background_locker_icon));
 
         lockerIcon.setTint(AppHelper.parseColor(bgColor));
         orgIconView.setBackground(lockerIcon);

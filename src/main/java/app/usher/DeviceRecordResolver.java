@@ -35,11 +35,11 @@ public class DeviceRecordResolver {
             // observable is created.
             cacheStore.id = badgeId;
             cacheStore.forceRefresh = false;
-            result = (Outcome) cacheStore.createObservable().b();
+            result = (Outcome) cacheStore.createObservable().blockingGet();
         } else {
             remoteSource.filter = ((BadgeMessage) currentRecord).rawContent;
             remoteSource.pageNumber = ((BadgeMessage) currentRecord).orgId;
-            List<Outcome> records = (List<Outcome>) remoteSource.createObservable().b();
+            List<Outcome> records = (List<Outcome>) remoteSource.createObservable().blockingGet();
             int count = records.size();
             // More than one match throws 10006 with the raw content.
             if (count > 1) {
@@ -52,7 +52,7 @@ public class DeviceRecordResolver {
                 // ServiceStatusException. Otherwise the error is 10002.
                 if (orgId > 0) {
                     serverSource.itemId = orgId;
-                    Organization org = (Organization) serverSource.createObservable().b();
+                    Organization org = (Organization) serverSource.createObservable().blockingGet();
                     throw new ServiceStatusException(orgId, org);
                 }
                 throw new ErrorCodeException(10002);

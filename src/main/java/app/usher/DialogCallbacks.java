@@ -23,7 +23,7 @@ public class DialogCallbacks implements InboxDialogFragment.DialogCallback {
         // model.
         final JsonModel messageWithUserId = model.withUserId(userId);
         view.openMessage(view.tokenStore.toJson(messageWithUserId));
-        dialog.h(false);
+        dialog.dismiss();
     }
 
     @Override
@@ -32,11 +32,11 @@ public class DialogCallbacks implements InboxDialogFragment.DialogCallback {
     @Override
     public void onConfirm() {
         view.openMessage(view.tokenStore.toJson(model));
-        dialog.h(false);
+        dialog.dismiss();
     }
 
     @Override
     public void onCancel() {
-        dialog.h(false);
+        dialog.dismiss();
     }
 }

@@ -17,13 +17,13 @@ public class EmailValidationTask extends RetryableObservable<List<String>> {
   @Override
   public io.reactivex.Single<List<String>> createObservable() {
     return this.accountRepository.load()
-        .d()
-        .a((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
-        .a((io.reactivex.functions.Predicate<EnrollmentState>) this::isValidEmail)
-        .f(ValueExtractor.INSTANCE)
-        .f(FieldSelector.INSTANCE)
-        .e()
-        .o();
+        .toObservable()
+        .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
+        .filter((io.reactivex.functions.Predicate<EnrollmentState>) this::isValidEmail)
+        .map(ValueExtractor.INSTANCE)
+        .map(FieldSelector.INSTANCE)
+        .distinct()
+        .toList();
   }
 
   /**

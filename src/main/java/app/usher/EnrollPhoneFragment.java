@@ -206,7 +206,7 @@ public class EnrollPhoneFragment extends LayoutBaseFragment implements DevicePro
             phoneNumberInput.setSelection(0, phoneNumberWithoutCode.length());
         }
 
-        Drawable drawable = c.a.a.a.a.c(getResources().getDrawable(DrawableRes.background_locker_icon));
+        Drawable drawable = androidx.core.graphics.drawable.DrawableCompat.wrap(getResources().getDrawable(DrawableRes.background_locker_icon));
         drawable.setTint(AppHelper.parseColor(((OrgUiModel) ((BadgeSnapshot) org).orgUi).secondText));
         orgIconView.setBackground(drawable);
     }

@@ -143,7 +143,7 @@ public class FavoriteKeyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 			
 			// A new background drawable is loaded for each bind and tinted with the key's colour.
 			Drawable background = holder.context.getResources().getDrawable(DrawableRes.background_locker_icon);
-			Drawable newBackground = c.a.a.a.a.c(background);
+			Drawable newBackground = androidx.core.graphics.drawable.DrawableCompat.wrap(background);
 			
 			int col = AppHelper.parseColor(keyColor);
 			
@@ -194,7 +194,7 @@ public class FavoriteKeyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 			String keyColor = ((KeyModel) item).keyColor;
 			
 			Drawable background = holder.context.getResources().getDrawable(DrawableRes.background_locker_icon);
-			Drawable newBackground = c.a.a.a.a.c(background);
+			Drawable newBackground = androidx.core.graphics.drawable.DrawableCompat.wrap(background);
 			
 			int col = AppHelper.parseColor(keyColor);
 			
@@ -217,7 +217,7 @@ public class FavoriteKeyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 			String keyColor = ((KeyModel) item).keyColor;
 			
 			Drawable background = holder.context.getResources().getDrawable(DrawableRes.background_locker_icon);
-			Drawable newBackground = c.a.a.a.a.c(background);
+			Drawable newBackground = androidx.core.graphics.drawable.DrawableCompat.wrap(background);
 			
 			int col = AppHelper.parseColor(keyColor);
 			

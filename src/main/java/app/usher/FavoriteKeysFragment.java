@@ -164,7 +164,7 @@ public class FavoriteKeysFragment extends LayoutBaseFragment implements KeyActio
         int i2 = ((KeyEntity) keyEntity).keyId;
         GroupKeyFragment newInstance = GroupKeyFragment.newInstance();
         newInstance.setListener(new GroupKeySelectionListener(this, groupKeyEntity, i2, i, newInstance));
-        newInstance.a(getChildFragmentManager(), GroupKeyFragment.class.getName());
+        newInstance.show(getChildFragmentManager(), GroupKeyFragment.class.getName());
     }
 
     /**

@@ -64,7 +64,7 @@ public class FavoriteKeysLoader extends RetryableObservable<List<ComparableValue
      * holder.request.
      */
     private List<ComparableValue> retrieveFavoriteKeys(PendingRequestHolder holder, List<CacheItem> list) {
-        Map map = (Map) ((KeyOrderStore) holder.settings).observeLegacyOrder().b();
+        Map map = (Map) ((KeyOrderStore) holder.settings).observeLegacyOrder().blockingGet();
         ArrayList arrayList = new ArrayList();
         for (CacheItem item : list) {
             KeyEntity keyEntity = (KeyEntity) item;

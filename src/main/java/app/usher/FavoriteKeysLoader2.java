@@ -27,9 +27,9 @@ public class FavoriteKeysLoader2 extends RetryableObservable<List<Route>> {
 		// Keys from every account id are gathered into one list, and that list is written to the
 		// store.
 		return userSession.createObservable().flattenAsObservable(AccountIdFlattener.INSTANCE)
-																	   .a((io.reactivex.functions.Function<Integer, io.reactivex.Observable<Route>>) this::loadKeysFor)
-																	   .o()
-																	   .b((io.reactivex.functions.Consumer<List<Route>>) this::storeKeys);
+																	   .flatMap((io.reactivex.functions.Function<Integer, io.reactivex.Observable<Route>>) this::loadKeysFor)
+																	   .toList()
+																	   .doOnSuccess((io.reactivex.functions.Consumer<List<Route>>) this::storeKeys);
 	}
 
 	public final io.reactivex.Observable<Route> loadKeysFor(Integer account) {

@@ -45,8 +45,8 @@ public class FavoriteLookupTask extends RetryableObservable<Boolean> {
     * excludedName.
     */
    public final io.reactivex.Single<Boolean> processFavorites(List<ServerItem> servers) {
-      return io.reactivex.Observable.just(servers).a((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable).a(BooleanFieldPredicate.INSTANCE).f(FavoriteFieldExtractor.INSTANCE).m()
-            .a((io.reactivex.functions.Function) (io.reactivex.functions.Function<String, io.reactivex.Single>) this::fetchFavorite).d(this::isNotExcluded);
+      return io.reactivex.Observable.just(servers).flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable).filter(BooleanFieldPredicate.INSTANCE).map(FavoriteFieldExtractor.INSTANCE).singleOrError()
+            .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<String, io.reactivex.Single>) this::fetchFavorite).map(this::isNotExcluded);
    }
 
    /**

@@ -23,7 +23,7 @@ public class FavoriteSyncTask extends CompletableUseCase {
       UsherMarker2 repositoryProvider = this.repositoryProvider;
       int favoriteId = this.favoriteId;
       String favoriteName = this.favoriteName;
-      return ((ProvisionRepository) repositoryProvider).api.get().createProvisionCodeForDevice(favoriteId, favoriteName, 2, favoriteId).a(this::updateLocalFavorites);
+      return ((ProvisionRepository) repositoryProvider).api.get().createProvisionCodeForDevice(favoriteId, favoriteName, 2, favoriteId).doOnComplete(this::updateLocalFavorites);
    }
 
    /**

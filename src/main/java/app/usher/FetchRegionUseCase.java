@@ -43,8 +43,8 @@ public class FetchRegionUseCase extends RetryableObservable<EnrollmentState> {
     int regionId = this.regionId;
     RegionRepositoryImpl repository = (RegionRepositoryImpl) this.repository;
     return repository.apiProvider.get().fetchRegion(deviceUuid, orgId, usherCodeVersion, regionId, regionId)
-        .d(response -> repository.unwrapResponse(response))
-        .d(region -> repository.toEnrollmentState(orgId, (RegionResponse) region));
+        .map(response -> repository.unwrapResponse(response))
+        .map(region -> repository.toEnrollmentState(orgId, (RegionResponse) region));
   }
 
 }

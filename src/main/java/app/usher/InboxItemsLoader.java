@@ -46,13 +46,13 @@ public class InboxItemsLoader extends RetryableObservable<List<ComparableValue>>
 
         // Badges pass through BadgeCheck, loaderState.isEnabled and ToBadgeFunction before the
         // loop sees them.
-        List<BadgeSnapshot> devices = (List) loaderState.badgeLoader.loadBadges().d()
-                .a((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
-                .a(BadgeCheck.INSTANCE)
-                .a((io.reactivex.functions.Predicate<Outcome>) outcome -> loaderState.isEnabled(outcome))
-                .f(ToBadgeFunction.INSTANCE)
-                .o()
-                .b();
+        List<BadgeSnapshot> devices = (List) loaderState.badgeLoader.loadBadges().toObservable()
+                .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
+                .filter(BadgeCheck.INSTANCE)
+                .filter((io.reactivex.functions.Predicate<Outcome>) outcome -> loaderState.isEnabled(outcome))
+                .map(ToBadgeFunction.INSTANCE)
+                .toList()
+                .blockingGet();
 
         List<ComparableValue> enabledItems = new ArrayList<>();
 
@@ -61,7 +61,7 @@ public class InboxItemsLoader extends RetryableObservable<List<ComparableValue>>
             List<CacheItem> cachedItems = loaderState.cachedKeys.loadCachedItems(false, device.badgeId);
 
             List<CacheItem> keyItems = (List) ((KeyRepository) loaderState.keyLoader.repository)
-                    .getKeys(device.badgeId, loaderState.forceRefresh).b();
+                    .getKeys(device.badgeId, loaderState.forceRefresh).blockingGet();
 
             List<ComparableValue> keyPOs = new ArrayList<>();
 

@@ -10,9 +10,9 @@ public class ItemListMapper {
         return (List) io.reactivex.Single.just(all)
                 .toObservable()
                 .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
-                .a(CacheItemRule.INSTANCE)
-                .o()
-                .b();
+                .sorted(CacheItemRule.INSTANCE)
+                .toList()
+                .blockingGet();
     }
 
 }

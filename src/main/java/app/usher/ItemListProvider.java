@@ -17,18 +17,18 @@ public class ItemListProvider extends RetryableObservable<List<Integer>> {
     @Override
     public io.reactivex.Single<List<Integer>> createObservable() {
         return repository.createObservable()
-                .d()
-                .a((io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
-                .a(ActiveFilter.INSTANCE)
-                .f(AccessTokenExtractor.INSTANCE)
+                .toObservable()
+                .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
+                .filter(ActiveFilter.INSTANCE)
+                .map(AccessTokenExtractor.INSTANCE)
                 //All three status should pass
-                .a((io.reactivex.functions.Predicate<EnrollmentState>) this::isRegistered)
-                .a((io.reactivex.functions.Predicate<EnrollmentState>) this::isTrackingEnabled)
-                .a((io.reactivex.functions.Predicate<EnrollmentState>) this::isSuspended)
-                .f(FieldExtractor.INSTANCE)
-                .f(IdExtractFunction.INSTANCE)
-                .e()
-                .o();
+                .filter((io.reactivex.functions.Predicate<EnrollmentState>) this::isRegistered)
+                .filter((io.reactivex.functions.Predicate<EnrollmentState>) this::isTrackingEnabled)
+                .filter((io.reactivex.functions.Predicate<EnrollmentState>) this::isSuspended)
+                .map(FieldExtractor.INSTANCE)
+                .map(IdExtractFunction.INSTANCE)
+                .distinct()
+                .toList();
     }
 
     /**

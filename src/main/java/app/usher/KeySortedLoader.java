@@ -30,7 +30,7 @@ public class KeySortedLoader extends RetryableObservable<List<CacheItem>> {
      * appear once. The final sort decides the order.
      */
     public final List<CacheItem> loadSortedKeys() {
-        List<CacheItem> list = (List) ((KeyOrderStore) this.localStore.orderStore).observeOrder(this.pageIndex, this.sortAscending).b();
+        List<CacheItem> list = (List) ((KeyOrderStore) this.localStore.orderStore).observeOrder(this.pageIndex, this.sortAscending).blockingGet();
         List list2 = (List) io.reactivex.Single.just(this.keyRepository.loadCachedItems(this.sortAscending, this.pageIndex)).blockingGet();
         ArrayList arrayList = new ArrayList(list.size());
         arrayList.addAll(list2);

@@ -30,7 +30,7 @@ public class KeySyncUseCase extends RetryableObservable<Pair2<Boolean, String>> 
         if (lookup.findByKey(((KeyParam) request).badgeId) != null) {
             keyWriter.badgeId = ((KeyParam) request).badgeId;
             keyWriter.forceReload = false;
-            return (DeviceRecord) keyWriter.createObservable().b();
+            return (DeviceRecord) keyWriter.createObservable().blockingGet();
         }
         // The badge is unknown here, so the org's marker is loaded and carried in
         // ServiceStatusException. The chain then ends in an error instead of reaching a grant
@@ -49,14 +49,14 @@ public class KeySyncUseCase extends RetryableObservable<Pair2<Boolean, String>> 
                 KeyParam request = (KeyParam) this.request;
                 KeyRepositoryImpl repository = (KeyRepositoryImpl) api;
                 return repository.service.get().grantWithId(request.keyId, request.resourceId, request.badgeId)
-                        .d(response -> repository.parseResponse(response))
-                        .d(response -> repository.toResult((GrantResponse) response));
+                        .map(response -> repository.parseResponse(response))
+                        .map(response -> repository.toResult((GrantResponse) response));
             } else {
                 KeyParam request = (KeyParam) this.request;
                 KeyRepositoryImpl repository = (KeyRepositoryImpl) api;
                 return repository.service.get().getGrantList(request.keyId, request.badgeId)
-                        .d(response -> repository.parseResponse(response))
-                        .d(response -> repository.toResult((GrantResponse) response));
+                        .map(response -> repository.parseResponse(response))
+                        .map(response -> repository.toResult((GrantResponse) response));
             }
         });
     }

@@ -21,8 +21,8 @@ public class KeyUsageUseCase extends RetryableObservable<Boolean> {
     public io.reactivex.Single<Boolean> createObservable() {
         // Ids are checked locally through queryStatus, a count goes to validateId, then the ids
         // are fetched again and the remote results are reduced with containsTrue.
-        return this.fetchIds().flattenAsObservable(KeyIdListMapper.INSTANCE).a((io.reactivex.functions.Consumer<Integer>) this::onEvent).f(this::queryStatus).a((io.reactivex.functions.Predicate<Boolean>) Boolean::valueOf).d()
-                .b((io.reactivex.functions.Consumer<Long>) this::validateId).a((io.reactivex.functions.Function<Long, io.reactivex.SingleSource<? extends Boolean>>) count -> fetchIds().flattenAsObservable(KeyIdListMapper2.INSTANCE).a((io.reactivex.functions.Function) (io.reactivex.functions.Function<Integer, io.reactivex.ObservableSource>) this::fetchStatus).o().d(this::containsTrue));
+        return this.fetchIds().flattenAsObservable(KeyIdListMapper.INSTANCE).doOnNext((io.reactivex.functions.Consumer<Integer>) this::onEvent).map(this::queryStatus).filter((io.reactivex.functions.Predicate<Boolean>) Boolean::valueOf).count()
+                .doOnSuccess((io.reactivex.functions.Consumer<Long>) this::validateId).flatMap((io.reactivex.functions.Function<Long, io.reactivex.SingleSource<? extends Boolean>>) count -> fetchIds().flattenAsObservable(KeyIdListMapper2.INSTANCE).flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<Integer, io.reactivex.ObservableSource>) this::fetchStatus).toList().map(this::containsTrue));
     }
 
     public final void onEvent(Integer a) {
@@ -47,8 +47,8 @@ public class KeyUsageUseCase extends RetryableObservable<Boolean> {
         int intValue = keyId;
         KeyAccessRepositoryImpl accessRepository = (KeyAccessRepositoryImpl) api;
         // keyId fills three argument positions of the access check; the 1 is fixed.
-        return accessRepository.apiProvider.get().checkKeyAccess(userId, intValue, intValue, 1, intValue).d(response -> accessRepository.extractBody(response))
-                .d(body -> accessRepository.toBoolean((String) body)).a(Boolean.valueOf(false)).d();
+        return accessRepository.apiProvider.get().checkKeyAccess(userId, intValue, intValue, 1, intValue).map(response -> accessRepository.extractBody(response))
+                .map(body -> accessRepository.toBoolean((String) body)).onErrorReturnItem(Boolean.valueOf(false)).toObservable();
     }
 
     public final Boolean queryStatus(Integer keyId) {

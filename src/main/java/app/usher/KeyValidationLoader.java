@@ -42,19 +42,19 @@ public class KeyValidationLoader extends ErrorHandlingUseCase<Boolean> {
         // A badge, device or server token change is a trigger. The predicate reads gpsEnabled at
         // event time, and each surviving trigger re-reads the items and maps them through hasKeys.
         return enabled.booleanValue() ? io.reactivex.Observable.merge(
-                ((BadgeStateStore) keyRepository).badgeChanges.f(this::mapBadgeChange),
-                ((DeviceInfoStore) keyRepositoryCallback).deviceChanges.f(this::mapDeviceChange),
-                ((ServerTokenRepository) keyPolicy).tokenChanges.f(ServerUrlSelector.INSTANCE)
-                        .f()
-                        .f(SignalMapper.INSTANCE)
+                ((BadgeStateStore) keyRepository).badgeChanges.map(this::mapBadgeChange),
+                ((DeviceInfoStore) keyRepositoryCallback).deviceChanges.map(this::mapDeviceChange),
+                ((ServerTokenRepository) keyPolicy).tokenChanges.map(ServerUrlSelector.INSTANCE)
+                        .distinctUntilChanged()
+                        .map(SignalMapper.INSTANCE)
         )
-                .a((io.reactivex.functions.Predicate<Signal>) event -> ((LocationStateMonitor) settingsStore).gpsEnabled)
-                .b(1L, TimeUnit.SECONDS)
-                .a((io.reactivex.functions.Function) ((io.reactivex.functions.Function<Signal, io.reactivex.ObservableSource>) event -> syncScheduler.observeItems()
-                        .d(this::hasKeys)
-                        .a((io.reactivex.functions.Consumer<Throwable>) this::handleError)
-                        .a(Boolean.valueOf(false))
-                        .d()
+                .filter((io.reactivex.functions.Predicate<Signal>) event -> ((LocationStateMonitor) settingsStore).gpsEnabled)
+                .delay(1L, TimeUnit.SECONDS)
+                .flatMap((io.reactivex.functions.Function) ((io.reactivex.functions.Function<Signal, io.reactivex.ObservableSource>) event -> syncScheduler.observeItems()
+                        .map(this::hasKeys)
+                        .doOnError((io.reactivex.functions.Consumer<Throwable>) this::handleError)
+                        .onErrorReturnItem(Boolean.valueOf(false))
+                        .toObservable()
                 )) : io.reactivex.Observable.just(Boolean.valueOf(false));
     }
 

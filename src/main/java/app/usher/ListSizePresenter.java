@@ -18,7 +18,7 @@ public class ListSizePresenter extends RetryableObservable<Integer> {
         this.countSource.includeAll = true;
         this.countSource.filterActive = false;
             return this.countSource.createObservable()
-                    .d(this::countItems).a(Integer.valueOf(0));
+                    .map(this::countItems).onErrorReturnItem(Integer.valueOf(0));
 
     }
 

@@ -162,13 +162,13 @@ public class LocationProvider3 implements LocationProvider {
      * to this provider.
      */
     public final io.reactivex.Observable<Pair2<Double, Double>> requestLocation(LocationRequest request) {
-        return this.locationClient.b.a(request)
-            .f(this::toPair)
-            .a(new AssignResultConsumer(this))
-            .a(() -> {
+        return this.locationClient.location().updates(request)
+            .map(this::toPair)
+            .doOnNext(new AssignResultConsumer(this))
+            .doOnComplete(() -> {
 
             })
-            .b((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) this::onSubscribe);
+            .doOnSubscribe((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) this::onSubscribe);
     }
 
     /**

@@ -23,7 +23,7 @@ public class LogFileLoader extends RetryableObservable<Pair2<String, String>> {
 
     @Override
     public io.reactivex.Single<Pair2<String, String>> createObservable() {
-        return ((LocationRepository) this.repository).fetchCurrentLocation().d(MessageTextMapper.INSTANCE).d((io.reactivex.functions.Function<String, Pair2<String, String>>) this::loadLogFile);
+        return ((LocationRepository) this.repository).fetchCurrentLocation().map(MessageTextMapper.INSTANCE).map((io.reactivex.functions.Function<String, Pair2<String, String>>) this::loadLogFile);
     }
 
     public final Pair2<String, String> loadLogFile(String message) {

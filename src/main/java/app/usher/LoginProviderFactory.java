@@ -27,7 +27,7 @@ public final class LoginProviderFactory implements Factory {
   public Object get() {
     // Each get() calls provideByComponent again with fresh values from both providers. Nothing is
     // kept between calls.
-    EventRepository provided = module.provideByComponent(firstProvider.get(), secondProvider.get());
+    BadgeApi provided = module.provideByComponent(firstProvider.get(), secondProvider.get());
     dagger.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }

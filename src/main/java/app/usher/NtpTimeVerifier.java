@@ -220,11 +220,11 @@ public class NtpTimeVerifier extends RetryableObservable<Boolean> {
      * to handleVerification.
      */
     public final io.reactivex.SingleSource<Boolean> verifyWithUsherServer() {
-        return usherService.createObservable().d().a((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable).a(ActiveFilter.INSTANCE)
-                .a((io.reactivex.functions.Predicate<DeviceRecord>) this::hasNoBlockingError)
-                .f(AccessTokenExtractor.INSTANCE).f(BadgeIdExtractor.INSTANCE).h().d(this::formatUsherCode)
-                .a((io.reactivex.functions.Predicate<Pair2>) this::isValidCode).d().d()
-                .a((io.reactivex.functions.Function) (io.reactivex.functions.Function<Pair2, io.reactivex.Observable>) this::verifyWithUsher).d(Boolean.valueOf(false)).h()
-                .b((io.reactivex.functions.Consumer<Boolean>) this::handleVerification);
+        return usherService.createObservable().toObservable().flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable).filter(ActiveFilter.INSTANCE)
+                .filter((io.reactivex.functions.Predicate<DeviceRecord>) this::hasNoBlockingError)
+                .map(AccessTokenExtractor.INSTANCE).map(BadgeIdExtractor.INSTANCE).firstOrError().map(this::formatUsherCode)
+                .filter((io.reactivex.functions.Predicate<Pair2>) this::isValidCode).toSingle().toObservable()
+                .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<Pair2, io.reactivex.Observable>) this::verifyWithUsher).onErrorReturnItem(Boolean.valueOf(false)).firstOrError()
+                .doOnSuccess((io.reactivex.functions.Consumer<Boolean>) this::handleVerification);
     }
 }

@@ -32,8 +32,8 @@ public class OrgDetailLoader extends RetryableObservable<StatusMessage2> {
         return io.reactivex.Single.fromCallable(
                 this::loadData
         ).map(ToBadgeFunction.INSTANCE)
-                .d(ToOrgIdFunction.INSTANCE)
-                .a(
+                .map(ToOrgIdFunction.INSTANCE)
+                .flatMap(
                         (io.reactivex.functions.Function) (io.reactivex.functions.Function<Integer, io.reactivex.Single>) this::fetchWithFallback
                 );
     }
@@ -54,7 +54,7 @@ public class OrgDetailLoader extends RetryableObservable<StatusMessage2> {
                                         || ((BadgeItemData) request).type == 1000001
                         )
                         .build()
-        ).e(error -> {
+        ).onErrorResumeNext(error -> {
             io.reactivex.Single<StatusMessage2> result;
             // error code 9997: retry once with the credential stored for the organization
             if (error instanceof ErrorCodeException && ((ErrorCodeException) error).errorCode == 9997) {

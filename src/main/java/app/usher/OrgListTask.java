@@ -47,9 +47,9 @@ public class OrgListTask extends RetryableObservable<List<EnrollmentState>> {
         // Repository entries go through ToListFunction2 and NameExtractor. Each resulting Integer
         // is passed to loadOrganization.
         return Single.fromCallable(this::loadOrgsFromRepo).flattenAsObservable(ToListFunction2.INSTANCE)
-                .f(NameExtractor.INSTANCE)
-                .a(this::loadOrganization)
-                .o();
+                .map(NameExtractor.INSTANCE)
+                .flatMap(this::loadOrganization)
+                .toList();
     }
 
 }

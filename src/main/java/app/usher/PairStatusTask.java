@@ -15,13 +15,13 @@ public class PairStatusTask extends RetryableObservable<Boolean> {
         // sessionId fills two parameters. The credentials are stored before the result is mapped
         // through alwaysAccept.
         return approvalRepository.apiProvider.get().getPairedCredential(parts[0], parts[1], sessionId, sessionId)
-                .d(response -> approvalRepository.unwrapPairingRequest(response))
-                .d(response -> approvalRepository.buildPairing(sessionId, (ApprovalResponse) response))
-                .b(credential -> {
+                .map(response -> approvalRepository.unwrapPairingRequest(response))
+                .map(response -> approvalRepository.buildPairing(sessionId, (ApprovalResponse) response))
+                .doOnSuccess(credential -> {
                     approvalRepository.storeCredentials(credential);
                 })
-                .d(DesktopApprovalRepository::alwaysAccept)
-                .a(Boolean.FALSE);
+                .map(DesktopApprovalRepository::alwaysAccept)
+                .onErrorReturnItem(Boolean.FALSE);
     }
 
     public PairStatusTask(TaskExecutor executor, SchedulerHolder postExecutionThread, BadgeSource repository) {

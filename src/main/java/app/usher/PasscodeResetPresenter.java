@@ -39,8 +39,8 @@ public class PasscodeResetPresenter  extends CompletableUseCase {
         // Runs only after the loop over servers has finished. The passcode keys are removed even
         // when there are no sessions.
         PasscodeStore gStore = (PasscodeStore) storage;
-        gStore.preferences.b("key_passcode");
-        gStore.preferences.b("key_passcode_verification_failure_count");
+        gStore.preferences.remove("key_passcode");
+        gStore.preferences.remove("key_passcode_verification_failure_count");
         gStore.passcodeSettings.a(0L);
     }
 

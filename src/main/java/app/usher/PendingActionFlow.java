@@ -18,7 +18,7 @@ public class PendingActionFlow implements CodeEvents {
         // The parameter must be a UsherCodeTotpRequestParam; any other type throws
         // ClassCastException here.
         final String badgeId = ((UsherCodeTotpRequestParam) j).badgeId;
-        return connector.cache.loadResponse(badgeId).f(new ErrorRethrower(this));
+        return connector.cache.loadResponse(badgeId).onErrorReturn(new ErrorRethrower(this));
     }
 
     @Override
@@ -39,9 +39,9 @@ public class PendingActionFlow implements CodeEvents {
         return observeEvents(j)
                 .filter((io.reactivex.functions.Predicate<StoredItem>) item -> ((UsherCodeTotpCodeSeed) item).sharedKeyExpires
                         > ((UsherCodeTotpRequestParam) j).ntpNowInSeconds)
-                .a(this::onLoadError)
-                .b((io.reactivex.functions.Consumer<StoredItem>) this::onItemLoaded)
-                .d();
+                .doOnError(this::onLoadError)
+                .doOnSuccess((io.reactivex.functions.Consumer<StoredItem>) this::onItemLoaded)
+                .toSingle();
     }
 
     public final StoredItem rethrow(Throwable e) {

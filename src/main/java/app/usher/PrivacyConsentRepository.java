@@ -31,7 +31,7 @@ public class PrivacyConsentRepository implements Repository {
         // Return a single declaring whether the value was sent successfully
         return serviceProvider.get()
                 .updateRequirementsStatus(userId, params, userId)                          // Send consent response
-                .d(this::isSuccessful);        // Flag the result
+                .map(this::isSuccessful);        // Flag the result
     }
 
     // Returns true if the server answered with status 1

@@ -47,7 +47,7 @@ public class ProvisionGetCodeFragment extends LayoutBaseFragment implements Devi
     public void showLockerIcon(EnrollmentState company, String phoneNumber) {
         BadgeSnapshot businessCard = (BadgeSnapshot) company;
         String colorText = ((UsherCodeConfig) businessCard.orgUi).eighthText;
-        Drawable notificationIcon = c.a.a.a.a.c(getResources().getDrawable(DrawableRes.background_locker_icon));
+        Drawable notificationIcon = androidx.core.graphics.drawable.DrawableCompat.wrap(getResources().getDrawable(DrawableRes.background_locker_icon));
         int color = AppHelper.parseColor(colorText);
         int sdkInt = Build.VERSION.SDK_INT;
         notificationIcon.setTint(color);

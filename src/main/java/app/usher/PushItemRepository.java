@@ -33,9 +33,9 @@ public class PushItemRepository implements BadgeRepository2 {
                 .toObservable()
                 .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
                 .filter((io.reactivex.functions.Predicate<Pair2>) this::isNotExtension)
-                .a((io.reactivex.functions.Predicate<Pair2>) this::isTrueFlag)
-                .f(this::convertItem)
-                .o().b(beacons -> {
+                .filter((io.reactivex.functions.Predicate<Pair2>) this::isTrueFlag)
+                .map((io.reactivex.functions.Function<Pair2, Route>) this::convertItem)
+                .toList().doOnSuccess(beacons -> {
                     CachedItemRepository repository = this.transformer;
                     BadgeCacheStore store = repository.cacheStore;
                     int category = repository.getCategory();

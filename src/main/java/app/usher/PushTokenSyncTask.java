@@ -80,7 +80,7 @@ public class PushTokenSyncTask extends CompletableUseCase {
             // The first run takes the token from the chosen source and keeps it in the field.
             // Later runs hand the kept token back to that source.
             if (pushToken == null) {
-                pushToken = (String) selectStore().get().b();
+                pushToken = (String) selectStore().get().blockingGet();
             } else {
                 selectStore().submit(pushToken);
             }
@@ -101,7 +101,7 @@ public class PushTokenSyncTask extends CompletableUseCase {
                 String sentToken = pushToken;
                 ((DefaultUsherEventListener) pushApi).requestProvision(fcmSupportedForAccount,
                                 ((DefaultTaggedMarker) deviceInfo).getDeviceUuid(),
-                                sentToken).b();
+                                sentToken).blockingAwait();
                 StringBuilder toString3 = new StringBuilder();
                 toString3.append("fcm ");
                 toString3.append(fcmSupportedForAccount);

@@ -52,13 +52,13 @@ public class RangeFilterUseCase extends RetryableObservable<List<Pair2<Integer, 
             LocationRequest request = uploader.buildRequest(badgeId, range);
             // On failure both handlers run in order: the uploader reports the error first, then
             // the reporter gets the badge id and range.
-            return uploader.service.get().uploadLocation(request, badgeId).d(response -> uploader.parseResponse(response)).a((Consumer<Throwable>) e -> {
+            return uploader.service.get().uploadLocation(request, badgeId).map(response -> uploader.parseResponse(response)).doOnError((Consumer<Throwable>) e -> {
                 uploader.reportError(e);
-            }).a((Consumer<Throwable>) e -> {
+            }).doOnError((Consumer<Throwable>) e -> {
                 locationReporter.onReportError(badgeId, range, e);
-            }).a(false).d(over -> new Pair2<>(((BadgeSnapshot) ((BadgeModel2) observer).badgeEntity).badgeId, over)).d();
+            }).onErrorReturnItem(false).map(over -> new Pair2<>(((BadgeSnapshot) ((BadgeModel2) observer).badgeEntity).badgeId, over)).toObservable();
         } else {
-            return Single.just(new Pair2<>(((BadgeSnapshot) ((BadgeModel2) observer).badgeEntity).badgeId, false)).d();
+            return Single.just(new Pair2<>(((BadgeSnapshot) ((BadgeModel2) observer).badgeEntity).badgeId, false)).toObservable();
         }
     }
 

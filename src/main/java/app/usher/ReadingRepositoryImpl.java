@@ -54,7 +54,7 @@ public class ReadingRepositoryImpl implements ItemsRepository {
                         usherId = foundUsherId;
 
                         return io.reactivex.Single.just(config.toUser(badgeModel, usherId))
-                                .b(user -> fetcher.store(badgeId, user));
+                                .doOnSuccess(user -> fetcher.store(badgeId, user));
                     } else {
                         ConfigMarkerImpl store = (ConfigMarkerImpl) this.sessionStore;
                         store.removeEntry(badgeId, ((ServerToken) ((DataSourceImpl) store.session).getCurrentToken()).serverUrl);

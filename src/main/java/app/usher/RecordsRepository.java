@@ -28,9 +28,9 @@ public class RecordsRepository  implements PagedDataSource
 		return database
 				       .get()
 				       .getPage(pageNo, pageNo)
-				       .d( this::unwrap)
-				       .d( list -> mapper.mapLayoutEntities( list, pageNo ) )
-				       .b( (List< CacheItem> data)-> {
+				       .map( this::unwrap)
+				       .map( list -> mapper.mapLayoutEntities( list, pageNo ) )
+				       .doOnSuccess( (List< CacheItem> data)-> {
 					       cache.saveEvents(pageNo, data);
 				       });
 	}

@@ -27,7 +27,7 @@ public class RemoveCertificateTask extends CompletableUseCase {
             // Counts stored tokens whose server equals this URL; when none remain, the password
             // store is updated with false for it.
             Long tokenCount = (Long) io.reactivex.Observable.fromIterable(((ServerTokenRepository) repository).getTokens())
-                    .f(ToTokenTransformer.INSTANCE).a(new StringEqualsPredicate(serverUrl)).d().b();
+                    .map(ToTokenTransformer.INSTANCE).filter(new StringEqualsPredicate(serverUrl)).count().blockingGet();
             if (tokenCount.longValue() == 0L) {
                 passwordStore.update(serverUrl, false);
             }

@@ -27,8 +27,8 @@ public class RetryLoader extends RetryableObservable<Boolean> {
         return loaderState.createObservable()
                 .flattenAsObservable(ListCastFunction5.instance)
                 .flatMap(this::retryRequest, false, Integer.MAX_VALUE)
-                .o()
-                .d(this::containsTrue);
+                .toList()
+                .map(this::containsTrue);
     }
 
     /**
@@ -49,8 +49,8 @@ public class RetryLoader extends RetryableObservable<Boolean> {
             Pair2 location = service.locationProvider.getLastLocation();
             tryFetchSingle = service.api.requestWithFailureLog(attemptCount, index, timestamp,
                     ((Double) location.first).doubleValue(), ((Double) location.second).doubleValue())
-                    .a((io.reactivex.functions.Consumer<Throwable>) error -> service.logFailureError(attemptCount, index, timestamp, location, error))
-                    .a(fallback);
+                    .doOnError((io.reactivex.functions.Consumer<Throwable>) error -> service.logFailureError(attemptCount, index, timestamp, location, error))
+                    .onErrorReturnItem(fallback);
         } else {
             RetryPolicyService service = (RetryPolicyService) retryPolicy;
             int attemptCount = this.attemptCount;
@@ -58,8 +58,8 @@ public class RetryLoader extends RetryableObservable<Boolean> {
             Pair2 location = service.locationProvider.getLastLocation();
             tryFetchSingle = service.api.requestWithSuccessLog(attemptCount, index, timestamp,
                     ((Double) location.first).doubleValue(), ((Double) location.second).doubleValue())
-                    .a((io.reactivex.functions.Consumer<Throwable>) error -> service.logSuccessError(attemptCount, index, timestamp, location, error))
-                    .a(fallback);
+                    .doOnError((io.reactivex.functions.Consumer<Throwable>) error -> service.logSuccessError(attemptCount, index, timestamp, location, error))
+                    .onErrorReturnItem(fallback);
         }
         return tryFetchSingle.toObservable();
     }

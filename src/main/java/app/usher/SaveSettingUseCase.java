@@ -38,7 +38,7 @@ public class SaveSettingUseCase extends CompletableUseCase
 		if( ((ServerToken) ((PreferenceDataSource) settings).getCurrentToken()).serverUrl.equals( this.value ) )
 		{
 			worker.usherOperator = settingValue;
-			return worker.refresh().a( this::persist );
+			return worker.refresh().doOnComplete( this::persist );
 		}
 		else
 		{

@@ -31,7 +31,7 @@ public class ScanCheckTask extends RetryableObservable<Boolean> {
         return ((ConsentClientImpl) client).sendConsent(retryCount,
                 skipCache || ((BadgeStatusEntity) ((BadgeSnapshot) badge).badgeStatus).privacyPolicyAcknowledged,
                 forceRefresh || ((BadgeStatusEntity) ((BadgeSnapshot) badge).badgeStatus).termOfUseAcknowledged)
-                .b(result -> {
+                .doOnSuccess(result -> {
                     storage.loadItem(retryCount);
                 });
     }

@@ -25,8 +25,8 @@ public class ScheduleRepository implements GestureSource {
     @Override
     public io.reactivex.Single<List<CacheItem>> getGestures(final int orgId) {
         return this.dayStoreProvider.get().fetchSchedules(orgId, orgId)
-                .d(this::extractSchedules)
-                .d((schedules) -> this.scheduleMapper.mapKeyLayouts(schedules, orgId))
-                .b((schedules) -> this.scheduleApi.saveKeysAsync(orgId, schedules));
+                .map(this::extractSchedules)
+                .map((schedules) -> this.scheduleMapper.mapKeyLayouts(schedules, orgId))
+                .doOnSuccess((schedules) -> this.scheduleApi.saveKeysAsync(orgId, schedules));
     }
 }

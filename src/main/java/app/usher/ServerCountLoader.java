@@ -17,9 +17,9 @@ public class ServerCountLoader extends RetryableObservable<Pair2<String, Integer
     public io.reactivex.Single<Pair2<String, Integer>> createObservable() {
         // "Unknown" stands in for a missing name, so countServers always receives one.
         return ((TaggedSource) scheduler).checkLocationAvailable()
-                .d(EntityKeyExtractor.INSTANCE)
-                .a("Unknown")
-                .d(this::countServers);
+                .map(EntityKeyExtractor.INSTANCE)
+                .onErrorReturnItem("Unknown")
+                .map(this::countServers);
     }
 
     /**

@@ -121,13 +121,13 @@ public class ServerListLoader implements ServerListSource
         return (List) io.reactivex.Single.just(cache)
                 .map(this::parseResponse)
                 .map(PayloadExtractor.INSTANCE)
-                .d()
-                .a((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
-                .a((io.reactivex.functions.Predicate<ServerListItem>) this::isCurrent)
-                .f(this::toItems)
-                .h()
+                .toObservable()
+                .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
+                .filter((io.reactivex.functions.Predicate<ServerListItem>) this::isCurrent)
+                .map(this::toItems)
+                .firstOrError()
                 // no entry for this installation: rank the servers of all entries
-                .a(io.reactivex.Single.fromCallable(() ->
+                .onErrorResumeNext(io.reactivex.Single.fromCallable(() ->
                 {
                     final UsherBaseProvider response = this.parseResponse(cache);
 
@@ -175,7 +175,7 @@ public class ServerListLoader implements ServerListSource
                     }
                     return result;
     }))
-                .b();
+                .blockingGet();
     }
 
     public final int compareCandidates(final ServerCandidate l, final ServerCandidate r)

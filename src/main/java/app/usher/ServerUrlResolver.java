@@ -118,7 +118,7 @@ public class ServerUrlResolver {
                 value = this.parseQrUrl(input);
             }
             return value;
-        }).map(ServerUrls::normalizeUrl).a(io.reactivex.Single.fromCallable(() -> ((ServerConfig2) ((ServerTokenRepository) session).getCurrentToken()).serverUrl)).a(this.schemeName).b();
+        }).map(ServerUrls::normalizeUrl).onErrorResumeNext(io.reactivex.Single.fromCallable(() -> ((ServerConfig2) ((ServerTokenRepository) session).getCurrentToken()).serverUrl)).onErrorReturnItem(this.schemeName).blockingGet();
     }
 
     /**

@@ -7,7 +7,7 @@ public final class SessionManagerFactory
     implements Factory
 {
 
-    public SessionManagerFactory(Provider<BadgeApi> provider1, Provider<LocationStore> provider2)
+    public SessionManagerFactory(Provider<BadgeApi> provider1, Provider<UserProfileMapper> provider2)
     {
         configProvider = provider1;
         apiProvider = provider2;
@@ -20,5 +20,5 @@ public final class SessionManagerFactory
     }
 
     public final Provider<BadgeApi> configProvider;
-    public final Provider<LocationStore> apiProvider;
+    public final Provider<UserProfileMapper> apiProvider;
 }

@@ -39,9 +39,9 @@ public class StatusInteractor extends ErrorHandlingUseCase<DefaultInstanceHolder
 																.map(auth -> DefaultInstanceHolder.INSTANCE),
 																		 ((ServerTokenRepository) dataSource).tokenSubject
 																.map(TokenValueMapper.INSTANCE)
-																.f()
-																.f(ToDefaultInstanceMapper.INSTANCE)
-																 ).b(1L, TimeUnit.SECONDS)
+																.distinctUntilChanged()
+																.map(ToDefaultInstanceMapper.INSTANCE)
+																 ).delay(1L, TimeUnit.SECONDS)
 													);
 	}
 	

@@ -18,12 +18,12 @@ public class SyncContactsUseCase extends RetryableObservable<List<ContactPerson>
     public io.reactivex.Single<List<ContactPerson>> createObservable() {
         // Each badge id from userProvider is loaded separately. The results are collected into one
         // list that saveAll writes to localStore.
-        return this.userProvider.createObservable().flattenAsObservable(ListCaster1.instance).a((io.reactivex.functions.Function) (io.reactivex.functions.Function<Integer, io.reactivex.Observable>) this::loadItem).o().b((io.reactivex.functions.Consumer<List>) this::saveAll);
+        return this.userProvider.createObservable().flattenAsObservable(ListCaster1.instance).flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<Integer, io.reactivex.Observable>) this::loadItem).toList().doOnSuccess((io.reactivex.functions.Consumer<List>) this::saveAll);
     }
 
     public final io.reactivex.Observable<ContactPerson> loadItem(Integer badgeId) {
         int intValue = badgeId;
-        return ((ContactRepository) this.repository).loadPage(intValue).c(ListCaster.INSTANCE);
+        return ((ContactRepository) this.repository).loadPage(intValue).flattenAsObservable(ListCaster.INSTANCE);
     }
 
     public final void saveAll(List<ContactPerson> peopleList) {

@@ -63,7 +63,7 @@ public class SyncTask extends CompletableUseCase {
             completable1 = syncRemote();
          } else {
             // With a serverUrl, a step built with UserNameConsumer is combined with syncRemote.
-            completable1 = (io.reactivex.Single.just(str).doOnSuccess(new UserNameConsumer(this)).c()).a(syncRemote());
+            completable1 = (io.reactivex.Single.just(str).doOnSuccess(new UserNameConsumer(this)).ignoreElement()).andThen(syncRemote());
          }
 
          completable2=completable1;
@@ -107,13 +107,13 @@ public class SyncTask extends CompletableUseCase {
          AppPreferences appPreferences = (AppPreferences)factory.userConfig;
          String deviceUuid = appPreferences.getDeviceUuid();
          OwnerPresenter presenter = (OwnerPresenter) listener;
-         presenter.serviceProvider.get().reply(deviceUuid, badgeId, notificationId, optionIndex, badgeId).d(value -> presenter.handleResponse(value)).c().b();
+         presenter.serviceProvider.get().reply(deviceUuid, badgeId, notificationId, optionIndex, badgeId).map(value -> presenter.handleResponse(value)).ignoreElement().blockingAwait();
       }else{
          Listener4 listener=factory.ownerPresenter;
          AppPreferences appPreferences = (AppPreferences)factory.userConfig;
          String deviceUuid = appPreferences.getDeviceUuid();
          OwnerPresenter presenter = (OwnerPresenter) listener;
-         presenter.serviceProvider.get().reply(deviceUuid, badgeId, notificationId, badgeId).d(value -> presenter.handleResponse(value)).c().b();
+         presenter.serviceProvider.get().reply(deviceUuid, badgeId, notificationId, badgeId).map(value -> presenter.handleResponse(value)).ignoreElement().blockingAwait();
       }
       EventFilter eventFilter = factory.viewFactory;
 

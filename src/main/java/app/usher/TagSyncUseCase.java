@@ -72,6 +72,6 @@ public class TagSyncUseCase extends RetryableObservable<Boolean> {
     public Single<Boolean> createObservable() {
         // Zips the remote and local id lists, diffs them and applies the changes as a side effect.
         // It emits true only when at least one id changed.
-        return Single.zip(remoteSource.createObservable(), localSource.createObservable(), this::pair).map(this::diffTags).doOnSuccess(this::applyChanges).d(tags -> tags.size() > 0).a(false);
+        return Single.zip(remoteSource.createObservable(), localSource.createObservable(), this::pair).map(this::diffTags).doOnSuccess(this::applyChanges).map(tags -> tags.size() > 0).onErrorReturnItem(false);
     }
 }

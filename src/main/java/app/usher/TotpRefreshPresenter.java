@@ -66,20 +66,20 @@ public class TotpRefreshPresenter extends ErrorHandlingUseCase<ConfigurationKey>
         // seconds. E.g. left 12 and duration 30 refetch at 12s, 42s and 72s.
         io.reactivex.Observable refreshes = io.reactivex.Observable.merge(
                 io.reactivex.Single.timer(codeEntity.usherCodeLeftTime, TimeUnit.SECONDS)
-                        .d()
-                        .a((io.reactivex.functions.Function) ((io.reactivex.functions.Function<Long, io.reactivex.ObservableSource>) ignored -> io.reactivex.Observable
+                        .toObservable()
+                        .flatMap((io.reactivex.functions.Function) ((io.reactivex.functions.Function<Long, io.reactivex.ObservableSource>) ignored -> io.reactivex.Observable
                                 .interval(0L, codeEntity.usherCodeDuration, TimeUnit.SECONDS)
-                                .a((io.reactivex.functions.Function) ((io.reactivex.functions.Function<Long, io.reactivex.ObservableSource>) ignored2 -> {
+                                .flatMap((io.reactivex.functions.Function) ((io.reactivex.functions.Function<Long, io.reactivex.ObservableSource>) ignored2 -> {
                                     // badgeId is set again on every tick because the source is
                                     // shared and mutable.
                                     totpSource.badgeId = selectedIndex;
                                     return totpSource.createObservable().toObservable();
                                 })))),
                 io.reactivex.Single.timer(codeEntity.totpCodeLeftTime, TimeUnit.SECONDS)
-                        .d()
-                        .a((io.reactivex.functions.Function) ((io.reactivex.functions.Function<Long, io.reactivex.ObservableSource>) ignored -> io.reactivex.Observable
+                        .toObservable()
+                        .flatMap((io.reactivex.functions.Function) ((io.reactivex.functions.Function<Long, io.reactivex.ObservableSource>) ignored -> io.reactivex.Observable
                                 .interval(0L, codeEntity.totpCodeDuration, TimeUnit.SECONDS)
-                                .a((io.reactivex.functions.Function) ((io.reactivex.functions.Function<Long, io.reactivex.ObservableSource>) ignored2 -> {
+                                .flatMap((io.reactivex.functions.Function) ((io.reactivex.functions.Function<Long, io.reactivex.ObservableSource>) ignored2 -> {
                                     totpSource.badgeId = selectedIndex;
                                     return totpSource.createObservable().toObservable();
                                 })))));

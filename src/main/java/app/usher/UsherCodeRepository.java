@@ -28,10 +28,10 @@ public class UsherCodeRepository {
         session.badgeId = memberOrgShortId;
         session.forceReload = false;
         return (UsherCodeTotpCodeResultParamBase) session.gives()
-                .a((io.reactivex.functions.Predicate<BadgeSnapshot>) this::isCurrent)
-                .d()
-                .a((io.reactivex.functions.Function) (io.reactivex.functions.Function<BadgeSnapshot, io.reactivex.SingleSource>) this::fetchUsherCode)
-                .b();
+                .filter((io.reactivex.functions.Predicate<BadgeSnapshot>) this::isCurrent)
+                .toSingle()
+                .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<BadgeSnapshot, io.reactivex.SingleSource>) this::fetchUsherCode)
+                .blockingGet();
     }
 
     /**
@@ -74,11 +74,11 @@ public class UsherCodeRepository {
                 requestNow, requestOrgId, requestDuration);
         UsherCodeSeedRepository seedRepository = (UsherCodeSeedRepository) usherCodeService;
         io.reactivex.Single seedSource = seedRepository.loadCached(request)
-                .a((io.reactivex.functions.Predicate<ComponentBase>) seed -> seedRepository.isUsable(request, seed))
-                .d()
-                .a(seedRepository.remote.fetch(request))
-                .e(seed -> seedRepository.createCode(request, seed))
-                .d(this::clampVersion);
+                .filter((io.reactivex.functions.Predicate<ComponentBase>) seed -> seedRepository.isUsable(request, seed))
+                .toSingle()
+                .onErrorResumeNext(seedRepository.remote.fetch(request))
+                .onErrorResumeNext(seed -> seedRepository.createCode(request, seed))
+                .map(this::clampVersion);
 
         // The fallback argument is a plain expression, so createUsherCode(null, ...) runs on every
         // call, even when a seed is found.

@@ -25,8 +25,8 @@ public class UsherCodeSource  implements UsherModelTag
 				badgeId,
 				totpParam.usherCodeVersion,
 				badgeId )
-		                        .d( this::unwrap )
-		                        .d( ( m ) -> {
+		                        .map( this::unwrap )
+		                        .map( ( m ) -> {
 			                        UsherCode code = (UsherCode) m;
 			                        Integer skeyId = code.skeyId;
 			                        Integer offlineCodeLength = code.offlineCodeLength;
@@ -85,7 +85,7 @@ public class UsherCodeSource  implements UsherModelTag
 			                        }
 			                        return new SecurityConfig( usherCodeTotpKey, usherCodeRawKey, sharedKeyExpires, onlineUsherCodeExpires1, totpCodeLength, skeyId, usherCodeOnlineCodeLength, offlineCodeLength );
 		                        } )
-		                        .b(( response -> mapper.saveResponse( badgeId, response )) );
+		                        .doOnSuccess(( response -> mapper.saveResponse( badgeId, response )) );
 	}
 
 	public final UsherCodeResponse unwrap( retrofit2.Response< UsherCodeResponse > response )

@@ -90,7 +90,7 @@ public class BadgePickerAdapter extends RecyclerView.Adapter {
             String color = ((UsherCodeConfig) ((BadgeSnapshot) badge).orgConfig).eighthText;
 
             // tint the icon background with the colour parsed from the organisation config
-            Drawable icon = ((c.a.a.a.a) null).c(context.getResources()
+            Drawable icon = androidx.core.graphics.drawable.DrawableCompat.wrap(context.getResources()
                     .getDrawable(DrawableRes.background_locker_icon));
             int tint = app.usher.AppHelper.parseColor(color);
             icon.setTint(tint);

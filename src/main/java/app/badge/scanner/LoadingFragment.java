@@ -16,7 +16,7 @@ public class LoadingFragment extends ScannerFragment implements VisionScannerVie
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         // super.a runs first, but its view is discarded and the new scannerView is returned
         // instead.
         scannerView = new VisionScannerView(getActivity());

@@ -15,7 +15,7 @@ public class PlaceholderFragment extends ScannerFragment implements me.dm7.barco
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         // super.a runs first, but its view is discarded and the new scannerView is returned
         // instead.
         scannerView = new me.dm7.barcodescanner.zxing.ZXingScannerView(getActivity());

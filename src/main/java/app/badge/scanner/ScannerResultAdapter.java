@@ -70,7 +70,7 @@ public class ScannerResultAdapter extends RecyclerView.Adapter {
             String backgroundColor = ((BaseScannerResultItem) item).backgroundColor;
             // The icon background is tinted with the item's backgroundColor on every bind, so
             // recycled rows never keep an earlier color.
-            Drawable updatedIconBackground = c.a.a.a.a.c(context.getResources().getDrawable(DrawableRes.background_locker_icon));
+            Drawable updatedIconBackground = androidx.core.graphics.drawable.DrawableCompat.wrap(context.getResources().getDrawable(DrawableRes.background_locker_icon));
             int color = app.usher.AppHelper.parseColor(backgroundColor);
             updatedIconBackground.setTint(color);
             icon.setBackground(updatedIconBackground);

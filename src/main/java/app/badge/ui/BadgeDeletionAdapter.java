@@ -53,8 +53,8 @@ public class BadgeDeletionAdapter extends RecyclerView.Adapter {
 
         holder.itemView.setTag(badge);
 
-        Drawable drawable = c.a.a.a.a
-                .c(holder.context.getResources().getDrawable(DrawableRes.background_locker_icon));
+        Drawable drawable = androidx.core.graphics.drawable.DrawableCompat
+                .wrap(holder.context.getResources().getDrawable(DrawableRes.background_locker_icon));
         int color = app.usher.AppHelper.parseColor(((BadgeMiniModel) badge).backgroundColor);
         drawable.setTint(color);
         holder.badgeIcon.setBackground(drawable);

@@ -63,8 +63,8 @@ public class BadgeReorderAdapter extends RecyclerView.Adapter implements co.paul
 
         holder.itemView.setTag(badge);
 
-        Drawable drawable = c.a.a.a.a
-                .c(holder.context.getResources().getDrawable(DrawableRes.background_locker_icon));
+        Drawable drawable = androidx.core.graphics.drawable.DrawableCompat
+                .wrap(holder.context.getResources().getDrawable(DrawableRes.background_locker_icon));
         int color = app.usher.AppHelper.parseColor(((BadgeMiniModel) badge).backgroundColor);
         drawable.setTint(color);
         holder.badgeIcon.setBackground(drawable);
@@ -269,11 +269,11 @@ public class BadgeReorderAdapter extends RecyclerView.Adapter implements co.paul
                 builder.onNegative(( dialog, action) -> f.onDialogAction(dialog, action));
                 builder.show();
             } else if (((BadgeMiniModel) model).needProvisionEnrollment) {
-                ((BadgeManagementFragment)clickListener).a(DeviceProvisionEnrollPhoneActivity.newIntent(((BadgeManagementFragment)clickListener).getActivity(), ((BadgeMiniModel)model).badgeId),null);
+                ((BadgeManagementFragment)clickListener).startActivity(DeviceProvisionEnrollPhoneActivity.newIntent(((BadgeManagementFragment)clickListener).getActivity(), ((BadgeMiniModel)model).badgeId),null);
             } else if (((BadgeMiniModel) model).needProvisionVerification) {
-                ((BadgeManagementFragment)clickListener).a(DeviceProvisionGetCodeActivity.newIntent(((BadgeManagementFragment)clickListener).getActivity(), ((BadgeMiniModel)model).badgeId), null);
+                ((BadgeManagementFragment)clickListener).startActivity(DeviceProvisionGetCodeActivity.newIntent(((BadgeManagementFragment)clickListener).getActivity(), ((BadgeMiniModel)model).badgeId), null);
             } else if (((BadgeMiniModel) model).needAuthentication) {
-                ((BadgeManagementFragment)clickListener).a(BadgeLoginActivity.newIntent(((BadgeManagementFragment)clickListener).getActivity(), model.getValue()), null);
+                ((BadgeManagementFragment)clickListener).startActivity(BadgeLoginActivity.newIntent(((BadgeManagementFragment)clickListener).getActivity(), model.getValue()), null);
             }
         }
 

@@ -29,6 +29,8 @@ import app.usher.UsherConfigAccessor;
 import app.usher.BackgroundExecutor;
 import app.usher.SchedulerHolder;
 import app.usher.TokenHolderProvider;
+import app.usher.DeviceInfo2;
+import app.usher.NetworkHelperFactory;
 import app.usher.AccessServiceFactory;
 import app.usher.AccountProvider;
 import app.usher.AppConfigProvider;
@@ -233,6 +235,106 @@ import app.usher.UsherSessionFactory;
 import app.usher.VersionMetaLoader;
 import app.usher.ViewModelFactory;
 import app.usher.WidgetOrderRepositoryFactory;
+import app.usher.AccessRequestTask;
+import app.usher.AccessRequestUseCase;
+import app.usher.AccessSessionController;
+import app.usher.ActionValidator;
+import app.usher.AppServices;
+import app.usher.ApprovalChecker;
+import app.usher.AuthSession;
+import app.usher.BadgeAccessResolver;
+import app.usher.BadgeFetchTask;
+import app.usher.BadgeRecoveryTask;
+import app.usher.BadgeSyncTask2;
+import app.usher.BooleanTaskObservable;
+import app.usher.CallbackRegistry;
+import app.usher.ConditionalFetchTask;
+import app.usher.CredentialHolder;
+import app.usher.CredentialSaveTask;
+import app.usher.DataStreamLoader;
+import app.usher.DeepLinkParser;
+import app.usher.DefaultSelector;
+import app.usher.DependencyBundle;
+import app.usher.DeviceFilter;
+import app.usher.DeviceItemLookup;
+import app.usher.DeviceListUseCase2;
+import app.usher.DeviceListUseCase3;
+import app.usher.DeviceRecordResolver;
+import app.usher.DeviceRegistrar;
+import app.usher.DeviceRegistrationAction;
+import app.usher.DeviceSyncTask;
+import app.usher.EntityRemover;
+import app.usher.EntryHolder;
+import app.usher.FavoriteKeysLoader;
+import app.usher.FavoriteRefreshTask;
+import app.usher.FeatureEnabledTask;
+import app.usher.FeatureFlagCheck;
+import app.usher.FetchRegionUseCase;
+import app.usher.GestureSyncTask;
+import app.usher.IdentifierValidator;
+import app.usher.InputValidator;
+import app.usher.ItemListMapper;
+import app.usher.ItemLoader;
+import app.usher.ItemLoader2;
+import app.usher.ItemNameTask;
+import app.usher.ItemOutcomeUseCase;
+import app.usher.ItemSorter;
+import app.usher.ItemsViewModel;
+import app.usher.KeySyncUseCase;
+import app.usher.ListItemsUseCase;
+import app.usher.ListPageLoader;
+import app.usher.LocationNotifier;
+import app.usher.MaskedPhonePresenter;
+import app.usher.ModelHolder;
+import app.usher.NetworkRequest2;
+import app.usher.NtpTimeVerifier;
+import app.usher.OrgDetailLoader;
+import app.usher.OrgIdParser;
+import app.usher.OrgListLoader;
+import app.usher.OrgListTask;
+import app.usher.PageLoader;
+import app.usher.PendingRequestHolder;
+import app.usher.PolicyLoader;
+import app.usher.PrefixMatcher;
+import app.usher.RemoveCertificateTask;
+import app.usher.ReportDataLoader;
+import app.usher.ReviewLoader;
+import app.usher.RevokeAccessTask;
+import app.usher.SaveSettingUseCase;
+import app.usher.SensorListBuilder;
+import app.usher.ServerUrlController;
+import app.usher.ServerUrlResolver;
+import app.usher.SessionBundle;
+import app.usher.SessionResponseHandler;
+import app.usher.SortedItemLoader;
+import app.usher.StringListLoader2;
+import app.usher.SyncedKeyLoader;
+import app.usher.TaskRunner;
+import app.usher.UserProfileStore;
+import app.usher.UsherCodeRepository;
+import app.usher.UsherCodeSource2;
+import app.usher.UsherDataLoader;
+import app.usher.VersionCheckUseCase;
+import app.usher.ZeroCountChecker;
+import app.usher.Callback4;
+import app.usher.ScanCache;
+import app.usher.SessionHolder;
+import app.usher.AppMarker;
+import app.usher.CalendarConfig;
+import app.usher.BadgeQueryInterceptor;
+import app.usher.TokenInterceptor;
+import app.usher.Tagged;
+import app.usher.Callback;
+import app.usher.LocationResolver;
+import app.usher.PlaceholderMarker;
+import app.usher.UsherMarker2;
+import app.usher.LazyProviderHolder;
+import app.usher.P12PasswordProvider;
+import app.usher.ContextFlagConfigFactory;
+import app.usher.BroadcastManagerFactory;
+import app.usher.HttpClientFactory2;
+import app.usher.MainSchedulerProviderFactory;
+import app.usher.SessionManagerFactory;
 
 import java.security.KeyStore;
 
@@ -262,7 +364,7 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<Usher.Configuration> usherConfig;
 	public Provider<Application> application;
 	public Provider<Context> context;
-	public Provider<PreferenceStore> preferenceStore;
+	public Provider<DeviceInfo2> preferenceStore;
 	public Provider<String> authority;
 	public Provider<app.usher.ErrorMapper> tokenProvider;
 	public Provider<BackgroundExecutor> tokenSource;
@@ -270,9 +372,9 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<SchedulerHolder> scheduler;
 	public Provider<Boolean> debugEnabled;
 	public Provider<AppLogger> networkFactory;
-	public Provider<HttpClient> httpClient;
+	public Provider<Callback4> httpClient;
 	public Provider<LocationStateMonitor> accountFilter;
-	public Provider<AccountRepository> accountRepository;
+	public Provider<ScanCache> accountRepository;
 	public Provider<AccountManager> accountManager;
 	public Provider<String> accountType;
 	public Provider<Account> account;
@@ -283,7 +385,7 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<LinkInfo> authConfig;
 	public Provider<String> serverHost;
 	public Provider<ScreenMarker> serverUrlProvider;
-	public Provider<AuthInterceptor> authInterceptor;
+	public Provider<SessionHolder> authInterceptor;
 	public Provider<String> baseUrl;
 	public Provider<ScreenMarker> apiUrlProvider;
 	public Provider<UserDataStore> userStore;
@@ -291,7 +393,7 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<com.google.gson.GsonBuilder> imageLoader;
 	public Provider<com.google.gson.Gson> mediaCache;
 	public Provider<ServerTokenRepository> mediaFetcher;
-	public Provider<StatusStore> statusStore;
+	public Provider<AppMarker> statusStore;
 	public Provider<UsherRoomDatabaseHelper> databaseHelper;
 	public Provider<SQLiteDatabase> database;
 	public Provider<HashedKeyGenerator> databaseCache;
@@ -320,7 +422,7 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<ErrorInterceptor> errorInterceptor;
 	public Provider<okhttp3.Interceptor> cacheInterceptor;
 	public Provider<BaseNotification> notificationFactory;
-	public Provider<ClientFactory> clientFactory;
+	public Provider<CalendarConfig> clientFactory;
 	public Provider<okhttp3.Interceptor> httpInterceptor;
 	public Provider<String> installId;
 	public Provider<DeviceHeaderInterceptor> requestHeaders;
@@ -331,7 +433,7 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<Integer> retryCount;
 	public Provider<LocationConfigProvider> clockProvider;
 	public Provider<LocationProvider> locationProvider;
-	public Provider<BadgeInterceptor> badgeInterceptor;
+	public Provider<BadgeQueryInterceptor> badgeInterceptor;
 	public Provider<okhttp3.Interceptor> sessionFactory;
 	public Provider<TrustManagerBuilder> trustManagerBuilder;
 	public Provider<okhttp3.OkHttpClient.Builder> okHttpBuilder;
@@ -342,7 +444,7 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<KeyManager[]> keyManagers;
 	public Provider<SSLSocketFactory> socketFactory;
 	public Provider<okhttp3.OkHttpClient.Builder> sslClientBuilder;
-	public Provider<TrackingInterceptor> trackingFactory;
+	public Provider<TokenInterceptor> trackingFactory;
 	public Provider<okhttp3.Interceptor> connectionPool;
 	public Provider<okhttp3.OkHttpClient.Builder> authClientBuilder;
 	public Provider<okhttp3.OkHttpClient.Builder> proxyClientBuilder;
@@ -352,7 +454,7 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<OneWayApi> networkClient;
 	public Provider<VersionMetaLoader> cacheStore;
 	public Provider<LocationRepositoryImpl> locationRepository;
-	public Provider<LocationStore> locationStore;
+	public Provider<Tagged> locationStore;
 	public Provider<UrlResolver> cacheLayer;
 	public Provider<Boolean> isDebugFlag;
 	public Provider<String> platformName;
@@ -364,7 +466,7 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<KeyStoreEntries> keyStoreEntries;
 	public Provider<KeyStoreProvider> keyStoreProvider;
 	public Provider<BadgeListCache> badgeListCache;
-	public Provider<BeaconClient> beaconClient;
+	public Provider<Callback> beaconClient;
 	public Provider<BeaconCache> beaconCache;
 	public Provider<BeaconSource> beaconSource;
 	public Provider<BeaconRepository> beaconRepository;
@@ -461,12 +563,12 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<CodeCache> codeCache;
 	public Provider<ResolverSource> marker;
 	public Provider<LocationResolver> locationResolver;
-	public Provider<PlaceholderMarker> placeholderMarker;
-	public Provider<CountryRepository> countryRepository;
+	public Provider<LocationResolver> placeholderMarker;
+	public Provider<PlaceholderMarker> countryRepository;
 	public Provider<CountryRepository> countryCache;
 	public Provider<UsherMarker> usherMarker;
 	public Provider<LazyProviderHolder> lazyProviderHolder;
-	public Provider<EncryptedStore> encryptedStore;
+	public Provider<UsherMarker2> encryptedStore;
 	public Provider<String> stringValue;
 	public Provider<Integer> intValue;
 	public Provider<EncryptedRecordStore> sessionBundle;
@@ -514,13 +616,13 @@ public final class AppComponent implements AppComponentHolder{
 		// preference changes do not reach them.
 		this.preferenceStore = new SessionFactory3(this.context);
 		this.authority = DoubleCheck.provider(new StringProviderFactory(per, this.preferenceStore));
-		this.tokenProvider = DoubleCheck.provider(TokenProviderFactory.INSTANCE);
+		this.tokenProvider = DoubleCheck.provider(HttpClientFactory2.INSTANCE);
 		this.tokenSource = new TokenHolderProvider(this.tokenProvider);
 		// stateHolder is the scoped view of the unscoped tokenSource. Together with scheduler it
 		// is the pair passed first to almost every task built below, so all those tasks share one
 		// StateHolder and one WorkScheduler.
 		this.stateHolder = DoubleCheck.provider((Provider) this.tokenSource);
-		this.scheduler = DoubleCheck.provider(WorkSchedulerFactory.INSTANCE);
+		this.scheduler = DoubleCheck.provider(MainSchedulerProviderFactory.INSTANCE);
 		this.debugEnabled = DoubleCheck.provider(new ContextFactory(usherModule, this.context));
 		this.networkFactory = new ContextFlagFactory(this.context, this.debugEnabled);
 		// Dependents read httpClient, not networkFactory, so they share one instance built from
@@ -543,13 +645,13 @@ public final class AppComponent implements AppComponentHolder{
 		// once from whatever the AuthConfig holds at first use. databaseCache, requestHeaders and
 		// sessionStore all see that same host.
 		this.serverHost = DoubleCheck.provider(new ProvidedStringFactory(entitlement, this.authConfig));
-		this.serverUrlProvider = DoubleCheck.provider(new ServerUrlProviderFactory(this.serverHost));
+		this.serverUrlProvider = DoubleCheck.provider(new NetworkHelperFactory(this.serverHost));
 		this.authInterceptor = new AuthInterceptorFactory(this.accountSession, this.serverUrlProvider);
 		// baseUrl is fixed after its first get(). trustManagerBuilder, keyStoreRaw, keyManagers
 		// and listener2 all read it, so the TLS setup and the certificate lookups agree on one
 		// URL.
-		this.baseUrl = DoubleCheck.provider(new BaseUrlFactory(this.authInterceptor));
-		this.apiUrlProvider = DoubleCheck.provider(new ApiUrlProviderFactory(this.baseUrl));
+		this.baseUrl = DoubleCheck.provider(new P12PasswordProvider(this.authInterceptor));
+		this.apiUrlProvider = DoubleCheck.provider(new NetworkHelperFactory(this.baseUrl));
 		this.userStore = DoubleCheck.provider(new SessionInfoProvider(this.accountSession, this.apiUrlProvider));
 		this.userAgent = DoubleCheck.provider(new ServerUrlProvider(jsondb));
 		this.imageLoader = new app.usher.GsonProviderFactory(providerModule);
@@ -591,8 +693,8 @@ public final class AppComponent implements AppComponentHolder{
 		// The NotificationModule passed to the constructor is bound as-is. clientFactory sees that
 		// exact instance.
 		this.notificationFactory = InstanceFactory.create(notificationModule);
-		this.clientFactory = new ClientFactoryFactory(this.context, this.debugEnabled, this.notificationFactory);
-		this.httpInterceptor = DoubleCheck.provider(new HttpInterceptorFactory(this.clientFactory));
+		this.clientFactory = new ContextFlagConfigFactory(this.context, this.debugEnabled, this.notificationFactory);
+		this.httpInterceptor = DoubleCheck.provider((Provider) new BroadcastManagerFactory(this.clientFactory));
 		this.installId = DoubleCheck.provider(new InstallIdFactory(per, this.preferenceStore));
 		this.requestHeaders = new CredentialsFactory(this.installId, this.serverHost);
 		this.logInterceptor = DoubleCheck.provider((Provider) this.requestHeaders);
@@ -758,7 +860,7 @@ public final class AppComponent implements AppComponentHolder{
 		this.codeCache = DoubleCheck.provider((Provider) this.beaconRepositoryImpl);
 		this.marker = new ResolverSourceFactory(this.networkEngine);
 		this.locationResolver = DoubleCheck.provider((Provider) this.marker);
-		this.placeholderMarker = new PlaceholderMarkerFactory(this.networkEngine, this.userMapper);
+		this.placeholderMarker = new SessionManagerFactory(this.networkEngine, this.userMapper);
 		this.countryRepository = DoubleCheck.provider((Provider) this.placeholderMarker);
 		this.countryCache = new StorageProvider(this.context, this.mediaCache);
 		this.usherMarker = DoubleCheck.provider((Provider) this.countryCache);
@@ -799,14 +901,14 @@ public final class AppComponent implements AppComponentHolder{
 	 * same scoped instance both times. UsageCollector gets the shared locationProvider,
 	 * passcodeListener, accountRepository, beaconSettings and eventStore.
 	 */
-	public final SyncRunner createSyncRunner() {
-		return new SyncRunner(
+	public final BadgeAccessResolver createSyncRunner() {
+		return new BadgeAccessResolver(
 				repository.get(),
-				new FilterStep(filterBuilder.get()),
-				new SyncStep(
-						new SyncTask(
+				new SensorListBuilder(filterBuilder.get()),
+				new EntryHolder(
+						new AuthSession(
 								taskExecutor.get(),
-								new UsageCollector(
+								new UserProfileStore(
 										repository.get(),
 										locationProvider.get(),
 										passcodeListener.get(),
@@ -824,16 +926,16 @@ public final class AppComponent implements AppComponentHolder{
 	 * objects, while stateHolder, scheduler, badgeRepository and statusStore are the shared scoped
 	 * instances.
 	 */
-	public UsherService createUsherService() {
-		return new UsherService(
+	public BadgeRecoveryTask createUsherService() {
+		return new BadgeRecoveryTask(
 				stateHolder.get(),
 				scheduler.get(),
 				createAccessService(),
 				badgeRepository.get(),
 				createBeaconSourceRef(),
-				new BeaconParser(statusStore.get()),
+				new SessionResponseHandler(statusStore.get()),
 				createConfigProvider(),
-				new StatusCounter(
+				new SessionBundle(
 						statusStore.get(),
 						createSyncConfig()
 				)
@@ -844,9 +946,9 @@ public final class AppComponent implements AppComponentHolder{
 	 * The LoginSession gets a new Router from createRouter(), while statusStore, contextProvider
 	 * and beaconClient are shared.
 	 */
-	public final LoginController createLoginController() {
-		return new LoginController(statusStore.get(), zipReader.get(),
-				new LoginSession(createRouter(), statusStore.get(), contextProvider.get(), beaconClient.get())
+	public final CredentialSaveTask createLoginController() {
+		return new CredentialSaveTask(statusStore.get(), zipReader.get(),
+				new EntityRemover(createRouter(), statusStore.get(), contextProvider.get(), beaconClient.get())
 		);
 	}
 
@@ -855,23 +957,23 @@ public final class AppComponent implements AppComponentHolder{
 	 * createDeviceRepository(), one for SyncLoader), and createDeepLinkParser() alone builds two
 	 * UrlRouters. Keep the result if callers need to share its state.
 	 */
-	public final AccountSyncer createAccountSyncer() {
-		return new AccountSyncer(
+	public final DeviceRecordResolver createAccountSyncer() {
+		return new DeviceRecordResolver(
 				createDeviceRepository(),
 				createAccessService(),
-				new ResultMapper(),
-				new SyncLoader(
+				new ActionValidator(),
+				new DeviceListUseCase2(
 						stateHolder.get(),
 						scheduler.get(),
 						createSyncRunner(),
-						new BeaconScannerTask(
+						new ReviewLoader(
 								stateHolder.get(),
 								scheduler.get(),
 								createDeepLinkParser(),
 								createBeaconFilter(),
 								createSyncHelper(),
 								createBeaconMapper(),
-								new ScanOptions()
+								new OrgIdParser()
 						)
 				)
 		);
@@ -880,23 +982,23 @@ public final class AppComponent implements AppComponentHolder{
 	/**
 	 * new SyncTarget(createSyncTarget2()) is the same construction as createSyncTarget().
 	 */
-	public final BeaconMapper createBeaconMapper() {
-		return new BeaconMapper(stateHolder.get(), scheduler.get(), new SyncTarget(createSyncTarget2()), getDeviceLoader());
+	public final OrgListTask createBeaconMapper() {
+		return new OrgListTask(stateHolder.get(), scheduler.get(), new DeviceFilter(createSyncTarget2()), getDeviceLoader());
 	}
 
 	/**
 	 * createAccessService2() and createLocationRepo() each build their own DeviceLoader through
 	 * getDeviceLoader().
 	 */
-	public NtpVerifier createNtpVerifier() {
-		return new NtpVerifier(
+	public NtpTimeVerifier createNtpVerifier() {
+		return new NtpTimeVerifier(
 				stateHolder.get(),
 				scheduler.get(),
 				httpClient.get(),
 				repository.get(),
 				accountRepository.get(),
 				createDeviceSource(),
-				new ScanStateChecker(createAccessService2(), blockingStore.get()),
+				new CredentialHolder(createAccessService2(), blockingStore.get()),
 				createLocationRepo()
 		);
 	}
@@ -905,15 +1007,15 @@ public final class AppComponent implements AppComponentHolder{
 	 * The ImageLoaderTask gets its own BeaconMapper and SyncRunner. Nothing is shared with other
 	 * create* results apart from the scoped bindings.
 	 */
-	public final ImageSource createImageSource() {
-		return new ImageSource(
-				new ImageLoaderTask(
+	public final DefaultSelector createImageSource() {
+		return new DefaultSelector(
+				new OrgListLoader(
 						stateHolder.get(),
 						scheduler.get(),
 						createBeaconMapper(),
 						createSyncRunner()
 				),
-				new ResultMapper(),
+				new ActionValidator(),
 				createAccessService()
 		);
 	}
@@ -937,13 +1039,13 @@ public final class AppComponent implements AppComponentHolder{
 	 * SessionPageSource and createSessionStoreRef() both wrap the scoped marker3, so they work on
 	 * one ListLoader.
 	 */
-	public PageSource createPageSource() {
-		return new PageSource(
+	public FavoriteKeysLoader createPageSource() {
+		return new FavoriteKeysLoader(
 				stateHolder.get(),
 				scheduler.get(),
-				new PageOptions(),
-				new SessionPageSource(marker3.get(), statusStore.get(), createSessionStoreRef()),
-				new SyncTargetReader(repository.get(), getDeviceLoader(), createSyncTarget2())
+				new ItemSorter(),
+				new PendingRequestHolder(marker3.get(), statusStore.get(), createSessionStoreRef()),
+				new DependencyBundle(repository.get(), getDeviceLoader(), createSyncTarget2())
 		);
 	}
 
@@ -951,17 +1053,17 @@ public final class AppComponent implements AppComponentHolder{
 	 * KeySync builds two DeviceLoaders: one through createBeaconSourceRef2() and one inside
 	 * createDeviceRepository().
 	 */
-	public KeySync createKeySync() {
-		return new KeySync(stateHolder.get(), scheduler.get(), deviceIdProvider.get(), createAccessService(), createBeaconSourceRef2(),
-				new DeviceSyncTask(stateHolder.get(), scheduler.get(), createDeviceRepository(), new ResultMapper())
+	public KeySyncUseCase createKeySync() {
+		return new KeySyncUseCase(stateHolder.get(), scheduler.get(), deviceIdProvider.get(), createAccessService(), createBeaconSourceRef2(),
+				new PolicyLoader(stateHolder.get(), scheduler.get(), createDeviceRepository(), new ActionValidator())
 		);
 	}
 
-	public TokenFetch createTokenFetch() {
-		return new TokenFetch(
+	public ConditionalFetchTask createTokenFetch() {
+		return new ConditionalFetchTask(
 				stateHolder.get(),
 				scheduler.get(),
-				new DeviceTokenSource(createDeviceRepository()),
+				new ZeroCountChecker(createDeviceRepository()),
 				createKeySync());
 	}
 
@@ -978,19 +1080,19 @@ public final class AppComponent implements AppComponentHolder{
 	/**
 	 * AuthContext and AuthHandler both receive the same scoped contextProvider and statusStore.
 	 */
-	public AuthSession createAuthSession() {
-		return new AuthSession(stateHolder.get(), scheduler.get(), statusStore.get(),
-				new AuthValidator(zipReader.get(), userAgent.get(), statusStore.get()), createMessageCounter(),
-				new AuthHandler(new AuthContext(statusStore.get(), blockingStore.get(), contextProvider.get(), sessionCallbacks.get()),
-						statusStore.get(), contextProvider.get(), new StatusMonitor(statusStore.get())));
+	public RemoveCertificateTask createAuthSession() {
+		return new RemoveCertificateTask(stateHolder.get(), scheduler.get(), statusStore.get(),
+				new InputValidator(zipReader.get(), userAgent.get(), statusStore.get()), createMessageCounter(),
+				new AppServices(new DeviceRegistrar(statusStore.get(), blockingStore.get(), contextProvider.get(), sessionCallbacks.get()),
+						statusStore.get(), contextProvider.get(), new ServerUrlController(statusStore.get())));
 	}
 
-	public DeviceManager createDeviceManager() {
-		return new DeviceManager(stateHolder.get(), scheduler.get(),
-				createDeviceRepository(), new ResultMapper(),
-				new SessionReader(stateHolder.get(), scheduler.get(), sessionHolder.get()),
-				new SessionWriter(stateHolder.get(), scheduler.get(), sessionHolder.get()),
-				new BadgeSourceReader(stateHolder.get(), scheduler.get(), badgeSource.get()),
+	public AccessRequestUseCase createDeviceManager() {
+		return new AccessRequestUseCase(stateHolder.get(), scheduler.get(),
+				createDeviceRepository(), new ActionValidator(),
+				new AccessRequestTask(stateHolder.get(), scheduler.get(), sessionHolder.get()),
+				new BooleanTaskObservable(stateHolder.get(), scheduler.get(), sessionHolder.get()),
+				new DeviceRegistrationAction(stateHolder.get(), scheduler.get(), badgeSource.get()),
 				getLocationVerifier()
 		);
 	}
@@ -1001,18 +1103,18 @@ public final class AppComponent implements AppComponentHolder{
 	 * createImageSource() is also built twice, and createUsherService() nests a further full
 	 * service.
 	 */
-	public ChannelManager createChannelManager() {
-		return new ChannelManager(
+	public ReportDataLoader createChannelManager() {
+		return new ReportDataLoader(
 				stateHolder.get(),
 				scheduler.get(),
 				httpClient.get(),
 				createUsherService(),
-				new DeviceStoreSync(repository.get(), deviceStore.get(), getDeviceLoader(), createSyncHelper(), createSyncTarget(), createImageSource()),
-				new DeviceInfoTask(stateHolder.get(), scheduler.get(), createBeaconSourceRef(), sessionHolder.get(), createDeviceSource()),
-				new CountryTask(stateHolder.get(), scheduler.get(), countryRepository.get(), createImageSource()),
+				new AccessSessionController(repository.get(), deviceStore.get(), getDeviceLoader(), createSyncHelper(), createSyncTarget(), createImageSource()),
+				new BadgeSyncTask2(stateHolder.get(), scheduler.get(), createBeaconSourceRef(), sessionHolder.get(), createDeviceSource()),
+				new BadgeFetchTask(stateHolder.get(), scheduler.get(), countryRepository.get(), createImageSource()),
 				createBadgeSource(),
-				new CheckInChecker(stateHolder.get(), scheduler.get(), sessionHolder.get(), createAccountSyncer()),
-				new AccountBadgeTask(stateHolder.get(), scheduler.get(), createAccountSyncer(), badgeSource.get()),
+				new NetworkRequest2(stateHolder.get(), scheduler.get(), sessionHolder.get(), createAccountSyncer()),
+				new FeatureEnabledTask(stateHolder.get(), scheduler.get(), createAccountSyncer(), badgeSource.get()),
 				createDeepLinkParser(),
 				getLocationVerifier()
 		);
@@ -1021,17 +1123,17 @@ public final class AppComponent implements AppComponentHolder{
 	/**
 	 * A fresh ResolverTask per call, over the scoped locationResolver and sessionCallbacks.
 	 */
-	public Router createRouter() {
-		return new Router(stateHolder.get(), scheduler.get(), new ResolverTask(stateHolder.get(), scheduler.get(), locationResolver.get(), sessionCallbacks.get()), new BeaconSourceWrapper(beaconSource.get()), statusStore.get());
+	public SaveSettingUseCase createRouter() {
+		return new SaveSettingUseCase(stateHolder.get(), scheduler.get(), new FavoriteRefreshTask(stateHolder.get(), scheduler.get(), locationResolver.get(), sessionCallbacks.get()), new ModelHolder(beaconSource.get()), statusStore.get());
 	}
 
-	public UsherDataSource createDataSource() {
-		return new UsherDataSource(stateHolder.get(), scheduler.get(),
-				new UsherMarkerLoader(stateHolder.get(), scheduler.get(), new UsherMarkerReader(stateHolder.get(), scheduler.get(), createSyncFilter())));
+	public MaskedPhonePresenter createDataSource() {
+		return new MaskedPhonePresenter(stateHolder.get(), scheduler.get(),
+				new PrefixMatcher(stateHolder.get(), scheduler.get(), new StringListLoader2(stateHolder.get(), scheduler.get(), createSyncFilter())));
 	}
 
-	public EventQueue createQueue() {
-		return new EventQueue(stateHolder.get(), scheduler.get(), repository.get(), createBeaconFilter(), createSyncRunner(), eventStore.get());
+	public ItemsViewModel createQueue() {
+		return new ItemsViewModel(stateHolder.get(), scheduler.get(), repository.get(), createBeaconFilter(), createSyncRunner(), eventStore.get());
 	}
 
 	/**
@@ -1042,23 +1144,23 @@ public final class AppComponent implements AppComponentHolder{
 		return debugEnabled.get().booleanValue();
 	}
 
-	public DeviceSource createDeviceSource() {
-		return new DeviceSource(stateHolder.get(), scheduler.get(), createSyncTarget2(), createDeviceRepository());
+	public DeviceListUseCase3 createDeviceSource() {
+		return new DeviceListUseCase3(stateHolder.get(), scheduler.get(), createSyncTarget2(), createDeviceRepository());
 	}
 
-	public UserTokenSource createUserTokenSource() {
-		return new UserTokenSource(stateHolder.get(), scheduler.get(), createDeviceFilter(), encryptedStore.get());
+	public DeviceSyncTask createUserTokenSource() {
+		return new DeviceSyncTask(stateHolder.get(), scheduler.get(), createDeviceFilter(), encryptedStore.get());
 	}
 
 	/**
 	 * A new SyncRunner and a new DeviceLoader on every call.
 	 */
-	public DeviceRepository createDeviceRepository() {
-		return new DeviceRepository(stateHolder.get(), scheduler.get(), createSyncRunner(), getDeviceLoader());
+	public ItemOutcomeUseCase createDeviceRepository() {
+		return new ItemOutcomeUseCase(stateHolder.get(), scheduler.get(), createSyncRunner(), getDeviceLoader());
 	}
 
-	public UserTokenReader createUserTokenSource2() {
-		return new UserTokenReader(
+	public RevokeAccessTask createUserTokenSource2() {
+		return new RevokeAccessTask(
 				stateHolder.get(),
 				scheduler.get(),
 				createDeviceFilter(),
@@ -1066,15 +1168,15 @@ public final class AppComponent implements AppComponentHolder{
 		);
 	}
 
-	public SyncFilter createSyncFilter() {
-		return new SyncFilter(stateHolder.get(), scheduler.get(), usherMarker.get());
+	public app.usher.ListLoader createSyncFilter() {
+		return new app.usher.ListLoader(stateHolder.get(), scheduler.get(), usherMarker.get());
 	}
 
-	public UsherCodeSource createUsherCodeSource() {
-		return new UsherCodeSource(stateHolder.get(), scheduler.get(), createAccessService2(), httpClient.get(), statusStore.get(), blockingStore.get());
+	public UsherCodeSource2 createUsherCodeSource() {
+		return new UsherCodeSource2(stateHolder.get(), scheduler.get(), createAccessService2(), httpClient.get(), statusStore.get(), blockingStore.get());
 	}
 
-	public StatusStore getStatusStore() {
+	public AppMarker getStatusStore() {
 		return statusStore.get();
 	}
 
@@ -1082,98 +1184,98 @@ public final class AppComponent implements AppComponentHolder{
 		return new ExecutorTask(stateHolder.get(), scheduler.get());
 	}
 
-	public final SyncHelper createSyncHelper() {
-		return new SyncHelper(stateHolder.get(), scheduler.get(), createBeaconFilter());
+	public final ListItemsUseCase createSyncHelper() {
+		return new ListItemsUseCase(stateHolder.get(), scheduler.get(), createBeaconFilter());
 	}
 
-	public CountryLookup createLocationRepo() {
-		return new CountryLookup(stateHolder.get(), scheduler.get(), countryRepository.get(), getDeviceLoader());
+	public FetchRegionUseCase createLocationRepo() {
+		return new FetchRegionUseCase(stateHolder.get(), scheduler.get(), countryRepository.get(), getDeviceLoader());
 	}
 
-	public final BeaconFilterTask createBeaconFilter() {
-		return new BeaconFilterTask(stateHolder.get(), scheduler.get(), getDeviceLoader(), createSyncTarget2());
+	public final ListPageLoader createBeaconFilter() {
+		return new ListPageLoader(stateHolder.get(), scheduler.get(), getDeviceLoader(), createSyncTarget2());
 	}
 
 	public UsherCodeReader createUsherCode() {
 		return new UsherCodeReader(stateHolder.get(), scheduler.get(), passcodeListener.get());
 	}
 
-	public final SyncTargetWriter createBeaconSourceRef2() {
-		return new SyncTargetWriter(createSyncTarget2());
+	public final DeviceItemLookup createBeaconSourceRef2() {
+		return new DeviceItemLookup(createSyncTarget2());
 	}
 
-	public final SyncTarget createSyncTarget() {
-		return new SyncTarget(createSyncTarget2());
+	public final DeviceFilter createSyncTarget() {
+		return new DeviceFilter(createSyncTarget2());
 	}
 
 	/**
 	 * A new SyncTargetSource per call. The statusStore and beaconClient it wraps are the shared
 	 * instances.
 	 */
-	public final SyncTargetSource createSyncTarget2() {
-		return new SyncTargetSource(statusStore.get(), beaconClient.get());
+	public final SortedItemLoader createSyncTarget2() {
+		return new SortedItemLoader(statusStore.get(), beaconClient.get());
 	}
 
-	public final LocationSource createLocationSource() {
-		return new LocationSource(getDeviceLoader());
+	public final ApprovalChecker createLocationSource() {
+		return new ApprovalChecker(getDeviceLoader());
 	}
 
-	public final DeviceFilter createDeviceFilter() {
-		return new DeviceFilter(stateHolder.get(), scheduler.get(), getDeviceLoader());
+	public final ItemNameTask createDeviceFilter() {
+		return new ItemNameTask(stateHolder.get(), scheduler.get(), getDeviceLoader());
 	}
 
-	public final ListSessionStore createSessionStoreRef() {
-		return new ListSessionStore(marker3.get());
+	public final ItemLoader createSessionStoreRef() {
+		return new ItemLoader(marker3.get());
 	}
 
-	public final SyncQueue createSyncQueue() {
-		return new SyncQueue(stateHolder.get(), scheduler.get(), repository.get(), createBeaconFilter(), eventStore.get(), configStore.get());
+	public final app.usher.KeyListLoader createSyncQueue() {
+		return new app.usher.KeyListLoader(stateHolder.get(), scheduler.get(), repository.get(), createBeaconFilter(), eventStore.get(), configStore.get());
 	}
 
-	public final MessageCounter createMessageCounter() {
-		return new MessageCounter(statusStore.get(), cacheStore.get());
+	public final LocationNotifier createMessageCounter() {
+		return new LocationNotifier(statusStore.get(), cacheStore.get());
 	}
 
 	public DeviceInfoLoader createDeviceInfo() {
 		return new DeviceInfoLoader(stateHolder.get(), scheduler.get(), marker3.get());
 	}
 
-	public AccessService createAccessService() {
-		return new AccessService(stateHolder.get(), scheduler.get(), detailListener.get());
+	public ItemLoader2 createAccessService() {
+		return new ItemLoader2(stateHolder.get(), scheduler.get(), detailListener.get());
 	}
 
-	public final TaskQueue createTaskQueue() {
-		return new TaskQueue(createBeaconSourceRef(), repository.get(), createSessionStoreRef(), createAccessService2());
+	public final TaskRunner createTaskQueue() {
+		return new TaskRunner(createBeaconSourceRef(), repository.get(), createSessionStoreRef(), createAccessService2());
 	}
 
-	public final BeaconSourceReader createBeaconSourceRef() {
-		return new BeaconSourceReader(stateHolder.get(), scheduler.get(), getDeviceLoader());
+	public final SyncedKeyLoader createBeaconSourceRef() {
+		return new SyncedKeyLoader(stateHolder.get(), scheduler.get(), getDeviceLoader());
 	}
 
-	public final UrlRouter createUrlRouter() {
-		return new UrlRouter(clientIdentity.get(), serverUrlFunction.get(), userAgent.get(), configurationFactory.get(), statusStore.get(), settingsStore.get(), beaconClient.get());
+	public final ServerUrlResolver createUrlRouter() {
+		return new ServerUrlResolver(clientIdentity.get(), serverUrlFunction.get(), userAgent.get(), configurationFactory.get(), statusStore.get(), settingsStore.get(), beaconClient.get());
 	}
 
-	public final CodeAccessService createAccessService2() {
-		return new CodeAccessService(getDeviceLoader(), repository.get(), codeEvents.get());
+	public final UsherCodeRepository createAccessService2() {
+		return new UsherCodeRepository(getDeviceLoader(), repository.get(), codeEvents.get());
 	}
 
-	public DeepLinkParser createDeepLinkParser() {
-		return new DeepLinkParser(stateHolder.get(), scheduler.get(), createConfigProvider(), createUrlRouter(),
+	public UsherDataLoader createDeepLinkParser() {
+		return new UsherDataLoader(stateHolder.get(), scheduler.get(), createConfigProvider(), createUrlRouter(),
 				blockingStore.get(), serverUrlFunction.get(), clientIdentity.get(), sessionCallbacks.get(), httpClient.get(), settingsStore.get()
 		);
 	}
 
-	public final BeaconParser createBeaconParser() {
-		return new BeaconParser(statusStore.get());
+	public final SessionResponseHandler createBeaconParser() {
+		return new SessionResponseHandler(statusStore.get());
 	}
 
-	public AccountRepository getScanCache() {
+	public ScanCache getAccountRepository() {
 		return accountRepository.get();
 	}
 
-	public final SyncConfig createSyncConfig() {
-		return new SyncConfig(beaconClient.get());
+	public final CallbackRegistry createSyncConfig() {
+		return new CallbackRegistry(beaconClient.get());
 	}
 
 	/**
@@ -1185,8 +1287,8 @@ public final class AppComponent implements AppComponentHolder{
 		return authority.get();
 	}
 
-	public final LocationVerifier getLocationVerifier() {
-		return new LocationVerifier(statusStore.get(), userAgent.get());
+	public final IdentifierValidator getLocationVerifier() {
+		return new IdentifierValidator(statusStore.get(), userAgent.get());
 	}
 
 	public PushCallback getPushCallback() {
@@ -1197,7 +1299,7 @@ public final class AppComponent implements AppComponentHolder{
 		return sessionCallbacks.get();
 	}
 
-	public BeaconClient getBeaconClient() {
+	public Callback getBeaconClient() {
 		return beaconClient.get();
 	}
 
@@ -1222,7 +1324,7 @@ public final class AppComponent implements AppComponentHolder{
 	 * NullPointerException if it yields null.
 	 */
 	public LocationConfigProvider getClock() {
-		return new Clock(
+		return new LocationConfigProvider(
 				context.get(),
 				sharedPrefs.get(),
 				preferencesProvider.get(),
@@ -1238,16 +1340,16 @@ public final class AppComponent implements AppComponentHolder{
 		return keyStoreProvider.get();
 	}
 
-	public AppConfig createAppConfig() {
-		return new AppConfig(stateHolder.get(), scheduler.get(), stringValue.get(), locationStore.get(), httpClient.get());
+	public VersionCheckUseCase createAppConfig() {
+		return new VersionCheckUseCase(stateHolder.get(), scheduler.get(), stringValue.get(), locationStore.get(), httpClient.get());
 	}
 
 	public FavoriteKeysListener getFavoriteKeysListener() {
 		return favoriteKeysListener.get();
 	}
 
-	public FeatureFlag createFeatureFlag() {
-		return new FeatureFlag(stateHolder.get(), scheduler.get(), userAgent.get(), statusStore.get());
+	public FeatureFlagCheck createFeatureFlag() {
+		return new FeatureFlagCheck(stateHolder.get(), scheduler.get(), userAgent.get(), statusStore.get());
 	}
 
 	public LocationProvider getLocationProvider() {
@@ -1255,7 +1357,7 @@ public final class AppComponent implements AppComponentHolder{
 	}
 
 	@Override
-	public HttpClient getHttpClient() {
+	public Callback4 getHttpClient() {
 		return httpClient.get();
 	}
 
@@ -1289,8 +1391,8 @@ public final class AppComponent implements AppComponentHolder{
 		);
 	}
 
-	public SessionLoader createSessionLoader() {
-		return new SessionLoader(stateHolder.get(), scheduler.get(), createSessionStoreRef(), new SessionOptions(), marker3.get(), calendarManager.get());
+	public GestureSyncTask createSessionLoader() {
+		return new GestureSyncTask(stateHolder.get(), scheduler.get(), createSessionStoreRef(), new ItemListMapper(), marker3.get(), calendarManager.get());
 	}
 
 	public BadgeSource getBadgeSource() {
@@ -1321,19 +1423,19 @@ public final class AppComponent implements AppComponentHolder{
 		return contextProvider.get();
 	}
 
-	public final CheckInSource createBadgeSource() {
-		return new CheckInSource(stateHolder.get(), scheduler.get(), sessionHolder.get(), createAccountSyncer(), createBeaconSourceRef2());
+	public final OrgDetailLoader createBadgeSource() {
+		return new OrgDetailLoader(stateHolder.get(), scheduler.get(), sessionHolder.get(), createAccountSyncer(), createBeaconSourceRef2());
 	}
 
 	public ScanState getScanState() {
 		return scanState.get();
 	}
 
-	public final ConfigProvider createConfigProvider() {
-		return new ConfigProvider(clientIdentity.get(), createUrlRouter());
+	public final DeepLinkParser createConfigProvider() {
+		return new DeepLinkParser(clientIdentity.get(), createUrlRouter());
 	}
 
-	public LocationStore getLocationStore() {
+	public Tagged getLocationStore() {
 		return locationStore.get();
 	}
 
@@ -1341,8 +1443,8 @@ public final class AppComponent implements AppComponentHolder{
 	 * A new DeviceLoader on every call, and many create* methods call this. Loaders share only
 	 * stateHolder, scheduler and the scoped pushCallback.
 	 */
-	public DeviceLoader getDeviceLoader() {
-		return new DeviceLoader(stateHolder.get(), scheduler.get(), pushCallback.get());
+	public PageLoader getDeviceLoader() {
+		return new PageLoader(stateHolder.get(), scheduler.get(), pushCallback.get());
 	}
 
 	public SchedulerHolder getScheduler() {
@@ -1358,5 +1460,49 @@ public final class AppComponent implements AppComponentHolder{
 	 */
 	public TaskExecutor getStateHolder() {
 		return stateHolder.get();
+	}
+
+	/**
+	 * The names Usher.init and the screens read. Each one hands on a binding above, read when
+	 * get() is called, so all of them see the same scoped instances.
+	 */
+	public final Provider<TaskExecutor> taskExecutorProvider = () -> stateHolder.get();
+	public final Provider<SchedulerHolder> schedulerHolderProvider = () -> scheduler.get();
+	public final Provider<String> userAgentProvider = () -> userAgent.get();
+	public final Provider<app.usher.BadgeSessionConfig> badgeSessionConfigProvider = () -> sessionFactory2.get();
+	public final Provider<app.usher.Callback> callbackProvider = () -> beaconClient.get();
+	public final Provider<app.usher.AccessEventListener> accessEventListenerProvider = () -> eventStore.get();
+	public final Provider<app.usher.Listener> listenerProvider = () -> listener.get();
+
+	public TaskExecutor threadExecutor() {
+		return stateHolder.get();
+	}
+
+	public SchedulerHolder postExecutionThread() {
+		return scheduler.get();
+	}
+
+	public ItemsViewModel itemsViewModel() {
+		return createQueue();
+	}
+
+	public DeviceListUseCase3 deviceListUseCase() {
+		return createDeviceSource();
+	}
+
+	public app.usher.KeyListLoader keyListLoader() {
+		return createSyncQueue();
+	}
+
+	public RemoveCertificateTask certificateManager() {
+		return createAuthSession();
+	}
+
+	public ScanState getSchedulers() {
+		return scanState.get();
+	}
+
+	public com.google.gson.Gson getSession() {
+		return mediaCache.get();
 	}
 }

@@ -2,6 +2,8 @@ package app.usher.di;
 
 import android.content.Context;
 
+import app.usher.Callback4;
+
 /**
  * What AppComponent exposes beyond its own members: the device id, the shared HTTP client and
  * the application context.
@@ -10,7 +12,7 @@ public interface AppComponentHolder {
 
 	String getDeviceId();
 
-	HttpClient getHttpClient();
+	Callback4 getHttpClient();
 
 	Context getContext();
 }

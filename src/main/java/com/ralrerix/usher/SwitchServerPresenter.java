@@ -3,7 +3,6 @@ package com.ralrerix.usher;
 import android.app.Activity;
 import android.view.View;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import app.usher.AtomicDisposable;
@@ -195,7 +194,8 @@ public class SwitchServerPresenter extends BasePresenter {
         builder.canceledOnTouchOutside(false);
         builder.content(StringIds.dialog_content_cannot_delete_current_server);
         builder.positiveText(StringIds.ok);
-        GeneratedOutlineSupport.a(fragment.getResources(), ColorRes.color_primary, builder);
+        builder.positiveColor(fragment.getResources().getColor(ColorRes.color_primary));
+        builder.show();
         showProgressView();
       } else {
         showProgressView();

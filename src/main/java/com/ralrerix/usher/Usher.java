@@ -177,7 +177,7 @@ public class Usher {
                 sslHelper, okHttpClientConfigurer, handlerThreadProvider, messageConfigFactory, configuration, chuckConfig);
         AppComponent appComponent = (AppComponent) component;
 
-        Context context = appComponent.contextProvider.get();
+        Context context = appComponent.context.get();
         String appId = appComponent.appIdProvider.get();
         TaskExecutor taskExecutor = appComponent.taskExecutorProvider.get();
         SchedulerHolder schedulerHolder = appComponent.schedulerHolderProvider.get();
@@ -192,7 +192,7 @@ public class Usher {
         // The tracker is constructed here and not stored by this method.
         new LocationTracker(context, appId, keyValidationLoader);
 
-        Context regionContext = appComponent.contextProvider.get();
+        Context regionContext = appComponent.context.get();
         String regionAppId = appComponent.appIdProvider.get();
         TaskExecutor regionTaskExecutor = appComponent.taskExecutorProvider.get();
         SchedulerHolder regionSchedulerHolder = appComponent.schedulerHolderProvider.get();
@@ -205,7 +205,7 @@ public class Usher {
         new RegionTracker(regionContext, regionAppId, statusInteractor);
 
         Object advertiserLock = BleAdvertiser.LOCK;
-        Context advertiserContext = appComponent.contextProvider.get();
+        Context advertiserContext = appComponent.context.get();
         TaskExecutor advertiserTaskExecutor = appComponent.taskExecutorProvider.get();
         SchedulerHolder advertiserSchedulerHolder = appComponent.schedulerHolderProvider.get();
         AppMarker advertiserAppMarker = appComponent.appMarkerProvider.get();
@@ -219,7 +219,7 @@ public class Usher {
         BleNameChanger bleNameChanger = new BleNameChanger(thread);
         new BleAdvertiser(advertiserContext, suggestionSource, idEncoder, bleNameChanger);
 
-        Context monitorContext = appComponent.contextProvider.get();
+        Context monitorContext = appComponent.context.get();
         String monitorAppId = appComponent.appIdProvider.get();
         TaskExecutor monitorTaskExecutor = appComponent.taskExecutorProvider.get();
         SchedulerHolder monitorSchedulerHolder = appComponent.schedulerHolderProvider.get();
@@ -253,7 +253,7 @@ public class Usher {
         AppMarker nameAppMarker = appComponent.appMarkerProvider.get();
         NameLoader nameLoader = new NameLoader(nameTaskExecutor, nameSchedulerHolder, nameAppMarker);
 
-        Context serverContext = appComponent.contextProvider.get();
+        Context serverContext = appComponent.context.get();
         String serverAppId = appComponent.appIdProvider.get();
         // The only object from this setup kept on the instance.
         this.server = new PushTokenSync(statusUseCase, nameLoader, serverContext, serverAppId);

@@ -90,9 +90,9 @@ public class UsherSettingsPresenter extends BasePresenter {
                         // A label that matches a known string is set by resource id. Any other
                         // non-empty label is shown as is. A null or empty label falls back to
                         // it_support.
-                        if (TextUtils.equals(helpDesk.contactLabel, fragment.g(StringIds.phone_number))) {
+                        if (TextUtils.equals(helpDesk.contactLabel, fragment.getText(StringIds.phone_number))) {
                             fragment.contactLabelView.setText(StringIds.phone_number);
-                        } else if (!TextUtils.equals(helpDesk.contactLabel, fragment.g(StringIds.it_support))) {
+                        } else if (!TextUtils.equals(helpDesk.contactLabel, fragment.getText(StringIds.it_support))) {
                             String label = helpDesk.contactLabel;
                             fragment.contactLabelView.setText(label != null && label.length() != 0
                                     ? helpDesk.contactLabel : fragment.getString(StringIds.it_support));
@@ -104,10 +104,10 @@ public class UsherSettingsPresenter extends BasePresenter {
                     }
                     // Feedback and report labels are only reset when they match the known string.
                     // Otherwise those views keep their current text.
-                    if (TextUtils.equals(helpDesk.feedbackLabel, fragment.g(StringIds.send_feedback))) {
+                    if (TextUtils.equals(helpDesk.feedbackLabel, fragment.getText(StringIds.send_feedback))) {
                         fragment.feedbackView.setText(StringIds.send_feedback);
                     }
-                    if (TextUtils.equals(helpDesk.reportLabel, fragment.g(StringIds.report_a_problem))) {
+                    if (TextUtils.equals(helpDesk.reportLabel, fragment.getText(StringIds.report_a_problem))) {
                         fragment.reportProblemView.setText(StringIds.report_a_problem);
                     }
                 }

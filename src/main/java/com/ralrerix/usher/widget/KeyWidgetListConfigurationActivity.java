@@ -277,12 +277,12 @@ public class KeyWidgetListConfigurationActivity extends AppCompatActivity implem
     totalKeyCount.setText(new StringFormatter(getString(resId)).put("count", keyCount, StringFormatter.Style.BOLD).build());
 
     // Replace the shown keys in a single batch.
-    adapterController.sortedList.a();
-    if (adapterController.sortedList.h > 0) {
-      adapterController.sortedList.b();
+    adapterController.sortedList.beginBatchedUpdates();
+    if (adapterController.sortedList.size() > 0) {
+      adapterController.sortedList.clear();
     }
-    adapterController.sortedList.a(keys);
-    adapterController.sortedList.c();
+    adapterController.sortedList.addAll(keys);
+    adapterController.sortedList.endBatchedUpdates();
   }
 
 }

@@ -1,0 +1,16 @@
+package app.usher;
+
+import java.util.List;
+
+/**
+ * The server token store as the app's classes see it: the current token, all stored tokens,
+ * and saving one.
+ */
+public interface AppMarker extends DataSource {
+
+    Selection getCurrentToken();
+
+    List<Selection> loadTokens();
+
+    void saveToken(Selection serverToken);
+}
