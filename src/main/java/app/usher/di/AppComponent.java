@@ -316,6 +316,15 @@ import app.usher.UsherCodeSource2;
 import app.usher.UsherDataLoader;
 import app.usher.VersionCheckUseCase;
 import app.usher.ZeroCountChecker;
+import app.usher.Tagged2;
+import app.usher.ConfigMarker4;
+import app.usher.EventSink;
+import app.usher.AccessEventListener;
+import app.usher.MarkerInterface;
+import app.usher.Marker;
+import app.usher.PushCallback;
+import app.usher.ConfigStore;
+import app.usher.FavoriteKeysListener;
 import app.usher.Callback4;
 import app.usher.ScanCache;
 import app.usher.SessionHolder;
@@ -439,7 +448,7 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<okhttp3.OkHttpClient.Builder> okHttpBuilder;
 	public Provider<SettingsListener> settingsStore;
 	public Provider<CertificateStreamProvider> certificateStreamProvider;
-	public Provider<ConfigSource> keyStore;
+	public Provider<ConfigMarker4> keyStore;
 	public Provider<KeyStore> keyStoreRaw;
 	public Provider<KeyManager[]> keyManagers;
 	public Provider<SSLSocketFactory> socketFactory;
@@ -486,7 +495,7 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<BadgeStreamSource> badgeStreamSource;
 	public Provider<BadgeStreamListener> listener;
 	public Provider<DeviceCapabilities> deviceCapabilities;
-	public Provider<EventStore> eventStore;
+	public Provider<AccessEventListener> eventStore;
 	public Provider<LocationPreferences> locationPreferences;
 	public Provider<ConfigStore> configStore;
 	public Provider<BadgeSessionConfig> sessionFactory2;
@@ -521,14 +530,14 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<DeviceIdProvider> deviceIdProvider;
 	public Provider<BeaconFilter.Builder> filterBuilder;
 	public Provider<DateTimeSetup> dateTimeSetup;
-	public Provider<TaskExecutor> taskExecutor;
+	public Provider<Tagged2> taskExecutor;
 	public Provider<ScanState> scanState;
 	public Provider<ScannerSettings> scannerSettings;
 	public Provider<PasscodeListener> passcodeListener;
 	public Provider<BeaconScannerImpl> beaconScannerImpl;
 	public Provider<BeaconSettings> beaconSettings;
 	public Provider<SessionHolderImpl> sessionStore2;
-	public Provider<SessionHolder> sessionHolder;
+	public Provider<EventSink> sessionHolder;
 	public Provider<ClientIdentity> clientIdentity;
 	public Provider<String> serverUrlFunction;
 	public Provider<UsherOptions.ConfigurationSource> configurationFactory;
@@ -555,14 +564,14 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<ServiceMarker> serviceMarker;
 	public Provider<BadgeRepository> orgDetailLoader;
 	public Provider<SyncController> configRepository;
-	public Provider<BadgeRepository> badgeRepository;
+	public Provider<MarkerInterface> badgeRepository;
 	public Provider<BlockingStore> blockingStore;
 	public Provider<BadgeSyncTask> badgeModel;
 	public Provider<ActionMarker> actionMarker;
 	public Provider<CodeRepository> beaconRepositoryImpl;
 	public Provider<CodeCache> codeCache;
 	public Provider<ResolverSource> marker;
-	public Provider<LocationResolver> locationResolver;
+	public Provider<Marker> locationResolver;
 	public Provider<LocationResolver> placeholderMarker;
 	public Provider<PlaceholderMarker> countryRepository;
 	public Provider<CountryRepository> countryCache;
@@ -678,7 +687,7 @@ public final class AppComponent implements AppComponentHolder{
 		// therefore drive the same SyncManager.
 		this.syncManager = DoubleCheck.provider(new ServiceProviderFactory(this.catalogDao, this.reportingTracker, this.repository, this.lastLoadTime, this.timeoutMillis));
 		this.retryScheduler = DoubleCheck.provider(new CacheTtlFactory(lastRefresh));
-		this.tokenCache = DoubleCheck.provider(new TimedSessionProvider(this.statusStore, this.repository, this.retryScheduler));
+		this.tokenCache = DoubleCheck.provider(new TimedSessionProvider((Provider) this.statusStore, this.repository, this.retryScheduler));
 		this.syncStore = new ClientFactory2(this.stateHolder, this.statusStore, this.syncManager, this.tokenCache);
 		this.downloader = new CoordinatorFactory(this.syncStore, this.tokenCache);
 		this.uploader = new ContextFactory3(providerModule, this.mediaCache);
@@ -708,7 +717,7 @@ public final class AppComponent implements AppComponentHolder{
 		// instead of going through this provider.
 		this.clockProvider = new SettingsFactory2(this.context, this.sharedPrefs, this.preferencesProvider, this.retryCount);
 		this.locationProvider = DoubleCheck.provider(new LocationProviderFactory(localeProvider, this.context, this.clockProvider));
-		this.badgeInterceptor = new ServiceFactory7(this.repository, this.locationProvider, this.statusStore);
+		this.badgeInterceptor = new ServiceFactory7(this.repository, this.locationProvider, (Provider) this.statusStore);
 		this.sessionFactory = DoubleCheck.provider((Provider) this.badgeInterceptor);
 		// A single TrustManagerBuilder is shared by okHttpBuilder, socketFactory, sslClientBuilder
 		// and proxyClientBuilder. Changes made to it through one path are seen by the others.
@@ -730,7 +739,7 @@ public final class AppComponent implements AppComponentHolder{
 		// finally networkEngine. Each step takes the previous provider, so they must be assigned
 		// in this order.
 		this.sslClientBuilder = new HttpClientFactory(okhttp, this.okHttpBuilder, this.trustManagerBuilder, this.socketFactory);
-		this.trackingFactory = new ItemFactory(this.sslClientBuilder, this.statusStore);
+		this.trackingFactory = new ItemFactory(this.sslClientBuilder, (Provider) this.statusStore);
 		this.connectionPool = DoubleCheck.provider((Provider) this.trackingFactory);
 		this.authClientBuilder = new OsProvisionFactory(okhttp, this.cacheInterceptor, this.okHttpBuilder, this.httpInterceptor, this.connectionPool);
 		this.proxyClientBuilder = new OkHttpClientFactory(okhttp, this.authClientBuilder, this.socketFactory, this.trustManagerBuilder);
@@ -745,7 +754,7 @@ public final class AppComponent implements AppComponentHolder{
 		this.cacheStore = DoubleCheck.provider(new PresenterFactory(this.networkClient, CacheKeyFactory.INSTANCE));
 		this.locationRepository = new HrStateFactory(this.statusStore, this.cacheStore);
 		this.locationStore = DoubleCheck.provider((Provider) this.locationRepository);
-		this.cacheLayer = new SessionCoordinatorFactory(this.statusStore, this.locationStore);
+		this.cacheLayer = new SessionCoordinatorFactory((Provider) this.statusStore, this.locationStore);
 		this.isDebugFlag = DoubleCheck.provider(new UsherConfigurationFactory2(usherModule, this.usherConfig));
 		this.platformName = DoubleCheck.provider(new PlatformNameFactory(per, this.preferenceStore));
 		this.versionName = DoubleCheck.provider(new PlatformNameProviderFactory(per, this.preferenceStore));
@@ -790,7 +799,7 @@ public final class AppComponent implements AppComponentHolder{
 		this.beaconStore2 = new SessionStoreFactory2(this.syncManager, this.statusStore);
 		this.beaconAttributes = new ConfigWrapperProvider(this.beaconStore2);
 		this.configHolder2 = new SettingsInteractorFactory(this.mediaCache, this.pendingRepository);
-		this.badgeSyncRepository = new ScannerFactory(this.statusStore, this.networkEngine, SingletonFactory.INSTANCE, this.configHolder2);
+		this.badgeSyncRepository = new ScannerFactory((Provider) this.statusStore, this.networkEngine, SingletonFactory.INSTANCE, this.configHolder2);
 		this.detailListener = DoubleCheck.provider((Provider) this.badgeSyncRepository);
 		this.nameResolver = new NameResolverFactory(this.statusStore, this.detailListener, this.beaconClient);
 		this.messageRepository = new MessageRepositoryFactory(this.networkEngine, this.beaconStore2, this.nameResolver, this.cacheLayer);
@@ -806,7 +815,7 @@ public final class AppComponent implements AppComponentHolder{
 		// Despite its field name, this holds a Long from ReportIntervalFactory. usherEventListener
 		// reads it alongside the shared repository and statusStore.
 		this.beaconReporter = DoubleCheck.provider(new SessionTimeoutProvider(lastRefresh));
-		this.usherEventListener = new ScanSessionFactory(this.networkEngine, this.userStore, this.repository, this.statusStore, this.sessionCallbacks, this.beaconReporter);
+		this.usherEventListener = new ScanSessionFactory(this.networkEngine, this.userStore, this.repository, (Provider) this.statusStore, this.sessionCallbacks, this.beaconReporter);
 		this.badgeSource = DoubleCheck.provider((Provider) this.usherEventListener);
 		this.responseCache = new TokenFactory(this.networkEngine);
 		this.beaconReporter2 = new ServiceFactory2(this.mediaCache, this.observer, this.statusStore);
@@ -843,14 +852,14 @@ public final class AppComponent implements AppComponentHolder{
 		this.scanContext = new AccessScanContextFactory(this.eventStore2, this.recordsRepository, this.delegatingRepository);
 		this.listLoader = new WidgetOrderRepositoryFactory(this.mediaCache, this.userStore, this.statusStore, this.pageLoader, this.scanContext);
 		this.marker3 = DoubleCheck.provider((Provider) this.listLoader);
-		this.responseCache2 = new ServiceFactory3(this.syncManager, this.statusStore, this.stateHolder);
+		this.responseCache2 = new ServiceFactory3(this.syncManager, (Provider) this.statusStore, this.stateHolder);
 		this.tokenSource2 = new RepositoryFactory(this.networkEngine, this.responseCache2);
 		this.errorMapper = new WrappingProvider(this.responseCache2);
 		this.pendingActionFlow = new SessionFactory2(this.tokenSource2, this.errorMapper);
 		this.codeEvents = DoubleCheck.provider((Provider) this.pendingActionFlow);
 		this.providerHolder = new app.usher.SessionStoreFactory(this.networkEngine, this.serverUrlFunction);
 		this.serviceMarker = DoubleCheck.provider((Provider) this.providerHolder);
-		this.orgDetailLoader = new BadgeRepositoryFactory(this.mediaCache, this.userStore, this.statusStore);
+		this.orgDetailLoader = new BadgeRepositoryFactory(this.mediaCache, this.userStore, (Provider) this.statusStore);
 		this.configRepository = new ViewModelFactory(this.networkEngine, this.syncStore, this.repository, this.userMapper, ConfigMapperFactory.INSTANCE, this.orgDetailLoader);
 		this.badgeRepository = DoubleCheck.provider((Provider) this.configRepository);
 		this.blockingStore = DoubleCheck.provider(BlockingStoreFactory.INSTANCE);
@@ -1084,7 +1093,7 @@ public final class AppComponent implements AppComponentHolder{
 		return new RemoveCertificateTask(stateHolder.get(), scheduler.get(), statusStore.get(),
 				new InputValidator(zipReader.get(), userAgent.get(), statusStore.get()), createMessageCounter(),
 				new AppServices(new DeviceRegistrar(statusStore.get(), blockingStore.get(), contextProvider.get(), sessionCallbacks.get()),
-						statusStore.get(), contextProvider.get(), new ServerUrlController(statusStore.get())));
+						statusStore.get(), contextProvider.get(), new ServerUrlController((ServerTokenRepository) statusStore.get())));
 	}
 
 	public AccessRequestUseCase createDeviceManager() {
@@ -1407,7 +1416,7 @@ public final class AppComponent implements AppComponentHolder{
 		return userAgent.get();
 	}
 
-	public EventStore getEventStore() {
+	public AccessEventListener getEventStore() {
 		return eventStore.get();
 	}
 
