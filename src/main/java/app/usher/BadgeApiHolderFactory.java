@@ -11,6 +11,6 @@ public final class BadgeApiHolderFactory implements dagger.internal.Factory {
     @Override
     public Object get() {
         // Passes the provider itself, so BadgeApi is resolved only later.
-        return new BadgeApiHolder(this.apiProvider);
+        return new ByProviderHolder(this.apiProvider);
     }
 }

@@ -5,10 +5,10 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Builds a new DataSource on every get(). Each of the three dependencies is fetched from its
+ * Builds a new PresenterDependencies2 on every get(). Each of the three dependencies is fetched from its
  * provider at call time, in constructor order.
  */
-public final class DataSourceFactory implements Factory<DataSource> {
+public final class DataSourceFactory implements Factory<PresenterDependencies2> {
 
     public final Provider<CachedItemRepository> userRepoProvider;
     public final Provider<DelegatingStreamSource> sessionProvider;
@@ -21,8 +21,8 @@ public final class DataSourceFactory implements Factory<DataSource> {
     }
 
     @Override
-    public DataSource get() {
-        return new DataSource(
+    public PresenterDependencies2 get() {
+        return new PresenterDependencies2(
                 userRepoProvider.get(),
                 sessionProvider.get(),
                 analyticsProvider.get());

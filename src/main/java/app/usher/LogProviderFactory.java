@@ -5,8 +5,8 @@ public final class LogProviderFactory implements dagger.internal.Factory {
 
     @Override
     public Object get() {
-        // Creates a new BeaconCacheLoader from source on every get().
-        return new BeaconCacheLoader(source.get());
+        // Creates a new DelegatingPageSource from source on every get().
+        return new DelegatingPageSource(source.get());
     }
 
     public LogProviderFactory(javax.inject.Provider<BeaconCache> source) {

@@ -325,6 +325,84 @@ import app.usher.Marker;
 import app.usher.PushCallback;
 import app.usher.ConfigStore;
 import app.usher.FavoriteKeysListener;
+import app.usher.LocationStream;
+import app.usher.BadgeStreamSource;
+import app.usher.DeviceCapabilities;
+import app.usher.AccessCallback;
+import app.usher.FavoriteRequestBuilder;
+import app.usher.BeaconReporter;
+import app.usher.DateTimeSetup;
+import app.usher.PasscodeListener;
+import app.usher.LocationMarker;
+import app.usher.PendingActionFlow;
+import app.usher.CodeEvents;
+import app.usher.Repository;
+import app.usher.Callback2;
+import app.usher.SyncTarget;
+import app.usher.PasscodeVerifier;
+import app.usher.StoredValueLoader;
+import app.usher.NotificationCache;
+import app.usher.DeviceUsageLoader;
+import app.usher.SettingsBuilder;
+import app.usher.SqliteEntryStore;
+import app.usher.Extensible;
+import app.usher.ConsumedDataRemover;
+import app.usher.ConfigMarker;
+import app.usher.ReadingRepositoryImpl;
+import app.usher.DelegatingPageSource;
+import app.usher.LocationSource;
+import app.usher.IdEncoder;
+import app.usher.LocationCacheStore;
+import app.usher.CachedItemRepository;
+import app.usher.DelegatingStreamSource;
+import app.usher.PushItemRepository;
+import app.usher.PresenterDependencies2;
+import app.usher.KeyDetailListener;
+import app.usher.RoomDataSource;
+import app.usher.SqliteSessionStore;
+import app.usher.ProvisionServiceImpl;
+import app.usher.DesktopApprovalRepository;
+import app.usher.ResponseParser;
+import app.usher.ResponseHandler;
+import app.usher.Tagged3;
+import app.usher.ProfilePhotoUploaderImpl;
+import app.usher.ActionMarker;
+import app.usher.PrivacyConsentRepository;
+import app.usher.FilterRule;
+import app.usher.PasscodeStore;
+import app.usher.AccessService;
+import app.usher.UriHelper;
+import app.usher.RedirectResponseParser;
+import app.usher.ModelBase;
+import app.usher.Marker3;
+import app.usher.ResponseCache;
+import app.usher.UsherCodeSource;
+import app.usher.UseCaseWrapper;
+import app.usher.ServiceMarker;
+import app.usher.ProviderBooleanUnwrapper;
+import app.usher.Listener4;
+import app.usher.ByProviderHolder;
+import app.usher.ConfigMarker2;
+import app.usher.CertificateRepository;
+import app.usher.AndroidContextProvider;
+import app.usher.Reportable;
+import app.usher.ProviderFactory;
+import app.usher.DefaultFactory;
+import app.usher.IdEncoderFactory;
+import app.usher.ProfilePhotoUploaderFactory;
+import app.usher.UriHelperFactory;
+import app.usher.UsherConfigProvider;
+import app.usher.ConfigurationFactory;
+import app.usher.EventListenerFactory;
+import app.usher.CppCenterFactory;
+import app.usher.BindingFactory;
+import app.usher.BadgeApiHolderFactory;
+import app.usher.ContextProviderFactory2;
+import app.usher.GxFactory;
+import app.usher.UsherConfigFactory;
+import app.usher.TrustManagerBuilderFactory;
+import app.usher.BadgeStreamSourceFactory;
+import app.usher.BadgeSyncRepository;
 import app.usher.Callback4;
 import app.usher.ScanCache;
 import app.usher.SessionHolder;
@@ -425,7 +503,7 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<RemoteItemLoader> downloader;
 	public Provider<retrofit2.converter.gson.GsonConverterFactory> uploader;
 	public Provider<retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory> rawDataFactory;
-	public Provider<UsherOptions.ResourceReader> zipReader;
+	public Provider<SettingsBuilder.Listener> zipReader;
 	public Provider<String> deviceId;
 	public Provider<retrofit2.Retrofit.Builder> logger;
 	public Provider<ErrorInterceptor> errorInterceptor;
@@ -472,79 +550,79 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<AppPreferences> sessionStore;
 	public Provider<TaggedMarker> sessionCallbacks;
 	public Provider<UserProfileMapper> userMapper;
-	public Provider<KeyStoreEntries> keyStoreEntries;
-	public Provider<KeyStoreProvider> keyStoreProvider;
+	public Provider<SqliteEntryStore> keyStoreEntries;
+	public Provider<Extensible> keyStoreProvider;
 	public Provider<BadgeListCache> badgeListCache;
 	public Provider<Callback> beaconClient;
-	public Provider<BeaconCache> beaconCache;
-	public Provider<BeaconSource> beaconSource;
-	public Provider<BeaconRepository> beaconRepository;
-	public Provider<BeaconStore> beaconStore;
-	public Provider<BeaconScanner> beaconScanner;
+	public Provider<ConsumedDataRemover> beaconCache;
+	public Provider<ConfigMarker> beaconSource;
+	public Provider<ReadingRepositoryImpl> beaconRepository;
+	public Provider<DelegatingPageSource> beaconStore;
+	public Provider<LocationSource> beaconScanner;
 	public Provider<LocationStream> locationStream;
 	public Provider<PushCallback> pushCallback;
-	public Provider<GestureStore> gestureStore;
+	public Provider<IdEncoder> gestureStore;
 	public Provider<Long> clockSource;
-	public Provider<PendingStore> pendingStore;
+	public Provider<LocationCacheStore> pendingStore;
 	public Provider<UsherEventMarker> pendingRepository;
-	public Provider<ConfigHolder> configHolder;
-	public Provider<CachedRepository> cachedRepository;
-	public Provider<KeyCacheSource> keyCacheFactory;
-	public Provider<KeyListLoader> keyListLoader;
-	public Provider<KeyFavoritesLoader> keyFavoritesLoader;
+	public Provider<ConfigHolder2> configHolder;
+	public Provider<CachedItemRepository> cachedRepository;
+	public Provider<DelegatingStreamSource> keyCacheFactory;
+	public Provider<PushItemRepository> keyListLoader;
+	public Provider<PresenterDependencies2> keyFavoritesLoader;
 	public Provider<BadgeStreamSource> badgeStreamSource;
-	public Provider<BadgeStreamListener> listener;
+	public Provider<app.usher.Listener> listener;
 	public Provider<DeviceCapabilities> deviceCapabilities;
 	public Provider<AccessEventListener> eventStore;
 	public Provider<LocationPreferences> locationPreferences;
 	public Provider<ConfigStore> configStore;
 	public Provider<BadgeSessionConfig> sessionFactory2;
-	public Provider<JsonParser> jsonParser;
+	public Provider<AbstractDeviceStatus2> jsonParser;
 	public Provider<Class<? extends Activity>> mainActivity;
 	public Provider<EntrySyncManager> beaconStore2;
 	public Provider<BeaconRepositoryImpl> beaconAttributes;
-	public Provider<ConfigHolder2> configHolder2;
+	public Provider<ConfigHolder> configHolder2;
 	public Provider<BadgeSyncRepository> badgeSyncRepository;
-	public Provider<DetailListener> detailListener;
+	public Provider<KeyDetailListener> detailListener;
 	public Provider<BadgeNameResolver> nameResolver;
 	public Provider<MessageRepository> messageRepository;
 	public Provider<ChoicePicker> choicePicker;
-	public Provider<PickerSource> pickerFactory;
+	public Provider<RoomDataSource> pickerFactory;
 	public Provider<AccessCallback> accessCallback;
 	public Provider<SqliteSessionStore> sqliteSessionStore;
 	public Provider<Observer> observer;
 	public Provider<FavoriteRequestBuilder> favoriteRequestBuilder;
 	public Provider<FavoriteKeysListener> favoriteKeysListener;
-	public Provider<ProvisionService> provisionService;
+	public Provider<ProvisionServiceImpl> provisionService;
 	public Provider<DesktopApprovalRepository> desktopApprovalRepository;
 	public Provider<Long> beaconReporter;
-	public Provider<UsherEventListener> usherEventListener;
-	public Provider<BadgeSource> badgeSource;
-	public Provider<ResponseCache> responseCache;
+	public Provider<DesktopApprovalRepository> usherEventListener;
+	public Provider<DesktopApprovalRepositoryContract> badgeSource;
+	public Provider<ResponseParser> responseCache;
 	public Provider<BeaconReporter> beaconReporter2;
-	public Provider<KeyCache> keyCache;
-	public Provider<DeviceUsageLoader> deviceUsageLoader;
-	public Provider<UserDataStore> userDataStore;
-	public Provider<UserDataRepository> userDataRepository;
-	public Provider<PrivacyRepository> privacyRepository;
-	public Provider<DeviceIdProvider> deviceIdProvider;
-	public Provider<BeaconFilter.Builder> filterBuilder;
+	public Provider<ResponseHandler> keyCache;
+	public Provider<Tagged3> deviceUsageLoader;
+	public Provider<ProfilePhotoUploaderImpl> userDataStore;
+	public Provider<ActionMarker> userDataRepository;
+	public Provider<PrivacyConsentRepository> privacyRepository;
+	public Provider<Repository> deviceIdProvider;
+	public Provider<FilterRule.Builder> filterBuilder;
 	public Provider<DateTimeSetup> dateTimeSetup;
 	public Provider<Tagged2> taskExecutor;
 	public Provider<ScanState> scanState;
-	public Provider<ScannerSettings> scannerSettings;
+	public Provider<PasscodeStore> scannerSettings;
 	public Provider<PasscodeListener> passcodeListener;
 	public Provider<BeaconScannerImpl> beaconScannerImpl;
-	public Provider<BeaconSettings> beaconSettings;
-	public Provider<SessionHolderImpl> sessionStore2;
+	public Provider<BeaconScannerImpl> beaconSettings;
+	public Provider<AccessService> sessionStore2;
 	public Provider<EventSink> sessionHolder;
-	public Provider<ClientIdentity> clientIdentity;
+	public Provider<UriHelper> clientIdentity;
 	public Provider<String> serverUrlFunction;
-	public Provider<UsherOptions.ConfigurationSource> configurationFactory;
-	public Provider<RedirectParser> redirectParser;
+	public Provider<SettingsBuilder.Callback> configurationFactory;
+	public Provider<RedirectResponseParser> redirectParser;
 	public Provider<LocationMarker> locationMarker;
 	public Provider<KeyCacheStore> scheduleRepository;
-	public Provider<GsonConfig.Source> gsonProvider;
+	public Provider<ModelBase.ListHolder> gsonProvider;
 	public Provider<KeyLayoutBuilder> keyLayoutBuilder;
 	public Provider<ScheduleRepository> scheduleSource;
 	public Provider<ItemsRepositoryAdapter> itemsRepository;
@@ -553,11 +631,11 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<RecordsRepository> recordsRepository;
 	public Provider<DelegatingRepository> delegatingRepository;
 	public Provider<AccessScanContext> scanContext;
-	public Provider<ListLoader> listLoader;
-	public Provider<ListMarker> marker3;
-	public Provider<ResponseStore> responseCache2;
-	public Provider<TokenStream> tokenSource2;
-	public Provider<ErrorMapper> errorMapper;
+	public Provider<Marker3> listLoader;
+	public Provider<Marker3> marker3;
+	public Provider<ResponseCache> responseCache2;
+	public Provider<UsherCodeSource> tokenSource2;
+	public Provider<UseCaseWrapper> errorMapper;
 	public Provider<PendingActionFlow> pendingActionFlow;
 	public Provider<CodeEvents> codeEvents;
 	public Provider<ProviderHolder> providerHolder;
@@ -565,17 +643,17 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<BadgeRepository> orgDetailLoader;
 	public Provider<SyncController> configRepository;
 	public Provider<MarkerInterface> badgeRepository;
-	public Provider<BlockingStore> blockingStore;
+	public Provider<ServiceMarker> blockingStore;
 	public Provider<BadgeSyncTask> badgeModel;
 	public Provider<ActionMarker> actionMarker;
-	public Provider<CodeRepository> beaconRepositoryImpl;
-	public Provider<CodeCache> codeCache;
-	public Provider<ResolverSource> marker;
+	public Provider<ProviderBooleanUnwrapper> beaconRepositoryImpl;
+	public Provider<Listener4> codeCache;
+	public Provider<ByProviderHolder> marker;
 	public Provider<Marker> locationResolver;
 	public Provider<LocationResolver> placeholderMarker;
 	public Provider<PlaceholderMarker> countryRepository;
 	public Provider<CountryRepository> countryCache;
-	public Provider<UsherMarker> usherMarker;
+	public Provider<Callback2> usherMarker;
 	public Provider<LazyProviderHolder> lazyProviderHolder;
 	public Provider<UsherMarker2> encryptedStore;
 	public Provider<String> stringValue;
@@ -583,18 +661,18 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<EncryptedRecordStore> sessionBundle;
 	public Provider<BadgeMarker> itemSelection;
 	public Provider<ItemSelectionListener> marker4;
-	public Provider<DeviceStore> deviceStore;
+	public Provider<ConfigMarker2> deviceStore;
 	public Provider<ServerListLoader> providerImpl;
-	public Provider<TrackingManager> trackingManager;
+	public Provider<ServerListLoader> trackingManager;
 	public Provider<okhttp3.OkHttpClient> syncSessionFactory;
 	public Provider<retrofit2.Retrofit> usherCodeRepository;
 	public Provider<CsrSigningService> certificateRepository;
-	public Provider<ContextListener> listener2;
-	public Provider<ContextProvider> contextProvider;
-	public Provider<Reportable> reportable;
-	public Provider<StreamLoader> streamLoader;
-	public Provider<BooleanChecker> booleanChecker;
-	public Provider<CalendarManager> calendarManager;
+	public Provider<CertificateRepository> listener2;
+	public Provider<CertificateSource> contextProvider;
+	public Provider<AndroidContextProvider> reportable;
+	public Provider<Reportable> streamLoader;
+	public Provider<SyncTarget> booleanChecker;
+	public Provider<SyncTarget> calendarManager;
 	public Provider<okhttp3.OkHttpClient> deviceIdSource;
 	public Provider<String> stringValue2;
 	public Provider<Class<? extends Activity>> activityClass;
@@ -679,7 +757,7 @@ public final class AppComponent implements AppComponentHolder{
 		this.catalogStore = new DatabaseStoreFactory(this.database, this.databaseCache, this.apiUrlProvider);
 		this.catalogDao = DoubleCheck.provider((Provider) this.catalogStore);
 		this.reportingTracker = new JsonListParserFactory(this.mediaCache);
-		this.repositorySource = new UseCaseFactory(RepositoryConfigFactory.INSTANCE, this.userStore);
+		this.repositorySource = new UseCaseFactory(ProviderFactory.instance, this.userStore);
 		this.repository = DoubleCheck.provider((Provider) this.repositorySource);
 		this.lastLoadTime = DoubleCheck.provider(new SessionTimeoutProvider2(lastRefresh));
 		this.timeoutMillis = DoubleCheck.provider(new ThirtyDayExpiryProvider(lastRefresh));
@@ -721,11 +799,11 @@ public final class AppComponent implements AppComponentHolder{
 		this.sessionFactory = DoubleCheck.provider((Provider) this.badgeInterceptor);
 		// A single TrustManagerBuilder is shared by okHttpBuilder, socketFactory, sslClientBuilder
 		// and proxyClientBuilder. Changes made to it through one path are seen by the others.
-		this.trustManagerBuilder = DoubleCheck.provider(new TrustManagerBuilderFactory(dataOperationModule, this.context, this.statusStore, this.baseUrl, this.internalConfig));
+		this.trustManagerBuilder = DoubleCheck.provider(new TrustManagerBuilderFactory(dataOperationModule, this.context, (Provider) this.statusStore, this.baseUrl, this.internalConfig));
 		// okHttpBuilder is not wrapped, so dependents may each receive a separate builder.
 		// Configuration applied to one does not carry over to another.
 		this.okHttpBuilder = new NetworkClientProvider(okhttp, this.cacheInterceptor, this.httpInterceptor, this.logInterceptor, this.sessionFactory, this.trustManagerBuilder);
-		this.settingsStore = DoubleCheck.provider(SettingsStoreFactory.INSTANCE);
+		this.settingsStore = DoubleCheck.provider(DefaultFactory.INSTANCE);
 		this.certificateStreamProvider = new SessionServiceFactory2(this.userStore, this.settingsStore, this.statusStore);
 		this.keyStore = DoubleCheck.provider((Provider) this.certificateStreamProvider);
 		// keyStoreRaw, keyManagers and socketFactory are not wrapped. Only keyStore is cached, so
@@ -765,7 +843,7 @@ public final class AppComponent implements AppComponentHolder{
 		this.sessionStore = new SettingsFactory3(this.mediaCache, this.userStore, this.sharedPrefs, this.isDebugFlag, this.platformName, this.versionName, this.appName, this.serverHost, this.accountType);
 		this.sessionCallbacks = DoubleCheck.provider((Provider) this.sessionStore);
 		this.userMapper = new UsherSessionFactory(this.mediaCache, this.authConfigMapper, this.cacheLayer, this.sessionCallbacks, this.statusStore);
-		this.keyStoreEntries = new AppStoreProvider(this.databaseCache, this.database, this.apiUrlProvider);
+		this.keyStoreEntries = new DatabaseModuleFactory(this.databaseCache, this.database, this.apiUrlProvider);
 		this.keyStoreProvider = DoubleCheck.provider((Provider) this.keyStoreEntries);
 		this.badgeListCache = new RepositoryProvider(this.userStore, this.mediaCache);
 		this.beaconClient = DoubleCheck.provider((Provider) this.badgeListCache);
@@ -776,13 +854,13 @@ public final class AppComponent implements AppComponentHolder{
 		this.beaconScanner = new BridgeFactory(this.syncStore, this.downloader, this.beaconRepository, this.beaconStore, this.tokenCache);
 		this.locationStream = new ServiceFactory5(this.beaconScanner);
 		this.pushCallback = DoubleCheck.provider((Provider) this.locationStream);
-		this.gestureStore = DoubleCheck.provider(GestureStoreFactory.INSTANCE);
+		this.gestureStore = DoubleCheck.provider(IdEncoderFactory.INSTANCE);
 		this.clockSource = DoubleCheck.provider(new RetentionPeriodFactory(lastRefresh));
 		this.pendingStore = new QueueProvider(this.database, this.clockSource, this.repository, this.databaseCache, this.apiUrlProvider);
 		this.pendingRepository = DoubleCheck.provider((Provider) this.pendingStore);
-		this.configHolder = new ConfigHolderFactory(this.mediaCache, this.pendingRepository);
+		this.configHolder = new SettingsInteractorFactory(this.mediaCache, this.pendingRepository);
 		this.cachedRepository = new UsherServiceFactory(this.configHolder, this.statusStore);
-		this.keyCacheFactory = new DependencyProviderFactory(this.cachedRepository);
+		this.keyCacheFactory = new DependencyProviderFactory((Provider) this.cachedRepository);
 		this.keyListLoader = new ViewModelFactory2(this.networkEngine, this.cachedRepository, SingletonProvider.INSTANCE);
 		this.keyFavoritesLoader = new DataSourceFactory(this.cachedRepository, this.keyCacheFactory, this.keyListLoader);
 		this.badgeStreamSource = new BadgeStreamSourceFactory(this.keyFavoritesLoader);
@@ -798,7 +876,7 @@ public final class AppComponent implements AppComponentHolder{
 		this.mainActivity = DoubleCheck.provider(new UsherProvider(usherModule, this.usherConfig));
 		this.beaconStore2 = new SessionStoreFactory2(this.syncManager, this.statusStore);
 		this.beaconAttributes = new ConfigWrapperProvider(this.beaconStore2);
-		this.configHolder2 = new SettingsInteractorFactory(this.mediaCache, this.pendingRepository);
+		this.configHolder2 = new ConfigHolderFactory(this.mediaCache, this.pendingRepository);
 		this.badgeSyncRepository = new ScannerFactory((Provider) this.statusStore, this.networkEngine, SingletonFactory.INSTANCE, this.configHolder2);
 		this.detailListener = DoubleCheck.provider((Provider) this.badgeSyncRepository);
 		this.nameResolver = new NameResolverFactory(this.statusStore, this.detailListener, this.beaconClient);
@@ -806,7 +884,7 @@ public final class AppComponent implements AppComponentHolder{
 		this.choicePicker = new ChoicePickerFactory(this.beaconStore2, this.beaconAttributes, this.messageRepository);
 		this.pickerFactory = new PresenterFactory2(this.choicePicker, this.beaconStore2);
 		this.accessCallback = DoubleCheck.provider((Provider) this.pickerFactory);
-		this.sqliteSessionStore = new DatabaseModuleFactory(this.databaseCache, this.database, this.apiUrlProvider);
+		this.sqliteSessionStore = new AppStoreProvider(this.databaseCache, this.database, this.apiUrlProvider);
 		this.observer = DoubleCheck.provider((Provider) this.sqliteSessionStore);
 		this.favoriteRequestBuilder = new ServiceFactory(this.networkEngine, this.repository, this.httpClient);
 		this.favoriteKeysListener = DoubleCheck.provider((Provider) this.favoriteRequestBuilder);
@@ -821,7 +899,7 @@ public final class AppComponent implements AppComponentHolder{
 		this.beaconReporter2 = new ServiceFactory2(this.mediaCache, this.observer, this.statusStore);
 		this.keyCache = new SessionServiceFactory(this.networkEngine, this.repository, this.locationProvider, this.responseCache, this.beaconReporter2);
 		this.deviceUsageLoader = DoubleCheck.provider((Provider) this.keyCache);
-		this.userDataStore = new UserDataStoreFactory(this.networkEngine);
+		this.userDataStore = new ProfilePhotoUploaderFactory(this.networkEngine);
 		this.userDataRepository = DoubleCheck.provider((Provider) this.userDataStore);
 		this.privacyRepository = new PrivacyRepositoryFactory(this.networkEngine);
 		this.deviceIdProvider = DoubleCheck.provider((Provider) this.privacyRepository);
@@ -833,15 +911,15 @@ public final class AppComponent implements AppComponentHolder{
 		this.passcodeListener = DoubleCheck.provider((Provider) this.scannerSettings);
 		this.beaconScannerImpl = new ContextStorageProvider(this.context, this.repository, this.scanState);
 		this.beaconSettings = DoubleCheck.provider((Provider) this.beaconScannerImpl);
-		this.sessionStore2 = new SessionHolderImplFactory(this.networkEngine, SessionMapperFactory.INSTANCE);
+		this.sessionStore2 = new AccessServiceFactory(this.networkEngine, EmptyCoordinatorFactory.INSTANCE);
 		this.sessionHolder = DoubleCheck.provider((Provider) this.sessionStore2);
-		this.clientIdentity = DoubleCheck.provider(EmptyCoordinatorFactory.INSTANCE);
-		this.serverUrlFunction = DoubleCheck.provider(new ServerUrlFunctionFactory(usherModule, this.usherConfig));
-		this.configurationFactory = DoubleCheck.provider(new ConfigurationSourceFactory(usherModule, this.usherConfig));
-		this.redirectParser = new AccessServiceFactory(this.networkEngine, this.clientIdentity);
+		this.clientIdentity = DoubleCheck.provider(UriHelperFactory.INSTANCE);
+		this.serverUrlFunction = DoubleCheck.provider(new UsherConfigProvider(usherModule, this.usherConfig));
+		this.configurationFactory = DoubleCheck.provider(new ConfigurationFactory(usherModule, this.usherConfig));
+		this.redirectParser = new RedirectParserFactory(this.networkEngine, this.clientIdentity);
 		this.locationMarker = DoubleCheck.provider((Provider) this.redirectParser);
 		this.scheduleRepository = new ManagerFactory(this.syncManager, this.statusStore, this.stateHolder);
-		this.gsonProvider = DoubleCheck.provider(new GsonProviderFactory(usherModule, this.usherConfig));
+		this.gsonProvider = DoubleCheck.provider(new EventListenerFactory(usherModule, this.usherConfig));
 		this.keyLayoutBuilder = new KeyLayoutBuilderFactory(this.gsonProvider);
 		this.scheduleSource = new ConfigRepositoryFactory(this.networkEngine, this.scheduleRepository, this.keyLayoutBuilder);
 		this.itemsRepository = new ServiceFactory6(this.scheduleRepository);
@@ -862,12 +940,12 @@ public final class AppComponent implements AppComponentHolder{
 		this.orgDetailLoader = new BadgeRepositoryFactory(this.mediaCache, this.userStore, (Provider) this.statusStore);
 		this.configRepository = new ViewModelFactory(this.networkEngine, this.syncStore, this.repository, this.userMapper, ConfigMapperFactory.INSTANCE, this.orgDetailLoader);
 		this.badgeRepository = DoubleCheck.provider((Provider) this.configRepository);
-		this.blockingStore = DoubleCheck.provider(BlockingStoreFactory.INSTANCE);
+		this.blockingStore = DoubleCheck.provider(CppCenterFactory.INSTANCE);
 		this.badgeModel = new ModelFactory2(this.orgDetailLoader);
 		this.actionMarker = DoubleCheck.provider((Provider) this.badgeModel);
-		this.beaconRepositoryImpl = new CodeRepositoryFactory(this.networkEngine);
+		this.beaconRepositoryImpl = new BindingFactory(this.networkEngine);
 		this.codeCache = DoubleCheck.provider((Provider) this.beaconRepositoryImpl);
-		this.marker = new ResolverSourceFactory(this.networkEngine);
+		this.marker = new BadgeApiHolderFactory(this.networkEngine);
 		this.locationResolver = DoubleCheck.provider((Provider) this.marker);
 		this.placeholderMarker = new SessionManagerFactory(this.networkEngine, this.userMapper);
 		this.countryRepository = DoubleCheck.provider((Provider) this.placeholderMarker);
@@ -893,13 +971,13 @@ public final class AppComponent implements AppComponentHolder{
 		// certificate handling stays consistent with the client configuration.
 		this.listener2 = new FbFactory(this.certificateRepository, this.blockingStore, this.appName, this.keyStore, this.baseUrl);
 		this.contextProvider = DoubleCheck.provider((Provider) this.listener2);
-		this.reportable = new ReportableFactory(this.context);
+		this.reportable = new ContextProviderFactory2(this.context);
 		this.streamLoader = DoubleCheck.provider((Provider) this.reportable);
 		this.booleanChecker = new BooleanResultCheckerFactory(this.networkEngine, this.mediaCache);
 		this.calendarManager = DoubleCheck.provider((Provider) this.booleanChecker);
-		DoubleCheck.provider(SingletonBindingFactory.INSTANCE);
+		DoubleCheck.provider(GxFactory.INSTANCE);
 		this.deviceIdSource = new ModuleProviderFactory2(syncTaskModule, this.proxyClientBuilder);
-		this.stringValue2 = DoubleCheck.provider(new AppContextProviderFactory(usherModule, this.usherConfig));
+		this.stringValue2 = DoubleCheck.provider(new UsherConfigFactory(usherModule, this.usherConfig));
 		// activityClass is taken from internalConfig, while mainActivity above comes from
 		// usherConfig. The two can differ.
 		this.activityClass = DoubleCheck.provider(new AppConfigProvider(usherModule, this.internalConfig));
@@ -1038,7 +1116,7 @@ public final class AppComponent implements AppComponentHolder{
 				stateHolder.get(),
 				scheduler.get(),
 				createDeviceSource(),
-				new LocationReader(stateHolder.get(), scheduler.get(), locationStore.get()),
+				new DeviceUsageLoader(stateHolder.get(), scheduler.get(), locationStore.get()),
 				new AccessReader(stateHolder.get(), scheduler.get(), accessCallback.get()),
 				new AccessWriter(stateHolder.get(), scheduler.get(), accessCallback.get())
 		);
@@ -1205,8 +1283,8 @@ public final class AppComponent implements AppComponentHolder{
 		return new ListPageLoader(stateHolder.get(), scheduler.get(), getDeviceLoader(), createSyncTarget2());
 	}
 
-	public UsherCodeReader createUsherCode() {
-		return new UsherCodeReader(stateHolder.get(), scheduler.get(), passcodeListener.get());
+	public PasscodeVerifier createUsherCode() {
+		return new PasscodeVerifier(stateHolder.get(), scheduler.get(), passcodeListener.get());
 	}
 
 	public final DeviceItemLookup createBeaconSourceRef2() {
@@ -1245,8 +1323,8 @@ public final class AppComponent implements AppComponentHolder{
 		return new LocationNotifier(statusStore.get(), cacheStore.get());
 	}
 
-	public DeviceInfoLoader createDeviceInfo() {
-		return new DeviceInfoLoader(stateHolder.get(), scheduler.get(), marker3.get());
+	public StoredValueLoader createDeviceInfo() {
+		return new StoredValueLoader(stateHolder.get(), scheduler.get(), marker3.get());
 	}
 
 	public ItemLoader2 createAccessService() {
@@ -1324,7 +1402,7 @@ public final class AppComponent implements AppComponentHolder{
 		return configStore.get();
 	}
 
-	public BadgeStreamListener getListener() {
+	public app.usher.Listener getListener() {
 		return listener.get();
 	}
 
@@ -1345,7 +1423,7 @@ public final class AppComponent implements AppComponentHolder{
 		return baseUrl.get();
 	}
 
-	public KeyStoreProvider getKeyStoreProvider() {
+	public Extensible getKeyStoreProvider() {
 		return keyStoreProvider.get();
 	}
 
@@ -1377,7 +1455,7 @@ public final class AppComponent implements AppComponentHolder{
 		return retryCount.get().intValue();
 	}
 
-	public JsonParser getJsonParser() {
+	public AbstractDeviceStatus2 getJsonParser() {
 		return jsonParser.get();
 	}
 
@@ -1390,8 +1468,15 @@ public final class AppComponent implements AppComponentHolder{
 		return repository.get();
 	}
 
-	public BlockingStore getAppMarker() {
+	public ServiceMarker getAppMarker() {
 		return blockingStore.get();
+	}
+
+	/**
+	 * The shared statusStore, under the name the badge fragments ask for.
+	 */
+	public AppMarker appMarker() {
+		return statusStore.get();
 	}
 
 	public DataStreamLoader createDataStreamLoader() {
@@ -1404,12 +1489,12 @@ public final class AppComponent implements AppComponentHolder{
 		return new GestureSyncTask(stateHolder.get(), scheduler.get(), createSessionStoreRef(), new ItemListMapper(), marker3.get(), calendarManager.get());
 	}
 
-	public BadgeSource getBadgeSource() {
+	public DesktopApprovalRepositoryContract getBadgeSource() {
 		return badgeSource.get();
 	}
 
-	public AccessHandler createAccessHandler() {
-		return new AccessHandler(accessCallback.get());
+	public NotificationCache createAccessHandler() {
+		return new NotificationCache(accessCallback.get());
 	}
 
 	public String getUserAgent() {
@@ -1424,11 +1509,11 @@ public final class AppComponent implements AppComponentHolder{
 		return apiUrlProvider.get();
 	}
 
-	public DeviceUsageLoader getDeviceUsageLoader() {
+	public Tagged3 getDeviceUsageLoader() {
 		return deviceUsageLoader.get();
 	}
 
-	public ContextProvider getContextProvider() {
+	public CertificateSource getContextProvider() {
 		return contextProvider.get();
 	}
 

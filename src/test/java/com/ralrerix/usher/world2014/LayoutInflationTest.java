@@ -9,10 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,11 +21,6 @@ import org.robolectric.annotation.Config;
 @Config(application = android.app.Application.class)
 public class LayoutInflationTest {
 
-    /** Layouts naming a class that is not in the build yet. */
-    private static final Set<String> PENDING = new HashSet<>(Arrays.asList(
-            "item_badge_detail_expandable", // com.ralrerix.usher.feature.badge.detail.ExpandableTextView (excluded)
-            "wood_activity_leaf_list")); // com.lordadex.wood.LeavesCollectionFragment (excluded)
-
     @Test
     public void everyLayoutOfTheAppInflates() throws Exception {
         File folder = new File("src/main/res/layout");
@@ -36,7 +28,7 @@ public class LayoutInflationTest {
         int inflated = 0;
         for (Field field : R.layout.class.getFields()) {
             String name = field.getName();
-            if (!new File(folder, name + ".xml").exists() || PENDING.contains(name)) {
+            if (!new File(folder, name + ".xml").exists()) {
                 continue;
             }
             try {
