@@ -1,6 +1,6 @@
 package app.usher;
 
-public class ByProviderHolder implements BadgeApiSource {
+public class ByProviderHolder implements Marker {
   /**
    * Keeps the provider rather than its value, so the BadgeApi is resolved only when it is asked
    * for.

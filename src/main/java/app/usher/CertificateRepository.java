@@ -7,15 +7,15 @@ import java.util.Map;
  * Requests client certificates from the signing service and stores the result, encrypted, under a
  * hash of the currently selected server URL.
  */
-public class CertificateRepository implements CertificateSource {
+public class CertificateRepository implements Listener2 {
     public final CsrSigningService client;
     public final String certificateName;
     public final ServiceMarker encryptor;
-    public final CertificateStore storage;
+    public final ConfigMarker4 storage;
     public final String password;
 
     public CertificateRepository(CsrSigningService client, ServiceMarker encryptor, String certificateName,
-                                 CertificateStore storage, String password) {
+                                 ConfigMarker4 storage, String password) {
         this.client = client;
         this.certificateName = certificateName;
         this.encryptor = encryptor;
@@ -151,5 +151,13 @@ public class CertificateRepository implements CertificateSource {
 
         certificateUpdateEvent.keyHasher.put(certificateUpdateEvent.hashKey(currentServer), encryptedKeyData);
 
+    }
+
+    /**
+     * Removes the certificate stored under the hash of the given server URL.
+     */
+    public void clearServer(String serverUrl) {
+        CertificateStreamProvider certificateStore = (CertificateStreamProvider) storage;
+        certificateStore.keyHasher.remove(certificateStore.hashKey(serverUrl));
     }
 }

@@ -19,7 +19,7 @@ public final class ConfigurationFactory2 implements Factory {
 
     @Override
     public Object get() {
-        ProcessFilter.Builder networkConfig = module.provideNetworkConfig(configProvider.get());
+        ProcessFilter.Builder networkConfig = module.getNetworkConfig(configProvider.get());
         // A null result is checked here with the standard non-@Nullable @Provides message.
         dagger.internal.Preconditions.checkNotNull(networkConfig, "Cannot return null from a non-@Nullable @Provides method");
         return networkConfig;

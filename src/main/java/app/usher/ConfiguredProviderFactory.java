@@ -7,11 +7,11 @@ package app.usher;
 public final class ConfiguredProviderFactory implements dagger.internal.Factory {
     public final SslHelper module;
 
-    public final javax.inject.Provider<ConfigSource> configProvider;
+    public final javax.inject.Provider<ConfigMarker4> configProvider;
 
     public final javax.inject.Provider<String> keyProvider;
 
-    public ConfiguredProviderFactory(SslHelper customHelper, javax.inject.Provider<ConfigSource> configProvider, javax.inject.Provider<String> keyProvider) {
+    public ConfiguredProviderFactory(SslHelper customHelper, javax.inject.Provider<ConfigMarker4> configProvider, javax.inject.Provider<String> keyProvider) {
         module = customHelper;
         this.configProvider = configProvider;
         this.keyProvider = keyProvider;

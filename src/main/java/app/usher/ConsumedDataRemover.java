@@ -2,7 +2,7 @@ package app.usher;
 
 import java.util.List;
 
-public final class ConsumedDataRemover implements DataRemover {
+public final class ConsumedDataRemover implements ConfigMarker {
   public final CacheStore dataStore;
 
   public final Extensible cache;

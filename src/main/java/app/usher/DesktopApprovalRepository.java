@@ -6,7 +6,7 @@ import java.util.Map;
  * Desktop credentials and auto-approve flags live in preferences under keys built from the current
  * server URL. A change of the current token changes which keys are read and written.
  */
-public class DesktopApprovalRepository implements DesktopApprovalRepositoryContract {
+public class DesktopApprovalRepository implements BadgeSource {
     public final javax.inject.Provider<BadgeApi> apiProvider;
     public final DataSource sessionSource;
     public final TaggedMarker deviceInfo;

@@ -20,6 +20,6 @@ public class FavoriteRefreshTask extends CompletableUseCase {
       Marker repositoryProvider = this.repositoryProvider;
       int orgId = this.orgId;
       String deviceUuid = ((AppPreferences) this.credentials).getDeviceUuid();
-      return ((ByProviderHolder) repositoryProvider).byProvider.get().deleteDeviceBinding(orgId, deviceUuid, orgId).onErrorComplete();
+      return ((ByProviderHolder) repositoryProvider).badgeApiProvider.get().deleteDeviceBinding(orgId, deviceUuid, orgId).onErrorComplete();
    }
 }

@@ -29,7 +29,7 @@ public class FeatureEnabledTask extends RetryableObservable<Boolean> {
    * Sends the launch instance id with the user's extras; the Boolean outcome comes from flagStore.
    */
   public final io.reactivex.SingleSource<Boolean> isFeatureEnabled(int launchInstanceId) {
-    return ((BadgeSourceImpl) this.flagStore).sendPairingRequest(launchInstanceId, ((BadgeMessage)this.user).extras);
+    return ((DesktopApprovalRepository) this.flagStore).pairComputer(launchInstanceId, ((BadgeMessage)this.user).attributes);
   }
 
   public final DeviceRecord loadConfig() {

@@ -3,10 +3,10 @@ package app.usher;
 public class InputValidator {
 
     public final String deviceId;
-    public final ServerPolicyManager.Policy policy;
-    public TokenStore currentDevice;
+    public final SettingsBuilder.Listener policy;
+    public AppMarker currentDevice;
 
-    public InputValidator(ServerPolicyManager.Policy policy, String deviceId, TokenStore currentDevice) {
+    public InputValidator(SettingsBuilder.Listener policy, String deviceId, AppMarker currentDevice) {
         this.deviceId = deviceId;
         this.policy = policy;
         this.currentDevice = currentDevice;
@@ -24,8 +24,8 @@ public class InputValidator {
             throw new ErrorCodeException(10021);
         }
         if (((PreConfig) policy).forbidSwitchNewServer
-                && !((DefaultTokenStore) currentDevice).getCurrentToken().equals(Selection.of(deviceId))
-                && !((ServerConfig) ((DefaultTokenStore) currentDevice).getCurrentToken()).serverUrl.equals(url)) {
+                && !((ServerTokenRepository) currentDevice).getCurrentToken().equals(Selection.of(deviceId))
+                && !((ServerConfig) ((ServerTokenRepository) currentDevice).getCurrentToken()).serverUrl.equals(url)) {
             throw new ErrorCodeException(10022);
         }
         return url;

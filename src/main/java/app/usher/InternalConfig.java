@@ -2,6 +2,8 @@ package app.usher;
 
 import java.util.List;
 
+import app.usher.ModelBase.ListHolder;
+
 public final class InternalConfig extends ListHolder {
 	public final List<String> garageResourceList;
 	public final List<String> legacyGarageResourceList;

@@ -1,9 +1,9 @@
 package app.usher;
 
 public final class KeyLayoutBuilderFactory implements dagger.internal.Factory {
-  public final javax.inject.Provider<KeyLayoutContract.Source> sourceProvider;
+  public final javax.inject.Provider<ModelBase.ListHolder> sourceProvider;
 
-  public KeyLayoutBuilderFactory(javax.inject.Provider<KeyLayoutContract.Source> sourceProvider) {
+  public KeyLayoutBuilderFactory(javax.inject.Provider<ModelBase.ListHolder> sourceProvider) {
 
     this.sourceProvider = sourceProvider;
   }

@@ -13,7 +13,7 @@ public abstract class ModelBase {
         return ((ResourceDescriptor) this).resourceName;
     }
 
-    public abstract static class StringLists {
+    public abstract static class ListHolder {
 
         public abstract List<String> getFirstList();
 

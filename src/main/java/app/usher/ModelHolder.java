@@ -1,12 +1,12 @@
 package app.usher;
 
 /**
- * Holds one BadgeModel reference, which callers may replace.
+ * Holds one data remover reference, which callers may replace.
  */
 public class ModelHolder {
-  public BadgeModel mViewState;
+  public ConfigMarker mViewState;
 
-  public ModelHolder(BadgeModel viewState) {
+  public ModelHolder(ConfigMarker viewState) {
     mViewState = viewState;
   }
 

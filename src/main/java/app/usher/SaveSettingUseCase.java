@@ -48,6 +48,6 @@ public class SaveSettingUseCase extends CompletableUseCase
 
 	public final void persist()
 	{
-		((SettingStore) api.store).removeEntry( settingValue, value );
+		((ConsumedDataRemover) api.mViewState).removeEntry( settingValue, value );
 	}
 }

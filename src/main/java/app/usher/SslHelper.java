@@ -21,7 +21,7 @@ import javax.net.ssl.TrustManager;
  * step returns null when input is missing or a step fails, and the next step passes that null on.
  */
 public class SslHelper {
-    public KeyManager[] createKeyManagers(KeyStore keyStore, CertificateSource certificateSource, String password) {
+    public KeyManager[] createKeyManagers(KeyStore keyStore, ConfigMarker4 certificateSource, String password) {
         // The key store is null whenever loadKeyStore found no certificate, so both checks guard
         // the same case. The password must not be null.
         if (keyStore == null || !((CertificateStreamProvider) certificateSource).hasCertificate()) {
@@ -37,7 +37,7 @@ public class SslHelper {
         }
     }
 
-    public KeyStore loadKeyStore(CertificateSource certificateSource, String password) {
+    public KeyStore loadKeyStore(ConfigMarker4 certificateSource, String password) {
         CertificateStreamProvider provider = (CertificateStreamProvider) certificateSource;
         if (!provider.hasCertificate()) {
             return null;

@@ -20,11 +20,11 @@ public final class UsherConfig extends Usher.Configuration {
       SettingsBuilder.Callback serverInternalConfig,
       AppInternalConfig appInternalConfig,
       AbstractDeviceStatus notificationChannelConfig,
-      GroupKeyConfig.ListHolder groupKeyInternalConfig,
+      ModelBase.ListHolder groupKeyInternalConfig,
       String usherAppScheme,
       String gcmSenderId,
       SettingsBuilder.Listener serverModelConfig,
-      BadgeCondition.Config badgeConditionConfig,
+      ProcessFilter.Builder badgeConditionConfig,
       boolean requireUserConfirmation) {
     this.enableLog = enableLog;
     this.callback = callback;
@@ -55,7 +55,7 @@ public final class UsherConfig extends Usher.Configuration {
 
   public final AbstractDeviceStatus notificationChannelConfig;
 
-  public final GroupKeyConfig.ListHolder groupKeyInternalConfig;
+  public final ModelBase.ListHolder groupKeyInternalConfig;
 
   public final String usherAppScheme;
 
@@ -63,7 +63,7 @@ public final class UsherConfig extends Usher.Configuration {
 
   public final SettingsBuilder.Listener serverModelConfig;
 
-  public final BadgeCondition.Config badgeConditionConfig;
+  public final ProcessFilter.Builder badgeConditionConfig;
 
   public final boolean requireUserConfirmation;
 
@@ -170,11 +170,11 @@ public final class UsherConfig extends Usher.Configuration {
     public SettingsBuilder.Callback serverInternalConfig;
     public AppInternalConfig appInternalConfig;
     public AbstractDeviceStatus notificationChannelConfig;
-    public GroupKeyConfig.ListHolder groupKeyInternalConfig;
+    public ModelBase.ListHolder groupKeyInternalConfig;
     public String usherAppScheme;
     public String gcmSenderId;
     public SettingsBuilder.Listener serverModelConfig;
-    public BadgeCondition.Config badgeConditionConfig;
+    public ProcessFilter.Builder badgeConditionConfig;
     public Boolean requireUserConfirmation;
 
     @Override
@@ -219,7 +219,7 @@ public final class UsherConfig extends Usher.Configuration {
     }
 
     @Override
-    public Builder groupKeyInternalConfig(GroupKeyConfig.ListHolder groupKeyInternalConfig) {
+    public Builder groupKeyInternalConfig(ModelBase.ListHolder groupKeyInternalConfig) {
       this.groupKeyInternalConfig = groupKeyInternalConfig;
       return this;
     }
@@ -243,7 +243,7 @@ public final class UsherConfig extends Usher.Configuration {
     }
 
     @Override
-    public Builder setBadgeConditionConfig(BadgeCondition.Config badgeConditionConfig) {
+    public Builder setProcessFilter(ProcessFilter.Builder badgeConditionConfig) {
       if (badgeConditionConfig == null) {
         throw new NullPointerException("Null badgeConditionConfig");
       }

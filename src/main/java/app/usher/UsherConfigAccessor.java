@@ -37,7 +37,7 @@ public class UsherConfigAccessor {
         return ((UsherConfig) configuration).application;
     }
 
-    public FilterRule.Builder getNetworkConfig(Usher.Configuration configuration) {
+    public ProcessFilter.Builder getNetworkConfig(Usher.Configuration configuration) {
         return ((UsherConfig) configuration).badgeConditionConfig;
     }
 

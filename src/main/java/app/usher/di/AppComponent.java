@@ -111,6 +111,9 @@ import app.usher.BadgeServiceFactory;
 import app.usher.BadgeSessionConfig;
 import app.usher.BadgeSessionConfigFactory;
 import app.usher.BadgeSyncTask;
+import app.usher.BadgeSource;
+import app.usher.Listener2;
+import app.usher.AbstractDeviceStatus;
 import app.usher.BeaconCache;
 import app.usher.BeaconRepositoryImpl;
 import app.usher.BeaconScannerImpl;
@@ -343,6 +346,7 @@ import app.usher.PasscodeVerifier;
 import app.usher.StoredValueLoader;
 import app.usher.NotificationCache;
 import app.usher.DeviceUsageLoader;
+import app.usher.ItemListUseCase;
 import app.usher.SettingsBuilder;
 import app.usher.SqliteEntryStore;
 import app.usher.Extensible;
@@ -368,7 +372,7 @@ import app.usher.Tagged3;
 import app.usher.ProfilePhotoUploaderImpl;
 import app.usher.ActionMarker;
 import app.usher.PrivacyConsentRepository;
-import app.usher.FilterRule;
+import app.usher.ProcessFilter;
 import app.usher.PasscodeStore;
 import app.usher.AccessService;
 import app.usher.UriHelper;
@@ -577,7 +581,7 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<LocationPreferences> locationPreferences;
 	public Provider<ConfigStore> configStore;
 	public Provider<BadgeSessionConfig> sessionFactory2;
-	public Provider<AbstractDeviceStatus2> jsonParser;
+	public Provider<AbstractDeviceStatus> jsonParser;
 	public Provider<Class<? extends Activity>> mainActivity;
 	public Provider<EntrySyncManager> beaconStore2;
 	public Provider<BeaconRepositoryImpl> beaconAttributes;
@@ -597,7 +601,7 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<DesktopApprovalRepository> desktopApprovalRepository;
 	public Provider<Long> beaconReporter;
 	public Provider<DesktopApprovalRepository> usherEventListener;
-	public Provider<DesktopApprovalRepositoryContract> badgeSource;
+	public Provider<BadgeSource> badgeSource;
 	public Provider<ResponseParser> responseCache;
 	public Provider<BeaconReporter> beaconReporter2;
 	public Provider<ResponseHandler> keyCache;
@@ -606,7 +610,7 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<ActionMarker> userDataRepository;
 	public Provider<PrivacyConsentRepository> privacyRepository;
 	public Provider<Repository> deviceIdProvider;
-	public Provider<FilterRule.Builder> filterBuilder;
+	public Provider<ProcessFilter.Builder> filterBuilder;
 	public Provider<DateTimeSetup> dateTimeSetup;
 	public Provider<Tagged2> taskExecutor;
 	public Provider<ScanState> scanState;
@@ -668,7 +672,7 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<retrofit2.Retrofit> usherCodeRepository;
 	public Provider<CsrSigningService> certificateRepository;
 	public Provider<CertificateRepository> listener2;
-	public Provider<CertificateSource> contextProvider;
+	public Provider<Listener2> contextProvider;
 	public Provider<AndroidContextProvider> reportable;
 	public Provider<Reportable> streamLoader;
 	public Provider<SyncTarget> booleanChecker;
@@ -1117,7 +1121,7 @@ public final class AppComponent implements AppComponentHolder{
 				scheduler.get(),
 				createDeviceSource(),
 				new DeviceUsageLoader(stateHolder.get(), scheduler.get(), locationStore.get()),
-				new AccessReader(stateHolder.get(), scheduler.get(), accessCallback.get()),
+				new ItemListUseCase(stateHolder.get(), scheduler.get(), accessCallback.get()),
 				new AccessWriter(stateHolder.get(), scheduler.get(), accessCallback.get())
 		);
 	}
@@ -1455,7 +1459,7 @@ public final class AppComponent implements AppComponentHolder{
 		return retryCount.get().intValue();
 	}
 
-	public AbstractDeviceStatus2 getJsonParser() {
+	public AbstractDeviceStatus getJsonParser() {
 		return jsonParser.get();
 	}
 
@@ -1489,7 +1493,7 @@ public final class AppComponent implements AppComponentHolder{
 		return new GestureSyncTask(stateHolder.get(), scheduler.get(), createSessionStoreRef(), new ItemListMapper(), marker3.get(), calendarManager.get());
 	}
 
-	public DesktopApprovalRepositoryContract getBadgeSource() {
+	public BadgeSource getBadgeSource() {
 		return badgeSource.get();
 	}
 
@@ -1513,7 +1517,7 @@ public final class AppComponent implements AppComponentHolder{
 		return deviceUsageLoader.get();
 	}
 
-	public CertificateSource getContextProvider() {
+	public Listener2 getContextProvider() {
 		return contextProvider.get();
 	}
 
