@@ -47,7 +47,7 @@ public class AccessResourceUseCase extends RetryableObservable<DefaultSettings> 
         }
 
         // The same NTP reading is used for every time field below, so they agree within one call.
-        long ntpTime = ((NtpClient) sessionContext.timeSource).getNtpTime();
+        long ntpTime = ((NtpClock) sessionContext.timeSource).getNtpTime();
         DefaultSettings.Builder builder = DefaultSettings.createDefault();
         DefaultSettingsBase current = (DefaultSettingsBase) settings;
         builder.setMaxRetries(current.badgeId);

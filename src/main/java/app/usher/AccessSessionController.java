@@ -147,7 +147,7 @@ public class AccessSessionController {
         builder.setBeaconName("");
         builder.setMinor(3);
         builder.beaconFilterType = ((BadgeEventData) this.request).type;
-        builder.timestamp = ((NtpClient) this.tokenStore).getNtpTime();
+        builder.timestamp = ((NtpClock) this.tokenStore).getNtpTime();
         return builder;
     }
 }

@@ -11,7 +11,7 @@ public class BooleanFilter extends FilterRule {
     }
 
     @Override
-    public boolean matches(FilterContext context) {
+    public boolean matches(ModuleBase context) {
         BadgeConditionDecidingFactor factor = (BadgeConditionDecidingFactor) context;
         // A disabled rule always matches. An enabled rule matches only when passwordAuthenticated
         // is true, and the context must be a BadgeConditionDecidingFactor for the cast.

@@ -22,7 +22,7 @@ public class CachedDataTask extends ErrorHandlingUseCase<ExpiringSettings> {
   public io.reactivex.Observable<ExpiringSettings> buildSource() {
     return io.reactivex.Observable.merge(
         ((PushCallbackImpl) this.api).cookiesChangedEvent.map(o -> Unit.INSTANCE),
-        ((BeaconClientImpl) this.client).beaconsChanged.map(o -> Unit.INSTANCE),
+        ((BadgeListCache) this.client).updates.map(o -> Unit.INSTANCE),
         ((DataSourceImpl) this.repository).byteSubject.map(ServerUrlFunction.INSTANCE).distinctUntilChanged().map(UnitMapper.INSTANCE)
     )
         .delay(1L, TimeUnit.SECONDS)

@@ -14,7 +14,7 @@ public class CheckPairingUseCase extends RetryableObservable<Pair2<Boolean, Stri
   public final KeySyncUseCase pairingSource;
 
   public CheckPairingUseCase(TaskExecutor executionContext,
-                             ErrorHandlerMarker errorHandler,
+                             SchedulerHolder errorHandler,
                              IdentifierValidator tokenStore, KeySyncUseCase pairingSource) {
     super(executionContext, errorHandler);
     this.tokenStore = tokenStore;

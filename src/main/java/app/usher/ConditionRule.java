@@ -21,7 +21,7 @@ public class ConditionRule extends FilterRule {
    * fingerprint is checked only when the passcode check fails.
    */
   @Override
-  public boolean matches(FilterContext context) {
+  public boolean matches(ModuleBase context) {
     boolean authAllowed = this.enabled && this.allowed;
     if (authAllowed) {
       BadgeConditionDecidingFactor authFactors = (BadgeConditionDecidingFactor) context;

@@ -21,7 +21,7 @@ public class ConditionalFilter2 extends ProcessFilter {
      * termOfUseAcknowledged is true.
      */
     @Override
-    public boolean matches(FilterContext filterContext) {
+    public boolean matches(ModuleBase filterContext) {
         return !enabled || (((BadgeConditionDecidingFactor) filterContext).termOfUseAcknowledged);
     }
 

@@ -24,7 +24,7 @@ public class ConditionalRule extends FilterRule {
     }
 
     @Override // app.usher.FilterRule
-    public boolean matches(FilterContext context) {
+    public boolean matches(ModuleBase context) {
         // only restricted when flagA is set without flagB; then fingerprint support is required
         return !(this.flagA && !this.flagB) || ((PhysicalDeviceStatusModel) ((BadgeConditionDecidingFactor) context).physicalDeviceStatusModel).fingerprintSupported;
     }

@@ -22,7 +22,7 @@ public class DefaultSelector {
     public DeviceRecord resolve(int e) {
         OrgListLoader b = this.loader;
         b.setOrgId(e);
-        List<DeviceRecord> list = (List<DeviceRecord>) b.createObservable().blockingGet();
+        List<Outcome> list = (List<Outcome>) b.createObservable().blockingGet();
         if (list.size() == 0) {
             ItemLoader2 c = this.errorFactory;
             c.itemId = e;
@@ -30,7 +30,7 @@ public class DefaultSelector {
             throw new ServiceStatusException(e, zs);
         } else if (list.size() == 1) {
             ActionValidator a = this.recorder;
-            DeviceRecord q = list.get(0);
+            Outcome q = list.get(0);
             a.validate(q,false);
             return q;
         } else {
@@ -40,7 +40,7 @@ public class DefaultSelector {
                 }
             }
             ActionValidator a2 = this.recorder;
-            DeviceRecord q3 = list.get(0);
+            Outcome q3 = list.get(0);
             a2.validate(q3,false);
             return q3;
         }

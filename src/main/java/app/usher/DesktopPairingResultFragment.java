@@ -43,7 +43,7 @@ public class DesktopPairingResultFragment extends LayoutBaseFragment implements 
 
      TaskExecutor taskExecutor = appComponent.getStateHolder();
      dagger.internal.Preconditions.checkNotNull(taskExecutor, "Cannot return null from a non-@Nullable component method");
-     ErrorHandlerMarker handler = appComponent.getRequestHandler();
+     SchedulerHolder handler = appComponent.getRequestHandler();
      dagger.internal.Preconditions.checkNotNull(handler, "Cannot return null from a non-@Nullable component method");
 
      BadgeSource badgeSource = appComponent.getTokenCache();

@@ -29,7 +29,7 @@ public class DeviceStatusUseCase extends ErrorHandlingUseCase<Boolean> {
         // timerProvider.buildSingle(), and Boolean::booleanValue is the last test, so false
         // results fail it.
         return io.reactivex.Observable.merge(((PushCallbackImpl) badgeProvider).subject.map(this::toUnitFromLocation),
-                        ((BeaconClientImpl) settingsProvider).updates.map(this::toUnitFromConfig),
+                        ((BadgeListCache) settingsProvider).updates.map(this::toUnitFromConfig),
                         ((ServerTokenRepository) sessionProvider).tokenUpdates.map(TokenKeyFunction.INSTANCE).distinctUntilChanged().map(UnitFunction.INSTANCE))
                 .throttleLast(1L, TimeUnit.SECONDS)
                 .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<Unit, io.reactivex.ObservableSource>) unit -> timerProvider.createObservable().toObservable())

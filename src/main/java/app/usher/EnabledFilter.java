@@ -13,7 +13,7 @@ public class EnabledFilter extends ProcessFilter {
     }
 
     @Override
-    public boolean matches(FilterContext g) {
+    public boolean matches(ModuleBase g) {
         // Passes when the filter is off, when a fingerprint is enrolled, or when the device lacks
         // fingerprint support; it fails only when support exists but nothing is enrolled.
         return !this.enabled || ((PhysicalDeviceStatusModel) ((BadgeConditionDecidingFactor) g).physicalDeviceStatusModel).fingerprintEnrolled || !((PhysicalDeviceStatusModel) ((BadgeConditionDecidingFactor) g).physicalDeviceStatusModel).fingerprintSupported;

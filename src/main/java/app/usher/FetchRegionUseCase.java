@@ -17,7 +17,7 @@ public class FetchRegionUseCase extends RetryableObservable<EnrollmentState> {
   public PlaceholderMarker repository;
 
   public FetchRegionUseCase(TaskExecutor executionContext,
-                            ErrorHandlerMarker errorHandler,
+                            SchedulerHolder errorHandler,
                             PlaceholderMarker repository, PageLoader requestSource) {
     super(executionContext, errorHandler);
     this.repository = repository;

@@ -35,7 +35,7 @@ public class LoadDeviceListUseCase extends RetryableObservable<AbstractMarker3> 
   }
 
   public LoadDeviceListUseCase(TaskExecutor executionContext,
-                ErrorHandlerMarker errorHandler,
+                SchedulerHolder errorHandler,
                 FavoriteKeysLoader store,
                 ItemListObservable remoteSource,
                 BadgeListPresenter localSource) {

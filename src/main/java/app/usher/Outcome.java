@@ -1,5 +1,5 @@
 package app.usher;
 
-public abstract class Outcome
+public abstract class Outcome implements DeviceRecord
 {
 }

@@ -5,7 +5,7 @@ package app.usher;
  * flag compare equal.
  */
 public abstract class ProcessFilter {
-    public abstract boolean matches(FilterContext g);
+    public abstract boolean matches(ModuleBase g);
 
     public abstract int getMask();
 

@@ -11,7 +11,7 @@ public class ProvisionFilter extends FilterRule {
   }
 
   @Override
-  public boolean matches(FilterContext filterContext) {
+  public boolean matches(ModuleBase filterContext) {
     // Only the case of unverified disallowed and new device allowed is checked; every other flag
     // combination matches. An age of exactly 60 seconds fails.
     if (!allowUnverified && allowNewDevice) {

@@ -41,7 +41,7 @@ public class ReadingRepositoryImpl implements ItemsRepository {
                     if (badge.id == badgeId) {
                         final String serverUrl = ((ServerToken) ((DataSourceImpl) session).getCurrentToken()).serverUrl;
                         final int usherId;
-                        List<BadgeOrgEntry> deviceUsher = ((BeaconClientImpl) reader).loadBadges(serverUrl);
+                        List<BadgeOrgEntry> deviceUsher = ((BadgeListCache) reader).loadBadges(serverUrl);
 
                         // look up the org id stored for this badge on the current server
                         int foundUsherId = Integer.MIN_VALUE;

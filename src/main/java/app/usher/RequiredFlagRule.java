@@ -19,7 +19,7 @@ public class RequiredFlagRule extends FilterRule {
     }
 
     @Override // app.usher.FilterRule
-    public boolean matches(FilterContext context) {
+    public boolean matches(ModuleBase context) {
         // Passes while the flag is off. Once it is on, it passes only after the privacy policy has
         // been acknowledged.
         return !this.requiredFlag || ((BadgeConditionDecidingFactor) context).privacyPolicyAcknowledged;

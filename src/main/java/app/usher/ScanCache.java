@@ -3,4 +3,4 @@ package app.usher;
 /**
  * Marker interface with no members; it adds no behavior to implementers.
  */
-public interface ScanCache {}
+public interface ScanCache extends Marker2 {}

@@ -3,7 +3,7 @@ package app.usher;
 /**
  * Every method casts this to ServerConfig2, so only ServerConfig2 instances work here.
  */
-public abstract class Selection {
+public abstract class Selection extends ServerToken {
 
   /**
    * True only when this selection's serverUrl is non-blank and differs from sessionId.

@@ -5,7 +5,6 @@ package app.usher;
  * five fields.
  */
 public abstract class ServerConfig2 extends Selection {
-    public final String serverUrl;
     public final String token;
     public final boolean selected;
     public final ConfigBean session;

@@ -12,7 +12,7 @@ public class SnapshotUseCase extends RetryableObservable<DisplayConfig> {
   public SortedItemLoader deviceSource;
 
   public SnapshotUseCase(TaskExecutor executor,
-                         ErrorHandlerMarker errorHandler,
+                         SchedulerHolder errorHandler,
                          TaggedMarker settings,
                          DeviceUsageLoader locationSource,
                          SortedItemLoader deviceSource,

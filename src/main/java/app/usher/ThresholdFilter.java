@@ -22,7 +22,7 @@ public class ThresholdFilter extends FilterRule {
      * For example, threshold 100 fails at 150 and passes at 50.
      */
     @Override
-    public boolean matches(FilterContext filterContext) {
+    public boolean matches(ModuleBase filterContext) {
         boolean z = true;
         if (this.enabled && !((BadgeConditionDecidingFactor) filterContext).phoneNumberEnrolled) {
             long phoneRegisterTime = ((PhysicalDeviceStatusModel) ((BadgeConditionDecidingFactor) filterContext).physicalDeviceStatusModel).nowInSeconds;

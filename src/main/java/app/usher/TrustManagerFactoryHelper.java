@@ -55,7 +55,7 @@ public class TrustManagerFactoryHelper {
      */
     public TrustManager createMemorizingTrustManager(Context context, DataSource dataSource, String password) {
         MemorizingTrustManager.Builder builder = new MemorizingTrustManager.Builder();
-        List<ServerToken> loadTokens = ((ServerTokenRepository) dataSource).loadTokens();
+        List<Selection> loadTokens = ((ServerTokenRepository) dataSource).loadTokens();
         // A file named after the first server's address (without scheme prefix and port) selects the files dir store
         boolean storeExists = false;
         if (loadTokens.size() > 0) {

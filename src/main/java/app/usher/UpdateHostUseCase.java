@@ -8,7 +8,7 @@ public class UpdateHostUseCase extends RetryableObservable<String> {
 
   public RemoveCertificateTask settings;
 
-  public UpdateHostUseCase(TaskExecutor executor, ErrorHandlerMarker handler, RemoveCertificateTask settings, AppMarker gateway) {
+  public UpdateHostUseCase(TaskExecutor executor, SchedulerHolder handler, RemoveCertificateTask settings, AppMarker gateway) {
     super(executor, handler);
     this.settings = settings;
     this.gateway = gateway;

@@ -41,7 +41,7 @@ public class UsherCodeRepository {
      */
     public final io.reactivex.SingleSource<UsherCodeTotpCodeResultParamBase> fetchUsherCode(BadgeSnapshot badgeSessionData) {
         LocationConfig orgUiConfiguration = ((BadgeSessionData) badgeSessionData).orgUi;
-        Long nowInSeconds = ((NtpSettings) ntpClock).getNtpTimeSeconds();
+        Long nowInSeconds = ((NtpClock) ntpClock).getNtpTimeSeconds();
         int duration = ((UsherCodeConfig) orgUiConfiguration).usherCodeOnlineDuration;
         UsherCodeConfig usherCodeConfig = (UsherCodeConfig) orgUiConfiguration;
         int codeVersion = usherCodeConfig.usherCodeVersion;
@@ -166,7 +166,7 @@ public class UsherCodeRepository {
      * check.
      */
     public final boolean isCurrent(BadgeSnapshot badgeSessionData) {
-        return badgeSessionData.isActiveAt(((NtpSettings) ntpClock).getNtpTimeSeconds());
+        return badgeSessionData.isActiveAt(((NtpClock) ntpClock).getNtpTimeSeconds());
     }
 
 }

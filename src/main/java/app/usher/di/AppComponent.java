@@ -197,6 +197,7 @@ import app.usher.RecordsRepository;
 import app.usher.RemoteItemLoader;
 import app.usher.RepositoryProvider;
 import app.usher.RequestListener;
+import app.usher.Settings2;
 import app.usher.ScanState;
 import app.usher.ScanStateFactory;
 import app.usher.ScheduleRepository;
@@ -492,7 +493,7 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<Listener3> catalogDao;
 	public Provider<JsonListParser> reportingTracker;
 	public Provider<TrueTimeClock> repositorySource;
-	public Provider<RequestListener> repository;
+	public Provider<TrueTimeClock> repository;
 	/**
 	 * These Long bindings (lastLoadTime, timeoutMillis, retryScheduler, clockSource,
 	 * beaconReporter) all come from the RefreshModule. Each is wrapped in DoubleCheck, so its
@@ -767,9 +768,9 @@ public final class AppComponent implements AppComponentHolder{
 		this.timeoutMillis = DoubleCheck.provider(new ThirtyDayExpiryProvider(lastRefresh));
 		// syncManager is scoped. beaconStore2, scheduleRepository, eventStore2 and responseCache2
 		// therefore drive the same SyncManager.
-		this.syncManager = DoubleCheck.provider(new ServiceProviderFactory(this.catalogDao, this.reportingTracker, this.repository, this.lastLoadTime, this.timeoutMillis));
+		this.syncManager = DoubleCheck.provider(new ServiceProviderFactory(this.catalogDao, this.reportingTracker, (Provider) this.repository, this.lastLoadTime, this.timeoutMillis));
 		this.retryScheduler = DoubleCheck.provider(new CacheTtlFactory(lastRefresh));
-		this.tokenCache = DoubleCheck.provider(new TimedSessionProvider((Provider) this.statusStore, this.repository, this.retryScheduler));
+		this.tokenCache = DoubleCheck.provider(new TimedSessionProvider((Provider) this.statusStore, (Provider) this.repository, this.retryScheduler));
 		this.syncStore = new ClientFactory2(this.stateHolder, this.statusStore, this.syncManager, this.tokenCache);
 		this.downloader = new CoordinatorFactory(this.syncStore, this.tokenCache);
 		this.uploader = new ContextFactory3(providerModule, this.mediaCache);
@@ -799,7 +800,7 @@ public final class AppComponent implements AppComponentHolder{
 		// instead of going through this provider.
 		this.clockProvider = new SettingsFactory2(this.context, this.sharedPrefs, this.preferencesProvider, this.retryCount);
 		this.locationProvider = DoubleCheck.provider(new LocationProviderFactory(localeProvider, this.context, this.clockProvider));
-		this.badgeInterceptor = new ServiceFactory7(this.repository, this.locationProvider, (Provider) this.statusStore);
+		this.badgeInterceptor = new ServiceFactory7((Provider) this.repository, this.locationProvider, (Provider) this.statusStore);
 		this.sessionFactory = DoubleCheck.provider((Provider) this.badgeInterceptor);
 		// A single TrustManagerBuilder is shared by okHttpBuilder, socketFactory, sslClientBuilder
 		// and proxyClientBuilder. Changes made to it through one path are seen by the others.
@@ -860,7 +861,7 @@ public final class AppComponent implements AppComponentHolder{
 		this.pushCallback = DoubleCheck.provider((Provider) this.locationStream);
 		this.gestureStore = DoubleCheck.provider(IdEncoderFactory.INSTANCE);
 		this.clockSource = DoubleCheck.provider(new RetentionPeriodFactory(lastRefresh));
-		this.pendingStore = new QueueProvider(this.database, this.clockSource, this.repository, this.databaseCache, this.apiUrlProvider);
+		this.pendingStore = new QueueProvider(this.database, this.clockSource, (Provider) this.repository, this.databaseCache, this.apiUrlProvider);
 		this.pendingRepository = DoubleCheck.provider((Provider) this.pendingStore);
 		this.configHolder = new SettingsInteractorFactory(this.mediaCache, this.pendingRepository);
 		this.cachedRepository = new UsherServiceFactory(this.configHolder, this.statusStore);
@@ -890,7 +891,7 @@ public final class AppComponent implements AppComponentHolder{
 		this.accessCallback = DoubleCheck.provider((Provider) this.pickerFactory);
 		this.sqliteSessionStore = new AppStoreProvider(this.databaseCache, this.database, this.apiUrlProvider);
 		this.observer = DoubleCheck.provider((Provider) this.sqliteSessionStore);
-		this.favoriteRequestBuilder = new ServiceFactory(this.networkEngine, this.repository, this.httpClient);
+		this.favoriteRequestBuilder = new ServiceFactory(this.networkEngine, (Provider) this.repository, this.httpClient);
 		this.favoriteKeysListener = DoubleCheck.provider((Provider) this.favoriteRequestBuilder);
 		this.provisionService = new PresenterProvider(this.networkEngine);
 		this.desktopApprovalRepository = DoubleCheck.provider((Provider) this.provisionService);
@@ -901,7 +902,7 @@ public final class AppComponent implements AppComponentHolder{
 		this.badgeSource = DoubleCheck.provider((Provider) this.usherEventListener);
 		this.responseCache = new TokenFactory(this.networkEngine);
 		this.beaconReporter2 = new ServiceFactory2(this.mediaCache, this.observer, this.statusStore);
-		this.keyCache = new SessionServiceFactory(this.networkEngine, this.repository, this.locationProvider, this.responseCache, this.beaconReporter2);
+		this.keyCache = new SessionServiceFactory(this.networkEngine, (Provider) this.repository, this.locationProvider, this.responseCache, this.beaconReporter2);
 		this.deviceUsageLoader = DoubleCheck.provider((Provider) this.keyCache);
 		this.userDataStore = new ProfilePhotoUploaderFactory(this.networkEngine);
 		this.userDataRepository = DoubleCheck.provider((Provider) this.userDataStore);
@@ -913,7 +914,7 @@ public final class AppComponent implements AppComponentHolder{
 		this.scanState = DoubleCheck.provider(ScanStateFactory.INSTANCE);
 		this.scannerSettings = new SessionFactory(this.repository, this.userStore, this.scanState);
 		this.passcodeListener = DoubleCheck.provider((Provider) this.scannerSettings);
-		this.beaconScannerImpl = new ContextStorageProvider(this.context, this.repository, this.scanState);
+		this.beaconScannerImpl = new ContextStorageProvider(this.context, (Provider) this.repository, this.scanState);
 		this.beaconSettings = DoubleCheck.provider((Provider) this.beaconScannerImpl);
 		this.sessionStore2 = new AccessServiceFactory(this.networkEngine, EmptyCoordinatorFactory.INSTANCE);
 		this.sessionHolder = DoubleCheck.provider((Provider) this.sessionStore2);
@@ -942,7 +943,7 @@ public final class AppComponent implements AppComponentHolder{
 		this.providerHolder = new app.usher.SessionStoreFactory(this.networkEngine, this.serverUrlFunction);
 		this.serviceMarker = DoubleCheck.provider((Provider) this.providerHolder);
 		this.orgDetailLoader = new BadgeRepositoryFactory(this.mediaCache, this.userStore, (Provider) this.statusStore);
-		this.configRepository = new ViewModelFactory(this.networkEngine, this.syncStore, this.repository, this.userMapper, ConfigMapperFactory.INSTANCE, this.orgDetailLoader);
+		this.configRepository = new ViewModelFactory(this.networkEngine, this.syncStore, (Provider) this.repository, this.userMapper, ConfigMapperFactory.INSTANCE, this.orgDetailLoader);
 		this.badgeRepository = DoubleCheck.provider((Provider) this.configRepository);
 		this.blockingStore = DoubleCheck.provider(CppCenterFactory.INSTANCE);
 		this.badgeModel = new ModelFactory2(this.orgDetailLoader);
@@ -1468,7 +1469,7 @@ public final class AppComponent implements AppComponentHolder{
 		return context.get();
 	}
 
-	public RequestListener getRepository() {
+	public TrueTimeClock getRepository() {
 		return repository.get();
 	}
 
@@ -1602,5 +1603,314 @@ public final class AppComponent implements AppComponentHolder{
 
 	public com.google.gson.Gson getSession() {
 		return mediaCache.get();
+	}
+
+	/**
+	 * The names the screens, services and Usher.init ask for. Each one hands on a binding or a
+	 * create method above, so they all see the same scoped instances.
+	 */
+	public final Provider<SchedulerHolder> postExecutionThreadProvider = () -> scheduler.get();
+	public final Provider<SchedulerHolder> resultSchedulerProvider = () -> scheduler.get();
+	public final Provider<SchedulerHolder> configMarker5Provider = () -> scheduler.get();
+	public final Provider<SchedulerHolder> executionThreadProvider = () -> scheduler.get();
+	public final Provider<SchedulerHolder> schedulerProvider = () -> scheduler.get();
+	public final Provider<TaskExecutor> threadExecutorProvider = () -> stateHolder.get();
+	public final Provider<TaskExecutor> stateHolderProvider = () -> stateHolder.get();
+	public final Provider<AppMarker> appMarkerProvider = () -> statusStore.get();
+	public final Provider<AppMarker> statusStoreProvider = () -> statusStore.get();
+	public final Provider<AppMarker> dataSourceProvider = () -> statusStore.get();
+	public final Provider<String> appIdProvider = () -> authority.get();
+	public final Provider<String> stringValueProvider = () -> stringValue.get();
+	public final Provider<PushCallback> pushCallbackProvider = () -> pushCallback.get();
+	public final Provider<IdEncoder> idEncoderProvider = () -> gestureStore.get();
+	public final Provider<Tagged2> tagged2Provider = () -> taskExecutor.get();
+	public final Provider<ConfigMarker> configMarkerProvider = () -> beaconSource.get();
+	public final Provider<ConfigMarker2> configMarker2Provider = () -> deviceStore.get();
+	public final Provider<Marker> markerProvider = () -> locationResolver.get();
+	public final Provider<Tagged> taggedProvider = () -> locationStore.get();
+	public final Provider<LocationProvider> locationProviderProvider = () -> locationProvider.get();
+	public final Provider<BadgeRepository> badgeRepositoryProvider = () -> orgDetailLoader.get();
+	public final Provider<BadgeRepository> usherConfigSyncerProvider = () -> orgDetailLoader.get();
+	public final Provider<AppPreferences> appPreferencesProvider = () -> (AppPreferences) sessionCallbacks.get();
+	public final Provider<KeyCacheStore> keyCacheStoreProvider = () -> scheduleRepository.get();
+	public final Provider<CacheStore> cacheStoreProvider = () -> syncStore.get();
+	public final Provider<BadgeSource> badgeSourceProvider = () -> badgeSource.get();
+	public final Provider<Marker3> cacheLayerProvider = () -> marker3.get();
+	public final Provider<Callback2> taskCallbackProvider = () -> usherMarker.get();
+	public final Provider<Class<? extends Activity>> trackingActivityProvider = () -> activityClass.get();
+	public final Provider<Class<? extends Activity>> homeActivityProvider = () -> mainActivity.get();
+	public final Provider<ItemOutcomeUseCase> itemOutcomeUseCaseProvider = () -> createDeviceRepository();
+	public final Provider<SyncedKeyLoader> syncedKeyLoaderProvider = () -> createBeaconSourceRef();
+
+	public TaskExecutor taskExecutor() {
+		return stateHolder.get();
+	}
+
+	public TaskExecutor getTaskExecutor() {
+		return stateHolder.get();
+	}
+
+	public TaskExecutor provideTaskExecutor() {
+		return stateHolder.get();
+	}
+
+	public SchedulerHolder getRequestHandler() {
+		return scheduler.get();
+	}
+
+	public SchedulerHolder getSchedulerHolder() {
+		return scheduler.get();
+	}
+
+	public SchedulerHolder schedulerHolder() {
+		return scheduler.get();
+	}
+
+	public SchedulerHolder providePostExecutionThread() {
+		return scheduler.get();
+	}
+
+	public SchedulerHolder resultScheduler() {
+		return scheduler.get();
+	}
+
+	public SchedulerHolder configMarker() {
+		return scheduler.get();
+	}
+
+	public SchedulerHolder configMarker5() {
+		return scheduler.get();
+	}
+
+	public BadgeRepository badgeRepository() {
+		return orgDetailLoader.get();
+	}
+
+	public BadgeRepository getBadgeRepository() {
+		return orgDetailLoader.get();
+	}
+
+	public AbstractDeviceStatus getUpdater() {
+		return jsonParser.get();
+	}
+
+	/**
+	 * The app id read through AppInfoProvider.getAppId, the same value appIdProvider hands on.
+	 */
+	public String getAuthority() {
+		return authority.get();
+	}
+
+	public AppInternalConfig appInternalConfig() {
+		return internalConfig.get();
+	}
+
+	public AppInternalConfig internalConfig() {
+		return internalConfig.get();
+	}
+
+	public AppInternalConfig getAppInternalConfig() {
+		return internalConfig.get();
+	}
+
+	public Callback getDeviceInfo() {
+		return beaconClient.get();
+	}
+
+	public Callback callback() {
+		return beaconClient.get();
+	}
+
+	public AppMarker getDataSource() {
+		return statusStore.get();
+	}
+
+	public AppMarker provideDataSource() {
+		return statusStore.get();
+	}
+
+	public AppMarker dataSource() {
+		return statusStore.get();
+	}
+
+	public TaggedMarker taggedMarker() {
+		return sessionCallbacks.get();
+	}
+
+	public UrlResolver urlResolver() {
+		return cacheLayer.get();
+	}
+
+	public SettingsListener settingsListener() {
+		return settingsStore.get();
+	}
+
+	public Context context() {
+		return context.get();
+	}
+
+	public com.google.gson.Gson getJsonConverter() {
+		return mediaCache.get();
+	}
+
+	public ActionMarker actionMarker() {
+		return actionMarker.get();
+	}
+
+	public UsherCodeSource usherCodeSource() {
+		return tokenSource2.get();
+	}
+
+	public BadgeSource getTokenCache() {
+		return badgeSource.get();
+	}
+
+	public String userAgent() {
+		return userAgent.get();
+	}
+
+	/**
+	 * The same value getLocationVerifier() hands IdentifierValidator as its client id.
+	 */
+	public String clientId() {
+		return userAgent.get();
+	}
+
+	/**
+	 * The service base URL from ServiceModule.baseUrl(), the one the Retrofit builder starts from.
+	 */
+	public String baseUrl() {
+		return userAgent.get();
+	}
+
+	/**
+	 * The P12 password read through P12PasswordProvider, the value CertificateRenewer takes.
+	 */
+	public String deviceId() {
+		return baseUrl.get();
+	}
+
+	public StoredValueLoader createPlayer() {
+		return createDeviceInfo();
+	}
+
+	public RemoveCertificateTask removeCertificateTask() {
+		return createAuthSession();
+	}
+
+	public PasscodeVerifier passcodeVerifier() {
+		return createUsherCode();
+	}
+
+	public FavoriteKeysLoader createSyncEngine() {
+		return createPageSource();
+	}
+
+	public FavoriteKeysLoader favoriteKeysLoader() {
+		return createPageSource();
+	}
+
+	public DeviceListUseCase3 createUserCache() {
+		return createDeviceSource();
+	}
+
+	public ItemLoader createDiskCache() {
+		return createSessionStoreRef();
+	}
+
+	public IdentifierValidator identifierValidator() {
+		return getLocationVerifier();
+	}
+
+	public LocationNotifier locationNotifier() {
+		return createMessageCounter();
+	}
+
+	public app.usher.KeyListLoader getKeyListLoader() {
+		return createSyncQueue();
+	}
+
+	public ItemsViewModel getItemsViewModel() {
+		return createQueue();
+	}
+
+	public app.usher.ListLoader listLoader() {
+		return createSyncFilter();
+	}
+
+	public UsherDataLoader usherDataLoader() {
+		return createDeepLinkParser();
+	}
+
+	public ReportDataLoader reportDataLoader() {
+		return createChannelManager();
+	}
+
+	public NtpTimeVerifier ntpTimeVerifier() {
+		return createNtpVerifier();
+	}
+
+	public VersionCheckUseCase versionCheckUseCase() {
+		return createAppConfig();
+	}
+
+	public PageLoader pageLoader() {
+		return getDeviceLoader();
+	}
+
+	public PageLoader get_ListUnwrapFunction() {
+		return getDeviceLoader();
+	}
+
+	public SyncedKeyLoader get_DeviceCode() {
+		return createBeaconSourceRef();
+	}
+
+	public AccessRequestUseCase accessRequestUseCase() {
+		return createDeviceManager();
+	}
+
+	public MaskedPhonePresenter createProfileLoader() {
+		return createDataSource();
+	}
+
+	public DeviceSyncTask createItemSync() {
+		return createUserTokenSource();
+	}
+
+	public DeviceSyncTask deviceSyncTask() {
+		return createUserTokenSource();
+	}
+
+	public RevokeAccessTask revokeAccessTask() {
+		return createUserTokenSource2();
+	}
+
+	public FeatureFlagCheck createUploadQueue() {
+		return createFeatureFlag();
+	}
+
+	public GestureSyncTask createMessenger() {
+		return createSessionLoader();
+	}
+
+	public ItemOutcomeUseCase itemOutcomeUseCase() {
+		return createDeviceRepository();
+	}
+
+	public DeviceItemLookup deviceItemLookup() {
+		return createBeaconSourceRef2();
+	}
+
+	public SaveSettingUseCase saveSettingUseCase() {
+		return createRouter();
+	}
+
+	public SaveSettingUseCase getSaveSettingUseCase() {
+		return createRouter();
+	}
+
+	public ConditionalFetchTask createPushHandler() {
+		return createTokenFetch();
 	}
 }

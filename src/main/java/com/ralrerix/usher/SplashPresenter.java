@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import app.usher.AccessRecordValidator;
 import app.usher.di.AppComponent;
 import app.usher.BeaconCache;
-import app.usher.core.BeaconClient;
+import app.usher.BeaconClient;
 import app.usher.core.BeaconStore;
 import app.usher.CacheStore;
 import app.usher.core.DataSource;
