@@ -15,7 +15,7 @@ public final class BeaconServiceFactory implements Factory {
     @Override
     public Object get() {
         PresenterModule presenterModule = this.module;
-        RepositoryData repositoryData = this.provider.get();
+        BeaconMonitor repositoryData = (BeaconMonitor) this.provider.get();
         // The module is handed the repository first. get() then returns the provider's instance
         // itself, so each call yields whatever the provider gives.
         presenterModule.providePresenter(repositoryData);

@@ -19,7 +19,7 @@ public class CloudInstanceFetcher extends CompletableUseCase {
     public io.reactivex.Completable buildCompletable() {
         // retryCount is passed as the repository id, so it must hold the wanted id before the
         // completable is built.
-        repository.setId(retryCount);
+        repository.withIndex(retryCount);
         return repository.createObservable().doOnSuccess((io.reactivex.functions.Consumer<Outcome>) this::storeResult).ignoreElement();
     }
     

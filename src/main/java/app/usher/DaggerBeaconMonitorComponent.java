@@ -160,7 +160,7 @@ public final class DaggerBeaconMonitorComponent implements UsherInternalBeaconMo
         this.synchronizerProvider = dagger.internal.DoubleCheck.provider(new SynchronizerFactory(presenterModule, this.debugEnabledProvider, this.connectTimeOutProvider, this.settingsProvider, this.getByIdProvider, this.getByNameProvider, this.runtimeProvider, this.provideRequestHeadersProvider, this.scanHistoryCacheProvider));
         // This and the next provider share one synchronizerProvider instance.
         this.beaconServiceProvider = dagger.internal.DoubleCheck.provider(new BeaconServiceFactory(presenterModule, this.synchronizerProvider));
-        this.beaconSettingsCleanerProvider = dagger.internal.DoubleCheck.provider(new ObserverFactory(presenterModule, this.synchronizerProvider));
+        this.beaconSettingsCleanerProvider = dagger.internal.DoubleCheck.provider(new ObserverFactory(presenterModule, (javax.inject.Provider) this.synchronizerProvider));
     }
 
     /**

@@ -35,7 +35,7 @@ public class DeviceListMapper extends RetryableObservable<List<AbstractRule>> {
     @SuppressLint("UseSparseArrays")
     public final List<AbstractRule> groupDevices(List<EnrollmentState> sources) {
         // now is read once so that every badge is judged against the same instant.
-        long now = ((AppSettingsImpl) settings).getNtpTimeSeconds();
+        long now = ((TrueTimeClock) settings).getNtpTimeSeconds();
         List<AbstractRule> results = new ArrayList<>();
         // Device entities are HashMap keys, so grouping relies on BadgeStatus equals/hashCode.
         // Equal entities from different badges merge into one device.

@@ -6,12 +6,12 @@ import java.util.List;
  * Loads an Outcome for every sorted device. One forceRefresh setting applies to all of them.
  */
 public class DeviceListUseCase3 extends RetryableObservable<List<Outcome>> {
-    public SettingsStore repository;
+    public ItemOutcomeUseCase repository;
     public SortedItemLoader idProvider;
     public boolean forceRefresh;
 
     public DeviceListUseCase3(TaskExecutor taskExecutor, SchedulerHolder scheduler,
-                             SortedItemLoader idProvider, SettingsStore repository) {
+                             SortedItemLoader idProvider, ItemOutcomeUseCase repository) {
         super(taskExecutor, scheduler);
         this.repository = repository;
         this.idProvider = idProvider;
@@ -43,7 +43,7 @@ public class DeviceListUseCase3 extends RetryableObservable<List<Outcome>> {
      * DefaultSettingsImpl.
      */
     public final io.reactivex.Observable<Outcome> mapDeviceItems(DefaultSettings entity) {
-        repository.id = ((DefaultSettingsImpl) entity).id;
+        repository.index = ((DefaultSettingsImpl) entity).id;
         repository.forceRefresh = forceRefresh;
         return repository.createObservable().toObservable();
     }

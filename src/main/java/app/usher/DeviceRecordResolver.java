@@ -7,13 +7,13 @@ import java.util.List;
  * raw content.
  */
 public class DeviceRecordResolver {
-    public final SettingsStore cacheStore;
+    public final ItemOutcomeUseCase cacheStore;
     public final OrganizationLoader serverSource;
     public final ActionValidator resultHandler;
     public final BadgeSearchUseCase remoteSource;
     public BadgeItem currentRecord;
 
-    public DeviceRecordResolver(SettingsStore cacheStore,
+    public DeviceRecordResolver(ItemOutcomeUseCase cacheStore,
                                 OrganizationLoader serverSource,
                                 ActionValidator resultHandler,
                                 BadgeSearchUseCase remoteSource) {
@@ -33,7 +33,7 @@ public class DeviceRecordResolver {
             int badgeId = ((BadgeMessage) currentRecord).badgeId;
             // The cache store is shared state, so id and forceRefresh are set right before its
             // observable is created.
-            cacheStore.id = badgeId;
+            cacheStore.index = badgeId;
             cacheStore.forceRefresh = false;
             result = (Outcome) cacheStore.createObservable().blockingGet();
         } else {

@@ -44,7 +44,7 @@ public class EnrollmentStateUseCase extends RetryableObservable<Long> {
             } else {
                 // Any other state is used as the repository id, and its entries are tested with
                 // isLocked.
-                repository.setId(state);
+                repository.withIndex(state);
                 stateChecker = repository.createObservable()
                         .map(BodyExtractor.INSTANCE)
                         .toObservable()

@@ -3,7 +3,7 @@ package app.usher;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public class EntrySyncManager {
+public class EntrySyncManager implements BeaconStore {
     public final AccessRecordValidator syncClient;
     public final AppMarker accountSource;
 

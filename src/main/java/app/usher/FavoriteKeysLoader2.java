@@ -42,7 +42,7 @@ public class FavoriteKeysLoader2 extends RetryableObservable<List<Route>> {
 	 */
 	public final void storeKeys(List<Route> keys) {
 		for (Route key : keys) {
-			((StoreDataImpl) store).addValue( ((BeaconEntity) key).uuid, ((BeaconEntity) key).id );
+			((TokenStore) store).addValue( ((BeaconEntity) key).uuid, ((BeaconEntity) key).id );
 		}
 	}
 

@@ -7,9 +7,9 @@ public class KeySyncUseCase extends RetryableObservable<Pair2<Boolean, String>> 
     public final KeyRepository api;
     public final ItemLoader2 store;
     public final DeviceItemLookup lookup;
-    public final DeviceStore keyWriter;
+    public final PolicyLoader keyWriter;
 
-    public KeySyncUseCase(TaskExecutor executor, SchedulerHolder scheduler, KeyRepository api, ItemLoader2 store, DeviceItemLookup lookup, DeviceStore keyWriter) {
+    public KeySyncUseCase(TaskExecutor executor, SchedulerHolder scheduler, KeyRepository api, ItemLoader2 store, DeviceItemLookup lookup, PolicyLoader keyWriter) {
         super(executor, scheduler);
         this.api = api;
         this.store = store;
@@ -28,7 +28,7 @@ public class KeySyncUseCase extends RetryableObservable<Pair2<Boolean, String>> 
      */
     public final DeviceRecord loadKey() {
         if (lookup.findByKey(((KeyParam) request).badgeId) != null) {
-            keyWriter.badgeId = ((KeyParam) request).badgeId;
+            keyWriter.pageIndex = ((KeyParam) request).badgeId;
             keyWriter.forceReload = false;
             return (DeviceRecord) keyWriter.createObservable().blockingGet();
         }

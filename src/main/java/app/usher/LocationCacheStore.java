@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
  * Encrypted cache table keyed by the hashed badge, org and cache-type ids; content goes through
  * the StringCipher codec, ids through dataStore.hashFor.
  */
-public class LocationCacheStore implements UsherEventMarker {
+public class LocationCacheStore implements UsherEventMarker, BadgeStore {
 
     public final SQLiteDatabase database;
 

@@ -1,6 +1,6 @@
 package app.usher;
 
-public class LocationRepositoryImpl implements Tagged {
+public class LocationRepositoryImpl implements Tagged, LocationRepository {
 
   public final AppMarker gateway;
   public final VersionMetaLoader locationCache;

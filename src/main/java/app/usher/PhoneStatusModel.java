@@ -15,7 +15,7 @@ public final class PhoneStatusModel extends Provision {
 
     // Gson type adapter for PhoneStatus that writes phone and status. Reading always builds a
     // PhoneStatusModel.
-    public static final class PhoneStatusModelAdapter extends com.google.gson.TypeAdapter<PhoneStatus> {
+    public static final class PhoneStatusModelAdapter extends com.google.gson.TypeAdapter<ConfigBase2> {
 
         public final com.google.gson.Gson gson;
         public volatile com.google.gson.TypeAdapter<AbstractUsherBase> phoneAdapter;
@@ -28,7 +28,7 @@ public final class PhoneStatusModel extends Provision {
         }
 
         @Override
-        public void write(com.google.gson.stream.JsonWriter jsonWriter, PhoneStatus object) throws IOException {
+        public void write(com.google.gson.stream.JsonWriter jsonWriter, ConfigBase2 object) throws IOException {
             if (object == null) {
                 jsonWriter.nullValue();
                 return;
@@ -59,7 +59,7 @@ public final class PhoneStatusModel extends Provision {
         }
 
         @Override
-        public PhoneStatus read(com.google.gson.stream.JsonReader reader) throws IOException {
+        public ConfigBase2 read(com.google.gson.stream.JsonReader reader) throws IOException {
             if (reader.peek() == com.google.gson.stream.JsonToken.NULL) {
                 reader.nextNull();
                 return null;

@@ -8,10 +8,10 @@ public final class PresenterFactory2 implements Factory<RoomDataSource> {
 
   public final Provider<ChoicePicker> presenterProvider;
 
-  public final Provider<BeaconStore> helperProvider;
+  public final Provider<EntrySyncManager> helperProvider;
 
   public PresenterFactory2(
-      Provider<ChoicePicker> presenterProvider, Provider<BeaconStore> helperProvider) {
+      Provider<ChoicePicker> presenterProvider, Provider<EntrySyncManager> helperProvider) {
     this.presenterProvider = presenterProvider;
     this.helperProvider = helperProvider;
   }

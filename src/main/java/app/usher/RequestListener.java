@@ -1,4 +1,4 @@
 package app.usher;
 
-public interface RequestListener {
+public interface RequestListener extends AppSettings {
 }

@@ -51,14 +51,14 @@ public class TagSyncUseCase extends RetryableObservable<Boolean> {
             String id = change.second;
             if (add) {
                 // The provider is asked again for every change rather than once per batch.
-                RepositoryData scheduler = (RepositoryData) storageProvider.get();
+                BeaconMonitor scheduler = (BeaconMonitor) storageProvider.get();
                 if (scheduler.connected) {
                     scheduler.startMonitoring(id);
                 } else {
                     scheduler.pendingStartRegions.add(id);
                 }
             } else {
-                RepositoryData scheduler = (RepositoryData) storageProvider.get();
+                BeaconMonitor scheduler = (BeaconMonitor) storageProvider.get();
                 if (scheduler.connected) {
                     scheduler.stopMonitoring(id);
                 } else {

@@ -24,7 +24,7 @@ public class UrlResolver {
                 && !maybeRelativeUrl.trim().equals("")
                 && !(maybeRelativeUrl.startsWith("http://") || maybeRelativeUrl.startsWith("https://"))) {
             String locationUrl = serverUrl;
-            Pair2 locationCache = (Pair2) ((SettingsRepository) settingsStore).fetchCachedLocation(locationUrl).blockingGet();
+            Pair2 locationCache = (Pair2) ((LocationRepositoryImpl) settingsStore).fetchCachedLocation(locationUrl).blockingGet();
             SortOrder location = (SortOrder) locationCache.second;
             // When no location is cached for this server, the relative URL comes back as is.
             if (location == null) {

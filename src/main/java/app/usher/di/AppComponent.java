@@ -898,7 +898,7 @@ public final class AppComponent implements AppComponentHolder{
 		// Despite its field name, this holds a Long from ReportIntervalFactory. usherEventListener
 		// reads it alongside the shared repository and statusStore.
 		this.beaconReporter = DoubleCheck.provider(new SessionTimeoutProvider(lastRefresh));
-		this.usherEventListener = new ScanSessionFactory(this.networkEngine, this.userStore, this.repository, (Provider) this.statusStore, this.sessionCallbacks, this.beaconReporter);
+		this.usherEventListener = new ScanSessionFactory(this.networkEngine, this.userStore, (Provider) this.repository, (Provider) this.statusStore, this.sessionCallbacks, this.beaconReporter);
 		this.badgeSource = DoubleCheck.provider((Provider) this.usherEventListener);
 		this.responseCache = new TokenFactory(this.networkEngine);
 		this.beaconReporter2 = new ServiceFactory2(this.mediaCache, this.observer, this.statusStore);
@@ -912,7 +912,7 @@ public final class AppComponent implements AppComponentHolder{
 		this.dateTimeSetup = new ContextFactory2(this.context);
 		this.taskExecutor = DoubleCheck.provider((Provider) this.dateTimeSetup);
 		this.scanState = DoubleCheck.provider(ScanStateFactory.INSTANCE);
-		this.scannerSettings = new SessionFactory(this.repository, this.userStore, this.scanState);
+		this.scannerSettings = new SessionFactory((Provider) this.repository, this.userStore, this.scanState);
 		this.passcodeListener = DoubleCheck.provider((Provider) this.scannerSettings);
 		this.beaconScannerImpl = new ContextStorageProvider(this.context, (Provider) this.repository, this.scanState);
 		this.beaconSettings = DoubleCheck.provider((Provider) this.beaconScannerImpl);

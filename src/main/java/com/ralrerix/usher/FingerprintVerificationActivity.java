@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.usher.di.AppComponent;
-import app.usher.core.BadgeStore;
+import app.usher.BadgeStore;
 import app.usher.FingerprintActivityProvider;
 import app.usher.core.FingerprintSource;
 import app.usher.IntervalTimerSource;

@@ -1,0 +1,7 @@
+package app.usher;
+
+/**
+ * The beacon region monitor as the graph hands it on. BeaconMonitor holds it.
+ */
+public interface RepositoryData {
+}
