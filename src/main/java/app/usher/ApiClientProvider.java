@@ -1,5 +1,7 @@
 package app.usher;
 
+import app.usher.di.AppComponent;
+
 public class ApiClientProvider implements javax.inject.Provider {
     public final AppComponent2 component;
 

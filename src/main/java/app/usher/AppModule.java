@@ -15,12 +15,12 @@ public class AppModule {
         return presenter;
     }
 
-    public StoreData asPresenter(ConfigData sessionPresenter) {
+    public StoreData asPresenter(TokenStore sessionPresenter) {
         return sessionPresenter;
     }
 
-    public ConfigData newPresenter() {
-        return new ConfigData();
+    public TokenStore newPresenter() {
+        return new TokenStore();
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.usher;
 
+import app.usher.di.AppComponentHolder;
+
 import com.ralrerix.usher.BadgePickerActivity;
 import com.ralrerix.usher.BadgePickerPresenter;
 

@@ -104,7 +104,7 @@ public abstract class BaseLocationData extends LocationData {
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
-            return new AutoValue_LocationData(latitude, longitude, timeStamp);
+            return new LocationRecord(latitude, longitude, timeStamp);
         }
 
         @Override

@@ -131,7 +131,7 @@ public abstract class BaseScannerLogEntity extends ScannerLogEntity {
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
-            return new AutoValue_ScannerLogEntity(createdAt, actionType, resourceName, badgeName, badgeCount,
+            return new UniversalActionRecord(createdAt, actionType, resourceName, badgeName, badgeCount,
                     universalDataScannerResultEntity, resultType);
         }
 

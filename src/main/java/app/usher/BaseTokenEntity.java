@@ -3,7 +3,7 @@ package app.usher;
 /**
  * Value type holding both tokens; after construction neither is ever null.
  */
-public abstract class BaseTokenEntity extends AbstractTokenEntity {
+public abstract class BaseTokenEntity extends ConfigBean {
     public final String accessToken;
     public final String refreshToken;
 
@@ -12,7 +12,7 @@ public abstract class BaseTokenEntity extends AbstractTokenEntity {
         if (o == this) {
             return true;
         }
-        if (o instanceof AbstractTokenEntity) {
+        if (o instanceof ConfigBean) {
             BaseTokenEntity other = (BaseTokenEntity) o;
             // Two entities are equal when both token strings are equal by value.
             return accessToken.equals(other.accessToken) && refreshToken.equals(other.refreshToken);
@@ -46,12 +46,12 @@ public abstract class BaseTokenEntity extends AbstractTokenEntity {
         return "TokenEntity{accessToken=" + accessToken + ", refreshToken=" + refreshToken + "}";
     }
 
-    public static final class Builder extends AbstractTokenEntity.Builder {
+    public static final class TokenEntityBuilder extends ConfigBean.Builder {
         public String accessToken;
         public String refreshToken;
 
         @Override
-        public AbstractTokenEntity.Builder setAccessToken(String accessToken) {
+        public ConfigBean.Builder setName(String accessToken) {
             if (accessToken == null) {
                 throw new NullPointerException("Null accessToken");
             }
@@ -64,7 +64,7 @@ public abstract class BaseTokenEntity extends AbstractTokenEntity {
          * accessToken refreshToken" when neither was set.
          */
         @Override
-        public AbstractTokenEntity build() {
+        public ConfigBean build() {
             String missing = "";
             if (this.accessToken == null) {
                 missing = "" + " accessToken";
@@ -79,7 +79,7 @@ public abstract class BaseTokenEntity extends AbstractTokenEntity {
         }
 
         @Override
-        public AbstractTokenEntity.Builder setRefreshToken(String refreshToken) {
+        public ConfigBean.Builder setDescription(String refreshToken) {
             if (refreshToken == null) {
                 throw new NullPointerException("Null refreshToken");
             }

@@ -37,7 +37,7 @@ public final class ChuckConfig extends BaseNotification {
         return sb.toString();
     }
 
-    private ChuckConfig(List<String> list, List<String> list2) {
+    public ChuckConfig(List<String> list, List<String> list2) {
         this.ignoredUrlList = list;
         this.ignoredHeaderKeyList = list2;
     }

@@ -27,7 +27,7 @@ public class CloudServerUpdateUseCase extends RetryableObservable<String>
     public final String updateCloudServers()
     {
         Markable markable = serverStore;
-        List<ServerToken> tokens = ((ServerTokenRepository)dataSource).getTokens();
+        List<Selection> tokens = ((ServerTokenRepository)dataSource).loadTokens();
         String key = serverKey;
         CloudServerStore store = (CloudServerStore)markable;
         CloudServerList serverList = store.parseResponse(key);

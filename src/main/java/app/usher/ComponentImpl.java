@@ -1,5 +1,9 @@
 package app.usher;
 
+import app.usher.di.AppComponentHolder;
+
+import app.usher.di.AppComponent;
+
 import dagger.internal.Preconditions;
 
 import android.content.Context;

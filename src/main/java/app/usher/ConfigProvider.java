@@ -10,7 +10,7 @@ public final class ConfigProvider implements dagger.internal.Factory {
     @Override
     public Object get() {
         // Asks the module on every call; this provider keeps no instance of its own.
-        ConfigData config = module.createViewState();
+        TokenStore config = module.createViewState();
         dagger.internal.Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable @Provides method");
         return config;
     }

@@ -28,7 +28,7 @@ public class ConfigurationTask extends AtomicDisposable {
     }
 
     @Override
-    public void run() {
+    public void onComplete() {
         // Marks this Usher instance as initialized, passing the same callback along.
         Usher.markInitialized(usher, configuration);
     }

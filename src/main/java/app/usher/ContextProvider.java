@@ -1,5 +1,7 @@
 package app.usher;
 
+import app.usher.di.AppComponent;
+
 import android.content.Context;
 
 public class ContextProvider implements javax.inject.Provider {

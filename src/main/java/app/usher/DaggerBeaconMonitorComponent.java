@@ -1,5 +1,9 @@
 package app.usher;
 
+import app.usher.di.AppComponentHolder;
+
+import app.usher.di.AppComponent;
+
 import android.content.Context;
 
 import com.ralrerix.usher.UsherInternalBeaconMonitorService;
@@ -16,7 +20,7 @@ public final class DaggerBeaconMonitorComponent implements UsherInternalBeaconMo
     public javax.inject.Provider<Boolean> debugEnabledProvider;
     public javax.inject.Provider<Context> getByIdProvider;
     public javax.inject.Provider<String> getByNameProvider;
-    public javax.inject.Provider<ConfigData> logoutPresentationModelProvider;
+    public javax.inject.Provider<TokenStore> logoutPresentationModelProvider;
     public javax.inject.Provider<TokenStore> provideRequestHeadersProvider;
     public javax.inject.Provider<Clock> runtimeProvider;
     public javax.inject.Provider<ScanCache> scanHistoryCacheProvider;

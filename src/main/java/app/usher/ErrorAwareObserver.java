@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Keeps the upstream disposable in an atomic reference, so disposing and the disposed check agree
  * across threads.
  */
-public class ErrorAwareObserver implements io.reactivex.MaybeObserver, io.reactivex.disposables.Disposable {
+public abstract class ErrorAwareObserver<T> implements io.reactivex.MaybeObserver<T>, io.reactivex.disposables.Disposable {
    public final AtomicReference<io.reactivex.disposables.Disposable> upstream = new AtomicReference<>();
 
    @Override

@@ -34,7 +34,7 @@ public class EventViewHolder extends RecyclerView.ViewHolder {
 
     public void bind(HistoryItem historyItem, app.usher.ScanHistoryAdapter.ScanHistoryListener listener) {
         final ScannerLogModel scannerLogModel = (ScannerLogModel)historyItem;
-        final ScannerLogEntity scannerLogEntity = (ScannerLogEntity)scannerLogModel.scannerLogEntity;
+        final BaseScannerLogEntity scannerLogEntity = (BaseScannerLogEntity)scannerLogModel.scannerLogEntity;
         tvTime.setText(scannerLogModel.displayTime);
         // Action type 101 and 105 each get their own label; every other value shows the
         // badge-access label.

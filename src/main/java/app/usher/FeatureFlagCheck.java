@@ -29,6 +29,6 @@ public class FeatureFlagCheck extends RetryableObservable<Boolean>
      */
     public final boolean isEnabled()
     {
-        return ((SettingsRepositoryImpl) settings).getCurrentToken().matches(featureName);
+        return ((ServerTokenRepository) settings).getCurrentToken().matches(featureName);
     }
 }

@@ -19,6 +19,38 @@ public final class InternalConfig extends ListHolder {
 		this.elevatorResourceList = elevatorResourceList;
 	}
 
+	public static Builder builder() {
+		return new Builder();
+	}
+
+	/**
+	 * build() passes the lists on unchecked; the constructor needs all three non-null.
+	 */
+	public static final class Builder {
+		private List<String> garageResourceList;
+		private List<String> legacyGarageResourceList;
+		private List<String> elevatorResourceList;
+
+		public Builder garageResourceList(final List<String> garageResourceList) {
+			this.garageResourceList = garageResourceList;
+			return this;
+		}
+
+		public Builder legacyGarageResourceList(final List<String> legacyGarageResourceList) {
+			this.legacyGarageResourceList = legacyGarageResourceList;
+			return this;
+		}
+
+		public Builder elevatorResourceList(final List<String> elevatorResourceList) {
+			this.elevatorResourceList = elevatorResourceList;
+			return this;
+		}
+
+		public InternalConfig build() {
+			return new InternalConfig(garageResourceList, legacyGarageResourceList, elevatorResourceList);
+		}
+	}
+
 	@Override
 	public boolean equals(final Object o) {
 		if (o == this) {

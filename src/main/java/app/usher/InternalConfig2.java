@@ -4,7 +4,7 @@ package app.usher;
  * Value type keyed on orgId and serverUrl; equals and hashCode both dereference serverUrl, so it
  * must not be null.
  */
-public final class InternalConfig2 extends OrgConfig.InternalConfig {
+public final class InternalConfig2 extends SettingsBuilder.Callback {
     public final int orgId;
     public final String serverUrl;
 
@@ -13,13 +13,39 @@ public final class InternalConfig2 extends OrgConfig.InternalConfig {
         this.serverUrl = serverUrl;
     }
 
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * The tenant URL is the server URL of the configuration.
+     */
+    public static final class Builder {
+        private int orgId;
+        private String serverUrl;
+
+        public Builder orgId(int orgId) {
+            this.orgId = orgId;
+            return this;
+        }
+
+        public Builder tenantUrl(String tenantUrl) {
+            this.serverUrl = tenantUrl;
+            return this;
+        }
+
+        public InternalConfig2 build() {
+            return new InternalConfig2(orgId, serverUrl);
+        }
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof OrgConfig.InternalConfig) {
-            InternalConfig2 internalConfig = (InternalConfig2) ((OrgConfig.InternalConfig) obj);
+        if (obj instanceof SettingsBuilder.Callback) {
+            InternalConfig2 internalConfig = (InternalConfig2) ((SettingsBuilder.Callback) obj);
             return this.orgId == internalConfig.orgId && this.serverUrl.equals(internalConfig.serverUrl);
         }
         return false;

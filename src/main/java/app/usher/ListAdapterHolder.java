@@ -15,8 +15,8 @@ public class ListAdapterHolder {
                     public int compare(Object o1, Object o2) {
                         ScannerLogModel viewModel1 = (ScannerLogModel) o1;
                         ScannerLogModel viewModel2 = (ScannerLogModel) o2;
-                        Long createdAt1 = ((ScannerLogRecord) viewModel2.scannerLogEntity).createdAt;
-                        Long createdAt2 = ((ScannerLogRecord) viewModel1.scannerLogEntity).createdAt;
+                        Long createdAt1 = ((BaseScannerLogEntity) viewModel2.scannerLogEntity).createdAt;
+                        Long createdAt2 = ((BaseScannerLogEntity) viewModel1.scannerLogEntity).createdAt;
                         return createdAt1.compareTo(createdAt2);
                     }
 

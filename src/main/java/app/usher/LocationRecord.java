@@ -11,7 +11,7 @@ import java.io.IOException;
  * A location that Gson reads and writes as an object with the keys latitude, longitude and
  * time_stamp, through the nested Adapter.
  */
-public final class LocationRecord extends LocationData {
+public final class LocationRecord extends BaseLocationData {
     public LocationRecord(double param1Double1, double param1Double2, long param1Long) {
         super(param1Double1, param1Double2, param1Long);
     }

@@ -1,5 +1,9 @@
 package app.usher;
 
+import app.usher.di.AppComponentHolder;
+
+import app.usher.di.AppComponent;
+
 public class MetadataFactory implements javax.inject.Provider {
   public final AppComponentHolder component;
 

@@ -17,7 +17,7 @@ public final class OrgSettings extends OrgBasicEntity
         public void write(JsonWriter jsonwriter, Object obj)
             throws IOException
         {
-            OrgModel orgmodel = (OrgModel)obj;
+            BaseMarker3 orgmodel = (BaseMarker3)obj;
             if(orgmodel == null)
             {
                 jsonwriter.nullValue();

@@ -17,6 +17,32 @@ public final class PreConfig extends SettingsBuilder.Listener {
         this.forbidSwitchNewServer = forbidSwitchNewServer;
     }
 
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Builds a PreConfig without a preset server URL; both flags start false.
+     */
+    public static final class Builder {
+        private boolean forbidConfigNewServer;
+        private boolean forbidSwitchNewServer;
+
+        public Builder setForbidConfigNewServer(boolean forbidConfigNewServer) {
+            this.forbidConfigNewServer = forbidConfigNewServer;
+            return this;
+        }
+
+        public Builder setForbidSwitchNewServer(boolean forbidSwitchNewServer) {
+            this.forbidSwitchNewServer = forbidSwitchNewServer;
+            return this;
+        }
+
+        public PreConfig build() {
+            return new PreConfig(null, forbidConfigNewServer, forbidSwitchNewServer);
+        }
+    }
+
     @Override
     public boolean equals(Object o) {
         if (o == this) {

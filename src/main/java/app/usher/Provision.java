@@ -2,13 +2,13 @@ package app.usher;
 
 public abstract class Provision extends ConfigBase2
 {
-    public Provision(PhoneNumber phone, int status)
+    public Provision(AbstractUsherBase phone, int status)
     {
         this.phone = phone;
         this.status = status;
     }
 
-    public final PhoneNumber phone;
+    public final AbstractUsherBase phone;
     public final int status;
 
     @Override

@@ -26,7 +26,7 @@ public class RemoveCertificateTask extends CompletableUseCase {
         return io.reactivex.Completable.fromAction(() -> {
             // Counts stored tokens whose server equals this URL; when none remain, the password
             // store is updated with false for it.
-            Long tokenCount = (Long) io.reactivex.Observable.fromIterable(((ServerTokenRepository) repository).getTokens())
+            Long tokenCount = (Long) io.reactivex.Observable.fromIterable(((ServerTokenRepository) repository).loadTokens())
                     .map(ToTokenTransformer.INSTANCE).filter(new StringEqualsPredicate(serverUrl)).count().blockingGet();
             if (tokenCount.longValue() == 0L) {
                 passwordStore.update(serverUrl, false);

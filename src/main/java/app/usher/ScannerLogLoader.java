@@ -23,7 +23,7 @@ public class ScannerLogLoader extends RetryableObservable<List<ScannerLogModel>>
     public final ScannerLogModel toEntry(BeaconAttributes entity) {
         // createdAt is divided by 1000 before formatting. Integer division drops the remainder, so
         // 1500999 becomes 1500.
-        String time = ((DisplayTimeFormatter) timeFormatter).formatShortDate(((ScannerLogRecord) entity).createdAt / 1000L);
+        String time = ((DisplayTimeFormatter) timeFormatter).formatShortDate(((BaseScannerLogEntity) entity).createdAt / 1000L);
         if (time == null) {
             throw new NullPointerException("Null displayTime");
         }

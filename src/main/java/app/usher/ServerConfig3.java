@@ -134,7 +134,7 @@ public final class ServerConfig3 extends AbstractSessionFactory {
             // accepts. Reading that output back treats those nulls as absent.
             jsonWriter.beginObject();
             jsonWriter.name("serverUrl");
-            ServerEntryBase instance = (ServerEntryBase) entry;
+            ServerConfig2 instance = (ServerConfig2) entry;
             if (instance.serverUrl == null) {
                 jsonWriter.nullValue();
             } else {
@@ -145,14 +145,14 @@ public final class ServerConfig3 extends AbstractSessionFactory {
                 stringAdapter.write(jsonWriter, instance.serverUrl);
             }
             jsonWriter.name("discoveryId");
-            if (instance.discoveryId == null) {
+            if (instance.token == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<String> stringAdapter = this.stringAdapter;
                 if (stringAdapter == null) {
                     this.stringAdapter = stringAdapter = gson.getAdapter(String.class);
                 }
-                stringAdapter.write(jsonWriter, instance.discoveryId);
+                stringAdapter.write(jsonWriter, instance.token);
             }
             // selected is written without a null check, unlike the other fields.
             jsonWriter.name("selected");
@@ -162,24 +162,24 @@ public final class ServerConfig3 extends AbstractSessionFactory {
             }
             booleanAdapter.write(jsonWriter, instance.selected);
             jsonWriter.name("tokenEntity");
-            if (instance.tokenEntity == null) {
+            if (instance.session == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<ConfigBean> tokenEntityAdapter = this.tokenEntityAdapter;
                 if (tokenEntityAdapter == null) {
                     this.tokenEntityAdapter = tokenEntityAdapter = gson.getAdapter(ConfigBean.class);
                 }
-                tokenEntityAdapter.write(jsonWriter, instance.tokenEntity);
+                tokenEntityAdapter.write(jsonWriter, instance.session);
             }
             jsonWriter.name("metaDataEntity");
-            if (instance.metaDataEntity == null) {
+            if (instance.appVersion == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<SortOrder> metaDataEntityAdapter = this.metaDataEntityAdapter;
                 if (metaDataEntityAdapter == null) {
                     this.metaDataEntityAdapter = metaDataEntityAdapter = gson.getAdapter(SortOrder.class);
                 }
-                metaDataEntityAdapter.write(jsonWriter, instance.metaDataEntity);
+                metaDataEntityAdapter.write(jsonWriter, instance.appVersion);
             }
             jsonWriter.endObject();
         }

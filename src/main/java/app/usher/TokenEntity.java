@@ -33,7 +33,7 @@ public final class TokenEntity extends BaseTokenEntity {
 
         @Override
         public void write(JsonWriter out, Object value) throws IOException {
-            AbstractTokenEntity tokenEntity = (AbstractTokenEntity) value;
+            ConfigBean tokenEntity = (ConfigBean) value;
             // A null entity is written as JSON null rather than an empty object.
             if (tokenEntity == null) {
                 out.nullValue();

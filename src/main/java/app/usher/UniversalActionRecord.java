@@ -8,7 +8,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-public final class UniversalActionRecord extends ScannerLogEntity {
+public final class UniversalActionRecord extends BaseScannerLogEntity {
 
     /**
      * Argument order matters: read passes resourceName, then badgeName, then badgeCount, in
@@ -22,7 +22,7 @@ public final class UniversalActionRecord extends ScannerLogEntity {
      * Converts a ScannerLog into a seven-key JSON object and back into a UniversalActionRecord.
      * Field adapters come from gson on first use and are cached.
      */
-    public static final class UniversalActionRecordTypeAdapter extends TypeAdapter<ScannerLog> {
+    public static final class UniversalActionRecordTypeAdapter extends TypeAdapter<ScannerLogEntity> {
         public final Gson gson;
         public volatile TypeAdapter<Long> createdAtAdapter;
         /**
@@ -49,7 +49,7 @@ public final class UniversalActionRecord extends ScannerLogEntity {
         }
 
         @Override
-        public void write(JsonWriter out, ScannerLog value) throws IOException {
+        public void write(JsonWriter out, ScannerLogEntity value) throws IOException {
             if (value == null) {
                 out.nullValue();
                 return;
@@ -62,7 +62,7 @@ public final class UniversalActionRecord extends ScannerLogEntity {
             }
             // Any ScannerLog that is not a ScannerLogEntity fails this cast with
             // ClassCastException.
-            ScannerLogEntity entry = (ScannerLogEntity) value;
+            BaseScannerLogEntity entry = (BaseScannerLogEntity) value;
             createdAtAdapter.write(out, entry.createdAt);
             out.name("actionType");
             TypeAdapter<Integer> intAdapter = this.intAdapter;
@@ -99,14 +99,14 @@ public final class UniversalActionRecord extends ScannerLogEntity {
             // The JSON key for scanResult is "universalDataScannerResultEntity", and read must use
             // the same spelling.
             out.name("universalDataScannerResultEntity");
-            if (entry.scanResult == null) {
+            if (entry.universalDataScannerResultEntity == null) {
                 out.nullValue();
             } else {
                 TypeAdapter<ParamBuilders> entityAdapter = this.entityAdapter;
                 if (entityAdapter == null) {
                     this.entityAdapter = entityAdapter = gson.getAdapter(ParamBuilders.class);
                 }
-                entityAdapter.write(out, entry.scanResult);
+                entityAdapter.write(out, entry.universalDataScannerResultEntity);
             }
             out.name("resultType");
             intAdapter = this.intAdapter;

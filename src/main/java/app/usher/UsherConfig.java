@@ -154,6 +154,10 @@ public final class UsherConfig extends Usher.Configuration {
         + "}";
   }
 
+  public static Usher.Configuration.Builder builder() {
+    return new UsherConfigBuilder();
+  }
+
   /**
    * enableLog and requireUserConfirmation are boxed so build() can tell "never set" apart from
    * false.
@@ -162,8 +166,8 @@ public final class UsherConfig extends Usher.Configuration {
     public Boolean enableLog;
     public InitCallback callback;
     /**
-     * No setter is shown for application or gcmSenderId, so they are assigned directly on the
-     * field; build() still requires application.
+     * No setter is shown for gcmSenderId, so it is assigned directly on the field; build()
+     * requires application.
      */
     public Application application;
     public Class<? extends Activity> pushNotificationHandlerActivityClass;
@@ -186,6 +190,12 @@ public final class UsherConfig extends Usher.Configuration {
     @Override
     public Builder setCoreConfig(InitCallback callback) {
       this.callback = callback;
+      return this;
+    }
+
+    @Override
+    public Builder application(Application application) {
+      this.application = application;
       return this;
     }
 

@@ -1913,4 +1913,80 @@ public final class AppComponent implements AppComponentHolder{
 	public ConditionalFetchTask createPushHandler() {
 		return createTokenFetch();
 	}
+
+	/**
+	 * More names the screens and services ask for, each handing on a binding or create method above.
+	 */
+	public final Provider<app.usher.BeaconClient> beaconClientProvider = () -> beaconClient.get();
+	public final Provider<RequestListener> requestListenerProvider = () -> repository.get();
+
+	public app.usher.BeaconClient provideBeaconClient() {
+		return beaconClient.get();
+	}
+
+	public RequestListener getRequestListener() {
+		return repository.get();
+	}
+
+	public RequestListener requestListener() {
+		return repository.get();
+	}
+
+	/**
+	 * The server token store, the one DeviceStatusUseCase reads its token updates from.
+	 */
+	public app.usher.SettingsRepository settingsRepository() {
+		return statusStore.get();
+	}
+
+	/**
+	 * The badge cache, the scoped LocationCacheStore the other consumers of pendingRepository share.
+	 */
+	public app.usher.BadgeStore badgeStore() {
+		return (LocationCacheStore) pendingRepository.get();
+	}
+
+	/**
+	 * The scoped instance: locationStore wraps the locationRepository factory.
+	 */
+	public app.usher.LocationRepository locationRepository() {
+		return (LocationRepositoryImpl) locationStore.get();
+	}
+
+	public AppPreferences appPreferences() {
+		return (AppPreferences) sessionCallbacks.get();
+	}
+
+	/**
+	 * The app version: the accountType binding is what StringProviderFactory2 makes, AppInfoProvider.getAppVersion.
+	 */
+	public String appVersion() {
+		return accountType.get();
+	}
+
+	public app.usher.BeaconStore beaconStore() {
+		return beaconStore2.get();
+	}
+
+	public ItemOutcomeUseCase createProfileManager() {
+		return createDeviceRepository();
+	}
+
+	/**
+	 * The configuration Usher.init was given; Usher.init reads it as an UsherConfig too.
+	 */
+	public app.usher.UsherConfig getUsherConfig() {
+		return (app.usher.UsherConfig) usherConfig.get();
+	}
+
+	/**
+	 * A new timer on every call, so one caller's interval does not change another's.
+	 */
+	public app.usher.IntervalTimerSource createSessionCleaner() {
+		return new app.usher.IntervalTimerSource(stateHolder.get(), scheduler.get());
+	}
+
+	public app.usher.IntervalTimerSource intervalTimerSource() {
+		return createSessionCleaner();
+	}
 }

@@ -27,17 +27,17 @@ public class App extends Application implements Usher.Configuration.InitCallback
 
     final Usher.Configuration.Builder usherConfigBuilder = UsherConfig.builder()
         .application(this)
-        .isUserOperation(false)
+        .setDebugMode(false)
         .appInternalConfig(AppInternalConfig.defaultAppInternalConfig())
         .requireUserConfirmation(false)
         .setServerUrl("uniusher")
         .setMainActivity(null)
-        .processFilter(
+        .setProcessFilter(
             ProcessFilter.newBuilder()
                 .build());
 
     // Both forbid flags are false, so configuring or switching to a new server stays allowed.
-    usherConfigBuilder.setCoreConfig(PreConfig.builder()
+    usherConfigBuilder.setCoreConfig(this).setStorageConfig(PreConfig.builder()
         .setForbidConfigNewServer(false)
         .setForbidSwitchNewServer(false)
         .build());
@@ -48,7 +48,7 @@ public class App extends Application implements Usher.Configuration.InitCallback
     // useX509TrustManager, supportEmail, buildNumber, appVersionName and the privacy policy URL.
     final Usher.Configuration config = usherConfigBuilder
         .setServerUrl("uniusher")
-        .processFilter(
+        .setProcessFilter(
             ProcessFilter.newBuilder()
                 .setEnabled(true)
                 .setDismissed(true)
@@ -96,7 +96,7 @@ public class App extends Application implements Usher.Configuration.InitCallback
 
     // Application.onCreate runs before any activity, service or receiver of the process is
     // created, so this happens before they start.
-    Usher.SingletonHolder.INSTANCE.initialize(config);
+    Usher.SingletonHolder.INSTANCE.init(config);
   }
 
   @Override

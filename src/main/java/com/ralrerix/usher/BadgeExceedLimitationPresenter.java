@@ -41,7 +41,7 @@ public class BadgeExceedLimitationPresenter extends BasePresenter {
     public class LimitsCallback extends ErrorAwareObserver<List<LabelSource>> {
 
         @Override
-        public void onSuccess(Object data) {
+        public void onSuccess(List<LabelSource> data) {
             List<LabelSource> limits = (List<LabelSource>) data;
             view.showLimits(limits);
         }

@@ -18,9 +18,9 @@ import com.evernote.android.state.State;
 
 import app.usher.core.ActivityModuleViewProvider;
 import app.usher.di.AppComponent;
-import app.usher.core.DataSource;
-import app.usher.core.ErrorHandler;
-import app.usher.core.LocationPermissionUseCase;
+import app.usher.DataSource;
+import app.usher.ErrorHandler;
+import app.usher.LocationPermissionUseCase;
 import app.usher.LocationSettingsUseCase;
 import app.usher.core.ObserveScheduler;
 import app.usher.core.SubscribeScheduler;

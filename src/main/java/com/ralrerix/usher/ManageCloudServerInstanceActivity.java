@@ -42,7 +42,7 @@ import app.usher.SchedulerHolder;
 import app.usher.ServerConfigLoader;
 import app.usher.core.SessionMarkerFactory;
 import app.usher.SessionMarker;
-import app.usher.core.DataSource;
+import app.usher.DataSource;
 import app.usher.PayloadSendTask;
 import app.resources.ViewIds;
 import app.resources.StringIds;

@@ -2,6 +2,7 @@ package com.ralrerix.usher;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.os.HandlerThread;
 
@@ -152,7 +153,7 @@ public class Usher {
         trustedUrls.add("device/notification_token");
         trustedUrls.add("signcsr");
         trustedUrls.add("oauth2/token");
-        ChuckConfig chuckConfig = new ChuckConfig(trustedUrls, trustedHeaders, null);
+        ChuckConfig chuckConfig = new ChuckConfig(trustedUrls, trustedHeaders);
         UsherConfigAccessor usherConfigAccessor = new UsherConfigAccessor();
         AppInfoProvider appInfoProvider = new AppInfoProvider();
         DeviceIdProvider deviceIdProvider = new DeviceIdProvider();
@@ -204,7 +205,7 @@ public class Usher {
                 regionDeviceRepository, regionPushCallback, regionAppMarker, regionCallback);
         new RegionTracker(regionContext, regionAppId, statusInteractor);
 
-        Object advertiserLock = BleAdvertiser.LOCK;
+        Object advertiserLock = BleAdvertiser.serviceUuid;
         Context advertiserContext = appComponent.context.get();
         TaskExecutor advertiserTaskExecutor = appComponent.taskExecutorProvider.get();
         SchedulerHolder advertiserSchedulerHolder = appComponent.schedulerHolderProvider.get();
@@ -271,7 +272,7 @@ public class Usher {
             RemoveCertificateTask deleteCertificateTask = ((AppComponent) component)
                     .certificateManager();
 
-            deleteCertificateTask.serverUrl = preConfiguredServerUrl;
+            deleteCertificateTask.certificateName = preConfiguredServerUrl;
             deleteCertificateTask.execute(new ConfigurationTask(this, coreConfigInitCallback));
 
         } else {
@@ -311,6 +312,12 @@ public class Usher {
              * @return {@link Builder}
              */
             public abstract Builder setMainActivity(Class<? extends Activity> mainActivity);
+
+            /**
+             * @param application the hosting application.
+             * @return {@link Builder}
+             */
+            public abstract Builder application(Application application);
 
             /**
              * @param serverUrl Specify a valid server Host Name.

@@ -17,7 +17,7 @@ import app.usher.ComparableValue;
 import app.usher.FavoriteKeysLoader;
 import app.usher.ModelBase;
 import app.usher.RequestConfig;
-import app.usher.core.ScanState;
+import app.usher.ScanState;
 import app.usher.UsherCodePresenter;
 import app.usher.core.feedback.AccessResultNotifier;
 import app.resources.DrawableRes;

@@ -4,10 +4,10 @@ package app.usher;
  * Serialized under the JSON names in the annotations. Instances come only from the builder, which
  * returns a LocationData.Builder.
  */
-public abstract class LocationSample {
+public abstract class LocationData implements Location2 {
 
     public static Builder builder() {
-        return new LocationData.Builder();
+        return new BaseLocationData.Builder();
     }
 
     @com.google.gson.annotations.SerializedName("time_stamp")
@@ -19,13 +19,13 @@ public abstract class LocationSample {
     @com.google.gson.annotations.SerializedName("longitude")
     public abstract double getLongitude();
 
-    public abstract static class Builder {
+    public abstract static class Builder implements Location2.Builder {
         public abstract Builder setLatitude(double latitude);
 
         public abstract Builder setLongitude(double longitude);
 
         public abstract Builder setTimeStamp(long timeStamp);
 
-        public abstract LocationSample build();
+        public abstract LocationData build();
     }
 }
