@@ -2,7 +2,7 @@ package app.usher;
 
 import android.content.Context;
 
-public class AppModule {
+public class AppModule implements SessionModule {
     /**
      * This method and asSessionRepository return the same BeaconMonitor, seen through two
      * different types.

@@ -28,7 +28,7 @@ public class BadgeQueryInterceptor implements okhttp3.Interceptor {
     this.timeSource = timeSource;
     this.locationProvider = locationProvider;
 
-    ((DefaultAppMarker) settings).config.map(this::configFrom).distinctUntilChanged().subscribe(new EventSubscriber(this));
+    ((ServerTokenRepository) settings).tokenSubject.map(this::configFrom).distinctUntilChanged().subscribe(new EventSubscriber(this));
   }
 
   /**

@@ -28,7 +28,7 @@ import app.res.ids.StringIds;
  * as a broadcast.
  */
 public class BeaconMonitor implements StatusCallback, BeaconConsumer, MonitorNotifier,
-    ServiceMarker3, RepositoryData {
+    ServiceMarker3, RepositoryData, ServiceData, Scheduler {
 
     public final BeaconManager beaconManager;
     public final LocationConfigProvider settings;

@@ -53,7 +53,7 @@ public class CacheStore {
      * same server URL.
      */
     public final int keyHash() {
-        return ((ServerEntry) ((DefaultAppMarker) keyProvider).getCurrentToken()).serverUrl.hashCode();
+        return ((ServerEntry) ((ServerTokenRepository) keyProvider).getCurrentToken()).serverUrl.hashCode();
     }
 
     /**

@@ -23,7 +23,7 @@ public class CachedDataTask extends ErrorHandlingUseCase<ExpiringSettings> {
     return io.reactivex.Observable.merge(
         ((PushCallbackImpl) this.api).cookiesChangedEvent.map(o -> Unit.INSTANCE),
         ((BadgeListCache) this.client).updates.map(o -> Unit.INSTANCE),
-        ((DataSourceImpl) this.repository).byteSubject.map(ServerUrlFunction.INSTANCE).distinctUntilChanged().map(UnitMapper.INSTANCE)
+        ((ServerTokenRepository) this.repository).tokenSubject.map(ServerUrlFunction.INSTANCE).distinctUntilChanged().map(UnitMapper.INSTANCE)
     )
         .delay(1L, TimeUnit.SECONDS)
         .flatMapSingle(o -> this.sessionManager.load()

@@ -35,6 +35,6 @@ public class CachedItemRepository {
      * can still share a hash.
      */
     public final int cacheKey() {
-        return ((ServerConfig) ((DefaultAppMarker) cache).getCurrentToken()).serverUrl.hashCode();
+        return ((ServerConfig2) ((ServerTokenRepository) cache).getCurrentToken()).serverUrl.hashCode();
     }
 }

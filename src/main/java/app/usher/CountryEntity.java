@@ -3,7 +3,7 @@ package app.usher;
 /**
  * POJO for country information.
  */
-public abstract class CountryEntity extends BaseCountryEntity {
+public abstract class CountryEntity extends CountryItem {
 
     /**
      * All three fields are required. The constructor throws a NullPointerException naming the
@@ -45,7 +45,7 @@ public abstract class CountryEntity extends BaseCountryEntity {
         if (o == this) {
             return true;
         }
-        if (o instanceof BaseCountryEntity) {
+        if (o instanceof CountryItem) {
             CountryEntity that = (CountryEntity) o;
             return this.countryName.equals(that.countryName)
                     && this.countryCode.equals(that.countryCode)

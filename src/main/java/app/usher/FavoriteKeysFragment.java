@@ -163,7 +163,7 @@ public class FavoriteKeysFragment extends LayoutBaseFragment implements KeyActio
         int i = keyModel.badgeId;
         int i2 = ((KeyEntity) keyEntity).keyId;
         GroupKeyFragment newInstance = GroupKeyFragment.newInstance();
-        newInstance.setListener(new GroupKeySelectionListener(this, groupKeyEntity, i2, i, newInstance));
+        newInstance.setListener(new MessageCallback(this, groupKeyEntity, i2, i, newInstance));
         newInstance.show(getChildFragmentManager(), GroupKeyFragment.class.getName());
     }
 

@@ -14,6 +14,6 @@ public class ItemSelectionListener implements ConfigMarker2 {
    * sits under its own key.
    */
   public void onDataChanged(BeaconAttributes userInformation) {
-    ((BadgeMarkerImpl) this.cache).insertRecord(((AccessToken) ((DataSourceImpl) this.settings).getCurrentToken()).value.hashCode(), userInformation);
+    ((BadgeMarkerImpl) this.cache).insertRecord(((AccessToken) ((ServerTokenRepository) this.settings).getCurrentToken()).value.hashCode(), userInformation);
   }
 }

@@ -30,7 +30,7 @@ public class KeyListCallback implements GroupKeyFragment.GroupKeyFragmentListene
     public void onColumnKeySelected(String connection) {
         // Opens the consume-key screen with this row's index, keyId and the chosen connection,
         // then clears the fragment's loading state.
-        KeyListActivity.launchConsumeKey(this.activity, this.index, ((CacheItemImpl) this.keyData).keyId, connection);
+        this.activity.startConsumeKey(this.index, ((KeyEntity) this.keyData).keyId, connection);
         this.presenter.setLoading(false);
     }
 }

@@ -28,7 +28,7 @@ public class LoginTask extends RetryableObservable<BadgeItem> {
    * certificate name.
    */
   public final io.reactivex.SingleSource<BadgeItem> filterOnCondition(io.reactivex.Single<BadgeItem> pushLinkObservable) {
-    if (((DataSourceImpl) this.settings).getCurrentToken().matches(this.key)) {
+    if (((ServerTokenRepository) this.settings).getCurrentToken().matches(this.key)) {
       return pushLinkObservable;
     }
 

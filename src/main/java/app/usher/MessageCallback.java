@@ -23,7 +23,7 @@ public class MessageCallback implements GroupKeyFragment.GroupKeyFragmentListene
    */
   @Override
   public void onColumnKeySelected(String column) {
-    this.service.submitRequest(RequestConfig.create(requestCode, requestId, column));
+    this.service.openConsumeKey(RequestConfig.create(requestCode, requestId, column));
     this.session.setLoading(false);
   }
 

@@ -52,7 +52,7 @@ public class PushTokenSyncTask extends CompletableUseCase {
      * one stored for that server, blocking until the request completes.
      */
     public final void syncToken() {
-        Server token = ((DefaultAppMarker) serverRepository).getCurrentToken();
+        Server token = ((ServerTokenRepository) serverRepository).getCurrentToken();
         Session sessionToken = ((ServerConfig) token).session;
         String sessionTokenValue = sessionToken != null ? ((SessionImpl) sessionToken).accessToken : null;
         ServerConfig config = (ServerConfig) token;
@@ -111,7 +111,7 @@ public class PushTokenSyncTask extends CompletableUseCase {
                 // old value stays and the next run tries again. apply() writes to
                 // SharedPreferences in the background.
                 String currentServerUrl =
-                        ((ServerConfig) ((DefaultAppMarker) serverRepository).getCurrentToken()).serverUrl;
+                        ((ServerConfig2) ((ServerTokenRepository) serverRepository).getCurrentToken()).serverUrl;
                 PreferenceStore currentPreferenceStore = tokenStore.preferenceStore;
                 String tokenKey = tokenStore.keyForServer(currentServerUrl);
                 String encodedToken = ((DefaultValueCodec) tokenStore.codec).encode(sentToken);
@@ -135,7 +135,7 @@ public class PushTokenSyncTask extends CompletableUseCase {
      */
     public final TokenSource selectStore() {
         OrgSettings orgSettings =
-                ((ServerConfig) ((DefaultAppMarker) serverRepository).getCurrentToken()).orgSettings;
+                ((ServerConfig) ((ServerTokenRepository) serverRepository).getCurrentToken()).orgSettings;
         return (fcmEnabled && orgSettings != null && ((OrgSettingsValue) orgSettings).fcmSupported)
                 ? alternateStore : defaultStore;
     }

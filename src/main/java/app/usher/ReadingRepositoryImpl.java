@@ -39,7 +39,7 @@ public class ReadingRepositoryImpl implements ItemsRepository {
                 .flatMap((io.reactivex.functions.Function<BaseRecord, io.reactivex.SingleSource<? extends EnrollmentState>>) badgeModel -> {
                     BadgeBean badge = (BadgeBean) badgeModel;
                     if (badge.id == badgeId) {
-                        final String serverUrl = ((ServerToken) ((DataSourceImpl) session).getCurrentToken()).serverUrl;
+                        final String serverUrl = ((ServerToken) ((ServerTokenRepository) session).getCurrentToken()).serverUrl;
                         final int usherId;
                         List<BadgeOrgEntry> deviceUsher = ((BadgeListCache) reader).loadBadges(serverUrl);
 
@@ -57,7 +57,7 @@ public class ReadingRepositoryImpl implements ItemsRepository {
                                 .doOnSuccess(user -> fetcher.store(badgeId, user));
                     } else {
                         ConfigMarkerImpl store = (ConfigMarkerImpl) this.sessionStore;
-                        store.removeEntry(badgeId, ((ServerToken) ((DataSourceImpl) store.session).getCurrentToken()).serverUrl);
+                        store.removeEntry(badgeId, ((ServerToken) ((ServerTokenRepository) store.session).getCurrentToken()).serverUrl);
                         return io.reactivex.Single.error(new ErrorCodeException(10011, String.valueOf(badgeId)));
                     }
                 });

@@ -35,7 +35,7 @@ public class ServerTokenRepository implements AppMarker {
         return (Selection) io.reactivex.Single.fromCallable((Callable<List>) this::loadTokens)
                 .toObservable()
                 .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
-                .filter((io.reactivex.functions.Predicate<Selection>) token -> ((ServerTokenEntity) token).serverUrl.equals(serverUrl))
+                .filter((io.reactivex.functions.Predicate<Selection>) token -> ((ServerConfig2) token).serverUrl.equals(serverUrl))
                 .firstOrError()
                 .onErrorReturnItem(Selection.of(tokenKey))
                 .blockingGet();
@@ -48,15 +48,15 @@ public class ServerTokenRepository implements AppMarker {
     public void saveToken(final Selection serverToken) {
         List<Selection> serverTokens = loadTokens();
         if (serverToken.matches(tokenKey)) {
-            String currentUrl = ((ServerTokenEntity) currentToken).serverUrl;
-            ServerTokenEntity savingToken = (ServerTokenEntity) serverToken;
+            String currentUrl = ((ServerConfig2) currentToken).serverUrl;
+            ServerConfig2 savingToken = (ServerConfig2) serverToken;
             if (currentUrl.equals(savingToken.serverUrl)) {
                 currentToken = serverToken;
             }
 
             List<Selection> savingPreference = new ArrayList<>();
             for (Selection token : serverTokens) {
-                if (sameKey(savingToken.serverUrl, ((ServerTokenEntity) token).serverUrl)) {
+                if (sameKey(savingToken.serverUrl, ((ServerConfig2) token).serverUrl)) {
                     savingPreference.add(serverToken);
                 } else {
                     savingPreference.add(token);
@@ -87,7 +87,7 @@ public class ServerTokenRepository implements AppMarker {
             List<Selection> serverTokens = loadTokens();
             Selection selected = Selection.of(tokenKey);
             for (Selection token : serverTokens) {
-                if (((ServerTokenEntity) token).selected) {
+                if (((ServerConfig2) token).selected) {
                     selected = token;
                     break;
                 }
@@ -98,7 +98,7 @@ public class ServerTokenRepository implements AppMarker {
     }
 
     public boolean isDifferentKey(final String serverUrl, final Selection currentKey) {
-        return !(sameKey(serverUrl, ((ServerTokenEntity) currentKey).serverUrl));
+        return !(sameKey(serverUrl, ((ServerConfig2) currentKey).serverUrl));
     }
 
 
@@ -127,7 +127,7 @@ public class ServerTokenRepository implements AppMarker {
      * @param token the token to check.
      */
     public final void selectDefault(final Selection token) {
-        if (((ServerTokenEntity) token).selected) {
+        if (((ServerConfig2) token).selected) {
             currentToken = token;
             tokenSubject.accept(currentToken);
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.mobile.core.CountryItem;
+import app.usher.CountryItem;
 import app.resources.ViewIds;
 
 public class CountryHolder extends RecyclerView.ViewHolder {

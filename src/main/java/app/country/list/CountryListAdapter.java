@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.usher.CountryEntity;
-import app.mobile.core.CountryItem;
+import app.usher.CountryItem;
 import app.resources.LayoutRes;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;

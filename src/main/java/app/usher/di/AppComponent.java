@@ -1989,4 +1989,162 @@ public final class AppComponent implements AppComponentHolder{
 	public app.usher.IntervalTimerSource intervalTimerSource() {
 		return createSessionCleaner();
 	}
+
+	/**
+	 * Names the screens, services and the Glide module reach for, each handing on the binding that
+	 * fills the constructor parameter the caller passes it to.
+	 */
+	public final Provider<okhttp3.OkHttpClient> imageLoaderClient = () -> deviceIdSource.get();
+	public final Provider<Reportable> networkClientProvider = () -> streamLoader.get();
+	public final Provider<TaskExecutor> userRepositoryProvider = () -> stateHolder.get();
+	public final Provider<TaskExecutor> apiClientProvider = () -> stateHolder.get();
+	public final Provider<Callback4> requestCallbackProvider = () -> httpClient.get();
+	public final Provider<SchedulerHolder> requestHandlerProvider = () -> scheduler.get();
+
+	public app.usher.Listener getMediaStore() {
+		return listener.get();
+	}
+
+	public TaskExecutor subscribeScheduler() {
+		return stateHolder.get();
+	}
+
+	public SchedulerHolder observeScheduler() {
+		return scheduler.get();
+	}
+
+	public TaskExecutor identityRepository() {
+		return stateHolder.get();
+	}
+
+	public Listener2 badgeCounter() {
+		return contextProvider.get();
+	}
+
+	public app.usher.BeaconClient badgeStateStore() {
+		return beaconClient.get();
+	}
+
+	public app.usher.BeaconClient eventLogger() {
+		return beaconClient.get();
+	}
+
+	public Callback getDeviceDataSource() {
+		return beaconClient.get();
+	}
+
+	public TaggedMarker getCachedResult() {
+		return sessionCallbacks.get();
+	}
+
+	public Tagged logoutManager() {
+		return locationStore.get();
+	}
+
+	public Tagged getAnalyticsTracker() {
+		return locationStore.get();
+	}
+
+	public SettingsListener notificationCenter() {
+		return settingsStore.get();
+	}
+
+	public AppMarker restClient() {
+		return statusStore.get();
+	}
+
+	/**
+	 * The clock CertificateRenewer takes as its Settings2.
+	 */
+	public TrueTimeClock serverRegistry() {
+		return repository.get();
+	}
+
+	public TaskRunner consentService() {
+		return createTaskQueue();
+	}
+
+	public TaskRunner phoneCodeRequestRepository() {
+		return createTaskQueue();
+	}
+
+	public PageLoader consentStore() {
+		return getDeviceLoader();
+	}
+
+	public PageLoader scanQueryRepository() {
+		return getDeviceLoader();
+	}
+
+	public ItemOutcomeUseCase createConditionEvaluator() {
+		return createDeviceRepository();
+	}
+
+	public ItemOutcomeUseCase legalRepository() {
+		return createDeviceRepository();
+	}
+
+	public DeepLinkParser createCredentialManager() {
+		return createConfigProvider();
+	}
+
+	public DeepLinkParser serverRepository() {
+		return createConfigProvider();
+	}
+
+	public AccessRequestUseCase createSessionManager() {
+		return createDeviceManager();
+	}
+
+	public ApprovalChecker credentialStore() {
+		return createLocationSource();
+	}
+
+	public SaveSettingUseCase eventDispatcher() {
+		return createRouter();
+	}
+
+	public app.usher.IntervalTimerSource getScannerResultModel() {
+		return createSessionCleaner();
+	}
+
+	public VersionCheckUseCase getSessionRepository() {
+		return createAppConfig();
+	}
+
+	public ConditionalFetchTask getWidgetDataSource() {
+		return createTokenFetch();
+	}
+
+	public ItemLoader2 orgRepository() {
+		return createAccessService();
+	}
+
+	public SyncedKeyLoader phoneCodeVerifyRepository() {
+		return createBeaconSourceRef();
+	}
+
+	public FetchRegionUseCase provideBadgeValidationRepository() {
+		return createLocationRepo();
+	}
+
+	public OrgDetailLoader requestApi() {
+		return createBadgeSource();
+	}
+
+	public BadgeRecoveryTask scanApi() {
+		return createUsherService();
+	}
+
+	public MaskedPhonePresenter scanLogRepository() {
+		return createDataSource();
+	}
+
+	public RemoveCertificateTask serverDataStore() {
+		return createAuthSession();
+	}
+
+	public FeatureFlagCheck welcomeDataSource() {
+		return createFeatureFlag();
+	}
 }

@@ -164,6 +164,7 @@ import app.usher.KeyInfo;
 import app.usher.AccessSettings;
 import app.usher.ServerConfig3;
 import app.usher.AbstractModule;
+import app.usher.CloudServer;
 import app.usher.AbstractHolder2;
 import app.usher.BaseDelegate;
 import app.usher.ComputerBadgeReport;
@@ -302,7 +303,7 @@ public final class AutoValueGson_SdkAdapterFactory extends SdkAdapterFactory {
     if (UsherEmptyBase.class.isAssignableFrom(rawType)) {
       return (TypeAdapter<T>) new CloudServerItemImpl.CloudServerItemAdapter(gson);
     }
-    if (AbstractModule.class.isAssignableFrom(rawType)) {
+    if (CloudServer.class.isAssignableFrom(rawType)) {
       return (TypeAdapter<T>) new CloudServerListItemValue.CloudServerListItemTypeAdapter(gson);
     }
     if (TotpConfig.class.isAssignableFrom(rawType)) {

@@ -25,7 +25,7 @@ import app.usher.IdentityRepository;
 import app.usher.KeyDataService;
 import app.usher.KeyRepository;
 import app.usher.LoginNavigator;
-import app.usher.LoginRequest;
+import app.usher.BaseMarker3;
 import app.usher.RequestConfig;
 import app.usher.RequestConfigJson;
 import app.usher.Pair2;
@@ -174,7 +174,7 @@ public class ConsumeKeyDataActivity extends BaseInjectedActivity implements
     errorHandler.navigate(failure);
   }
 
-  @Override public void showScanResult(LoginRequest result) {
+  @Override public void showScanResult(BaseMarker3 result) {
     resultLauncher.navigate(result);
   }
 

@@ -2,7 +2,7 @@ package com.ralrerix.usher;
 
 import app.usher.CheckPairingUseCase;
 import app.usher.CodedFailure;
-import app.usher.LoginRequest;
+import app.usher.BaseMarker3;
 import app.usher.RequestConfig;
 import app.usher.Pair2;
 
@@ -49,6 +49,6 @@ public class ConsumeKeyDataPresenter extends BasePresenter {
 
     void showMessage(String message);
 
-    void showScanResult(LoginRequest result);
+    void showScanResult(BaseMarker3 result);
   }
 }

@@ -22,7 +22,7 @@ import app.usher.ConsumePushNotificationModuleResultCallbackFactory;
 import app.usher.ConsumePushNotificationModuleServerConfigCallbackFactory;
 import app.usher.ConsumePushNotificationModuleViewFactory;
 import app.usher.LoginNavigator;
-import app.usher.LoginRequest;
+import app.usher.BaseMarker3;
 import app.usher.Pair2;
 import app.usher.ServerConfigNavigator;
 import app.base.ui.BaseInjectedActivity;
@@ -154,7 +154,7 @@ public class ConsumePushNotificationActivity extends BaseInjectedActivity implem
     errorHandler.navigate(failure);
   }
 
-  @Override public void showScanResult(LoginRequest result) {
+  @Override public void showScanResult(BaseMarker3 result) {
     resultLauncher.navigate(result);
   }
 

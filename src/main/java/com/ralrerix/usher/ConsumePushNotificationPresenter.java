@@ -2,7 +2,7 @@ package com.ralrerix.usher;
 
 import app.usher.AccessRequestUseCase;
 import app.usher.CodedFailure;
-import app.usher.LoginRequest;
+import app.usher.BaseMarker3;
 import app.usher.Pair2;
 
 /**
@@ -31,7 +31,7 @@ public class ConsumePushNotificationPresenter extends BasePresenter {
 
     void showServerConfig(String message);
 
-    void showScanResult(LoginRequest result);
+    void showScanResult(BaseMarker3 result);
 
     String getJsonString();
   }

@@ -100,7 +100,7 @@ public class ProvisionCountryListActivity extends BaseInjectedActivity implement
     public void showCountries(List<CountryItem> countries) {
         CountryListAdapter adapter = this.countryAdapter;
         // Replaces the adapter's list reference, not a copy, and redraws the whole list.
-        adapter.countryList = countries;
+        adapter.countries = countries;
         adapter.notifyDataSetChanged();
     }
 
