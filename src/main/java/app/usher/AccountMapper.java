@@ -1,5 +1,7 @@
 package app.usher;
 
+import android.text.TextUtils;
+
 import java.util.regex.Pattern;
 
 public class AccountMapper {
@@ -148,7 +150,7 @@ public class AccountMapper {
 	 * also give false.
 	 */
 	public final boolean isVersionAtLeast(String input, int major, int minor) {
-		if (AppHelper.isEmpty(input))
+		if (TextUtils.isEmpty(input))
 			return false;
 		
 		String[] tokens = input.split("\\.");

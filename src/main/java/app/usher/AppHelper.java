@@ -2,12 +2,13 @@ package app.usher;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.text.TextUtils;
 
 import java.util.Collection;
 
 /**
- * The app's small static helpers: colour parsing, the light-colour test, dp to px, empty checks
- * and name initials.
+ * The app's small static helpers: colour parsing, the light-colour test, dp to px, the empty
+ * collection check and name initials.
  */
 public final class AppHelper {
 
@@ -16,7 +17,7 @@ public final class AppHelper {
      * gives black.
      */
     public static int parseColor(String color) {
-        if (isEmpty(color)) {
+        if (TextUtils.isEmpty(color)) {
             return Color.BLACK;
         }
         try {
@@ -36,10 +37,6 @@ public final class AppHelper {
 
     public static int dpToPx(int dp, Context context) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
-    }
-
-    public static boolean isEmpty(String text) {
-        return text == null || text.isEmpty();
     }
 
     public static boolean isEmpty(Collection<?> items) {

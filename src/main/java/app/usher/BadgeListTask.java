@@ -1,5 +1,7 @@
 package app.usher;
 
+import android.text.TextUtils;
+
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.functions.Function;
@@ -73,8 +75,8 @@ public class BadgeListTask extends RetryableObservable<List<SettingsBuilder>> {
             builder.setKeyName(((ServerConfig2) selection).serverUrl);
             // "Unknown" replaces the server name or version name when the check on it holds. The
             // version name goes into serverUrl, while the URL itself goes into keyName.
-            builder.setAlias(AppHelper.isEmpty(((ServerInfo) pair.second).serverName) ? "Unknown" : ((ServerInfo) pair.second).serverName);
-            builder.setServerUrl(AppHelper.isEmpty(((ServerInfo) pair.second).serverVersionName) ? "Unknown" : ((ServerInfo) pair.second).serverVersionName);
+            builder.setAlias(TextUtils.isEmpty(((ServerInfo) pair.second).serverName) ? "Unknown" : ((ServerInfo) pair.second).serverName);
+            builder.setServerUrl(TextUtils.isEmpty(((ServerInfo) pair.second).serverVersionName) ? "Unknown" : ((ServerInfo) pair.second).serverVersionName);
             return builder.build();
         }).onErrorResumeNext(Single.fromCallable(() -> {
             SettingsBuilder.Builder builder = SettingsBuilder.newBuilder();

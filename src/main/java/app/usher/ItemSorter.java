@@ -20,7 +20,7 @@ public class ItemSorter {
                     KeyEntity keyEntity2 = (KeyEntity) ((KeyModel) paramComparableValue2).keyEntity;
                     comparableValue = keyEntity1.keyOrder - keyEntity2.keyOrder;
                     if (comparableValue == 0) {
-                        comparableValue = KeyNameComparator.INSTANCE.compare(keyEntity1.name, keyEntity2.name);
+                        comparableValue = keyEntity1.name.compareTo(keyEntity2.name);
                     }
                 }
             }

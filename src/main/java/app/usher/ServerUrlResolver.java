@@ -1,5 +1,7 @@
 package app.usher;
 
+import android.text.TextUtils;
+
 import java.security.spec.AlgorithmParameterSpec;
 import java.util.regex.Pattern;
 
@@ -38,7 +40,7 @@ public class ServerUrlResolver {
      * @param input support url
      */
     public String resolveServer(final String input) {
-        if (AppHelper.isEmpty(input)) {
+        if (TextUtils.isEmpty(input)) {
             throw new IllegalArgumentException("params not be null");
         }
 
@@ -46,7 +48,7 @@ public class ServerUrlResolver {
             String value;
             if (((UsherUriHelper) this.paramReader).isUsherUri(input, this.scheme)) {
                 String encserver = ((UsherUriHelper) this.paramReader).getQueryParameter2(input, "surl");
-                if (!AppHelper.isEmpty(encserver)) {
+                if (!TextUtils.isEmpty(encserver)) {
                     String server = null;
                     if (encserver != null) {
                         final String encKey = "746869734973415365637265743c2339";

@@ -1,5 +1,7 @@
 package app.usher;
 
+import android.text.TextUtils;
+
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -63,7 +65,7 @@ public class SplashUseCase extends RetryableObservable<SplashUseCase.Destination
         EventConfig currentServer = ((PreferenceSettings) this.settingsStore).getArchivedAppVersion();
         // With no archived version, or when the versionName check passes, this is a first run and
         // the tutorial is shown whatever the server.
-        boolean firstRun = currentServer == null || AppHelper.isEmpty(((AppVersionEntity) currentServer).versionName);
+        boolean firstRun = currentServer == null || TextUtils.isEmpty(((AppVersionEntity) currentServer).versionName);
         if (firstRun) {
             return Destination.REQUEST_SHOW_TUTORIAL;
         } else {

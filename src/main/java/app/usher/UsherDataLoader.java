@@ -1,5 +1,7 @@
 package app.usher;
 
+import android.text.TextUtils;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import io.reactivex.Single;
@@ -31,7 +33,7 @@ public class UsherDataLoader extends RetryableObservable<BadgeItem> {
     public Single<BadgeItem> createObservable() {
         // An empty item is returned only when the isEmpty check holds for both usherData
         // and orgId.
-        if (!AppHelper.isEmpty(usherData) || !AppHelper.isEmpty(orgId)) {
+        if (!TextUtils.isEmpty(usherData) || !TextUtils.isEmpty(orgId)) {
             if (!((LocalUsherCache) usherCache).isUsherUri(usherData, key)) {
                 // resolveServer and buildUsherData run here, while the Single is being built, not
                 // on subscribe. An exception from either leaves createObservable directly instead

@@ -8,7 +8,6 @@ import app.usher.KeyEntity;
 import androidx.recyclerview.widget.SortedListAdapterCallback;
 import androidx.recyclerview.widget.SortedList;
 
-import app.usher.KeyNameComparator;
 
 /**
  * Owns the sorted collection behind an adapter. items stays null until the constructor assigns it.
@@ -33,7 +32,7 @@ public class KeyListSorter {
                     // a CacheItem, or the cast throws.
                     @Override
                     public int compare(Object o1, Object o2) {
-                        return KeyNameComparator.INSTANCE.compare(((KeyEntity) o1).name, ((KeyEntity) o2).name);
+                        return ((KeyEntity) o1).name.compareTo(((KeyEntity) o2).name);
                     }
 
                     @Override
