@@ -2,7 +2,8 @@
 """The Android part of the build, run by Maven in generate-sources (see pom.xml).
 
 1. Unpacks each AAR that Maven copied to target/aars: its classes.jar (and libs/*.jar) into
-   target/classes, so that they are on the compile and test class paths, and its res/ for aapt.
+   target/classes, so that they are on the compile and test class paths (less the classes that a
+   stand-in in stubs/java replaces), and its res/ for aapt.
 2. Writes target/generated-res/values/public.xml from the id classes of the first commit, so that
    every resource id the code holds as a number keeps its value.
 3. Packages the manifest, src/main/res, the AARs' res and src/main/assets with Debian's aapt into
@@ -31,6 +32,12 @@ ID_CLASSES = ['app/resources/*.java', 'app/res/*/*.java', 'app/support/res/*.jav
 TYPES = {0x05: 'bool', 0x08: 'drawable', 0x0a: 'id', 0x0e: 'menu', 0x11: 'string', 0x14: 'xml'}
 
 
+def replaced_by_stub(class_file):
+    """A library class that a stand-in in stubs/java replaces (its own or an outer class's name)."""
+    source = re.sub(r'(\$.*)?\.class$', '.java', class_file)
+    return class_file.endswith('.class') and os.path.exists(os.path.join(BASE, 'stubs', 'java', source))
+
+
 def unpack_aars():
     """Returns (res folders, packages) of the AARs."""
     res_dirs, packages = [], []
@@ -44,7 +51,8 @@ def unpack_aars():
         for jar in [os.path.join(out, 'classes.jar')] + glob.glob(os.path.join(out, 'libs', '*.jar')):
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
-                    z.extractall(classes, [n for n in z.namelist() if not n.startswith('META-INF/')])
+                    z.extractall(classes, [n for n in z.namelist() if not n.startswith('META-INF/')
+                                           and not replaced_by_stub(n)])
         with open(os.path.join(out, 'AndroidManifest.xml'), encoding='utf-8') as f:
             packages.append(re.search(r'package="([^"]+)"', f.read()).group(1))
         if os.path.isdir(os.path.join(out, 'res')) and os.listdir(os.path.join(out, 'res')):

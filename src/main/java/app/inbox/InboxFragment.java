@@ -25,6 +25,10 @@ public class InboxFragment extends Fragment implements InboxListFragment.InboxLi
 
     public interface PageChangeListener {
         void onOptionSelected(int count);
+
+        default void onCountChanged(int count) {
+            onOptionSelected(count);
+        }
     }
 
     @Override

@@ -29,7 +29,7 @@ public class AccessEventsTask extends RetryableObservable<List<Route>> {
     }
 
     public final io.reactivex.ObservableSource<List<Route>> loadEvents(Integer integer) {
-        return eventRepo.loadPage(integer).toObservable();
+        return ((BadgeStreamSource) eventRepo).loadPage(integer).toObservable();
     }
 
     @SuppressWarnings("unchecked")

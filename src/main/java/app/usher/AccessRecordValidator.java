@@ -47,10 +47,10 @@ public class AccessRecordValidator {
      */
     public final CacheConfig createRecord(int keyHash, int value, Object content, int window) {
         CacheEntity.Builder builder1 = new CacheEntity.Builder();
-        builder1.badgeId(keyHash);
+        builder1.setLimit(keyHash);
         builder1.cacheType = window;
-        builder1.limit = value;
-        builder1.badgeId(keyHash);
+        builder1.badgeId = value;
+        builder1.setLimit(keyHash);
         // The stamp comes from the same NTP clock that isAllowed reads, so record ages are
         // measured on one time base.
         builder1.cacheTimeStamp = ((NtpClock) clock).getNtpTimeSeconds();

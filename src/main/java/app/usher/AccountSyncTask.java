@@ -17,6 +17,6 @@ public class AccountSyncTask extends CompletableUseCase {
         // A current server token is required; its server URL selects the location to fetch.
         String serverUrl = ((ServerToken) ((ServerTokenRepository) this.profileSource).getCurrentToken()).serverUrl;
         // As a Completable, callers see only completion or failure, never the fetched value.
-        return ((TaggedRepository) this.repository).fetchLocation(serverUrl).map(BooleanValueMapper.INSTANCE).onErrorReturnItem(Boolean.valueOf(false)).ignoreElement();
+        return ((LocationRepositoryImpl) this.repository).fetchLocation(serverUrl).map(BooleanValueMapper.INSTANCE).onErrorReturnItem(Boolean.valueOf(false)).ignoreElement();
     }
 }

@@ -129,6 +129,13 @@ public class ActivityNavigator {
      * throws ClassCastException, and a null payload throws NullPointerException. Unknown codes do
      * nothing, so no callback fires.
      */
+    /**
+     * The badge card's presenter hands its coded failures here.
+     */
+    public void handle(CodedFailure codedFailure) {
+        navigate(codedFailure);
+    }
+
     public void navigate(CodedFailure codedFailure) {
         EnrollmentState enrollmentState = codedFailure.payload;
         switch (codedFailure.code2) {

@@ -8,7 +8,7 @@ import app.res.ids.StringIds;
  * Callback4 logger whose setup depends on the debug flag and on the write-log-to-file preference.
  * The preference counts as false when it is unset.
  */
-public class AppLogger implements Callback4 {
+public class AppLogger implements Callback4, ProfileRepository, LogReporter {
 
   public AppLogger(Context context, boolean debug) {
     timber.log.Timber.Tree tree =
@@ -50,6 +50,21 @@ public class AppLogger implements Callback4 {
 
   @Override public void logThrowableWithMessage(Throwable e, String message) {
     timber.log.Timber.e(e);
+  }
+
+  @Override public void report(Throwable e) {
+    logThrowable(e);
+  }
+
+  /**
+   * A debug line, as the badge code generator writes one per code.
+   */
+  public void log(String str) {
+    debug(str);
+  }
+
+  public void logError(Throwable e) {
+    logThrowable(e);
   }
 
   /**

@@ -94,6 +94,20 @@ public abstract class AppVersion extends EventConfig
 
         public String versionName;
         public Integer versionCode;
+
+        @Override
+        public EventConfig.Builder iconResId(int iconResId)
+        {
+            setVersionCode(iconResId);
+            return this;
+        }
+
+        @Override
+        public EventConfig.Builder versionName(String versionName)
+        {
+            setVersionName(versionName);
+            return this;
+        }
     }
 
 }

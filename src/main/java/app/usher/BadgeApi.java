@@ -200,4 +200,18 @@ public interface BadgeApi {
    @Multipart
    @PUT("badge/org/image/{badge_id}")
    Completable uploadOrgBadgeImage(@Path("badge_id") int badgeId, @Part MultipartBody.Part bodyPart, @Part("image") RequestBody imagePart, @Header("badge_id") int paramId);
+
+   /**
+    * The badge's favourite keys, as the favourite key source asks for them.
+    */
+   default Single<Response<List<AbstractHolder>>> getPage(int badgeId, int badgeId1) {
+      return getFavoriteKeys(badgeId, badgeId1);
+   }
+
+   /**
+    * The badge's keys, as the key source asks for them.
+    */
+   default Single<Response<List<BaseResult>>> fetchSchedules(int badgeId, int badgeId1) {
+      return getBadgeKeys(badgeId, badgeId1);
+   }
 }

@@ -58,13 +58,30 @@ public class BadgeCardFragment extends PresenterFragment implements BadgePresent
     public CardView badgeCard;
 
     public int orgId;
-    public Badge badge;
+    public BaseConfigHolder configHolder;
+    public int badgeId;
+
+    /**
+     * The presenter reaches the views above under these names; onCreateView sets them to the same
+     * views.
+     */
+    public SwipeRefreshLayout refreshLayout;
+    public ImageView avatarView;
+    public TextView primaryTextView;
+    public TextView secondaryTextView;
+    public ImageView promptView;
+    public TextView promptTitleView;
+    public TextView promptHintView;
+    public TextView footerTextView;
+    public CardView cardContainer;
+    public LinearLayout codeView;
+    public ActivityNavigator errorHandler;
 
     /**
      * Refresh events flow through this subject. The emitted value is always the same
      * DefaultInstanceHolder.INSTANCE.
      */
-    public final io.reactivex.subjects.PublishSubject<DefaultInstanceHolder> actionSubject = io.reactivex.subjects.PublishSubject.create();
+    public final io.reactivex.subjects.PublishSubject<DefaultInstanceHolder> refreshSubject = io.reactivex.subjects.PublishSubject.create();
 
     /**
      * Builds the presenter and navigator by hand. The view, scheduler, activity, callback and host
@@ -82,7 +99,7 @@ public class BadgeCardFragment extends PresenterFragment implements BadgePresent
         dagger.internal.Preconditions.checkBuilderRequirement(component, AppComponent.class);
         Provider viewProvider = DoubleCheck.provider(new BadgeViewFactory(componentBuilder));
         Provider schedulerProvider = DoubleCheck.provider(new SchedulerFactory(componentBuilder));
-        Provider activityProvider = DoubleCheck.provider(new BadgeActivityFactory(componentBuilder));
+        Provider activityProvider = DoubleCheck.provider(new BadgeCardActivityFactory(componentBuilder));
         Provider callbackProvider = DoubleCheck.provider(new ResultCallbackFactory(componentBuilder));
         Provider hostActivityProvider = DoubleCheck.provider(new HostActivityFactory(componentBuilder));
         BadgePresenter.BadgeView view = (BadgePresenter.BadgeView) viewProvider.get();
@@ -91,10 +108,10 @@ public class BadgeCardFragment extends PresenterFragment implements BadgePresent
         dagger.internal.Preconditions.checkNotNull(badgeExecutor, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder badgeThread = appComponent.postExecutionThread();
         dagger.internal.Preconditions.checkNotNull(badgeThread, "Cannot return null from a non-@Nullable component method");
-        BadgeDataRepository badgeDataRepository = appComponent.badgeDataRepository();
+        ItemOutcomeUseCase badgeDataRepository = appComponent.itemOutcomeUseCase();
         dagger.internal.Preconditions.checkNotNull(badgeDataRepository, "Cannot return null from a non-@Nullable component method");
-        BadgeMapper badgeMapper = new BadgeMapper();
-        LoadBadgeUseCase loadBadgeUseCase = new LoadBadgeUseCase(badgeExecutor, badgeThread, badgeDataRepository, badgeMapper);
+        ActionValidator badgeMapper = new ActionValidator();
+        CloudInstanceFetcher loadBadgeUseCase = new CloudInstanceFetcher(badgeExecutor, badgeThread, badgeDataRepository, badgeMapper);
         TaskExecutor codeExecutor = appComponent.threadExecutor();
         dagger.internal.Preconditions.checkNotNull(codeExecutor, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder codeThread = appComponent.postExecutionThread();
@@ -104,22 +121,22 @@ public class BadgeCardFragment extends PresenterFragment implements BadgePresent
         dagger.internal.Preconditions.checkNotNull(cacheExecutor, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder cacheThread = appComponent.postExecutionThread();
         dagger.internal.Preconditions.checkNotNull(cacheThread, "Cannot return null from a non-@Nullable component method");
-        BadgeDataRepository cacheRepository = appComponent.badgeDataRepository();
+        ItemOutcomeUseCase cacheRepository = appComponent.itemOutcomeUseCase();
         dagger.internal.Preconditions.checkNotNull(cacheRepository, "Cannot return null from a non-@Nullable component method");
-        BadgeCacheUseCase badgeCacheUseCase = new BadgeCacheUseCase(cacheExecutor, cacheThread, cacheRepository);
-        CodeSource codeSource = appComponent.codeSource();
+        FetchPagedUseCase badgeCacheUseCase = new FetchPagedUseCase(cacheExecutor, cacheThread, cacheRepository);
+        DataStreamLoader codeSource = appComponent.createDataStreamLoader();
         dagger.internal.Preconditions.checkNotNull(codeSource, "Cannot return null from a non-@Nullable component method");
-        CodeMapper codeMapper = new CodeMapper();
+        ModelMapper codeMapper = new ModelMapper();
         // The code use case gets its own executor and thread, the fragment's scheduler, and a
         // separate badge cache use case.
-        UsherCodeUseCase usherCodeUseCase = new UsherCodeUseCase(codeExecutor, codeThread, scheduler, badgeCacheUseCase, codeSource, codeMapper);
-        UserSession userSession = appComponent.userSessionProvider.get();
+        CombinedAuthSource usherCodeUseCase = new CombinedAuthSource(codeExecutor, codeThread, scheduler, badgeCacheUseCase, codeSource, codeMapper);
+        Callback4 userSession = appComponent.getHttpClient();
         TaskExecutor lockExecutor = appComponent.threadExecutorProvider.get();
         SchedulerHolder lockThread = appComponent.postExecutionThreadProvider.get();
-        OrgSettingsRepository orgSettingsRepository = appComponent.orgSettingsRepository();
-        CodeSource lockCodeSource = appComponent.codeSource();
-        AuthenticationService authenticationService = appComponent.authenticationService();
-        BadgeLockUseCase badgeLockUseCase = new BadgeLockUseCase(userSession, lockExecutor, lockThread, orgSettingsRepository, lockCodeSource, authenticationService);
+        DeviceItemLookup orgSettingsRepository = appComponent.deviceItemLookup();
+        DataStreamLoader lockCodeSource = appComponent.createDataStreamLoader();
+        UsherCodeSource2 authenticationService = appComponent.createUsherCodeSource();
+        BadgeCodeGenerator badgeLockUseCase = new BadgeCodeGenerator(userSession, lockExecutor, lockThread, orgSettingsRepository, lockCodeSource, authenticationService);
         dagger.internal.Preconditions.checkNotNull(badgeLockUseCase, "Cannot return null from a non-@Nullable component method");
         presenter = new BadgePresenter(view, loadBadgeUseCase, usherCodeUseCase, badgeLockUseCase);
         // The navigator is built last. onActivityResult forwards to it, so it must exist before
@@ -128,6 +145,7 @@ public class BadgeCardFragment extends PresenterFragment implements BadgePresent
         ActivityNavigator.ResultCallback callback = (ActivityNavigator.ResultCallback) callbackProvider.get();
         androidx.fragment.app.Fragment hostActivity = (androidx.fragment.app.Fragment) hostActivityProvider.get();
         adapter = new ActivityNavigator(activity, callback, hostActivity);
+        errorHandler = adapter;
     }
 
     @Override
@@ -152,9 +170,19 @@ public class BadgeCardFragment extends PresenterFragment implements BadgePresent
         lockTitle = view.findViewById(ViewIds.tv_lock_text_title);
         usherCodeLayout = view.findViewById(ViewIds.ll_usher_code);
         usherCodeText = view.findViewById(ViewIds.tv_usher_code_or_totp_code);
+        refreshLayout = swipeRefresh;
+        avatarView = profilePhoto;
+        primaryTextView = employeeName;
+        secondaryTextView = employeeTitle;
+        promptView = lockIcon;
+        promptTitleView = lockTitle;
+        promptHintView = lockHint;
+        footerTextView = usherCodeText;
 
         // The card may be absent from the layout, so clicks are only wired when it exists.
         badgeCard = (CardView) view.findViewById(ViewIds.cv_badge);
+        cardContainer = badgeCard;
+        codeView = usherCodeLayout;
         if (badgeCard != null) {
             badgeCard.setOnClickListener(view1 -> {
 
@@ -200,7 +228,7 @@ public class BadgeCardFragment extends PresenterFragment implements BadgePresent
 
     @Override
     public void onRefresh() {
-        actionSubject.onNext(DefaultInstanceHolder.INSTANCE);
+        refreshSubject.onNext(DefaultInstanceHolder.INSTANCE);
     }
 
     @Override
@@ -230,8 +258,8 @@ public class BadgeCardFragment extends PresenterFragment implements BadgePresent
     /**
      * badgeTheme must be a BadgeThemeModel, or the cast throws.
      */
-    public void bindBadge(BadgeTheme badgeTheme) {
-        BadgeThemeModel badge = (BadgeThemeModel) badgeTheme;
+    public void bindBadge(LocationConfig badgeTheme) {
+        UsherCodeConfig badge = (UsherCodeConfig) badgeTheme;
         String backgroundImageUrl = badge.sixthText;
         String backgroundImageAuth = badge.seventhText;
         // The background image is loaded only when both the URL and its auth value are non-blank.
@@ -284,8 +312,8 @@ public class BadgeCardFragment extends PresenterFragment implements BadgePresent
 
     public void openBadgeDetail() {
         // Without a badge, taps do nothing.
-        if (badge != null) {
-            Intent intent = BadgeDetailActivity.createIntent(getActivity(), orgId, badge);
+        if (configHolder != null) {
+            Intent intent = BadgeDetailActivity.createIntent(getActivity(), badgeId, configHolder);
             int sdkVersion = Build.VERSION.SDK_INT;
             // These pair names must equal the transition names of the matching views in the detail
             // screen, or the shared-element animation does not run.

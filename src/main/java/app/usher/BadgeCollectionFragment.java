@@ -62,11 +62,11 @@ public class BadgeCollectionFragment extends LayoutBaseFragment implements Badge
 
   // Both module and component go through the e0.a check before any provider is built from them.
   dagger.internal.Preconditions.checkBuilderRequirement(module, BadgeModule.class);
-  dagger.internal.Preconditions.checkBuilderRequirement(component, BadgeSnapshot.class);
+  dagger.internal.Preconditions.checkBuilderRequirement(component, AppComponent.class);
   javax.inject.Provider activityProvider
           = dagger.internal.DoubleCheck.provider(new AppServiceFactory(module));
   javax.inject.Provider chauffeurProvider
-          = dagger.internal.DoubleCheck.provider(new BadgeViewFactory(module));
+          = dagger.internal.DoubleCheck.provider(new BadgeCollectionViewFactory(module));
   javax.inject.Provider observableProvider
           = dagger.internal.DoubleCheck.provider(new SubjectProvider(module));
 
@@ -172,7 +172,7 @@ public class BadgeCollectionFragment extends LayoutBaseFragment implements Badge
     if (conditionAdapter != null) {
       androidx.fragment.app.Fragment item = conditionAdapter.currentItem;
       if (item instanceof BadgeCardFragment) {
-        ((BadgeCardFragment) item).refreshSubject.onNext(DefaultInstanceHolder.instance);
+        ((BadgeCardFragment) item).refreshSubject.onNext(DefaultInstanceHolder.INSTANCE);
       }
     }
   }
@@ -201,7 +201,7 @@ public class BadgeCollectionFragment extends LayoutBaseFragment implements Badge
   @Override public void onResume() {
     super.onResume();
     // On resume, a refresh signal is pushed first and then polling restarts.
-    refreshSubject.onNext(DefaultInstanceHolder.instance);
+    refreshSubject.onNext(DefaultInstanceHolder.INSTANCE);
     refreshBadges();
   }
 

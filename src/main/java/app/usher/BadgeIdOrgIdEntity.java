@@ -20,6 +20,10 @@ public abstract class BadgeIdOrgIdEntity extends DefaultSettings {
         this.recoveredAt = recoveredAt;
     }
 
+    public int getBadgeId() {
+        return badgeId;
+    }
+
     @Override
     public String toString() {
         return "BadgeIdOrgIdEntity{"

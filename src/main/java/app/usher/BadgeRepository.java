@@ -44,7 +44,7 @@ public class BadgeRepository
                 s3 = (new StringBuilder()).append("").append(" badgeId").toString();
             if(!s3.isEmpty())
                 throw new IllegalStateException((new StringBuilder()).append("Missing required properties:").append(s3).toString());
-            arraylist.add(new BadgeExceedLimitEntity(s2, s1, integer.intValue(), null));
+            arraylist.add(new BadgeExceedLimitEntity(s2, s1, integer.intValue()));
         }
 
         return arraylist;

@@ -3,7 +3,7 @@ package app.usher;
 /**
  * Task that passes the repository's badge limit key to its storage.
  */
-public class BadgeSyncTask implements Marker5 {
+public class BadgeSyncTask implements BadgeListSource {
   public final BadgeRepository source;
 
   public BadgeSyncTask(BadgeRepository source) {
@@ -15,9 +15,9 @@ public class BadgeSyncTask implements Marker5 {
   }
 
   /**
-   * Deletes stored entries before the key built from the repository's badge limit.
+   * Removes the stored badge limit list, the entry under the key the repository builds.
    */
   public final void dispatchItem() {
-    source.storage.deleteBefore(source.buildBadgeLimitKey());
+    source.storage.remove(source.buildBadgeLimitKey());
   }
 }

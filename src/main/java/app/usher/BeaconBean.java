@@ -21,7 +21,7 @@ public abstract class BeaconBean extends UsherBaseState {
   public final String beaconName;
   public final String proximityId;
 
-  public final List<BeaconAction> actions;
+  public final List<ResultBase> actions;
 
   @Override
   public boolean equals(Object o) {
@@ -62,7 +62,7 @@ public abstract class BeaconBean extends UsherBaseState {
       int beaconRecordId,
       String beaconName,
       String proximityId,
-      List<BeaconAction> actions) {
+      List<ResultBase> actions) {
     this.triggerMechanism = triggerMechanism;
     this.minor = minor;
     this.actionType = actionType;

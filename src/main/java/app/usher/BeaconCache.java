@@ -35,6 +35,10 @@ public class BeaconCache {
         return ((ServerConfig2) ((ServerTokenRepository) user).getCurrentToken()).serverUrl.hashCode();
     }
 
+    public final int currentUserHash() {
+        return getUserKey();
+    }
+
     // Key of a badge's timestamp, scoped to the server it belongs to
     public final int combineKey(int userKey, int badgeId) {
         // Int arithmetic wraps: badgeId 0 contributes 1000003 * 1000003, which wraps to -721379959
@@ -56,7 +60,7 @@ public class BeaconCache {
         } else {
             entries.put(needBadgeId, value);
         }
-        timestamps.put(combineKey(userKey, ((BadgeSnapshotData) value).badgeId), ((TrueTimeClock) clock).getNtpTimeSeconds());
+        timestamps.put(combineKey(userKey, ((BadgeSnapshot) value).badgeId), ((TrueTimeClock) clock).getNtpTimeSeconds());
     }
 
     public final BadgeSnapshot getEntry(int badgeId, int userKey) {

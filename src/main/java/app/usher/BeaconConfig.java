@@ -39,7 +39,7 @@ public final class BeaconConfig extends BeaconBean {
 
       @Override
       public void write(com.google.gson.stream.JsonWriter out, Object obj) throws java.io.IOException {
-         BeaconModel beacon = (BeaconModel) obj;
+         UsherBaseState beacon = (UsherBaseState) obj;
 
          // A null beacon is written as JSON null. Null string or list fields are written as
          // explicit nulls, not omitted.

@@ -2,7 +2,7 @@ package app.usher;
 
 import java.util.List;
 
-public abstract class BeaconEntity extends Route {
+public abstract class BeaconEntity extends Route implements BeaconItem {
 
     public final String uuid;
     public final String proximityId;
@@ -110,7 +110,7 @@ public abstract class BeaconEntity extends Route {
   /**
    * Builder to construct a new Route.
    */
-  public static final class Builder extends Route.Holder {
+  public static final class Builder extends Route.Builder {
     public String uuid;
     public String proximityId;
     public Integer major;
@@ -126,6 +126,10 @@ public abstract class BeaconEntity extends Route {
     public List<Route.Step> actions;
 
     @Override
+    public Route build() {
+      return toRoute();
+    }
+
     public Route toRoute() {
       String missing = "";
       if (this.uuid == null) {
@@ -158,7 +162,7 @@ public abstract class BeaconEntity extends Route {
       if (!missing.isEmpty()) {
         throw new IllegalStateException("Missing required properties:" + missing);
       }
-      return new BeaconEntityImpl(this.uuid, proximityId, major, minor, enabled, configType, actionMessage,
+      return new FavoriteRecord(this.uuid, proximityId, major, minor, enabled, configType, actionMessage,
           keyName, message, orgId, id, beaconName, actions);
     }
   }

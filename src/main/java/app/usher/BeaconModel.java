@@ -88,6 +88,18 @@ public final class BeaconModel extends GeofenceEvent {
         }
 
         @Override
+        public GeofenceEventBuilder setBeacon(Route beacon) {
+            this.beaconEntity = (BeaconItem) beacon;
+            return this;
+        }
+
+        @Override
+        public GeofenceEventBuilder setShouldShowNotification(boolean showNotification) {
+            this.showNotification = showNotification;
+            return this;
+        }
+
+        @Override
         // GeofenceEventBuilder
         public GeofenceEvent build() {
             // Collects every missing property into one message, e.g. " event showNotification".

@@ -109,10 +109,10 @@ public class BeaconMonitor implements StatusCallback, BeaconConsumer, MonitorNot
      */
     public final void startMonitoring(String id) {
         final String id2 = id;
-        if (!((RegionStore) regionStore).contains2(id2)) {
+        if (!((InMemoryStringSet) regionStore).contains(id2)) {
             try {
                 beaconManager.startMonitoringBeaconsInRegion(regionFor(id2));
-                ((RegionStore) regionStore).regions.add(id2);
+                ((InMemoryStringSet) regionStore).entries.add(id2);
             } catch (RemoteException e) {
                 timber.log.Timber.e(e);
             }
@@ -125,10 +125,10 @@ public class BeaconMonitor implements StatusCallback, BeaconConsumer, MonitorNot
      */
     public final void stopMonitoring(String id) {
         final String id2 = id;
-        if (((RegionStore) regionStore).contains2(id2)) {
+        if (((InMemoryStringSet) regionStore).contains(id2)) {
             try {
                 beaconManager.stopMonitoringBeaconsInRegion(regionFor(id2));
-                ((RegionStore) regionStore).regions.remove(id2);
+                ((InMemoryStringSet) regionStore).entries.remove(id2);
                 publishEvent(new Pair2<String, GeofenceEvent.GeofenceTransition>(id2, GeofenceEvent.GeofenceTransition.EXPIRED));
             } catch (RemoteException e) {
                 timber.log.Timber.e(e);

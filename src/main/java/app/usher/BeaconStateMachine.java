@@ -61,7 +61,7 @@ public class BeaconStateMachine extends ErrorHandlingUseCase<BeaconStateMachine.
         if (!missing.isEmpty()) {
             throw new IllegalStateException("Missing required properties:" + missing);
         }
-        return new AutoConfig(scan, alwaysScan, null);
+        return new BeaconScanConfig(scan, alwaysScan);
     }
 
     public Event onEnrollmentChanged(EnrollmentState enrollment) {
@@ -77,14 +77,14 @@ public class BeaconStateMachine extends ErrorHandlingUseCase<BeaconStateMachine.
     public final io.reactivex.ObservableSource<Boolean> observeBadgeScan(Boolean scanBeacon) {
         if (scanBeacon.booleanValue()) {
             return io.reactivex.Observable.merge(
-                    ((LocationStream) eventSource).updates.map(this::onEnrollmentChanged),
-                    ((BadgeListCache) beaconClient).changes.map(count -> {
+                    ((LocationStream) eventSource).subject.map(this::onEnrollmentChanged),
+                    ((BadgeListCache) beaconClient).updates.map(count -> {
                         ((AppLogger) settings).info("onBadgeCountChanged");
                         return Event.instance;
                     }),
                     ((ServerTokenRepository) clock)
-                            .serviceChangeSource.map(ServerUrlFunction.INSTANCE).distinctUntilChanged()
-                            .map(EmptyMapper.INSTANCE))
+                            .tokenSubject.map(ServerUrlFunction.INSTANCE).distinctUntilChanged()
+                            .map(serverUrl -> Event.instance))
                     .filter((io.reactivex.functions.Predicate<Event>) l -> ((LocationStateMonitor) scanConfig).locationEnabled)
                     .throttleLast(1L, TimeUnit.SECONDS)
                     .flatMap((io.reactivex.functions.Function) ((io.reactivex.functions.Function<Event, io.reactivex.ObservableSource>) l -> {
@@ -105,5 +105,11 @@ public class BeaconStateMachine extends ErrorHandlingUseCase<BeaconStateMachine.
      * Empty base type for the states this machine emits.
      */
     public abstract static class State {
+    }
+
+    /**
+     * The states the beacon monitor reads: {@link BeaconScanConfig}.
+     */
+    public abstract static class ScanConfig extends State {
     }
 }

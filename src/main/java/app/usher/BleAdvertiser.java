@@ -16,7 +16,7 @@ import android.os.ParcelUuid;
  * advertised with a fixed service UUID. The original name is restored once advertising starts or
  * fails.
  */
-public class BleAdvertiser implements MarkerContract {
+public class BleAdvertiser implements MarkerContract, BleAdvertisingController {
 
     public final static ParcelUuid serviceUuid = ParcelUuid.fromString("d2bd45f0-fb9d-3182-8ee7-e3790000007f");
 

@@ -10,10 +10,10 @@ public class BleNameChanger {
 
   public MarkerContract listener;
 
-  public final HandlerThread bleThread;
+  public final HandlerThread thread;
 
   public BleNameChanger(HandlerThread bleThread) {
-    this.bleThread = bleThread;
+    this.thread = bleThread;
   }
 
   public void changeBleName(String name) {
@@ -46,5 +46,9 @@ public class BleNameChanger {
     } else {
       controller.onNameChangeFailed();
     }
+  }
+
+  public void changeName(String name) {
+    changeBleName(name);
   }
 }

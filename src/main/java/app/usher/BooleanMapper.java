@@ -10,6 +10,6 @@ public final class BooleanMapper implements io.reactivex.functions.Function {
   public final Object apply(final Object it) {
     // Ignores the boolean value and always returns the shared default instance.
     Boolean __unused = (Boolean) it;
-    return DefaultInstanceHolder.instance;
+    return DefaultInstanceHolder.INSTANCE;
   }
 }

@@ -56,6 +56,10 @@ public class CacheStore {
         return ((ServerEntry) ((ServerTokenRepository) keyProvider).getCurrentToken()).serverUrl.hashCode();
     }
 
+    public final int currentUserHash() {
+        return keyHash();
+    }
+
     /**
      * Loads the page stored under the given id for the current server
      * @param key id of the page to load

@@ -15,7 +15,7 @@ public class CalendarConfig {
     }
 
     /**
-     * The period is always one week. When enabled, both settings are copied and g is set.
+     * The period is always one week. When enabled, both ignore lists are copied and filtering is turned on.
      * Otherwise only showNotification is set.
      */
     public com.readystatesoftware.chuck.ChuckInterceptor buildCalendar() {
@@ -26,9 +26,9 @@ public class CalendarConfig {
         if(enabled) {
             BaseNotification current = settings;
             // settings must be a ChuckConfig here, or the cast throws.
-            calendar.f_3 = ((ChuckConfig) current).secondarySetting;
-            calendar.e = ((ChuckConfig) current).primarySetting;
-            calendar.g = true;
+            calendar.ignoredHeaders = ((ChuckConfig) current).ignoredHeaderKeyList;
+            calendar.ignoredUrls = ((ChuckConfig) current).ignoredUrlList;
+            calendar.filterEnabled = true;
             calendar.showNotification(false);
         } else {
             calendar.showNotification(true);

@@ -44,7 +44,7 @@ public class CertificateRepository implements Listener2 {
     /**
      * The request carries only the fixed text part "code".
      */
-    public io.reactivex.Single<RenewalCode> fetchCode() {
+    public io.reactivex.Single<BaseMarker> fetchCode() {
 
         okhttp3.RequestBody codeDryRord = okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"), "code");
 
@@ -57,7 +57,7 @@ public class CertificateRepository implements Listener2 {
      * the rest as plain text.
      */
     public io.reactivex.Single<NamedItem> fetchCertificate(RenewCsrParam ix) {
-        RenewCsrRequest renewRequest = (RenewCsrRequest) ix;
+        RenewCsrParam renewRequest = ix;
 
         okhttp3.RequestBody request = okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"), "request");
         okhttp3.RequestBody signature = okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"), renewRequest.signature);
@@ -74,17 +74,17 @@ public class CertificateRepository implements Listener2 {
         return response.body();
     }
 
-    public final CodeResponse unwrapCode(retrofit2.Response<CodeResponse> response) {
+    public final BaseHolder unwrapCode(retrofit2.Response<BaseHolder> response) {
         return response.body();
     }
 
     public final NamedItem toCertificate(CertificateBean remoteCertificate) {
         // certificate is required; a null value throws NullPointerException at once.
-        String certificate = ((RemoteCertificate) remoteCertificate).certificate;
+        String certificate = remoteCertificate.certificate;
         if (certificate == null) {
             throw new NullPointerException("Null certificate");
         }
-        RemoteCertificate remote = (RemoteCertificate) remoteCertificate;
+        CertificateBean remote = remoteCertificate;
         String rootCaId = remote.rootCaId;
         // discoveryId is turned into text; rootCaId is not checked and may pass through as null.
         String discoveryId = String.valueOf(remote.discoveryId);
@@ -104,8 +104,8 @@ public class CertificateRepository implements Listener2 {
         return new ClientCertificate(discoveryId, certificate, rootCaId);
     }
 
-    public final RenewalCode toCodeResponse(CodeResponse remoteCode) {
-        String code = ((RemoteCodeResponse) remoteCode).code;
+    public final BaseMarker toCodeResponse(BaseHolder remoteCode) {
+        String code = ((RenewCertificate) remoteCode).code;
         if (code == null) {
             throw new NullPointerException("Null code");
         }
@@ -146,7 +146,7 @@ public class CertificateRepository implements Listener2 {
         CertificateStreamProvider certificateUpdateEvent = (CertificateStreamProvider) storage;
         // Both storage and its userHolder must be the concrete types cast here, or
         // ClassCastException is thrown before anything is written.
-        String currentServer = ((ServerConfig) ((ServerTokenRepository) certificateUpdateEvent.userHolder)
+        String currentServer = ((ServerConfig2) ((ServerTokenRepository) certificateUpdateEvent.userHolder)
                 .getCurrentToken()).serverUrl;
 
         certificateUpdateEvent.keyHasher.put(certificateUpdateEvent.hashKey(currentServer), encryptedKeyData);

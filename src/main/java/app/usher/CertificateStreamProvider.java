@@ -26,6 +26,13 @@ public class CertificateStreamProvider implements ConfigMarker4 {
         return keyHasher.getValue(certKey);
     }
 
+    /**
+     * The stored certificate of the current server as Base64 text of its P12 data, or null.
+     */
+    public String getP12Base64String() {
+        return getAlias();
+    }
+
     public InputStream openStream() {
         String cert = getAlias();
         // A missing certificate gives null, not an empty stream, and hasCertificate relies on

@@ -5,5 +5,5 @@ public abstract class ChartDataSource {
     /**
      * Subclasses supply a series whose keys and values are both Double.
      */
-    public abstract DataSeries<Double, Double> getSeries();
+    public abstract Pair2<Double, Double> getSeries();
 }

@@ -65,7 +65,7 @@ public final class ClientRegistration extends AbstractTimedEntry {
             if (tempIntAdapter == null) {
                 integerAdapter = tempIntAdapter = this.gson.getAdapter(Integer.class);
             }
-            AbstractClientRecord clientRegistration = (AbstractClientRecord) clientRecord;
+            PushNotificationEntity clientRegistration = (PushNotificationEntity) clientRecord;
             tempIntAdapter.write(jsonWriter, clientRegistration.type);
 
             jsonWriter.name("tagCode");

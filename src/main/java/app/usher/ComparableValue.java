@@ -1,7 +1,7 @@
 package app.usher;
 
 /**
- * Compares values by their key entities. Both sides must be ComparableValueImpl, or a
+ * Compares values by their key entities. Both sides must be KeyModel, or a
  * ClassCastException is thrown.
  */
 public abstract class ComparableValue {
@@ -9,18 +9,18 @@ public abstract class ComparableValue {
      * Same item: the other value's entity is asked about this value's entity.
      */
     public boolean isSameAs(ComparableValue other) {
-        return ((ComparableValueImpl) other).keyEntity.isSameItem(((ComparableValueImpl) this).keyEntity);
+        return ((KeyModel) other).keyEntity.isSameId(((KeyModel) this).keyEntity);
     }
 
     /**
      * Same content, not only the same item; use this to decide whether a row needs redrawing.
      */
     public boolean isEqualTo(ComparableValue other) {
-        return ((ComparableValueImpl) other).keyEntity.isSameContent(((ComparableValueImpl) this).keyEntity);
+        return ((KeyModel) other).keyEntity.isSameContent(((KeyModel) this).keyEntity);
     }
 
     public static ComparableValueBuilder builder() {
-        return new ComparableValueImpl.Builder();
+        return new KeyModel.KeyModelBuilder();
     }
 
     public abstract static class ComparableValueBuilder {
@@ -39,5 +39,8 @@ public abstract class ComparableValue {
         public abstract ComparableValueBuilder setKeyEntity(CacheItem keyEntity);
 
         public abstract ComparableValue build();
+    }
+
+    public abstract static class Builder extends ComparableValueBuilder {
     }
 }

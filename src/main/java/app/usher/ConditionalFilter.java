@@ -14,11 +14,11 @@ public class ConditionalFilter extends ProcessFilter {
    }
 
    @Override
-   public boolean matches(BadgeConditionDecidingFactor factor) {
+   public boolean matches(ModuleBase factor) {
       boolean matches;
       // When enabled, this rejects devices that have no enrolled passcode. When disabled, every
       // factor matches.
-      if (this.enabled && !((PhysicalDeviceStatusModel) ((BadgeConditionValues) factor).physicalDeviceStatusModel).passcodeEnrolled) {
+      if (this.enabled && !((PhysicalDeviceStatusModel) ((BadgeConditionDecidingFactor) factor).physicalDeviceStatusModel).passcodeEnrolled) {
          matches = false;
       } else {
          matches = true;

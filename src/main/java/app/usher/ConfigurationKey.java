@@ -4,5 +4,5 @@ package app.usher;
  * Subclasses supply the key's name through getKeyName.
  */
 public abstract class ConfigurationKey {
-    public abstract String getKeyName();
+    public abstract String getQrCode();
 }

@@ -16,7 +16,7 @@ public final class ContextFactory3 implements Factory {
     public Object get() {
         // Takes a fresh value from contextProvider on every get(). The result passes through e0.a
         // with the non-null message before it is returned.
-        retrofit2.converter.gson.GsonConverterFactory converterFactory = module.createGsonConverterFactory(contextProvider.get());
+        retrofit2.converter.gson.GsonConverterFactory converterFactory = module.createConverterFactory(contextProvider.get());
         dagger.internal.Preconditions.checkNotNull(converterFactory, "Cannot return null from a non-@Nullable @Provides method");
         return converterFactory;
     }

@@ -1,5 +1,5 @@
 package app.usher;
 
 public class DefaultInstanceHolder {
-    public static final DefaultInstanceHolder instance = new DefaultInstanceHolder();
+    public static final DefaultInstanceHolder INSTANCE = new DefaultInstanceHolder();
 }

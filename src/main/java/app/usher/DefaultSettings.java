@@ -26,7 +26,7 @@ public abstract class DefaultSettings {
         BadgeIdOrgIdEntity.Builder builder = new BadgeIdOrgIdEntity.Builder();
         builder.setPriority(Integer.MIN_VALUE);
         builder.setMaxRetries(Integer.MIN_VALUE);
-        builder.timeoutMillis = 0L;
+        builder.recoveredAt = 0L;
         builder.setStartTimeMillis(0L);
         builder.setIntervalMillis(0L);
         return builder;

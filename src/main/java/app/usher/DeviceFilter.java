@@ -25,7 +25,7 @@ public class DeviceFilter {
     while (iter.hasNext()) {
       DefaultSettings config = iter.next();
       // Every item must be a DefaultSettingsImpl or this cast throws.
-      if (((DefaultSettingsImpl) config).orgId == orgId) {
+      if (((BadgeValue) config).orgId == orgId) {
         list.add(config);
       }
     }

@@ -40,4 +40,8 @@ public class DeviceLockChecker {
         KeyguardManager keyguardManager = (KeyguardManager) ((AccessEventListenerImpl) context).context.getSystemService("keyguard");
         return keyguardManager != null && keyguardManager.inKeyguardRestrictedInputMode();
     }
+
+    public final boolean isLocked() {
+        return isKeyguardLocked();
+    }
 }

@@ -26,11 +26,11 @@ public class DeviceRegistrar {
 		Map<String, Object> map = new HashMap<>();
 		map.put("device_id", ((DeviceConfig) config).getDeviceUuid());
 		map.put("app_name", ((DeviceConfig) config).getAppVersion());
-		map.put("device_type", ((DeviceConfig) config).deviceType);
-		String csr = ((CsrEncoder) encoder).getCsrCertificate(map);
+		map.put("device_type", ((AppPreferences) config).platform);
+		String csr = ((UsherCredentialClient) encoder).getCsrCertificate(map);
 
 		String deviceUuid = ((DeviceConfig) config).getDeviceUuid();
-		String discoveryId = ((CertificateResponse) ((CertificateApi) api).fetchCertificateFor(deviceUuid, csr)
+		String discoveryId = ((ClientCertificate) ((CertificateRepository) api).fetchCertificateFor(deviceUuid, csr)
 				.blockingGet()).discoveryId;
 
 		// Reached only after the certificate call succeeds, so a failure leaves the stored token

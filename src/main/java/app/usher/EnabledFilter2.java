@@ -13,7 +13,7 @@ public class EnabledFilter2 extends ProcessFilter {
   }
 
   @Override
-  public boolean matches(DecidingFactor module) {
+  public boolean matches(ModuleBase module) {
     return !enabled || ((PhysicalDeviceStatusModel) ((BadgeConditionDecidingFactor) module).physicalDeviceStatusModel).bluetoothSupported;
   }
 

@@ -29,7 +29,7 @@ public class EntityRemover {
    * cleared, because clearing first would leave nothing to iterate.
    */
   public void removeByName(String serverName) {
-    for (Token token : source.loadTokens()) {
+    for (Selection token : source.loadTokens()) {
       if (token.getServerUrl().equals(serverName)) {
         List<DefaultSettings> badgeInfos = database.loadBadges(token.getServerUrl());
         database.clearDatabase(token.getServerUrl());

@@ -12,7 +12,19 @@ public abstract class EventConfig {
 
   public abstract int getCode();
 
-  public abstract static class EventConfigBuilder {
+  /**
+   * The builder as the splash fills it: the view's icon resource id goes in as the version code,
+   * its version name as the version name.
+   */
+  public interface Builder {
+    Builder iconResId(int iconResId);
+
+    Builder versionName(String versionName);
+
+    EventConfig build();
+  }
+
+  public abstract static class EventConfigBuilder implements Builder {
     public abstract EventConfigBuilder setName(String name);
 
     public abstract EventConfigBuilder setCode(int code);

@@ -13,7 +13,7 @@ public abstract class ExpiringSettings {
     }
 
     public static ExpiringSettings.Builder builder() {
-        ExpiringSettingsImpl.Builder builder = new ExpiringSettingsImpl.Builder();
+        LocationTrackingParam.Builder builder = new LocationTrackingParam.Builder();
         // The builder starts at interval 0, limit 0 and disabled, so build() needs no further
         // setters.
         builder.setInterval(0);

@@ -166,7 +166,7 @@ public class FavoriteKeyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // This preference key is separate from the garage one, so elevator rows expand
             // independently of garage rows.
-            boolean expandedState = holder.preferenceStore.prefs.getBoolean("key_elevator_key_expansion", true);
+            boolean expandedState = holder.prefs.prefs.getBoolean("key_elevator_key_expansion", true);
 
 			holder.expanded = expandedState;
 

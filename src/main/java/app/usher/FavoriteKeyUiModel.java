@@ -9,7 +9,7 @@ public final class FavoriteKeyUiModel extends AbstractMarker3 {
   public final List<ComparableValue> favoriteKeyModels;
   public final List<Pair2<Integer, String>> badgeIdNamePairs;
 
-  private FavoriteKeyUiModel(List<ComparableValue> favoriteKeyModels, List<Pair2<Integer, String>> badgeIdNamePairs) {
+  public FavoriteKeyUiModel(List<ComparableValue> favoriteKeyModels, List<Pair2<Integer, String>> badgeIdNamePairs) {
     this.favoriteKeyModels = favoriteKeyModels;
     this.badgeIdNamePairs = badgeIdNamePairs;
   }

@@ -75,6 +75,10 @@ public class FavoriteKeysFragment extends LayoutBaseFragment implements KeyActio
         startActivity(ConsumeKeyDataActivity.createIntent(getActivity(), requestConfig), null);
     }
 
+    public void submitRequest(RequestConfig requestConfig) {
+        openConsumeKey(requestConfig);
+    }
+
     /**
      * 8 is View.GONE and 0 is View.VISIBLE, so the loader is hidden and the list is shown.
      */
@@ -102,6 +106,10 @@ public class FavoriteKeysFragment extends LayoutBaseFragment implements KeyActio
 
     public void hideRefreshing() {
         this.swipeRefresh.setRefreshing(false);
+    }
+
+    public void onFavoritesUpdated() {
+        hideRefreshing();
     }
 
     /**

@@ -32,16 +32,16 @@ public class FavoriteKeysLoader extends RetryableObservable<List<ComparableValue
 
     public final List<ComparableValue> loadFavoriteKeys() {
         DependencyBundle keyCache = this.keyCache;
-        List<DefaultSettings> list = keyCache.badgeSource.loadItems();
+        List<DefaultSettings> list = keyCache.logger.loadSortedItems();
         ArrayList arrayList = new ArrayList(list.size());
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            PageLoader badgeLoader = keyCache.badgeLoader;
+            PageLoader badgeLoader = keyCache.cache;
             badgeLoader.setBadgeId(((BadgeIdOrgIdEntity) it.next()).badgeId);
             EnrollmentState state = (EnrollmentState) badgeLoader.createObservable().blockingGet();
             // Badges that are inactive at the current time, or whose status has no key, contribute
             // nothing.
-            if (state.isActiveAt(((TimeProvider) keyCache.timeSource).now()) && ((BadgeStatusEntity) ((BadgeSnapshot) state).badgeStatus).hasKey) {
+            if (state.isActiveAt(((NtpClock) keyCache.settings).getNtpTimeSeconds()) && ((BadgeStatusEntity) ((BadgeSnapshot) state).badgeStatus).hasKey) {
                 arrayList.add(state);
             }
         }
@@ -54,7 +54,7 @@ public class FavoriteKeysLoader extends RetryableObservable<List<ComparableValue
             // The shared holder's request is overwritten for each badge. retrieveFavoriteKeys
             // reads the badge from it, so this must be set before that call.
             holder.request = state;
-            arrayList2.addAll(retrieveFavoriteKeys(holder, holder.keyRepository.loadKeys(includeHidden, ((BadgeSnapshot) state).badgeId)));
+            arrayList2.addAll(retrieveFavoriteKeys(holder, holder.callback.loadCachedItems(includeHidden, ((BadgeSnapshot) state).badgeId)));
         }
         return this.userProfile.sortItems(arrayList2);
     }
@@ -69,7 +69,7 @@ public class FavoriteKeysLoader extends RetryableObservable<List<ComparableValue
         for (CacheItem item : list) {
             KeyEntity keyEntity = (KeyEntity) item;
             // Keys that are absent from the legacy order map get order 0.
-            arrayList.add(ComparableValue.builder().setItem(item).setOrder(map.containsKey(Integer.valueOf(keyEntity.keyId)) ? ((Integer) map.get(Integer.valueOf(keyEntity.keyId))).intValue() : 0).setBadgeId(((BadgeSnapshot) holder.request).badgeId).setKeyName(((OrganizationEntity) ((BadgeSnapshot) holder.request).deviceBadgeItems).id).setKeyColor(((OrganizationEntity) ((BadgeSnapshot) holder.request).deviceBadgeItems).color).setServerUrl(((ServerConfig2) ((ServerTokenRepository) holder.userProvider).getCurrentToken()).serverUrl).setOrgId(((OrganizationEntity) ((BadgeSnapshot) holder.request).deviceBadgeItems).name).build());
+            arrayList.add(ComparableValue.builder().setKeyEntity(item).setLocalKeyOrder(map.containsKey(Integer.valueOf(keyEntity.keyId)) ? ((Integer) map.get(Integer.valueOf(keyEntity.keyId))).intValue() : 0).setBadgeId(((BadgeSnapshot) holder.request).badgeId).setOrgId(((UsherCodeConfig) ((BadgeSnapshot) holder.request).orgUi).orgId).setKeyColor(((UsherCodeConfig) ((BadgeSnapshot) holder.request).orgUi).eighthText).setServerUrl(((ServerConfig2) ((ServerTokenRepository) holder.deviceInfo).getCurrentToken()).serverUrl).setBadgeName(((UsherCodeConfig) ((BadgeSnapshot) holder.request).orgUi).fourthText).build());
         }
         return arrayList;
     }

@@ -4,6 +4,12 @@ public class FilterRule extends ProcessFilter {
   public FilterRule(Builder paramBuilder) {
       this.disabled = paramBuilder.disabled;
   }
+
+  /**
+   * For the rules that extend this one and keep their own builder; the rule is then enabled.
+   */
+  public FilterRule() {
+  }
   
   public boolean disabled;
   

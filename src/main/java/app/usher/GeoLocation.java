@@ -4,7 +4,7 @@ public abstract class GeoLocation {
 
     // 计算两点间球面距离（米），判断是否在半径内
     public boolean isWithinDistance(double latitude, double longitude) {
-        GeoLocationImpl location = (GeoLocationImpl) this;
+        RegionEntity location = (RegionEntity) this;
         double lonDiff = longitude - location.longitude;
         // Spherical law of cosines. The angle in degrees times 60 gives nautical miles, times
         // 1.1515 gives statute miles, and times 1609.344 gives metres.

@@ -17,14 +17,18 @@ public abstract class GeofenceEvent {
      * events built through it start unprocessed.
      */
     public static GeofenceEventBuilder defaultBuilder() {
-        AutoValue_GeofenceEvent.Builder builder = new AutoValue_GeofenceEvent.Builder();
-        builder.processed = false;
+        BeaconModel.BeaconModelBuilder builder = new BeaconModel.BeaconModelBuilder();
+        builder.showNotification = false;
         return builder;
     }
 
     public abstract static class GeofenceEventBuilder {
-        public abstract GeofenceEventBuilder setTransition(GeofenceTransition transition);
+        public abstract GeofenceEventBuilder setEvent(GeofenceTransition transition);
         public abstract GeofenceEventBuilder setBeaconId(int id);
+
+        public abstract GeofenceEventBuilder setBeacon(Route beacon);
+
+        public abstract GeofenceEventBuilder setShouldShowNotification(boolean showNotification);
 
         public abstract GeofenceEvent build();
 

@@ -12,4 +12,8 @@ public class IdEncoder {
     }
     return sb.toString();
   }
+
+  public String encodeId(long id) {
+    return encodeValue(id);
+  }
 }

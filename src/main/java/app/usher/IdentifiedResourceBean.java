@@ -21,7 +21,7 @@ public final class IdentifiedResourceBean extends KeyBean {
     /**
      * IdentifiedResourceBean的Gson读写适配器
      */
-    public static final class IdentifiedResourceBeanTypeAdapter extends TypeAdapter<ResourceEntry> {
+    public static final class IdentifiedResourceBeanTypeAdapter extends TypeAdapter<BaseResult> {
         public final Gson gson;
         /**
          * Volatile, so an adapter cached on one thread is visible to the others. Concurrent first
@@ -39,7 +39,7 @@ public final class IdentifiedResourceBean extends KeyBean {
 
         @SuppressWarnings("unchecked")
         @Override
-        public void write(JsonWriter out, ResourceEntry value) throws IOException {
+        public void write(JsonWriter out, BaseResult value) throws IOException {
             if (value == null) {
                 out.nullValue();
                 return;

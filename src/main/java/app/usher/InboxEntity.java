@@ -109,8 +109,8 @@ public abstract class InboxEntity extends JsonModel {
                 missing = missing + " message";
             }
             if (missing.isEmpty()) {
-                // The concrete result is an InboxMessage.
-                return new InboxMessage(this.notificationId.intValue(), this.badgeId.intValue(), this.createdTime.longValue(), this.repliedTime.longValue(), this.message, this.optionList, this.option, this.serverUrl, this.senderEntity);
+                // The concrete result is a NotificationMessage2.
+                return new NotificationMessage2(this.notificationId.intValue(), this.badgeId.intValue(), this.createdTime.longValue(), this.repliedTime.longValue(), this.message, this.optionList, this.option, this.serverUrl, this.senderEntity);
             }
             throw new IllegalStateException("Missing required properties:" + missing);
         }
@@ -119,6 +119,67 @@ public abstract class InboxEntity extends JsonModel {
         public JsonModel.JsonModelBuilder setSenderEntity(JsonModel.Config senderEntity) {
             this.senderEntity = senderEntity;
             return this;
+        }
+
+        // The setters JsonModel.JsonModelBuilder declares under its own names.
+        @Override
+        public JsonModel.JsonModelBuilder setIntValue(int value) {
+            return setNotificationId(value);
+        }
+
+        @Override
+        public JsonModel.JsonModelBuilder setOffset(int value) {
+            return setBadgeId(value);
+        }
+
+        @Override
+        public JsonModel.JsonModelBuilder setLongValue(long value) {
+            return setCreatedTime(value);
+        }
+
+        @Override
+        public JsonModel.JsonModelBuilder setTimestamp(long timestamp) {
+            return setRepliedTime(timestamp);
+        }
+
+        @Override
+        public JsonModel.JsonModelBuilder setText(String value) {
+            return setMessage(value);
+        }
+
+        @Override
+        public JsonModel.JsonModelBuilder setItems(List<String> items) {
+            return setOptionList(items);
+        }
+
+        @Override
+        public JsonModel.JsonModelBuilder setConfig(JsonModel.Config config) {
+            return setSenderEntity(config);
+        }
+
+        // The setters MessageRepository builds its entries with.
+        public JsonModel.JsonModelBuilder setId(int notificationId) {
+            return setNotificationId(notificationId);
+        }
+
+        public JsonModel.JsonModelBuilder setUserId(int badgeId) {
+            return setBadgeId(badgeId);
+        }
+
+        public JsonModel.JsonModelBuilder setCreateTime(long createdTime) {
+            return setCreatedTime(createdTime);
+        }
+
+        public JsonModel.JsonModelBuilder setRespondTime(long repliedTime) {
+            return setRepliedTime(repliedTime);
+        }
+
+        public JsonModel.JsonModelBuilder setResponses(List<String> optionList) {
+            return setOptionList(optionList);
+        }
+
+        public JsonModel.JsonModelBuilder setSender(JsonModel.Config senderEntity) {
+            return setSenderEntity(senderEntity);
         }
     }
 }

@@ -25,6 +25,7 @@ import com.ralrerix.usher.ConsumeInboxEntityActivity;
 import com.ralrerix.usher.InboxEntityListPresenter;
 import com.ralrerix.usher.Usher;
 import app.usher.di.AppComponent;
+import app.usher.core.InboxLoader;
 
 /**
  * Inbox list screen; the arguments decide whether it shows unresolved entries.
@@ -103,7 +104,7 @@ public class InboxListFragment extends LayoutBaseFragment implements InboxEntity
     dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
     InboxEntityListPresenter.InboxView inboxView =
         (InboxEntityListPresenter.InboxView) dagger.internal.DoubleCheck.provider(new InboxViewProvider(fragmentHolder)).get();
-    InboxRepository inboxRepository = ((AppComponent) appComponent).inboxRepository();
+    InboxLoader inboxRepository = ((AppComponent) appComponent).inboxRepository();
     dagger.internal.Preconditions.checkNotNull(inboxRepository, "Cannot return null from a non-@Nullable component method");
     presenter = new InboxEntityListPresenter(inboxView, inboxRepository);
     com.google.gson.Gson gson = ((AppComponent) appComponent).provideMediaCache();

@@ -23,6 +23,10 @@ public class JsonListParser {
     return gson.fromJson(json, type);
   }
 
+  public List<CacheItem> parseKeys(String json) {
+    return parseCacheItems(json);
+  }
+
   public List<CacheItem> parseCacheItemEntries(String string) {
     Type type = new TypeToken<List<CacheItem>>() {}.getType();
     return gson.fromJson(string, type);

@@ -18,6 +18,20 @@ public abstract class JsonMapper {
     return adapter;
   }
 
+  /**
+   * The adapter the push classifier serializes its result with.
+   */
+  public static com.google.gson.TypeAdapter<JsonMapper> serializer() {
+    return typeAdapter();
+  }
+
+  /**
+   * The form the push model receiver reads its extra with.
+   */
+  public static JsonMapper parse(String json) {
+    return fromJson(json);
+  }
+
   public static Builder builder() {
     PushNotificationModel.Builder builder = new PushNotificationModel.Builder();
     return builder;
@@ -27,6 +41,13 @@ public abstract class JsonMapper {
     public abstract Builder setOwner(BeaconRecord owner);
 
     public abstract Builder setId(int id);
+
+    /**
+     * The push classifier's name for the reason code.
+     */
+    public Builder setReason(int reason) {
+      return setId(reason);
+    }
 
     public abstract JsonMapper build();
   }

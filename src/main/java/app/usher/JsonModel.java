@@ -9,7 +9,7 @@ public abstract class JsonModel {
         InboxEntity.Builder builder = new InboxEntity.Builder();
         // The long value and timestamp both start at 0 unless the caller sets them.
         builder.setLongValue(0L);
-        builder.timestamp = 0L;
+        builder.repliedTime = 0L;
         return builder;
     }
 
@@ -55,6 +55,20 @@ public abstract class JsonModel {
 
     public abstract JsonModel withValue(String value);
 
+    /**
+     * A copy of this entry that carries the chosen option.
+     */
+    public JsonModel withOption(String option) {
+        return withValue(option);
+    }
+
+    /**
+     * A copy of this entry that carries the option the dialog's user chose.
+     */
+    public JsonModel withUserId(String userId) {
+        return withValue(userId);
+    }
+
     public abstract static class JsonModelBuilder {
         public abstract JsonModelBuilder setIntValue(int value);
 
@@ -71,6 +85,20 @@ public abstract class JsonModel {
         public abstract JsonModel build();
 
         public abstract JsonModelBuilder setText(String value);
+
+        public abstract JsonModelBuilder setNotificationId(int notificationId);
+
+        public abstract JsonModelBuilder setBadgeId(int badgeId);
+
+        public abstract JsonModelBuilder setCreatedTime(long createdTime);
+
+        public abstract JsonModelBuilder setRepliedTime(long repliedTime);
+
+        public abstract JsonModelBuilder setMessage(String message);
+
+        public abstract JsonModelBuilder setOptionList(List<String> optionList);
+
+        public abstract JsonModelBuilder setSenderEntity(Config senderEntity);
     }
 
     public abstract static class Config {

@@ -2,7 +2,7 @@ package app.usher;
 
 import java.io.IOException;
 
-public abstract class JsonModel2 {
+public abstract class JsonModel2 implements ClientRecord {
 
     public static JsonModel2 fromJson(String json) {
         try {
@@ -12,7 +12,7 @@ public abstract class JsonModel2 {
             com.google.gson.Gson gson = new com.google.gson.Gson();
             // Any IOException from the adapter is rethrown unchecked, wrapped in a
             // RuntimeException.
-            return (JsonModel2) new JsonModel2Value.GsonTypeAdapter(gson).fromJson(json);
+            return (JsonModel2) new ClientRegistration.ClientRegistrationTypeAdapter(gson).fromJson(json);
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
@@ -21,10 +21,18 @@ public abstract class JsonModel2 {
     public static String toJson(JsonModel2 model) {
         // A new converter is created on every call; nothing is shared between calls.
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        return new JsonModel2Value.GsonTypeAdapter(gson).toJson(model);
+        return new ClientRegistration.ClientRegistrationTypeAdapter(gson).toJson(model);
     }
 
     public abstract int getId();
+
+    /**
+     * The org id, as getId gives it.
+     */
+    @Override
+    public int getOrgId() {
+        return getId();
+    }
 
     public abstract static class Builder {
 

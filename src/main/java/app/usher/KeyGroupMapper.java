@@ -20,7 +20,7 @@ public class KeyGroupMapper {
   }
 
   public final int keyIdOf(ComparableValue key) {
-    return ((BadgeKeyValue) key).badgeId;
+    return ((KeyModel) key).badgeId;
   }
 
   public final io.reactivex.ObservableSource<ArrayList<ComparableValue>> collectGroups(io.reactivex.observables.GroupedObservable<Integer, ComparableValue> group) {
@@ -41,7 +41,7 @@ public class KeyGroupMapper {
    * would throw here.
    */
   public final Pair2<Integer, ArrayList<ComparableValue>> toGroupPair(ArrayList<ComparableValue> group) {
-    Integer id = ((BadgeKeyValue) group.get(0)).badgeId;
+    Integer id = ((KeyModel) group.get(0)).badgeId;
     return new Pair2<>(id, group);
   }
 

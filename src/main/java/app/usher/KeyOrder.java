@@ -39,7 +39,7 @@ public final class KeyOrder extends KeyFavoriteBean {
       jsonWriter.beginObject();
       jsonWriter.name("key");
       KeyFavoriteBean bean = (KeyFavoriteBean) object;
-      if (bean.key == null) {
+      if (bean.keyBean == null) {
         jsonWriter.nullValue();
       } else {
         com.google.gson.TypeAdapter<BaseResult> adapter = this.keyAdapter;
@@ -47,7 +47,7 @@ public final class KeyOrder extends KeyFavoriteBean {
           adapter = this.gson.getAdapter(BaseResult.class);
           this.keyAdapter = adapter;
         }
-        adapter.write(jsonWriter, bean.key);
+        adapter.write(jsonWriter, bean.keyBean);
       }
       jsonWriter.name("keyOrder");
       // keyOrder is written on every call, unlike key, which has a null branch.

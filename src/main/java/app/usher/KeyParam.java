@@ -119,7 +119,7 @@ public abstract class KeyParam extends RequestConfig {
 
             // The three required values are known to be non-null here. Optional strings that were
             // never set pass through as null.
-            return new AutoValue_KeyInfo(this.orgId, this.keyId, this.badgeId, this.alias, this.keyName, this.serverUrl, this.resourceId);
+            return new KeyInfo(this.orgId, this.keyId, this.badgeId, this.alias, this.keyName, this.serverUrl, this.resourceId);
         }
     }
 }

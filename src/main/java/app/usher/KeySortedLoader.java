@@ -30,7 +30,7 @@ public class KeySortedLoader extends RetryableObservable<List<CacheItem>> {
      * appear once. The final sort decides the order.
      */
     public final List<CacheItem> loadSortedKeys() {
-        List<CacheItem> list = (List) ((KeyOrderStore) this.localStore.orderStore).observeOrder(this.pageIndex, this.sortAscending).blockingGet();
+        List<CacheItem> list = (List) ((KeyOrderStore) this.localStore.client).observeOrder(this.pageIndex, this.sortAscending).blockingGet();
         List list2 = (List) io.reactivex.Single.just(this.keyRepository.loadCachedItems(this.sortAscending, this.pageIndex)).blockingGet();
         ArrayList arrayList = new ArrayList(list.size());
         arrayList.addAll(list2);
@@ -48,7 +48,7 @@ public class KeySortedLoader extends RetryableObservable<List<CacheItem>> {
      * sorts before 5.
      */
     public final int compareKeys(CacheItem first, CacheItem second) {
-        int i = ((KeyEntity) first).serverUrl - ((KeyEntity) second).serverUrl;
+        int i = ((KeyEntity) first).keyOrder - ((KeyEntity) second).keyOrder;
         return i == 0 ? ((KeyEntity) first).name.compareTo(((KeyEntity) second).name) : i;
     }
 }

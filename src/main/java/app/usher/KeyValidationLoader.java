@@ -9,11 +9,11 @@ public class KeyValidationLoader extends ErrorHandlingUseCase<Boolean> {
     public final Marker2 settingsStore;
     public final DataSource keyPolicy;
 
-    public final BadgeStateSource keyRepository;
+    public final PushCallback keyRepository;
     public final Callback keyRepositoryCallback;
     public final ItemsViewModel syncScheduler;
 
-    public KeyValidationLoader(TaskExecutor taskExecutor, SchedulerHolder postExecutionThread, ErrorReporter errorHandler, Marker2 settingsStore, DataSource keyPolicy, BadgeStateSource keyRepository, Callback keyRepositoryCallback, ItemsViewModel syncScheduler) {
+    public KeyValidationLoader(TaskExecutor taskExecutor, SchedulerHolder postExecutionThread, ErrorReporter errorHandler, Marker2 settingsStore, DataSource keyPolicy, PushCallback keyRepository, Callback keyRepositoryCallback, ItemsViewModel syncScheduler) {
         super(taskExecutor, postExecutionThread);
         this.errorHandler = errorHandler;
         this.settingsStore = settingsStore;
@@ -42,15 +42,15 @@ public class KeyValidationLoader extends ErrorHandlingUseCase<Boolean> {
         // A badge, device or server token change is a trigger. The predicate reads gpsEnabled at
         // event time, and each surviving trigger re-reads the items and maps them through hasKeys.
         return enabled.booleanValue() ? io.reactivex.Observable.merge(
-                ((BadgeStateStore) keyRepository).badgeChanges.map(this::mapBadgeChange),
-                ((DeviceInfoStore) keyRepositoryCallback).deviceChanges.map(this::mapDeviceChange),
-                ((ServerTokenRepository) keyPolicy).tokenChanges.map(ServerUrlSelector.INSTANCE)
+                ((LocationStream) keyRepository).subject.map(this::mapBadgeChange),
+                ((BadgeListCache) keyRepositoryCallback).updates.map(this::mapDeviceChange),
+                ((ServerTokenRepository) keyPolicy).tokenSubject.map(ServerUrlFunction.INSTANCE)
                         .distinctUntilChanged()
-                        .map(SignalMapper.INSTANCE)
+                        .map(serverUrl -> Signal.INSTANCE)
         )
-                .filter((io.reactivex.functions.Predicate<Signal>) event -> ((LocationStateMonitor) settingsStore).gpsEnabled)
+                .filter((io.reactivex.functions.Predicate<Signal>) event -> ((LocationStateMonitor) settingsStore).locationEnabled)
                 .delay(1L, TimeUnit.SECONDS)
-                .flatMap((io.reactivex.functions.Function) ((io.reactivex.functions.Function<Signal, io.reactivex.ObservableSource>) event -> syncScheduler.observeItems()
+                .flatMap((io.reactivex.functions.Function) ((io.reactivex.functions.Function<Signal, io.reactivex.ObservableSource>) event -> syncScheduler.createObservable()
                         .map(this::hasKeys)
                         .doOnError((io.reactivex.functions.Consumer<Throwable>) this::handleError)
                         .onErrorReturnItem(Boolean.valueOf(false))
@@ -72,7 +72,7 @@ public class KeyValidationLoader extends ErrorHandlingUseCase<Boolean> {
     /**
      * True only for a non-empty list.
      */
-    public final boolean hasKeys(List<KeyItem> items) {
+    public final boolean hasKeys(List<Outcome> items) {
         return items.size() > 0;
     }
 

@@ -32,7 +32,7 @@ public final class LocationCircle extends RegionEntity {
 
         @Override
         public void write(com.google.gson.stream.JsonWriter jsonWriter, Object object) throws java.io.IOException {
-            Region region = (Region) object;
+            GeoLocation region = (GeoLocation) object;
             // A null circle is written as a JSON null rather than an object.
             if (region == null) {
                 jsonWriter.nullValue();

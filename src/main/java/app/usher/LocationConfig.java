@@ -39,6 +39,8 @@ public abstract class LocationConfig {
     public abstract static class Builder {
         public abstract Builder setThreshold(int threshold);
 
+        public abstract Builder setOrgId(int orgId);
+
         public abstract LocationConfig build();
     }
 

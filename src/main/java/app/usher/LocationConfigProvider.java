@@ -13,6 +13,7 @@ public class LocationConfigProvider {
     public final Context context;
     public int minTimeInterval;
     public int minDistance;
+    public int beaconMinTimeInterval;
 
     /**
      * Falls back to 60 for the time interval and 0 for the distance when the preferences are
@@ -27,6 +28,9 @@ public class LocationConfigProvider {
         minTimeInterval = sharedPreferences.getInt(context.getString(StringIds.pref_key_location_min_time_interval),
                 60);
         minDistance = sharedPreferences.getInt(context.getString(StringIds.pref_key_location_min_distance), 0);
+        // The beacon region exit period falls back to the beacon library's own default, in seconds.
+        beaconMinTimeInterval = sharedPreferences.getInt(context.getString(StringIds.pref_key_beacon_min_time_interval),
+                (int) (org.altbeacon.beacon.BeaconManager.DEFAULT_EXIT_PERIOD / 1000));
     }
 
     /**

@@ -9,6 +9,13 @@ public class LocationNotifier {
     store = loader;
   }
 
+  /**
+   * Saves a token for the server URL with its meta version, as updateLocation does.
+   */
+  public void update(String serverUrl, boolean selected) {
+    updateLocation(serverUrl, selected);
+  }
+
   public void updateLocation(String str, boolean isFlag) {
     SortOrder sortOrder = this.store.loadVersion(str);
     Selection.SelectionBuilder selectionBuilder = Selection.newBuilder();

@@ -59,7 +59,7 @@ public class LocationPermissionUseCase extends ErrorHandlingUseCase<List<Pair2<I
         } else {
             result = ((LocationStateMonitor) locationRepository)
                 .locationSubject
-                .switchMap(this::filterByLocation)
+                .switchMap(this::observeLocation)
                 .compose(this::toRangeList);
         }
         return result;
@@ -74,11 +74,11 @@ public class LocationPermissionUseCase extends ErrorHandlingUseCase<List<Pair2<I
 
     /**
      * The flag is unboxed, so a null Boolean throws a NullPointerException. buildRanges always
-     * passes true.
+     * passes true in always mode, or else each foreground state from locationSubject.
      */
     public final Observable<Pair2<Double, Double>> observeLocation(Boolean continuous) {
         final Observable<Pair2<Double, Double>> result;
-        result = locationService.requestLocation(continuous.booleanValue()).observeOn(io.reactivex.schedulers.Schedulers.io());
+        result = locationService.observeLocation(continuous.booleanValue()).observeOn(io.reactivex.schedulers.Schedulers.io());
         return result;
     }
 

@@ -20,7 +20,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Caches Bluetooth, network and location state and republishes changes through subjects.
  */
-public class LocationStateMonitor implements ScanCache {
+public class LocationStateMonitor implements ScanCache, DeviceRepository, Marker2 {
     public boolean bluetoothEnabled;
     public com.jakewharton.rxrelay2.BehaviorRelay<Boolean> bluetoothSubject = com.jakewharton.rxrelay2.BehaviorRelay.create();
     public BroadcastReceiver bluetoothReceiver = new BroadcastReceiver() {

@@ -1,6 +1,6 @@
 package app.usher;
 
-public class LocationStream implements LocationFeed {
+public class LocationStream implements PushCallback {
     public final io.reactivex.subjects.PublishSubject<EnrollmentState> subject = io.reactivex.subjects.PublishSubject.create();
     public final LocationSource source;
 
@@ -9,7 +9,7 @@ public class LocationStream implements LocationFeed {
     }
 
     public io.reactivex.Single<EnrollmentState> fetchLocations(int id) {
-        return this.source.itemSource.fetchItems(id).doOnSuccess(new ResultConsumer(this));
+        return this.source.liveItems.fetchItems(id).doOnSuccess(new ResultConsumer(this));
     }
 
     /**
@@ -26,7 +26,7 @@ public class LocationStream implements LocationFeed {
      * The error is discarded, and the same fetch as fetchLocations is made again.
      */
     public io.reactivex.SingleSource fetchFallback(int id, Throwable ignored) {
-        return this.source.itemSource.fetchItems(id).doOnSuccess(new ResultConsumer(this));
+        return this.source.liveItems.fetchItems(id).doOnSuccess(new ResultConsumer(this));
     }
 
     public final void publish(EnrollmentState enrollmentState) {

@@ -5,7 +5,7 @@ import android.location.LocationListener;
 public class LocationSubscription implements io.reactivex.disposables.Disposable
 {
     public final LocationProvider2 provider;
-    public final LogConfig request;
+    public final UsageCounter request;
     public final LocationListener listener;
     public boolean disposed;
 
@@ -16,7 +16,7 @@ public class LocationSubscription implements io.reactivex.disposables.Disposable
         this.provider.locationManager.removeUpdates(listener);
     }
 
-    public LocationSubscription(LocationProvider2 provider, LogConfig request, LocationListener listener) {
+    public LocationSubscription(LocationProvider2 provider, UsageCounter request, LocationListener listener) {
         this.provider = provider;
         this.request = request;
         this.listener = listener;

@@ -26,6 +26,13 @@ public class LocationTrackingController {
     }
 
     /**
+     * The form the subscribers call dispatchLocationConfig by.
+     */
+    public static void handleConfigChange(LocationTrackingController controller, ExpiringSettings newLocationTrackingConfig) {
+        dispatchLocationConfig(controller, newLocationTrackingConfig);
+    }
+
+    /**
      * Only an empty region list clears tracking; a non-empty list leaves the view untouched.
      */
     public final void onRegionsChanged(List<Pair2<Integer, Boolean>> regionPairs) {
@@ -40,7 +47,7 @@ public class LocationTrackingController {
      */
     public final void onLocationConfigChanged(ExpiringSettings newLocationTrackingConfig) {
         timber.log.Timber.v("newLocationTrackingConfig:" + newLocationTrackingConfig, new Object[0]);
-        if (((AutoValue_ExpiringSettings) newLocationTrackingConfig).trackingEnabled) {
+        if (((LocationTrackingParam) newLocationTrackingConfig).alwaysTrackingLocation) {
             view.startTracking();
         } else {
             view.stopTracking();

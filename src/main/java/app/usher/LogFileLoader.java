@@ -28,7 +28,7 @@ public class LogFileLoader extends RetryableObservable<Pair2<String, String>> {
 
     public final Pair2<String, String> loadLogFile(String message) {
         AndroidContextProvider contextProvider = (AndroidContextProvider) this.config;
-        String logText = ChuckContentProvider.a(contextProvider.context);
+        String logText = ChuckContentProvider.getLogText(contextProvider.context);
         File file = new File(contextProvider.context.getCacheDir(), "chuck_log");
         // Creates the chuck_log folder only when it is missing. If mkdir fails, nothing stops
         // here; the write below throws IOException, which is only printed.

@@ -21,11 +21,11 @@ public class MessageRepository implements BeaconRepository {
      * and the resolved list. userId is sent in two request arguments. The built records are passed
      * to inboxCache.pushEntries with the same userId and flag.
      */
-    public io.reactivex.Single<List<BeaconRecord>> fetchNotifications(final int userId, final boolean latest) {
+    public io.reactivex.Single<List<JsonModel>> fetchNotifications(final int userId, final boolean latest) {
         return this.apiProvider.get().getNotifications(userId, "UsherSecurityApp", latest ? "new" : "replied", userId).map(this::extractBody).map(dto -> {
-            List<InboxBean> inboxList;
-            List<BaseUsherEntity> dtoList = ((ApiResponseImpl) dto).inboxBeanList;
-            List records;
+            List<BaseModel4> inboxList;
+            List<BaseUsherEntity> dtoList = ((InboxDto) dto).inboxBeanList;
+            List<JsonModel> records;
             // A response without a list yields an empty result, not an error.
             if (dtoList == null) {
                 records = new ArrayList();
@@ -46,24 +46,24 @@ public class MessageRepository implements BeaconRepository {
                 // A missing resolved or unresolved list also yields an empty result.
                 if (inboxList != null) {
                     records = new ArrayList(inboxList.size());
-                    for (InboxEntry inboxBean : (List<InboxEntry>) (List) inboxList) {
+                    for (InboxBean inboxBean : (List<InboxBean>) (List) inboxList) {
                         List<String> responses = inboxBean.responses;
 
-                        BeaconRecord.Builder notificationBuilder = BeaconRecord.builder();
+                        InboxEntity.Builder notificationBuilder = (InboxEntity.Builder) JsonModel.newBuilder();
                         notificationBuilder.setId(inboxBean.notificationId);
                         notificationBuilder.setUserId(userId);
-                        notificationBuilder.setReceiverId(inboxBean.badgeId);
+                        notificationBuilder.setMessage(inboxBean.message);
                         notificationBuilder.setCreateTime(inboxBean.createdTimestamp);
                         notificationBuilder.setRespondTime(inboxBean.repliedTimestamp);
 
-                        BeaconRecord.Config.ConfigBuilder senderConfigBuilder = BeaconRecord.Config.builder();
+                        SenderEntity.SenderEntityBuilder senderConfigBuilder = (SenderEntity.SenderEntityBuilder) JsonModel.Config.newBuilder();
                         senderConfigBuilder.setId(inboxBean.senderBadgeId);
                         senderConfigBuilder.setName(inboxBean.senderName);
                         senderConfigBuilder.setTitle(inboxBean.senderTitle);
                         // The receiver name is looked up again for every message.
                         senderConfigBuilder.setReceiverName(this.userManager.findNameById(userId));
-                        senderConfigBuilder.setImageUrl(AppHelper.initials(inboxBean.senderName));
-                        senderConfigBuilder.setAvatar(this.analytics.resolveUrl(BadgeImage.badgeImageUrl(inboxBean.senderBadgeId)));
+                        senderConfigBuilder.initial(AppHelper.initials(inboxBean.senderName));
+                        senderConfigBuilder.imageUrl(this.analytics.resolveUrl(BadgeImage.badgeImageUrl(inboxBean.senderBadgeId)));
 
                         notificationBuilder.setSender(senderConfigBuilder.build());
 
@@ -73,7 +73,7 @@ public class MessageRepository implements BeaconRepository {
 
                         // repliedOption is set directly on the implementation builder before
                         // build.
-                        BeaconRecordImpl.Builder recordBuilder = (BeaconRecordImpl.Builder) notificationBuilder;
+                        InboxEntity.Builder recordBuilder = notificationBuilder;
                         recordBuilder.option = inboxOption;
                         records.add(recordBuilder.build());
                     }
@@ -87,12 +87,12 @@ public class MessageRepository implements BeaconRepository {
     }
 
     @Override
-    public io.reactivex.Single<List<BeaconRecord>> fetchNotifications(int referenceId) {
+    public io.reactivex.Single<List<JsonModel>> fetchNotifications(int referenceId) {
         return this.fetchNotifications(referenceId, false);
     }
 
     @Override
-    public io.reactivex.Single<List<BeaconRecord>> fetchLatestNotifications(int referenceId) {
+    public io.reactivex.Single<List<JsonModel>> fetchLatestNotifications(int referenceId) {
         return this.fetchNotifications(referenceId, true);
     }
 

@@ -280,7 +280,7 @@ public abstract class MetaDataEntity extends SortOrder {
 
             // Unboxing is safe only because of the check above. String and config fields pass
             // through unchecked and may be null.
-            return new AutoValue_MetaDataEntity(this.serverName, this.minimumSupportedVersionName, this.minimumRecommendedVersionName, this.serverUrl, this.rootCaId, this.twoWayServerUrl, this.serverVersionName, this.supportInbox.booleanValue(), this.isCertificateRevocationEnforceEnabled.booleanValue(), this.logBeaconExitEventWhenExit.booleanValue(), this.privacyConfigureEntity, this.feedbackEmail, this.supportEmail, this.feedbackLabel, this.supportLabel, this.phoneNumber, this.phoneNumberLabel, this.gracePeriodForCertificateRenewal.longValue(), this.earliestRenewPeriodBeforeExpiration.longValue(), this.supportFcm.booleanValue());
+            return new ServerConfig(this.serverName, this.minimumSupportedVersionName, this.minimumRecommendedVersionName, this.serverUrl, this.rootCaId, this.twoWayServerUrl, this.serverVersionName, this.supportInbox.booleanValue(), this.isCertificateRevocationEnforceEnabled.booleanValue(), this.logBeaconExitEventWhenExit.booleanValue(), this.privacyConfigureEntity, this.feedbackEmail, this.supportEmail, this.feedbackLabel, this.supportLabel, this.phoneNumber, this.phoneNumberLabel, this.gracePeriodForCertificateRenewal.longValue(), this.earliestRenewPeriodBeforeExpiration.longValue(), this.supportFcm.booleanValue());
         }
     }
 }

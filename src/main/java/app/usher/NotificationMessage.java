@@ -20,7 +20,7 @@ public final class NotificationMessage extends InboxBean {
     }
 
     /**
-     * This is a raw TypeAdapter. write casts its argument to InboxItem and then to InboxBean, so
+     * This is a raw TypeAdapter. write casts its argument to BaseModel4 and then to InboxBean, so
      * any other type throws ClassCastException.
      */
     public static final class NotificationMessageAdapter extends TypeAdapter {
@@ -70,7 +70,7 @@ public final class NotificationMessage extends InboxBean {
         @Override
         @SuppressWarnings({"unchecked", "rawtypes"})
         public void write(final JsonWriter jsonWriter, final Object object) throws IOException {
-            final InboxItem inboxItem = (InboxItem) object;
+            final BaseModel4 inboxItem = (BaseModel4) object;
             if (inboxItem == null) {
                 jsonWriter.nullValue();
                 return;

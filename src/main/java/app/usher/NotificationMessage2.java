@@ -20,7 +20,7 @@ public final class NotificationMessage2 extends IdentifiedModel {
             List<String> optionList,
             String option,
             String serverUrl,
-            BeaconRecord.Config senderEntity) {
+            JsonModel.Config senderEntity) {
         super(notificationId,
                 badgeId,
                 createdTime,
@@ -35,7 +35,7 @@ public final class NotificationMessage2 extends IdentifiedModel {
     /**
      * Typeadapter for (@link NotificationMessage2)
      */
-    public static final class NotificationMessageTypeAdapter extends TypeAdapter<BeaconRecord> {
+    public static final class NotificationMessageTypeAdapter extends TypeAdapter<JsonModel> {
         /**
          * Maps the message to a JSON object of nine fields. Gson adapters are looked up on first
          * use and cached in the volatile fields; a race between threads only repeats a lookup.
@@ -45,7 +45,7 @@ public final class NotificationMessage2 extends IdentifiedModel {
         public volatile TypeAdapter<Long> longAdapter;
         public volatile TypeAdapter<String> stringAdapter;
         public volatile TypeAdapter<List<String>> listAdapter;
-        public volatile TypeAdapter<BeaconRecord.Config> senderAdapter;
+        public volatile TypeAdapter<JsonModel.Config> senderAdapter;
 
         /**
          * Defaults for keys that are missing or null in the JSON. notificationId defaults to 0,
@@ -60,14 +60,14 @@ public final class NotificationMessage2 extends IdentifiedModel {
         public List<String> optionList = null;
         public String option = null;
         public String serverUrl = null;
-        public BeaconRecord.Config senderEntity = null;
+        public JsonModel.Config senderEntity = null;
 
         public NotificationMessageTypeAdapter(Gson gson) {
             this.gson = gson;
         }
 
         @Override
-        public void write(JsonWriter jsonWriter, BeaconRecord object) throws IOException {
+        public void write(JsonWriter jsonWriter, JsonModel object) throws IOException {
             // A null object ends the write before any field is written.
             if (object == null) {
                 jsonWriter.nullValue();
@@ -168,10 +168,10 @@ public final class NotificationMessage2 extends IdentifiedModel {
             if (((InboxEntity) object).senderEntity == null) {
                 jsonWriter.nullValue();
             } else {
-                TypeAdapter<BeaconRecord.Config> senderEntity = this.senderAdapter;
+                TypeAdapter<JsonModel.Config> senderEntity = this.senderAdapter;
                 if (senderEntity == null) {
-                    // senderEntity uses whatever adapter Gson has for BeaconRecord.Config.
-                    senderEntity = this.gson.getAdapter(BeaconRecord.Config.class);
+                    // senderEntity uses whatever adapter Gson has for JsonModel.Config.
+                    senderEntity = this.gson.getAdapter(JsonModel.Config.class);
                     this.senderAdapter = senderEntity;
                 }
                 senderEntity.write(jsonWriter, ((InboxEntity) object).senderEntity);
@@ -181,7 +181,7 @@ public final class NotificationMessage2 extends IdentifiedModel {
 
 
         @Override
-        public BeaconRecord read(JsonReader jsonReader) throws IOException {
+        public JsonModel read(JsonReader jsonReader) throws IOException {
             // A top-level JSON null yields a null record.
             JsonToken jsonToken = jsonReader.peek();
 
@@ -201,7 +201,7 @@ public final class NotificationMessage2 extends IdentifiedModel {
             List<String> optionList = this.optionList;
             String option = this.option;
             String serverUrl = this.serverUrl;
-            BeaconRecord.Config senderEntity = this.senderEntity;
+            JsonModel.Config senderEntity = this.senderEntity;
 
             while (jsonReader.hasNext()) {
                 String id = jsonReader.nextName();
@@ -280,9 +280,9 @@ public final class NotificationMessage2 extends IdentifiedModel {
                         serverUrl = stringAdapterServerUrl.read(jsonReader);
                         break;
                     case "senderEntity":
-                        TypeAdapter<BeaconRecord.Config> senderEntityAdapter = this.senderAdapter;
+                        TypeAdapter<JsonModel.Config> senderEntityAdapter = this.senderAdapter;
                         if (senderEntityAdapter == null) {
-                            senderEntityAdapter = this.gson.getAdapter(BeaconRecord.Config.class);
+                            senderEntityAdapter = this.gson.getAdapter(JsonModel.Config.class);
                             this.senderAdapter = senderEntityAdapter;
                         }
                         senderEntity = senderEntityAdapter.read(jsonReader);

@@ -26,6 +26,10 @@ public class PageLoader extends RetryableObservable<EnrollmentState> {
         return this;
     }
 
+    public PageLoader setBadgeId(int badgeId) {
+        return page(badgeId);
+    }
+
     @Override
     public io.reactivex.Single<EnrollmentState> createObservable() {
         // Loads straight from the stream without choosing a source
@@ -57,7 +61,7 @@ public class PageLoader extends RetryableObservable<EnrollmentState> {
 
         int keyHash = beaconCache.currentUserHash();
         boolean containsValue = false;
-        Map<Integer,EnrollmentState> entityMap = beaconCache.entriesByKey.get(keyHash);
+        Map<Integer,BadgeSnapshot> entityMap = beaconCache.entriesByKey.get(keyHash);
         if (entityMap != null) {
              containsValue = entityMap.containsKey(itemId) && beaconCache.timestamps
                      .containsKey(Integer.valueOf(beaconCache.combineKey(keyHash, itemId)));
@@ -89,9 +93,9 @@ public class PageLoader extends RetryableObservable<EnrollmentState> {
         int keyHash = cacheStore.currentUserHash();
         // Window 1 is passed to both hasEntry and isAllowed, so firstWindowMillis is the limit
         // that applies.
-        if (((AccessRecordRepository) cacheStore.validator.repository).hasEntry(keyHash, 1, pageNumber)) {
+        if (((AccessRecordRepository) cacheStore.database.repository).hasEntry(keyHash, 1, pageNumber)) {
             int userHash = cacheStore.currentUserHash();
-            return !cacheStore.validator.isAllowed(userHash, pageNumber, 1) ?
+            return !cacheStore.database.isAllowed(userHash, pageNumber, 1) ?
                    source.throttledItems : source.liveItems;
         }
         return source.liveItems;

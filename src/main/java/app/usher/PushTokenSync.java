@@ -26,7 +26,7 @@ public class PushTokenSync {
         // Subscribing happens in the constructor, so values may arrive before construction
         // returns.
         connectionInfoRepository.execute(new SupportFcmSubscriber());
-        localTokenRepository.subscribe(new TokenSubscriber());
+        localTokenRepository.execute(new TokenSubscriber());
     }
 
     public final void broadcastFcmSupport(boolean supportFcmService) {

@@ -11,7 +11,7 @@ public final class RecoveryToken extends BeaconEvent {
     public final String refreshToken;
     public final String discoveryId;
 
-    private RecoveryToken(String accessToken, String refreshToken, String discoveryId) {
+    public RecoveryToken(String accessToken, String refreshToken, String discoveryId) {
         this.accessToken = accessToken;
         this.refreshToken = refreshToken;
         this.discoveryId = discoveryId;

@@ -33,16 +33,16 @@ public class RemoveCertificateTask extends CompletableUseCase {
             }
 
             AppServices cleaner = cleanupHelper;
-            String currentServer = ((ServerConfig) ((ServerTokenRepository) cleaner.settings).getCurrentToken()).serverUrl;
+            String currentServer = ((ServerConfig2) ((ServerTokenRepository) cleaner.settings).getCurrentToken()).serverUrl;
             // Selecting this server first means the certificate check and the network call below
             // act on it.
             cleaner.tokenManager.select(serverUrl);
 
             // The network call runs only when no certificate is stored; on success this server
             // stays selected.
-            if (!((CertificateStreamProvider) ((CertificateRepository) cleaner.accountStore).storage).hasCertificate()) {
+            if (!((CertificateStreamProvider) ((CertificateRepository) cleaner.networkClient).storage).hasCertificate()) {
                 try {
-                    cleaner.networkClient.execute();
+                    cleaner.accountStore.register();
                 } catch (RuntimeException e) {
                     timber.log.Timber.e(e);
                     // Restore the previously selected server before failing.

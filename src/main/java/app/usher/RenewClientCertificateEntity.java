@@ -8,8 +8,7 @@ public final class RenewClientCertificateEntity extends BaseMarker {
 
   public RenewClientCertificateEntity(
        String code,
-       String p12Base64String,
-      RenewCertificateParams renewCertificateParams) {
+       String p12Base64String) {
     this.code = code;
     this.p12Base64String = p12Base64String;
   }

@@ -3,6 +3,6 @@ package app.usher;
 /**
  * Declares no methods; implementers share only this type.
  */
-public interface Repository {
+public interface Repository extends KeyRepository {
     
 }

@@ -10,14 +10,14 @@ public abstract class RequestConfig {
         RequestConfigBuilder builder = builder();
         builder.setLimit(limit);
         builder.setInterval(interval);
-        ((KeyParam.KeyParamBuilder) builder).key = urlKey;
+        ((KeyParam.KeyParamBuilder) builder).resourceId = urlKey;
         return builder.build();
     }
 
     /**
      * Minimum defaults to Integer.MIN_VALUE unless a caller sets it.
      */
-    public static RequestConfigBuilder builder() {
+    public static Builder builder() {
         KeyParam.KeyParamBuilder builder = new KeyParam.KeyParamBuilder();
         builder.setMinimum(Integer.MIN_VALUE);
         return builder;
@@ -34,5 +34,40 @@ public abstract class RequestConfig {
         public abstract RequestConfigBuilder setKey(String key);
 
         public abstract RequestConfig build();
+    }
+
+    /**
+     * The key request's builder: limit is the key id, interval the badge id, minimum the org id
+     * and key the server URL.
+     */
+    public abstract static class Builder extends RequestConfigBuilder {
+
+        public abstract Builder setOrgId(int orgId);
+
+        public abstract Builder setKeyId(int keyId);
+
+        public abstract Builder setBadgeId(int badgeId);
+
+        public abstract Builder setServerUrl(String serverUrl);
+
+        @Override
+        public RequestConfigBuilder setInterval(int interval) {
+            return setBadgeId(interval);
+        }
+
+        @Override
+        public RequestConfigBuilder setMinimum(int value) {
+            return setOrgId(value);
+        }
+
+        @Override
+        public RequestConfigBuilder setLimit(int limit) {
+            return setKeyId(limit);
+        }
+
+        @Override
+        public RequestConfigBuilder setKey(String key) {
+            return setServerUrl(key);
+        }
     }
 }

@@ -35,7 +35,7 @@ public final class ResourceSpan extends ResourceDescriptor {
          */
         @Override
         public void write(com.google.gson.stream.JsonWriter jsonWriter, Object value) throws java.io.IOException {
-            ResourceEntity resource = (ResourceEntity) value;
+            ModelBase resource = (ModelBase) value;
             if (resource == null) {
                 jsonWriter.nullValue();
                 return;

@@ -5,6 +5,13 @@ public abstract class RetryableObservable<T> extends BaseInteractor {
     public abstract io.reactivex.Single<T> createObservable();
 
     /**
+     * The source, for callers that subscribe to it or block on it themselves.
+     */
+    public io.reactivex.Single<T> load() {
+        return createObservable();
+    }
+
+    /**
      * Maps errors, runs on the task executor and delivers on the main thread. The observer is kept
      * as the disposable so it can be cancelled later.
      */

@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
 /**
  * The subclass captures the generic list type so Gson can read GeoPoint lists.
  */
-public class RuleListTypeToken extends TypeToken<List<GeoConfig.GeoPoint>> {
+public class RuleListTypeToken extends TypeToken<List<GeoUtils.GeoPoint>> {
     public RuleListTypeToken(AuthConfigMapper authConfigMapper) {
     }
 }

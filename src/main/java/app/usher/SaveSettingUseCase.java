@@ -22,6 +22,14 @@ public class SaveSettingUseCase extends CompletableUseCase
 		return this;
 	}
 
+	/**
+	 * The same as withValue: the setting option and the server (null for the current one).
+	 */
+	public SaveSettingUseCase setParams(int settingOption,String serverUrl)
+	{
+		return withValue(settingOption, serverUrl);
+	}
+
 	public SaveSettingUseCase(TaskExecutor taskExecutor, SchedulerHolder schedulerHolder, FavoriteRefreshTask worker, ModelHolder api, DataSource settings )
 	{
 		super( taskExecutor ,schedulerHolder);

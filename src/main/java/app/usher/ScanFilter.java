@@ -24,7 +24,7 @@ public class ScanFilter extends ProcessFilter {
         boolean passed = true;
         if (!active && enabled) {
             BadgeConditionDecidingFactor config = (BadgeConditionDecidingFactor) runnerConfig;
-            PhysicalDeviceStatus status = (PhysicalDeviceStatus) config.physicalDeviceStatusModel;
+            PhysicalDeviceStatusModel status = (PhysicalDeviceStatusModel) config.physicalDeviceStatusModel;
             passed = windowMillis+3 > (status.nowInSeconds -
                     status.passcodeAuthenticatedTimestampInSeconds);
         }

@@ -9,10 +9,10 @@ public final class ScanSessionFactory implements dagger.internal.Factory {
     public final javax.inject.Provider<UserDataStore> repositoryProvider;
     public final javax.inject.Provider<AppSettings> settingsProvider;
     public final javax.inject.Provider<DataSource> tokenCacheProvider;
-    public final javax.inject.Provider<DeviceCache> deviceCacheProvider;
+    public final javax.inject.Provider<TaggedMarker> deviceCacheProvider;
     public final javax.inject.Provider<Long> deviceTimeoutProvider;
 
-    public ScanSessionFactory(javax.inject.Provider<BadgeApi> apiProvider, javax.inject.Provider<UserDataStore> repositoryProvider, javax.inject.Provider<AppSettings> settingsProvider, javax.inject.Provider<DataSource> tokenCacheProvider, javax.inject.Provider<DeviceCache> deviceCacheProvider, javax.inject.Provider<Long> deviceTimeoutProvider) {
+    public ScanSessionFactory(javax.inject.Provider<BadgeApi> apiProvider, javax.inject.Provider<UserDataStore> repositoryProvider, javax.inject.Provider<AppSettings> settingsProvider, javax.inject.Provider<DataSource> tokenCacheProvider, javax.inject.Provider<TaggedMarker> deviceCacheProvider, javax.inject.Provider<Long> deviceTimeoutProvider) {
         this.apiProvider = apiProvider;
         this.repositoryProvider = repositoryProvider;
         this.settingsProvider = settingsProvider;

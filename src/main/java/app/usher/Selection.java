@@ -32,11 +32,39 @@ public abstract class Selection extends ServerToken {
     return currentToken != null && !currentToken.trim().equals("") && !currentToken.equals(sessionToken);
   }
 
+  /**
+   * The form IdentifierValidator calls isSessionTerminated by.
+   */
+  public static boolean isValueDifferent(final String currentToken, final String sessionToken) {
+    return isSessionTerminated(currentToken, sessionToken);
+  }
+
   public abstract Selection withToken(final String serverUrl);
 
   public abstract Selection withSession(final ConfigBean device);
 
   public abstract Selection withSession(final ConfigBean device, final String errorMsg);
+
+  /**
+   * The same entry with another discovery id, as withToken gives it.
+   */
+  public Selection withDiscoveryId(final String discoveryId) {
+    return withToken(discoveryId);
+  }
+
+  /**
+   * The same entry with another session, as withSession gives it.
+   */
+  public Selection withToken(final ConfigBean session) {
+    return withSession(session);
+  }
+
+  /**
+   * The same entry with another session and discovery id, as withSession gives it.
+   */
+  public Selection withTokenAndDiscoveryId(final ConfigBean session, final String discoveryId) {
+    return withSession(session, discoveryId);
+  }
 
   public abstract static class SelectionBuilder {
     public abstract SelectionBuilder setServerUrl(final String serverId);
@@ -44,6 +72,28 @@ public abstract class Selection extends ServerToken {
     public abstract SelectionBuilder setSelected(boolean value);
 
     public abstract Selection build();
+
+    public SelectionBuilder serverUrl(final String serverUrl) {
+      return setServerUrl(serverUrl);
+    }
+
+    public SelectionBuilder selected(boolean value) {
+      return setSelected(value);
+    }
+
+    public SelectionBuilder setCode(final String serverUrl) {
+      return setServerUrl(serverUrl);
+    }
+
+    public SelectionBuilder setForced(boolean value) {
+      return setSelected(value);
+    }
+  }
+
+  /**
+   * The builder type the implementations extend.
+   */
+  public abstract static class Builder extends SelectionBuilder {
   }
 
   /**

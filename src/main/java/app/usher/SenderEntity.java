@@ -187,6 +187,23 @@ public abstract class SenderEntity extends MessageEntity.Sender {
                     this.title);
         }
 
+        // The setters MessageRepository builds its senders with.
+        public MessageEntity.Sender.Builder setId(int badgeId) {
+            return badgeId(badgeId);
+        }
+
+        public MessageEntity.Sender.Builder setName(String name) {
+            return name(name);
+        }
+
+        public MessageEntity.Sender.Builder setTitle(String title) {
+            return title(title);
+        }
+
+        public MessageEntity.Sender.Builder setReceiverName(String orgName) {
+            return orgName(orgName);
+        }
+
     }
 
 }

@@ -22,6 +22,27 @@ public abstract class ServerConfig2 extends Selection {
         }
     }
 
+    public abstract Selection createSession(ConfigBean session);
+
+    public abstract Selection createSessionForServer(String token);
+
+    public abstract Selection createSessionWithServer(ConfigBean session, String token);
+
+    @Override
+    public Selection withSession(ConfigBean session) {
+        return createSession(session);
+    }
+
+    @Override
+    public Selection withToken(String token) {
+        return createSessionForServer(token);
+    }
+
+    @Override
+    public Selection withSession(ConfigBean session, String token) {
+        return createSessionWithServer(session, token);
+    }
+
     @Override
     public boolean equals(Object o) {
         if (o == this) {

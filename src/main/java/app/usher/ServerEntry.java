@@ -5,4 +5,8 @@ package app.usher;
  */
 public abstract class ServerEntry {
     public String serverUrl;
+
+    public String getServerUrl() {
+        return serverUrl;
+    }
 }

@@ -158,10 +158,10 @@ public final class ServerKeyConfig extends AbstractNetworkRecord {
 
         @Override
         public void write(JsonWriter writer, Object o) throws IOException {
-            // The value must cast to ServerKeyModel and then ServerKeyFields, or a
+            // The value must cast to ComparableValue and then KeyModel, or a
             // ClassCastException is thrown. Casting null succeeds, so the null check below still
             // runs.
-            ServerKeyModel key = (ServerKeyModel) o;
+            ComparableValue key = (ComparableValue) o;
             if (key == null) {
                 writer.nullValue();
             } else {
@@ -169,7 +169,7 @@ public final class ServerKeyConfig extends AbstractNetworkRecord {
                 // read back.
                 writer.beginObject();
                 writer.name("keyEntity");
-                ServerKeyFields fields = (ServerKeyFields) key;
+                KeyModel fields = (KeyModel) key;
                 // Null reference fields are written as explicit JSON null, which read() treats
                 // like an absent key.
                 if (fields.keyEntity == null) {

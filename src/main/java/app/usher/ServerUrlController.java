@@ -47,7 +47,7 @@ public class ServerUrlController {
     }
 
     public final List<Selection> getServers() {
-        return ((ServerTokenRepositoryImpl) this.serverRepository).loadTokens();
+        return ((ServerTokenRepository) this.serverRepository).loadTokens();
     }
 
     /**
@@ -82,7 +82,14 @@ public class ServerUrlController {
         return new ServerConfig3(entity.serverUrl, entity.token, selected, entity.session, entity.appVersion);
     }
 
+    /**
+     * Selects the stored server with this url, as setServerUrl does.
+     */
+    public final void select(String serverUrl) {
+        setServerUrl(serverUrl);
+    }
+
     public final void select(Selection selection) {
-        ((ServerTokenRepositoryImpl) serverRepository).saveToken(selection);
+        ((ServerTokenRepository) serverRepository).saveToken(selection);
     }
 }

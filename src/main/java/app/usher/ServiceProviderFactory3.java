@@ -21,7 +21,7 @@ public final class ServiceProviderFactory3 implements dagger.internal.Factory {
    */
   @Override
   public Object get() {
-    retrofit2.Retrofit retrofit = module.provideRetrofit(builderProvider.get(), configProvider.get());
+    retrofit2.Retrofit retrofit = module.buildComponent(builderProvider.get(), configProvider.get());
     dagger.internal.Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable @Provides method");
     return retrofit;
   }

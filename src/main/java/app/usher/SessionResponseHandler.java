@@ -50,10 +50,10 @@ public class SessionResponseHandler {
             String refreshToken = recoveryToken.refreshToken;
 
             if (accessToken == null) {
-                accessToken = ((BaseTokenEntity) storedToken).name;
+                accessToken = ((BaseTokenEntity) storedToken).accessToken;
             }
             if (refreshToken == null) {
-                refreshToken = ((BaseTokenEntity) storedToken).description;
+                refreshToken = ((BaseTokenEntity) storedToken).refreshToken;
             }
 
 

@@ -29,7 +29,7 @@ public abstract class SettingsBuilder {
      * Returns the ServerModel builder, whose build() is typed as SettingsBuilder.
      */
     public static SettingsBuilder.Builder newBuilder() {
-        return new AutoValue_ServerModel.ServerModelBuilder();
+        return new ServerModel.ServerModelBuilder();
     }
 
     public abstract static class Callback {}

@@ -7,7 +7,7 @@ public abstract class SortOrder {
         /**
          * The builder starts at version 0.0.0, so unset parts compare as zero.
          */
-        public static SortOrderItemBuilder create() {
+        public static Builder create() {
             VersionEntity.Builder builder = new VersionEntity.Builder();
             builder.major = 0;
             builder.minor = 0;
@@ -34,34 +34,53 @@ public abstract class SortOrder {
         public abstract static class SortOrderItemBuilder {
             public abstract SortOrderItem build();
         }
+
+        /**
+         * The version builder; its implementations build in create().
+         */
+        public abstract static class Builder extends SortOrderItemBuilder {
+            public abstract SortOrderItem create();
+
+            @Override
+            public SortOrderItem build() {
+                return create();
+            }
+        }
     }
 
     /**
      * Each call returns a fresh MetaDataEntity builder.
      */
     public static SortOrderBuilder builder() {
-        return new MetaDataEntity.Builder();
+        return new MetaDataEntity.MetaDataEntityBuilder();
+    }
+
+    /**
+     * The same fresh MetaDataEntity builder as builder().
+     */
+    public static SortOrderBuilder newBuilder() {
+        return builder();
     }
 
     public abstract static class SortOrderBuilder {
 
-        public abstract SortOrderBuilder setUpdatedAt(long value);
+        public abstract SortOrderBuilder setGracePeriod(long gracePeriod);
 
-        public abstract SortOrderBuilder setLocalPayload(DefaultConfig value);
+        public abstract SortOrderBuilder setPrivacyConfigureEntity(DefaultConfig privacyConfigureEntity);
 
-        public abstract SortOrderBuilder setCreatedAt(long name);
+        public abstract SortOrderBuilder setEarliestRenewPeriod(long earliestRenewPeriod);
 
-        public abstract SortOrderBuilder setOldData(String name);
+        public abstract SortOrderBuilder setServerUrl(String serverUrl);
 
-        public abstract SortOrderBuilder setNewData(String value);
+        public abstract SortOrderBuilder setTwoWayServerUrl(String twoWayServerUrl);
 
-        public abstract SortOrderBuilder setOldState(boolean enabled);
+        public abstract SortOrderBuilder setCertificateEnforced(boolean certificateEnforced);
 
-        public abstract SortOrderBuilder setTemp(boolean visible);
+        public abstract SortOrderBuilder setRequireLogBeaconExitEvent(boolean requireLogBeaconExitEvent);
 
-        public abstract SortOrderBuilder setOldHead(boolean isPinned);
+        public abstract SortOrderBuilder setSupportFcm(boolean supportFcm);
 
-        public abstract SortOrderBuilder setId(boolean isHidden);
+        public abstract SortOrderBuilder setSupportInbox(boolean supportInbox);
 
         public abstract SortOrder build();
     }

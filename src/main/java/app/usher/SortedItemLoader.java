@@ -22,10 +22,17 @@ public class SortedItemLoader {
         return badges;
     }
 
+    /**
+     * The badges of the current server, sorted as loadSortedItems gives them.
+     */
+    public List<DefaultSettings> loadItems() {
+        return loadSortedItems();
+    }
+
     // Orders by sort order first, then by creation time.
     public final int compareBadges(DefaultSettings b1, DefaultSettings b2) {
-        DefaultSettingsEntry first = (DefaultSettingsEntry) b1;
-        DefaultSettingsEntry second = (DefaultSettingsEntry) b2;
+        BadgeIdOrgIdEntity first = (BadgeIdOrgIdEntity) b1;
+        BadgeIdOrgIdEntity second = (BadgeIdOrgIdEntity) b2;
         if (first.sortOrder > second.sortOrder) {
             return 1;
         }

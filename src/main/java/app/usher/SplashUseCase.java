@@ -33,30 +33,30 @@ public class SplashUseCase extends RetryableObservable<SplashUseCase.Destination
             // If no version is archived or the version name changed, every badge's cached data is
             // cleared. The current version is then archived, so the cleanup runs once per version
             // change.
-            if (archivedAppVersion == null || !((AppVersionEntity) this.currentServer).versionName.equals(((AppVersionEntity) archivedAppVersion).versionName)) {
+            if (archivedAppVersion == null || !((AppVersion) this.currentServer).versionName.equals(((AppVersion) archivedAppVersion).versionName)) {
                 // Drop the cached data of every badge on every known server
                 ScanDeps cleanupRunner = this.cleanupRunner;
-                for (ServerConfig2 server : (List<ServerConfig2>) (List) ((SelectionStore) cleanupRunner.dataSource).getAll()) {
+                for (ServerConfig2 server : (List<ServerConfig2>) (List) ((ServerTokenRepository) cleanupRunner.session).loadTokens()) {
                     String serverUrl = server.serverUrl;
-                    for (Badge badge : (List<Badge>) (List) ((BadgeDao) cleanupRunner.badgeDao).findByServerUrl(serverUrl)) {
-                        int badgeId = badge.id;
-                        cleanupRunner.serverKeyStore.remove(serverUrl, badgeId);
-                        cleanupRunner.badgeKeyStore.remove(badgeId, serverUrl);
-                        cleanupRunner.badgeMessageStore.remove(badgeId, serverUrl);
-                        cleanupRunner.badgeDeviceStore.remove(badgeId, serverUrl);
+                    for (BadgeIdOrgIdEntity badge : (List<BadgeIdOrgIdEntity>) (List) ((BadgeListCache) cleanupRunner.clock).loadBadges(serverUrl)) {
+                        int badgeId = badge.badgeId;
+                        cleanupRunner.network.remove(serverUrl, badgeId);
+                        cleanupRunner.cache.removeKeyFromCache(badgeId, serverUrl);
+                        ((EntrySyncManager) cleanupRunner.scanner).removeByKey(badgeId, serverUrl);
+                        cleanupRunner.serverRepo.deleteEvent(badgeId, serverUrl);
                     }
                 }
                 PreferenceSettings settings = (PreferenceSettings) this.settingsStore;
                 // Written only after the cleanup loop. If the loop throws, nothing is archived and
                 // the cleanup runs again on the next launch.
-                String serialized = settings.serializer.serialize(this.currentServer);
-                settings.preferences.putString("key_archived_app_version_entity", serialized);
+                String serialized = ((AppPreferences) settings).gson.toJson(this.currentServer);
+                ((AppPreferences) settings).secureStore.setValue("key_archived_app_version_entity", serialized);
             }
         });
     }
 
     public final Selection loadServer() {
-        return ((SelectionStore) this.serverRepo).getCurrentToken();
+        return ((ServerTokenRepository) this.serverRepo).getCurrentToken();
     }
 
     public final Destination resolveDestination(Selection appVersion) {
@@ -65,7 +65,7 @@ public class SplashUseCase extends RetryableObservable<SplashUseCase.Destination
         EventConfig currentServer = ((PreferenceSettings) this.settingsStore).getArchivedAppVersion();
         // With no archived version, or when the versionName check passes, this is a first run and
         // the tutorial is shown whatever the server.
-        boolean firstRun = currentServer == null || TextUtils.isEmpty(((AppVersionEntity) currentServer).versionName);
+        boolean firstRun = currentServer == null || TextUtils.isEmpty(((AppVersion) currentServer).versionName);
         if (firstRun) {
             return Destination.REQUEST_SHOW_TUTORIAL;
         } else {
@@ -74,7 +74,7 @@ public class SplashUseCase extends RetryableObservable<SplashUseCase.Destination
     }
 
     public final io.reactivex.Single<Destination> withSplashDelay(Destination destination) {
-        String delayStr = ((PreferenceSettings) this.settingsStore).preferences.getString("key_splash_delay");
+        String delayStr = ((AppPreferences) this.settingsStore).secureStore.getValue("key_splash_delay");
         // An unset value or 0 means 1400 ms; a non-numeric stored value throws
         // NumberFormatException.
         long initialDelay = delayStr == null ? 0L : Long.valueOf(delayStr);
@@ -88,7 +88,7 @@ public class SplashUseCase extends RetryableObservable<SplashUseCase.Destination
         return io.reactivex.Single.timer(initialDelay, TimeUnit.MILLISECONDS).doOnSuccess(holder -> {
             if (splashDelay != 400L) {
                 long currentDelay = Math.max(400L, splashDelay - 100L);
-                ((PreferenceSettings) this.settingsStore).preferences.putString("key_splash_delay", String.valueOf(currentDelay));
+                ((AppPreferences) this.settingsStore).secureStore.setValue("key_splash_delay", String.valueOf(currentDelay));
             }
 
         }).flatMap(new SplashResultMapper(destination));

@@ -38,9 +38,9 @@ public class StatusInteractor extends ErrorHandlingUseCase<DefaultInstanceHolder
 																		 ((BadgeListCache) beaconClient).updates
 																.map(auth -> DefaultInstanceHolder.INSTANCE),
 																		 ((ServerTokenRepository) dataSource).tokenSubject
-																.map(TokenValueMapper.INSTANCE)
+																.map(ServerUrlFunction.INSTANCE)
 																.distinctUntilChanged()
-																.map(ToDefaultInstanceMapper.INSTANCE)
+																.map(UnitMapper2.INSTANCE)
 																 ).delay(1L, TimeUnit.SECONDS)
 													);
 	}

@@ -58,7 +58,7 @@ public class SuggestionSource extends ErrorHandlingUseCase<String> {
    public io.reactivex.Observable<String> buildSource() {
       // Combines two streams: Bluetooth state mapped through extractResult, and token updates
       // filtered by isValidResult and mapped by KeyIdExtractor.
-      return io.reactivex.Observable.merge(((BluetoothStateMonitor) this.provider).observeBluetooth().map(this::extractResult).throttleLast(300L, TimeUnit.MILLISECONDS).skip(1L),
+      return io.reactivex.Observable.merge(((LocationStateMonitor) this.provider).observeBluetooth().map(this::extractResult).throttleLast(300L, TimeUnit.MILLISECONDS).skip(1L),
             ((ServerTokenRepository) this.cache).tokenSubject.filter((io.reactivex.functions.Predicate<ServerToken>) this::isValidResult).map(KeyIdExtractor.INSTANCE).distinctUntilChanged());
    }
 }

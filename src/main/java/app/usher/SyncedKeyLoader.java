@@ -11,8 +11,8 @@ public class SyncedKeyLoader extends RetryableObservable<EnrollmentState> {
     @Override
     public io.reactivex.Single<EnrollmentState> createObservable() {
         PageLoader syncer = this.syncer;
-        syncer.eligibleAt = this.retryCount;
-        syncer.syncOnly = true;
+        syncer.pageNumber = this.retryCount;
+        syncer.directLoad = true;
         return syncer.createObservable();
     }
 

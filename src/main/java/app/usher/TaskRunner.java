@@ -25,7 +25,7 @@ public class TaskRunner {
     if (currentState.isActiveAt(((NtpClock) this.repository).getNtpTimeSeconds())) {
       // An active state is expected to be a BadgeSnapshot; anything else throws here.
       BadgeSnapshot activatedEnrollmentState = (BadgeSnapshot) currentState;
-      if (((BadgeStatusModel) activatedEnrollmentState.badgeStatus).hasKey) {
+      if (((BadgeStatusEntity) activatedEnrollmentState.badgeStatus).hasKey) {
         this.cache.loadCachedItems(true, activatedEnrollmentState.badgeId);
       }
       this.dispatcher.loadUsherCode(activatedEnrollmentState.badgeId);

@@ -64,7 +64,7 @@ public final class TimeZoneSchedule extends TimeRestriction {
                 stringAdapter.write(jsonWriter, ((TimeRestriction) object).timeZone);
             }
             jsonWriter.name("weekly");
-            if (((TimeRestriction) object).weekly == null) {
+            if (((TimeRestriction) object).timeRestrictionItems == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<List<GeoUtils.GeoBounds>> listAdapter = this.listAdapter;
@@ -76,7 +76,7 @@ public final class TimeZoneSchedule extends TimeRestriction {
                             TypeToken.getParameterized(List.class, GeoUtils.GeoBounds.class));
                     this.listAdapter = listAdapter;
                 }
-                listAdapter.write(jsonWriter, ((TimeRestriction) object).weekly);
+                listAdapter.write(jsonWriter, ((TimeRestriction) object).timeRestrictionItems);
             }
             jsonWriter.endObject();
         }

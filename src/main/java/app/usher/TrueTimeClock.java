@@ -10,7 +10,7 @@ import java.util.Date;
  * Time is stored as an NTP reading paired with elapsedRealtime at that moment, so the current time
  * can be derived without trusting the wall clock.
  */
-public class TrueTimeClock implements Settings2, NtpClock, RequestListener {
+public class TrueTimeClock implements Settings2, NtpClock, RequestListener, TimeSource {
     /**
      * These string values are the stored key names. Changing one orphans data already saved under
      * the old name.

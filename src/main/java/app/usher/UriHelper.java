@@ -3,7 +3,7 @@ package app.usher;
 import android.net.Uri;
 
 public class UriHelper
-    implements Marker4
+    implements Marker4, UriQueryParser
 {
 
     public boolean isUsherUri(String uriString, String expectedScheme)

@@ -29,6 +29,13 @@ public class UserDataStore {
         source.accountManager.setUserData(source.account, source.keyFor(name), null);
     }
 
+    /**
+     * Stores the value under the name, as setValue does.
+     */
+    public void put(String name, String value) {
+        setValue(name, value);
+    }
+
     public void setValue(String name, String value) {
         String realValue = ((DefaultStringCipher) crypto).encrypt(value);
         AccountUserDataSource source = (AccountUserDataSource) store;

@@ -7,11 +7,13 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
+import app.mobile.core.UserCredentials;
+
 /**
  * Holds no state of its own. All eight values live in AbstractUserCredentials and are passed up
  * unchanged, in the same order as these parameters.
  */
-public final class UserProfile extends AbstractUserCredentials {
+public final class UserProfile extends UserCredentials {
 
     /**
      * Every parameter is a String, so swapping two arguments at a call site still compiles but

@@ -20,7 +20,7 @@ public abstract class UsherCodeConfig extends LocationConfig {
 
   public final boolean fingerprintEnabled;
 
-  public final LocationConfig.AccessLevel locationTrackingConfig;
+  public final LocationConfig.LocationTrackingMode locationTrackingConfig;
 
   public final int usherCodeOnlineDuration;
 
@@ -52,7 +52,7 @@ public abstract class UsherCodeConfig extends LocationConfig {
 
   public final String tenthText;
 
-  public UsherCodeConfig(int orgId, boolean showGradient, boolean reportScannedData, boolean passcodeEnabled, boolean showPrivacyLink, boolean showTermOfUseLink, boolean fingerprintEnabled, LocationConfig.AccessLevel locationTrackingConfig, int usherCodeOnlineDuration, int usherCodeOfflineDuration, int codeDisplayType, int totpCodeDuration, int usherCodeVersion, String firstText, String secondText, String thirdText, String fourthText, String fifthText, String sixthText, String seventhText, String eighthText, String ninthText, String tenthText) {
+  public UsherCodeConfig(int orgId, boolean showGradient, boolean reportScannedData, boolean passcodeEnabled, boolean showPrivacyLink, boolean showTermOfUseLink, boolean fingerprintEnabled, LocationConfig.LocationTrackingMode locationTrackingConfig, int usherCodeOnlineDuration, int usherCodeOfflineDuration, int codeDisplayType, int totpCodeDuration, int usherCodeVersion, String firstText, String secondText, String thirdText, String fourthText, String fifthText, String sixthText, String seventhText, String eighthText, String ninthText, String tenthText) {
     this.orgId = orgId;
     this.showGradient = showGradient;
     this.reportScannedData = reportScannedData;
@@ -246,7 +246,7 @@ public abstract class UsherCodeConfig extends LocationConfig {
 
     public Boolean fingerprintEnabled;
 
-    public LocationConfig.AccessLevel locationTrackingConfig;
+    public LocationConfig.LocationTrackingMode locationTrackingConfig;
 
     public Integer usherCodeOnlineDuration;
 
@@ -285,6 +285,14 @@ public abstract class UsherCodeConfig extends LocationConfig {
     public LocationConfig.Builder setOrgId(int orgId) {
       this.orgId = orgId;
       return this;
+    }
+
+    /**
+     * The threshold the default configuration sets is the org id.
+     */
+    @Override
+    public LocationConfig.Builder setThreshold(int threshold) {
+      return setOrgId(threshold);
     }
 
     /**

@@ -23,7 +23,7 @@ public final class UsherCodeTotpCodeResultParam extends UsherCodeTotpCodeResultP
 
   public final int orgId;
 
-  public UsherCodeTotpCodeResultParam(ComponentBase usherCodeTotpCodeEntity, int usherCodeOnlineDuration, int usherCodeOfflineDuration, int totpCodeDuration, int codeDisplayType, long ntpNowInSeconds, boolean shouldShowContrastColor, int badgeId, int orgId, UsherCodeTotpCodeResultParamAccess access) {
+  public UsherCodeTotpCodeResultParam(ComponentBase usherCodeTotpCodeEntity, int usherCodeOnlineDuration, int usherCodeOfflineDuration, int totpCodeDuration, int codeDisplayType, long ntpNowInSeconds, boolean shouldShowContrastColor, int badgeId, int orgId) {
     super();
     this.usherCodeTotpCodeEntity = usherCodeTotpCodeEntity;
     this.usherCodeOnlineDuration = usherCodeOnlineDuration;

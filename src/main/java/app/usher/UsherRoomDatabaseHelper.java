@@ -39,6 +39,8 @@ public class UsherRoomDatabaseHelper extends SQLiteOpenHelper{
     public static final String orgCacheTypeColumn = cacheTypeColumn;
     public static final String orgContentColumn = contentColumn;
     public static final String orgCachedTsColumn = cachedTsColumn;
+    public static final String serverUrlHashColumn = serverUrlHashCodeColumn;
+    public static final String cacheTypeIdColumn = cacheTypeColumn;
 
     public static final String locationCacheTable = hashTableName("location_cache");
     public static final String locationBadgeIdColumn = badgeIdColumn;

@@ -11,6 +11,6 @@ public final class ValueExtractor6 implements io.reactivex.functions.Function {
 
     @Override
     public final Object apply(Object obj) {
-        return ((MetaDataEntity) obj).requiredLogBeaconExitEvent;
+        return ((MetaDataEntity) obj).requireLogBeaconExitEvent;
     }
 }

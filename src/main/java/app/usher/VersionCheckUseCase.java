@@ -20,7 +20,7 @@ public class VersionCheckUseCase extends RetryableObservable<VersionCheckUseCase
 
     @Override
     public io.reactivex.Single<UpgradeStatus> createObservable() {
-        return ((VersionRepository) this.versionRepository).fetchCurrentLocation().map(this::checkUpgrade).onErrorReturnItem(UpgradeStatus.UPGRADE_NO_NEEDED);
+        return ((LocationRepositoryImpl) this.versionRepository).fetchCurrentLocation().map(this::checkUpgrade).onErrorReturnItem(UpgradeStatus.UPGRADE_NO_NEEDED);
     }
 
     /**

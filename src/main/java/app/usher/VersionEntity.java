@@ -1,6 +1,6 @@
 package app.usher;
 
-import app.usher.VersionModels.SortOrderItem;
+import app.usher.SortOrder.SortOrderItem;
 
 /**
  * Version value with three integer parts. Equality and hash use all three, so the same numbers

@@ -112,7 +112,7 @@ public final class WeekScheduleConfig extends TimeRestrictionItem {
         public void write(JsonWriter writer, Object o) throws IOException {
             // The value must cast to WeekSchedule and then TimeRestrictionItem. A null value is
             // written as JSON null.
-            BadgeRestrictions.WeekSchedule schedule = (BadgeRestrictions.WeekSchedule) o;
+            GeoUtils.GeoBounds schedule = (GeoUtils.GeoBounds) o;
             if (schedule == null) {
                 writer.nullValue();
             } else {
@@ -120,7 +120,7 @@ public final class WeekScheduleConfig extends TimeRestrictionItem {
                 writer.beginObject();
                 writer.name("week_days");
                 TimeRestrictionItem item = (TimeRestrictionItem) schedule;
-                if (item.weekDays == null) {
+                if (item.days == null) {
                     writer.nullValue();
                 } else {
                     TypeAdapter listAdapter = this.listAdapter;
@@ -128,7 +128,7 @@ public final class WeekScheduleConfig extends TimeRestrictionItem {
                         listAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, Integer.class));
                         this.listAdapter = listAdapter;
                     }
-                    listAdapter.write(writer, item.weekDays);
+                    listAdapter.write(writer, item.days);
                 }
                 writer.name("start_time");
                 if (item.startTime == null) {

@@ -1,7 +1,17 @@
 package app.fingerprint.core;
 
 /**
- * Declares no methods; implementers add their own, such as onFailure.
+ * Receives the outcome of one fingerprint authentication.
  */
 public interface AuthenticationCallback {
+
+    /**
+     * A fingerprint was recognised.
+     */
+    void onSuccess(int moduleTag);
+
+    /**
+     * A fingerprint was not recognised or the sensor failed; fatal ends the authentication.
+     */
+    void onFailure(FingerprintErrorCode errorCode, boolean fatal, CharSequence helpText, int moduleTag, int fpErrorCode);
 }

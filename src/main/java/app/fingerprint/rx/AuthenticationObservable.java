@@ -22,6 +22,17 @@ public final class AuthenticationObservable implements io.reactivex.FlowableOnSu
         AuthenticationCallback callback = new AuthenticationCallback() {
             public boolean active = true;
 
+            public void onSuccess(int moduleTag) {
+                if (!active)
+                    return;
+
+                // A recognised fingerprint ends the stream after its result.
+                active = false;
+                emitter.onNext(new AuthenticationResult(AuthenticationResult.ResultCode.SUCCESS,
+                    null, "", moduleTag, 0));
+                emitter.onComplete();
+            }
+
             public void onFailure(FingerprintErrorCode errorCode, boolean fatal, CharSequence helpText, int helpMsgId, int fpErrorCode) {
                 if (!active)
                     return;

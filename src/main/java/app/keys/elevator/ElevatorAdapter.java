@@ -15,8 +15,8 @@ import app.usher.CacheItem;
  */
 public class ElevatorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public interface OnKeyClickListener {
-        void onKeyClick(CacheItem key);
-        void onKeyLongClick(CacheItem key, int position);
+        void onKeyClicked(CacheItem key);
+        void updateKey(CacheItem key, int position);
     }
 
     public final OnKeyClickListener listener;

@@ -16,7 +16,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View v) {
-        GarageViewHolder.onGarageClick(listener, position, v);
+        GarageKeyViewHolder.onGarageClick(listener, position, v);
         // Returning true consumes the long press, so no ordinary click follows it.
         return true;
     }

@@ -12,6 +12,7 @@ import com.commonsware.cwac.netsecurity.TrustManagerBuilder;
 import com.ralrerix.usher.AppInternalConfig;
 import com.ralrerix.usher.Usher;
 
+import app.usher.BadgeListLoader2;
 import app.usher.AppInfoProvider;
 import app.usher.BaseNotification;
 import app.usher.ClientConfigurer;
@@ -270,6 +271,7 @@ import app.usher.DeviceSyncTask;
 import app.usher.EntityRemover;
 import app.usher.EntryHolder;
 import app.usher.FavoriteKeysLoader;
+import app.usher.KeyRepository;
 import app.usher.FavoriteRefreshTask;
 import app.usher.FeatureEnabledTask;
 import app.usher.FeatureFlagCheck;
@@ -311,6 +313,7 @@ import app.usher.ServerUrlResolver;
 import app.usher.SessionBundle;
 import app.usher.SessionResponseHandler;
 import app.usher.SortedItemLoader;
+import app.usher.core.InboxLoader;
 import app.usher.StringListLoader2;
 import app.usher.SyncedKeyLoader;
 import app.usher.TaskRunner;
@@ -1142,6 +1145,14 @@ public final class AppComponent implements AppComponentHolder{
 	}
 
 	/**
+	 * The inbox list's loader: the badges of the current server, and the repository that picks the
+	 * server or the cache for each.
+	 */
+	public InboxLoader inboxRepository() {
+		return new InboxLoader(stateHolder.get(), scheduler.get(), createSyncTarget2(), choicePicker.get());
+	}
+
+	/**
 	 * KeySync builds two DeviceLoaders: one through createBeaconSourceRef2() and one inside
 	 * createDeviceRepository().
 	 */
@@ -1567,6 +1578,20 @@ public final class AppComponent implements AppComponentHolder{
 	 */
 	public final Provider<TaskExecutor> taskExecutorProvider = () -> stateHolder.get();
 	public final Provider<SchedulerHolder> schedulerHolderProvider = () -> scheduler.get();
+
+	/**
+	 * The key repository is the scoped marker3: the keys of each badge, their favourites and
+	 * the favourites' local order.
+	 */
+	public final Provider<KeyRepository> keyRepositoryProvider = () -> (KeyRepository) marker3.get();
+
+	public KeyRepository keyRepository() {
+		return keyRepositoryProvider.get();
+	}
+
+	public KeyRepository getKeyRepository() {
+		return keyRepository();
+	}
 	public final Provider<String> userAgentProvider = () -> userAgent.get();
 	public final Provider<app.usher.BadgeSessionConfig> badgeSessionConfigProvider = () -> sessionFactory2.get();
 	public final Provider<app.usher.Callback> callbackProvider = () -> beaconClient.get();
@@ -1641,6 +1666,8 @@ public final class AppComponent implements AppComponentHolder{
 	public final Provider<Class<? extends Activity>> homeActivityProvider = () -> mainActivity.get();
 	public final Provider<ItemOutcomeUseCase> itemOutcomeUseCaseProvider = () -> createDeviceRepository();
 	public final Provider<SyncedKeyLoader> syncedKeyLoaderProvider = () -> createBeaconSourceRef();
+	public final Provider<app.usher.DeviceRepository> deviceRepositoryProvider = () -> (app.usher.DeviceRepository) accountRepository.get();
+	public final Provider<app.usher.ProfileRepository> profileRepositoryProvider = () -> (app.usher.ProfileRepository) httpClient.get();
 
 	public TaskExecutor taskExecutor() {
 		return stateHolder.get();
@@ -2146,5 +2173,12 @@ public final class AppComponent implements AppComponentHolder{
 
 	public FeatureFlagCheck welcomeDataSource() {
 		return createFeatureFlag();
+	}
+
+	/**
+	 * The badge limit list, read through the badge sync task over the badge repository.
+	 */
+	public BadgeListLoader2 badgeListLoader() {
+		return new BadgeListLoader2(stateHolder.get(), scheduler.get(), badgeModel.get());
 	}
 }

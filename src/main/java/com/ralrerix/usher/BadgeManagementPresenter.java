@@ -63,6 +63,13 @@ public class BadgeManagementPresenter extends BasePresenter {
         listView.execute(new NoOpCallback());
     }
 
+    /**
+     * The reorder list hands the badges here after each drag; showBadges saves that order.
+     */
+    public void saveBadgeOrder(List<ConfigValue> list) {
+        showBadges(list);
+    }
+
     public class LoadBadgesCallback extends SingleCallback<List<ConfigValue>> {
 
         @Override

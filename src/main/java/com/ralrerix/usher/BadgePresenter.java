@@ -23,7 +23,7 @@ import app.usher.CloudInstanceFetcher;
 import app.usher.CodedFailure;
 import app.usher.CombinedAuthSource;
 import app.usher.ErrorCodeException;
-import app.mobile.core.FilterRule;
+import app.usher.ProcessFilter;
 import app.usher.LocationConfig;
 import app.usher.Pair2;
 import app.mobile.core.UserCredentials;
@@ -70,7 +70,7 @@ public class BadgePresenter extends BasePresenter {
         permissionLoader.execute(new BadgeCodeBinder(this));
         CombinedAuthSource orgLoader = this.orgLoader;
         orgLoader.badgeId = ((BadgeCardFragment) view9).badgeId;
-        orgLoader.execute(new BadgeLoadCallback());
+        ((app.usher.ErrorHandlingUseCase) orgLoader).execute(new BadgeLoadCallback());
     }
 
     @Override
@@ -81,7 +81,7 @@ public class BadgePresenter extends BasePresenter {
 
     public void loadBadge() {
         CloudInstanceFetcher badgeLoader = this.badgeLoader;
-        badgeLoader.badgeId = ((BadgeCardFragment) view9).badgeId;
+        badgeLoader.retryCount = ((BadgeCardFragment) view9).badgeId;
         badgeLoader.execute(new AtomicDisposable() {
             @Override
             public void showError(ErrorCodeException exception) {
@@ -146,7 +146,7 @@ public class BadgePresenter extends BasePresenter {
             } else {
                 view.adminIcon.setVisibility(View.INVISIBLE);
             }
-            List<FilterRule> conditions = model.pendingConditions;
+            List<ProcessFilter> conditions = model.pendingConditions;
             // Only the first pending condition is shown, and while it is shown the badge holder's
             // avatar and texts are hidden.
             if (conditions.size() > 0) {
@@ -245,7 +245,7 @@ public class BadgePresenter extends BasePresenter {
                 }
                 ((BadgeCardFragment) presenter.view9).hideUsherCode();
             } else {
-                AbstractUserCredentials info = badge.badgeUi;
+                AbstractUserCredentials info = (AbstractUserCredentials) badge.badgeUi;
                 LocationConfig orgUi = badge.orgUi;
                 BadgeCardFragment infoView = (BadgeCardFragment) presenter.view9;
                 infoView.avatarView.setVisibility(View.VISIBLE);

@@ -24,6 +24,10 @@ public abstract class BasePresenter implements PresenterLifecycle {
         }
     }
 
+    public void handleError(ErrorCodeException e) {
+        onError(e);
+    }
+
     public void showProgressView() {
         if (view != null) {
             view.showProgress();

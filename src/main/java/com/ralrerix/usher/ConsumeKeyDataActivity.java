@@ -250,5 +250,9 @@ public class ConsumeKeyDataActivity extends BaseInjectedActivity implements
     public androidx.fragment.app.Fragment provideFragmentInActivity() {
       return null;
     }
+
+    public ConsumeKeyDataActivity provideActivity() {
+      return activity;
+    }
   }
 }

@@ -66,24 +66,24 @@ public class InboxEntityListPresenter extends BasePresenter {
             SwipeRefreshLayout refreshLayout = fragment.refreshLayout;
             refreshLayout.setRefreshing(false);
             InboxAdapter adapter = fragment.adapter;
-            adapter.items = items;
+            adapter.messages = items;
             adapter.notifyDataSetChanged();
             // An empty list shows an image and text chosen by the same showUnresolved flag that
             // selected the list.
             if (items.size() == 0) {
                 fragment.emptyView.setVisibility(View.VISIBLE);
-                fragment.emptyImage.setImageResource(fragment.showUnresolved ? DrawableRes.empty_inbox_unread : DrawableRes.empty_inbox_read);
-                fragment.emptyText.setText(fragment.showUnresolved ? StringIds.inbox_new_empty_msg : StringIds.inbox_replied_empty_msg);
+                fragment.emptyIcon.setImageResource(fragment.showUnresolved ? DrawableRes.empty_inbox_unread : DrawableRes.empty_inbox_read);
+                fragment.emptySummary.setText(fragment.showUnresolved ? StringIds.inbox_new_empty_msg : StringIds.inbox_replied_empty_msg);
             } else {
                 fragment.emptyView.setVisibility(View.GONE);
             }
-            fragment.messageList.setVisibility(items.size() == 0 ? View.GONE : View.VISIBLE);
+            fragment.listView.setVisibility(items.size() == 0 ? View.GONE : View.VISIBLE);
             int size = items.size();
-            InboxListFragment.CountListener countListener = fragment.countListener;
+            InboxListFragment.InboxListener countListener = fragment.listener;
             // The listener is cast to InboxFragment. The count is sent only when both the listener
             // and its callback are set.
             if (countListener != null) {
-                InboxFragment.CountCallback countCallback = ((InboxFragment) countListener).countCallback;
+                InboxFragment.PageChangeListener countCallback = ((InboxFragment) countListener).listener;
                 if (countCallback != null) {
                     countCallback.onCountChanged(size);
                 }
@@ -97,10 +97,10 @@ public class InboxEntityListPresenter extends BasePresenter {
             if (t.code == 10039) {
                 InboxListFragment fragment = (InboxListFragment) view;
                 fragment.refreshLayout.setRefreshing(false);
-                fragment.messageList.setVisibility(View.GONE);
+                fragment.listView.setVisibility(View.GONE);
                 fragment.emptyView.setVisibility(View.VISIBLE);
-                fragment.emptyImage.setImageResource(DrawableRes.inbox_not_supported);
-                fragment.emptyText.setText(StringIds.inbox_not_supported);
+                fragment.emptyIcon.setImageResource(DrawableRes.inbox_not_supported);
+                fragment.emptySummary.setText(StringIds.inbox_not_supported);
             } else {
                 showProgressView();
                 InboxEntityListPresenter.this.handleError(t);

@@ -41,6 +41,10 @@ public class KeyFavoritePresenter extends BasePresenter {
         dataSource.execute(new FavoritesLoadCallback());
     }
 
+    public void reload() {
+        refresh();
+    }
+
     public class FavoritesLoadCallback extends BasePresenter.SingleCallback {
 
         @Override
@@ -50,13 +54,13 @@ public class KeyFavoritePresenter extends BasePresenter {
             List<ComparableValue> favoriteKeyModels = model.favoriteKeyModels;
             FavoriteKeysFragment fragment = (FavoriteKeysFragment) view;
             FavoriteKeyAdapter adapter = fragment.adapter;
-            adapter.keys = favoriteKeyModels;
+            adapter.items = favoriteKeyModels;
             adapter.notifyDataSetChanged();
             fragment.onFavoritesUpdated();
             // The new badge pairs are stored before the options menu is invalidated below.
             List<Pair2<Integer, String>> badgeIdNamePairs = model.badgeIdNamePairs;
             FavoriteKeysFragment scannerFragment = (FavoriteKeysFragment) view;
-            scannerFragment.badgeIdNamePairs = badgeIdNamePairs;
+            scannerFragment.keyMenuItems = badgeIdNamePairs;
             Activity activity = scannerFragment.getActivity();
             // The result can arrive after the fragment detaches, and then this throws instead of
             // touching a null activity.
@@ -73,7 +77,7 @@ public class KeyFavoritePresenter extends BasePresenter {
             KeyFavoritePresenter.this.onError(e);
             ((FavoriteKeysFragment) view).swipeRefresh.setRefreshing(false);
             FavoriteKeysFragment fragment = (FavoriteKeysFragment) view;
-            fragment.loadingView.setVisibility(View.GONE);
+            fragment.loadingLayout.setVisibility(View.GONE);
             fragment.swipeRefresh.setVisibility(View.VISIBLE);
         }
     }

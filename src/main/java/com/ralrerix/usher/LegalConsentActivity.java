@@ -28,6 +28,7 @@ import app.usher.ConsentStore;
 import app.usher.LegalConsentActivityFactory;
 import app.usher.LegalConsentEntity;
 import app.usher.LegalRepository;
+import app.usher.ItemOutcomeUseCase;
 import app.usher.PlaceholderBase;
 import app.usher.SchedulerHolder;
 import app.usher.PresenterLifecycle;
@@ -79,7 +80,7 @@ public class LegalConsentActivity extends BaseInjectedActivity
 		Preconditions.checkNotNull(taskExecutor, "Cannot return null from a non-@Nullable component method");
 		SchedulerHolder postExecutionThread = ((AppComponent) appComponent).postExecutionThread();
 		Preconditions.checkNotNull(postExecutionThread, "Cannot return null from a non-@Nullable component method");
-		LegalRepository legalRepository = ((AppComponent) appComponent).legalRepository();
+		ItemOutcomeUseCase legalRepository = ((AppComponent) appComponent).legalRepository();
 		Preconditions.checkNotNull(legalRepository, "Cannot return null from a non-@Nullable component method");
 		ResultBuilder consentStatus = new ResultBuilder(taskExecutor, postExecutionThread, legalRepository);
 		AppComponent component = (AppComponent) appComponent;

@@ -15,7 +15,7 @@ import app.usher.di.AppComponent;
 import app.usher.ProcessingTask;
 import app.usher.SchedulerHolder;
 import app.usher.ServerConfigurationActivityProvider;
-import app.usher.core.ServerDataStore;
+import app.usher.RemoveCertificateTask;
 import app.usher.TaskExecutor;
 import app.base.ui.BaseInjectedActivity;
 import app.resources.DrawableRes;
@@ -76,14 +76,14 @@ public class ServerConfigurationActivity extends BaseInjectedActivity implements
     Preconditions.checkNotNull(schedulerHolder, "Cannot return null from a non-@Nullable component method");
     TaskExecutor taskExecutor = ((AppComponent) appComponent).taskExecutor();
     Preconditions.checkNotNull(taskExecutor, "Cannot return null from a non-@Nullable component method");
-    ServerDataStore serverDataStore = ((AppComponent) appComponent).serverDataStore();
+    RemoveCertificateTask serverDataStore = ((AppComponent) appComponent).serverDataStore();
     Preconditions.checkNotNull(serverDataStore, "Cannot return null from a non-@Nullable component method");
-    ProcessingTask switchUseCase = new ProcessingTask(schedulerHolder, taskExecutor, serverDataStore);
+    ProcessingTask switchUseCase = new ProcessingTask(taskExecutor, schedulerHolder, serverDataStore);
     presenter = new ConfirmServerUrlPresenter(view, switchUseCase);
   }
 
   @Override
-  public void showServerUrl(String url) {
+  public void setServerUrl(String url) {
     TextView contentView = this.contentView;
     // The template must contain a "server_url" placeholder. The URL is bound there in bold; a null
     // URL is passed through as is.

@@ -22,6 +22,7 @@ import app.usher.ScanDeps;
 import app.usher.SchedulerHolder;
 import app.usher.SplashUseCase;
 import app.usher.TaskExecutor;
+import app.usher.TaggedMarker;
 
 /**
  * Picks the screen that follows the splash: tutorial, welcome or main UI. It observes its
@@ -42,6 +43,12 @@ public class SplashPresenter implements LifecycleObserver {
     int getIconResId();
 
     void showTutorial();
+
+    void startTutorialActivity();
+
+    void startWelcomeActivity();
+
+    void startUsherActivity();
   }
 
   public final SplashView view;
@@ -71,7 +78,7 @@ public class SplashPresenter implements LifecycleObserver {
     Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable component method");
     String userAgent = component.userAgent();
     Preconditions.checkNotNull((Object) userAgent, "Cannot return null from a non-@Nullable component method");
-    DeviceStore deviceStore = component.deviceStore();
+    TaggedMarker deviceStore = component.taggedMarker();
     Preconditions.checkNotNull(deviceStore, "Cannot return null from a non-@Nullable component method");
     // Each collaborator gets its own get() call on the provider rather than reusing an earlier
     // result. Whether the calls return shared instances depends on the provider's scoping.
@@ -80,28 +87,27 @@ public class SplashPresenter implements LifecycleObserver {
     SchedulerHolder validatorScheduler = component.schedulerHolderProvider.get();
     DataSource validatorDataSource = component.dataSourceProvider.get();
     AccessRecordValidator accessRecordValidator =
-        new AccessRecordValidator(validatorClient, validatorScheduler, validatorDataSource);
+        component.syncManager.get();
     BeaconClient beaconStoreClient = component.beaconClientProvider.get();
     DataSource beaconStoreDataSource = component.dataSourceProvider.get();
     SchedulerHolder beaconStoreScheduler = component.schedulerHolderProvider.get();
     BeaconStore beaconStore =
-        new BeaconStore(beaconStoreClient, beaconStoreDataSource, beaconStoreScheduler);
+        component.beaconStore();
     BeaconClient beaconCacheClient = component.beaconClientProvider.get();
     DataSource beaconCacheDataSource = component.dataSourceProvider.get();
-    BeaconCache beaconCache = new BeaconCache(beaconCacheClient, beaconCacheDataSource);
     SchedulerHolder eventScheduler = component.schedulerHolderProvider.get();
     DataSource eventDataSource = component.dataSourceProvider.get();
     BeaconClient eventClient = component.beaconClientProvider.get();
     KeyCacheStore keyCacheStore = component.keyCacheStoreProvider.get();
-    EventStore eventStore = new EventStore(eventScheduler, eventDataSource, eventClient, keyCacheStore);
+    EventStore eventStore = component.eventStore2.get();
     CacheStore cacheStore = component.cacheStoreProvider.get();
     // Groups the scan-related collaborators into one argument for SplashUseCase.
-    ScanDeps deps = new ScanDeps(scanDataSource, accessRecordValidator, beaconStore, beaconCache,
-        eventStore, cacheStore);
+    ScanDeps deps = new ScanDeps(scanDataSource, eventStore, keyCacheStore, beaconStore,
+        cacheStore, beaconCacheClient);
     Preconditions.checkNotNull(deps, "Cannot return null from a non-@Nullable component method");
 
     interactor = new SplashUseCase(
-        schedulerHolder, taskExecutor,
+        taskExecutor, schedulerHolder,
         dataSource, userAgent,
         deviceStore, deps);
 
@@ -117,7 +123,7 @@ public class SplashPresenter implements LifecycleObserver {
     EventConfig.Builder config = EventConfig.builder();
     config.iconResId(view.getIconResId());
     config.versionName(view.getVersionName());
-    useCase.config = config.build();
+    useCase.currentServer = config.build();
     interactor.execute(new SplashStateCallback());
   }
 

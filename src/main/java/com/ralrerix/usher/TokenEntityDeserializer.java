@@ -10,7 +10,7 @@ import app.usher.BaseTokenEntity;
 import app.usher.ConfigBean;
 import app.usher.DefaultConfig;
 import app.usher.Selection;
-import app.usher.core.SelectionImpl;
+import app.usher.SelectionImpl;
 import app.usher.SortOrder;
 
 import java.lang.reflect.Type;
@@ -60,7 +60,7 @@ public class TokenEntityDeserializer implements JsonDeserializer {
       }
 
       if (discoveryId != null) {
-        ((SelectionImpl.Builder) builder).discoveryId = discoveryId.getAsString();
+        ((SelectionImpl.Builder) builder).token = discoveryId.getAsString();
       }
 
       if (selected != null) {
@@ -80,10 +80,10 @@ public class TokenEntityDeserializer implements JsonDeserializer {
       configBuilder.setTwoWayServerUrl(twoWayServerUrl != null ? twoWayServerUrl.getAsString() : null);
       configBuilder.setCertificateEnforced(certificateEnforced != null && certificateEnforced.getAsBoolean());
       configBuilder.setSupportFcm(supportFcm != null && supportFcm.getAsBoolean());
-      configBuilder.setHideTab(false);
-      configBuilder.setSupportUserTrack(false);
-      configBuilder.setLastUpdateTime(0L);
-      configBuilder.setExpireTimeInM(0L);
+      configBuilder.setSupportInbox(false);
+      configBuilder.setRequireLogBeaconExitEvent(false);
+      configBuilder.setGracePeriod(0L);
+      configBuilder.setEarliestRenewPeriod(0L);
       DefaultConfig privacyConfig;
       if (privacyConfigureEntity == null) {
         privacyConfig = DefaultConfig.createDefault();
@@ -92,7 +92,7 @@ public class TokenEntityDeserializer implements JsonDeserializer {
       }
       configBuilder.setPrivacyConfigureEntity(privacyConfig);
       SortOrder serverConfig = configBuilder.build();
-      ((SelectionImpl.Builder) builder).serverConfig = serverConfig;
+      ((SelectionImpl.Builder) builder).appVersion = serverConfig;
 
       selection = builder.build();
     } else {

@@ -66,6 +66,7 @@ import app.usher.IdEncoder;
 import app.usher.BleAdvertiser;
 import app.usher.TrustManagerFactoryHelper;
 import app.usher.SchedulerHolder;
+import app.usher.CertificateStreamProvider;
 import timber.log.Timber;
 
 import java.util.ArrayList;
@@ -268,7 +269,7 @@ public class Usher {
         // A preconfigured URL with no active profile goes through the certificate task with that
         // URL. Any other case loads the server through LocalNameLoader. Both paths carry the
         // caller's callback.
-        if (preConfiguredServerUrl != null && !(Boolean) ((AppComponent) component).keyStore().getActiveProfiles().getValue()) {
+        if (preConfiguredServerUrl != null && !((CertificateStreamProvider) ((AppComponent) component).keyStore.get()).hasCertificate()) {
             RemoveCertificateTask deleteCertificateTask = ((AppComponent) component)
                     .certificateManager();
 

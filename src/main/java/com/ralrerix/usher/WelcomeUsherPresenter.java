@@ -35,11 +35,24 @@ public class WelcomeUsherPresenter implements LifecycleObserver {
 
     }
 
+    /**
+     * The welcome view as the fragment implements it.
+     */
+    public interface View2 extends WelcomeView {
+    }
+
+    /**
+     * The scanner has returned: checks again whether the main UI can open.
+     */
+    public void onScanFinished() {
+        load();
+    }
+
     public final void onCheckResult(Boolean usherEnabled) {
         // Auto-unboxing: a null result throws NullPointerException here. Only true navigates back;
         // false does nothing.
         if (usherEnabled) {
-            ((WelcomeUsherFragment.Host) ((WelcomeUsherFragment) view).getActivity()).onWelcomePageBack();
+            ((WelcomeUsherFragment.HostCallback) ((WelcomeUsherFragment) view).getActivity()).onWelcomeComplete();
         }
     }
 

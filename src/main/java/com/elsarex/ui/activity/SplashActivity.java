@@ -72,4 +72,19 @@ public class SplashActivity extends AppCompatActivity implements SplashPresenter
   public int getIconResId() {
     return -1;
   }
+
+  @Override
+  public void showTutorial() {
+    startTutorialActivity();
+  }
+
+  @Override
+  public void showWelcomeUi() {
+    startWelcomeActivity();
+  }
+
+  @Override
+  public void showUsherUi() {
+    startUsherActivity();
+  }
 }

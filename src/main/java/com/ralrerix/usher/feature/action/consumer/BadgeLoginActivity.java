@@ -33,6 +33,13 @@ public class BadgeLoginActivity extends PresenterActivity implements BadgeLoginF
     }
 
     /**
+     * The login screen for the organisation, as createIntent builds it.
+     */
+    public static Intent newIntent(Activity activity, int orgId) {
+        return createIntent(activity, orgId);
+    }
+
+    /**
      * Helper to get the added badge id, result from {@link BadgeLoginActivity}.
      */
     public static int getBadgeId(Intent intent) {

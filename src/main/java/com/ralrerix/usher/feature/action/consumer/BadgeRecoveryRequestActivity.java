@@ -53,6 +53,13 @@ public class BadgeRecoveryRequestActivity extends PresenterActivity implements B
     }
 
     /**
+     * The plain recovery request, as createIntent builds it.
+     */
+    public static Intent newIntent(Activity activity) {
+        return createIntent(activity);
+    }
+
+    /**
      * Create an intent to start this activity with the given clear-badge flag.
      */
     public static Intent createClearBadgeIntent(Activity activity, boolean clearBadge) {

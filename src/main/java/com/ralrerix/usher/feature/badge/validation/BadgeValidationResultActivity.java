@@ -34,6 +34,13 @@ public class BadgeValidationResultActivity extends PresenterActivity implements 
         return intent;
     }
 
+    /**
+     * The result screen for the badge the validated code belongs to, as newIntent builds it.
+     */
+    public static Intent createIntent(final Activity from, final EnrollmentState capturedState) {
+        return newIntent(from, capturedState);
+    }
+
     @Override
     public void onInit(final Bundle savedInstanceState) {
         // Both values are read once from the intent. After recreation they come from saved state,

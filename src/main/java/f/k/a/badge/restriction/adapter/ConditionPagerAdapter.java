@@ -6,7 +6,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
+import app.usher.BadgeCardFragment;
+import app.usher.BadgeIdOrgIdEntity;
 import app.usher.DefaultSettings;
+
+import com.ralrerix.usher.feature.badge.BadgeEmptyViewFragment;
 
 import java.util.List;
 
@@ -30,6 +34,18 @@ public class ConditionPagerAdapter extends FragmentStatePagerAdapter {
         boolean hasConditions = conditions != null && conditions.size() > 0;
         // A null or empty list still reports one page.
         return hasConditions ? conditions.size() : 1;
+    }
+
+    /**
+     * One badge card per badge. With no badges, the one page getCount reports is the empty view.
+     */
+    @Override
+    public Fragment getItem(int position) {
+        if (conditions == null || conditions.isEmpty()) {
+            return new BadgeEmptyViewFragment();
+        }
+        BadgeIdOrgIdEntity badge = (BadgeIdOrgIdEntity) conditions.get(position);
+        return BadgeCardFragment.newInstance(badge.badgeId, badge.orgId);
     }
 
     @Override

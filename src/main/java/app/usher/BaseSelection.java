@@ -1,0 +1,11 @@
+package app.usher;
+
+/**
+ * A stored server entry as the session handling reads it.
+ */
+public abstract class BaseSelection extends ServerConfig2 {
+
+    public BaseSelection(String serverUrl, String token, boolean selected, ConfigBean session, SortOrder appVersion) {
+        super(serverUrl, token, selected, session, appVersion);
+    }
+}

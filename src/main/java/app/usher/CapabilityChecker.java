@@ -1,0 +1,16 @@
+package app.usher;
+
+/**
+ * What the device offers for scanning: Bluetooth, location and Play services.
+ */
+public interface CapabilityChecker extends AccessEventListener {
+    boolean hasBluetooth();
+
+    boolean isOreoOrAbove();
+
+    boolean isLocationEnabled();
+
+    boolean hasFineLocationPermission();
+
+    boolean isPlayServicesAvailable();
+}

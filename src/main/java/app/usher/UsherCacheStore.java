@@ -1,0 +1,7 @@
+package app.usher;
+
+/**
+ * The Usher cache DAO's type: the access-record store.
+ */
+public interface UsherCacheStore extends AccessRecordRepository {
+}

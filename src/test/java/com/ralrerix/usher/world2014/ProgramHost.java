@@ -1,0 +1,173 @@
+package com.ralrerix.usher.world2014;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * The host's part of a run under Robolectric, as a device would do it: launches an activity, lets
+ * the main looper and the app's timers run, starts the activities the app asks for (and hands back
+ * their results), taps a control by its text for the user, and describes the screen the user sees.
+ * Which activity comes next and what it shows is the app's own code, joined by its manifest.
+ */
+final class ProgramHost {
+    private static final class Entry {
+        final ActivityController<? extends Activity> controller;
+        final int requestCode;
+
+        Entry(ActivityController<? extends Activity> controller, int requestCode) {
+            this.controller = controller;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final Deque<Entry> stack = new ArrayDeque<>();
+
+    /** Starts what the launcher icon starts. */
+    Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
+    }
+
+    Activity start(Intent intent, int requestCode) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if (!stack.isEmpty()) {
+                stack.peek().controller.pause().stop();
+            }
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            stack.push(new Entry(controller, requestCode));
+            return controller.setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The activity the user sees. */
+    Activity top() {
+        return stack.isEmpty() ? null : stack.peek().controller.get();
+    }
+
+    /** Lets the app run for this long (its timers on the main looper and on Rx's threads). */
+    void run(long millis) throws InterruptedException {
+        for (long done = 0; done < millis; done += 50) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            step();
+        }
+    }
+
+    private void step() {
+        Activity top = top();
+        if (top == null) {
+            return;
+        }
+        ShadowActivity shadow = shadowOf(top);
+        ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult();
+        if (next != null && next.intent.getComponent() != null) {
+            start(next.intent, next.requestCode);
+        } else if (top.isFinishing()) {
+            Entry done = stack.pop();
+            Intent data = shadow.getResultIntent();
+            int resultCode = shadow.getResultCode();
+            done.controller.pause().stop().destroy();
+            if (!stack.isEmpty()) {
+                Activity caller = top();
+                if (done.requestCode >= 0) {
+                    shadowOf(caller).receiveResult(new Intent(caller, done.controller.get().getClass()), resultCode, data);
+                }
+                stack.peek().controller.restart().resume();
+            }
+        }
+    }
+
+    /** Taps the shown button with this text; false when none is shown. */
+    boolean tap(String text) {
+        View button = find(top().getWindow().getDecorView(), text);
+        if (button == null) {
+            return false;
+        }
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        step();
+        return true;
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && view.isClickable() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The screen as the user sees it: the activity, its shown fragments, texts and [buttons]. */
+    String screen() {
+        Activity top = top();
+        if (top == null) {
+            return "(no activity)";
+        }
+        StringBuilder out = new StringBuilder(top.getClass().getName());
+        if (top instanceof FragmentActivity) {
+            fragments(((FragmentActivity) top).getSupportFragmentManager().getFragments(), out);
+        }
+        texts(top.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void fragments(List<Fragment> fragments, StringBuilder out) {
+        for (Fragment fragment : fragments) {
+            if (fragment.isVisible()) {
+                out.append("\n  fragment ").append(fragment.getClass().getName());
+                fragments(fragment.getChildFragmentManager().getFragments(), out);
+            }
+        }
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            String text = ((TextView) view).getText().toString();
+            out.append("\n  ").append(view instanceof Button || view.isClickable() ? "[" + text + "]" : text);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts(group.getChildAt(i), out);
+            }
+        }
+    }
+}
