@@ -1,6 +1,6 @@
 package app.usher;
 
-public abstract class AbstractNetworkRecord extends KeyModel
+public abstract class AbstractNetworkRecord extends app.usher.core.AbstractKeyModel
 {
 
     public AbstractNetworkRecord(CacheItem keyEntity,

@@ -62,7 +62,21 @@ public class AccessDialogFragment extends androidx.fragment.app.Fragment {
         contentView.setText(formatter.format());
     }
 
-    public interface DialogCallback {
+    /**
+     * The approve half of {@link DialogCallback}, as the positive button calls it.
+     */
+    public interface Listener {
+        void onApproved();
+    }
+
+    /**
+     * The deny half of {@link DialogCallback}, as the negative button calls it.
+     */
+    public interface DialogListener {
+        void onDenied();
+    }
+
+    public interface DialogCallback extends Listener, DialogListener {
         JsonModel2 getLoginRequest();
 
         void onApproved();

@@ -11,6 +11,14 @@ public class AccessRecordValidator {
     public final RequestListener clock;
     public final long firstWindowMillis;
     public final long secondWindowMillis;
+    /**
+     * The record DAO held as {@link #repository}, under the name the event cache reads.
+     */
+    public final RecordDao dao;
+    /**
+     * {@link #builder} under the name the event cache reads.
+     */
+    public final JsonListParser converter;
 
     public AccessRecordValidator(Listener3 repository, JsonListParser builder,
                                   RequestListener clock, long firstWindowMillis,
@@ -20,6 +28,8 @@ public class AccessRecordValidator {
         this.firstWindowMillis = firstWindowMillis;
         this.secondWindowMillis = secondWindowMillis;
         this.builder = builder;
+        this.dao = (RecordDao) repository;
+        this.converter = builder;
     }
 
     /**

@@ -6,11 +6,18 @@ package app.usher;
 public final class AccessResult extends StatusMessage2 {
     public final Status2 resultType;
     public final String resourceName;
+    /**
+     * resultType and resourceName under the names the data consumer and the report loader read.
+     */
+    public final Status2 status;
+    public final String data;
 
     public AccessResult(Status2 resultType,
                          String resourceName) {
         this.resultType = resultType;
         this.resourceName = resourceName;
+        this.status = resultType;
+        this.data = resourceName;
     }
 
     @Override public boolean equals(Object o) {

@@ -14,6 +14,15 @@ public abstract class ActionType {
 
     public abstract int ordinal();
 
+    public abstract int getItemViewType();
+
+    /**
+     * The row's view type, as the badge detail adapter switches on it.
+     */
+    public int getViewType() {
+        return getItemViewType();
+    }
+
     public static abstract class Builder {
         public abstract Builder setDisplayId(int displayId);
 
@@ -28,6 +37,40 @@ public abstract class ActionType {
         public abstract Builder setPriority(int priority);
 
         public abstract Builder setLabel(String label);
+
+        public abstract Builder setAttributeId(int attributeId);
+
+        public abstract Builder setExtraAttributeKey(String extraAttributeKey);
+
+        public abstract Builder setItemViewType(int itemViewType);
+
+        public abstract Builder setValue(String value);
+
+        public abstract Builder setMax(int max);
+
+        public abstract Builder setProgress(int progress);
+
+        // The badge detail mapper's names for the same setters: the type is the attribute id,
+        // primary the view type, secondary the progress (time left) and flag the max (duration).
+        public Builder setType(int type) {
+            return setAttributeId(type);
+        }
+
+        public Builder setPrimary(int primary) {
+            return setItemViewType(primary);
+        }
+
+        public Builder setSecondary(int secondary) {
+            return setProgress(secondary);
+        }
+
+        public Builder setFlag(int flag) {
+            return setMax(flag);
+        }
+
+        public Builder setAttributeKey(String attributeKey) {
+            return setExtraAttributeKey(attributeKey);
+        }
     }
 
     public static enum Category {

@@ -9,7 +9,7 @@ public class ActionValidator {
      */
     public Outcome validate(Outcome result, boolean allowNonExclusive) {
         BadgeModel2 el = (BadgeModel2) result;
-        List<FilterRule> viable = el.pendingConditions;
+        List<ProcessFilter> viable = el.pendingConditions;
         if (viable.size() == 0)
         {
             return result;
@@ -19,7 +19,7 @@ public class ActionValidator {
         }
 
         // fails as soon as any pending condition is exclusive
-        for (FilterRule condition : viable) {
+        for (ProcessFilter condition : viable) {
             if (condition.isExclusive()) {
                 throw new CodedFailure(viable.get(0).getMask(),
                     el.badgeEntity);

@@ -29,5 +29,19 @@ public class ActiveDeviceState extends ProcessFilter {
 
         public ActiveDeviceStateBuilder() {
         }
+
+        /**
+         * The form the sensor list builder calls; the argument carries nothing.
+         */
+        ActiveDeviceStateBuilder(Object access) {
+            this();
+        }
+    }
+
+    /**
+     * The form the sensor list builder calls; the second argument carries nothing.
+     */
+    ActiveDeviceState(ActiveDeviceStateBuilder builder, Object access) {
+        this(builder);
     }
 }

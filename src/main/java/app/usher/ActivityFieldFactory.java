@@ -15,6 +15,6 @@ public final class ActivityFieldFactory
      */
     @Override public Object get() {
         return
-            activity.activity.driveServiceHelper;
+            activity.activity.driveService;
     }
 }

@@ -32,6 +32,13 @@ public class AppInfoProvider {
         return packageName;
     }
 
+    /**
+     * The application's package name, looked up as {@link #getAppId(DeviceInfo2)} does.
+     */
+    public String getPackageName(DeviceInfo2 deviceInfo) {
+        return getAppId(deviceInfo);
+    }
+
     public String getAppName(DeviceInfo2 deviceInfo) {
         return deviceInfo.getAppName();
     }

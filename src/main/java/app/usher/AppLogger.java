@@ -68,6 +68,13 @@ public class AppLogger implements Callback4, ProfileRepository, LogReporter {
   }
 
   /**
+   * An error line, as the push message parser writes one for a type it does not know.
+   */
+  public void logError(String message) {
+    error(message);
+  }
+
+  /**
    * Empty override of a. Every priority, tag, message and throwable passed to it is ignored.
    */
   public static class NullLogTree extends timber.log.Timber.Tree {

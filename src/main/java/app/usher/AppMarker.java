@@ -6,7 +6,7 @@ import java.util.List;
  * The server token store as the app's classes see it: the current token, all stored tokens,
  * and saving one.
  */
-public interface AppMarker extends DataSource, SettingsRepository, DeviceInfoStore {
+public interface AppMarker extends DataSource, SettingsRepository, DeviceInfoStore, RestClient {
 
     Selection getCurrentToken();
 

@@ -3,7 +3,7 @@ package app.usher;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-public class AppPreferences implements TaggedMarker, PreferenceSettings, DeviceConfig
+public class AppPreferences implements TaggedMarker, PreferenceSettings, DeviceConfig, PushManager, DeviceInfoProvider
 {
 	public final SharedPreferences mPref;
 	public final UserDataStore secureStore;

@@ -96,6 +96,18 @@ public abstract class AppVersion extends EventConfig
         public Integer versionCode;
 
         @Override
+        public EventConfig.EventConfigBuilder setName(String name)
+        {
+            return setVersionName(name);
+        }
+
+        @Override
+        public EventConfig.EventConfigBuilder setCode(int code)
+        {
+            return setVersionCode(code);
+        }
+
+        @Override
         public EventConfig.Builder iconResId(int iconResId)
         {
             setVersionCode(iconResId);

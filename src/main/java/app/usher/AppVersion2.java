@@ -49,7 +49,7 @@ public final class AppVersion2 extends AppVersion {
                 }
                 // versionCode is read through getVersionCode, while versionName is read straight
                 // from the field.
-                intAdapter.write(out, value.getVersionCode());
+                intAdapter.write(out, value.getCode());
                 out.endObject();
             }
         }

@@ -37,5 +37,22 @@ public class BackgroundLocationRule extends ProcessFilter {
         public ConfigBase3.LocationTrackingMode permissionState;
         public boolean locationEnabled;
         public boolean backgroundEnabled;
+
+        public Builder() {
+        }
+
+        /**
+         * The form the sensor list builder calls; the argument carries nothing.
+         */
+        Builder(Object access) {
+            this();
+        }
+    }
+
+    /**
+     * The form the sensor list builder calls; the second argument carries nothing.
+     */
+    BackgroundLocationRule(Builder builder, Object access) {
+        this(builder);
     }
 }

@@ -112,7 +112,7 @@ public interface BadgeApi {
    Single<Response<Boolean>> replyToNotificationWithAction(@Field("device_id") String deviceId, @Field("badge_id") int badgeId, @Field("notification_id") int notificationId, @Field("reply") int reply, @Header("badge_id") int paramId);
 
    @GET("computer/pairing/password")
-   Single<Response<PairingPassword>> getPairingPassword(@Query("pairing_id") String pairingId, @Query("code") String code, @Query("badge_id") int badgeId, @Header("badge_id") int paramId);
+   Single<Response<BaseModel3>> getPairedCredential(@Query("pairing_id") String pairingId, @Query("code") String code, @Query("badge_id") int badgeId, @Header("badge_id") int paramId);
 
    /**
     * Each map entry becomes a form field via toString(), and a null value makes Retrofit reject
@@ -213,5 +213,12 @@ public interface BadgeApi {
     */
    default Single<Response<List<BaseResult>>> fetchSchedules(int badgeId, int badgeId1) {
       return getBadgeKeys(badgeId, badgeId1);
+   }
+
+   /**
+    * The badge's favourite keys in their new order, as the gesture sync sends them.
+    */
+   default Single<Response<Boolean>> setGestures(int currentBadgeId, String keys) {
+      return saveFavoriteKeys(currentBadgeId, keys);
    }
 }

@@ -64,7 +64,7 @@ public class BadgeCodeFragment extends LayoutBaseFragment implements BadgeValida
         dagger.internal.Preconditions.checkBuilderRequirement(holder, AppComponent.class);
         BadgeValidationPresenter.BadgeValidationView view =
                 (BadgeValidationPresenter.BadgeValidationView) dagger.internal.DoubleCheck.provider(new BadgeValidationViewFactory(fragmentModule)).get();
-        BadgeValidationRepository repository = ((AppComponent) holder).provideBadgeValidationRepository();
+        FetchRegionUseCase repository = ((AppComponent) holder).provideBadgeValidationRepository();
         dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
         presenter = new BadgeValidationPresenter(view, repository);
     }

@@ -13,6 +13,11 @@ public final class BadgeDetailAttributeModel extends ActionType {
   public final String extraAttributeKey;
   public final String qrCode;
   public final ActionType.AttributeHeader attributeHeader;
+  /**
+   * qrCode and attributeHeader under the names the badge detail adapter reads.
+   */
+  public final String qrCodeContent;
+  public final ActionType.Category category;
 
   private BadgeDetailAttributeModel(int attributeId, int itemViewType, int progress, int max, String value, String extraAttributeKey, String qrCode, ActionType.AttributeHeader attributeHeader) {
     this.attributeId = attributeId;
@@ -23,6 +28,8 @@ public final class BadgeDetailAttributeModel extends ActionType {
     this.extraAttributeKey = extraAttributeKey;
     this.qrCode = qrCode;
     this.attributeHeader = attributeHeader;
+    this.qrCodeContent = qrCode;
+    this.category = attributeHeader;
   }
 
   /**
@@ -51,6 +58,14 @@ public final class BadgeDetailAttributeModel extends ActionType {
   @Override
   public int getItemViewType() {
     return itemViewType;
+  }
+
+  /**
+   * ActionType's name for the view type.
+   */
+  @Override
+  public int ordinal() {
+    return getItemViewType();
   }
 
   /**
@@ -173,6 +188,38 @@ public final class BadgeDetailAttributeModel extends ActionType {
     public ActionType.Builder setProgress(int progress) {
       this.progress = progress;
       return this;
+    }
+
+    // ActionType.Builder's names for the same setters. builder() presets version and priority to
+    // 0, which are the progress and max a row without a countdown has.
+    @Override
+    public ActionType.Builder setVersion(int version) {
+      return setProgress(version);
+    }
+
+    @Override
+    public ActionType.Builder setPriority(int priority) {
+      return setMax(priority);
+    }
+
+    @Override
+    public ActionType.Builder setDisplayId(int displayId) {
+      return setAttributeId(displayId);
+    }
+
+    @Override
+    public ActionType.Builder setWeight(int weight) {
+      return setItemViewType(weight);
+    }
+
+    @Override
+    public ActionType.Builder setDescription(String description) {
+      return setValue(description);
+    }
+
+    @Override
+    public ActionType.Builder setLabel(String label) {
+      return setExtraAttributeKey(label);
     }
   }
 }

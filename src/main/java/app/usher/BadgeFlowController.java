@@ -7,7 +7,7 @@ import android.content.res.Resources;
 import app.usher.presenter.PresenterActivity;
 import app.resources.ColorRes;
 import app.resources.StringIds;
-import app.usher.util.AppSettings;
+import app.usher.util.SessionPreferences;
 import com.ralrerix.usher.BadgePickerActivity;
 import com.ralrerix.usher.LegacyComputerLoginUpdatePasswordHintActivity;
 import com.ralrerix.usher.feature.action.consumer.BadgeLoginActivity;
@@ -176,7 +176,7 @@ public class BadgeFlowController {
             // A rejected code shows the invalid-code screen, switches the app setting off and
             // finishes the flow without calling onCancelled.
             activity.startActivity(ShowInvalidCodeActivity.createIntent(activity));
-            AppSettings.setEnabled(this.activity, false);
+            SessionPreferences.setInvalidCodeShown(this.activity, false);
             this.navigator.finishFlow();
             return;
          }

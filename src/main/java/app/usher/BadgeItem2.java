@@ -10,6 +10,10 @@ public abstract class BadgeItem2 extends BadgeList.Item {
     public final String badgeName;
     public final String orgIconUrl;
     public final int status;
+    /**
+     * status under the name the sync task reads: the builder's setKeyId sets it.
+     */
+    public final int keyId;
 
     /**
      * badgeName is checked before backgroundColor, so when both are null the exception names
@@ -18,6 +22,7 @@ public abstract class BadgeItem2 extends BadgeList.Item {
     public BadgeItem2(int badgeId, int status, String badgeName, String backgroundColor, String orgIconUrl) {
         this.badgeId = badgeId;
         this.status = status;
+        this.keyId = status;
         if (badgeName != null) {
             this.badgeName = badgeName;
             if (backgroundColor != null) {

@@ -53,6 +53,13 @@ public class BadgeListTask extends RetryableObservable<List<SettingsBuilder>> {
 
     public abstract static class BadgeListTaskConfig {
         public abstract boolean isEnabled();
+
+        /**
+         * The same flag under the name the refresh parameters give it.
+         */
+        public boolean forceRefresh() {
+            return isEnabled();
+        }
     }
 
     public final Observable<SettingsBuilder> loadBadgeStates(Selection selection) {
@@ -75,8 +82,8 @@ public class BadgeListTask extends RetryableObservable<List<SettingsBuilder>> {
             builder.setKeyName(((ServerConfig2) selection).serverUrl);
             // "Unknown" replaces the server name or version name when the check on it holds. The
             // version name goes into serverUrl, while the URL itself goes into keyName.
-            builder.setAlias(TextUtils.isEmpty(((ServerInfo) pair.second).serverName) ? "Unknown" : ((ServerInfo) pair.second).serverName);
-            builder.setServerUrl(TextUtils.isEmpty(((ServerInfo) pair.second).serverVersionName) ? "Unknown" : ((ServerInfo) pair.second).serverVersionName);
+            builder.setAlias(TextUtils.isEmpty(((MetaDataEntity) pair.second).serverName) ? "Unknown" : ((MetaDataEntity) pair.second).serverName);
+            builder.setServerUrl(TextUtils.isEmpty(((MetaDataEntity) pair.second).serverVersionName) ? "Unknown" : ((MetaDataEntity) pair.second).serverVersionName);
             return builder.build();
         }).onErrorResumeNext(Single.fromCallable(() -> {
             SettingsBuilder.Builder builder = SettingsBuilder.newBuilder();

@@ -50,6 +50,13 @@ public class BadgeListUseCase extends RetryableObservable<List<ConfigValue>> {
     return badgeList;
   }
 
+  /**
+   * Reloads the full badge list from the local sources, as after a remote refresh.
+   */
+  public final io.reactivex.Single<List<ConfigValue>> loadAll() {
+    return combineBadgeSources();
+  }
+
   public final io.reactivex.Single<List<ConfigValue>> combineBadgeSources() {
     DeviceSearchPresenter localCache = this.localCache;
     // The device id must be set on the cache before its observable is created, or the query uses

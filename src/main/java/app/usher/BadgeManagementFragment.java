@@ -40,6 +40,14 @@ public class BadgeManagementFragment extends LayoutBaseFragment
     public androidx.recyclerview.widget.ItemTouchHelper itemTouchHelper;
     public BadgeReorderAdapter adapter;
 
+    /**
+     * The presenter reaches the views above under these names; the view binding sets them to the
+     * same views.
+     */
+    public SwipeRefreshLayout refreshLayout;
+    public TextView reorderHintView;
+    public View progressView;
+
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_badge_management, menu);
@@ -173,6 +181,9 @@ public class BadgeManagementFragment extends LayoutBaseFragment
         recyclerView = (RecyclerView) root.findViewById(R.id.recycler_view);
         loadingView = root.findViewById(R.id.fl_loading);
         emptyView = (FrameLayout) root.findViewById(R.id.fl_empty_badge_view);
+        refreshLayout = swipeRefreshLayout;
+        reorderHintView = pressAndHoldHint;
+        progressView = loadingView;
     }
 
     /**

@@ -20,6 +20,10 @@ public abstract class BadgeMessage extends BadgeItem {
     public final String note;
     public final String label;
     public final Map<String, String> attributes;
+    /**
+     * detail under the name the data consumer reads: the server the scanned data is meant for.
+     */
+    public final String id;
 
     public BadgeMessage(String rawContent, int type, String title, String message, int orgId, int badgeId,
             boolean permissionGrantedForever, boolean permissionGranted,
@@ -38,6 +42,7 @@ public abstract class BadgeMessage extends BadgeItem {
         this.permissionGranted = permissionGranted;
         this.requirePermissionToUploadScannedData = requirePermissionToUploadScannedData;
         this.detail = detail;
+        this.id = detail;
         this.note = note;
         this.label = label;
         this.attributes = attributes;

@@ -26,7 +26,7 @@ public class BadgeNameResolver {
     final Selection localSession = ((ServerTokenRepository) session).getCurrentToken();
     final BadgeListCache cache = (BadgeListCache) this.store;
 
-    final List<BadgeIdOrgIdEntity> badges = cache.loadBadges(((ServerToken) localSession).serverUrl);
+    final List<BadgeIdOrgIdEntity> badges = (List) cache.loadBadges(((ServerToken) localSession).serverUrl);
     for (BadgeIdOrgIdEntity badge : badges) {
       if (badge.badgeId == badgeId) {
         return (String) ((KeyDetailRepository) nameRepository).fetchBadge(badge.orgId)

@@ -12,6 +12,10 @@ public abstract class BadgeSnapshot extends EnrollmentState {
     public final List<GeoLocation> telemetryConditions;
     public final EnrollmentState.Status2 status;
     public final List<AbstractPlaceholder> extraRules;
+    /**
+     * extraRules under the name the JSON adapter reads: the badge's additional info items.
+     */
+    public final List<AbstractPlaceholder> additionInfoItems;
 
     @Override
     public boolean equals(Object o) {
@@ -71,6 +75,7 @@ public abstract class BadgeSnapshot extends EnrollmentState {
         this.status = status;
         // extraRules is deliberately nullable, and null is kept distinct from an empty list.
         this.extraRules = extraRules;
+        this.additionInfoItems = extraRules;
     }
 
     @Override

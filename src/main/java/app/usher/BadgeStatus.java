@@ -6,7 +6,7 @@ public abstract class BadgeStatus {
    */
   public static Builder newBuilder() {
     DeviceEntity.DeviceEntityBuilder builder = new DeviceEntity.DeviceEntityBuilder();
-    builder.type = Integer.MIN_VALUE;
+    builder.deviceId = Integer.MIN_VALUE;
     return builder;
   }
 

@@ -46,9 +46,27 @@ public abstract class BaseTokenEntity extends ConfigBean {
         return "TokenEntity{accessToken=" + accessToken + ", refreshToken=" + refreshToken + "}";
     }
 
+    public static TokenEntityBuilder builder() {
+        return new TokenEntityBuilder();
+    }
+
     public static final class TokenEntityBuilder extends ConfigBean.Builder {
         public String accessToken;
         public String refreshToken;
+
+        /**
+         * The names ReportUpdateCommand sets the two tokens by; setName and setDescription take
+         * them.
+         */
+        public TokenEntityBuilder setAccessToken(String accessToken) {
+            setName(accessToken);
+            return this;
+        }
+
+        public TokenEntityBuilder setRefreshToken(String refreshToken) {
+            setDescription(refreshToken);
+            return this;
+        }
 
         @Override
         public ConfigBean.Builder setName(String accessToken) {

@@ -77,6 +77,13 @@ public class BeaconCache {
     }
 
     /**
+     * The cached badge as the page source hands it on; see {@link #get(int)}.
+     */
+    public io.reactivex.Single<EnrollmentState> fetchItems(int badgeId) {
+        return get(badgeId).cast(EnrollmentState.class);
+    }
+
+    /**
      * name is hashed the same way getUserKey hashes the server URL, so it must be that URL for the
      * right bucket to be found.
      */

@@ -10,6 +10,13 @@ public final class BeaconDto extends ConfigSource {
         this.beaconBeanList = beaconBeanList;
     }
 
+    /**
+     * The form the beacon deserializer calls; the second argument carries nothing.
+     */
+    public BeaconDto(List<Pair2<String, UsherBaseState>> beaconBeanList, Object access) {
+        this(beaconBeanList);
+    }
+
     @Override
     public List<Pair2<String, UsherBaseState>> getEntries() {
         return beaconBeanList;

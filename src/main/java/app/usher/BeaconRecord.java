@@ -18,6 +18,13 @@ public final class BeaconRecord extends BeaconEventCacheEntity {
     }
 
     /**
+     * A new adapter over a plain Gson, for registering beacon records with a Gson builder.
+     */
+    public static TypeAdapter typeAdapter() {
+        return new BeaconRecordAdapter(new Gson());
+    }
+
+    /**
      * Each adapter instance holds one Gson and fetches the primitive adapters it needs from it on
      * first use. The public value fields are the defaults a decoded record gets for keys that are
      * missing or null.

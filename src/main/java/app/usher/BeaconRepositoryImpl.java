@@ -14,12 +14,12 @@ public class BeaconRepositoryImpl implements BeaconRepository {
     }
 
     @Override
-    public io.reactivex.Single<List<BeaconRecord>> fetchNotifications(int maxCount) {
+    public io.reactivex.Single<List<JsonModel>> fetchNotifications(int maxCount) {
         return this.beaconsSource.loadEntries(maxCount, false);
     }
 
     @Override
-    public io.reactivex.Single<List<BeaconRecord>> fetchLatestNotifications(int maxCount) {
+    public io.reactivex.Single<List<JsonModel>> fetchLatestNotifications(int maxCount) {
         return this.beaconsSource.loadEntries(maxCount, true);
     }
 }

@@ -33,5 +33,19 @@ public class BooleanFilter extends FilterRule {
         public boolean enabled;
 
         private BooleanFilterBuilder() {}
+
+        /**
+         * The form the sensor list builder calls; the argument carries nothing.
+         */
+        BooleanFilterBuilder(Object access) {
+            this();
+        }
+    }
+
+    /**
+     * The form the sensor list builder calls; the second argument carries nothing.
+     */
+    BooleanFilter(BooleanFilterBuilder builder, Object access) {
+        this(builder);
     }
 }

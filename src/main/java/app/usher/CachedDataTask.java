@@ -2,6 +2,8 @@ package app.usher;
 
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Unit;
+
 public class CachedDataTask extends ErrorHandlingUseCase<ExpiringSettings> {
   public final DataSource repository;
   public final BeaconClient client;
@@ -21,9 +23,9 @@ public class CachedDataTask extends ErrorHandlingUseCase<ExpiringSettings> {
   @Override
   public io.reactivex.Observable<ExpiringSettings> buildSource() {
     return io.reactivex.Observable.merge(
-        ((PushCallbackImpl) this.api).cookiesChangedEvent.map(o -> Unit.INSTANCE),
+        ((LocationStream) this.api).subject.map(o -> Unit.INSTANCE),
         ((BadgeListCache) this.client).updates.map(o -> Unit.INSTANCE),
-        ((ServerTokenRepository) this.repository).tokenSubject.map(ServerUrlFunction.INSTANCE).distinctUntilChanged().map(UnitMapper.INSTANCE)
+        ((ServerTokenRepository) this.repository).tokenSubject.map(ServerUrlFunction.INSTANCE).distinctUntilChanged().map(serverUrl -> Unit.INSTANCE)
     )
         .delay(1L, TimeUnit.SECONDS)
         .flatMapSingle(o -> this.sessionManager.load()

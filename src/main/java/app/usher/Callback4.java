@@ -4,4 +4,11 @@ package app.usher;
  * Declares no methods, so implementing it adds no obligations.
  */
 public interface Callback4 {
+
+    /**
+     * The log lines its callers write through it; AppLogger gives them to Timber.
+     */
+    void verbose(String str);
+
+    void logThrowable(Throwable e);
 }

@@ -14,6 +14,13 @@ public class ChoicePicker {
         return ((FeatureSettings) cachePolicyHelper.settings).isEnabled(accountHash, cachePolicy, configId)
                 ? trueResult : falseResult;
     }
+    /**
+     * The source for this configId, under the name the paging data source calls it by.
+     */
+    public NotificationSource select(int configId, boolean forceRefresh) {
+        return selectSource(configId, forceRefresh);
+    }
+
     public final EntrySyncManager sourceFactory;
     public NotificationSource getFalseResult() {
         return this.falseResult;

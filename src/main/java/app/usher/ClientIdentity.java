@@ -13,8 +13,19 @@ public abstract class ClientIdentity {
     }
 
     /**
+     * The name the push message parser asks for the adapter by.
+     */
+    public static TypeAdapter<ClientIdentity> typeAdapter(Gson gson) {
+        return createTypeAdapter(gson);
+    }
+
+    /**
      * The JSON key for this value is client_id.
      */
     @SerializedName("client_id")
     public abstract int clientId();
+
+    public int getClientId() {
+        return clientId();
+    }
 }

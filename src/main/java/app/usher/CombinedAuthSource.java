@@ -32,7 +32,7 @@ public class CombinedAuthSource
         return io.reactivex.Observable.merge(
             loader.buildSource(),
             updates.observeOn(io.reactivex.schedulers.Schedulers.from(executor))
-                .flatMap((io.reactivex.functions.Function<DefaultInstanceHolder, io.reactivex.ObservableSource>)
+                .flatMap((io.reactivex.functions.Function<DefaultInstanceHolder, io.reactivex.ObservableSource<? extends DeviceRecord>>)
                     l -> {
                         // The session is shared, so it is rebound before every fetch. It receives
                         // badgeId through setPageSize on each update.

@@ -55,5 +55,19 @@ public class ConditionRule extends FilterRule {
 
     private Builder() {
     }
+
+    /**
+     * The form the sensor list builder calls; the argument carries nothing.
+     */
+    Builder(Object access) {
+      this();
+    }
+  }
+
+  /**
+   * The form the sensor list builder calls; the second argument carries nothing.
+   */
+  ConditionRule(Builder builder, Object access) {
+    this(builder);
   }
 }

@@ -42,7 +42,7 @@ public class ConditionalFetchTask extends RetryableObservable<Pair2<Boolean, Str
             // The request is handed over before loadKey, so the key is loaded for this task's
             // request.
             pushTokenRepository.setRequest(request);
-            result = pushTokenRepository.loadKey();
+            result = pushTokenRepository.createObservable();
         } else {
             // When the gate says no, the stream fails with code 10020 and the token is never
             // requested.
@@ -52,6 +52,6 @@ public class ConditionalFetchTask extends RetryableObservable<Pair2<Boolean, Str
     }
 
     public final boolean isFeatureEnabled() {
-        return featureGate.checkCount(((RequestConfigImpl) request).id);
+        return featureGate.checkCount(((KeyParam) request).orgId);
     }
 }

@@ -32,5 +32,19 @@ public class ConditionalFilter extends ProcessFilter {
 
       public Builder() {
       }
+
+      /**
+       * The form the sensor list builder calls; the argument carries nothing.
+       */
+      Builder(Object access) {
+         this();
+      }
+   }
+
+   /**
+    * The form the sensor list builder calls; the second argument carries nothing.
+    */
+   ConditionalFilter(Builder builder, Object access) {
+      this(builder);
    }
 }

@@ -31,5 +31,22 @@ public class ConditionalFilter2 extends ProcessFilter {
 
         public boolean enabled;
 
+
+        public ConditionalFilterBuilder() {
+        }
+
+        /**
+         * The form the sensor list builder calls; the argument carries nothing.
+         */
+        ConditionalFilterBuilder(Object access) {
+            this();
+        }
+    }
+
+    /**
+     * The form the sensor list builder calls; the second argument carries nothing.
+     */
+    ConditionalFilter2(ConditionalFilterBuilder builder, Object access) {
+        this(builder);
     }
 }

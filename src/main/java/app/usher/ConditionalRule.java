@@ -10,6 +10,13 @@ public class ConditionalRule extends FilterRule {
 
         private Builder() {
         }
+
+        /**
+         * The form the sensor list builder calls; the argument carries nothing.
+         */
+        Builder(Object access) {
+            this();
+        }
     }
 
     private ConditionalRule(Builder builder) {
@@ -27,5 +34,12 @@ public class ConditionalRule extends FilterRule {
     public boolean matches(ModuleBase context) {
         // only restricted when flagA is set without flagB; then fingerprint support is required
         return !(this.flagA && !this.flagB) || ((PhysicalDeviceStatusModel) ((BadgeConditionDecidingFactor) context).physicalDeviceStatusModel).fingerprintSupported;
+    }
+
+    /**
+     * The form the sensor list builder calls; the second argument carries nothing.
+     */
+    ConditionalRule(Builder builder, Object access) {
+        this(builder);
     }
 }

@@ -41,7 +41,7 @@ public class CredentialSaveTask {
         io.reactivex.Observable.just(serverTokenStore.loadTokens())
                 .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
                 .filter((io.reactivex.functions.Predicate<Selection>) token -> serverTokenStore.isDifferentKey(hostname, token))
-                .toList().doOnSuccess(token -> serverTokenStore.saveToken((List<Selection>) token))
+                .toList().doOnSuccess(token -> serverTokenStore.saveTokens((List<Selection>) token))
                 .ignoreElement().blockingAwait();
     }
 }

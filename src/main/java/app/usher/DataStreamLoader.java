@@ -28,14 +28,21 @@ public class DataStreamLoader extends ErrorHandlingUseCase<DeviceRecord> {
         return this;
     }
 
+    /**
+     * Binds the loader to the page of this badge, as withPosition does.
+     */
+    public DataStreamLoader forContent(int pageIndex) {
+        return withPosition(pageIndex);
+    }
+
     @Override
     public io.reactivex.Observable<DeviceRecord> buildSource() {
         // Each GPS or Bluetooth change reloads the page; pushed records are kept when they match the page
-        io.reactivex.Observable updates = io.reactivex.Observable.merge(io.reactivex.Observable.merge(((DefaultScanCache) this.source).observeGpsStatus().distinctUntilChanged(), ((DefaultScanCache) this.source).observeBluetooth().distinctUntilChanged()).flatMap(ignored -> {
+        io.reactivex.Observable updates = io.reactivex.Observable.merge(io.reactivex.Observable.merge(((LocationStateMonitor) this.source).observeGpsStatus().distinctUntilChanged(), ((LocationStateMonitor) this.source).observeBluetooth().distinctUntilChanged()).flatMap(ignored -> {
             PageLoader pageLoader = this.requestFactory;
             pageLoader.page(this.pageIndex);
             return pageLoader.createObservable().toObservable();
-        }, false, Integer.MAX_VALUE), ((DefaultPushCallback) this.cache).updates.filter((io.reactivex.functions.Predicate<EnrollmentState>) this::matchesPosition));
+        }, false, Integer.MAX_VALUE), ((LocationStream) this.cache).subject.filter((io.reactivex.functions.Predicate<EnrollmentState>) this::matchesPosition));
         // page() is called right before every createObservable() on the shared loader, so each
         // request uses the current index.
         PageLoader loader = this.requestFactory;

@@ -9,9 +9,9 @@ import javax.inject.Provider;
 public final class DatabaseModuleFactory implements Factory<SqliteEntryStore> {
     public final Provider<HashedKeyGenerator> config;
     public final Provider<SQLiteDatabase> database;
-    public final Provider<EntryCache> cache;
+    public final Provider<ScreenMarker> cache;
 
-    public DatabaseModuleFactory(Provider<HashedKeyGenerator> config, Provider<SQLiteDatabase> database, Provider<EntryCache> cache) {
+    public DatabaseModuleFactory(Provider<HashedKeyGenerator> config, Provider<SQLiteDatabase> database, Provider<ScreenMarker> cache) {
         this.config = config;
         this.database = database;
         this.cache = cache;

@@ -87,7 +87,7 @@ public abstract class DeviceBadgeItem extends AuthState {
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
-            return new DeviceStatus(this.deviceEntity,
+            return new DeviceStatus((DeviceEntity) this.deviceEntity,
                     this.status,
                     this.adminRevoked);
         }

@@ -53,6 +53,21 @@ public abstract class DeviceBadgeModel extends CacheStatus {
     }
 
     @Override
+    public boolean isValid() {
+        return isAdminRevoked();
+    }
+
+    @Override
+    public int getCount() {
+        return badgeId();
+    }
+
+    @Override
+    public int getLimit() {
+        return orgId();
+    }
+
+    @Override
     public boolean equals(Object o) {
         if (o == this) {
             return true;

@@ -6,7 +6,7 @@ public class DeviceIdProvider {
      * Always return existing one if found.
      */
     public String buildDeviceUuid(final LinkInfo device) {
-        UsherAccount usherAccount = (UsherAccount) device.accountStore;
+        UsherAccount usherAccount = (UsherAccount) device.type;
         String uuid = usherAccount.accountManager.getUserData(usherAccount.account, usherAccount.userDataKey("key_device_uuid"));
         // Generated once and stored in the account's user data, so later calls return the stored
         // value.
@@ -20,7 +20,7 @@ public class DeviceIdProvider {
                 userId = device.label;
             }
             uuid = device.url + userId;
-            UsherAccount userAccount = (UsherAccount) device.accountStore;
+            UsherAccount userAccount = (UsherAccount) device.type;
             userAccount.accountManager.setUserData(userAccount.account, userAccount.userDataKey("key_device_uuid"), uuid);
         }
         return uuid;

@@ -78,6 +78,14 @@ public class DeviceInfo2 {
         return "Android";
     }
 
+    public String getOsName() {
+        return getPlatform();
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
     public String getOsVersion() {
         return Build.VERSION.RELEASE;
     }
@@ -86,8 +94,16 @@ public class DeviceInfo2 {
         return "UBA";
     }
 
+    public String getSdkName() {
+        return getAppType();
+    }
+
     public String getAppName() {
         return context.getPackageManager().getApplicationLabel(context.getApplicationInfo()).toString();
+    }
+
+    public String getDeviceModel() {
+        return getDeviceName();
     }
 
     /**

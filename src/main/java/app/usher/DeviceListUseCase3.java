@@ -40,10 +40,10 @@ public class DeviceListUseCase3 extends RetryableObservable<List<Outcome>> {
 
     /**
      * The repository is shared and reconfigured for each device. Entities must be
-     * DefaultSettingsImpl.
+     * BadgeIdOrgIdEntity.
      */
     public final io.reactivex.Observable<Outcome> mapDeviceItems(DefaultSettings entity) {
-        repository.index = ((DefaultSettingsImpl) entity).id;
+        repository.index = ((BadgeIdOrgIdEntity) entity).badgeId;
         repository.forceRefresh = forceRefresh;
         return repository.createObservable().toObservable();
     }

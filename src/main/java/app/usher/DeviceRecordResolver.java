@@ -52,7 +52,7 @@ public class DeviceRecordResolver {
                 // ServiceStatusException. Otherwise the error is 10002.
                 if (orgId > 0) {
                     serverSource.itemId = orgId;
-                    Organization org = (Organization) serverSource.createObservable().blockingGet();
+                    BaseMarker3 org = (BaseMarker3) serverSource.createObservable().blockingGet();
                     throw new ServiceStatusException(orgId, org);
                 }
                 throw new ErrorCodeException(10002);

@@ -2,6 +2,8 @@ package app.usher;
 
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Unit;
+
 public class DeviceStatusUseCase extends ErrorHandlingUseCase<Boolean> {
     public final DataSource sessionProvider;
     public final PushCallback badgeProvider;
@@ -28,9 +30,9 @@ public class DeviceStatusUseCase extends ErrorHandlingUseCase<Boolean> {
         // type. Token updates first pass through TokenKeyFunction. Every trigger runs
         // timerProvider.buildSingle(), and Boolean::booleanValue is the last test, so false
         // results fail it.
-        return io.reactivex.Observable.merge(((PushCallbackImpl) badgeProvider).subject.map(this::toUnitFromLocation),
+        return io.reactivex.Observable.merge(((LocationStream) badgeProvider).subject.map(this::toUnitFromLocation),
                         ((BadgeListCache) settingsProvider).updates.map(this::toUnitFromConfig),
-                        ((ServerTokenRepository) sessionProvider).tokenUpdates.map(TokenKeyFunction.INSTANCE).distinctUntilChanged().map(UnitFunction.INSTANCE))
+                        ((ServerTokenRepository) sessionProvider).tokenSubject.map(ServerUrlFunction.INSTANCE).distinctUntilChanged().map(serverUrl -> Unit.INSTANCE))
                 .throttleLast(1L, TimeUnit.SECONDS)
                 .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<Unit, io.reactivex.ObservableSource>) unit -> timerProvider.createObservable().toObservable())
                 .filter((io.reactivex.functions.Predicate<Boolean>) Boolean::booleanValue);

@@ -33,6 +33,6 @@ public class DeviceSyncTask extends CompletableUseCase {
         localStore.setItemId(deviceId);
         String appVersion = (String) localStore.createObservable().blockingGet();
         int id = deviceId;
-        ((RemoteApiHolder) remoteApi).apiProvider.get().updateDevice(id, appVersion, 2, id).blockingAwait();
+        ((LazyProviderHolder) remoteApi).provider.get().getProvisionCodeInfo(id, appVersion, 2, id).blockingAwait();
     }
 }

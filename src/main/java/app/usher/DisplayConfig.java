@@ -9,6 +9,8 @@ public abstract class DisplayConfig {
 
   public abstract int getSecondValue();
 
+  public abstract int getThirdValue();
+
   public abstract boolean isShowGradient();
 
   public static abstract class Builder {
@@ -16,6 +18,8 @@ public abstract class DisplayConfig {
     public abstract Builder setFirstValue(int i);
 
     public abstract Builder setSecondValue(int i);
+
+    public abstract Builder setThirdValue(int i);
 
     public abstract Builder setShowGradient(boolean bool);
 

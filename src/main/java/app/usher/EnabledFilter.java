@@ -5,6 +5,16 @@ public class EnabledFilter extends ProcessFilter {
 
     public static final class FilterOptions {
         public boolean enabled;
+
+        public FilterOptions() {
+        }
+
+        /**
+         * The form the sensor list builder calls; the argument carries nothing.
+         */
+        FilterOptions(Object access) {
+            this();
+        }
     }
 
     public EnabledFilter(final FilterOptions options) {
@@ -22,5 +32,12 @@ public class EnabledFilter extends ProcessFilter {
     @Override
     public int getMask() {
         return 108;
+    }
+
+    /**
+     * The form the sensor list builder calls; the second argument carries nothing.
+     */
+    EnabledFilter(FilterOptions builder, Object access) {
+        this(builder);
     }
 }

@@ -22,5 +22,19 @@ public class EnabledFilter2 extends ProcessFilter {
 
     private FilterBuilder() {
     }
+
+    /**
+     * The form the sensor list builder calls; the argument carries nothing.
+     */
+    FilterBuilder(Object access) {
+      this();
+    }
+  }
+
+  /**
+   * The form the sensor list builder calls; the second argument carries nothing.
+   */
+  EnabledFilter2(FilterBuilder builder, Object access) {
+    this(builder);
   }
 }

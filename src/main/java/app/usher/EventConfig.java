@@ -29,6 +29,10 @@ public abstract class EventConfig {
 
     public abstract EventConfigBuilder setCode(int code);
 
+    public abstract EventConfigBuilder setVersionCode(int versionCode);
+
+    public abstract EventConfigBuilder setVersionName(String versionName);
+
     public abstract EventConfig build();
   }
 }

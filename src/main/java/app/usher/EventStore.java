@@ -38,7 +38,7 @@ public class EventStore {
             CacheRecord record = database.dao.find(serverUrl.hashCode(), orgId, 2);
             String json;
             List<CacheItem> events;
-            if (record != null && (json = ((CacheRecordEntity) record).json) != null) {
+            if (record != null && (json = ((CacheEntity) record).content) != null) {
                 events = database.converter.fromJson(json);
             } else {
                 events = null;

@@ -41,5 +41,19 @@ public class ExpirationFilter extends ProcessFilter {
 
         public ExpirationFilterBuilder() {
         }
+
+        /**
+         * The form the sensor list builder calls; the argument carries nothing.
+         */
+        ExpirationFilterBuilder(Object access) {
+            this();
+        }
+    }
+
+    /**
+     * The form the sensor list builder calls; the second argument carries nothing.
+     */
+    ExpirationFilter(ExpirationFilterBuilder builder, Object access) {
+        this(builder);
     }
 }

@@ -141,7 +141,7 @@ public class FavoriteKeysFragment extends LayoutBaseFragment implements KeyActio
         ItemListObservable itemListObservable = new ItemListObservable(stateHolder2, postExecutionThread2, deviceListUseCase);
         SettingsStore settingsStore = ((AppComponent) activityComponent).createProfileManager();
         dagger.internal.Preconditions.checkNotNull(settingsStore, "Cannot return null from a non-@Nullable component method");
-        DataSource dataSource = ((AppComponent) activityComponent).getStatusStore();
+        AppMarker dataSource = ((AppComponent) activityComponent).getStatusStore();
         dagger.internal.Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable component method");
         Callback deviceInfo = ((AppComponent) activityComponent).getDeviceInfo();
         dagger.internal.Preconditions.checkNotNull(deviceInfo, "Cannot return null from a non-@Nullable component method");

@@ -44,9 +44,9 @@ public class FavoriteLookupTask extends RetryableObservable<Boolean> {
     * each serverUrl, fetches the favorite for it, and tests the resulting names against
     * excludedName.
     */
-   public final io.reactivex.Single<Boolean> processFavorites(List<ServerItem> servers) {
+   public final io.reactivex.Single<Boolean> processFavorites(List<CloudServerItem> servers) {
       return io.reactivex.Observable.just(servers).flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable).filter(BooleanFieldPredicate.INSTANCE).map(FavoriteFieldExtractor.INSTANCE).singleOrError()
-            .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<String, io.reactivex.Single>) this::fetchFavorite).map(this::isNotExcluded);
+            .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<String, io.reactivex.Single>) this::fetchFavorite).map(name -> isNotExcluded((String) name));
    }
 
    /**

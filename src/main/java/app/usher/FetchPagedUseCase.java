@@ -13,6 +13,14 @@ public class FetchPagedUseCase extends RetryableObservable<Outcome> {
         paginator = pagingUseCase;
     }
 
+    /**
+     * The badge whose outcome the next fetch loads.
+     */
+    public FetchPagedUseCase setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+        return this;
+    }
+
     @Override
     public io.reactivex.Single<Outcome> createObservable()
     {

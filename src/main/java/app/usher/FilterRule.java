@@ -15,6 +15,16 @@ public class FilterRule extends ProcessFilter {
   
   public static final class Builder {
       public boolean disabled;
+
+    public Builder() {
+    }
+
+    /**
+     * The form the sensor list builder calls; the argument carries nothing.
+     */
+    Builder(Object access) {
+      this();
+    }
   }
   
   @Override
@@ -28,5 +38,12 @@ public class FilterRule extends ProcessFilter {
   @Override
   public boolean matches(ModuleBase paramModuleBase) {
     return (!this.disabled);
+  }
+
+  /**
+   * The form the sensor list builder calls; the second argument carries nothing.
+   */
+  FilterRule(Builder builder, Object access) {
+    this(builder);
   }
 }

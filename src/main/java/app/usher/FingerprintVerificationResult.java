@@ -16,6 +16,13 @@ public final class FingerprintVerificationResult extends AbstractIdentity {
         this.fatal = fatal;
     }
 
+    /**
+     * The form the fingerprint service builds a result in; the last argument carries nothing.
+     */
+    FingerprintVerificationResult(boolean success, String message, boolean fatal, Object access) {
+        this(success, message, fatal);
+    }
+
     @Override
     public String readKey() {
         return this.message;

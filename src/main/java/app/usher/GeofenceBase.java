@@ -3,5 +3,5 @@ package app.usher;
 /**
  * Declares no members; subclasses get only what Object provides from it.
  */
-public abstract class GeofenceBase {
+public abstract class GeofenceBase implements PermissionState, GrantResponse {
 }

@@ -1,6 +1,6 @@
 package app.usher;
 
-public abstract class GestureKeyConfig {
+public abstract class GestureKeyConfig implements KeyFavorite {
     @com.google.gson.annotations.SerializedName("key_id")
     public abstract int getKeyId();
 

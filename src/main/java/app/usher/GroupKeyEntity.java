@@ -9,6 +9,11 @@ public abstract class GroupKeyEntity extends AbstractUsherModel {
   public final List<ModelBase> groupItems2;
   public final List<ModelBase> groupItems3;
   public final boolean isBatchKey;
+  public final boolean batchKey;
+  public final List<ModelBase> totalGroupKeyItemEntityList;
+  public final List<ModelBase> groupKeyItemEntity1;
+  public final List<ModelBase> groupKeyItemEntity2;
+  public final List<ModelBase> groupKeyItemEntity3;
 
   /**
    * totalItems and groupItems1 are required and fail fast with NullPointerException; groupItems2
@@ -27,6 +32,11 @@ public abstract class GroupKeyEntity extends AbstractUsherModel {
     this.groupItems2 =groupKeyItemEntity2;
     this.groupItems3 = groupKeyItemEntity3;
     this.isBatchKey = isBatchKey;
+    this.batchKey = isBatchKey;
+    this.totalGroupKeyItemEntityList = totalItems;
+    this.groupKeyItemEntity1 = groupItems1;
+    this.groupKeyItemEntity2 = groupItems2;
+    this.groupKeyItemEntity3 = groupItems3;
   }
 
   /**

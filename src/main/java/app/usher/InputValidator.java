@@ -25,7 +25,7 @@ public class InputValidator {
         }
         if (((PreConfig) policy).forbidSwitchNewServer
                 && !((ServerTokenRepository) currentDevice).getCurrentToken().equals(Selection.of(deviceId))
-                && !((ServerConfig) ((ServerTokenRepository) currentDevice).getCurrentToken()).serverUrl.equals(url)) {
+                && !((ServerConfig2) ((ServerTokenRepository) currentDevice).getCurrentToken()).serverUrl.equals(url)) {
             throw new ErrorCodeException(10022);
         }
         return url;

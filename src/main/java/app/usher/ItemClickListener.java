@@ -15,6 +15,6 @@ public class ItemClickListener extends DeviceProvisionVerifyCodeFragment.NoUnder
 
     @Override
     public void onClick(View widget) {
-        DeviceProvisionVerifyCodeFragment.hostOf(this.fragment).getContext();
+        DeviceProvisionVerifyCodeFragment.hostOf(this.fragment).onChangeNumber();
     }
 }

@@ -16,6 +16,6 @@ public final class ItemFactory implements dagger.internal.Factory {
      */
     @Override
     public Object get() {
-        return new TokenInterceptor(this.userProvider, this.settingsProvider.get());
+        return new TokenInterceptor(this.userProvider, (AppMarker) this.settingsProvider.get());
     }
 }

@@ -14,6 +14,6 @@ public class ItemSelectionListener implements ConfigMarker2 {
    * sits under its own key.
    */
   public void onDataChanged(BeaconAttributes userInformation) {
-    ((BadgeMarkerImpl) this.cache).insertRecord(((AccessToken) ((ServerTokenRepository) this.settings).getCurrentToken()).value.hashCode(), userInformation);
+    ((EncryptedRecordStore) this.cache).insertRecord(((ServerConfig2) ((ServerTokenRepository) this.settings).getCurrentToken()).token.hashCode(), userInformation);
   }
 }

@@ -23,6 +23,10 @@ public class JsonListParser {
     return gson.fromJson(json, type);
   }
 
+  public List<CacheItem> fromJson(String json) {
+    return parseCacheItems(json);
+  }
+
   public List<CacheItem> parseKeys(String json) {
     return parseCacheItems(json);
   }

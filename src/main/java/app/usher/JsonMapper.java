@@ -38,7 +38,7 @@ public abstract class JsonMapper {
   }
 
   public abstract static class Builder {
-    public abstract Builder setOwner(BeaconRecord owner);
+    public abstract Builder setOwner(JsonModel owner);
 
     public abstract Builder setId(int id);
 

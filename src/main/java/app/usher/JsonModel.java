@@ -105,6 +105,14 @@ public abstract class JsonModel {
 
         public abstract int getVersion();
 
+        /**
+         * The badge id as the sender's adapter reads it; a sender gives its badge id as the
+         * version.
+         */
+        public int badgeId() {
+            return getVersion();
+        }
+
         public static ConfigBuilder newBuilder() {
             return new SenderEntity.SenderEntityBuilder();
         }

@@ -47,6 +47,16 @@ public abstract class JsonModel2 implements ClientRecord {
         public abstract Builder setName(String name);
 
         public abstract Builder setStatusType(int statusType);
+
+        /**
+         * The names the push message parser sets the org id, client name and type by; a builder
+         * takes them as setId, setName and setStatusType.
+         */
+        public abstract Builder setOrgId(int orgId);
+
+        public abstract Builder setClientName(String clientName);
+
+        public abstract Builder setType(int type);
     }
 
 }

@@ -17,6 +17,13 @@ public abstract class KeyEntity extends CacheItem {
   public final AbstractUsherModel groupKeyEntity;
 
   /**
+   * The group and the favourite flag under the names the list screens read.
+   */
+  public final AbstractUsherModel groupKey;
+
+  public final boolean selected;
+
+  /**
    * The name and layout type must be non-null, and a null throws NullPointerException naming the
    * field. The group may be null.
    */
@@ -35,6 +42,8 @@ public abstract class KeyEntity extends CacheItem {
     }
     this.keyLayoutType = keyLayoutType;
     this.groupKeyEntity = groupKeyEntity;
+    this.groupKey = groupKeyEntity;
+    this.selected = favoriteKey;
   }
 
   /**

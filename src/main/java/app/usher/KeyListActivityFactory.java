@@ -6,9 +6,9 @@ import com.ralrerix.usher.KeyListActivity;
  * Returns the activity held by the module, the same instance on every get().
  */
 public final class KeyListActivityFactory implements dagger.internal.Factory {
-    public final KeyListActivity.KeyListActivityModule module;
+    public final KeyListActivity.ActivityModule module;
 
-    public KeyListActivityFactory(final KeyListActivity.KeyListActivityModule module) {
+    public KeyListActivityFactory(final KeyListActivity.ActivityModule module) {
         this.module = module;
     }
 

@@ -36,7 +36,7 @@ public class KeySyncUseCase extends RetryableObservable<Pair2<Boolean, String>> 
         // ServiceStatusException. The chain then ends in an error instead of reaching a grant
         // call.
         int orgId = ((KeyParam) request).orgId;
-        store.orgId = orgId;
+        store.itemId = orgId;
         throw new ServiceStatusException(orgId, (BaseMarker3) store.createObservable().blockingGet());
     }
 
@@ -48,13 +48,13 @@ public class KeySyncUseCase extends RetryableObservable<Pair2<Boolean, String>> 
             if (((KeyParam) request).resourceId != null) {
                 KeyParam request = (KeyParam) this.request;
                 KeyRepositoryImpl repository = (KeyRepositoryImpl) api;
-                return repository.service.get().grantWithId(request.keyId, request.resourceId, request.badgeId)
+                return repository.service.get().useMultiKey(request.keyId, request.resourceId, request.badgeId)
                         .map(response -> repository.parseResponse(response))
                         .map(response -> repository.toResult((GrantResponse) response));
             } else {
                 KeyParam request = (KeyParam) this.request;
                 KeyRepositoryImpl repository = (KeyRepositoryImpl) api;
-                return repository.service.get().getGrantList(request.keyId, request.badgeId)
+                return repository.service.get().useKey(request.keyId, request.badgeId)
                         .map(response -> repository.parseResponse(response))
                         .map(response -> repository.toResult((GrantResponse) response));
             }

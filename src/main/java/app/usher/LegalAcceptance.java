@@ -15,7 +15,7 @@ public final class LegalAcceptance extends BadgeRequirement
     /**
      * Gson type adapter; fields missing from the JSON keep their default values.
      */
-    public static final class LegalAcceptanceAdapter extends com.google.gson.TypeAdapter<LegalAcceptanceModel>
+    public static final class LegalAcceptanceAdapter extends com.google.gson.TypeAdapter<BaseModel2>
     {
         public final com.google.gson.Gson gson;
         public volatile com.google.gson.TypeAdapter<Integer> integerAdapter;
@@ -32,7 +32,7 @@ public final class LegalAcceptance extends BadgeRequirement
         }
 
         @Override
-        public void write(com.google.gson.stream.JsonWriter out, LegalAcceptanceModel value) throws IOException
+        public void write(com.google.gson.stream.JsonWriter out, BaseModel2 value) throws IOException
         {
             if (value == null)
             {
@@ -60,7 +60,7 @@ public final class LegalAcceptance extends BadgeRequirement
         }
 
         @Override
-        public LegalAcceptanceModel read(com.google.gson.stream.JsonReader in) throws IOException
+        public BaseModel2 read(com.google.gson.stream.JsonReader in) throws IOException
         {
             if (in.peek() == com.google.gson.stream.JsonToken.NULL)
             {

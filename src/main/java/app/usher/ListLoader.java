@@ -13,6 +13,6 @@ public class ListLoader extends RetryableObservable<List<AbstractPlaceholder2>> 
     @Override
     public io.reactivex.Single<List<AbstractPlaceholder2>> createObservable() {
         // Delegates entirely to the source, which must be a CountrySource.
-        return ((CountrySource) source).observeCountries();
+        return ((CountryRepository) source).observeCountries();
     }
 }

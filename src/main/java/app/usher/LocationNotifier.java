@@ -26,6 +26,6 @@ public class LocationNotifier {
     }
     AppMarker marker = this.dispatcher;
     Selection selection = selectionBuilder.build();
-    ((TokenStore) marker).saveToken(selection);
+    marker.saveToken(selection);
   }
 }

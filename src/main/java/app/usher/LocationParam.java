@@ -89,7 +89,7 @@ public abstract class LocationParam extends QueryBuilder {
       if (!missing.isEmpty()) {
         throw new IllegalStateException("Missing required properties:" + missing);
       }
-      return new LocationParamImpl(this.badgeId, locationData);
+      return new BadgeLocationData(this.badgeId, locationData);
     }
   }
 }

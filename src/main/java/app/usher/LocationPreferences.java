@@ -27,14 +27,14 @@ public class LocationPreferences implements AppLogger2 {
     @Override
     public void saveSettings(ExpiringSettings settingsSnapshot) {
 
-        int minimumDistance = ((ExpiringSettingsImpl) settingsSnapshot).distance;
+        int minimumDistance = ((LocationTrackingParam) settingsSnapshot).minimumDistance;
         preferences.edit().putInt(context.getString(R.string.pref_key_location_min_distance), minimumDistance).apply();
 
-        ExpiringSettingsImpl settings = (ExpiringSettingsImpl) settingsSnapshot;
-        int minTimeInterval = settings.timeInterval;
+        LocationTrackingParam settings = (LocationTrackingParam) settingsSnapshot;
+        int minTimeInterval = settings.minimumTimeInternal;
         preferences.edit().putInt(context.getString(R.string.pref_key_location_min_time_interval), minTimeInterval).apply();
 
-        boolean alwaysTracking = settings.isEnabled;
+        boolean alwaysTracking = settings.alwaysTrackingLocation;
         preferences.edit().putBoolean(context.getString(R.string.pref_key_location_always_tracking), alwaysTracking).apply();
     }
 

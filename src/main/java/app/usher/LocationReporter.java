@@ -50,6 +50,14 @@ public class LocationReporter {
     }
 
     /**
+     * A location report that failed, as the range filter hands it on: it is cached for a later
+     * upload.
+     */
+    public final void onReportError(int badgeId, Pair2<Double, Double> location, Throwable error) {
+        cacheFailedReport(badgeId, location, error);
+    }
+
+    /**
      * The timestamp is the time of caching, not the time of the original fix. The error is logged
      * before the entry is saved.
      */

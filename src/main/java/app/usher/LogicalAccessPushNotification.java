@@ -78,6 +78,11 @@ public abstract class LogicalAccessPushNotification extends ClientIdentity {
 
     @Override
     @SerializedName("client_id")
+    public int clientId() {
+        return clientId;
+    }
+
+    @Override
     public int getClientId() {
         return clientId;
     }

@@ -13,7 +13,7 @@ public final class LoginCredentials extends DesktopPairingResponse {
   /**
    * Writes always emit username, computer_guid and password. Null fields still write their key.
    */
-  public static final class LoginCredentialsAdapter extends com.google.gson.TypeAdapter<CredentialsModel> {
+  public static final class LoginCredentialsAdapter extends com.google.gson.TypeAdapter<BaseModel3> {
     public volatile com.google.gson.TypeAdapter<String> stringAdapter;
     public final com.google.gson.Gson gson;
     public String defaultUsername = null;
@@ -25,7 +25,7 @@ public final class LoginCredentials extends DesktopPairingResponse {
     }
 
     @Override
-    public void write(com.google.gson.stream.JsonWriter out, CredentialsModel value) throws IOException {
+    public void write(com.google.gson.stream.JsonWriter out, BaseModel3 value) throws IOException {
       if (value == null) {
         out.nullValue();
         return;
@@ -67,7 +67,7 @@ public final class LoginCredentials extends DesktopPairingResponse {
     }
 
     @Override
-    public CredentialsModel read(com.google.gson.stream.JsonReader in) throws IOException {
+    public BaseModel3 read(com.google.gson.stream.JsonReader in) throws IOException {
       if (in.peek() == com.google.gson.stream.JsonToken.NULL) {
         in.nextNull();
         return null;

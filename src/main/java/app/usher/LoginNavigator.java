@@ -50,5 +50,12 @@ public class LoginNavigator {
         void onLoginSucceeded();
 
         boolean shouldVerifyBadge();
+
+        /**
+         * The name some screens answer shouldVerifyBadge under.
+         */
+        default boolean isErrorHandled() {
+            return shouldVerifyBadge();
+        }
     }
 }

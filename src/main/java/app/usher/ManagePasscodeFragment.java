@@ -54,7 +54,7 @@ public class ManagePasscodeFragment extends LayoutBaseFragment implements Manage
         dagger.internal.Preconditions.checkBuilderRequirement(holder, ManagePasscodeFragment.FragmentHolder.class);
         dagger.internal.Preconditions.checkBuilderRequirement(component, AppComponent.class);
         ManagePasscodePresenter.ManagePasscodeView view =
-                (ManagePasscodePresenter.ManagePasscodeView) dagger.internal.DoubleCheck.provider(new ManagePasscodeViewFactory(holder)).get();
+                (ManagePasscodePresenter.ManagePasscodeView) dagger.internal.DoubleCheck.provider(new ModuleProvider(holder)).get();
         AppComponent appComponent = (AppComponent) component;
         TaskExecutor taskExecutor = appComponent.taskExecutorProvider.get();
         SchedulerHolder schedulerHolder = appComponent.schedulerHolderProvider.get();

@@ -14,7 +14,7 @@ public class NetworkRequest2 extends RetryableObservable<StatusMessage2> {
      */
     public final io.reactivex.SingleSource<StatusMessage2> fetchResult(DeviceRecord deviceEntity) {
         String rawContent = ((BadgeMessage) this.params).rawContent;
-        int badgeId = ((BadgeSnapshot) ((DeviceRecordValue) deviceEntity).badgeEntity).badgeId;
+        int badgeId = ((BadgeSnapshot) ((BadgeModel2) deviceEntity).badgeEntity).badgeId;
         EventSink eventSink = this.manager;
         SdkOptions.Builder createDefaults = SdkOptions.createDefaults();
         createDefaults.setCode(badgeId);

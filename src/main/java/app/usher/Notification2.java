@@ -102,10 +102,10 @@ public final class Notification2 extends Action {
         this.idAdapter = idAdapter;
       }
       Action action = (Action) step;
-      idAdapter.write(writer, action.id);
+      idAdapter.write(writer, action.actionId);
       writer.name("type");
       // A null type or message is written as an explicit null rather than left out.
-      if (action.type == null) {
+      if (action.actionType == null) {
         writer.nullValue();
       } else {
         com.google.gson.TypeAdapter<String> stringAdapter = this.stringAdapter;
@@ -113,7 +113,7 @@ public final class Notification2 extends Action {
           stringAdapter = this.gson.getAdapter(String.class);
           this.stringAdapter = stringAdapter;
         }
-        stringAdapter.write(writer, action.type);
+        stringAdapter.write(writer, action.actionType);
       }
       writer.name("message");
       if (action.message == null) {

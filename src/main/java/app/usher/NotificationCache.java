@@ -10,7 +10,7 @@ public class NotificationCache {
      * Appends the record to its badge's cached page unless an equal record is already there. The
      * record must be an InboxEntity and cache a DefaultAccessCallback.
      */
-    public void cacheItem(BeaconRecord record) {
+    public void cacheItem(JsonModel record) {
         boolean hasNotificationId;
         // Integer.MIN_VALUE marks a record without a notification id, and such records are
         // ignored.
@@ -21,7 +21,7 @@ public class NotificationCache {
         }
         if (hasNotificationId) {
             int badgeId = ((InboxEntity) record).badgeId;
-            List list = (List) ((DefaultAccessCallback) this.cache).store.query(badgeId, true).select(badgeId).get();
+            List list = ((DefaultAccessCallback) this.cache).loadNextPage(badgeId).blockingGet();
             if (!list.contains(record)) {
                 // Works on a copy, so the queried list itself is not changed.
                 ArrayList arrayList = new ArrayList(list);

@@ -4,6 +4,12 @@ public abstract class OrgBasicEntity extends BaseMarker3 {
     public final int orgId;
     public final String orgName;
     public final boolean requireLogin;
+    /**
+     * requireLogin and orgId under the names the login navigator reads: whether the org's login
+     * screen must open, and the id that screen is opened for.
+     */
+    public final boolean loginEnabled;
+    public final int badgeId;
 
     public OrgBasicEntity(int orgId, String orgName, boolean requireLogin) {
         this.orgId = orgId;
@@ -13,6 +19,8 @@ public abstract class OrgBasicEntity extends BaseMarker3 {
         }
         this.orgName = orgName;
         this.requireLogin = requireLogin;
+        this.loginEnabled = requireLogin;
+        this.badgeId = orgId;
     }
 
     @Override

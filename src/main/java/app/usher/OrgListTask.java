@@ -46,9 +46,9 @@ public class OrgListTask extends RetryableObservable<List<EnrollmentState>> {
     public Single<List<EnrollmentState>> createObservable() {
         // Repository entries go through ToListFunction2 and NameExtractor. Each resulting Integer
         // is passed to loadOrganization.
-        return Single.fromCallable(this::loadOrgsFromRepo).flattenAsObservable(ToListFunction2.INSTANCE)
+        return Single.fromCallable(this::loadOrgsFromRepo).flattenAsObservable(ToListFunction2.instance)
                 .map(NameExtractor.INSTANCE)
-                .flatMap(this::loadOrganization)
+                .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<Integer, io.reactivex.ObservableSource<EnrollmentState>>) this::loadOrganization)
                 .toList();
     }
 

@@ -5,7 +5,7 @@ public class OrganizationBuilder {
     * A null orgName throws NullPointerException before any other check runs. A null requireLogin
     * throws IllegalStateException whose message lists the missing property.
     */
-   public OrgSettings buildOrganization(ConfigItem item, int orgId) {
+   public OrgSettings buildOrganization(NotificationBase item, int orgId) {
       Integer id = orgId;
       String orgName = ((OrgConfigItem) item).orgName;
       if (orgName != null) {

@@ -30,6 +30,10 @@ public class PageLoader extends RetryableObservable<EnrollmentState> {
         return page(badgeId);
     }
 
+    public PageLoader setPageIndex(int pageIndex) {
+        return page(pageIndex);
+    }
+
     @Override
     public io.reactivex.Single<EnrollmentState> createObservable() {
         // Loads straight from the stream without choosing a source

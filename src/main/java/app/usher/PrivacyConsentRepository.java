@@ -9,10 +9,11 @@ import javax.inject.Provider;
 
 import retrofit2.Response;
 
-public class PrivacyConsentRepository implements Repository {
+public class PrivacyConsentRepository extends KeyRepositoryImpl implements Repository, ConsentClientImpl {
     public final Provider<BadgeApi> serviceProvider;
 
     public PrivacyConsentRepository(Provider<BadgeApi> serviceProvider) {
+        super(serviceProvider);
         this.serviceProvider = serviceProvider;
     }
 
@@ -34,6 +35,14 @@ public class PrivacyConsentRepository implements Repository {
                 .map(this::isSuccessful);        // Flag the result
     }
 
+    /**
+     * The acknowledgements as flags; each is sent as 1 when set and 0 otherwise.
+     */
+    @Override
+    public Single<Boolean> sendConsent(final int userId, boolean policyAccepted, boolean termsAccepted) {
+        return sendConsent(userId, policyAccepted ? 1 : 0, termsAccepted ? 1 : 0);
+    }
+
     // Returns true if the server answered with status 1
     public final boolean isSuccessful(final Response<AbstractLockState> response) {
         final AbstractLockState body = response.body();
@@ -53,5 +62,19 @@ public class PrivacyConsentRepository implements Repository {
         Boolean granted = "granted".equals(((PermissionStateEntity) state).status);
         String detail = ((PermissionStateEntity) state).detail;
         return new Pair2<>(granted, detail);
+    }
+
+    /**
+     * The body of a use-key answer, read as extractState reads it.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public final GrantResponse parseResponse(final Response<GeofenceBase> response) {
+        return (GrantResponse) extractState((Response) response);
+    }
+
+    @Override
+    public final Pair2<Boolean, String> toResult(final GrantResponse response) {
+        return toGrantResult((PermissionState) response);
     }
 }

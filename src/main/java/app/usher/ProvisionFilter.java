@@ -40,5 +40,19 @@ public class ProvisionFilter extends FilterRule {
 
     public ProvisionFilterBuilder() {
     }
+
+    /**
+     * The form the sensor list builder calls; the argument carries nothing.
+     */
+    ProvisionFilterBuilder(Object access) {
+      this();
+    }
+  }
+
+  /**
+   * The form the sensor list builder calls; the second argument carries nothing.
+   */
+  ProvisionFilter(ProvisionFilterBuilder builder, Object access) {
+    this(builder);
   }
 }

@@ -46,4 +46,11 @@ public class PushMessageBuilder {
         builder.serverUrl = serverUrl;
         return builder.build();
     }
+
+    /**
+     * The "info" part of a two-way push: the answer actions it offers, read and written by the
+     * adapter factory's actions adapter.
+     */
+    public abstract static class BadgeInfo {
+    }
 }

@@ -91,7 +91,7 @@ public abstract class PushNotificationEntity extends JsonModel2 {
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
-            return new PushNotificationEntityImpl(type, tagCode, clientName, orgId, badgeId, serverUrl, createAt);
+            return new ClientRegistration(type, tagCode, clientName, orgId, badgeId, serverUrl, createAt);
         }
 
         @Override
@@ -113,6 +113,21 @@ public abstract class PushNotificationEntity extends JsonModel2 {
         public JsonModel2.Builder setType(int type) {
             this.type = type;
             return this;
+        }
+
+        @Override
+        public JsonModel2.Builder setId(int id) {
+            return setOrgId(id);
+        }
+
+        @Override
+        public JsonModel2.Builder setName(String name) {
+            return setClientName(name);
+        }
+
+        @Override
+        public JsonModel2.Builder setStatusType(int statusType) {
+            return setType(statusType);
         }
     }
 }

@@ -12,6 +12,13 @@ public abstract class QueryBuilder {
 
         public abstract Builder setCount(int count);
 
-        public abstract Builder setItems(List<LocationEntry> items);
+        public abstract Builder setItems(List<Location2> items);
+    }
+
+    /**
+     * The builder of a badge's location report: the count is the badge id and the items its
+     * locations.
+     */
+    public abstract static class LocationParamBuilder extends Builder {
     }
 }

@@ -14,14 +14,14 @@ public final class QueueProvider implements dagger.internal.Factory {
 
   public final javax.inject.Provider<HashedKeyGenerator> policyProvider;
 
-  public final javax.inject.Provider<RateLimiter> limiterProvider;
+  public final javax.inject.Provider<ScreenMarker> limiterProvider;
 
   public QueueProvider(
       javax.inject.Provider<SQLiteDatabase> databaseProvider,
       javax.inject.Provider<Long> maxSizeProvider,
       javax.inject.Provider<RequestListener> storeProvider,
       javax.inject.Provider<HashedKeyGenerator> policyProvider,
-      javax.inject.Provider<RateLimiter> limiterProvider) {
+      javax.inject.Provider<ScreenMarker> limiterProvider) {
     this.databaseProvider = databaseProvider;
     this.maxSizeProvider = maxSizeProvider;
     this.storeProvider = storeProvider;

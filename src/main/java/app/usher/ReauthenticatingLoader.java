@@ -37,7 +37,7 @@ public class ReauthenticatingLoader extends ErrorHandlingUseCase<BaseEntity> {
                 })
                 .compose((io.reactivex.SingleTransformer<Outcome, Outcome>) this::applyDelay)
                 .toObservable()
-                .flatMap((io.reactivex.functions.Function<Outcome, io.reactivex.Observable>) this::loadForQuery)
+                .flatMap((io.reactivex.functions.Function<Outcome, io.reactivex.Observable<BaseEntity>>) this::loadForQuery)
                 .doOnNext((io.reactivex.functions.Consumer<BaseEntity>) this::onLoaded);
     }
 
@@ -46,7 +46,7 @@ public class ReauthenticatingLoader extends ErrorHandlingUseCase<BaseEntity> {
         // merges each entity with the outcome.
         TotpRefreshPresenter refresher = this.cache;
         refresher.selectedIndex = this.pageIndex;
-        return refresher.createObservable().map(entity -> this.syncer.map(entity, responses));
+        return refresher.buildSource().map(entity -> this.syncer.map(entity, responses));
     }
 
     public final void onLoaded(BaseEntity outcome) {

@@ -26,6 +26,14 @@ public final class RefreshParamsImpl extends BadgeListTask.BadgeListTaskConfig {
         return false;
     }
 
+    /**
+     * Enabled means a forced refresh: the badge list then fetches only live locations.
+     */
+    @Override
+    public boolean isEnabled() {
+        return this.forceRefresh;
+    }
+
     @Override
     public boolean forceRefresh() {
         return this.forceRefresh;

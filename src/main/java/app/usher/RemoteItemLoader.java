@@ -17,6 +17,6 @@ public class RemoteItemLoader implements ItemsRepository {
     public final void storeItem(EnrollmentState user) {
         // The cache key is the state's own badgeId, which need not equal the id passed to
         // fetchItems.
-        this.store.put(((EnrollmentStateData) user).badgeId, user);
+        this.store.put(((BadgeSnapshot) user).badgeId, (BadgeSnapshot) user);
     }
 }

@@ -5,7 +5,7 @@ public final class ReportQrCodeParam extends BaseReportQrCodeParam {
     public final String tagCode;
     public final String barCodeSubtype;
 
-    private ReportQrCodeParam(
+    ReportQrCodeParam(
         int badgeId,
         String tagCode,
         String barCodeSubtype) {

@@ -1,4 +1,9 @@
 package app.usher;
 
 public interface RequestListener extends AppSettings {
+
+    /**
+     * The NTP-corrected time in seconds, as TrueTimeClock gives it.
+     */
+    long getNtpTimeSeconds();
 }

@@ -30,5 +30,19 @@ public class RequiredFlagRule extends FilterRule {
 
         private RequiredFlagBuilder() {
         }
+
+        /**
+         * The form the sensor list builder calls; the argument carries nothing.
+         */
+        RequiredFlagBuilder(Object access) {
+            this();
+        }
+    }
+
+    /**
+     * The form the sensor list builder calls; the second argument carries nothing.
+     */
+    RequiredFlagRule(RequiredFlagBuilder builder, Object access) {
+        this(builder);
     }
 }

@@ -43,7 +43,7 @@ public final class ResourceSettings extends KeyResourceBean {
           }
           // The nested object's JSON form comes from the adapter registered for
           // ResourceTypeSettings.
-          settings.write(out, ((KeyResourceBean) value).settings);
+          settings.write(out, (ResourceTypeSettings) ((KeyResourceBean) value).settings);
         }
       out.name("resource_type");
         if (((KeyResourceBean) value).resourceType == null) {

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Pages entries from the repository and pushes them to the dispatcher.
  */
-public class RoomDataSource implements PagedDataSource {
+public class RoomDataSource implements MessageCache, DefaultAccessCallback {
     public final ChoicePicker repository;
     public final EntrySyncManager dispatcher;
 

@@ -6,6 +6,16 @@ public class ScanFilter extends ProcessFilter {
         public boolean enabled;
         public boolean active;
         public long windowMillis;
+
+        public Builder() {
+        }
+
+        /**
+         * The form the sensor list builder calls; the argument carries nothing.
+         */
+        Builder(Object access) {
+            this();
+        }
     }
 
     public boolean enabled;
@@ -34,5 +44,12 @@ public class ScanFilter extends ProcessFilter {
     @Override
     public int getMask() {
         return 110;
+    }
+
+    /**
+     * The form the sensor list builder calls; the second argument carries nothing.
+     */
+    ScanFilter(Builder builder, Object access) {
+        this(builder);
     }
 }

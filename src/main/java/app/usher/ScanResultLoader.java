@@ -30,7 +30,7 @@ public class ScanResultLoader extends RetryableObservable<Pair2<EnrollmentState,
         String userName;
         // Without an enrolled phone number, orgName is used as-is. Otherwise orgName overwrites
         // the shared nameResolver's phoneNumber, and its result is used.
-        if (!((BadgeStatus) snapshot.badgeStatus).phoneNumberEnrolled) {
+        if (!((BadgeStatusEntity) snapshot.badgeStatus).phoneNumberEnrolled) {
             userName = ((AbstractUserCredentials) snapshot.badgeUi).orgName;
         } else {
             MaskedPhonePresenter nameResolver = this.nameResolver;

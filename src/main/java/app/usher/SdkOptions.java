@@ -6,7 +6,7 @@ public abstract class SdkOptions {
      */
     public static Builder createDefaults() {
         // Code and url are not given defaults here; the caller sets them.
-        AutoValue_SdkOptions.Builder builder = new AutoValue_SdkOptions.Builder();
+        AccessResourceParam.Builder builder = new AccessResourceParam.Builder();
         builder.setEnabled(false);
         builder.setDebug(false);
         builder.setVerbose(false);

@@ -91,6 +91,28 @@ public abstract class Selection extends ServerToken {
   }
 
   /**
+   * The session this entry holds, as the token entity its callers read the tokens of.
+   */
+  public BaseTokenEntity getSession() {
+    return (BaseTokenEntity) ((ServerConfig2) this).session;
+  }
+
+  /**
+   * A builder holding all five values of this entry, so a caller can change some and build the
+   * rest as they are.
+   */
+  public ServerConfig2.Builder toBuilder() {
+    ServerConfig2 config = (ServerConfig2) this;
+    ServerConfig2.Builder builder = new ServerConfig2.Builder();
+    builder.serverUrl = config.serverUrl;
+    builder.token = config.token;
+    builder.selected = config.selected;
+    builder.session = config.session;
+    builder.appVersion = config.appVersion;
+    return builder;
+  }
+
+  /**
    * The builder type the implementations extend.
    */
   public abstract static class Builder extends SelectionBuilder {

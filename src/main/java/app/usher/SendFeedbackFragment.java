@@ -102,12 +102,12 @@ public class SendFeedbackFragment extends LayoutBaseFragment implements SendFeed
         dagger.internal.Preconditions.checkBuilderRequirement(module, FeedbackModule.class);
         dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         SendFeedbackEmailRequestPresenter.FeedbackView view =
-                (SendFeedbackEmailRequestPresenter.FeedbackView) dagger.internal.DoubleCheck.provider(new FeedbackViewFactory(module)).get();
-        RemoteDataSource remoteDataSource = ((AppComponent) appComponent).remoteDataSource();
+                (SendFeedbackEmailRequestPresenter.FeedbackView) dagger.internal.DoubleCheck.provider(new ConfigProvider2(module)).get();
+        TaskExecutor remoteDataSource = ((AppComponent) appComponent).taskExecutor();
         dagger.internal.Preconditions.checkNotNull(remoteDataSource, "Cannot return null from a non-@Nullable component method");
-        LocalDataSource localDataSource = ((AppComponent) appComponent).localDataSource();
+        SchedulerHolder localDataSource = ((AppComponent) appComponent).schedulerHolder();
         dagger.internal.Preconditions.checkNotNull(localDataSource, "Cannot return null from a non-@Nullable component method");
-        SchedulerProvider schedulerProvider = ((AppComponent) appComponent).schedulerProvider();
+        Tagged schedulerProvider = ((AppComponent) appComponent).getLocationStore();
         dagger.internal.Preconditions.checkNotNull(schedulerProvider, "Cannot return null from a non-@Nullable component method");
         FeedbackEmailInteractor interactor =
                 new FeedbackEmailInteractor(remoteDataSource, localDataSource, schedulerProvider);

@@ -108,6 +108,11 @@ public abstract class ServerConfig2 extends Selection {
             return this;
         }
 
+        public Selection.Builder setSession(ConfigBean session) {
+            this.session = session;
+            return this;
+        }
+
         @Override
         public Selection build() {
             // Collects every unset required field so one exception names them all, e.g. "

@@ -13,6 +13,6 @@ public final class ServiceFactory implements dagger.internal.Factory {
 
   @Override
   public Object get() {
-    return new FavoriteRequestBuilder(dataSourceProvider, repositoryProvider.get(), helperProvider.get());
+    return new FavoriteRequestBuilder(dataSourceProvider, (RequestListener) repositoryProvider.get(), helperProvider.get());
   }
 }

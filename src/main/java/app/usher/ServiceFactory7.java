@@ -21,6 +21,6 @@ public final class ServiceFactory7 implements dagger.internal.Factory {
 
   @Override
   public Object get() {
-    return new BadgeQueryInterceptor(settings.get(), locationProvider.get(), dataSource.get());
+    return new BadgeQueryInterceptor((RequestListener) settings.get(), locationProvider.get(), (AppMarker) dataSource.get());
   }
 }

@@ -27,8 +27,16 @@ public class ServiceModule {
         return builder.build().create(OneWayApi.class);
     }
 
+    public OneWayApi provideOneWayApi(Retrofit.Builder builder, OkHttpClient component) {
+        return provideCyComponent(builder, component);
+    }
+
     public CsrSigningService provideDyComponent(Retrofit component) {
         return component.create(CsrSigningService.class);
+    }
+
+    public CsrSigningService provideCsrSigningService(Retrofit component) {
+        return provideDyComponent(component);
     }
 
     public RxJava2CallAdapterFactory createHttpClient() {

@@ -14,6 +14,6 @@ public final class SessionCoordinatorFactory implements dagger.internal.Factory 
     @Override
     public Object get() {
         // Each get() builds a new UrlResolver from the current repository and settings.
-        return new UrlResolver(sessionRepositoryProvider.get(), settingsProvider.get());
+        return new UrlResolver((AppMarker) sessionRepositoryProvider.get(), settingsProvider.get());
     }
 }

@@ -1,6 +1,8 @@
 package app.usher;
 
-public abstract class StatusMessage2 {
+import app.client.core.AccessRequestCallback;
+
+public abstract class StatusMessage2 implements AccessRequestCallback {
 
   public enum Status2 {
     GRANTED,

@@ -15,7 +15,7 @@ public final class SubjectProvider implements Factory {
      */
     @Override
     public Object get() {
-        io.reactivex.subjects.PublishSubject<BadgeCollectionEvent> refreshSubject = module.fragment.refreshSubject;
+        io.reactivex.subjects.PublishSubject<DefaultInstanceHolder> refreshSubject = module.fragment.refreshSubject;
         dagger.internal.Preconditions.checkNotNull(refreshSubject, "Cannot return null from a non-@Nullable @Provides method");
         return refreshSubject;
     }

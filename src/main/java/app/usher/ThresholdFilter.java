@@ -10,6 +10,13 @@ public class ThresholdFilter extends FilterRule {
 
         public ThresholdFilterBuilder() {
         }
+
+        /**
+         * The form the sensor list builder calls; the argument carries nothing.
+         */
+        ThresholdFilterBuilder(Object access) {
+            this();
+        }
     }
 
     public ThresholdFilter(ThresholdFilterBuilder thresholdFilterBuilder) {
@@ -36,5 +43,12 @@ public class ThresholdFilter extends FilterRule {
     @Override
     public int getMask() {
         return 104;
+    }
+
+    /**
+     * The form the sensor list builder calls; the second argument carries nothing.
+     */
+    ThresholdFilter(ThresholdFilterBuilder builder, Object access) {
+        this(builder);
     }
 }

@@ -80,5 +80,22 @@ public class TimeWindowFilter extends ProcessFilter {
 
     public static final class Builder {
         public TimeRestriction config;
+
+        public Builder() {
+        }
+
+        /**
+         * The form the sensor list builder calls; the argument carries nothing.
+         */
+        Builder(Object access) {
+            this();
+        }
+    }
+
+    /**
+     * The form the sensor list builder calls; the second argument carries nothing.
+     */
+    TimeWindowFilter(Builder builder, Object access) {
+        this(builder);
     }
 }

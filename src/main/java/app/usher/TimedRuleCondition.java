@@ -33,10 +33,24 @@ public class TimedRuleCondition extends ProcessFilter {
         public boolean enabled;
 
         public TimedRuleConditionBuilder() {}
+
+        /**
+         * The form the sensor list builder calls; the argument carries nothing.
+         */
+        TimedRuleConditionBuilder(Object access) {
+            this();
+        }
     }
 
     @Override
     public int getMask() {
         return 115;
+    }
+
+    /**
+     * The form the sensor list builder calls; the second argument carries nothing.
+     */
+    TimedRuleCondition(TimedRuleConditionBuilder builder, Object access) {
+        this(builder);
     }
 }

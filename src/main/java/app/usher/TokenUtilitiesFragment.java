@@ -43,12 +43,12 @@ public class TokenUtilitiesFragment extends LayoutBaseFragment implements TokenU
         dagger.internal.Preconditions.checkBuilderRequirement(component, AppComponent.class);
         // The token view comes from a cached provider wrapped around the module.
         TokenUtilitiesPresenter.TokenView viewDelegate =
-                (TokenUtilitiesPresenter.TokenView) dagger.internal.DoubleCheck.provider(new TokenViewProvider(module)).get();
+                (TokenUtilitiesPresenter.TokenView) dagger.internal.DoubleCheck.provider(new ProviderFactory2(module)).get();
         TaskExecutor taskExecutor = ((AppComponent) component).getTaskExecutor();
         dagger.internal.Preconditions.checkNotNull(taskExecutor, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder postExecution = ((AppComponent) component).getSchedulerHolder();
         dagger.internal.Preconditions.checkNotNull(postExecution, "Cannot return null from a non-@Nullable component method");
-        DataSource account1 = ((AppComponent) component).getStatusStore();
+        AppMarker account1 = ((AppComponent) component).getStatusStore();
         dagger.internal.Preconditions.checkNotNull(account1, "Cannot return null from a non-@Nullable component method");
         // Both collaborators need the same three dependencies. Each is fetched from the component
         // and null-checked separately.

@@ -10,7 +10,7 @@ import java.util.Date;
  * Time is stored as an NTP reading paired with elapsedRealtime at that moment, so the current time
  * can be derived without trusting the wall clock.
  */
-public class TrueTimeClock implements Settings2, NtpClock, RequestListener, TimeSource {
+public class TrueTimeClock implements Settings2, NtpClock, RequestListener, TimeSource, MessageApi, TimeRequestListener {
     /**
      * These string values are the stored key names. Changing one orphans data already saved under
      * the old name.
@@ -100,6 +100,10 @@ public class TrueTimeClock implements Settings2, NtpClock, RequestListener, Time
         keyValueStore.remove(KEY_NTP_TIME_NOW_IN_MILLISECONDS_VERIFY_STATUS);
         keyValueStore.remove(KEY_NTP_TIME_IN_MILLISECONDS_ON_READY);
         keyValueStore.remove(KEY_DEVICE_ELECLIPSED_TIME_IN_MILLISECONDS_ON_NTP_TIME_READY);
+    }
+
+    public void clearNtpTime() {
+        invalidateNtpTimeCache();
     }
 
     /**

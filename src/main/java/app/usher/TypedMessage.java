@@ -31,7 +31,7 @@ public final class TypedMessage extends BeaconActionItem {
         public void write(com.google.gson.stream.JsonWriter jsonWriter, Object object) throws java.io.IOException {
             // The object must be a BeaconActionInfo that is also a BeaconActionItem; anything else
             // throws ClassCastException.
-            BeaconActionInfo action = (BeaconActionInfo) object;
+            ResultBase action = (ResultBase) object;
             if (action == null) {
                 jsonWriter.nullValue();
                 return;

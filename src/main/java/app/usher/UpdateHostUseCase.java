@@ -17,14 +17,14 @@ public class UpdateHostUseCase extends RetryableObservable<String> {
   @Override
   public io.reactivex.Single<String> createObservable() {
     // The final value is the current token's server URL, read after the host updates have run.
-    return io.reactivex.Observable.just(((TokenStore) gateway).loadTokens())
+    return io.reactivex.Observable.just(((ServerTokenRepository) gateway).loadTokens())
         .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
         .filter((io.reactivex.functions.Predicate<Selection>) this::isNotBlocked)
         .map(ServerUrlMapper.INSTANCE)
         .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<String, io.reactivex.ObservableSource>) this::updateHost)
         .filter((io.reactivex.functions.Predicate<Boolean>) Boolean::valueOf)
         .firstOrError()
-        .map(config -> ((ServerConfig2) ((TokenStore) gateway).getCurrentToken()).serverUrl);
+        .map(config -> ((ServerConfig2) ((ServerTokenRepository) gateway).getCurrentToken()).serverUrl);
   }
 
   /**

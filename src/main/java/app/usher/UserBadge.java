@@ -20,7 +20,7 @@ public final class UserBadge extends SenderEntity {
      * Typed on BeaconRecord.Config. write reads badgeId through badgeId() but reads the strings
      * after a cast to SenderEntity, so the object written must be both.
      */
-    public static final class UserBadgeAdapter extends TypeAdapter<BeaconRecord.Config> {
+    public static final class UserBadgeAdapter extends TypeAdapter<JsonModel.Config> {
         public final Gson gson;
 
         /**
@@ -45,7 +45,7 @@ public final class UserBadge extends SenderEntity {
         }
 
         @Override
-        public void write(JsonWriter jsonWriter, BeaconRecord.Config object) throws IOException {
+        public void write(JsonWriter jsonWriter, JsonModel.Config object) throws IOException {
             if (object == null) {
                 jsonWriter.nullValue();
                 return;
@@ -121,7 +121,7 @@ public final class UserBadge extends SenderEntity {
         }
 
         @Override
-        public BeaconRecord.Config read(JsonReader jsonReader) throws IOException {
+        public JsonModel.Config read(JsonReader jsonReader) throws IOException {
             if (jsonReader.peek() == JsonToken.NULL) {
                 jsonReader.nextNull();
                 return null;

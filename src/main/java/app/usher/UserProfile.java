@@ -169,7 +169,7 @@ public final class UserProfile extends UserCredentials {
             // The value must be an EmployeeProfile, and its fields are read through
             // AbstractUserCredentials. Any other type throws ClassCastException here, while null
             // passes the cast and is written as JSON null.
-            EmployeeProfile profile = (EmployeeProfile) value;
+            BadgeImage profile = (BadgeImage) value;
             if (profile == null) {
                 out.nullValue();
             } else {
@@ -179,7 +179,7 @@ public final class UserProfile extends UserCredentials {
                 // Key names here must match the case labels in read. Otherwise a field falls into
                 // the skip branch and is lost on a round trip.
                 out.name("defaultEnrolledPhoneNumber");
-                AbstractUserCredentials credentials = (AbstractUserCredentials) profile;
+                UserCredentials credentials = (UserCredentials) profile;
                 if (credentials.defaultEnrolledPhoneNumber == null) {
                     out.nullValue();
                 } else {
@@ -276,6 +276,28 @@ public final class UserProfile extends UserCredentials {
          */
         public GsonTypeAdapter(Gson gson) {
             this.gson = gson;
+        }
+    }
+
+    /**
+     * The adapter the Gson factory registers for BadgeImage; it reads and writes through
+     * GsonTypeAdapter.
+     */
+    public static final class UserProfileAdapter extends TypeAdapter {
+        public final GsonTypeAdapter adapter;
+
+        public UserProfileAdapter(Gson gson) {
+            this.adapter = new GsonTypeAdapter(gson);
+        }
+
+        @Override
+        public Object read(JsonReader in) throws IOException {
+            return adapter.read(in);
+        }
+
+        @Override
+        public void write(JsonWriter out, Object value) throws IOException {
+            adapter.write(out, value);
         }
     }
 }

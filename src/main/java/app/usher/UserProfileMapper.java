@@ -32,6 +32,13 @@ public class UserProfileMapper {
     }
 
     /**
+     * The badge record as the server answer holds it; it must be a BadgeBean.
+     */
+    public BadgeDetail toUser(BaseRecord baseRecord, int i) {
+        return toUser((BadgeBean) baseRecord, i);
+    }
+
+    /**
      * The int becomes the location threshold of the code config, and z is passed unchanged to
      * toAuthConfig. The JSON fields are parsed with gson, and their parse errors are not caught
      * here. A null badge id ends in IllegalStateException.

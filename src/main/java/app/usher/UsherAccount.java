@@ -39,4 +39,8 @@ public class UsherAccount implements Listener5 {
     public final String toHashString(String value) {
         return String.valueOf(value.hashCode());
     }
+
+    public final String userDataKey(String key) {
+        return toHashString(key);
+    }
 }

@@ -135,6 +135,21 @@ public class UsherDao implements UsherCacheStore {
         return values;
     }
 
+    @Override
+    public CacheRecord find(int limit, int offset, int cacheType) {
+        return findEntry(limit, offset, cacheType);
+    }
+
+    @Override
+    public void insert(CacheRecord record) {
+        saveEntry((CacheConfig) record);
+    }
+
+    @Override
+    public int delete(int limit, int cacheType, int offset) {
+        return deleteEntry(limit, cacheType, offset);
+    }
+
     /**
      * Every key column is stored and queried in this encoded form, so raw ints never match a
      * stored row.

@@ -61,6 +61,11 @@ public final class UsherParam extends UsherActivity.NavigationTarget {
         }
 
         @Override
+        public UsherActivity.NavigationTarget.NavigationTargetBuilder setValue(String value) {
+            return setData(value);
+        }
+
+        @Override
         public UsherActivity.NavigationTarget.NavigationTargetBuilder setData(String value) {
             if (value == null) {
                 throw new NullPointerException("Null data");

@@ -76,6 +76,11 @@ public final class UsherSettingModel extends DisplayConfig {
     }
     
     @Override
+    public int getSecondValue() {
+      return actionRequiredCount;
+    }
+
+    @Override
     public int getThirdValue() {
       return inboxNewMessageCount;
     }
@@ -95,6 +100,15 @@ public final class UsherSettingModel extends DisplayConfig {
       public Integer inboxNewMessageCount;
       public Boolean requirePermissionOnUploadScannerData;
       
+      /**
+       * The first value the snapshot sets besides badgeCount: the new inbox message count, as
+       * {@link #setThirdValue(int)} also sets it.
+       */
+      @Override
+      public DisplayConfig.Builder setFirstValue(int inboxNewMessageCount) {
+          return setThirdValue(inboxNewMessageCount);
+      }
+
       @Override
       public DisplayConfig.Builder setSecondValue(int actionRequiredCount) {
           this.actionRequiredCount = actionRequiredCount;

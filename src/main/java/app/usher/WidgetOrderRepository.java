@@ -15,7 +15,8 @@ import io.reactivex.Single;
  * the server sources cache what they load. The order is read per server from the user data store,
  * as JSON under orderKey().
  */
-public class WidgetOrderRepository implements Marker3, KeyRepository, KeyOrderStore {
+public class WidgetOrderRepository implements Marker3, KeyRepository, KeyOrderStore, app.usher.core.CacheLayer,
+        app.usher.core.KeyRepository, app.usher.core.KeyPreferences {
     public static final String KEY_FAVORITE_KEY_ORDER = "key_favorite_key_order_";
 
     public final Gson gson;
@@ -62,7 +63,28 @@ public class WidgetOrderRepository implements Marker3, KeyRepository, KeyOrderSt
         });
     }
 
+    @Override
     public final String orderKey() {
         return KEY_FAVORITE_KEY_ORDER + ((ServerConfig2) sourceSet.getCurrentToken()).serverUrl.hashCode();
+    }
+
+    @Override
+    public void put(String name, String value) {
+        prefs.put(name, value);
+    }
+
+    /**
+     * Each key is sent with gesture -1 and empty texts, as the key list sends it.
+     */
+    @Override
+    public io.reactivex.Completable saveFavoriteKeys(int badgeId, List<CacheItem> keys) {
+        List<GestureKeyConfig> favorites = new java.util.ArrayList<>(keys.size());
+        for (CacheItem key : keys) {
+            favorites.add(new FavoriteKey(((KeyEntity) key).keyId, "", "", -1));
+        }
+        return userProviderSource.listener.dayStoreProvider.get()
+                .setGestures(badgeId, gson.toJson(favorites))
+                .flatMap(response -> observeLegacyOrder(badgeId, true))
+                .ignoreElement();
     }
 }

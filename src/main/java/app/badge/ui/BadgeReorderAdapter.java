@@ -191,6 +191,13 @@ public class BadgeReorderAdapter extends RecyclerView.Adapter implements co.paul
     }
 
     /**
+     * The number of badges listed, as getItemCount gives it; the edit menu shows only with badges.
+     */
+    public int getBadgeCount() {
+        return getItemCount();
+    }
+
+    /**
      * Create a new {@link BadgeReorderAdapter} of items
      */
     public BadgeReorderAdapter(Context context, ReorderCallback callback) {

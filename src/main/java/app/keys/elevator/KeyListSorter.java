@@ -14,6 +14,10 @@ import androidx.recyclerview.widget.SortedList;
  */
 public class KeyListSorter {
     public SortedList<CacheItem> items = null;
+    /**
+     * The same sorted list as items, under the name the list screens read.
+     */
+    public SortedList<CacheItem> sortedList = null;
 
     public KeyListSorter(final RecyclerView recyclerView, RecyclerView.Adapter adapter) {
         items = new SortedList<>(CacheItem.class,
@@ -41,5 +45,6 @@ public class KeyListSorter {
                         recyclerView.scrollToPosition(fromPosition);
                     }
                 }));
+        sortedList = items;
     }
 }

@@ -13,6 +13,14 @@ public abstract class UserCredentials extends AbstractUserCredentials {
     public final String photoUrl;
     public final String primaryText;
     public final String secondaryText;
+    public final String defaultEnrolledPhoneNumber;
+    public final String profilePhotoUrl;
+    public final String profilePhotoChecksum;
+    public final String employeeNameInitial;
+    public final String orgName;
+    public final String employeeFullName;
+    public final String employeeTitle;
+    public final String emailAddress;
 
     public UserCredentials(String defaultEnrolledPhoneNumber, String profilePhotoUrl, String profilePhotoChecksum, String employeeNameInitial, String orgName, String employeeFullName, String employeeTitle, String emailAddress) {
         super(defaultEnrolledPhoneNumber, profilePhotoUrl, profilePhotoChecksum, employeeNameInitial, orgName, employeeFullName, employeeTitle, emailAddress);
@@ -21,5 +29,13 @@ public abstract class UserCredentials extends AbstractUserCredentials {
         this.photoUrl = profilePhotoUrl;
         this.primaryText = employeeFullName;
         this.secondaryText = employeeTitle;
+        this.defaultEnrolledPhoneNumber = defaultEnrolledPhoneNumber;
+        this.profilePhotoUrl = profilePhotoUrl;
+        this.profilePhotoChecksum = profilePhotoChecksum;
+        this.employeeNameInitial = employeeNameInitial;
+        this.orgName = orgName;
+        this.employeeFullName = employeeFullName;
+        this.employeeTitle = employeeTitle;
+        this.emailAddress = emailAddress;
     }
 }

@@ -50,7 +50,7 @@ public class ServerViewHolder extends RecyclerView.ViewHolder {
     public static boolean handleLongClick(ServerListAdapter.ServerListener listener, SettingsBuilder server, View view) {
         // listener must be a ServerSwitchFragment, whose context and resources build the dialog.
         ServerSwitchFragment fragment = (ServerSwitchFragment) listener;
-        MaterialDialog.Builder builder = new MaterialDialog.Builder(fragment.context);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(fragment.getContext());
         builder.cancelable(false);
         builder.canceledOnTouchOutside(false);
         builder.title(StringIds.dialog_title_remove_server);

@@ -415,6 +415,7 @@ import app.usher.Callback4;
 import app.usher.ScanCache;
 import app.usher.SessionHolder;
 import app.usher.AppMarker;
+import app.usher.ServiceClient;
 import app.usher.CalendarConfig;
 import app.usher.BadgeQueryInterceptor;
 import app.usher.TokenInterceptor;
@@ -1583,7 +1584,14 @@ public final class AppComponent implements AppComponentHolder{
 	 * The key repository is the scoped marker3: the keys of each badge, their favourites and
 	 * the favourites' local order.
 	 */
-	public final Provider<KeyRepository> keyRepositoryProvider = () -> (KeyRepository) marker3.get();
+	public final Provider<app.usher.core.KeyRepository> keyRepositoryProvider = () -> (app.usher.core.KeyRepository) marker3.get();
+
+	/**
+	 * The preference entry of the favourites' local order (the key order store, WidgetOrderRepository).
+	 */
+	public app.usher.core.KeyPreferences keyPreferences() {
+		return (app.usher.core.KeyPreferences) marker3.get();
+	}
 
 	public KeyRepository keyRepository() {
 		return keyRepositoryProvider.get();
@@ -1596,6 +1604,10 @@ public final class AppComponent implements AppComponentHolder{
 	public final Provider<app.usher.BadgeSessionConfig> badgeSessionConfigProvider = () -> sessionFactory2.get();
 	public final Provider<app.usher.Callback> callbackProvider = () -> beaconClient.get();
 	public final Provider<app.usher.AccessEventListener> accessEventListenerProvider = () -> eventStore.get();
+	/**
+	 * The fingerprint reader the verification screen's tasks take; the same scoped instance as beaconSettings.
+	 */
+	public final Provider<app.usher.core.FingerprintSource> fingerprintSourceProvider = () -> beaconSettings.get();
 	public final Provider<app.usher.Listener> listenerProvider = () -> listener.get();
 
 	public TaskExecutor threadExecutor() {
@@ -1660,7 +1672,7 @@ public final class AppComponent implements AppComponentHolder{
 	public final Provider<KeyCacheStore> keyCacheStoreProvider = () -> scheduleRepository.get();
 	public final Provider<CacheStore> cacheStoreProvider = () -> syncStore.get();
 	public final Provider<BadgeSource> badgeSourceProvider = () -> badgeSource.get();
-	public final Provider<Marker3> cacheLayerProvider = () -> marker3.get();
+	public final Provider<app.usher.core.CacheLayer> cacheLayerProvider = () -> (app.usher.core.CacheLayer) marker3.get();
 	public final Provider<Callback2> taskCallbackProvider = () -> usherMarker.get();
 	public final Provider<Class<? extends Activity>> trackingActivityProvider = () -> activityClass.get();
 	public final Provider<Class<? extends Activity>> homeActivityProvider = () -> mainActivity.get();
@@ -2044,6 +2056,13 @@ public final class AppComponent implements AppComponentHolder{
 		return stateHolder.get();
 	}
 
+	/**
+	 * The server token store (ServerTokenRepository) as the client the key-data check runs against.
+	 */
+	public ServiceClient serviceClient() {
+		return (ServiceClient) statusStore.get();
+	}
+
 	public Listener2 badgeCounter() {
 		return contextProvider.get();
 	}
@@ -2180,5 +2199,18 @@ public final class AppComponent implements AppComponentHolder{
 	 */
 	public BadgeListLoader2 badgeListLoader() {
 		return new BadgeListLoader2(stateHolder.get(), scheduler.get(), badgeModel.get());
+	}
+
+	/**
+	 * The names ConsumeInboxEntityActivity asks for, each handing on a binding above.
+	 */
+	public final Provider<app.usher.MessageCache> messageCacheProvider = () -> (app.usher.MessageCache) accessCallback.get();
+
+	public app.usher.PushManager pushManager() {
+		return (app.usher.PushManager) sessionCallbacks.get();
+	}
+
+	public app.usher.MessageApi messageApi() {
+		return (app.usher.MessageApi) repository.get();
 	}
 }

@@ -27,8 +27,8 @@ public class BadgePickerPresenter extends BasePresenter {
         // are used.
         String rawQrcodeContent = view8.getRawQrcodeContent();
         int orgId = view8.getOrgId();
-        badgeLoader.rawQrcodeContent = rawQrcodeContent;
-        badgeLoader.orgId = orgId;
+        badgeLoader.token = rawQrcodeContent;
+        badgeLoader.pendingType = orgId;
         badgeLoader.execute(new BadgesCallback());
     }
 

@@ -82,7 +82,7 @@ public class BadgeRecoveryPresenter extends BasePresenter {
         });
     }
 
-    public class BadgesLoadedCallback extends SingleCallback<List> {
+    public class BadgesLoadedCallback extends SingleCallback<List<String>> {
         @Override
         public void onSuccess(List result) {
             ((BadgeRecoveryFragment) view).showEmailSuggestions(result);

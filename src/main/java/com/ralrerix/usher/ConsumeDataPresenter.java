@@ -122,5 +122,13 @@ public class ConsumeDataPresenter extends BasePresenter {
         String getContent();
 
         String getType();
+
+        /**
+         * A loaded list of scan results, as the scanner listener takes it.
+         */
+        @SuppressWarnings("unchecked")
+        default void showData(java.util.List result) {
+            onHistoryLoaded(result);
+        }
     }
 }

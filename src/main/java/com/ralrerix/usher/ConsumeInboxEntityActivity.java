@@ -37,6 +37,10 @@ import app.usher.RestClient;
 import app.usher.SchedulerHolder;
 import app.usher.ServerConfigNavigator;
 import app.usher.TaskExecutor;
+import app.usher.AppMarker;
+import app.usher.ItemOutcomeUseCase;
+import app.usher.NotificationCache;
+import app.usher.Listener4;
 import app.usher.presenter.ErrorPresenter;
 
 import javax.inject.Provider;
@@ -110,20 +114,20 @@ public class ConsumeInboxEntityActivity extends BaseInjectedActivity implements 
         Preconditions.checkNotNull(taskExecutor, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder schedulerHolder = ((AppComponent) appComponent).schedulerHolder();
         Preconditions.checkNotNull(schedulerHolder, "Cannot return null from a non-@Nullable component method");
-        InboxRepository inboxRepository = ((AppComponent) appComponent).inboxRepository();
+        ItemOutcomeUseCase inboxRepository = ((AppComponent) appComponent).itemOutcomeUseCase();
         Preconditions.checkNotNull(inboxRepository, "Cannot return null from a non-@Nullable component method");
-        RestClient restClient = ((AppComponent) appComponent).restClient();
+        AppMarker restClient = ((AppComponent) appComponent).restClient();
         Preconditions.checkNotNull(restClient, "Cannot return null from a non-@Nullable component method");
         String clientId = ((AppComponent) appComponent).clientId();
         Preconditions.checkNotNull((Object) clientId, "Cannot return null from a non-@Nullable component method");
         // Built here from the rest client and client id rather than taken from the component.
         IdentifierValidator identifierValidator = new IdentifierValidator(restClient, clientId);
         EntityMapper entityMapper = new EntityMapper();
-        DeviceInfoProvider deviceInfoProvider = ((AppComponent) appComponent).deviceInfoProvider();
+        NotificationCache deviceInfoProvider = ((AppComponent) appComponent).createAccessHandler();
         Preconditions.checkNotNull(deviceInfoProvider, "Cannot return null from a non-@Nullable component method");
         PushManager pushManager = ((AppComponent) appComponent).pushManager();
         Preconditions.checkNotNull(pushManager, "Cannot return null from a non-@Nullable component method");
-        ActionDispatcher actionDispatcher = ((AppComponent) appComponent).actionDispatcherProvider.get();
+        Listener4 actionDispatcher = ((AppComponent) appComponent).codeCache.get();
         Preconditions.checkNotNull(actionDispatcher, "Cannot return null from a non-@Nullable component method");
         MessageApi messageApi = ((AppComponent) appComponent).messageApi();
         Preconditions.checkNotNull(messageApi, "Cannot return null from a non-@Nullable component method");
@@ -134,7 +138,7 @@ public class ConsumeInboxEntityActivity extends BaseInjectedActivity implements 
         Preconditions.checkNotNull(taskExecutor1, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder schedulerHolder1 = ((AppComponent) appComponent).schedulerHolder();
         Preconditions.checkNotNull(schedulerHolder1, "Cannot return null from a non-@Nullable component method");
-        InboxRepository inboxRepository1 = ((AppComponent) appComponent).inboxRepository();
+        ItemOutcomeUseCase inboxRepository1 = ((AppComponent) appComponent).itemOutcomeUseCase();
         Preconditions.checkNotNull(inboxRepository1, "Cannot return null from a non-@Nullable component method");
         EntityMapper entityMapper1 = new EntityMapper();
         InboxMessageUpdater messageUpdater = new InboxMessageUpdater(taskExecutor1, schedulerHolder1, inboxRepository1, entityMapper1);

@@ -24,6 +24,8 @@ import app.usher.ConsumeKeyDataModuleViewFactory;
 import app.usher.IdentityRepository;
 import app.usher.KeyDataService;
 import app.usher.KeyRepository;
+import app.usher.KeySyncUseCase;
+import app.usher.SchedulerHolder;
 import app.usher.LoginNavigator;
 import app.usher.BaseMarker3;
 import app.usher.RequestConfig;
@@ -89,10 +91,10 @@ public class ConsumeKeyDataActivity extends BaseInjectedActivity implements
 
     ConsumeKeyDataPresenter.ConsumeKeyDataView view =
         (ConsumeKeyDataPresenter.ConsumeKeyDataView) viewProvider.get();
-    IdentityRepository identityRepository = ((AppComponent) appComponent).identityRepository();
-    Preconditions.checkNotNull(identityRepository, "Cannot return null from a non-@Nullable component method");
-    KeyRepository keyRepository = ((AppComponent) appComponent).keyRepository();
-    Preconditions.checkNotNull(keyRepository, "Cannot return null from a non-@Nullable component method");
+    SchedulerHolder schedulerHolder = ((AppComponent) appComponent).observeScheduler();
+    Preconditions.checkNotNull(schedulerHolder, "Cannot return null from a non-@Nullable component method");
+    KeySyncUseCase keySync = ((AppComponent) appComponent).createKeySync();
+    Preconditions.checkNotNull(keySync, "Cannot return null from a non-@Nullable component method");
     ServiceClient serviceClient = ((AppComponent) appComponent).serviceClient();
     Preconditions.checkNotNull(serviceClient, "Cannot return null from a non-@Nullable component method");
     String baseUrl = ((AppComponent) appComponent).baseUrl();
@@ -103,7 +105,7 @@ public class ConsumeKeyDataActivity extends BaseInjectedActivity implements
     TaskExecutor taskExecutor = ((AppComponent) appComponent).taskExecutor();
     Preconditions.checkNotNull(taskExecutor, "Cannot return null from a non-@Nullable component method");
     CheckPairingUseCase interactor =
-        new CheckPairingUseCase(identityRepository, keyRepository, keyDataService, taskExecutor);
+        new CheckPairingUseCase(taskExecutor, schedulerHolder, keyDataService, keySync);
     presenter = new ConsumeKeyDataPresenter(view, interactor);
 
     // All three navigators start their screens from the same activity, so their results come back
@@ -205,6 +207,22 @@ public class ConsumeKeyDataActivity extends BaseInjectedActivity implements
   }
 
   /**
+   * The login navigator's callbacks: a login that went through consumes the key data again, any
+   * other outcome closes the screen.
+   */
+  @Override public void onLoginSucceeded() {
+    onLoggedIn();
+  }
+
+  @Override public void onLoginFailed() {
+    onCancelled();
+  }
+
+  @Override public boolean shouldVerifyBadge() {
+    return isErrorHandled();
+  }
+
+  /**
    * After a login succeeds, the same key data is consumed again.
    */
   @Override public void onLoggedIn() {
@@ -225,6 +243,9 @@ public class ConsumeKeyDataActivity extends BaseInjectedActivity implements
    * A result that neither claims ends the screen.
    */
   @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    if (resultLauncher.handleActivityResult(requestCode, resultCode, data)) {
+      return;
+    }
     if (errorHandler.onActivityResult(requestCode, resultCode)) {
       return;
     }

@@ -190,6 +190,13 @@ public class ConsumePushNotificationActivity extends BaseInjectedActivity implem
     public androidx.fragment.app.Fragment provideFragmentInActivity() {
       return null;
     }
+
+    /**
+     * The name ConsumePushNotificationModule calls provideFragmentInActivity by.
+     */
+    public androidx.fragment.app.Fragment provideActivity() {
+      return provideFragmentInActivity();
+    }
   }
 
   @Override public boolean isErrorHandled() {
@@ -198,6 +205,21 @@ public class ConsumePushNotificationActivity extends BaseInjectedActivity implem
 
   @Override public void onDismissed() {
     onCancelled();
+  }
+
+  /**
+   * A login that succeeds sends the stored jsonString again; one that fails closes the screen.
+   */
+  @Override public void onLoginSucceeded() {
+    onLoggedIn();
+  }
+
+  @Override public void onLoginFailed() {
+    onCancelled();
+  }
+
+  @Override public boolean shouldVerifyBadge() {
+    return isErrorHandled();
   }
 
   /**

@@ -154,7 +154,7 @@ public class KeyListActivity extends BaseInjectedActivity implements KeyPresente
 
     @Override
     public void initDependencies() {
-        ActivityModule module = new ActivityModule(this);
+        KeyListActivityModule module = new KeyListActivityModule(this);
 
         AppComponent appComponent = Usher.SingletonHolder.INSTANCE.component;
         // Fail before any part of the graph is built if the application component is missing.
@@ -399,6 +399,15 @@ public class KeyListActivity extends BaseInjectedActivity implements KeyPresente
 
         public ActivityModule(KeyListActivity activity) {
             this.activity = activity;
+        }
+    }
+
+    /**
+     * The activity module under the name the key list factory takes.
+     */
+    public static class KeyListActivityModule extends ActivityModule {
+        public KeyListActivityModule(KeyListActivity activity) {
+            super(activity);
         }
     }
 

@@ -28,8 +28,8 @@ public class KeyPresenter extends BasePresenter {
     */
    public final void loadKeys(boolean forceRefresh) {
       int badgeId = this.view.getBadgeId();
-      this.keyUseCase.refresh = forceRefresh;
-      this.keyUseCase.index = badgeId;
+      this.keyUseCase.sortAscending = forceRefresh;
+      this.keyUseCase.pageIndex = badgeId;
       this.keyUseCase.execute(new KeyPresenter.LoadKeysObserver());
    }
 
@@ -47,8 +47,8 @@ public class KeyPresenter extends BasePresenter {
    public void saveKeys(List<CacheItem> keys) {
       this.hideProgressView();
       int badgeId = this.view.getBadgeId();
-      this.keySaveUseCase.keys = keys;
-      this.keySaveUseCase.badgeId = badgeId;
+      this.keySaveUseCase.gestures = keys;
+      this.keySaveUseCase.keyId = badgeId;
       this.keySaveUseCase.execute(new KeyPresenter.SaveKeysObserver());
    }
 

@@ -295,6 +295,14 @@ public class LocationConditionRequiredActivity extends BaseInjectedActivity impl
   }
 
   /**
+   * Location was turned on from the settings screen, so the condition is met.
+   */
+  @Override
+  public void onLocationEnabled() {
+    onLocationGranted();
+  }
+
+  /**
    * Returns whether the network or the GPS location provider is enabled.
    */
   public final boolean isLocationEnabled(Context context) {

@@ -35,7 +35,7 @@ public class SendFeedbackEmailRequestPresenter extends BasePresenter {
             // The view must be a SendFeedbackFragment, or the cast fails. The email is only stored
             // here, not shown.
             String email = ((MetaDataEntity) data).feedbackEmail;
-            ((SendFeedbackFragment) view).feedbackEmail = email;
+            ((SendFeedbackFragment) view).recipientEmail = email;
         }
     }
 

@@ -35,6 +35,13 @@ public class TokenUtilitiesPresenter extends BasePresenter {
     authUseCase.execute(new TokenDeletedCallback("Auth"));
   }
 
+  /**
+   * The auth-token row's click, as its click listener calls it.
+   */
+  public void onButtonClicked(){
+    deleteAuthToken();
+  }
+
   public void deleteRefreshToken(){
     refreshUseCase.execute(new TokenDeletedCallback("Refresh"));
   }

@@ -537,6 +537,13 @@ public class UsherActivity extends AppCompatActivity implements UsherPresenter.U
 
 			public abstract UsherActivity.NavigationTarget.NavigationTargetBuilder setValue(String value);
 
+			/**
+			 * The value under the name the parameter's builder gives it.
+			 */
+			public UsherActivity.NavigationTarget.NavigationTargetBuilder setData(String data) {
+				return setValue(data);
+			}
+
 			public abstract UsherActivity.NavigationTarget build();
 		}
 	}

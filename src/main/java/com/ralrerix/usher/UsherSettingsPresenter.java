@@ -159,6 +159,13 @@ public class UsherSettingsPresenter extends BasePresenter {
         settings.execute(new SettingsReloadAction());
     }
 
+    /**
+     * The settings screen's window-confirmation switch.
+     */
+    public void setWindowConfirmationEnabled(boolean windowConfirmationEnabled) {
+        setFeatureEnabled(windowConfirmationEnabled);
+    }
+
     public class SettingsReloadAction extends ErrorOnlyCallback {
         @Override
         public void onComplete() {

@@ -25,6 +25,10 @@ public final class AvatarLoader {
         return ContextCompat.getDrawable(context, resId);
     }
 
+    public static Drawable getDrawable(Context context, int resId) {
+        return loadDrawable(context, resId);
+    }
+
     /**
      * The background resource with the initials centred on it; without initials, the background
      * alone.

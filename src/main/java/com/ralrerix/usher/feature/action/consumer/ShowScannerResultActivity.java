@@ -41,7 +41,7 @@ public class ShowScannerResultActivity extends PresenterActivity
             granted = getIntent().getBooleanExtra("extra_granted", false);
 
             AccessResourceResultFragment f = new AccessResourceResultFragment();
-            f.listener = this;
+            f.mListener = this;
             replaceFragment(ViewIds.fragment_container, f);
         }
     }

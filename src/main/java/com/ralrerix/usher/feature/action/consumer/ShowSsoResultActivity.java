@@ -47,7 +47,7 @@ public class ShowSsoResultActivity extends PresenterActivity
             granted = getIntent().getBooleanExtra("extra_granted", false);
 
             AccessResourceResultFragment f = new AccessResourceResultFragment();
-            f.listener = this;
+            f.mListener = this;
             replaceFragment(ViewIds.fragment_container, f);
         }
     }

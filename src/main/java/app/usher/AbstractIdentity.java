@@ -1,0 +1,12 @@
+package app.usher;
+
+/**
+ * The outcome of one fingerprint verification, as the verification screen reads it.
+ */
+public abstract class AbstractIdentity {
+
+    /**
+     * The text that goes with the outcome, shown to the user when it failed.
+     */
+    public abstract String readKey();
+}

@@ -1,0 +1,10 @@
+package app.usher;
+
+/**
+ * The server instance item as a {@link WebLink}; its url is never null.
+ */
+public abstract class BaseWebLink extends ServerInstanceItem implements WebLink {
+    public BaseWebLink(String url) {
+        super(url);
+    }
+}

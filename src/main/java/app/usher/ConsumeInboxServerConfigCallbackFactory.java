@@ -1,0 +1,21 @@
+package app.usher;
+
+import com.ralrerix.usher.ConsumeInboxEntityActivity;
+
+/**
+ * Provides the activity the module holds, as the server navigator's ServerConfigCallback.
+ */
+public final class ConsumeInboxServerConfigCallbackFactory implements dagger.internal.Factory {
+    public final ConsumeInboxEntityActivity.ActivityModule module;
+
+    public ConsumeInboxServerConfigCallbackFactory(ConsumeInboxEntityActivity.ActivityModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        ConsumeInboxEntityActivity activity = module.activity;
+        dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
+        return activity;
+    }
+}

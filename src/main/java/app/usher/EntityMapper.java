@@ -1,0 +1,7 @@
+package app.usher;
+
+/**
+ * ActionValidator under the name ConsumeInboxEntityActivity builds it by.
+ */
+public class EntityMapper extends ActionValidator {
+}

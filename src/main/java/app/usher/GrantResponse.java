@@ -1,0 +1,7 @@
+package app.usher;
+
+/**
+ * The parsed body of a grant call (use key, use multi key).
+ */
+public interface GrantResponse {
+}

@@ -1,0 +1,7 @@
+package app.usher;
+
+/**
+ * An organisation as the server describes it, either its basic information or a badge record.
+ */
+public interface Organization {
+}
