@@ -1,6 +1,6 @@
 package stubs.badgeserver;
 
-import static stubs.mobilesdk.MobileSdk.der;
+import static stubs.Asn1.der;
 
 import java.io.ByteArrayInputStream;
 import java.math.BigInteger;

@@ -1,5 +1,7 @@
 package stubs.mobilesdk;
 
+import static stubs.Asn1.der;
+
 import com.ralrerix.usher.Notification;
 import com.ralrerix.usher.Value;
 
@@ -187,27 +189,6 @@ public final class MobileSdk {
     /** One relative distinguished name: the attribute 2.5.4.(attribute) as a UTF8String. */
     public static byte[] name(int attribute, String value) {
         return der(0x31, der(0x30, new byte[] {6, 3, 0x55, 4, (byte) attribute}, der(0x0c, value.getBytes(StandardCharsets.UTF_8))));
-    }
-
-    public static byte[] der(int tag, byte[]... parts) {
-        ByteArrayOutputStream content = new ByteArrayOutputStream();
-        for (byte[] part : parts) {
-            content.writeBytes(part);
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write(tag);
-        int length = content.size();
-        if (length < 0x80) {
-            out.write(length);
-        } else {
-            int size = (39 - Integer.numberOfLeadingZeros(length)) / 8;
-            out.write(0x80 | size);
-            for (int i = size - 1; i >= 0; i--) {
-                out.write(length >> (8 * i));
-            }
-        }
-        out.writeBytes(content.toByteArray());
-        return out.toByteArray();
     }
 
     public static String p12Certificate(JSONObject params) throws Exception {

@@ -13,6 +13,17 @@ public abstract class AbstractUserCredentials extends BadgeImage {
     public final String phoneNumber;
     public final String token;
     public final String deviceId;
+    /**
+     * The same eight values, in the same order, under the names the badge copy reads them by
+     * (orgName is shared). They add no state, so equals and hashCode need not cover them.
+     */
+    public final String firstName;
+    public final String lastName;
+    public final String email;
+    public final String phone;
+    public final String department;
+    public final String displayName;
+    public final String imageUrl;
 
     public AbstractUserCredentials(String orgName,
                                    String userName,
@@ -30,6 +41,13 @@ public abstract class AbstractUserCredentials extends BadgeImage {
         this.phoneNumber = phoneNumber;
         this.token = token;
         this.deviceId = deviceId;
+        this.firstName = userName;
+        this.lastName = tagCode;
+        this.email = clientName;
+        this.phone = serverUrl;
+        this.department = phoneNumber;
+        this.displayName = token;
+        this.imageUrl = deviceId;
     }
 
     /**

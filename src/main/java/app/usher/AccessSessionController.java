@@ -90,6 +90,14 @@ public class AccessSessionController {
     }
 
     /**
+     * The name the report loader logs a finished scan by; it builds the log entry as handleResponse
+     * does.
+     */
+    public void logAccess(BadgeItem badgeEvent, CloudServerBuilderHolder result) {
+        handleResponse(badgeEvent, result);
+    }
+
+    /**
      * Integer.MIN_VALUE marks a missing id. An invalid v is replaced by an id found by event type
      * or orgId, and MIN_VALUE is the last fallback. The chosen id's pairing name is returned.
      */

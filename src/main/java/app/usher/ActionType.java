@@ -73,7 +73,14 @@ public abstract class ActionType {
         }
     }
 
-    public static enum Category {
+    /**
+     * What a section header row carries: the header's category, under the name the detail model
+     * keeps it.
+     */
+    public interface AttributeHeader {
+    }
+
+    public static enum Category implements AttributeHeader {
         BADGE_INFO,
         AUTHENTICATION,
         POLICY

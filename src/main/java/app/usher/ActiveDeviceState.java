@@ -16,7 +16,7 @@ public class ActiveDeviceState extends ProcessFilter {
     public boolean matches(ModuleBase green) {
         return (accessMode != LocationConfig.LocationTrackingMode.WHILE_IN_USE &&
                 accessMode != LocationConfig.LocationTrackingMode.ALWAYS) ||
-                ((PhysicalDeviceStatusModel) ((BadgeConditionDecidingFactor) green).physicalDeviceStatus).gpsStatus;
+                ((PhysicalDeviceStatusModel) ((BadgeConditionDecidingFactor) green).physicalDeviceStatusModel).gpsStatus;
     }
 
     @Override

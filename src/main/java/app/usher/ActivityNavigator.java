@@ -19,7 +19,7 @@ import com.ralrerix.usher.feature.device.security.DeviceProvisionEnrollPhoneActi
 import com.ralrerix.usher.feature.device.security.DeviceProvisionGetCodeActivity;
 import com.ralrerix.usher.feature.passcode.PasscodeValidationActivity;
 
-import app.avatar.AvatarLoader;
+import app.mobile.core.util.AvatarLoader;
 import app.resources.R;
 
 import java.util.Locale;
@@ -138,10 +138,10 @@ public class ActivityNavigator {
 
     public void navigate(CodedFailure codedFailure) {
         EnrollmentState enrollmentState = codedFailure.payload;
-        switch (codedFailure.code2) {
+        switch (codedFailure.detailCode) {
             case 101: // organization login required
                 // Only this branch reads orgUi, so it must be non-null for failure 101.
-                final int orgId = ((BadgeSnapshot) enrollmentState).orgUi.orgId;
+                final int orgId = ((UsherCodeConfig) ((BadgeSnapshot) enrollmentState).orgUi).orgId;
                 Intent intent = BadgeLoginActivity.createIntent(activity, orgId);
                 if (fragment != null)
                     fragment.startActivityForResult(intent, LOGIN_REQUEST_CODE);

@@ -6,6 +6,10 @@ package app.usher;
 public abstract class BadgeAdditionalAttributeKeyItem extends AttributeKey {
   public final boolean visible;
   public final String nameAsKey;
+  /**
+   * nameAsKey under the name the Gson adapter reads and writes as "name".
+   */
+  public final String name;
   public final String displayName;
 
   @Override
@@ -31,6 +35,7 @@ public abstract class BadgeAdditionalAttributeKeyItem extends AttributeKey {
       throw new NullPointerException("Null nameAsKey");
     }
     this.nameAsKey = nameAsKey;
+    this.name = nameAsKey;
     this.displayName = displayName;
   }
 

@@ -202,6 +202,21 @@ public interface BadgeApi {
    Completable uploadOrgBadgeImage(@Path("badge_id") int badgeId, @Part MultipartBody.Part bodyPart, @Part("image") RequestBody imagePart, @Header("badge_id") int paramId);
 
    /**
+    * Asks for a provision code to be sent to the phone enrolled for a badge, as the phone
+    * enrollment task asks for it.
+    */
+   default Completable updateWidget(int badgeId, String phone, int errorVersion, int paramId) {
+      return getProvisionCodeStatus(badgeId, phone, errorVersion, paramId);
+   }
+
+   /**
+    * A scanned user code checked with the server, as the badge fetch task asks for it.
+    */
+   default Single<Response<BaseRecord>> fetch(String code, int orgId, int badgeId) {
+      return verifyQrCode(code, orgId, badgeId);
+   }
+
+   /**
     * The badge's favourite keys, as the favourite key source asks for them.
     */
    default Single<Response<List<AbstractHolder>>> getPage(int badgeId, int badgeId1) {

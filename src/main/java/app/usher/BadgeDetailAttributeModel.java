@@ -29,7 +29,7 @@ public final class BadgeDetailAttributeModel extends ActionType {
     this.qrCode = qrCode;
     this.attributeHeader = attributeHeader;
     this.qrCodeContent = qrCode;
-    this.category = attributeHeader;
+    this.category = (ActionType.Category) attributeHeader;
   }
 
   /**

@@ -39,6 +39,13 @@ public class BadgeListCache implements Callback {
     }
 
     /**
+     * Removes the stored badge list of the server.
+     */
+    public void clearDatabase(String keyName) {
+        storage.remove(buildKey(keyName));
+    }
+
+    /**
      * The key holds only the hash of keyName, so names with equal hashes, such as "Aa" and "BB",
      * share one stored list.
      */

@@ -88,7 +88,7 @@ public class BadgeQueryInterceptor implements okhttp3.Interceptor {
     }
 
     // Adds unix_time in NTP seconds only if the request does not already carry one.
-    if (((DefaultConfigImpl) config).appendTime && source.url().queryParameterValues("unix_time").size() == 0) {
+    if (((PrivacyConfig) config).appendTime && source.url().queryParameterValues("unix_time").size() == 0) {
       urlBuilder.addQueryParameter("unix_time", String.valueOf(((TimeRequestListener) timeSource).getNtpTimeSeconds()));
     }
 

@@ -1,5 +1,7 @@
 package app.usher;
 
+import app.usher.core.LocationCondition;
+
 import java.util.List;
 
 /**
@@ -10,12 +12,19 @@ public final class BadgeRestriction extends AbstractUpdate {
     public final Measurement timeRestrictionModel;
     public final List<NamedItem2> locationRestrictionModelList;
     public final String badgeColor;
+    /**
+     * The time model and the location list under the names the restriction screens read.
+     */
+    public final Measurement timeRestriction;
+    public final List<LocationCondition> locationRestrictions;
 
     public BadgeRestriction(Measurement timeRestrictionModel, List<NamedItem2> locationRestrictionModelList,
                             String badgeColor) {
         this.timeRestrictionModel = timeRestrictionModel;
         this.locationRestrictionModelList = locationRestrictionModelList;
         this.badgeColor = badgeColor;
+        this.timeRestriction = timeRestrictionModel;
+        this.locationRestrictions = (List) locationRestrictionModelList;
     }
 
     @Override

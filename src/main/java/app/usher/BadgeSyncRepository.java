@@ -20,23 +20,23 @@ public class BadgeSyncRepository implements PushCallbackNotifier {
      * The stored copy is used when a record exists for this user hash and badge and is not
      * expired. Otherwise the badge is fetched, validated, mapped and stored.
      */
-    public io.reactivex.Single<BadgeSnapshotRecord> fetchBadge(int badgeId) {
+    public io.reactivex.Single<BaseMarker3> fetchBadge(int badgeId) {
         return io.reactivex.Single.fromCallable(() -> {
             int userHash = getUserHash();
             // The constant 2 must match in hasRecord, isExpired, load and save. Changing one alone
             // splits reads from writes.
             return ((BadgeStoreImpl) cacheAccessor.store).hasRecord(userHash, badgeId, 2)
                     && !((BadgeStoreImpl) cacheAccessor.store).isExpired(userHash, badgeId, 2);
-        }).flatMap((io.reactivex.functions.Function<Boolean, io.reactivex.SingleSource<? extends BadgeSnapshotRecord>>) condition -> {
+        }).flatMap((io.reactivex.functions.Function<Boolean, io.reactivex.SingleSource<? extends BaseMarker3>>) condition -> {
             if (condition) {
                 int userHash = getUserHash();
                 String json = ((BadgeStoreImpl) cacheAccessor.store).load(userHash, badgeId, 2);
-                return io.reactivex.Single.just((BadgeSnapshotRecord) cacheAccessor.serializer.fromJson(json, BadgeSnapshotRecord.class));
+                return io.reactivex.Single.just((BaseMarker3) cacheAccessor.serializer.fromJson(json, BaseMarker3.class));
             }
             return apiProvider.get()
                     .getBadge(badgeId)
                     .map(x -> mapper.toSnapshot(validateResponse(x), badgeId))
-                    .doOnSuccess((io.reactivex.functions.Consumer<BadgeSnapshotRecord>) this::storeBadge);
+                    .doOnSuccess((io.reactivex.functions.Consumer<BaseMarker3>) this::storeBadge);
         });
     }
 
@@ -48,8 +48,8 @@ public class BadgeSyncRepository implements PushCallbackNotifier {
      * A null value or a missing userId throws ServerException with code 10038, so nothing is
      * mapped or stored.
      */
-    private BadgeRecoveryBean validateResponse(retrofit2.Response<BadgeRecoveryBean> response) {
-        BadgeRecoveryBean result = response.body();
+    private NotificationBase validateResponse(retrofit2.Response<NotificationBase> response) {
+        NotificationBase result = response.body();
 
         boolean error = result == null || ((BadgeRecoveryBeanImpl) result).userId == null;
         if (error) {

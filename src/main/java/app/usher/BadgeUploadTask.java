@@ -7,7 +7,7 @@ public class BadgeUploadTask extends CompletableUseCase
     public int badgeId;
     public String computerGuid;
 
-    public BadgeUploadTask(TaskExecutor taskExecutor, ExecutionConfig configuration, SyncedKeyLoader uploadState, BadgeRepository repository)
+    public BadgeUploadTask(TaskExecutor taskExecutor, SchedulerHolder configuration, SyncedKeyLoader uploadState, BadgeRepository repository)
     {
         super(taskExecutor, configuration);
         this.uploadState = uploadState;

@@ -4,11 +4,11 @@ import com.google.gson.Gson;
 
 public class BeaconReporter {
     public final Gson gson;
-    public final BeaconStore beaconStore;
+    public final Observer beaconStore;
     public final AppMarker sessionProvider;
 
     public BeaconReporter(Gson gson,
-                          BeaconStore beaconStore,
+                          Observer beaconStore,
                           AppMarker sessionProvider) {
         this.gson = gson;
         this.beaconStore = beaconStore;
@@ -50,12 +50,12 @@ public class BeaconReporter {
             throw new IllegalStateException("Missing required properties:" + missing);
         }
         BeaconRecord beaconEntry = new BeaconRecord(boxedBeaconId, boxedBadgeId, boxedNowInSeconds, boxedIsExit, lat, lon);
-        BeaconStore store = this.beaconStore;
+        Observer store = this.beaconStore;
         // Requires sessionProvider to be a ServerTokenRepository whose current token is a
         // ServerConfig2. Otherwise the cast throws.
         String serverUrl = ((ServerConfig2) ((ServerTokenRepository) sessionProvider).getCurrentToken()).serverUrl;
         // The record is saved as Gson JSON, together with the serverUrl of the current token.
         String json = gson.toJson(beaconEntry);
-        ((BeaconStoreImpl) store).save(serverUrl, json);
+        ((SqliteSessionStore) store).save(serverUrl, json);
     }
 }

@@ -37,4 +37,11 @@ public class CachedItemRepository {
     public final int cacheKey() {
         return ((ServerConfig2) ((ServerTokenRepository) cache).getCurrentToken()).serverUrl.hashCode();
     }
+
+    /**
+     * The key the beacon list is saved under, as the push item repository asks for it: cacheKey.
+     */
+    public final int getCategory() {
+        return cacheKey();
+    }
 }

@@ -3,7 +3,7 @@ package app.usher;
 /**
  * What the device offers for scanning: Bluetooth, location and Play services.
  */
-public interface CapabilityChecker extends AccessEventListener {
+public interface CapabilityChecker extends AccessEventListener, LocationStatusChecker {
     boolean hasBluetooth();
 
     boolean isOreoOrAbove();

@@ -37,7 +37,7 @@ public class CheckPairingUseCase extends RetryableObservable<Pair2<Boolean, Stri
   }
 
   public final void storeToken(RequestConfig request) {
-    String serverUrl = ((RequestConfigEntity) request).serverUrl;
+    String serverUrl = ((KeyParam) request).serverUrl;
     // A request without a server URL skips the token check and still goes on to the status fetch.
     if (serverUrl != null) {
       tokenStore.checkExists(serverUrl);

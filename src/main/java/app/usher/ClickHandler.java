@@ -11,6 +11,6 @@ public final class ClickHandler implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    host.getHostActivity().e0();
+    host.getHostActivity().onApproved();
   }
 }

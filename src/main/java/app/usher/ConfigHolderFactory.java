@@ -21,6 +21,6 @@ public final class ConfigHolderFactory implements Factory {
 
     @Override
     public Object get() {
-        return new ConfigHolder(this.gsonProvider.get(), this.storeProvider.get());
+        return new ConfigHolder2(this.gsonProvider.get(), this.storeProvider.get());
     }
 }

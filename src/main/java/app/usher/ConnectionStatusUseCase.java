@@ -27,7 +27,7 @@ public class ConnectionStatusUseCase extends ErrorHandlingUseCase<Boolean> {
     {
         ServerConfig2 config = (ServerConfig2) appConfiguration;
 
-        MetaDataEntity appVersion = config.appVersion;
-        return appVersion != null && ((AppVersionEntity) appVersion).supportFcm;
+        MetaDataEntity appVersion = (MetaDataEntity) config.appVersion;
+        return appVersion != null && appVersion.supportFcm;
     }
 }

@@ -22,7 +22,7 @@ public final class ConstraintModel extends StatusModel {
     @Override public void write(com.google.gson.stream.JsonWriter jsonWriter, Object object) throws java.io.IOException {
       // The value must be a Constraint that is also a StatusModel, or a ClassCastException is
       // thrown.
-      Constraint constraint = (Constraint) object;
+      NamedObject constraint = (NamedObject) object;
       if (constraint == null) {
         jsonWriter.nullValue();
         return;

@@ -23,15 +23,15 @@ public class CountryPickerLoader extends RetryableObservable<Pair2<EnrollmentSta
         // query is read once here, so later changes do not affect this observable.
         String query = this.query;
         // loadCountries() is called separately for the query search and for the default search.
-        CountryListSource countries = (CountryListSource) lookup;
+        CountryRepository countries = (CountryRepository) lookup;
         // Country matching the query, else the default country, else United States
         return io.reactivex.Single.zip(
                 pageObservable,
-                countries.loadCountries().toObservable().flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
-                        .filter((io.reactivex.functions.Predicate<AbstractPlaceholder2>) country -> countries.matches(query, country)).firstOrError()
-                        .onErrorResumeNext(countries.loadCountries().toObservable().flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
-                                .filter((io.reactivex.functions.Predicate<AbstractPlaceholder2>) country -> countries.isDefaultCountry(country)).firstOrError()
-                                .onErrorReturnItem(new Country("United States (USA)", "1", "US"))),
+                countries.observeCountries().toObservable().flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
+                        .filter((io.reactivex.functions.Predicate<AbstractPlaceholder2>) country -> countries.matchesCountryCode(query, country)).firstOrError()
+                        .onErrorResumeNext(countries.observeCountries().toObservable().flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
+                                .filter((io.reactivex.functions.Predicate<AbstractPlaceholder2>) country -> countries.isUnitedStates(country)).firstOrError()
+                                .onErrorReturnItem(new ErrorDetail("United States (USA)", "1", "US"))),
                 this::pairWith
         );
     }

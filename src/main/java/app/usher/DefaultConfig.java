@@ -7,14 +7,14 @@ public abstract class DefaultConfig {
 
    /**
     * New builders start with all four privacy flags set to true. As a result, createDefault
-    * enables location, region, discovery-id broadcast and last-badge pinning.
+    * enables location, region, discovery-id broadcast and time.
     */
    public static DefaultConfig.Builder newBuilder() {
-      PrivacyConfig.Builder builder = new PrivacyConfig.Builder();
+      PrivacyConfig.PrivacyConfigBuilder builder = new PrivacyConfig.PrivacyConfigBuilder();
       builder.appendLocation = true;
       builder.appendRegion = true;
-      builder.broadcastDiscoveryId = true;
-      builder.pinLastBadge = true;
+      builder.allowDiscoveryIdBroadcast = true;
+      builder.appendTime = true;
       return builder;
    }
 

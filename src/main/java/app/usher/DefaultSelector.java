@@ -14,6 +14,14 @@ public class DefaultSelector {
     }
 
     /**
+     * resolve under the name the badge fetch task calls.
+     */
+    public Outcome select(int orgId) {
+        // Every record resolve returns comes from the loader's list of outcomes.
+        return (Outcome) resolve(orgId);
+    }
+
+    /**
      * An empty list throws ServiceStatusException with the org id and its status. A single record
      * is validated and returned. With several records, the first with no pending conditions is
      * returned unvalidated; if all of them have conditions, the first one is validated and

@@ -1,7 +1,7 @@
 package app.usher;
 
 public final class DependencyProviderFactory implements dagger.internal.Factory {
-    public final javax.inject.Provider<BaseModel7> dependencyProvider;
+    public final javax.inject.Provider<CachedItemRepository> dependencyProvider;
 
     @Override
     public Object get() {
@@ -10,7 +10,7 @@ public final class DependencyProviderFactory implements dagger.internal.Factory 
         return new DelegatingStreamSource(dependencyProvider.get());
     }
 
-    public DependencyProviderFactory(javax.inject.Provider<BaseModel7> dependencyProvider) {
+    public DependencyProviderFactory(javax.inject.Provider<CachedItemRepository> dependencyProvider) {
         this.dependencyProvider = dependencyProvider;
     }
 }

@@ -41,7 +41,7 @@ public class DesktopApprovalRepository implements BadgeSource {
         return apiProvider.get().updateComputerPassword(unlockRequest, badgeId);
     }
 
-    public final PairingResponse unwrapPairingRequest(retrofit2.Response<PairingResponse> response) {
+    public final BaseModel3 unwrapPairingRequest(retrofit2.Response<BaseModel3> response) {
         return response.body();
     }
 

@@ -79,7 +79,7 @@ public class DesktopPairingResultFragment extends LayoutBaseFragment implements 
     view.findViewById(R.id.btn_done).setOnClickListener(new DoneClickListener(this));
   }
 
-  public Host getHost() {
+  public Host getPairingHost() {
     // The cast throws ClassCastException unless h0 returns an object implementing Host.
     return (Host) getActivity();
   }
@@ -88,6 +88,13 @@ public class DesktopPairingResultFragment extends LayoutBaseFragment implements 
     JsonModel2 getLoginRequest();
 
     void onDismissed();
+
+    /**
+     * The notification the pairing result is for.
+     */
+    default NotificationPayload getNotification() {
+      return (NotificationPayload) getLoginRequest();
+    }
   }
 
   public static class PresenterBuilder {

@@ -47,7 +47,7 @@ public abstract class DesktopParam extends BadgeModel {
 
   @com.google.gson.annotations.SerializedName("badge_id")
   @Override
-  public int badgeId() {
+  public int getBadgeId() {
     return badgeId;
   }
 

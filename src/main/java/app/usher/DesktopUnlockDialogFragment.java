@@ -72,6 +72,13 @@ public class DesktopUnlockDialogFragment extends BaseLayoutFragment {
         return (DesktopUnlockListener) getActivity();
     }
 
+    /**
+     * The hosting activity as the listener the buttons report to.
+     */
+    public DesktopUnlockListener getHostActivity() {
+        return (DesktopUnlockListener) getActivity();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -82,7 +82,7 @@ public abstract class DeviceEntity extends BadgeStatus {
       }
       // deviceName and deviceOs stay optional; the boxed values are unboxed only after the checks
       // above.
-      return new AutoValue_DeviceEntity(this.deviceUuid, deviceId, deviceType, current, deviceName, deviceOs);
+      return new DeviceInfo(this.deviceUuid, deviceId, deviceType, current, deviceName, deviceOs);
     }
 
   }

@@ -28,4 +28,11 @@ public class DeviceRegistrationAction extends CompletableUseCase {
         return repository.submitDesktopCredentials(desktopId, ((JsonModel2Data) config).badgeId, displayName);
     }
 
+
+    /**
+     * The completable under the name the access-request use case calls.
+     */
+    public io.reactivex.Completable createObservable() {
+        return buildCompletable();
+    }
 }

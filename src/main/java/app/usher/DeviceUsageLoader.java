@@ -1,6 +1,6 @@
 package app.usher;
 
-public class DeviceUsageLoader extends RetryableObservable<OrgSettings> {
+public class DeviceUsageLoader extends RetryableObservable<SortOrder> {
     public Tagged repository;
 
     public DeviceUsageLoader(TaskExecutor taskExecutor, SchedulerHolder postExecutionThread, Tagged repository) {
@@ -9,7 +9,7 @@ public class DeviceUsageLoader extends RetryableObservable<OrgSettings> {
     }
 
     @Override
-    public io.reactivex.Single<OrgSettings> createObservable() {
+    public io.reactivex.Single<SortOrder> createObservable() {
         // Delegates entirely to the repository's fetchCurrentLocation and adds nothing.
         return ((DefaultTagged) repository).fetchCurrentLocation();
     }

@@ -30,7 +30,7 @@ public class EmailValidationTask extends RetryableObservable<List<String>> {
    * The address comes from badgeUi.deviceId; null is rejected before matching.
    */
   public final boolean isValidEmail(EnrollmentState enrollmentState) {
-    String email = ((BadgeUiModel) ((BadgeSnapshot) enrollmentState).badgeUi).deviceId;
+    String email = ((AbstractUserCredentials) ((BadgeSnapshot) enrollmentState).badgeUi).deviceId;
 
     return email != null && EMAIL_PATTERN.matcher(email).matches();
   }

@@ -207,7 +207,7 @@ public class EnrollPhoneFragment extends LayoutBaseFragment implements DevicePro
         }
 
         Drawable drawable = androidx.core.graphics.drawable.DrawableCompat.wrap(getResources().getDrawable(DrawableRes.background_locker_icon));
-        drawable.setTint(AppHelper.parseColor(((OrgUiModel) ((BadgeSnapshot) org).orgUi).secondText));
+        drawable.setTint(AppHelper.parseColor(((UsherCodeConfig) ((BadgeSnapshot) org).orgUi).secondText));
         orgIconView.setBackground(drawable);
     }
 
@@ -222,6 +222,20 @@ public class EnrollPhoneFragment extends LayoutBaseFragment implements DevicePro
      */
     public int getOrgId() {
         return ((EnrollPhoneHost) getActivity()).getOrgId();
+    }
+
+    /**
+     * The host's value the country loader pages by, as the presenter asks for it.
+     */
+    public int getHostValue() {
+        return getOrgId();
+    }
+
+    /**
+     * The loaded enrollment state and country, as the presenter hands them on.
+     */
+    public void onCountriesLoaded(Pair2<EnrollmentState, AbstractPlaceholder2> orgPair) {
+        showEnrollmentInfo(orgPair);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.usher;
 
 public abstract class EnrollmentState {
-    public enum Status {
+    public enum Status2 {
         REVOKED,
         PENDING_LOGIN,
         PENDING_PHONE_NUMBER_ENROLLMENT,
@@ -17,10 +17,10 @@ public abstract class EnrollmentState {
         // Only BadgeEnrollmentState is supported; any other subclass throws ClassCastException
         // here.
         BadgeEnrollmentState state = (BadgeEnrollmentState) this;
-        Status status = state.status;
+        Status2 status = state.status;
         // A grace period end equal to the given time counts as inactive.
-        return status == Status.ACTIVATED
-                || (status == Status.PENDING_PHONE_NUMBER_ENROLLMENT
+        return status == Status2.ACTIVATED
+                || (status == Status2.PENDING_PHONE_NUMBER_ENROLLMENT
                 && ((PhoneNumberPolicy) state.phoneNumberPolicy).gracePeriodEnd > l);
     }
 

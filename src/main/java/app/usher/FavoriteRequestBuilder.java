@@ -49,4 +49,12 @@ public class FavoriteRequestBuilder implements FavoriteKeysListener {
    public final void reportError(Throwable error) {
       ((AppLogger) this.errorReporter).logThrowable(error);
    }
+
+   /**
+    * The name the location reporter hands a failed upload's error by; it is logged as reportError
+    * does.
+    */
+   public final void process(Throwable error) {
+      reportError(error);
+   }
 }

@@ -1,6 +1,6 @@
 package app.usher;
 
-public abstract class GeoLocation {
+public abstract class GeoLocation implements RegionItem {
 
     // 计算两点间球面距离（米），判断是否在半径内
     public boolean isWithinDistance(double latitude, double longitude) {

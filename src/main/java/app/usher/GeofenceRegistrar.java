@@ -69,7 +69,7 @@ public class GeofenceRegistrar extends CompletableUseCase {
                 String requestId = String.valueOf(regionDTO.hashCode());
                 // Every RegionItem must be an AutoValue_RegionItem, or this cast throws
                 // ClassCastException.
-                AutoValue_RegionItem region = (AutoValue_RegionItem) regionDTO;
+                RegionEntity region = (RegionEntity) regionDTO;
                 double latitude = region.latitude;
                 double longitude = region.longitude;
                 float radius = region.radius;

@@ -10,7 +10,7 @@ public abstract class GradientConfig implements Parcelable {
    */
   public static GradientConfig build(BaseConfigHolder uiModel) {
 
-    ConfigBuilder builder = (ConfigBuilder) uiModel;
+    BadgeDetailHeadViewModel builder = (BadgeDetailHeadViewModel) uiModel;
     String text = builder.employeeFullName;
     String title = builder.employeeTitle;
     String textColor = builder.textColor;

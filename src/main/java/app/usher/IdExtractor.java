@@ -13,7 +13,7 @@ public final class IdExtractor
     @Override
     public final Object apply(Object obj)
     {
-        return ((BadgeIdOrgId)obj).orgId;
+        return ((BadgeIdOrgIdEntity)obj).orgId;
     }
 
     public static final IdExtractor INSTANCE = new IdExtractor();

@@ -16,9 +16,14 @@ public abstract class InboxEntity extends JsonModel {
     public final String option;
     public final String serverUrl;
     public final JsonModel.Config senderEntity;
+    /**
+     * notificationId under the name the equality of the entries reads.
+     */
+    public final int id;
 
     public InboxEntity(int notificationId, int badgeId, long createdTime, long repliedTime, String message, List<String> optionList, String option, String serverUrl, JsonModel.Config senderEntity) {
         this.notificationId = notificationId;
+        this.id = notificationId;
         this.badgeId = badgeId;
         this.createdTime = createdTime;
         this.repliedTime = repliedTime;

@@ -17,6 +17,6 @@ public class ItemListObservable extends RetryableObservable<List<DeviceRecord>> 
         // Sets the flag on the repository itself and never resets it, so later users of the same
         // repository also see true.
         repository.forceRefresh = true;
-        return repository.createObservable();
+        return repository.createObservable().<List<DeviceRecord>>map(java.util.ArrayList::new);
     }
 }

@@ -24,6 +24,17 @@ public abstract class KeyEntity extends CacheItem {
   public final boolean selected;
 
   /**
+   * keyId, name, keyOrder and keyLayoutType under the names the key events read.
+   */
+  public final int id;
+
+  public final String text;
+
+  public final int order;
+
+  public final LayoutItemType layoutType;
+
+  /**
    * The name and layout type must be non-null, and a null throws NullPointerException naming the
    * field. The group may be null.
    */
@@ -44,6 +55,10 @@ public abstract class KeyEntity extends CacheItem {
     this.groupKeyEntity = groupKeyEntity;
     this.groupKey = groupKeyEntity;
     this.selected = favoriteKey;
+    this.id = keyId;
+    this.text = name;
+    this.order = keyOrder;
+    this.layoutType = keyLayoutType;
   }
 
   /**

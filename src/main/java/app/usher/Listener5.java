@@ -3,5 +3,5 @@ package app.usher;
 /**
  * Marker interface with no members.
  */
-public interface Listener5 extends LinkType {
+public interface Listener5 extends LinkType, UserDataSource {
 }

@@ -31,7 +31,7 @@ public class LoadDeviceListUseCase extends RetryableObservable<AbstractMarker3> 
     store.includeHidden = forceRefresh;
     List<ComparableValue> favorites = (List) store.createObservable().blockingGet();
 
-    return new FavoriteKeyUiModel(favorites, localDevices, null);
+    return new FavoriteKeyUiModel(favorites, localDevices);
   }
 
   public LoadDeviceListUseCase(TaskExecutor executionContext,

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
  * Encrypted cache table keyed by the hashed badge, org and cache-type ids; content goes through
  * the StringCipher codec, ids through dataStore.hashFor.
  */
-public class LocationCacheStore implements UsherEventMarker, BadgeStore {
+public class LocationCacheStore implements UsherEventMarker, BadgeStore, BadgeStoreImpl {
 
     public final SQLiteDatabase database;
 
@@ -138,6 +138,13 @@ public class LocationCacheStore implements UsherEventMarker, BadgeStore {
 
         cursor.close();
         return ((StringCipher) codec).decrypt(encryptedResponse);
+    }
+
+    /**
+     * The cached content for the three keys, as loadValue reads it.
+     */
+    public String load(int badgeId, int orgId, int cacheTypeId) {
+        return loadValue(badgeId, orgId, cacheTypeId);
     }
 
     /**

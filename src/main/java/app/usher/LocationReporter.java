@@ -43,7 +43,7 @@ public class LocationReporter {
             locationList.addAll(locations);
         }
 
-        LocationParam.LocationParamBuilder builder = new LocationParam.LocationParamBuilder();
+        LocationParam.LocationParamBuilder builder = new LocationParam.Builder();
         builder.setCount(((LocationParam)entries.get(0)).badgeId);
         builder.setItems(locationList);
         return builder.build();
@@ -62,7 +62,7 @@ public class LocationReporter {
      * before the entry is saved.
      */
     public final void cacheFailedReport(int badgeId, Pair2<Double, Double> location, Throwable error) {
-        LocationParam.LocationParamBuilder builder = new LocationParam.LocationParamBuilder();
+        LocationParam.LocationParamBuilder builder = new LocationParam.Builder();
         builder.setCount(badgeId);
         Location2.Builder locationBuilder = Location2.builder();
         locationBuilder.setLatitude(location.first.doubleValue());
@@ -135,8 +135,8 @@ public class LocationReporter {
     }
 
     public final io.reactivex.ObservableSource<Boolean> reportLocation(QueryBuilder entry) {
-        LocationUploadRepository uploadRepository = (LocationUploadRepository) this.uploader;
-        return uploadRepository.serviceProvider.get().send(entry).map(response -> uploadRepository.process(response))
+        FavoriteRequestBuilder uploadRepository = (FavoriteRequestBuilder) this.uploader;
+        return uploadRepository.dataSource.get().reportLocation(entry).map(response -> uploadRepository.isDone(response))
                 .doOnError((io.reactivex.functions.Consumer<Throwable>) error -> {
                     uploadRepository.process(error);
                 }).doOnSuccess(result -> {

@@ -1,6 +1,6 @@
 package app.usher;
 
-public class LocationRepositoryImpl implements Tagged, LocationRepository {
+public class LocationRepositoryImpl implements Tagged, LocationRepository, DefaultTagged, TaggedSource {
 
   public final AppMarker gateway;
   public final VersionMetaLoader locationCache;
@@ -64,6 +64,11 @@ public class LocationRepositoryImpl implements Tagged, LocationRepository {
       }
       return loc;
     });
+  }
+
+  @Override
+  public io.reactivex.Single<SortOrder> checkLocationAvailable() {
+    return fetchCurrentLocation();
   }
 
 }

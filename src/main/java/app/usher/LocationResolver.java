@@ -3,10 +3,15 @@ package app.usher;
 public class LocationResolver implements PlaceholderMarker {
     public final javax.inject.Provider<BadgeApi> provider;
     public final UserProfileMapper service;
+    /**
+     * provider under the name the badge fetch task reads.
+     */
+    public final javax.inject.Provider<BadgeApi> apiProvider;
 
     public LocationResolver(javax.inject.Provider<BadgeApi> provider, UserProfileMapper service) {
         this.provider = provider;
         this.service = service;
+        this.apiProvider = provider;
     }
 
     /**
@@ -27,5 +32,19 @@ public class LocationResolver implements PlaceholderMarker {
 
     public final BaseRecord unwrap(retrofit2.Response<BaseRecord> response) {
         return response.body();
+    }
+
+    /**
+     * unwrap under the name the badge fetch task calls.
+     */
+    public final BaseRecord unwrapResponse(retrofit2.Response<BaseRecord> response) {
+        return unwrap(response);
+    }
+
+    /**
+     * locate with the record as the badge fetch task hands it on.
+     */
+    public EnrollmentState toEnrollmentState(int id, CredentialEntity entity) {
+        return locate(id, (BaseRecord) entity);
     }
 }

@@ -13,7 +13,7 @@ public class MaskedPhonePresenter extends RetryableObservable<String> {
     public io.reactivex.Single<String> createObservable() {
         // phoneNumber must be set before subscribing, because both the source and the masking read
         // it.
-        this.dataSource.phoneNumber = this.phoneNumber;
+        this.dataSource.text = this.phoneNumber;
         return this.dataSource.createObservable()
                 .map(this::maskPhoneNumber);
     }

@@ -14,6 +14,10 @@ public abstract class MetaDataEntity extends SortOrder {
     public final String rootCaId;
     public final boolean requireLogBeaconExitEvent;
     public final DefaultConfig privacyConfigureEntity;
+    /**
+     * privacyConfigureEntity under the name the query interceptor reads.
+     */
+    public final DefaultConfig privacyConfig;
     public final String twoWayServerUrl;
     public final String serverUrl;
     public final String serverVersionName;
@@ -46,6 +50,7 @@ public abstract class MetaDataEntity extends SortOrder {
         this.certificateEnforced = isCertificateRevocationEnforceEnabled;
         this.requireLogBeaconExitEvent = logBeaconExitEventWhenExit;
         this.privacyConfigureEntity = privacyConfigureEntity;
+        this.privacyConfig = privacyConfigureEntity;
         this.feedbackEmail = feedbackEmail;
         this.supportEmail = supportEmail;
         this.feedbackLabel = feedbackLabel;

@@ -1,6 +1,8 @@
 package app.usher;
 
-public abstract class NamedItem2 {
+import app.usher.core.LocationCondition;
+
+public abstract class NamedItem2 implements LocationCondition {
     /**
      * Subclasses supply the name; this class holds no state.
      */

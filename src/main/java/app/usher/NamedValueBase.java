@@ -25,7 +25,7 @@ public final class NamedValueBase extends KeyedValue {
          } else {
             out.beginObject();
             out.name("value");
-            AttributeValueBase base = (AttributeValueBase) attribute;
+            BadgeAttributeValue base = attribute;
             if (base.value == null) {
                out.nullValue();
             } else {

@@ -32,4 +32,11 @@ public class OrganizationBuilder {
          throw new NullPointerException("Null orgName");
       }
    }
+
+   /**
+    * The org entity BadgeSyncRepository caches for the server's basic information.
+    */
+   public BaseMarker3 toSnapshot(NotificationBase response, int orgId) {
+      return buildOrganization(response, orgId);
+   }
 }

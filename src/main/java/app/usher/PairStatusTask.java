@@ -16,7 +16,7 @@ public class PairStatusTask extends RetryableObservable<Boolean> {
         // through alwaysAccept.
         return approvalRepository.apiProvider.get().getPairedCredential(parts[0], parts[1], sessionId, sessionId)
                 .map(response -> approvalRepository.unwrapPairingRequest(response))
-                .map(response -> approvalRepository.buildPairing(sessionId, (ApprovalResponse) response))
+                .map(response -> approvalRepository.buildPairing(sessionId, response))
                 .doOnSuccess(credential -> {
                     approvalRepository.storeCredentials(credential);
                 })

@@ -9,7 +9,7 @@ public class PermissionUploadTask extends CompletableUseCase {
      * completable runs, not when it is built.
      */
     public void savePermissionSetting() {
-        ((TaggedMarkerImpl) this.store).storage.put("key_require_permission_on_upload_scanner_data", String.valueOf(this.permissionRequired));
+        ((AppPreferences) this.store).secureStore.put("key_require_permission_on_upload_scanner_data", String.valueOf(this.permissionRequired));
     }
 
     @Override

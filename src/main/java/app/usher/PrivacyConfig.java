@@ -91,7 +91,7 @@ public abstract class PrivacyConfig extends DefaultConfig {
       if (!missing.isEmpty()) {
         throw new IllegalStateException("Missing required properties:" + missing);
       }
-      return new PrivacyConfigImpl(appendRegion, appendTime, allowDiscoveryIdBroadcast, appendLocation);
+      return new SearchOptions(appendRegion, appendTime, allowDiscoveryIdBroadcast, appendLocation);
     }
   }
 }

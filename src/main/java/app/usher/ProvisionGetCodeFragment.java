@@ -65,14 +65,14 @@ public class ProvisionGetCodeFragment extends LayoutBaseFragment implements Devi
             throw new NullPointerException();
         }
         Preconditions.checkBuilderRequirement(getCodeModule, (Class<GetCodeModule>) GetCodeModule.class);
-        Preconditions.checkBuilderRequirement(appComponent, (Class<AppComponent2>) AppComponent.class);
+        Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         DeviceProvisionGetCodePresenter.View2 getCodeView =
                 (DeviceProvisionGetCodePresenter.View2) dagger.internal.DoubleCheck.provider(new GetCodeViewFactory(getCodeModule)).get();
         TaskExecutor taskExecutor = ((AppComponent) appComponent).getStateHolder();
         dagger.internal.Preconditions.checkNotNull(taskExecutor, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder scheduler = ((AppComponent) appComponent).getRequestHandler();
         dagger.internal.Preconditions.checkNotNull(scheduler, "Cannot return null from a non-@Nullable component method");
-        ListUnwrapFunction router = ((AppComponent) appComponent).createRouter();
+        PageLoader router = ((AppComponent) appComponent).pageLoader();
         dagger.internal.Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable component method");
         MaskedPhonePresenter presenter = ((AppComponent) appComponent).createProfileLoader();
         dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable component method");
@@ -132,5 +132,19 @@ public class ProvisionGetCodeFragment extends LayoutBaseFragment implements Devi
         void onRevoke();
 
         int getSelectedIndex();
+
+        /**
+         * Called once the code has been sent; goes on to the code entry as onRevoke does.
+         */
+        default void onCodeSent() {
+            onRevoke();
+        }
+
+        /**
+         * The page the code belongs to, the selected badge.
+         */
+        default int getPageIndex() {
+            return getSelectedIndex();
+        }
     }
 }

@@ -49,10 +49,10 @@ public class RangeFilterUseCase extends RetryableObservable<List<Pair2<Integer, 
             int badgeId = ((BadgeSnapshot) ((BadgeModel2) observer).badgeEntity).badgeId;
             Pair2<Double, Double> range = this.range;
             FavoriteRequestBuilder uploader = (FavoriteRequestBuilder) locationReporter.uploader;
-            LocationRequest request = uploader.buildRequest(badgeId, range);
+            QueryBuilder request = uploader.buildRequest(badgeId, range);
             // On failure both handlers run in order: the uploader reports the error first, then
             // the reporter gets the badge id and range.
-            return uploader.service.get().uploadLocation(request, badgeId).map(response -> uploader.parseResponse(response)).doOnError((Consumer<Throwable>) e -> {
+            return uploader.dataSource.get().reportLocationForBadge(request, badgeId).map(response -> uploader.isDone(response)).doOnError((Consumer<Throwable>) e -> {
                 uploader.reportError(e);
             }).doOnError((Consumer<Throwable>) e -> {
                 locationReporter.onReportError(badgeId, range, e);
@@ -66,6 +66,6 @@ public class RangeFilterUseCase extends RetryableObservable<List<Pair2<Integer, 
     public Single<List<Pair2<Integer, Boolean>>> createObservable() {
         // Expands the host's list into single badges, checks each one, and gathers the pairs into
         // one list.
-        return scannerHost.createObservable().flattenAsObservable(ListUnwrapFunction.INSTANCE).flatMap(this::checkAvailability).toList();
+        return scannerHost.createObservable().flattenAsObservable((io.reactivex.functions.Function<List<Outcome>, List<DeviceRecord>>) ListUnwrapFunction.INSTANCE).flatMap(this::checkAvailability).toList();
     }
 }

@@ -20,14 +20,14 @@ public class RegionPreferenceStore implements MarkerInterface2 {
      * A null parse result, for example when nothing has been stored yet, is replaced with an empty
      * list.
      */
-    public List<Region> loadRegions() {
-        Type regionListType = new com.google.gson.reflect.TypeToken<List<Region>>() {}.getType();
+    public List<GeoLocation> loadRegions() {
+        Type regionListType = new com.google.gson.reflect.TypeToken<List<GeoLocation>>() {}.getType();
         String json = this.preferences.getString("pref_key_region", null);
-        List<Region> regions = (List) gson.fromJson(json, regionListType);
+        List<GeoLocation> regions = (List) gson.fromJson(json, regionListType);
         return regions == null ? new ArrayList<>() : regions;
     }
 
-    public void saveRegions(List<Region> regions) {
+    public void saveRegions(List<GeoLocation> regions) {
         this.preferences.edit()
                 .putString("pref_key_region", gson.toJson(regions))
                 .apply();

@@ -8,9 +8,9 @@ public final class ScannerFactory implements dagger.internal.Factory {
     public final javax.inject.Provider<DataSource> clockProvider;
     public final javax.inject.Provider<BadgeApi> scanConfigProvider;
     public final javax.inject.Provider<OrganizationBuilder> storeProvider;
-    public final javax.inject.Provider<ConfigHolder> policyProvider;
+    public final javax.inject.Provider<ConfigHolder2> policyProvider;
 
-    public ScannerFactory(javax.inject.Provider<DataSource> clockProvider, javax.inject.Provider<BadgeApi> scanConfigProvider, javax.inject.Provider<OrganizationBuilder> storeProvider, javax.inject.Provider<ConfigHolder> policyProvider) {
+    public ScannerFactory(javax.inject.Provider<DataSource> clockProvider, javax.inject.Provider<BadgeApi> scanConfigProvider, javax.inject.Provider<OrganizationBuilder> storeProvider, javax.inject.Provider<ConfigHolder2> policyProvider) {
         this.clockProvider = clockProvider;
         this.scanConfigProvider = scanConfigProvider;
         this.storeProvider = storeProvider;

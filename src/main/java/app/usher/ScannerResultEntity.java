@@ -14,12 +14,18 @@ public abstract class ScannerResultEntity extends ParamBuilders {
 
     public final boolean allFailure;
 
+    /**
+     * badgeReportScannedDataEntityList under the name the scan report reads.
+     */
+    public final ArrayList<Param> items;
+
     public ScannerResultEntity(ArrayList<Param> badgeReportScannedDataEntityList, boolean allSuccess, boolean allFailure) {
         // The list is required, so equals and hashCode can call it without null checks.
         if (badgeReportScannedDataEntityList == null) {
             throw new NullPointerException("Null badgeReportScannedDataEntityList");
         }
         this.badgeReportScannedDataEntityList = badgeReportScannedDataEntityList;
+        this.items = badgeReportScannedDataEntityList;
         this.allSuccess = allSuccess;
         this.allFailure = allFailure;
     }

@@ -25,10 +25,10 @@ public class ScannerSettingsUseCase extends RetryableObservable< Pair2< Boolean,
 	public io.reactivex.Single< Pair2< Boolean, List< EnrollmentState > > > createObservable()
 	{
 		// Get passcode state first.
-		io.reactivex.Single passcodeState = io.reactivex.Single.just( Boolean.valueOf( ( (PasscodeStateListener) preferences ).store.getValue( "key_passcode" ) != null ) );
+		io.reactivex.Single passcodeState = io.reactivex.Single.just( Boolean.valueOf( ( (PasscodeStore) preferences ).preferences.getValue( "key_passcode" ) != null ) );
 		// Set enabled before calling this. It is copied into the loader's refresh flag only when
 		// the observable is built.
-		pageLoader.refresh = enabled;
+		pageLoader.forceRefresh = enabled;
 		return io.reactivex.Single.zip(
 				passcodeState,
 				pageLoader.createObservable()
@@ -45,7 +45,7 @@ public class ScannerSettingsUseCase extends RetryableObservable< Pair2< Boolean,
 	public final boolean hasFlag( EnrollmentState meta )
 	{
 		// An item that is not a BadgeSnapshot with OrgUiSettings throws ClassCastException.
-		return ( (OrgUiSettings) ( (BadgeSnapshot) meta ).orgUi ).passcodeEnabled;
+		return ( (UsherCodeConfig) ( (BadgeSnapshot) meta ).orgUi ).passcodeEnabled;
 	}
 
 	/**

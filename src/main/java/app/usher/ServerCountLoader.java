@@ -17,7 +17,7 @@ public class ServerCountLoader extends RetryableObservable<Pair2<String, Integer
     public io.reactivex.Single<Pair2<String, Integer>> createObservable() {
         // "Unknown" stands in for a missing name, so countServers always receives one.
         return ((TaggedSource) scheduler).checkLocationAvailable()
-                .map(EntityKeyExtractor.INSTANCE)
+                .map((io.reactivex.functions.Function<SortOrder, String>) EntityKeyExtractor.INSTANCE)
                 .onErrorReturnItem("Unknown")
                 .map(this::countServers);
     }
@@ -29,6 +29,6 @@ public class ServerCountLoader extends RetryableObservable<Pair2<String, Integer
     public final Pair2<String, Integer> countServers(String name) {
         final String serverUrl = ((ServerToken) ((ServerTokenRepository) repository).getCurrentToken())
                 .serverUrl;
-        return new Pair2<>(name, ((ServerBadgeStore) serverClient).loadBadges(serverUrl).size());
+        return new Pair2<>(name, ((BadgeListCache) serverClient).loadBadges(serverUrl).size());
     }
 }

@@ -16,6 +16,6 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
         com.google.gson.Gson gson = gsonProvider.get();
         Observer store = storeProvider.get();
         AppMarker config = configProvider.get();
-        return new StoreService(gson, store, config);
+        return new BeaconReporter(gson, store, config);
     }
 }

@@ -34,8 +34,8 @@ public class ShowScannerResultFragment extends BasePresenterFragment implements 
         // The view is obtained through a ScannerResultViewFactory built on the host that wraps
         // this fragment.
         ShowScannerResultPresenter.ScannerResultView view =
-                (ShowScannerResultPresenter.ScannerResultView) dagger.internal.DoubleCheck.provider(new ScannerResultViewFactory(host)).get();
-        SessionCleaner sessionCleaner = ((AppComponent) appComponent).createSessionCleaner();
+                (ShowScannerResultPresenter.ScannerResultView) dagger.internal.DoubleCheck.provider(new ShowScannerResultFragmentFactory(host)).get();
+        IntervalTimerSource sessionCleaner = ((AppComponent) appComponent).createSessionCleaner();
         dagger.internal.Preconditions.checkNotNull(sessionCleaner, "Cannot return null from a non-@Nullable component method");
         // presenter stays null until injectDependencies runs, and getPresenter returns it as it
         // is.

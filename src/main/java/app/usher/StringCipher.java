@@ -16,7 +16,7 @@ import javax.crypto.spec.SecretKeySpec;
  * the string the cipher is built with. Each encrypted value is Base64 text of a random 16-byte IV
  * followed by the cipher text, so it can be kept in a TEXT column or a preference.
  */
-public class StringCipher implements ScreenMarker {
+public class StringCipher implements ScreenMarker, DefaultStringCipher, CipherProviderImpl {
     public static final String TRANSFORMATION = "AES/CBC/PKCS5Padding";
     public static final int IV_LENGTH = 16;
 

@@ -70,7 +70,7 @@ public class TokenUtilitiesFragment extends LayoutBaseFragment implements TokenU
         deleteAuthTokenLayout = rootView.findViewById(R.id.ll_delete_auth_token);
         deleteRefreshTokenLayout = rootView.findViewById(R.id.ll_delete_refresh_token);
 
-        deleteAuthTokenLayout.setOnClickListener(new ButtonClickListener(this));
+        deleteAuthTokenLayout.setOnClickListener(new ButtonClickListener2(this));
         deleteRefreshTokenLayout.setOnClickListener(new PresenterStartClickListener(this));
     }
 

@@ -13,8 +13,15 @@ public class UserDataStore {
         this.crypto = crypto;
     }
 
+    /**
+     * The cipher as the component hands it on, under its interface.
+     */
+    public UserDataStore(UserDataSource store, ScreenMarker crypto) {
+        this(store, (StringCipher) crypto);
+    }
+
     public String getValue(String name) {
-        AccountUserDataSource source = (AccountUserDataSource) store;
+        UsherAccount source = (UsherAccount) store;
         String value = source.accountManager.getUserData(source.account, source.keyFor(name));
         // A missing entry returns null without calling decrypt.
         if (value == null) {
@@ -23,8 +30,15 @@ public class UserDataStore {
         return ((DefaultStringCipher) crypto).decrypt(value);
     }
 
+    /**
+     * Reads the value stored under the name, as getValue does.
+     */
+    public String get(String name) {
+        return getValue(name);
+    }
+
     public void remove(String name) {
-        AccountUserDataSource source = (AccountUserDataSource) store;
+        UsherAccount source = (UsherAccount) store;
         // Clears the entry by storing null under the mapped key; nothing is encrypted.
         source.accountManager.setUserData(source.account, source.keyFor(name), null);
     }
@@ -38,7 +52,7 @@ public class UserDataStore {
 
     public void setValue(String name, String value) {
         String realValue = ((DefaultStringCipher) crypto).encrypt(value);
-        AccountUserDataSource source = (AccountUserDataSource) store;
+        UsherAccount source = (UsherAccount) store;
         source.accountManager.setUserData(source.account, source.keyFor(name), realValue);
     }
 }

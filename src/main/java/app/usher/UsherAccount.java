@@ -43,4 +43,11 @@ public class UsherAccount implements Listener5 {
     public final String userDataKey(String key) {
         return toHashString(key);
     }
+
+    /**
+     * The account user-data key for a name, as userDataKey gives it.
+     */
+    public final String keyFor(String name) {
+        return userDataKey(name);
+    }
 }

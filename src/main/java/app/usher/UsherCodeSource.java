@@ -88,7 +88,7 @@ public class UsherCodeSource  implements UsherModelTag
 		                        .doOnSuccess(( response -> mapper.saveResponse( badgeId, response )) );
 	}
 
-	public final UsherCodeResponse unwrap( retrofit2.Response< UsherCodeResponse > response )
+	public final AbstractMarker unwrap( retrofit2.Response< AbstractMarker > response )
 	{
 		return response.body();
 	}

@@ -46,11 +46,17 @@ public class UsherRoomDatabaseHelper extends SQLiteOpenHelper{
     public static final String locationBadgeIdColumn = badgeIdColumn;
     public static final String locationDataColumn = hashTableName("location_data");
     public static final String locationUrlHashCodeColumn = serverUrlHashCodeColumn;
+    public static final String keyIdColumn = locationBadgeIdColumn;
+    public static final String hashColumn = locationUrlHashCodeColumn;
 
     public static final String beaconCacheTable = hashTableName("beacon_cache");
     public static final String beaconDataIdColumn = hashTableName("beacon_data_id");
     public static final String beaconDataColumn = hashTableName("beacon_data");
     public static final String beaconUrlHashCodeColumn = serverUrlHashCodeColumn;
+    /**
+     * The beacon table's key hash column, under the name the session store uses.
+     */
+    public static final String keyHashColumn = beaconUrlHashCodeColumn;
 
     private static final String DATABASE_NAME = "usher_room.db";
     private static final String indexName = "IDX_SERVER_URL_HASH_CODE";

@@ -15,7 +15,7 @@ import io.reactivex.Single;
  * the server sources cache what they load. The order is read per server from the user data store,
  * as JSON under orderKey().
  */
-public class WidgetOrderRepository implements Marker3, KeyRepository, KeyOrderStore, app.usher.core.CacheLayer,
+public class WidgetOrderRepository extends StoredConfigSource implements Marker3, KeyRepository, KeyOrderStore, app.usher.core.CacheLayer,
         app.usher.core.KeyRepository, app.usher.core.KeyPreferences {
     public static final String KEY_FAVORITE_KEY_ORDER = "key_favorite_key_order_";
 
@@ -26,6 +26,7 @@ public class WidgetOrderRepository implements Marker3, KeyRepository, KeyOrderSt
     public final AccessScanContext legacySources;
 
     public WidgetOrderRepository(Gson gson, UserDataStore prefs, AppMarker sourceSet, ScreenDependencies userProviderSource, AccessScanContext legacySources) {
+        super(gson, prefs);
         this.gson = gson;
         this.prefs = prefs;
         this.sourceSet = sourceSet;

@@ -3,7 +3,7 @@ package app.badge.scanner;
 import android.os.Parcelable;
 
 import app.usher.ParamBuilders;
-import app.usher.ScannerReportProvider;
+import app.usher.ScannerResultEntity;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ public abstract class ScannerReport implements Parcelable {
      * is null, or if any entry lacks a required field.
      */
     public static ScannerReport from(ParamBuilders response) {
-        ScannerReportProvider provider = (ScannerReportProvider) response;
+        ScannerResultEntity provider = (ScannerResultEntity) response;
         Boolean allFailure = provider.allFailure;
         Boolean allSuccess = provider.allSuccess;
         ArrayList<ScannerResultItem2> items = ScannerResultItem2.convertList(provider.items);

@@ -378,6 +378,8 @@ import app.usher.ActionMarker;
 import app.usher.PrivacyConsentRepository;
 import app.usher.ProcessFilter;
 import app.usher.PasscodeStore;
+import app.usher.PasscodeSettings;
+import app.usher.BadgePickerRepository;
 import app.usher.AccessService;
 import app.usher.UriHelper;
 import app.usher.RedirectResponseParser;
@@ -590,7 +592,7 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<Class<? extends Activity>> mainActivity;
 	public Provider<EntrySyncManager> beaconStore2;
 	public Provider<BeaconRepositoryImpl> beaconAttributes;
-	public Provider<ConfigHolder> configHolder2;
+	public Provider<ConfigHolder2> configHolder2;
 	public Provider<BadgeSyncRepository> badgeSyncRepository;
 	public Provider<KeyDetailListener> detailListener;
 	public Provider<BadgeNameResolver> nameResolver;
@@ -621,6 +623,7 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<ScanState> scanState;
 	public Provider<PasscodeStore> scannerSettings;
 	public Provider<PasscodeListener> passcodeListener;
+	public Provider<PasscodeSettings> passcodeSettingsProvider;
 	public Provider<BeaconScannerImpl> beaconScannerImpl;
 	public Provider<BeaconScannerImpl> beaconSettings;
 	public Provider<AccessService> sessionStore2;
@@ -918,6 +921,7 @@ public final class AppComponent implements AppComponentHolder{
 		this.scanState = DoubleCheck.provider(ScanStateFactory.INSTANCE);
 		this.scannerSettings = new SessionFactory((Provider) this.repository, this.userStore, this.scanState);
 		this.passcodeListener = DoubleCheck.provider((Provider) this.scannerSettings);
+		this.passcodeSettingsProvider = (Provider) this.passcodeListener;
 		this.beaconScannerImpl = new ContextStorageProvider(this.context, (Provider) this.repository, this.scanState);
 		this.beaconSettings = DoubleCheck.provider((Provider) this.beaconScannerImpl);
 		this.sessionStore2 = new AccessServiceFactory(this.networkEngine, EmptyCoordinatorFactory.INSTANCE);
@@ -1298,6 +1302,10 @@ public final class AppComponent implements AppComponentHolder{
 
 	public final ListPageLoader createBeaconFilter() {
 		return new ListPageLoader(stateHolder.get(), scheduler.get(), getDeviceLoader(), createSyncTarget2());
+	}
+
+	public BadgePickerRepository badgePickerRepository() {
+		return new BadgePickerRepository(stateHolder.get(), scheduler.get(), getDeviceLoader(), createSyncTarget2());
 	}
 
 	public PasscodeVerifier createUsherCode() {

@@ -73,7 +73,7 @@ public class BadgeExceedLimitationActivity
         TaskExecutor executor = component.taskExecutorProvider.get();
         ConfigMarker configMarker = component.configMarkerProvider.get();
         Marker marker = component.markerProvider.get();
-        CertificateObservable dismissUseCase = new CertificateObservable(executor, configMarker, marker);
+        CertificateObservable dismissUseCase = new CertificateObservable(executor, component.schedulerProvider.get(), component.badgeModel.get());
         Preconditions.checkNotNull(dismissUseCase, "Cannot return null from a non-@Nullable component method");
         this.presenter = new BadgeExceedLimitationPresenter(limitationView, limitsLoader, dismissUseCase);
     }
@@ -98,7 +98,7 @@ public class BadgeExceedLimitationActivity
 
     @Override
     public void hideProgress() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         listView.setLayoutManager(layoutManager);
 
         listView.setHasFixedSize(false);

@@ -97,4 +97,10 @@ public class DesktopPairingResultPresenter extends BasePresenter {
 
     public interface View2 extends PresenterView {
     }
+
+    /**
+     * The view as the result fragment implements it.
+     */
+    public interface ResultView extends View2 {
+    }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import app.usher.di.AppComponent;
 import app.usher.BadgeStore;
+import app.usher.PageLoader;
 import app.usher.FingerprintActivityProvider;
 import app.usher.core.FingerprintSource;
 import app.usher.IntervalTimerSource;
@@ -111,7 +112,7 @@ public class FingerprintVerificationActivity extends BaseInjectedActivity implem
         TaskExecutor verifyExecutor = verifyComponent.taskExecutorProvider.get();
         SchedulerHolder verifyScheduler = verifyComponent.resultSchedulerProvider.get();
         FingerprintSource verifyFingerprintSource = verifyComponent.fingerprintSourceProvider.get();
-        BadgeStore badgeStore = verifyComponent.badgeStore();
+        PageLoader badgeStore = verifyComponent.pageLoader();
         ReadinessViewModel verifyRequest = new ReadinessViewModel(verifyExecutor, verifyScheduler, verifyFingerprintSource, badgeStore);
         Preconditions.checkNotNull(verifyRequest, "Cannot return null from a non-@Nullable component method");
         // The scan timer, status task and verify task are passed in that order to match the

@@ -27,7 +27,7 @@ public class FingerprintVerificationPresenter extends BasePresenter {
     @Override
     public void onLoad() {
         // The badge id must be set before execute, because the verify task reads it.
-        verifyRequest.badgeId = view.getBadgeId();
+        verifyRequest.flags = view.getBadgeId();
         verifyRequest.execute(new FingerprintEnabledCallback());
     }
 

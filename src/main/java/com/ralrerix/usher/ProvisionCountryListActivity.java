@@ -70,7 +70,7 @@ public class ProvisionCountryListActivity extends BaseInjectedActivity implement
 
     @Override
     public void hideProgress() {
-        countryList.setLayoutManager(new LinearLayoutManager(1, false));
+        countryList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         countryList.setHasFixedSize(true);
         DividerItemDecoration itemDecoration = new DividerItemDecoration(this, RecyclerView.VERTICAL);
         itemDecoration.setDrawable(getResources().getDrawable(R.drawable.item_divider));

@@ -99,7 +99,7 @@ public class ScannerActivity extends AppCompatActivity implements ScannerHostFra
    * Keep the type names in step with onScanResult, since both callbacks feed the same
    * openConsumeData call and differ only in which decoder produced the code.
    */
-  @Override public void onScanBarcode(me.dm7.barcodescanner.vision.Result scanResult) {
+  @Override public void onScanResult(me.dm7.barcodescanner.vision.Result scanResult) {
     Barcode barcode = scanResult.barcode;
     String codeValue = barcode.rawValue;
     String codeType;

@@ -40,6 +40,13 @@ public class BadgeValidationActivity extends PresenterActivity implements BadgeC
         return intent;
     }
 
+    /**
+     * newIntent under the name the badge detail screen calls.
+     */
+    public static Intent createIntent(final Activity from, final int badgeId) {
+        return newIntent(from, badgeId);
+    }
+
     @Override
     public int getCodeLength() {
         return badgeId;

@@ -1,0 +1,9 @@
+package app.usher;
+
+/**
+ * The repository that gives the current server's meta data.
+ */
+public interface DefaultTagged extends Tagged {
+
+    io.reactivex.Single<SortOrder> fetchCurrentLocation();
+}
