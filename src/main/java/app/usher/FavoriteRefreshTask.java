@@ -22,4 +22,11 @@ public class FavoriteRefreshTask extends CompletableUseCase {
       String deviceUuid = ((AppPreferences) this.credentials).getDeviceUuid();
       return ((ByProviderHolder) repositoryProvider).badgeApiProvider.get().deleteDeviceBinding(orgId, deviceUuid, orgId).onErrorComplete();
    }
+
+   /**
+    * The completable of the current settings, as buildCompletable builds it.
+    */
+   public io.reactivex.Completable refresh() {
+      return buildCompletable();
+   }
 }
