@@ -3,7 +3,7 @@ package app.usher;
 /**
  * A result model for access resource.
  */
-public final class AccessResult extends StatusMessage2 {
+public class AccessResult extends ConsumeResult {
     public final Status2 resultType;
     public final String resourceName;
     /**

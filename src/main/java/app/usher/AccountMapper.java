@@ -60,7 +60,7 @@ public class AccountMapper {
 		builder.supportInbox = isVersionAtLeast(buildVersion, 10, 7);
 		builder.supportFcm = isVersionAtLeast(buildVersion, 11, 1);
 		
-		builder.requireLogBeaconExitEvent = is9OrAbove;
+		builder.logBeaconExitEventWhenExit = is9OrAbove;
 		
 		builder.minimumSupportedVersionName = input.minVersionSupported;
 		builder.minimumRecommendedVersionName = input.minVersionRecommended;
@@ -83,14 +83,14 @@ public class AccountMapper {
 		// Days are converted to milliseconds in long arithmetic; 7 days gives 604,800,000. A
 		// missing value gives 0.
 		if (renewCertInterval == null)
-			builder.gracePeriodForCertificateRenewal = 0;
+			builder.gracePeriodForCertificateRenewal = 0L;
 		else
 			builder.gracePeriodForCertificateRenewal = 24L * 60 * 60 * 1000 * ((RenewPeriod) renewCertInterval).periodValue;
 		
 		BaseModelB renewTiming = input.notRenewBeforeExpires;
 		
 		if (renewTiming == null)
-			builder.earliestRenewPeriodBeforeExpiration = 0;
+			builder.earliestRenewPeriodBeforeExpiration = 0L;
 		else
 			builder.earliestRenewPeriodBeforeExpiration = 24L * 60 * 60 * 1000 * ((RenewPeriod) renewTiming).periodValue;
 		
@@ -105,7 +105,7 @@ public class AccountMapper {
 			builder.supportEmail = "";
 		}
 		
-		builder.certificateEnforced = input.shouldVerifyCert;
+		builder.isCertificateRevocationEnforceEnabled = input.shouldVerifyCert;
 		builder.supportLabel = capitalizeWords(input.supportEmailLabel);
 		
 		return builder.build();

@@ -2,12 +2,12 @@ package app.usher;
 
 public abstract class ApiResponse {
     /**
-     * Shared, non-final instance with both fields null; reassigning it affects every user.
+     * Shared, non-final instance with its list null; reassigning it affects every user.
      */
-    public static ApiResponse EMPTY = new ApiResponseImpl(null, null);
+    public static ApiResponse EMPTY = new InboxDto(null);
 
     public static Builder builder() {
-        return new ApiResponseImpl.Builder();
+        return new InboxDto.InboxDtoBuilder();
     }
 
     public abstract static class Builder {

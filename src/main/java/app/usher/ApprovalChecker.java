@@ -15,7 +15,7 @@ public class ApprovalChecker {
      */
     public int findPosition(int pageIndex, String deviceId) {
         PageLoader dataSource = this.dataSource;
-        dataSource.pageIndex = pageIndex;
+        dataSource.page(pageIndex);
         dataSource.directLoad = false;
 
         return (Integer) dataSource.createObservable()
@@ -23,7 +23,7 @@ public class ApprovalChecker {
                 .toObservable()
                 .flatMap((io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
                 .map(SessionStateMapper.INSTANCE)
-                .filter((io.reactivex.functions.Predicate<SessionState>) entity -> ((DeviceEntity) entity).deviceUuid.equals(deviceId))
+                .filter((io.reactivex.functions.Predicate<BadgeStatus>) entity -> ((DeviceEntity) entity).deviceUuid.equals(deviceId))
                 .singleOrError()
                 .map(IntegerResultMapper.INSTANCE)
                 .blockingGet();

@@ -236,4 +236,11 @@ public interface BadgeApi {
    default Single<Response<Boolean>> setGestures(int currentBadgeId, String keys) {
       return saveFavoriteKeys(currentBadgeId, keys);
    }
+
+   /**
+    * The org's basic information, as the org cache asks for it.
+    */
+   default Single<Response<NotificationBase>> getBadge(int orgId) {
+      return getOrgBasicInfo(orgId);
+   }
 }

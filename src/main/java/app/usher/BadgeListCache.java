@@ -39,6 +39,22 @@ public class BadgeListCache implements Callback {
     }
 
     /**
+     * The stored list, as loadBadges gives it.
+     */
+    @Override
+    public List<DefaultSettings> getEntries(String keyName) {
+        return loadBadges(keyName);
+    }
+
+    /**
+     * Stores the list, as saveBadges does.
+     */
+    @Override
+    public void saveEntries(String keyName, List<DefaultSettings> entries) {
+        saveBadges(keyName, entries);
+    }
+
+    /**
      * Removes the stored badge list of the server.
      */
     public void clearDatabase(String keyName) {

@@ -4,12 +4,12 @@ public class BadgeSyncRepository implements PushCallbackNotifier {
     public final DataSource sessionProvider;
     public final javax.inject.Provider<BadgeApi> apiProvider;
     public final DeviceInfoMapper mapper;
-    public final BadgeRecoveryCache cacheAccessor;
+    public final ConfigHolder2 cacheAccessor;
 
     public BadgeSyncRepository(DataSource sessionProvider,
                                javax.inject.Provider<BadgeApi> apiProvider,
                                DeviceInfoMapper mapper,
-                               BadgeRecoveryCache cacheAccessor) {
+                               ConfigHolder2 cacheAccessor) {
         this.sessionProvider = sessionProvider;
         this.apiProvider = apiProvider;
         this.mapper = mapper;
@@ -45,13 +45,13 @@ public class BadgeSyncRepository implements PushCallbackNotifier {
     }
 
     /**
-     * A null value or a missing userId throws ServerException with code 10038, so nothing is
+     * A null value or a missing orgName throws ErrorCodeException with code 10038, so nothing is
      * mapped or stored.
      */
     private NotificationBase validateResponse(retrofit2.Response<NotificationBase> response) {
         NotificationBase result = response.body();
 
-        boolean error = result == null || ((BadgeRecoveryBeanImpl) result).userId == null;
+        boolean error = result == null || ((OrgBean) result).orgName == null;
         if (error) {
             throw new ErrorCodeException(10038);
         }
@@ -59,15 +59,15 @@ public class BadgeSyncRepository implements PushCallbackNotifier {
         return result;
     }
 
-    public final void storeBadge(BadgeSnapshotRecord badge) {
+    public final void storeBadge(BaseMarker3 badge) {
         int userHash = getUserHash();
         BadgeStore store = cacheAccessor.store;
-        // Stored under the current server URL hash. badge must be a SessionRecord for the
-        // accessToken cast.
+        // Stored under the current server URL hash. badge must be an OrgBasicEntity for the
+        // orgId cast.
         String json = cacheAccessor.serializer.toJson(badge);
         ((BadgeStoreImpl) store).save(userHash,
                 json,
-                ((SessionRecord) badge).accessToken,
+                ((OrgBasicEntity) badge).orgId,
                 2);
     }
 

@@ -3,7 +3,7 @@ package app.usher;
 /**
  * Task that passes the repository's badge limit key to its storage.
  */
-public class BadgeSyncTask implements BadgeListSource {
+public class BadgeSyncTask implements BadgeListSource, Marker {
   public final BadgeRepository source;
 
   public BadgeSyncTask(BadgeRepository source) {

@@ -63,6 +63,13 @@ public class BeaconCache {
         timestamps.put(combineKey(userKey, ((BadgeSnapshot) value).badgeId), ((TrueTimeClock) clock).getNtpTimeSeconds());
     }
 
+    /**
+     * The form the page cache stores by: the state must be a BadgeSnapshot.
+     */
+    public void put(int needBadgeId, EnrollmentState value) {
+        put(needBadgeId, (BadgeSnapshot) value);
+    }
+
     public final BadgeSnapshot getEntry(int badgeId, int userKey) {
         Map<Integer, BadgeSnapshot> entries = entriesByKey.get(userKey);
         return entries != null ? entries.get(Integer.valueOf(badgeId)) : null;

@@ -6,6 +6,11 @@ public final class CacheEntity extends CacheConfig {
 	public final int cacheType;
 	public final long cacheTimeStamp;
 	public final String content;
+	/**
+	 * serverUrlHashCode and badgeId under the names the cache DAO keys its rows by.
+	 */
+	public final int limit;
+	public final int offset;
 
 	/**
 	 * Private, so instances come only from Builder.build, which rejects missing fields.
@@ -16,6 +21,8 @@ public final class CacheEntity extends CacheConfig {
 		this.cacheType = cacheType;
 		this.cacheTimeStamp = timeStamp;
 		this.content = content;
+		this.limit = serverUrlHashCode;
+		this.offset = badgeId;
 	}
 
 	@Override
@@ -63,6 +70,10 @@ public final class CacheEntity extends CacheConfig {
 		public Integer cacheType;
 		public Long cacheTimeStamp;
 		public String content;
+		/**
+		 * badgeId under the name the cache DAO sets it by; build() takes it when badgeId is unset.
+		 */
+		public Integer offset;
 
 		@Override
 		public CacheConfigBuilder setLimit(final int serverUrlHashCode) {
@@ -75,6 +86,9 @@ public final class CacheEntity extends CacheConfig {
 			// Collects the names of unset fields. For example, missing badgeId and content gives
 			// "Missing required properties: badgeId content".
 			String s = "";
+			if (badgeId == null) {
+				badgeId = offset;
+			}
 			if (serverUrlHashCode == null) {
 				s = s + " serverUrlHashCode";
 			}

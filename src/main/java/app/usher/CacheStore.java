@@ -17,6 +17,10 @@ public class CacheStore {
     public final AppMarker keyProvider;
     public final TaskExecutor executor;
     public final BeaconCache memoryCache;
+    /**
+     * {@link #keyProvider} under the name the consumed-data remover reads: the server token store.
+     */
+    public final AppMarker session;
 
     public CacheStore(TaskExecutor executor,
                AppMarker keyProvider,
@@ -26,6 +30,7 @@ public class CacheStore {
         this.keyProvider = keyProvider;
         this.database = database;
         this.memoryCache = memoryCache;
+        this.session = keyProvider;
     }
 
     /**
@@ -37,8 +42,8 @@ public class CacheStore {
 
         // If available - load from local database
         CacheConfig entity = ((SqliteRecordDao) database.dao).query(key, id, 1);
-        if ((entity != null) && (((CacheRecord) entity).content != null)) {
-            page = database.serializer.gson.fromJson(((CacheRecord) entity).content, EnrollmentState.class);
+        if ((entity != null) && (((CacheEntity) entity).content != null)) {
+            page = database.converter.gson.fromJson(((CacheEntity) entity).content, EnrollmentState.class);
         }
         return page;
     }
@@ -91,7 +96,7 @@ public class CacheStore {
     public void remove(final String key, final int status) {
         // Extract hashcode
         final int hashcode = (key).hashCode();
-        SqliteRecordDao dao = (SqliteRecordDao) database.dao;
+        UsherDao dao = (UsherDao) database.dao;
         SQLiteDatabase db = dao.database;
         try {
             String where = CacheTable.COLUMN_KEY + " =? AND " + CacheTable.COLUMN_STATUS + " =?";

@@ -5,9 +5,9 @@ package app.usher;
  */
 public class CertificateObservable extends CompletableUseCase {
 
-    public SyncTask source;
+    public BadgeListSource source;
 
-    public CertificateObservable(TaskExecutor subscriberExecutable, SchedulerHolder observerExecutable, SyncTask source) {
+    public CertificateObservable(TaskExecutor subscriberExecutable, SchedulerHolder observerExecutable, BadgeListSource source) {
         super(subscriberExecutable, observerExecutable);
         this.source = source;
     }

@@ -40,7 +40,7 @@ public final class ConsumedDataRemover implements ConfigMarker {
         index = -1;
         break;
       }
-      if (((SettingsRecord) entries.get(index)).badgeId == id) {
+      if (((BadgeIdOrgIdEntity) entries.get(index)).badgeId == id) {
         break;
       }
       index++;

@@ -34,7 +34,7 @@ public class DefaultSelector {
         if (list.size() == 0) {
             ItemLoader2 c = this.errorFactory;
             c.itemId = e;
-            ServiceStatus zs = (ServiceStatus) c.createObservable().blockingGet();
+            BaseMarker3 zs = (BaseMarker3) c.createObservable().blockingGet();
             throw new ServiceStatusException(e, zs);
         } else if (list.size() == 1) {
             ActionValidator a = this.recorder;
@@ -43,7 +43,7 @@ public class DefaultSelector {
             return q;
         } else {
             for (DeviceRecord q2 : list) {
-                if (((BadgeModel) q2).pendingConditions.size() == 0) {
+                if (((BadgeModel2) q2).pendingConditions.size() == 0) {
                     return q2;
                 }
             }

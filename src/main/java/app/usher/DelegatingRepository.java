@@ -3,14 +3,14 @@ package app.usher;
 import java.util.List;
 
 public class DelegatingRepository implements PagedDataSource {
-    public final ItemsRepository delegate;
+    public final EventStore delegate;
 
-    public DelegatingRepository(ItemsRepository delegate) {
+    public DelegatingRepository(EventStore delegate) {
         this.delegate = delegate;
     }
 
     @Override
     public io.reactivex.Single<List<CacheItem>> loadPages(int badgeId) {
-        return delegate.fetchItems(badgeId);
+        return delegate.loadEvents(badgeId);
     }
 }

@@ -17,7 +17,7 @@ public class DeviceRegistrationAction extends CompletableUseCase {
     @Override
     public io.reactivex.Completable buildCompletable() {
         // the tag code holds "<desktopId>###<displayName>"
-        String[] keyArray = ((JsonModel2Data) config).tagCode.split("###");
+        String[] keyArray = ((PushNotificationEntity) config).tagCode.split("###");
 
         // Example: "a###b###c" gives desktopId "a" and displayName "b"; a code without "###"
         // throws on keyArray[1].
@@ -25,7 +25,7 @@ public class DeviceRegistrationAction extends CompletableUseCase {
 
         String displayName = keyArray[1];
 
-        return repository.submitDesktopCredentials(desktopId, ((JsonModel2Data) config).badgeId, displayName);
+        return repository.submitDesktopCredentials(desktopId, ((PushNotificationEntity) config).badgeId, displayName);
     }
 
 

@@ -14,20 +14,20 @@ public abstract class EnrollmentState {
 
     // Active when activated, or when phone number enrollment is pending and its deadline lies after the given time.
     public boolean isActiveAt(long l) {
-        // Only BadgeEnrollmentState is supported; any other subclass throws ClassCastException
+        // Only BadgeSnapshot is supported; any other subclass throws ClassCastException
         // here.
-        BadgeEnrollmentState state = (BadgeEnrollmentState) this;
+        BadgeSnapshot state = (BadgeSnapshot) this;
         Status2 status = state.status;
         // A grace period end equal to the given time counts as inactive.
         return status == Status2.ACTIVATED
                 || (status == Status2.PENDING_PHONE_NUMBER_ENROLLMENT
-                && ((PhoneNumberPolicy) state.phoneNumberPolicy).gracePeriodEnd > l);
+                && ((AbstractOrgConfig) state.orgConfig).phoneNumberGracePeriod > l);
     }
 
     @Override
     public String toString() {
-        BadgeEnrollmentState state = (BadgeEnrollmentState) this;
+        BadgeSnapshot state = (BadgeSnapshot) this;
         // The text is the badge id, a colon, then the permission.
-        return state.badgeId + ":" + ((PermissionInfo) state.permissionInfo).permission;
+        return state.badgeId + ":" + ((BadgeStatusEntity) state.badgeStatus).admin;
     }
 }

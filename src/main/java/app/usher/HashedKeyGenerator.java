@@ -19,4 +19,11 @@ public class HashedKeyGenerator {
     public String hashFor(int enrollId) {
         return String.valueOf(Base64.encodeToString((this.seed + String.valueOf(enrollId)).getBytes(), 0).hashCode());
     }
+
+    /**
+     * The form the page cache encodes its key columns by; see {@link #hashFor(int)}.
+     */
+    public String asString(int value) {
+        return hashFor(value);
+    }
 }

@@ -35,20 +35,20 @@ public class ItemListProvider extends RetryableObservable<List<Integer>> {
      * True when the org config requires bluetooth.
      */
     public final boolean isSuspended(EnrollmentState badgeSnapshot) {
-        return ((OrgConfigImpl) ((EnrollmentStateImpl) badgeSnapshot).orgConfig).bluetoothRequired;
+        return ((AbstractOrgConfig) ((BadgeSnapshot) badgeSnapshot).orgConfig).bluetoothRequired;
     }
 
     /**
      * True when the badge status is password authenticated.
      */
     public final boolean isTrackingEnabled(EnrollmentState badgeSnapshot) {
-        return ((UsherRecordImpl) ((EnrollmentStateImpl) badgeSnapshot).badgeStatus).passwordAuthenticated;
+        return ((BadgeStatusEntity) ((BadgeSnapshot) badgeSnapshot).badgeStatus).passwordAuthenticated;
     }
 
     /**
      * True when an active beacon exists in the org config.
      */
     public final boolean isRegistered(EnrollmentState badgeSnapshot) {
-        return ((OrgConfigImpl) ((EnrollmentStateImpl) badgeSnapshot).orgConfig).activeBeaconExist;
+        return ((AbstractOrgConfig) ((BadgeSnapshot) badgeSnapshot).orgConfig).activeBeaconExist;
     }
 }

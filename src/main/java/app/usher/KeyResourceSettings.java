@@ -1,6 +1,6 @@
 package app.usher;
 
-public abstract class KeyResourceSettings extends BaseModel7 {
+public abstract class KeyResourceSettings extends app.usher.core.KeyResourceSettingsBean {
 
     public KeyResourceSettings(AbstractAdapter layout) {
         this.layout = layout;

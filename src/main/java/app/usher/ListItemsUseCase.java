@@ -18,12 +18,12 @@ public class ListItemsUseCase extends RetryableObservable<List<EnrollmentState>>
 
     public final int compareByKey(EnrollmentState badgesnap, EnrollmentState badgesnap1)
     {
-        return ((UsherCodeConfig)((EnrollmentStateEntity)badgesnap).orgUi).fourthText.compareTo(((UsherCodeConfig)((EnrollmentStateEntity)badgesnap1).orgUi).fourthText);
+        return ((UsherCodeConfig)((BadgeSnapshot)badgesnap).orgUi).fourthText.compareTo(((UsherCodeConfig)((BadgeSnapshot)badgesnap1).orgUi).fourthText);
     }
 
     public final boolean isVisible(EnrollmentState badgesnap)
     {
-        return ((BadgeStatusEntity)((EnrollmentStateEntity)badgesnap).badgeStatus).admin;
+        return ((BadgeStatusEntity)((BadgeSnapshot)badgesnap).badgeStatus).admin;
     }
 
     @Override

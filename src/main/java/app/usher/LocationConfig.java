@@ -6,7 +6,7 @@ public abstract class LocationConfig {
     public static Builder createDefault() {
         // Returns an UsherCodeConfig builder. Fields not set here, such as orgId and orgName, keep
         // the builder's own defaults.
-        UsherCodeConfig.Builder builder = new UsherCodeConfig.Builder();
+        UsherCodeConfig.UsherCodeConfigBuilder builder = new UsherCodeConfig.UsherCodeConfigBuilder();
         builder.setThreshold(Integer.MIN_VALUE);
         builder.symbolUiColor = "#2E9ED2";
         builder.totpCodeValidTime = 60;
@@ -40,6 +40,8 @@ public abstract class LocationConfig {
         public abstract Builder setThreshold(int threshold);
 
         public abstract Builder setOrgId(int orgId);
+
+        public abstract Builder setOrgName(String orgName);
 
         public abstract LocationConfig build();
     }

@@ -1,15 +1,15 @@
 package app.usher;
 
-public class OrganizationBuilder {
+public class OrganizationBuilder implements DeviceInfoMapper {
    /**
     * A null orgName throws NullPointerException before any other check runs. A null requireLogin
     * throws IllegalStateException whose message lists the missing property.
     */
    public OrgSettings buildOrganization(NotificationBase item, int orgId) {
       Integer id = orgId;
-      String orgName = ((OrgConfigItem) item).orgName;
+      String orgName = ((OrgBean) item).orgName;
       if (orgName != null) {
-         Boolean requireLogin = ((OrgConfigItem) item).requireLogin;
+         Boolean requireLogin = ((OrgBean) item).orgRequiresLogin;
          String missing = "";
          if (id == null) {
             missing = "" + " orgId";

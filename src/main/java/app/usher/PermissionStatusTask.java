@@ -28,8 +28,8 @@ public class PermissionStatusTask extends RetryableObservable<Integer> {
      */
     public final int computeStatus(EnrollmentState state) {
         int status = 0;
-        if (((OrganizationConfig) ((BadgeSnapshot) state).orgConfig).phoneNumberRequired) {
-            BadgeStatusInfo badgeStatus = (BadgeStatusInfo) ((BadgeSnapshot) state).badgeStatus;
+        if (((AbstractOrgConfig) ((BadgeSnapshot) state).orgConfig).phoneNumberRequired) {
+            BadgeStatusEntity badgeStatus = (BadgeStatusEntity) ((BadgeSnapshot) state).badgeStatus;
             if (!badgeStatus.phoneNumberEnrolled) {
                 status = 1;
             } else if (!badgeStatus.phoneNumberVerified) {

@@ -41,7 +41,7 @@ public class ReadingRepositoryImpl implements ItemsRepository {
                     if (badge.id == badgeId) {
                         final String serverUrl = ((ServerToken) ((ServerTokenRepository) session).getCurrentToken()).serverUrl;
                         final int usherId;
-                        List<BadgeOrgEntry> deviceUsher = ((BadgeListCache) reader).loadBadges(serverUrl);
+                        List<DefaultSettings> deviceUsher = ((BadgeListCache) reader).loadBadges(serverUrl);
 
                         // look up the org id stored for this badge on the current server
                         int foundUsherId = Integer.MIN_VALUE;
@@ -56,7 +56,7 @@ public class ReadingRepositoryImpl implements ItemsRepository {
                         return io.reactivex.Single.just(config.toUser(badgeModel, usherId))
                                 .doOnSuccess(user -> fetcher.store(badgeId, user));
                     } else {
-                        ConfigMarkerImpl store = (ConfigMarkerImpl) this.sessionStore;
+                        ConsumedDataRemover store = (ConsumedDataRemover) this.sessionStore;
                         store.removeEntry(badgeId, ((ServerToken) ((ServerTokenRepository) store.session).getCurrentToken()).serverUrl);
                         return io.reactivex.Single.error(new ErrorCodeException(10011, String.valueOf(badgeId)));
                     }

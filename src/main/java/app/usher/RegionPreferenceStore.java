@@ -6,7 +6,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RegionPreferenceStore implements MarkerInterface2 {
+public class RegionPreferenceStore implements MarkerInterface2, RegionStorage {
 
     public final com.google.gson.Gson gson;
     public final SharedPreferences preferences;

@@ -45,7 +45,7 @@ public class SaveSettingUseCase extends CompletableUseCase
 		// removed. For any other server, only the entry is removed.
 		if( ((ServerToken) ((PreferenceDataSource) settings).getCurrentToken()).serverUrl.equals( this.value ) )
 		{
-			worker.usherOperator = settingValue;
+			worker.orgId = settingValue;
 			return worker.refresh().doOnComplete( this::persist );
 		}
 		else

@@ -9,12 +9,17 @@ public abstract class ServerConfig2 extends Selection {
     public final boolean selected;
     public final ConfigBean session;
     public final SortOrder appVersion;
+    /**
+     * serverUrl under the name the consumed-data remover reads it by.
+     */
+    public final String serverId;
 
     public ServerConfig2(String serverUrl, String token, boolean selected, ConfigBean session, SortOrder appVersion) {
         if (serverUrl == null) {
             throw new NullPointerException("Null serverUrl");
         } else {
             this.serverUrl = serverUrl;
+            this.serverId = serverUrl;
             this.token = token;
             this.selected = selected;
             this.session = session;

@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
  * All tokens are stored as one JSON list under "key_all_server_token_entities". Only tokens
  * matching tokenKey are saved through saveToken.
  */
-public class ServerTokenRepository implements AppMarker, TokenDataSource, ServiceClient, SessionDataSource, PreferenceDataSource {
+public class ServerTokenRepository implements AppMarker, TokenDataSource, ServiceClient, SessionDataSource, PreferenceDataSource, SessionManager {
     public final String tokenKey;
     public final UserDataStore storage;
     public com.jakewharton.rxrelay2.BehaviorRelay<Selection> tokenSubject = com.jakewharton.rxrelay2.BehaviorRelay.create();
@@ -95,6 +95,14 @@ public class ServerTokenRepository implements AppMarker, TokenDataSource, Servic
             currentToken = selected;
         }
         return currentToken;
+    }
+
+    /**
+     * The server in use: the current token.
+     */
+    @Override
+    public Selection getServer() {
+        return getCurrentToken();
     }
 
     public boolean isDifferentKey(final String serverUrl, final Selection currentKey) {

@@ -9,11 +9,11 @@ public abstract class StrategyBase extends KeyEntity {
      * Returns a new KeyRecord with only selected changed; this instance keeps its own values.
      */
     @Override
-    public final KeyItem withSelected(boolean selected) {
+    public final CacheItem withSelected(boolean selected) {
         return new KeyRecord(keyId, badgeId, text, selected, order, layoutType, groupKeyEntity);
     }
 
-    public StrategyBase(int keyId, int badgeId, String text, boolean selected, int order, KeyItem.LayoutItemType layoutType, AbstractUsherModel causeEntity) {
+    public StrategyBase(int keyId, int badgeId, String text, boolean selected, int order, CacheItem.LayoutItemType layoutType, AbstractUsherModel causeEntity) {
         super(keyId, badgeId, text, selected, order, layoutType, causeEntity);
     }
 }

@@ -52,6 +52,11 @@ public abstract class UsherCodeConfig extends LocationConfig {
 
   public final String tenthText;
 
+  /**
+   * firstText under the name the JSON adapter writes it by ("orgName").
+   */
+  public final String orgName;
+
   public UsherCodeConfig(int orgId, boolean showGradient, boolean reportScannedData, boolean passcodeEnabled, boolean showPrivacyLink, boolean showTermOfUseLink, boolean fingerprintEnabled, LocationConfig.LocationTrackingMode locationTrackingConfig, int usherCodeOnlineDuration, int usherCodeOfflineDuration, int codeDisplayType, int totpCodeDuration, int usherCodeVersion, String firstText, String secondText, String thirdText, String fourthText, String fifthText, String sixthText, String seventhText, String eighthText, String ninthText, String tenthText) {
     this.orgId = orgId;
     this.showGradient = showGradient;
@@ -81,6 +86,7 @@ public abstract class UsherCodeConfig extends LocationConfig {
     this.eighthText = eighthText;
     this.ninthText = ninthText;
     this.tenthText = tenthText;
+    this.orgName = firstText;
   }
 
   /**
@@ -277,6 +283,88 @@ public abstract class UsherCodeConfig extends LocationConfig {
     public String ninthText;
 
     public String tenthText;
+
+    /**
+     * The defaults LocationConfig.createDefault sets, under the names it sets them by. build()
+     * takes each one for the field it stands for (see takeDefaults), so a value set on the field
+     * itself wins.
+     */
+    public String symbolUiColor;
+
+    public Integer totpCodeValidTime;
+
+    public Integer totpCodeRefreshInterval;
+
+    public Integer preloadBufferSeconds;
+
+    public Integer totpCodeTimeStep;
+
+    public Integer totpCodeVersion;
+
+    public Boolean shouldReportScannedData;
+
+    public Boolean showBadgeName;
+
+    public Boolean showBadgePhoto;
+
+    public Boolean showOrgName;
+
+    public Boolean showTitle;
+
+    public Boolean shouldShowLogo;
+
+    /**
+     * Fills each unset field from the default createDefault set for it: the background colour,
+     * the online, offline and TOTP code durations, the display type, the code version, and the
+     * six flags.
+     */
+    public final void takeDefaults() {
+      if (this.eighthText == null) {
+        this.eighthText = this.symbolUiColor;
+      }
+      if (this.usherCodeOnlineDuration == null) {
+        this.usherCodeOnlineDuration = this.totpCodeValidTime;
+      }
+      if (this.usherCodeOfflineDuration == null) {
+        this.usherCodeOfflineDuration = this.totpCodeRefreshInterval;
+      }
+      if (this.codeDisplayType == null) {
+        this.codeDisplayType = this.preloadBufferSeconds;
+      }
+      if (this.totpCodeDuration == null) {
+        this.totpCodeDuration = this.totpCodeTimeStep;
+      }
+      if (this.usherCodeVersion == null) {
+        this.usherCodeVersion = this.totpCodeVersion;
+      }
+      if (this.reportScannedData == null) {
+        this.reportScannedData = this.shouldReportScannedData;
+      }
+      if (this.passcodeEnabled == null) {
+        this.passcodeEnabled = this.showBadgeName;
+      }
+      if (this.showPrivacyLink == null) {
+        this.showPrivacyLink = this.showBadgePhoto;
+      }
+      if (this.showTermOfUseLink == null) {
+        this.showTermOfUseLink = this.showOrgName;
+      }
+      if (this.fingerprintEnabled == null) {
+        this.fingerprintEnabled = this.showTitle;
+      }
+      if (this.showGradient == null) {
+        this.showGradient = this.shouldShowLogo;
+      }
+    }
+
+    /**
+     * Sets the org name, which the config holds as firstText.
+     */
+    @Override
+    public LocationConfig.Builder setOrgName(String orgName) {
+      this.firstText = orgName;
+      return this;
+    }
     
     /**
      * Returns this so calls can be chained.
@@ -301,6 +389,7 @@ public abstract class UsherCodeConfig extends LocationConfig {
      */
     @Override
     public LocationConfig build() {
+      takeDefaults();
       String missing = "";
       if (this.orgId == null) {
         missing += " orgId";

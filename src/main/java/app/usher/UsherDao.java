@@ -14,10 +14,15 @@ public class UsherDao implements UsherCacheStore {
     public final HashedKeyGenerator idCodec;
 
     public final ScreenMarker cryptor;
+    /**
+     * {@link #idCodec} under the name the page cache reads: it encodes the key columns.
+     */
+    public final HashedKeyGenerator converter;
 
     public UsherDao(SQLiteDatabase database, HashedKeyGenerator idCodec, ScreenMarker cryptor) {
         this.database = database;
         this.idCodec = idCodec;
+        this.converter = idCodec;
         this.cryptor =cryptor;
     }
 
@@ -137,6 +142,11 @@ public class UsherDao implements UsherCacheStore {
 
     @Override
     public CacheRecord find(int limit, int offset, int cacheType) {
+        return findEntry(limit, offset, cacheType);
+    }
+
+    @Override
+    public CacheConfig query(int limit, int offset, int cacheType) {
         return findEntry(limit, offset, cacheType);
     }
 

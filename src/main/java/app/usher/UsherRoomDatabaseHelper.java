@@ -58,6 +58,17 @@ public class UsherRoomDatabaseHelper extends SQLiteOpenHelper{
      */
     public static final String keyHashColumn = beaconUrlHashCodeColumn;
 
+    /**
+     * The badge-level cache table and its columns under the names the cache DAO uses: limit is the
+     * server URL hash, offset the badge id.
+     */
+    public static final String CACHE_TABLE = badgeLevelCacheTable;
+    public static final String COLUMN_LIMIT = badgeLevelUrlHashCodeColumn;
+    public static final String COLUMN_OFFSET = badgeIdColumn;
+    public static final String COLUMN_CACHE_TYPE = badgeCacheTypeColumn;
+    public static final String COLUMN_TIMESTAMP = badgeCachedTsColumn;
+    public static final String COLUMN_CONTENT = badgeContentColumn;
+
     private static final String DATABASE_NAME = "usher_room.db";
     private static final String indexName = "IDX_SERVER_URL_HASH_CODE";
     /**

@@ -29,11 +29,11 @@ public class VersionCheckUseCase extends RetryableObservable<VersionCheckUseCase
      */
     public final UpgradeStatus checkUpgrade(SortOrder versionEntity) {
         SortOrder.SortOrderItem installedVersion = parseVersion(this.versionString);
-        SortOrder.SortOrderItem requiredVersion = parseVersion(((VersionEntity) versionEntity).requiredVersion);
+        SortOrder.SortOrderItem requiredVersion = parseVersion(((MetaDataEntity) versionEntity).minimumSupportedVersionName);
         if (requiredVersion.compareTo(installedVersion) > 0) {
             return UpgradeStatus.UPGRADED_REQUIRED;
         } else {
-            SortOrder.SortOrderItem recommendVersion = parseVersion(((VersionEntity) versionEntity).recommendedVersion);
+            SortOrder.SortOrderItem recommendVersion = parseVersion(((MetaDataEntity) versionEntity).minimumRecommendedVersionName);
             return recommendVersion.compareTo(installedVersion) > 0 ? UpgradeStatus.UPGRADED_RECOMMEND : UpgradeStatus.UPGRADE_NO_NEEDED;
         }
     }
@@ -59,9 +59,9 @@ public class VersionCheckUseCase extends RetryableObservable<VersionCheckUseCase
                 }
 
                 SortOrder.SortOrderItem.Builder builder = SortOrder.SortOrderItem.create();
-                ((SortOrderItemImpl.Builder) builder).major = major;
-                ((SortOrderItemImpl.Builder) builder).minor = minor;
-                ((SortOrderItemImpl.Builder) builder).patch = patch;
+                ((VersionEntity.Builder) builder).major = major;
+                ((VersionEntity.Builder) builder).minor = minor;
+                ((VersionEntity.Builder) builder).patch = patch;
                 return builder.build();
             } catch (Exception e) {
                 ((ThrowableLogger) this.errorReporter).logThrowable(e);

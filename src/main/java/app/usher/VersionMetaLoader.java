@@ -16,9 +16,9 @@ public class VersionMetaLoader {
         // Plain concatenation, so baseUrl must end with a slash: "base/" gives
         // "base/meta/version".
         String apiUrl = baseUrl + "meta/version";
-        VersionMetaResponse versionObject = null;
+        AbstractMarker2 versionObject = null;
         try {
-            versionObject = (VersionMetaResponse) httpClient.get(apiUrl).execute().b;
+            versionObject = httpClient.recoverOneWay(apiUrl).execute().body();
         } catch (Exception e) {
             timber.log.Timber.e(e);
         }

@@ -950,7 +950,7 @@ public final class AppComponent implements AppComponentHolder{
 		this.codeEvents = DoubleCheck.provider((Provider) this.pendingActionFlow);
 		this.providerHolder = new app.usher.SessionStoreFactory(this.networkEngine, this.serverUrlFunction);
 		this.serviceMarker = DoubleCheck.provider((Provider) this.providerHolder);
-		this.orgDetailLoader = new BadgeRepositoryFactory(this.mediaCache, this.userStore, (Provider) this.statusStore);
+		this.orgDetailLoader = new BadgeRepositoryImplFactory(this.mediaCache, this.userStore, (Provider) this.statusStore, this.networkEngine);
 		this.configRepository = new ViewModelFactory(this.networkEngine, this.syncStore, (Provider) this.repository, this.userMapper, ConfigMapperFactory.INSTANCE, this.orgDetailLoader);
 		this.badgeRepository = DoubleCheck.provider((Provider) this.configRepository);
 		this.blockingStore = DoubleCheck.provider(CppCenterFactory.INSTANCE);
@@ -1671,7 +1671,7 @@ public final class AppComponent implements AppComponentHolder{
 	public final Provider<Tagged2> tagged2Provider = () -> taskExecutor.get();
 	public final Provider<ConfigMarker> configMarkerProvider = () -> beaconSource.get();
 	public final Provider<ConfigMarker2> configMarker2Provider = () -> deviceStore.get();
-	public final Provider<Marker> markerProvider = () -> locationResolver.get();
+	public final Provider<Marker> markerProvider = () -> badgeModel.get();
 	public final Provider<Tagged> taggedProvider = () -> locationStore.get();
 	public final Provider<LocationProvider> locationProviderProvider = () -> locationProvider.get();
 	public final Provider<BadgeRepository> badgeRepositoryProvider = () -> orgDetailLoader.get();
@@ -1801,7 +1801,7 @@ public final class AppComponent implements AppComponentHolder{
 	}
 
 	public ActionMarker actionMarker() {
-		return actionMarker.get();
+		return userDataRepository.get();
 	}
 
 	public UsherCodeSource usherCodeSource() {

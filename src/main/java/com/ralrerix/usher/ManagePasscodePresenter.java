@@ -34,7 +34,7 @@ public class ManagePasscodePresenter extends BasePresenter {
   }
 
   public void loadPasscodes() {
-    useCase.forcedRefresh = false;
+    useCase.enabled = false;
     useCase.execute(new PasscodesSubscriber());
   }
 
@@ -79,7 +79,7 @@ public class ManagePasscodePresenter extends BasePresenter {
   }
 
   public void refreshPasscodes() {
-    useCase.forcedRefresh = true;
+    useCase.enabled = true;
     useCase.execute(new PasscodesSubscriber());
   }
 }
