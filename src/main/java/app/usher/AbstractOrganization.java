@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * The badge record of an organisation, as its JSON form is written and read.
  */
-public abstract class AbstractOrganization extends BadgeBean implements Organization {
+public abstract class AbstractOrganization extends BadgeRecord implements Organization {
 
   public AbstractOrganization(String photoChecksum,
       int organizationId, int currentDeviceBadgeVerifyStatus, int id, int keyCount,

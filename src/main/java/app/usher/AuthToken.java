@@ -33,6 +33,9 @@ public final class AuthToken extends BadgeInvitationBean {
     public int defaultOrgId = 0;
     public int defaultBadgeId = 0;
     public String defaultDiscoveryId = null;
+    // The defaults the SDK adapter factory sets for orgId and badgeId, under its names.
+    public int defaultPrimaryValue = 0;
+    public int defaultSecondaryValue = 0;
     public final com.google.gson.Gson gson;
 
     public AuthTokenAdapter(com.google.gson.Gson gson) {
@@ -133,6 +136,9 @@ public final class AuthToken extends BadgeInvitationBean {
       BaseRecord badge = this.defaultBadge;
       int orgId = this.defaultOrgId;
       int badgeId = this.defaultBadgeId;
+      // The SDK adapter factory's default, under its name, is what read starts from.
+      orgId = this.defaultPrimaryValue;
+      badgeId = this.defaultSecondaryValue;
       String discoveryId = this.defaultDiscoveryId;
       while (jsonReader.hasNext()) {
         String fieldName = jsonReader.nextName();

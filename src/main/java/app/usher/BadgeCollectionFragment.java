@@ -41,6 +41,19 @@ public class BadgeCollectionFragment extends LayoutBaseFragment implements Badge
 
   public ScanState state;
 
+  /**
+   * The presenter reaches the members above under these names: ratingNavigator is pagerAdapter,
+   * pageIndicator is tabLayout and tabState is state. badgeAdapter is the adapter the presenter
+   * builds; it also sets conditionAdapter to it.
+   */
+  public RatingNavigator ratingNavigator;
+
+  public ConditionPagerAdapter badgeAdapter;
+
+  public TabLayout pageIndicator;
+
+  public ScanState tabState;
+
   @Override public int getLayoutResId() {
     return R.layout.fragment_badges_view_pager;
   }
@@ -48,6 +61,7 @@ public class BadgeCollectionFragment extends LayoutBaseFragment implements Badge
   @Override public void bindViews(View view) {
     tabLayout = (TabLayout) view.findViewById(R.id.tab_dots);
     viewPager = (ViewPager) view.findViewById(R.id.view_pager_badge_card_view);
+    pageIndicator = tabLayout;
   }
 @Override
   public void setupComponent() {
@@ -74,9 +88,11 @@ public class BadgeCollectionFragment extends LayoutBaseFragment implements Badge
   dagger.internal.Preconditions.checkNotNull(scheduler, "Cannot return null from a non-@Nullable component method");
   // Kept so that updateBadgeState can write the current selection into it.
   this.state = scheduler;
+  this.tabState = scheduler;
 
   Activity activity = (Activity) activityProvider.get();
   this.pagerAdapter = new RatingNavigator(activity);
+  this.ratingNavigator = pagerAdapter;
 
   BadgeCollectionPresenter.BadgeCollectionView view = (BadgeCollectionPresenter.BadgeCollectionView) chauffeurProvider.get();
   NtpTimeVerifier timeVerifier = ((AppComponent) component).ntpTimeVerifier();
@@ -162,6 +178,29 @@ public class BadgeCollectionFragment extends LayoutBaseFragment implements Badge
     // For example, position 2 with three conditions takes the third condition's orgId, while
     // position 3 gets Integer.MIN_VALUE.
     state.selection = new Pair2<>(position, orgId);
+    // The presenter reads the selection back as selectedPage when it restores the page.
+    state.selectedPage = state.selection;
+  }
+
+  /**
+   * The presenter's name for updateBadgeState: records the page shown as the selection.
+   */
+  public final void onBadgeSelected(int position) {
+    updateBadgeState(position);
+  }
+
+  /**
+   * The presenter's name for refreshBadges.
+   */
+  public final void refreshViews() {
+    refreshBadges();
+  }
+
+  /**
+   * The pages are the badge cards nested in this fragment, so the adapter gets the child manager.
+   */
+  public androidx.fragment.app.FragmentManager getAdapterHost() {
+    return getChildFragmentManager();
   }
 
   /*

@@ -36,6 +36,8 @@ public final class BadgeConfig extends BadgeFormat {
          * decodes to these values.
          */
         public boolean showGradient = false;
+        // The default the SDK adapter factory sets, under its name; read stands on it.
+        public boolean defaultEnabled = false;
         public String miniBadgeIcon = null;
         public String miniBadge = null;
         public String tColor = null;
@@ -170,6 +172,8 @@ public final class BadgeConfig extends BadgeFormat {
                 // Locals start at the defaults so absent keys keep them, and keys may arrive in
                 // any order.
                 gradient = this.showGradient;
+                // The SDK adapter factory's default, under its name, is what read starts from.
+                gradient = this.defaultEnabled;
                 icon = this.miniBadgeIcon;
                 badge = this.miniBadge;
                 textColor = this.tColor;

@@ -14,6 +14,7 @@ public abstract class BadgeFormat extends BadgeFormatModel {
     this.bg5Checksum = bg5Checksum;
     this.miniBadgeIconChecksum = miniBadgeIconChecksum;
     this.bg5 = bg5;
+    this.bgColor = miniBadge;
   }
 
   public final boolean showGradient;
@@ -29,6 +30,12 @@ public abstract class BadgeFormat extends BadgeFormatModel {
   public final String miniBadgeIconChecksum;
 
   public final String bg5;
+
+  /**
+   * miniBadge ("mini_badge") under the name the badge mapper reads it by: the colour it falls back
+   * to for the badge background.
+   */
+  public final String bgColor;
 
   @Override
   public boolean equals(Object object) {

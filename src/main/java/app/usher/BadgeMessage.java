@@ -66,6 +66,14 @@ public abstract class BadgeMessage extends BadgeItem {
         public String note;
         public String label;
         public Map<String, String> attributes;
+        /**
+         * The server url, code and redirect uri of a deep link, under the names the deep link
+         * parser sets. In QrCodeEntity's order they are the fourth, tenth and eleventh values, so
+         * build() passes them in the places of message, detail and note.
+         */
+        public String serverInfo;
+        public String qrcode;
+        public String redirectUri;
 
         @Override
         public BadgeItem.Builder setOrgId(int orgId) {
@@ -110,6 +118,15 @@ public abstract class BadgeMessage extends BadgeItem {
             }
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
+            }
+            if (serverInfo != null) {
+                message = serverInfo;
+            }
+            if (qrcode != null) {
+                detail = qrcode;
+            }
+            if (redirectUri != null) {
+                note = redirectUri;
             }
             // Unboxing the Integer and Boolean fields here cannot hit null, because each was
             // checked above.

@@ -28,6 +28,8 @@ public final class BeaconConfig extends BeaconBean {
       public String beaconName;
       public String proximityId;
       public List<ResultBase> actions;
+      // The default of enable that the SDK adapter factory sets, under its name.
+      public String defaultFlag = null;
       /**
        * Each delegate adapter is looked up on first use and cached. Because the fields are
        * volatile, other threads see the cached value, and a race only repeats the lookup.
@@ -254,6 +256,8 @@ public final class BeaconConfig extends BeaconBean {
             String message = this.message;
             int major = this.major;
             String enable = this.enable;
+            // The SDK adapter factory's default, under its name, is what read starts from.
+            enable = this.defaultFlag;
             int orgId = this.orgId;
             int beaconRecordId = this.id;
             String beaconName = this.beaconName;

@@ -20,6 +20,8 @@ public final class DesktopAutoApproveConfig extends AutoApproveConfigBean {
          */
         public volatile TypeAdapter<Integer> intAdapter;
         public int confirmation = 0;
+        // The default of confirmation that the SDK adapter factory sets, under its name.
+        public int defaultCount = 0;
         public final Gson gson;
 
         public JsonAdapter(final Gson gson) {
@@ -39,6 +41,8 @@ public final class DesktopAutoApproveConfig extends AutoApproveConfigBean {
             // The value when the field is absent or null. For example,
             // {"desktopUnlockConfirmation":null,"x":1} yields 0.
             int desktopUnlockConfirmation = this.confirmation;
+            // The SDK adapter factory's default, under its name, is what read starts from.
+            desktopUnlockConfirmation = this.defaultCount;
             while (in.hasNext()) {
                 String property = in.nextName();
                 // A JSON null for any property is skipped, so the field keeps its prior value.

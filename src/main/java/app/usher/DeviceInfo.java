@@ -41,6 +41,8 @@ public final class DeviceInfo extends DeviceInfoBase {
     public boolean defaultCurrent = false;
     public String defaultDeviceName = null;
     public String defaultDeviceOs = null;
+    // Set by the SDK adapter factory; the fields above keep their own defaults.
+    public int defaultCode = 0;
 
     public DeviceInfoAdapter(Gson gson) {
       this.gson = gson;

@@ -13,6 +13,22 @@ public abstract class DisplayConfig {
 
   public abstract boolean isShowGradient();
 
+  /**
+   * The settings screen's names for the values above: the feature switch is the gradient flag,
+   * the header count is the first value and the notification count is the third.
+   */
+  public boolean isFeatureEnabled() {
+    return isShowGradient();
+  }
+
+  public int getOrganizationId() {
+    return getFirstValue();
+  }
+
+  public int getNotificationCount() {
+    return getThirdValue();
+  }
+
   public static abstract class Builder {
 
     public abstract Builder setFirstValue(int i);

@@ -42,6 +42,13 @@ public abstract class ErrorAwareObserver<T> implements io.reactivex.MaybeObserve
 
    @Override
    public void onComplete() {
+      onFinish();
+   }
+
+   /**
+    * Runs when the source completes without a value.
+    */
+   public void onFinish() {
    }
 
    public void handleFailure(ErrorCodeException error) {

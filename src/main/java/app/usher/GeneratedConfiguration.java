@@ -53,6 +53,10 @@ public final class GeneratedConfiguration extends Configuration2 {
     public int defaultLocationRequirement = 0;
     public int defaultLocationInterval = 0;
     public int defaultLocationDistance = 0;
+    // Set by the SDK adapter factory; the fields above keep their own defaults.
+    public int defaultPrimaryCount = 0;
+    public int defaultSecondaryCount = 0;
+    public int defaultIndex = 0;
     /**
      * Source of the per-type adapters cached in the fields above.
      */

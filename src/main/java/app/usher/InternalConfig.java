@@ -100,4 +100,11 @@ public final class InternalConfig extends ListHolder {
 		sb.append("}");
 		return sb.toString();
 	}
+
+	/**
+	 * The configured server of the app (org id and server url) as the server url resolver takes
+	 * it; {@link ServerInfoEntity} holds the values.
+	 */
+	public interface ServerInfo {
+	}
 }

@@ -4,11 +4,12 @@ package app.usher;
  * Value type keyed on orgId and serverUrl; equals and hashCode both dereference serverUrl, so it
  * must not be null.
  */
-public final class InternalConfig2 extends SettingsBuilder.Callback {
+public final class InternalConfig2 extends ServerInfoEntity {
     public final int orgId;
     public final String serverUrl;
 
     public InternalConfig2(int orgId, String serverUrl) {
+        super(orgId, serverUrl);
         this.orgId = orgId;
         this.serverUrl = serverUrl;
     }

@@ -46,6 +46,13 @@ public abstract class LocationConfig {
         public abstract LocationConfig build();
     }
 
+    /**
+     * The tracking modes under the name the SDK adapter factory sets its default mode by.
+     */
+    public interface Mode {
+        LocationTrackingMode NONE = LocationTrackingMode.NONE;
+    }
+
     public enum LocationTrackingMode {
         NONE,
         WHILE_IN_USE,

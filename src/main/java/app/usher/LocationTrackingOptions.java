@@ -22,6 +22,10 @@ public final class LocationTrackingOptions extends LocationTrackingParam {
         public int default_minimumTime = 0;
         public int default_minimumDistance = 0;
         public boolean default_alwaysTrackingLocation = false;
+        // The same three defaults under the names the SDK adapter factory sets them by.
+        public int defaultInterval = 0;
+        public int defaultDistance = 0;
+        public boolean defaultEnabled = false;
 
         public LocationTrackingOptionsTypeAdapter(com.google.gson.Gson gson) {
             this.gson = gson;
@@ -78,6 +82,10 @@ public final class LocationTrackingOptions extends LocationTrackingParam {
             int minimumTimeInternal = default_minimumTime;
             int minimumDistance = default_minimumDistance;
             boolean alwaysTrackingLocation = default_alwaysTrackingLocation;
+            // The SDK adapter factory's default, under its name, is what read starts from.
+            minimumTimeInternal = defaultInterval;
+            minimumDistance = defaultDistance;
+            alwaysTrackingLocation = defaultEnabled;
             while (jsonReader.hasNext()) {
                 String name = jsonReader.nextName();
                 if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {

@@ -22,6 +22,12 @@ public abstract class MetaVersionBean extends MetaVersion {
   public final String supportEmail;
   public final BaseModelA privacyInstructionBean;
   public final String codeVersion;
+  /**
+   * The two renewal periods under the names the meta data adapter reads; they hold the same
+   * values as notRenewBeforeExpires and notRenewAfterExpires.
+   */
+  public final ExpiryPeriod notRenewBeforeExpiresBean;
+  public final ExpiryPeriod notRenewAfterExpiresBean;
 
   @Override
   public boolean equals(Object obj) {
@@ -80,6 +86,8 @@ public abstract class MetaVersionBean extends MetaVersion {
     this.rootCaId = rootCaId;
     this.notRenewBeforeExpires = notRenewBeforeExpires;
     this.notRenewAfterExpires = notRenewAfterExpires;
+    this.notRenewBeforeExpiresBean = (ExpiryPeriod) notRenewBeforeExpires;
+    this.notRenewAfterExpiresBean = (ExpiryPeriod) notRenewAfterExpires;
     this.supportPhone = supportPhone;
     this.supportPhoneLabel = supportPhoneLabel;
     this.feedbackEmailLabel = feedbackEmailLabel;

@@ -12,6 +12,8 @@ public final class NamedValueBase extends KeyedValue {
    public static final class NamedValueAdapter extends com.google.gson.TypeAdapter {
       public String value = null;
       public String name = null;
+      // Set by the SDK adapter factory; value and name keep their own defaults.
+      public java.util.List<String> defaultValues = null;
       public volatile com.google.gson.TypeAdapter<String> stringAdapter;
       public final com.google.gson.Gson gson;
 

@@ -67,6 +67,9 @@ public final class NotificationMessage extends InboxBean {
 
         public String defaultRepliedOption;
 
+        // Set by the SDK adapter factory; the timestamps above keep their own defaults.
+        public long defaultTimestamp;
+
         @Override
         @SuppressWarnings({"unchecked", "rawtypes"})
         public void write(final JsonWriter jsonWriter, final Object object) throws IOException {

@@ -222,7 +222,7 @@ public class NtpTimeVerifier extends RetryableObservable<Boolean> {
     public final io.reactivex.SingleSource<Boolean> verifyWithUsherServer() {
         return usherService.createObservable().toObservable().flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable).filter(ActiveFilter.INSTANCE)
                 .filter((io.reactivex.functions.Predicate<DeviceRecord>) this::hasNoBlockingError)
-                .map(AccessTokenExtractor.INSTANCE).map(BadgeIdExtractor.INSTANCE).firstOrError().map(this::formatUsherCode)
+                .map(AccessTokenExtractor.INSTANCE).map(ValueExtractor5.INSTANCE).firstOrError().map(badgeId -> formatUsherCode((Integer) badgeId))
                 .filter((io.reactivex.functions.Predicate<Pair2>) this::isValidCode).toSingle().toObservable()
                 .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<Pair2, io.reactivex.Observable>) this::verifyWithUsher).onErrorReturnItem(Boolean.valueOf(false)).firstOrError()
                 .doOnSuccess((io.reactivex.functions.Consumer<Boolean>) this::handleVerification);

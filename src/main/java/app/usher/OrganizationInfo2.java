@@ -30,6 +30,8 @@ public final class OrganizationInfo2 extends OrgBean {
          * Defaults for missing or null keys: login not required and no name.
          */
         public boolean orgRequiresLogin = false;
+        // The default of orgRequiresLogin that the SDK adapter factory sets, under its name.
+        public boolean defaultEnabled = false;
         public String orgName = null;
 
         public OrganizationInfoTypeAdapter(Gson gson) {
@@ -73,6 +75,8 @@ public final class OrganizationInfo2 extends OrgBean {
             }
             in.beginObject();
             boolean orgRequiresLogin = this.orgRequiresLogin;
+            // The SDK adapter factory's default, under its name, is what read starts from.
+            orgRequiresLogin = this.defaultEnabled;
             String orgName = this.orgName;
             while (in.hasNext()) {
                 String _name = in.nextName();

@@ -6,10 +6,15 @@ public abstract class Provision extends ConfigBase2
     {
         this.phone = phone;
         this.status = status;
+        this.phoneEnrolled = status;
     }
 
     public final AbstractUsherBase phone;
     public final int status;
+    /**
+     * status under the name the badge mapper reads it by: 1 when the phone number is enrolled.
+     */
+    public final int phoneEnrolled;
 
     @Override
     public String toString()

@@ -4,7 +4,7 @@ package app.usher;
  * Bean for handling time to auto renew
  */
 @SuppressWarnings("WeakerAccess")
-public abstract class RenewPeriod extends BaseModelB {
+public abstract class RenewPeriod extends ExpiryPeriod {
 
     /**
      * Bean for handling time to auto renew

@@ -13,6 +13,12 @@ public class ScanState {
     public List<ComparableValue> pending = new ArrayList<>();
     public long startTime;
     public long endTime;
+    /**
+     * The badge page last selected: its position and the badge's orgId. selectedPage holds the
+     * same pair under the name the badge presenter reads.
+     */
+    public Pair2<Integer, Integer> selection;
+    public Pair2<Integer, Integer> selectedPage;
 
     public ComparableValue getLastBeacon() {
         return lastBeacon;

@@ -66,6 +66,12 @@ public final class SecuritySettings extends AbstractOrgConfig {
     public boolean bluetoothRequired = false;
     public GeoUtils.GeoRegion timeRestrictionEntity = null;
     public List<GeoUtils.GeoPoint> locationConditionEntityList = null;
+    // The defaults the SDK adapter factory sets, under its names: tracking param, location
+    // conditions and tracking mode. defaultEnabled is set too; the booleans above keep their own.
+    public boolean defaultEnabled = false;
+    public ExpiringSettings defaultExpiringSettings = null;
+    public List<GeoUtils.GeoPoint> defaultItems = null;
+    public LocationTracking.LocationTrackingMode defaultMode = null;
 
     public SecuritySettingsAdapter(Gson gson) {
       this.gson = gson;
@@ -237,6 +243,10 @@ public final class SecuritySettings extends AbstractOrgConfig {
       boolean bluetoothRequired = this.bluetoothRequired;
       GeoUtils.GeoRegion timeRestrictionEntity = this.timeRestrictionEntity;
       List<GeoUtils.GeoPoint> locationConditionEntityList = this.locationConditionEntityList;
+      // The SDK adapter factory's default, under its name, is what read starts from.
+      locationTrackingParam = this.defaultExpiringSettings;
+      locationConditionEntityList = this.defaultItems;
+      locationTrackingConfig = this.defaultMode;
       // Keys may come in any order. If a key repeats, its last value wins.
       while (in.hasNext()) {
         String _name = in.nextName();

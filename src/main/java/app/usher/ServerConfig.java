@@ -12,7 +12,7 @@ import java.io.IOException;
  * Server configuration value. All state lives in MetaDataEntity; this class only forwards the
  * constructor arguments in the order they are declared.
  */
-public final class ServerConfig extends MetaDataEntity {
+public final class ServerConfig extends HelpDeskInfo {
     public ServerConfig(String serverName, String minimumSupportedVersionName, String minimumRecommendedVersionName,
                         String serverUrl, String rootCaId, String twoWayServerUrl, String serverVersionName,
                         boolean supportInbox, boolean certificateEnforcementEnabled,

@@ -44,6 +44,8 @@ public final class ServerConfig3 extends AbstractSessionFactory {
         public String serverUrl = null;
         public String discoveryId = null;
         public boolean selected = false;
+        // The default of selected that the SDK adapter factory sets, under its name.
+        public boolean defaultEnabled = false;
         public ConfigBean tokenEntity = null;
         public SortOrder metaDataEntity = null;
 
@@ -58,6 +60,8 @@ public final class ServerConfig3 extends AbstractSessionFactory {
             String serverUrl = this.serverUrl;
             String token = this.discoveryId;
             boolean selected = this.selected;
+            // The SDK adapter factory's default, under its name, is what read starts from.
+            selected = this.defaultEnabled;
             ConfigBean session = this.tokenEntity;
             SortOrder appVersion = this.metaDataEntity;
 

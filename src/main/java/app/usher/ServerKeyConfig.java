@@ -244,4 +244,26 @@ public final class ServerKeyConfig extends AbstractNetworkRecord {
             this.gson = gson;
         }
     }
+
+    /**
+     * ServerKeyConfig's adapter under the name the SDK adapter factory builds it by; reads and
+     * writes through {@link GsonTypeAdapter}.
+     */
+    public static final class ServerKeyConfigAdapter extends TypeAdapter {
+        public final GsonTypeAdapter delegate;
+
+        public ServerKeyConfigAdapter(Gson gson) {
+            this.delegate = new GsonTypeAdapter(gson);
+        }
+
+        @Override
+        public Object read(JsonReader reader) throws IOException {
+            return delegate.read(reader);
+        }
+
+        @Override
+        public void write(JsonWriter writer, Object o) throws IOException {
+            delegate.write(writer, o);
+        }
+    }
 }

@@ -66,6 +66,29 @@ public class SettingsFragment extends LayoutBaseFragment implements UsherSetting
 
   public View dividerView;
 
+  /**
+   * The presenter reaches the views above under these names; bindViews sets them to the same
+   * views.
+   */
+  public View manageBadgeView;
+
+  public SwitchCompat featureSwitch;
+
+  public View contactLayout;
+
+  public TextView contactValueView;
+
+  public TextView contactLabelView;
+
+  public TextView feedbackView;
+
+  public TextView pendingCountView;
+
+  /**
+   * The presenter reports its counts here; onAttach hands them on to callback.
+   */
+  public Listener listener;
+
   @Override
   public int getLayoutResId() {
     return R.layout.fragment_usher_settings;
@@ -275,6 +298,13 @@ public class SettingsFragment extends LayoutBaseFragment implements UsherSetting
     manageDebugRow = view.findViewById(R.id.ll_manage_debug);
     dividerView = view.findViewById(R.id.divider6);
     faqRow = view.findViewById(R.id.ll_faq);
+    manageBadgeView = manageBadgeRow;
+    featureSwitch = windowConfirmSwitch;
+    contactLayout = phoneNumberRow;
+    contactValueView = dialNumberView;
+    contactLabelView = phoneNumberLabelView;
+    feedbackView = feedbackLabelView;
+    pendingCountView = provisionBadgeCountView;
     view.findViewById(R.id.ll_badge_recovery).setOnClickListener(new BadgeRecoveryClickListener(this));
     view.findViewById(R.id.ll_manage_badge).setOnClickListener(new BadgeManagementClickListener(this));
     // The privacy policy view takes both a click and a long-click listener.
@@ -309,6 +339,33 @@ public class SettingsFragment extends LayoutBaseFragment implements UsherSetting
     dividerView.setVisibility(isRestricted ? View.GONE : View.VISIBLE);
     manageDebugRow.setVisibility(isRestricted ? View.GONE : View.VISIBLE);
     faqRow.setVisibility(isRestricted ? View.GONE : View.VISIBLE);
+  }
+
+  /**
+   * The pending count goes to callback.onOptionCleared (the settings tab) and the notification
+   * count to callback.onOptionSelected (the inbox tab). With no callback there is no listener.
+   */
+  @Override
+  public void onAttach(Context context) {
+    listener = callback == null ? null : new Listener() {
+      @Override
+      public void onPendingCountChanged(int pendingCount) {
+        callback.onOptionCleared(pendingCount);
+      }
+
+      @Override
+      public void onNotificationCountChanged(int notificationCount) {
+        callback.onOptionSelected(notificationCount);
+      }
+    };
+    super.onAttach(context);
+  }
+
+  /**
+   * The presenter's name for showHeader: the badge count and the server name.
+   */
+  public void showOrganization(int badgeCount, String serverName) {
+    showHeader(badgeCount, serverName);
   }
 
   public UsherSettingsPresenter getSettingsPresenter() {
@@ -346,6 +403,15 @@ public class SettingsFragment extends LayoutBaseFragment implements UsherSetting
     public SettingsModule(SettingsFragment fragment) {
       this.fragment = fragment;
     }
+  }
+
+  /**
+   * The counts the presenter reports after each resume.
+   */
+  public interface Listener {
+    void onPendingCountChanged(int pendingCount);
+
+    void onNotificationCountChanged(int notificationCount);
   }
 
   /**

@@ -28,11 +28,16 @@ public class TrueTimeClock implements Settings2, NtpClock, RequestListener, Time
     public boolean ntpTimestampApplied;
     public final NtpClient ntpClient;
     public final UserDataStore keyValueStore;
+    /**
+     * keyValueStore under the name the NTP time verifier reads.
+     */
+    public final UserDataStore storage;
 
     public TrueTimeClock(NtpClient ntpClient,
                          UserDataStore keyValueStore) {
         this.ntpClient = ntpClient;
         this.keyValueStore = keyValueStore;
+        this.storage = keyValueStore;
     }
 
     // 获取 NTP 时间，成功后缓存

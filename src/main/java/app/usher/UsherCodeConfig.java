@@ -314,11 +314,90 @@ public abstract class UsherCodeConfig extends LocationConfig {
     public Boolean shouldShowLogo;
 
     /**
-     * Fills each unset field from the default createDefault set for it: the background colour,
+     * The fields under the names the badge mapper sets them by (the JSON keys of AccessSettings
+     * line them up): organizationName is the org name, miniBadgeIconUrl and its checksum the org
+     * icon, badgeGroup the badge name, tColor the text colour, bg5Url and its checksum the
+     * background image, backgroundColor, privacyPolicy and termsConditions the two links, their
+     * required flags the two show-link flags, touchIdEnabled the fingerprint flag and totpInterval
+     * the TOTP code duration. takeDefaults copies each into the field it stands for.
+     */
+    public String organizationName;
+
+    public String miniBadgeIconUrl;
+
+    public String miniBadgeIconChecksum;
+
+    public String badgeGroup;
+
+    public String tColor;
+
+    public String bg5Url;
+
+    public String bg5Checksum;
+
+    public String backgroundColor;
+
+    public String privacyPolicy;
+
+    public String termsConditions;
+
+    public Boolean privacyPolicyRequired;
+
+    public Boolean termsConditionsRequired;
+
+    public Boolean touchIdEnabled;
+
+    public Integer totpInterval;
+
+    /**
+     * Fills each unset field first from the same field set under the mapper's name, then from the
+     * default createDefault set for it: the background colour,
      * the online, offline and TOTP code durations, the display type, the code version, and the
      * six flags.
      */
     public final void takeDefaults() {
+      if (this.firstText == null) {
+        this.firstText = this.organizationName;
+      }
+      if (this.secondText == null) {
+        this.secondText = this.miniBadgeIconUrl;
+      }
+      if (this.thirdText == null) {
+        this.thirdText = this.miniBadgeIconChecksum;
+      }
+      if (this.fourthText == null) {
+        this.fourthText = this.badgeGroup;
+      }
+      if (this.fifthText == null) {
+        this.fifthText = this.tColor;
+      }
+      if (this.sixthText == null) {
+        this.sixthText = this.bg5Url;
+      }
+      if (this.seventhText == null) {
+        this.seventhText = this.bg5Checksum;
+      }
+      if (this.eighthText == null) {
+        this.eighthText = this.backgroundColor;
+      }
+      if (this.ninthText == null) {
+        this.ninthText = this.privacyPolicy;
+      }
+      if (this.tenthText == null) {
+        this.tenthText = this.termsConditions;
+      }
+      if (this.showPrivacyLink == null) {
+        this.showPrivacyLink = this.privacyPolicyRequired;
+      }
+      if (this.showTermOfUseLink == null) {
+        this.showTermOfUseLink = this.termsConditionsRequired;
+      }
+      if (this.fingerprintEnabled == null) {
+        this.fingerprintEnabled = this.touchIdEnabled;
+      }
+      if (this.totpCodeDuration == null) {
+        this.totpCodeDuration = this.totpInterval;
+      }
       if (this.eighthText == null) {
         this.eighthText = this.symbolUiColor;
       }

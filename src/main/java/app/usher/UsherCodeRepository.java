@@ -35,6 +35,13 @@ public class UsherCodeRepository {
     }
 
     /**
+     * The usher code result of the badge, as loadUsherCode gives it.
+     */
+    public UsherCodeTotpCodeResultParamBase get(int badgeId) {
+        return loadUsherCode(badgeId);
+    }
+
+    /**
      * A cached seed is used only if isUsable accepts it for this request. Otherwise the seed is
      * fetched remotely, turned into a code and passed through clampVersion. When no seed results,
      * the outcome carries a null seed.

@@ -11,6 +11,12 @@ public final class UsherCodeTotpCodeResultParam extends UsherCodeTotpCodeResultP
 
   public final int usherCodeOfflineDuration;
 
+  /**
+   * usherCodeOfflineDuration under the name the NTP time verifier reads when it builds an offline
+   * Usher code, as the badge card does with the offline duration.
+   */
+  public final int usherCodeDuration;
+
   public final int totpCodeDuration;
 
   public final int codeDisplayType;
@@ -28,6 +34,7 @@ public final class UsherCodeTotpCodeResultParam extends UsherCodeTotpCodeResultP
     this.usherCodeTotpCodeEntity = usherCodeTotpCodeEntity;
     this.usherCodeOnlineDuration = usherCodeOnlineDuration;
     this.usherCodeOfflineDuration = usherCodeOfflineDuration;
+    this.usherCodeDuration = usherCodeOfflineDuration;
     this.totpCodeDuration = totpCodeDuration;
     this.codeDisplayType = codeDisplayType;
     this.ntpNowInSeconds = ntpNowInSeconds;

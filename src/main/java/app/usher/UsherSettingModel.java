@@ -10,6 +10,11 @@ public final class UsherSettingModel extends DisplayConfig {
     public final int actionRequiredCount;
     public final int inboxNewMessageCount;
     public final boolean requirePermissionOnUploadScannerData;
+    /**
+     * metaDataEntity and actionRequiredCount under the names the settings presenter reads.
+     */
+    public final MetaDataEntity metaData;
+    public final int pendingCount;
 
     private UsherSettingModel(
         int badgeCount,
@@ -22,6 +27,8 @@ public final class UsherSettingModel extends DisplayConfig {
       this.actionRequiredCount = actionRequiredCount;
       this.inboxNewMessageCount = inboxNewMessageCount;
       this.requirePermissionOnUploadScannerData = requirePermissionOnUploadScannerData;
+      this.metaData = (MetaDataEntity) metaDataEntity;
+      this.pendingCount = actionRequiredCount;
     }
 
     @Override public boolean equals(Object obj) {

@@ -1365,7 +1365,7 @@ public final class AppComponent implements AppComponentHolder{
 	}
 
 	public final ServerUrlResolver createUrlRouter() {
-		return new ServerUrlResolver(clientIdentity.get(), serverUrlFunction.get(), userAgent.get(), configurationFactory.get(), statusStore.get(), settingsStore.get(), beaconClient.get());
+		return new ServerUrlResolver(clientIdentity.get(), serverUrlFunction.get(), userAgent.get(), (app.usher.InternalConfig.ServerInfo) configurationFactory.get(), statusStore.get(), settingsStore.get(), beaconClient.get());
 	}
 
 	public final UsherCodeRepository createAccessService2() {

@@ -16,9 +16,14 @@ import com.google.android.gms.common.GoogleApiAvailability;
 public class RatingNavigator {
     public final Activity activity;
     public MaterialDialog dialog;
+    /**
+     * activity under the name the badge presenter builds its dialogs with.
+     */
+    public final Activity context;
 
     public RatingNavigator(Activity activity) {
         this.activity = activity;
+        this.context = activity;
     }
 
     public void finishAfterRate(boolean is, MaterialDialog materialDialog, DialogAction action) {
@@ -70,6 +75,26 @@ public class RatingNavigator {
     public final boolean isGooglePlayAvailable() {
         int result = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity);
         return result == 0 || result == 2;
+    }
+
+    /**
+     * The upgrade dialog's names: "update now" on the forced dialog opens the store page and
+     * finishes, on the recommended one it only opens the store page, and "later" dismisses.
+     */
+    public final boolean canUpdateApp() {
+        return isGooglePlayAvailable();
+    }
+
+    public void onForcedUpdateClicked(boolean is, MaterialDialog materialDialog, DialogAction action) {
+        finishAfterRate(is, materialDialog, action);
+    }
+
+    public void onUpdateNowClicked(boolean is, MaterialDialog materialDialog, DialogAction action) {
+        rateNow(is, materialDialog, action);
+    }
+
+    public void onUpdateLaterClicked(MaterialDialog materialDialog, DialogAction action) {
+        onDialogDismissed(materialDialog, action);
     }
 
     public final void dismissDialog() {

@@ -161,6 +161,7 @@ public class BadgeCollectionPresenter extends BasePresenter {
             // of replacing it.
             if (adapter == null) {
                 fragment.badgeAdapter = new ConditionPagerAdapter(fragment.getAdapterHost(), badges);
+                fragment.conditionAdapter = fragment.badgeAdapter;
                 fragment.viewPager.setAdapter(fragment.badgeAdapter);
             } else {
                 adapter.items = badges;

@@ -17,10 +17,23 @@ import java.util.List;
 public class ConditionPagerAdapter extends FragmentStatePagerAdapter {
     public List<DefaultSettings> conditions;
     public Fragment currentItem;
+    /**
+     * The next list of pages; notifyItemsChanged makes it the shown one.
+     */
+    public List<DefaultSettings> items;
 
     public ConditionPagerAdapter(FragmentManager fm, List<DefaultSettings> conditions) {
         super(fm);
         this.conditions = conditions;
+        this.items = conditions;
+    }
+
+    /**
+     * Shows items in place of the current pages and redraws the pager.
+     */
+    public void notifyItemsChanged() {
+        conditions = items;
+        notifyDataSetChanged();
     }
 
     @Override
