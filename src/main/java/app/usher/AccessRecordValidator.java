@@ -19,6 +19,15 @@ public class AccessRecordValidator {
      * {@link #builder} under the name the event cache reads.
      */
     public final JsonListParser converter;
+    /**
+     * The record DAO held as {@link #repository}, under the name the entry sync reads.
+     */
+    public final EntryDao entryDao;
+    /**
+     * Reads stored inbox entries back with {@link #builder}'s Gson, under the name the entry sync
+     * reads.
+     */
+    public final JsonModelListParser serializer;
 
     public AccessRecordValidator(Listener3 repository, JsonListParser builder,
                                   RequestListener clock, long firstWindowMillis,
@@ -30,6 +39,8 @@ public class AccessRecordValidator {
         this.builder = builder;
         this.dao = (RecordDao) repository;
         this.converter = builder;
+        this.entryDao = (EntryDao) repository;
+        this.serializer = new JsonModelListParser(builder.gson);
     }
 
     /**
@@ -75,6 +86,20 @@ public class AccessRecordValidator {
 
     public final int getResultCode(boolean validResult) {
         return validResult ? 6 : 5;
+    }
+
+    /**
+     * {@link #createRecord} under the name the entry sync calls.
+     */
+    public final CacheConfig createEntry(int keyHash, int value, Object content, int window) {
+        return createRecord(keyHash, value, content, window);
+    }
+
+    /**
+     * {@link #getResultCode} under the name the entry sync calls: 6 for outbound, 5 otherwise.
+     */
+    public final int directionFlag(boolean outbound) {
+        return getResultCode(outbound);
     }
 
 }

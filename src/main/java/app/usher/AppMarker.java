@@ -6,7 +6,7 @@ import java.util.List;
  * The server token store as the app's classes see it: the current token, all stored tokens,
  * and saving one.
  */
-public interface AppMarker extends DataSource, SettingsRepository, DeviceInfoStore, RestClient {
+public interface AppMarker extends DataSource, SettingsRepository, DeviceInfoStore, RestClient, ServerSessionManager {
 
     Selection getCurrentToken();
 

@@ -122,6 +122,13 @@ public interface BadgeApi {
    @POST("accessresource")
    Single<Response<GeofenceBase>> createAccessResource(@FieldMap Map<String, Object> fields, @Header("badge_id") int badgeId);
 
+   /**
+    * The access resource call with the answer typed as AccessResourceBean and form values of any type.
+    */
+   @FormUrlEncoded
+   @POST("accessresource")
+   Single<Response<AccessResourceBean>> accessResource(@FieldMap Map<String, ?> fields, @Header("badge_id") int badgeId);
+
    @FormUrlEncoded
    @HTTP(method = "DELETE", path = "badge/device/{badge_id}", hasBody = true)
    Completable deleteDeviceBinding(@Path("badge_id") int badgeId, @Field("device_id") String udid, @Header("badge_id") int paramId);
@@ -151,6 +158,12 @@ public interface BadgeApi {
 
    @GET("verify_code")
    Single<Response<BaseRecord>> verifyCode(@Query("code") String code, @Query("orgid") int orgId, @Query("version") int version, @Query("current_badge_id") int currentBadgeId, @Header("badge_id") int badgeId);
+
+   /**
+    * verifyCode under the name the region use case calls.
+    */
+   @GET("verify_code")
+   Single<Response<BaseRecord>> fetchRegion(@Query("code") String code, @Query("orgid") int orgId, @Query("version") int version, @Query("current_badge_id") int currentBadgeId, @Header("badge_id") int badgeId);
 
    @GET("user/keys/favorite")
    Single<Response<List<AbstractHolder>>> getFavoriteKeys(@Query("badge_id") int badgeId, @Header("badge_id") int badgeId1);

@@ -54,11 +54,41 @@ public abstract class BadgeItem {
     return builder.toString();
   }
 
+  /**
+   * isSupported under the name the report loader asks it by: whether the access is logged.
+   */
+  public boolean shouldLog() {
+    return isSupported();
+  }
+
+  /**
+   * This item with the server the usher data loader resolved for it, in the place withBadgeId
+   * fills (the fourth value, the server URL).
+   */
+  public BadgeItem merge(String serverUrl) {
+    return withBadgeId(serverUrl);
+  }
+
   public abstract BadgeItem withType(int type);
 
   public abstract BadgeItem withFlags(boolean permissionGranted, boolean permissionGrantedForever);
 
   public abstract BadgeItem withBadgeId(String badgeId);
+
+  /**
+   * withType under the name the consume-data handler calls it by: this item with the given badge
+   * id (the sixth value).
+   */
+  public BadgeItem withBadgeId(int badgeId) {
+    return withType(badgeId);
+  }
+
+  /**
+   * withFlags under the name the consume-data handler calls it by.
+   */
+  public BadgeItem withPermission(boolean permissionGranted, boolean permissionGrantedForever) {
+    return withFlags(permissionGranted, permissionGrantedForever);
+  }
 
   public static com.google.gson.TypeAdapter<BadgeItem> typeAdapter(com.google.gson.Gson gson) {
     return new AutoValue_BadgeItem.GsonTypeAdapter(gson);

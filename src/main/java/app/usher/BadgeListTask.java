@@ -81,9 +81,9 @@ public class BadgeListTask extends RetryableObservable<List<SettingsBuilder>> {
             builder.setSelected(((ServerConfig2) selection).selected);
             builder.setKeyName(((ServerConfig2) selection).serverUrl);
             // "Unknown" replaces the server name or version name when the check on it holds. The
-            // version name goes into serverUrl, while the URL itself goes into keyName.
+            // version name goes into serverVersion, while the URL itself goes into keyName.
             builder.setAlias(TextUtils.isEmpty(((MetaDataEntity) pair.second).serverName) ? "Unknown" : ((MetaDataEntity) pair.second).serverName);
-            builder.setServerUrl(TextUtils.isEmpty(((MetaDataEntity) pair.second).serverVersionName) ? "Unknown" : ((MetaDataEntity) pair.second).serverVersionName);
+            builder.setServerVersion(TextUtils.isEmpty(((MetaDataEntity) pair.second).serverVersionName) ? "Unknown" : ((MetaDataEntity) pair.second).serverVersionName);
             return builder.build();
         }).onErrorResumeNext(Single.fromCallable(() -> {
             SettingsBuilder.Builder builder = SettingsBuilder.newBuilder();
@@ -93,7 +93,7 @@ public class BadgeListTask extends RetryableObservable<List<SettingsBuilder>> {
             builder.setSelected(((ServerConfig2) selection).selected);
             builder.setKeyName(((ServerConfig2) selection).serverUrl);
             builder.setAlias("Unknown");
-            builder.setServerUrl("Unknown");
+            builder.setServerVersion("Unknown");
             return builder.build();
         })).toObservable();
     }

@@ -21,9 +21,14 @@ public abstract class BadgeMessage extends BadgeItem {
     public final String label;
     public final Map<String, String> attributes;
     /**
-     * detail under the name the data consumer reads: the server the scanned data is meant for.
+     * The fourth value (message here, detail in BeaconSettings' names), under the name the data
+     * consumer reads: the server the scanned data is meant for.
      */
     public final String id;
+    /**
+     * label under the name the badge code's readers (recovery, item list, report) use.
+     */
+    public final String extra;
 
     public BadgeMessage(String rawContent, int type, String title, String message, int orgId, int badgeId,
             boolean permissionGrantedForever, boolean permissionGranted,
@@ -42,9 +47,10 @@ public abstract class BadgeMessage extends BadgeItem {
         this.permissionGranted = permissionGranted;
         this.requirePermissionToUploadScannedData = requirePermissionToUploadScannedData;
         this.detail = detail;
-        this.id = detail;
+        this.id = message;
         this.note = note;
         this.label = label;
+        this.extra = label;
         this.attributes = attributes;
     }
 
@@ -74,6 +80,11 @@ public abstract class BadgeMessage extends BadgeItem {
         public String serverInfo;
         public String qrcode;
         public String redirectUri;
+        /**
+         * The attributes map under the name the usher data loader sets it by (the C2 key=value
+         * pairs); build() passes it in the place of attributes.
+         */
+        public Map<String, String> extra;
 
         @Override
         public BadgeItem.Builder setOrgId(int orgId) {
@@ -127,6 +138,9 @@ public abstract class BadgeMessage extends BadgeItem {
             }
             if (redirectUri != null) {
                 note = redirectUri;
+            }
+            if (extra != null) {
+                attributes = extra;
             }
             // Unboxing the Integer and Boolean fields here cannot hit null, because each was
             // checked above.

@@ -3,5 +3,5 @@ package app.usher;
 /**
  * Declares no members; subclasses share only this type.
  */
-public abstract class BaseRecord implements CredentialEntity {
+public abstract class BaseRecord implements CredentialEntity, RegionResponse {
 }

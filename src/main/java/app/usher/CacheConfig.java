@@ -3,7 +3,7 @@ package app.usher;
 /**
  * Cache configuration, created through {@link CacheConfigBuilder}.
  */
-public abstract class CacheConfig implements CacheRecord {
+public abstract class CacheConfig extends EntryRecordData implements CacheRecord {
 
   public CacheConfig() {
   }

@@ -23,6 +23,7 @@ public final class CacheEntity extends CacheConfig {
 		this.content = content;
 		this.limit = serverUrlHashCode;
 		this.offset = badgeId;
+		this.json = content;
 	}
 
 	@Override

@@ -37,4 +37,11 @@ public class IdentifierValidator {
       }
       throw new ErrorCodeException(10033, paramString);
    }
+
+   /**
+    * checkExists under the name the item list loader calls it by.
+    */
+   public void validate(String paramString) {
+      checkExists(paramString);
+   }
 }

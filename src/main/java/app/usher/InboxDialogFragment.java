@@ -216,5 +216,12 @@ public class InboxDialogFragment extends BaseLayoutFragment {
         void onOptionSelected(String option);
 
         JsonModel getModel();
+
+        /**
+         * {@link #onCancel} under the name the dialog's negative-button listener calls.
+         */
+        default void onProfileClick() {
+            onCancel();
+        }
     }
 }

@@ -16,6 +16,17 @@ public final class LayoutGroupKeys extends GroupKeyEntity {
   }
 
   /**
+   * The same values with the item lists given as lists of any ModelBase kind, such as the resource
+   * spans the key layout builder collects.
+   */
+  public LayoutGroupKeys(Integer layoutCount, List<? extends ModelBase> totalGroupKeyItemEntityList,
+      List<? extends ModelBase> groupKeyItemEntity1, List<? extends ModelBase> groupKeyItemEntity2,
+      List<? extends ModelBase> groupKeyItemEntity3, Boolean isBatchKey) {
+    super(layoutCount, (List<ModelBase>) totalGroupKeyItemEntityList, (List<ModelBase>) groupKeyItemEntity1,
+        (List<ModelBase>) groupKeyItemEntity2, (List<ModelBase>) groupKeyItemEntity3, isBatchKey);
+  }
+
+  /**
    * Reads a JSON object into a LayoutGroupKeys. Writes any GroupKeyEntity with the same six keys.
    */
   public static final class LayoutGroupKeysAdapter extends com.google.gson.TypeAdapter<AbstractUsherModel> {

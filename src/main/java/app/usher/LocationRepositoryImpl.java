@@ -1,6 +1,6 @@
 package app.usher;
 
-public class LocationRepositoryImpl implements Tagged, LocationRepository, DefaultTagged, TaggedSource {
+public class LocationRepositoryImpl implements Tagged, LocationRepository, DefaultTagged, TaggedSource, BadgeDataSource {
 
   public final AppMarker gateway;
   public final VersionMetaLoader locationCache;

@@ -34,6 +34,13 @@ public class PageLoader extends RetryableObservable<EnrollmentState> {
         return page(pageIndex);
     }
 
+    /**
+     * load with each state as the badge snapshot it is, for callers that filter or block on it.
+     */
+    public io.reactivex.Single<BadgeSnapshot> gives() {
+        return load().cast(BadgeSnapshot.class);
+    }
+
     @Override
     public io.reactivex.Single<EnrollmentState> createObservable() {
         // Loads straight from the stream without choosing a source

@@ -7,10 +7,15 @@ package app.usher;
 public class PendingActionFlow implements CodeEvents {
     public final UseCaseWrapper connector;
     public final UsherCodeSource store;
+    /**
+     * store under the name the usher code repository reads.
+     */
+    public final UsherCodeSource remote;
 
     public PendingActionFlow(UsherCodeSource store, UseCaseWrapper connector) {
         this.connector = connector;
         this.store = store;
+        this.remote = store;
     }
 
     @Override
@@ -52,5 +57,26 @@ public class PendingActionFlow implements CodeEvents {
     }
 
     public final void onLoadError(Throwable e) {
+    }
+
+    /**
+     * observeEvents under the name the usher code repository calls.
+     */
+    public final io.reactivex.Single<ComponentBase> loadCached(UsherCodeParam request) {
+        return observeEvents(request).cast(ComponentBase.class);
+    }
+
+    /**
+     * isNewerThan under the name the usher code repository calls.
+     */
+    public final boolean isUsable(UsherCodeParam request, ComponentBase seed) {
+        return isNewerThan(request, (StoredItem) seed);
+    }
+
+    /**
+     * recoverFrom under the name the usher code repository calls.
+     */
+    public final io.reactivex.SingleSource<ComponentBase> createCode(UsherCodeParam request, Throwable e) {
+        return recoverFrom(request, e);
     }
 }

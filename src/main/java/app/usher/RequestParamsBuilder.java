@@ -38,4 +38,25 @@ public class RequestParamsBuilder {
         requestParams.put("is_mobile_web_sso", false);
         return requestParams;
     }
+    /**
+     * The session params of buildSessionParams with each value as text, as the form sends it.
+     */
+    public Map<String, String> toParams(SdkOptions credential) {
+        return toText(buildSessionParams(credential));
+    }
+
+    /**
+     * The barcode params of buildBarcodeParams with each value as text, as the form sends it.
+     */
+    public Map<String, String> toParams(HandlerBase credential) {
+        return toText(buildBarcodeParams(credential));
+    }
+
+    public Map<String, String> toText(Map<String, Object> requestParams) {
+        Map<String, String> params = new HashMap<>();
+        for (Map.Entry<String, Object> entry : requestParams.entrySet()) {
+            params.put(entry.getKey(), String.valueOf(entry.getValue()));
+        }
+        return params;
+    }
 }

@@ -7,6 +7,10 @@ public final class ScannerResult extends CloudServerBuilderHolder {
 
   public final int type;
   public final Object result;
+  /**
+   * {@link #result} under the name the scan report loader reads.
+   */
+  public final Object value;
 
   /**
    * result is not checked here, yet equals and hashCode call its methods. Callers must pass a
@@ -15,6 +19,7 @@ public final class ScannerResult extends CloudServerBuilderHolder {
   public ScannerResult(int type, Object result) {
     this.type = type;
     this.result = result;
+    this.value = result;
   }
 
   @Override

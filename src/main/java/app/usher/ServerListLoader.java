@@ -124,7 +124,7 @@ public class ServerListLoader implements ServerListSource
                 .toObservable()
                 .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
                 .filter((io.reactivex.functions.Predicate<ServerListItem>) this::isCurrent)
-                .map(this::toItems)
+                .map((io.reactivex.functions.Function<ServerListItem, List<ServerItem>>) this::toItems)
                 .firstOrError()
                 // no entry for this installation: rank the servers of all entries
                 .onErrorResumeNext(io.reactivex.Single.fromCallable(() ->

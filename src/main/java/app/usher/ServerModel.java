@@ -12,6 +12,11 @@ public abstract class ServerModel extends SettingsBuilder {
   public final boolean reachable;
   public final boolean selected;
   public final boolean current;
+  // The list adapter's names for serverName, serverVersion, serverUrl and reachable.
+  public final String name;
+  public final String version;
+  public final String url;
+  public final boolean online;
 
   @Override
   public boolean equals(Object obj) {
@@ -51,6 +56,10 @@ public abstract class ServerModel extends SettingsBuilder {
     this.reachable = reachable;
     this.selected = selected;
     this.current = current;
+    this.name = serverName;
+    this.version = serverVersion;
+    this.url = serverUrl;
+    this.online = reachable;
   }
 
   @Override
@@ -191,6 +200,31 @@ public abstract class ServerModel extends SettingsBuilder {
     public SettingsBuilder.Builder setSelected(boolean selected) {
       this.selected = selected;
       return this;
+    }
+
+    @Override
+    public SettingsBuilder.Builder setAlias(String alias) {
+      return setServerName(alias);
+    }
+
+    @Override
+    public SettingsBuilder.Builder setBadgeId(int badgeId) {
+      return setBadgeCount(badgeId);
+    }
+
+    @Override
+    public SettingsBuilder.Builder setEnabled(boolean enabled) {
+      return setCurrent(enabled);
+    }
+
+    @Override
+    public SettingsBuilder.Builder setActive(boolean active) {
+      return setReachable(active);
+    }
+
+    @Override
+    public SettingsBuilder.Builder setKeyName(String keyName) {
+      return setServerUrl(keyName);
     }
   }
 }

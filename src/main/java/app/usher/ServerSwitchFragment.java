@@ -51,6 +51,15 @@ public class ServerSwitchFragment extends LayoutBaseFragment implements SwitchSe
     public SwitchServerPresenter presenter;
     public Activity activity;
 
+    // The presenter's names for the views above and for the host activity.
+    public FrameLayout progressView;
+    public RecyclerView recyclerView;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public LinearLayout contentView;
+    public Button actionButton;
+    public Activity host;
+    public ServerListAdapter adapter;
+
     @Override
     public int getLayoutResId() {
         return R.layout.fragment_servers;
@@ -64,6 +73,11 @@ public class ServerSwitchFragment extends LayoutBaseFragment implements SwitchSe
         this.confirmLayout = parent.findViewById(R.id.ll_confirm);
         this.hintText = parent.findViewById(R.id.tv_server_hint);
         this.refreshLayout = parent.findViewById(R.id.swipe_refresh_layout);
+        this.progressView = this.loadingFrame;
+        this.recyclerView = this.serverList;
+        this.swipeRefreshLayout = this.refreshLayout;
+        this.contentView = this.confirmLayout;
+        this.actionButton = this.positiveButton;
 
         positiveButton.setOnClickListener(this);
     }
@@ -84,6 +98,7 @@ public class ServerSwitchFragment extends LayoutBaseFragment implements SwitchSe
     @Override
     public void hideProgress() {
         activity = this.getActivity();
+        host = activity;
 
         positiveButton.setOnClickListener(this);
         refreshLayout.setOnRefreshListener(this);
@@ -280,6 +295,17 @@ public class ServerSwitchFragment extends LayoutBaseFragment implements SwitchSe
         return false;
     }
 
+    /**
+     * Whether the host asks to switch to its pending server at once.
+     */
+    public boolean canBackup() {
+        return hasBackupPermission();
+    }
+
+    public void selectServer(ServerModel server) {
+        updateSelection(server);
+    }
+
     public boolean hasBackupPermission() {
         // The host activity must implement ServerSwitchHost. activity is only assigned in
         // hideProgress, so calling this earlier throws.
@@ -303,5 +329,12 @@ public class ServerSwitchFragment extends LayoutBaseFragment implements SwitchSe
         boolean hasBackupPermission();
 
         void onServerSelected(String server, int position);
+
+        /**
+         * The server URL the host was started with, to be selected once the list is loaded.
+         */
+        default String getPendingServerUrl() {
+            return getServerName();
+        }
     }
 }

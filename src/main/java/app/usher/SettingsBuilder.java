@@ -23,6 +23,21 @@ public abstract class SettingsBuilder {
 
         public abstract SettingsBuilder build();
 
+        /**
+         * The same seven values under the names ServerModel's builder gives them: serverName is the
+         * alias, badgeCount the badge id count, current the enabled flag, reachable the active flag
+         * and serverVersion the key name.
+         */
+        public abstract Builder setServerName(String serverName);
+
+        public abstract Builder setBadgeCount(int badgeCount);
+
+        public abstract Builder setCurrent(boolean current);
+
+        public abstract Builder setReachable(boolean reachable);
+
+        public abstract Builder setServerVersion(String serverVersion);
+
     }
 
     /**

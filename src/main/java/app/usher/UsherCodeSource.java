@@ -15,6 +15,14 @@ public class UsherCodeSource  implements UsherModelTag
 		this.mapper = mapper;
 	}
 
+	/**
+	 * create under the name the usher code repository calls.
+	 */
+	public io.reactivex.Single< ComponentBase > fetch( UsherCodeParam param )
+	{
+		return create( param );
+	}
+
 	public io.reactivex.Single< ComponentBase > create(final UsherCodeParam param )
 	{
 		// Only UsherCodeTotpRequestParam is accepted. Any other param type throws

@@ -160,6 +160,11 @@ public class UsherDao implements UsherCacheStore {
         return deleteEntry(limit, cacheType, offset);
     }
 
+    @Override
+    public void saveEntry(EntryRecord entry) {
+        saveEntry((CacheConfig) entry);
+    }
+
     /**
      * Every key column is stored and queried in this encoded form, so raw ints never match a
      * stored row.

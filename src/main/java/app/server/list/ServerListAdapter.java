@@ -30,6 +30,19 @@ public class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         return servers;
     }
 
+    /**
+     * The servers as their models; every row holds a ServerModel.
+     */
+    @SuppressWarnings("unchecked")
+    public List<app.usher.ServerModel> getItems() {
+        return (List) servers;
+    }
+
+    /**
+     * Where row changes are announced: the adapter itself.
+     */
+    public final ServerListAdapter notifier = this;
+
     @Override
     public long getItemId(int position) {
         // Every row reports NO_ID, so rows cannot be tracked by stable ids.

@@ -2221,4 +2221,57 @@ public final class AppComponent implements AppComponentHolder{
 	public app.usher.MessageApi messageApi() {
 		return (app.usher.MessageApi) repository.get();
 	}
+
+	/**
+	 * The server screen's accessors (DefaultServer). Each hands on the binding of the role its
+	 * name stands for there: thread executor, post-execution thread, server removal, session
+	 * store, server selection, interval timer, location repository and cache repository.
+	 */
+	public app.usher.ServerDataSource getServerDataSource() {
+		TaskExecutor executor = stateHolder.get();
+		return new app.usher.ServerDataSource() {
+			@Override
+			public void execute(Runnable command) {
+				executor.execute(command);
+			}
+
+			@Override
+			public app.usher.ErrorCodeException mapError(Throwable error) {
+				return executor.mapError(error);
+			}
+		};
+	}
+
+	public app.usher.UserDataSource getUserDataSource() {
+		return scheduler.get();
+	}
+
+	public app.usher.ServerListRepository getServerListRepository() {
+		return new app.usher.ServerListRepository(statusStore.get(), zipReader.get(),
+				new EntityRemover(createRouter(), statusStore.get(), contextProvider.get(), beaconClient.get())
+		);
+	}
+
+	public app.usher.ServerSessionManager getServerSessionManager() {
+		return statusStore.get();
+	}
+
+	public app.usher.CredentialStore getCredentialStore() {
+		return new app.usher.CredentialStore(stateHolder.get(), scheduler.get(), statusStore.get(),
+				new InputValidator(zipReader.get(), userAgent.get(), statusStore.get()), createMessageCounter(),
+				new AppServices(new DeviceRegistrar(statusStore.get(), blockingStore.get(), contextProvider.get(), sessionCallbacks.get()),
+						statusStore.get(), contextProvider.get(), new ServerUrlController((ServerTokenRepository) statusStore.get())));
+	}
+
+	public app.usher.NetworkClient getNetworkClient() {
+		return new app.usher.NetworkClient(stateHolder.get(), scheduler.get());
+	}
+
+	public app.usher.BadgeDataSource getBadgeDataSource() {
+		return locationRepository.get();
+	}
+
+	public app.usher.EventTracker getEventTracker() {
+		return beaconClient.get();
+	}
 }

@@ -8,7 +8,7 @@ import app.usher.Callback4;
  * What AppComponent exposes beyond its own members: the device id, the shared HTTP client and
  * the application context.
  */
-public interface AppComponentHolder extends app.usher.AppComponent2, app.usher.ApplicationComponent {
+public interface AppComponentHolder extends app.usher.AppComponent2, app.usher.ApplicationComponent, app.usher.DefaultServer {
 
 	String getDeviceId();
 

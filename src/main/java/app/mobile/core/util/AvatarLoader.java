@@ -49,6 +49,13 @@ public final class AvatarLoader {
     }
 
     /**
+     * createAvatarDrawable under the name the inbox dialog calls.
+     */
+    public static Drawable createAvatar(Context context, String initials, int backgroundResId) {
+        return createAvatarDrawable(context, initials, backgroundResId);
+    }
+
+    /**
      * Draws the background scaled to the bounds, then the text in white, centred, at 40% of the
      * smaller side.
      */
