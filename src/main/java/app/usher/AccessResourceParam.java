@@ -59,7 +59,7 @@ public final class AccessResourceParam extends SdkOptions {
     /**
      * The inherited setters store into differently named fields: setCode sets badgeId, setUrl sets
      * tagCode, setEnabled sets isMobileWebSso, setDebug sets permissionGranted and setVerbose sets
-     * permissionGrantedForever. credential has no setter and stays null unless the field is
+     * permissionGrantedForever. credential is set by setCredential; without it, it stays null unless the field is
      * assigned.
      */
     public static final class Builder extends SdkOptions.Builder {
@@ -129,6 +129,12 @@ public final class AccessResourceParam extends SdkOptions {
         @Override
         public SdkOptions.Builder setVerbose(boolean permissionGrantedForever) {
             this.permissionGrantedForever = permissionGrantedForever;
+            return this;
+        }
+
+        @Override
+        public SdkOptions.Builder setCredential(String credential) {
+            this.credential = credential;
             return this;
         }
     }

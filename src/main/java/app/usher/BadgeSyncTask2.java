@@ -32,6 +32,7 @@ public class BadgeSyncTask2 extends RetryableObservable<ParamBuilders> {
    */
   @Override public io.reactivex.Single<ParamBuilders> createObservable() {
     return badgeListProvider.createObservable()
+        .map(outcomes -> (List<DeviceRecord>) new ArrayList<DeviceRecord>(outcomes))
         .filter((io.reactivex.functions.Predicate<List<DeviceRecord>>) devices -> devices.size() > 0)
         .onErrorReturn(new FetchErrorHandler(this))
         .toObservable()

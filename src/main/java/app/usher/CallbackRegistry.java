@@ -63,4 +63,11 @@ public class CallbackRegistry {
             throw new IllegalArgumentException();
         }
     }
+
+    /**
+     * addCallback under the name the badge recovery task calls it by.
+     */
+    public void save(final String pkg, final DefaultSettings callback) {
+        addCallback(pkg, callback);
+    }
 }

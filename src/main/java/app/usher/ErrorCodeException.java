@@ -7,18 +7,26 @@ public class ErrorCodeException extends RuntimeException {
    */
   public final int code;
 
+  /**
+   * code under the name the org detail loader reads it by.
+   */
+  public final int errorCode;
+
   public ErrorCodeException(int code) {
     this.code = code;
+    this.errorCode = code;
   }
 
   public ErrorCodeException(int code, String message) {
     super(message);
     this.code = code;
+    this.errorCode = code;
   }
 
   public ErrorCodeException(int code, Throwable rootCause) {
     super(rootCause);
     this.code = code;
+    this.errorCode = code;
   }
 
 }

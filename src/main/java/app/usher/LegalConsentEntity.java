@@ -69,4 +69,68 @@ public final class LegalConsentEntity extends PlaceholderBase {
                 + "}";
     }
 
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Fields are boxed so that null means "not set"; build lists every missing one, e.g. "Missing
+     * required properties: badgeId termOfUseLink".
+     */
+    public static final class Builder {
+        public Integer badgeId;
+        public String termOfUseLink;
+        public String privacyPolicyLink;
+        public Boolean termOfUseResolved;
+        public Boolean privacyPolicyResolved;
+
+        public Builder badgeId(int badgeId) {
+            this.badgeId = badgeId;
+            return this;
+        }
+
+        public Builder termOfUseLink(String termOfUseLink) {
+            this.termOfUseLink = termOfUseLink;
+            return this;
+        }
+
+        public Builder privacyPolicyLink(String privacyPolicyLink) {
+            this.privacyPolicyLink = privacyPolicyLink;
+            return this;
+        }
+
+        public Builder termOfUseResolved(boolean termOfUseResolved) {
+            this.termOfUseResolved = termOfUseResolved;
+            return this;
+        }
+
+        public Builder privacyPolicyResolved(boolean privacyPolicyResolved) {
+            this.privacyPolicyResolved = privacyPolicyResolved;
+            return this;
+        }
+
+        public LegalConsentEntity build() {
+            String missing = "";
+            if (badgeId == null) {
+                missing = missing + " badgeId";
+            }
+            if (termOfUseLink == null) {
+                missing = missing + " termOfUseLink";
+            }
+            if (privacyPolicyLink == null) {
+                missing = missing + " privacyPolicyLink";
+            }
+            if (termOfUseResolved == null) {
+                missing = missing + " termOfUseResolved";
+            }
+            if (privacyPolicyResolved == null) {
+                missing = missing + " privacyPolicyResolved";
+            }
+            if (!missing.isEmpty()) {
+                throw new IllegalStateException("Missing required properties:" + missing);
+            }
+            return new LegalConsentEntity(badgeId, termOfUseLink, privacyPolicyLink, termOfUseResolved,
+                    privacyPolicyResolved);
+        }
+    }
 }

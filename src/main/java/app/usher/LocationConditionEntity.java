@@ -18,6 +18,14 @@ public abstract class LocationConditionEntity extends GeoUtils.GeoPoint {
   public final double longitude;
   
   /**
+   * radius and length under the names the spot detail reads: the radius in meters, and the same
+   * radius in the given unit.
+   */
+  public final float radiusMeters;
+
+  public final int radiusValue;
+  
+  /**
    * name and unit must be non-null. Either one null throws a NullPointerException naming that
    * field, and latitude is already set by then.
    */
@@ -26,9 +34,11 @@ public abstract class LocationConditionEntity extends GeoUtils.GeoPoint {
     if (paramString1 != null) {
         this.name = paramString1;
         this.radius = paramFloat;
+        this.radiusMeters = paramFloat;
         if (paramString2 != null) {
             this.unit = paramString2;
             this.length= paramInt;
+            this.radiusValue = paramInt;
             this.longitude = paramDouble2;
             return;
         } 

@@ -25,5 +25,10 @@ public abstract class SdkOptions {
         public abstract Builder setDebug(boolean debug);
 
         public abstract Builder setVerbose(boolean verbose);
+
+        /**
+         * The credential stored for the organization; null leaves it unset.
+         */
+        public abstract Builder setCredential(String credential);
     }
 }

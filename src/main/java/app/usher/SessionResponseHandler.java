@@ -74,4 +74,11 @@ public class SessionResponseHandler {
             ((ServerTokenRepository) sessionStore).saveToken(entity);
         }
     }
+
+    /**
+     * handleResponse under the name the badge recovery task calls it by.
+     */
+    public void handle(final BeaconEvent session) {
+        handleResponse(session);
+    }
 }

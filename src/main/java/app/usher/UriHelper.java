@@ -3,7 +3,7 @@ package app.usher;
 import android.net.Uri;
 
 public class UriHelper
-    implements Marker4, UriQueryParser, UsherUriHelper
+    implements Marker4, UriQueryParser, UsherUriHelper, LocalUsherCache
 {
 
     public boolean isUsherUri(String uriString, String expectedScheme)

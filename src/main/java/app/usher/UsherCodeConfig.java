@@ -233,6 +233,37 @@ public abstract class UsherCodeConfig extends LocationConfig {
   }
 
   /**
+   * A builder holding this config's values, boxed, as Settings2.fromConfig reads them.
+   */
+  public UsherCodeConfigBuilder toBuilder() {
+    UsherCodeConfigBuilder builder = new UsherCodeConfigBuilder();
+    builder.orgId = this.orgId;
+    builder.showGradient = this.showGradient;
+    builder.reportScannedData = this.reportScannedData;
+    builder.passcodeEnabled = this.passcodeEnabled;
+    builder.showPrivacyLink = this.showPrivacyLink;
+    builder.showTermOfUseLink = this.showTermOfUseLink;
+    builder.fingerprintEnabled = this.fingerprintEnabled;
+    builder.locationTrackingConfig = this.locationTrackingConfig;
+    builder.usherCodeOnlineDuration = this.usherCodeOnlineDuration;
+    builder.usherCodeOfflineDuration = this.usherCodeOfflineDuration;
+    builder.codeDisplayType = this.codeDisplayType;
+    builder.totpCodeDuration = this.totpCodeDuration;
+    builder.usherCodeVersion = this.usherCodeVersion;
+    builder.firstText = this.firstText;
+    builder.secondText = this.secondText;
+    builder.thirdText = this.thirdText;
+    builder.fourthText = this.fourthText;
+    builder.fifthText = this.fifthText;
+    builder.sixthText = this.sixthText;
+    builder.seventhText = this.seventhText;
+    builder.eighthText = this.eighthText;
+    builder.ninthText = this.ninthText;
+    builder.tenthText = this.tenthText;
+    return builder;
+  }
+
+  /**
    * Builder with boxed fields, where null means "not set". The thirteen non-text fields are
    * required and the texts are optional.
    */

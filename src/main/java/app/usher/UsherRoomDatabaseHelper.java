@@ -124,6 +124,8 @@ public class UsherRoomDatabaseHelper extends SQLiteOpenHelper{
                 + beaconDataColumn + " TEXT)");
         db.execSQL("CREATE INDEX IF NOT EXISTS " + indexName + " ON " + beaconCacheTable + " ("
                 + beaconUrlHashCodeColumn + ");");
+
+        db.execSQL(RecordTable.CREATE_TABLE);
     }
 
     /**

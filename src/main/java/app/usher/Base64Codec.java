@@ -1,0 +1,11 @@
+package app.usher;
+
+/**
+ * Decodes a Base64 section of a scanned code to text, under the name the usher data loader calls;
+ * {@link Base64Helper} does it.
+ */
+public interface Base64Codec extends EncodingHelper {
+    default String decode(String encodedString) {
+        return decodeString(encodedString);
+    }
+}
