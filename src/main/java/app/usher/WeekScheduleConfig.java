@@ -165,21 +165,9 @@ public final class WeekScheduleConfig extends TimeRestrictionItem {
      * WeekScheduleConfig's adapter under the name the SDK adapter factory builds it by; reads and
      * writes through {@link GsonTypeAdapter}.
      */
-    public static final class WeekScheduleConfigAdapter extends TypeAdapter {
-        public final GsonTypeAdapter delegate;
-
+    public static final class WeekScheduleConfigAdapter extends DelegatingTypeAdapter {
         public WeekScheduleConfigAdapter(Gson gson) {
-            this.delegate = new GsonTypeAdapter(gson);
-        }
-
-        @Override
-        public Object read(JsonReader reader) throws IOException {
-            return delegate.read(reader);
-        }
-
-        @Override
-        public void write(JsonWriter writer, Object o) throws IOException {
-            delegate.write(writer, o);
+            super(new GsonTypeAdapter(gson));
         }
     }
 }

@@ -37,16 +37,14 @@ public final class ChuckInterceptor implements Interceptor {
     public List<String> ignoredUrls = Collections.emptyList();
     public List<String> ignoredHeaders = Collections.emptyList();
     public boolean filterEnabled;
-    private final Context context;
-    private boolean notificationShown;
     private Period period = Period.ONE_WEEK;
 
+    /** The exchanges go to ChuckContentProvider's log, so the context is not kept. */
     public ChuckInterceptor(Context context) {
-        this.context = context.getApplicationContext();
     }
 
+    /** This stand-in posts no notification either way. */
     public ChuckInterceptor showNotification(boolean show) {
-        this.notificationShown = show;
         return this;
     }
 
