@@ -17,6 +17,7 @@ public abstract class AbstractCloudServerListItem extends AbstractModule {
             throw new NullPointerException("Null uuid");
         }
         this.uuid = uuid;
+        this.id = uuid;
         this.currentServer = currentServer;
     }
 

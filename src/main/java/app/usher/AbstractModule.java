@@ -1,4 +1,4 @@
 package app.usher;
 
-public abstract class AbstractModule extends CloudServer implements ServerListItem {
+public abstract class AbstractModule extends BaseCloudServer implements ServerListItem {
 }

@@ -6,7 +6,7 @@ import java.util.List;
  * Immutable organization settings. Only locationTrackingConfig is checked for null. The other
  * references, including the list, may be null and are stored as given.
  */
-public abstract class AbstractOrgConfig extends GeoUtils {
+public abstract class AbstractOrgConfig extends AuthService {
     public final boolean profilePhotoRequired;
     public final boolean passcodeRequired;
     public final int passcodeVerificationInterval;

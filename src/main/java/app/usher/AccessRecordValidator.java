@@ -28,6 +28,10 @@ public class AccessRecordValidator {
      * reads.
      */
     public final JsonModelListParser serializer;
+    /**
+     * The record DAO held as {@link #repository}, under the name the inbox source picker reads.
+     */
+    public final Listener3 settings;
 
     public AccessRecordValidator(Listener3 repository, JsonListParser builder,
                                   RequestListener clock, long firstWindowMillis,
@@ -41,6 +45,7 @@ public class AccessRecordValidator {
         this.converter = builder;
         this.entryDao = (EntryDao) repository;
         this.serializer = new JsonModelListParser(builder.gson);
+        this.settings = repository;
     }
 
     /**
@@ -100,6 +105,14 @@ public class AccessRecordValidator {
      */
     public final int directionFlag(boolean outbound) {
         return getResultCode(outbound);
+    }
+
+    /**
+     * {@link #getResultCode} under the name the inbox source picker calls: 6 for a forced refresh,
+     * 5 otherwise.
+     */
+    public final int getCachePolicy(boolean forceRefresh) {
+        return getResultCode(forceRefresh);
     }
 
 }

@@ -63,7 +63,7 @@ public class AccessRequestUseCase extends RetryableObservable<Pair2<Boolean, Str
                         .map((status) -> true);
                 break;
             case 100004:
-                pollStore.request = request;
+                pollStore.state = request;
                 observable = pollStore.createObservable();
                 break;
             case 100007:

@@ -3,7 +3,7 @@ package app.usher;
 /**
  * Value class; equality and hash cover all six fields. Only credential may be null.
  */
-public final class AccessResourceParam extends SdkOptions {
+public final class AccessResourceParam extends SdkOptionsData {
     public final int badgeId;
     public final String tagCode;
     public final boolean isMobileWebSso;
@@ -13,6 +13,7 @@ public final class AccessResourceParam extends SdkOptions {
 
     public AccessResourceParam(int badgeId, String tagCode, boolean isMobileWebSso, boolean permissionGranted,
                                boolean permissionGrantedForever, String credential) {
+        super(badgeId);
         this.badgeId = badgeId;
         this.tagCode = tagCode;
         this.isMobileWebSso = isMobileWebSso;

@@ -22,7 +22,7 @@ public class AccessResourceUseCase extends RetryableObservable<DefaultSettings> 
     }
 
     public final void saveUserIdInTempStorage(final CountSource loginUserIdParam) {
-        store.saveUserId(((LoginUserIdParam) loginUserIdParam).userId);
+        store.saveUserId(((BadgeLoginModel) loginUserIdParam).userId);
     }
 
     /**
@@ -32,7 +32,7 @@ public class AccessResourceUseCase extends RetryableObservable<DefaultSettings> 
      * are kept.
      */
     public final DefaultSettings getNtpTimeAndUpdateSession(CountSource loginUserIdParam) {
-        LoginUserIdParam param = (LoginUserIdParam) loginUserIdParam;
+        BadgeLoginModel param = (BadgeLoginModel) loginUserIdParam;
         DefaultSettings settings = accountCache.findByKey(param.badgeId);
         if (settings == null) {
             DefaultSettings.Builder newSettings = DefaultSettings.createDefault();

@@ -10,9 +10,14 @@ public class AccessService implements EventSink {
 
   public final javax.inject.Provider<BadgeApi> clientProvider;
   public final RequestParamsBuilder paramMapper;
+  /**
+   * clientProvider under the name the remote approval task reads.
+   */
+  public final javax.inject.Provider<BadgeApi> apiProvider;
 
   public AccessService(javax.inject.Provider<BadgeApi> clientProvider, RequestParamsBuilder paramMapper) {
     this.clientProvider = clientProvider;
+    this.apiProvider = clientProvider;
     this.paramMapper = paramMapper;
   }
 

@@ -12,6 +12,10 @@ public class AccessSessionController {
     public RequestListener tokenStore;
     public PageLoader pairingHelper;
     public BadgeItem request;
+    /**
+     * Where the per-badge access sessions are kept; the component sets it after construction.
+     */
+    public SessionStore sessionStore;
 
     public AccessSessionController(RequestListener Ntp,
                                    ConfigMarker2 ProximityDataListener,
@@ -129,9 +133,20 @@ public class AccessSessionController {
         PageLoader pairingHelper = this.pairingHelper;
         pairingHelper.page(v.intValue());
         return pairingHelper.createObservable()
-                .map(BadgeMessage.NAME_FN)
-                .map(SchedulerHolderFn.INSTANCE)
+                .map(ValueExtractor.INSTANCE)
+                .map(badgeUi -> ((AbstractUserCredentials) badgeUi).orgName)
                 .onErrorReturnItem("");
+    }
+
+    /**
+     * The key the access session of the badge is stored under.
+     */
+    public final String sessionKeyFor(int badgeId) {
+        return "access_session_" + badgeId;
+    }
+
+    public final AccessSession.Builder newSessionBuilder() {
+        return new AccessSession.Builder();
     }
 
     /**

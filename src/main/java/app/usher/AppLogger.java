@@ -8,7 +8,7 @@ import app.res.ids.StringIds;
  * Callback4 logger whose setup depends on the debug flag and on the write-log-to-file preference.
  * The preference counts as false when it is unset.
  */
-public class AppLogger implements Callback4, ProfileRepository, LogReporter {
+public class AppLogger implements Callback4, ProfileRepository, LogReporter, RequestCallback, app.usher.core.HttpClient {
 
   public AppLogger(Context context, boolean debug) {
     timber.log.Timber.Tree tree =

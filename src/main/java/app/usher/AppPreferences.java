@@ -3,7 +3,7 @@ package app.usher;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-public class AppPreferences implements TaggedMarker, PreferenceSettings, DeviceConfig, PushManager, DeviceInfoProvider
+public class AppPreferences extends DeviceDetails implements TaggedMarker, CachedResult, PreferenceSettings, DeviceConfig, PushManager, DeviceInfoProvider, OrganizationRepository
 {
 	public final SharedPreferences mPref;
 	public final UserDataStore secureStore;
@@ -21,6 +21,7 @@ public class AppPreferences implements TaggedMarker, PreferenceSettings, DeviceC
 
 	public AppPreferences( com.google.gson.Gson gson, UserDataStore secureStorage,  SharedPreferences prefs, boolean isPermissionEnabled, String deviceModel, String platform, String appBuild,String deviceUuid,String appVersion )
 	{
+		super(platform);
 		this.mPref=prefs;
 		this.permissionEnabled =isPermissionEnabled;
 		this.defaultUuid=deviceUuid;
@@ -76,6 +77,24 @@ public class AppPreferences implements TaggedMarker, PreferenceSettings, DeviceC
 	{
 		String uuid=secureStore.getValue("key_device_uuid");
 		return TextUtils.isEmpty(uuid)?defaultUuid:uuid;
+	}
+
+	/**
+	 * The device UUID, as getDeviceUuid gives it.
+	 */
+	@Override
+	public String getDeviceId()
+	{
+		return getDeviceUuid();
+	}
+
+	/**
+	 * The device model as the device's name.
+	 */
+	@Override
+	public String getDeviceName()
+	{
+		return deviceModel;
 	}
 
 	/**

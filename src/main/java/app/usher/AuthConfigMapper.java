@@ -18,7 +18,7 @@ public class AuthConfigMapper {
 
         BadgeBean badgeV2Dto = (BadgeBean) entity;
         OrganizationBadgeConfig2 badgeConfigV2Dto = (OrganizationBadgeConfig2) badgeV2Dto.organizationBadgeConfig;
-        BadgeConfiguration configurationDto = (BadgeConfiguration) badgeV2Dto.configuration;
+        Configuration2 configurationDto = (Configuration2) badgeV2Dto.configuration;
         Boolean isAuthenticationRequired = authenticationRequired;
         // Without a configuration every requirement defaults to off.
         Boolean passcodeRequired = configurationDto != null && configurationDto.passcodeEnabled;

@@ -144,6 +144,13 @@ public interface BadgeApi {
    @PUT("remote/notify/{tag_code}/approval")
    Completable postRemoteApproval(@Path("tag_code") String tagCode, @Field("badge_id") int badgeId, @Header("badge_id") int paramId);
 
+   /**
+    * postRemoteApproval under the name the remote approval task calls.
+    */
+   @FormUrlEncoded
+   @PUT("remote/notify/{tag_code}/approval")
+   Completable applyConfigurationUpdate(@Path("tag_code") String tagCode, @Field("badge_id") int badgeId, @Header("badge_id") int paramId);
+
    @GET("configuration/org/{orgId}/desktopUnlockConfirmation")
    Single<Response<AbstractBase>> getDesktopUnlockConfirmation(@Path("orgId") int orgId);
 
@@ -215,11 +222,34 @@ public interface BadgeApi {
    Completable uploadOrgBadgeImage(@Path("badge_id") int badgeId, @Part MultipartBody.Part bodyPart, @Part("image") RequestBody imagePart, @Header("badge_id") int paramId);
 
    /**
+    * Asks the server to mail a badge recovery link to the address, as the recovery e-mail task
+    * (ClearCacheTask) asks for it.
+    */
+   default Completable clearCache(String email, String uriScheme) {
+      return requestBadgeRecoveryCode(email, uriScheme);
+   }
+
+   /**
     * Asks for a provision code to be sent to the phone enrolled for a badge, as the phone
     * enrollment task asks for it.
     */
    default Completable updateWidget(int badgeId, String phone, int errorVersion, int paramId) {
       return getProvisionCodeStatus(badgeId, phone, errorVersion, paramId);
+   }
+
+   /**
+    * Sends the provision code entered for a badge on this device, as the provision-code check
+    * asks for it.
+    */
+   default Completable updateServer(int badgeId, String code, int deviceId, int errorVersion, int paramId) {
+      return createProvisionCode(badgeId, code, deviceId, errorVersion, paramId);
+   }
+
+   /**
+    * The org login, as the org login use case asks for it.
+    */
+   default Single<Response<Object>> login(int orgId, int usherClientId, String username, String password, String submit) {
+      return loginUsher(orgId, usherClientId, username, password, submit);
    }
 
    /**

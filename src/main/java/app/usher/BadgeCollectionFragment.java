@@ -170,10 +170,10 @@ public class BadgeCollectionFragment extends LayoutBaseFragment implements Badge
     ScanState state = this.state;
     // conditionAdapter must be set before the first page change, or a NullPointerException is
     // thrown.
-    List<BadgeCondition> conditions = conditionAdapter.conditions;
+    List<DefaultSettings> conditions = conditionAdapter.conditions;
     // Integer.MIN_VALUE when there is no condition for the position
     Integer orgId = conditions != null && conditions.size() > position
-            ? ((BaseBadgeCondition) conditionAdapter.conditions.get(position)).orgId
+            ? ((BadgeIdOrgIdEntity) conditionAdapter.conditions.get(position)).orgId
             : Integer.MIN_VALUE;
     // For example, position 2 with three conditions takes the third condition's orgId, while
     // position 3 gets Integer.MIN_VALUE.
@@ -232,8 +232,8 @@ public class BadgeCollectionFragment extends LayoutBaseFragment implements Badge
     for (int index = 0; index < badges.size(); index++) {
       TabLayout.Tab newTab
               = tabLayout.getTabAt(index);
-      UsherCodeConfig instance = (UsherCodeConfig) ((BaseEnrollmentState) badges.get(index)).config;
-      newTab.setText(instance.title);
+      UsherCodeConfig instance = (UsherCodeConfig) ((BadgeSnapshot) badges.get(index)).orgUi;
+      newTab.setText(instance.orgName);
     }
   }
 

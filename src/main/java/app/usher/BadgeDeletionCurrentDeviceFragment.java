@@ -45,6 +45,13 @@ public class BadgeDeletionCurrentDeviceFragment
     public View loadingView;
     public BadgeDeletionAdapter adapter;
     /**
+     * The presenter reaches refreshLayout, adapter and recyclerView under these names; bindViews
+     * and hideProgress set them to the same objects.
+     */
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public BadgeDeletionAdapter deviceAdapter;
+    public RecyclerView listContainer;
+    /**
      * Models in their selected state. Selecting all and the menu title both compare its size
      * against the adapter's item count, so it must not hold duplicates.
      */
@@ -114,7 +121,7 @@ public class BadgeDeletionCurrentDeviceFragment
         TaskExecutor logoutExecutor = usherComponent.taskExecutorProvider.get();
         SchedulerHolder logoutThread = usherComponent.postExecutionThreadProvider.get();
         LogoutRepository logoutRepository = usherComponent.logoutRepository();
-        SessionStore sessionStore = usherComponent.sessionStore();
+        IntervalTimerSource sessionStore = usherComponent.intervalTimerSource();
         LogoutUseCase logoutUseCase = new LogoutUseCase(logoutExecutor, logoutThread, logoutRepository, sessionStore);
         dagger.internal.Preconditions.checkNotNull(logoutUseCase, "Cannot return null from a non-@Nullable component method");
         presenter = new BadgeDeletionCurrentDevicePresenter(deletionView, interactor, logoutUseCase);
@@ -214,7 +221,7 @@ public class BadgeDeletionCurrentDeviceFragment
         // list instead.
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
-                presenter.deleteDevices(selectedBadges);
+                presenter.deleteDevices((List) selectedBadges);
             } else {
                 presenter.loadDevices();
             }
@@ -230,7 +237,9 @@ public class BadgeDeletionCurrentDeviceFragment
 
     @Override public void bindViews(View view) {
         refreshLayout = view.findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout = refreshLayout;
         recyclerView = view.findViewById(R.id.recycler_view);
+        listContainer = recyclerView;
         emptyView = view.findViewById(R.id.fl_empty_badge_view);
         loadingView = view.findViewById(R.id.fl_loading);
     }
@@ -250,6 +259,7 @@ public class BadgeDeletionCurrentDeviceFragment
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new BadgeDeletionAdapter(getActivity());
+        deviceAdapter = adapter;
         adapter.clickListener = this;
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);

@@ -40,6 +40,12 @@ public class BadgeDeletionOtherDeviceFragment extends LayoutBaseFragment impleme
     public RecyclerView recyclerView;
     public FrameLayout emptyView;
     public View loadingView;
+    /**
+     * The presenter reaches swipeRefresh and recyclerView under these names; bindViews sets them
+     * to the same views.
+     */
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public RecyclerView contentView;
 
     public BadgeDeletionAdapter adapter;
     /**
@@ -63,6 +69,13 @@ public class BadgeDeletionOtherDeviceFragment extends LayoutBaseFragment impleme
      */
     public String getOrgId() {
         return ((OrgIdHost) getActivity()).getOrgId();
+    }
+
+    /**
+     * The uuid of the device whose badges this screen lists: the one the host was opened for.
+     */
+    public String getCurrentDeviceId() {
+        return getOrgId();
     }
 
     /**
@@ -91,7 +104,7 @@ public class BadgeDeletionOtherDeviceFragment extends LayoutBaseFragment impleme
         dagger.internal.Preconditions.checkNotNull(devicesExecutor, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder devicesThread = appComponent.postExecutionThread();
         dagger.internal.Preconditions.checkNotNull(devicesThread, "Cannot return null from a non-@Nullable component method");
-        DeviceRepository deviceRepository = appComponent.deviceRepository();
+        DeviceListUseCase3 deviceRepository = appComponent.deviceListUseCase();
         dagger.internal.Preconditions.checkNotNull(deviceRepository, "Cannot return null from a non-@Nullable component method");
         GetDevicesUseCase getDevicesUseCase = new GetDevicesUseCase(devicesExecutor, devicesThread, deviceRepository);
         TaskExecutor badgesExecutor = appComponent.threadExecutor();
@@ -112,17 +125,17 @@ public class BadgeDeletionOtherDeviceFragment extends LayoutBaseFragment impleme
         dagger.internal.Preconditions.checkNotNull(keysExecutor, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder keysThread = appComponent.postExecutionThread();
         dagger.internal.Preconditions.checkNotNull(keysThread, "Cannot return null from a non-@Nullable component method");
-        KeyRepository keyRepository = appComponent.keyRepository();
+        PageLoader keyRepository = appComponent.pageLoader();
         dagger.internal.Preconditions.checkNotNull(keyRepository, "Cannot return null from a non-@Nullable component method");
         GetKeysUseCase getKeysUseCase = new GetKeysUseCase(keysExecutor, keysThread, keyRepository);
         OtherDeviceBadgesUseCase otherDeviceBadgesUseCase = new OtherDeviceBadgesUseCase(threadExecutor, postExecutionThread, organizationRepository, getDevicesUseCase, getBadgesUseCase, getKeysUseCase);
         TaskExecutor deleteExecutor = appComponent.threadExecutorProvider.get();
         SchedulerHolder deleteThread = appComponent.postExecutionThreadProvider.get();
-        SessionStore sessionStore = appComponent.sessionStoreProvider.get();
+        Marker sessionStore = appComponent.marker.get();
         BaseIndex deleteIndex = appComponent.baseIndexProvider.get();
         SignatureService signatureService = appComponent.signatureService();
         CredentialRepository credentialRepository = appComponent.credentialRepository();
-        KeyRepository deleteKeyRepository = appComponent.keyRepository();
+        PageLoader deleteKeyRepository = appComponent.pageLoader();
         KeyStoreService keyStoreService = appComponent.keyStoreService();
         KeyCleaner keyCleaner = new KeyCleaner(deleteKeyRepository, keyStoreService);
         DeleteBadgeUseCase deleteBadgeUseCase = new DeleteBadgeUseCase(deleteExecutor, deleteThread, sessionStore, deleteIndex, signatureService, credentialRepository, keyCleaner);
@@ -133,8 +146,10 @@ public class BadgeDeletionOtherDeviceFragment extends LayoutBaseFragment impleme
     @Override
     public void bindViews(View view) {
         swipeRefresh = view.findViewById(ViewIds.swipe_refresh_layout);
+        swipeRefreshLayout = swipeRefresh;
 
         recyclerView = view.findViewById(ViewIds.recycler_view);
+        contentView = recyclerView;
         
         emptyView = view.findViewById(ViewIds.fl_empty_badge_view);
 

@@ -15,6 +15,23 @@ import java.util.List;
  */
 public final class BadgeDetail extends BadgeSnapshot {
 
+    /**
+     * The badge status under the name the badge mapper reads it by: every
+     * {@link EnrollmentState.Status2} is one, and the constants are Status2's.
+     */
+    public interface Status {
+        EnrollmentState.Status2 REVOKED = EnrollmentState.Status2.REVOKED;
+        EnrollmentState.Status2 PENDING_LOGIN = EnrollmentState.Status2.PENDING_LOGIN;
+        EnrollmentState.Status2 PENDING_PHONE_NUMBER_ENROLLMENT = EnrollmentState.Status2.PENDING_PHONE_NUMBER_ENROLLMENT;
+        EnrollmentState.Status2 PENDING_PHONE_NUMBER_VERIFICATION = EnrollmentState.Status2.PENDING_PHONE_NUMBER_VERIFICATION;
+        EnrollmentState.Status2 PENDING_TYPE_TERM_OF_USE = EnrollmentState.Status2.PENDING_TYPE_TERM_OF_USE;
+        EnrollmentState.Status2 PENDING_TYPE_PRIVACY_POLICY = EnrollmentState.Status2.PENDING_TYPE_PRIVACY_POLICY;
+        EnrollmentState.Status2 PENDING_PROFILE_PHOTO = EnrollmentState.Status2.PENDING_PROFILE_PHOTO;
+        EnrollmentState.Status2 ACTIVATED = EnrollmentState.Status2.ACTIVATED;
+
+        int ordinal();
+    }
+
 
     /**
      * gson type adapter for {@link BadgeDetail}.

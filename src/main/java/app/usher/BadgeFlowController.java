@@ -37,6 +37,13 @@ public class BadgeFlowController {
     * started here, and -1 is Activity.RESULT_OK. Any other request code returns false so the host
     * can handle it.
     */
+   /**
+    * onActivityResult under the name the data consumer asks it by.
+    */
+   public boolean onActivityResult2(int requestCode, int resultCode, Intent data) {
+      return onActivityResult(requestCode, resultCode, data);
+   }
+
    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
       if (requestCode == 11) {
          if (resultCode == -1) {
@@ -231,5 +238,12 @@ public class BadgeFlowController {
       void onLoggedIn();
 
       void finishFlow();
+
+      /**
+       * finishFlow under the name the data consumer ends its flow by.
+       */
+      default void finish2() {
+         finishFlow();
+      }
    }
 }

@@ -4,11 +4,16 @@ public final class BadgeLoginParam extends BaseRequest {
   public final String username;
   public final String password;
   public final int orgId;
+  /**
+   * orgId under the name the org login use case reads it by.
+   */
+  public final int organizationId;
 
   public BadgeLoginParam(String username, String password, int orgId) {
     this.username = username;
     this.password = password;
     this.orgId = orgId;
+    this.organizationId = orgId;
   }
 
   @Override public boolean equals(Object o) {

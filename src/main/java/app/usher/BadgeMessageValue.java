@@ -7,7 +7,7 @@ import java.util.Map;
  * constructor order: summary is the third value, detail the fourth, title the tenth, message the
  * eleventh and extras the thirteenth (extra, the twelfth, is BadgeMessage's own).
  */
-public abstract class BadgeMessageValue extends BadgeItemData {
+public abstract class BadgeMessageValue extends BadgeEventData {
     public final String summary;
     public final String detail;
     public final String title;

@@ -36,7 +36,7 @@ public class BadgeQueryInterceptor implements okhttp3.Interceptor {
    * returns null.
    */
   public final DefaultConfig configFrom(Selection selection) {
-    final MetaDataEntity metaDataEntity = ((ServerConfig2) selection).appVersion;
+    final MetaDataEntity metaDataEntity = (MetaDataEntity) ((ServerConfig2) selection).appVersion;
     final DefaultConfig packageConfig = (metaDataEntity != null) ? ((MetaDataEntityImpl) metaDataEntity)
         .privacyConfig : null;
 

@@ -14,6 +14,10 @@ public abstract class BadgeRecoveryBean extends DeviceUserInfo {
    public final String deviceName;
    public final int deviceId;
    public final List<BaseEntity2> badgeReachedLimit;
+   /**
+    * badgeReachedLimit under the name the adapter writes "reach_limit_badges" from.
+    */
+   public final List<BaseEntity2> reachLimitBadges;
    public final List<BaseRecord> badgesAuth;
    public final List<BaseRecord> badgesNoauth;
    public final String discoveryId;
@@ -29,6 +33,7 @@ public abstract class BadgeRecoveryBean extends DeviceUserInfo {
       this.deviceName = deviceName;
       this.deviceId = deviceId;
       this.badgeReachedLimit = badgeReachedLimit;
+      this.reachLimitBadges = badgeReachedLimit;
       this.badgesAuth = badgesAuth;
       this.badgesNoauth = badgesNoauth;
       this.discoveryId = discoveryId;

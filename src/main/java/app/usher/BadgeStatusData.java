@@ -4,7 +4,7 @@ package app.usher;
  * The badge status under the name the legal consent builder casts to; {@link BadgeStatusEntity}
  * holds every field.
  */
-public abstract class BadgeStatusData extends BadgeStatusEntity {
+public abstract class BadgeStatusData extends UserStatus {
 
     public BadgeStatusData(
             boolean passwordAuthenticated,

@@ -3,5 +3,5 @@ package app.usher;
 /**
  * This class is abstract and has no members, so subclasses gain no state or behaviour from it.
  */
-public abstract class BaseMarker3 {
+public abstract class BaseMarker3 implements PasswordHint {
 }

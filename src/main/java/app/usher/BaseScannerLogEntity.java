@@ -11,6 +11,10 @@ public abstract class BaseScannerLogEntity extends ScannerLogEntity {
     public final String badgeName;
     public final int badgeCount;
     public final ParamBuilders universalDataScannerResultEntity;
+    /**
+     * universalDataScannerResultEntity under the name the history rows read.
+     */
+    public final ParamBuilders scanResult;
     public final int resultType;
 
     public BaseScannerLogEntity(long createdAt, int actionType, String resourceName, String badgeName, int badgeCount,
@@ -29,6 +33,7 @@ public abstract class BaseScannerLogEntity extends ScannerLogEntity {
         this.badgeName = badgeName;
         this.badgeCount = badgeCount;
         this.universalDataScannerResultEntity = universalDataScannerResultEntity;
+        this.scanResult = universalDataScannerResultEntity;
         this.resultType = resultType;
     }
 

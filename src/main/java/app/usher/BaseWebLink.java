@@ -3,7 +3,7 @@ package app.usher;
 /**
  * The server instance item as a {@link WebLink}; its url is never null.
  */
-public abstract class BaseWebLink extends ServerInstanceItem implements WebLink {
+public abstract class BaseWebLink extends ServerInstanceBean implements WebLink, ServerInstance {
     public BaseWebLink(String url) {
         super(url);
     }

@@ -62,4 +62,18 @@ public class BeaconScannerImpl implements FingerprintService {
         }
         return new FingerprintVerificationResult(success, message, fatal, null);
     }
+
+    /**
+     * Whether the device has a fingerprint reader, as isScanning tells.
+     */
+    public Boolean isSupported() {
+        return isScanning();
+    }
+
+    /**
+     * Whether a fingerprint is enrolled, as isBluetoothEnabled tells.
+     */
+    public Boolean isEnrolled() {
+        return isBluetoothEnabled();
+    }
 }

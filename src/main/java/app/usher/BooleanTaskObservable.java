@@ -26,7 +26,7 @@ public class BooleanTaskObservable extends RetryableObservable<Boolean> {
      * arguments, and the method returns true whenever the call completes without throwing.
      */
     public final Boolean applyUpdate() {
-        ConfigurationStateImpl currentState = (ConfigurationStateImpl) state;
+        PushNotificationEntity currentState = (PushNotificationEntity) state;
         String identifier = currentState.identifier;
         int version = currentState.version;
         ((AccessService) repository).apiProvider.get().applyConfigurationUpdate(identifier, version, version).blockingGet();

@@ -7,7 +7,7 @@ import java.util.Map;
  * Requests client certificates from the signing service and stores the result, encrypted, under a
  * hash of the currently selected server URL.
  */
-public class CertificateRepository implements Listener2 {
+public class CertificateRepository implements Listener2, ServerConfigStore {
     public final CsrSigningService client;
     public final String certificateName;
     public final ServiceMarker encryptor;

@@ -9,7 +9,7 @@ public class ChoicePicker {
     public NotificationSource selectSource(int configId, boolean forceRefresh) {
         EntrySyncManager sourceFactory = this.sourceFactory;
         int accountHash = sourceFactory.accountHash();
-        CachePolicyHelper cachePolicyHelper = sourceFactory.cachePolicyHelper;
+        AccessRecordValidator cachePolicyHelper = sourceFactory.syncClient;
         int cachePolicy = cachePolicyHelper.getCachePolicy(forceRefresh);
         return ((FeatureSettings) cachePolicyHelper.settings).isEnabled(accountHash, cachePolicy, configId)
                 ? trueResult : falseResult;

@@ -12,7 +12,7 @@ import java.io.IOException;
  * Concrete record produced by the adapter below from type, tag code, client name, org id, badge
  * id, server URL and creation time.
  */
-public final class ClientRegistration extends AbstractTimedEntry {
+public final class ClientRegistration extends BadgeDetails {
     public ClientRegistration(int type,
                               String tagCode,
                               String clientName,

@@ -27,6 +27,7 @@ public abstract class CloudServerInstanceDto extends CloudServerProvider {
             throw new NullPointerException("Null cloudServerList");
         }
         this.cloudServerList = cloudServerList;
+        this.servers = cloudServerList;
     }
 
     @Override

@@ -6,7 +6,7 @@ public final class CloudServerList extends GoogleDriveServerUrlWrapper {
 
 
     public CloudServerList(List<CloudServerInstance> cloudServerList) {
-        super(cloudServerList);
+        super((List) cloudServerList);
     }
 
     /**

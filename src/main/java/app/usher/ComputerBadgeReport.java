@@ -6,7 +6,7 @@ import java.io.IOException;
  * Report value built by the adapter below. All nine strings go straight to AccessResourceBean in
  * constructor-parameter order.
  */
-public final class ComputerBadgeReport extends AccessResourceBean {
+public final class ComputerBadgeReport extends AccessResourceData {
   public ComputerBadgeReport(String resourceName, String computerName, String computerMessage, String message, String errorInfo, String status, String appName, String badgeName, String orgName) {
     super(resourceName, computerName, computerMessage, message, errorInfo, status, appName, badgeName, orgName);
   }

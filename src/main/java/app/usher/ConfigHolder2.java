@@ -1,6 +1,6 @@
 package app.usher;
 
-public class ConfigHolder2 {
+public class ConfigHolder2 extends ItemCacheStore {
 
     public final com.google.gson.Gson serializer;
     public final UsherEventMarker config;
@@ -11,6 +11,7 @@ public class ConfigHolder2 {
 
     public ConfigHolder2(com.google.gson.Gson serializer, UsherEventMarker config)
     {
+        super(serializer, config);
         this.config = config;
         this.serializer = serializer;
         this.store = (BadgeStore) config;

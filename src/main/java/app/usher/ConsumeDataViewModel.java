@@ -8,6 +8,10 @@ public class ConsumeDataViewModel extends RetryableObservable<StatusMessage2> {
      * Read when createObservable is called, so set it before that call.
      */
     public BadgeItem pendingState;
+    /**
+     * The item the data consumer sets before execute; createObservable sends this one.
+     */
+    public BadgeItem request;
 
     public ConsumeDataViewModel(TaskExecutor executor, SchedulerHolder config, IdentifierValidator storage,
         OrgDetailLoader notifications) {
@@ -18,7 +22,7 @@ public class ConsumeDataViewModel extends RetryableObservable<StatusMessage2> {
 
     @Override
     public io.reactivex.Single<StatusMessage2> createObservable() {
-        return io.reactivex.Single.just(pendingState)
+        return io.reactivex.Single.just(request)
             .doOnSuccess((io.reactivex.functions.Consumer<BadgeItem>) this::onSuccess)
             .flatMap((io.reactivex.functions.Function<BadgeItem, io.reactivex.SingleSource<? extends StatusMessage2>>) this::fetchItems);
     }

@@ -89,5 +89,9 @@ public class DeviceActivationTask extends CompletableUseCase {
         return this;
     }
 
+    public DeviceActivationTask setParams(int orgCode, String deviceUuid) {
+        return withDevice(orgCode, deviceUuid);
+    }
+
 
 }

@@ -49,4 +49,19 @@ public class DeviceCapabilities implements CapabilityChecker {
         int status = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
         return status == 0 || status == 2;
     }
+
+    /**
+     * Whether location is on, as isLocationEnabled tells.
+     */
+    public Boolean isGpsEnabled() {
+        return isLocationEnabled();
+    }
+
+    public Boolean isLocationPermissionGranted() {
+        return hasFineLocationPermission();
+    }
+
+    public Boolean isBluetoothSupported() {
+        return hasBluetooth();
+    }
 }

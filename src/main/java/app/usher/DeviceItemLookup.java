@@ -18,4 +18,11 @@ public class DeviceItemLookup {
         }
         return null;
     }
+
+    /**
+     * The same lookup for a boxed id, typed as the record the loaded items are.
+     */
+    public BadgeIdOrgIdEntity findByKey(Integer i) {
+        return (BadgeIdOrgIdEntity) findByKey(i.intValue());
+    }
 }

@@ -42,6 +42,17 @@ public class DeviceProvisionVerifyCodeFragment extends LayoutBaseFragment
         String getPhoneNumber();
         void onResendCompleted();
         void onChangeNumber();
+
+        /**
+         * The same host under the names the provisioning activity implements it by: the badge id
+         * is the enrollment id, the device UUID (null on both provisioning screens) takes the phone
+         * number's place, onVerified ends the screen once the code is verified and onCodeAccepted
+         * ends it without RESULT_OK.
+         */
+        int getBadgeId();
+        String getDeviceUuid();
+        void onCodeAccepted();
+        void onVerified();
     }
 
     /**
@@ -67,6 +78,10 @@ public class DeviceProvisionVerifyCodeFragment extends LayoutBaseFragment
     public EditText codeInput;
     public TextView enterCodeHintView;
     public TextView invalidCodeView;
+    /**
+     * invalidCodeView under the name the presenter shows a rejected code in.
+     */
+    public TextView errorMessage;
     public Button resendButton;
     public AppCompatButton verifyButton;
     public ImageView revokeDeviceIconView;
@@ -155,6 +170,7 @@ public class DeviceProvisionVerifyCodeFragment extends LayoutBaseFragment
         resendButton = view.findViewById(R.id.btn_resend);
         verifyTitleView = view.findViewById(R.id.tv_verify_title);
         invalidCodeView = view.findViewById(R.id.tv_invalid_code);
+        errorMessage = invalidCodeView;
 
         // isVerifyMode is read at click time, so a phone number that changes later changes what
         // resend requests.

@@ -6,6 +6,11 @@ public class DeviceRegistrationAction extends CompletableUseCase {
      * Must be set before createObservable, because the split runs when the stream is built.
      */
     public JsonModel2 config;
+    /**
+     * The desktop-unlock notification the access-request use case sets before createObservable;
+     * buildCompletable reads this one.
+     */
+    public JsonModel2 request;
 
     public BadgeSource repository;
 
@@ -17,7 +22,7 @@ public class DeviceRegistrationAction extends CompletableUseCase {
     @Override
     public io.reactivex.Completable buildCompletable() {
         // the tag code holds "<desktopId>###<displayName>"
-        String[] keyArray = ((PushNotificationEntity) config).tagCode.split("###");
+        String[] keyArray = ((PushNotificationEntity) request).tagCode.split("###");
 
         // Example: "a###b###c" gives desktopId "a" and displayName "b"; a code without "###"
         // throws on keyArray[1].
@@ -25,7 +30,7 @@ public class DeviceRegistrationAction extends CompletableUseCase {
 
         String displayName = keyArray[1];
 
-        return repository.submitDesktopCredentials(desktopId, ((PushNotificationEntity) config).badgeId, displayName);
+        return repository.submitDesktopCredentials(desktopId, ((PushNotificationEntity) request).badgeId, displayName);
     }
 
 

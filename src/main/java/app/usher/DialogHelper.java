@@ -1,6 +1,7 @@
 package app.usher;
 
 import android.content.Context;
+import android.content.Intent;
 
 /**
  * Holds what the server screen's dialogs are built from: the context and the account authority.
@@ -12,5 +13,13 @@ public class DialogHelper {
     public DialogHelper(Context context, String authority) {
         this.context = context;
         this.authority = authority;
+    }
+
+    /**
+     * The intent that starts the app (whose id the authority holds) from its launch activity, as
+     * the passcode screen starts it after a passcode reset.
+     */
+    public Intent createIntent() {
+        return context.getPackageManager().getLaunchIntentForPackage(authority);
     }
 }

@@ -16,6 +16,10 @@ public class EncryptedRecordStore implements BadgeMarker {
     public final int limit;
     public final ScreenMarker cipher;
     public final HashedKeyGenerator keyEncoder;
+    /**
+     * keyEncoder under the name the history clearing reads it by.
+     */
+    public final HashedKeyGenerator keyFormatter;
 
     /**
      * @param database The SQLiteDatabase to be used for persistence
@@ -29,6 +33,7 @@ public class EncryptedRecordStore implements BadgeMarker {
         this.gson = gson;
         this.limit = limit;
         this.keyEncoder = encoder;
+        this.keyFormatter = encoder;
         this.cipher = cipher;
     }
 
@@ -42,7 +47,7 @@ public class EncryptedRecordStore implements BadgeMarker {
             ContentValues contentValues = new ContentValues();
             contentValues.put(RecordTable.COLUMN_KEY, keyEncoder.hashFor(id));
             contentValues.put(RecordTable.COLUMN_DATA, ((StringCipher) cipher).encrypt(gson.toJson(spe)));
-            contentValues.put(RecordTable.COLUMN_TIMESTAMP, ((AbstractBeaconAttributes) spe).timestamp);
+            contentValues.put(RecordTable.COLUMN_TIMESTAMP, ((BaseScannerLogEntity) spe).createdAt);
             database.insert(RecordTable.TABLE_NAME, null, contentValues);
         } catch (Exception e) {
             timber.log.Timber.e(e);

@@ -1,7 +1,7 @@
 package app.usher;
 
 public abstract class EnrollmentState {
-    public enum Status2 {
+    public enum Status2 implements BadgeDetail.Status {
         REVOKED,
         PENDING_LOGIN,
         PENDING_PHONE_NUMBER_ENROLLMENT,

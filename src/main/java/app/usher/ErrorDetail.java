@@ -1,10 +1,21 @@
 package app.usher;
 
-public final class ErrorDetail extends ErrorBody {
+public final class ErrorDetail extends CountryEntity implements ErrorInfo {
+
+    /**
+     * countryName, countryCode and countryShortName under the names the JSON adapter writes them by
+     * ("name", "code", "shortname").
+     */
+    public final String name;
+    public final String code;
+    public final String shortname;
 
     public ErrorDetail(
             String name, String code, String shortName) {
         super(name, code, shortName);
+        this.name = name;
+        this.code = code;
+        this.shortname = shortName;
     }
 
     /**
@@ -43,7 +54,7 @@ public final class ErrorDetail extends ErrorBody {
             // Keys are written in a fixed order: name, code, shortname. Each is followed by its
             // string, or by the null branch when the field is null.
             jsonWriter.name("name");
-            ErrorBody object = (ErrorBody) errorInfo;
+            ErrorDetail object = (ErrorDetail) errorInfo;
             if (object.name == null) {
                 jsonWriter.nullValue();
             } else {

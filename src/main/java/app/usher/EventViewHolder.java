@@ -32,7 +32,7 @@ public class EventViewHolder extends RecyclerView.ViewHolder {
         resultIcon = (ImageView)view.findViewById(ViewIds.iv_result_type);
     }
 
-    public void bind(HistoryItem historyItem, app.usher.ScanHistoryAdapter.ScanHistoryListener listener) {
+    public void bind(ConfigBase3 historyItem, app.usher.ScanHistoryAdapter.ScanHistoryListener listener) {
         final ScannerLogModel scannerLogModel = (ScannerLogModel)historyItem;
         final BaseScannerLogEntity scannerLogEntity = (BaseScannerLogEntity)scannerLogModel.scannerLogEntity;
         tvTime.setText(scannerLogModel.displayTime);

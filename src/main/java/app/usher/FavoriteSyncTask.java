@@ -43,7 +43,7 @@ public class FavoriteSyncTask extends CompletableUseCase {
          if (favoriteId == badge.badgeId) {
             Callback sessionTracker = dependencies.sessionTracker;
             long now = ((TrueTimeClock) dependencies.storage).getNtpTime();
-            ServerRecord record = new ServerRecord(badge.badgeId, badge.orgId, badge.credential, badge.sortOrder, badge.createdAt, now);
+            ServerRecord record = new BadgeValue(badge.badgeId, badge.orgId, badge.credential, badge.sortOrder, badge.createdAt, now);
             ((BadgeListCache) sessionTracker).updateBadge(serverUrl, record);
          }
       }

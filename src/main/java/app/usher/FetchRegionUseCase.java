@@ -38,10 +38,10 @@ public class FetchRegionUseCase extends RetryableObservable<EnrollmentState> {
     String deviceUuid = this.deviceUuid;
     // orgId from the config goes both into the request and into toEnrollmentState, so the result
     // carries the same org.
-    int orgId = ((LocationConfigEntity) config).orgId;
-    int usherCodeVersion = ((LocationConfigEntity) config).usherCodeVersion;
+    int orgId = ((UsherCodeConfig) config).orgId;
+    int usherCodeVersion = ((UsherCodeConfig) config).usherCodeVersion;
     int regionId = this.regionId;
-    RegionRepositoryImpl repository = (RegionRepositoryImpl) this.repository;
+    LocationResolver repository = (LocationResolver) this.repository;
     return repository.apiProvider.get().fetchRegion(deviceUuid, orgId, usherCodeVersion, regionId, regionId)
         .map(response -> repository.unwrapResponse(response))
         .map(region -> repository.toEnrollmentState(orgId, (RegionResponse) region));

@@ -26,4 +26,11 @@ public class HashedKeyGenerator {
     public String asString(int value) {
         return hashFor(value);
     }
+
+    /**
+     * The form the scanner log table's key column is written in; see {@link #hashFor(int)}.
+     */
+    public String format(int value) {
+        return hashFor(value);
+    }
 }

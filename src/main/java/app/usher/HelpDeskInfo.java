@@ -5,7 +5,7 @@ package app.usher;
  * contactInfo is phoneNumber, contactLabel is phoneNumberLabel, reportLabel is supportLabel and
  * displayName is serverName. feedbackLabel keeps its name.
  */
-public abstract class HelpDeskInfo extends MetaDataEntity {
+public abstract class HelpDeskInfo extends ServerLocation {
     public final String contactInfo;
     public final String contactLabel;
     public final String reportLabel;

@@ -187,4 +187,11 @@ public abstract class InboxEntity extends JsonModel {
             return setSenderEntity(senderEntity);
         }
     }
+
+    /**
+     * The inbox entity as JSON, in the form the inbox pop-up reads from its extra.
+     */
+    public static String serialize(JsonModel inboxEntity) {
+        return JsonModel.toJson(inboxEntity);
+    }
 }

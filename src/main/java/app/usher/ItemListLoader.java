@@ -16,6 +16,10 @@ public class ItemListLoader extends RetryableObservable<List<EnrollmentState>> {
      * Must be set before createObservable runs, because it is read at that point.
      */
     public String query;
+    /**
+     * The scanned text the data consumer sets before execute; createObservable parses this one.
+     */
+    public String rawContent;
 
     public ItemListLoader(TaskExecutor threadExecutor, SchedulerHolder postExecutionThread, BadgeRecoveryTask repository, DeepLinkParser requestFactory, IdentifierValidator errorSink, ItemLoader2 pageState) {
         super(threadExecutor, postExecutionThread);
@@ -27,7 +31,7 @@ public class ItemListLoader extends RetryableObservable<List<EnrollmentState>> {
 
     @Override
     public io.reactivex.Single<List<EnrollmentState>> createObservable() {
-        return io.reactivex.Single.just(query)
+        return io.reactivex.Single.just(rawContent)
                 .map(this::createRequest)
                 .doOnSuccess((io.reactivex.functions.Consumer<BadgeItem>) this::onRequestResult)
                 .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<BadgeItem, io.reactivex.Single>) this::dispatchRequest);

@@ -12,4 +12,10 @@ public class ItemListTypeToken extends com.google.gson.reflect.TypeToken<List<At
      */
     public ItemListTypeToken(UserProfileMapper userProfileEntityMapper) {
     }
+
+    /**
+     * The same token for the cached item repository's reads.
+     */
+    public ItemListTypeToken(ItemCacheStore itemCacheStore) {
+    }
 }

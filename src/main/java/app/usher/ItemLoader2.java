@@ -9,9 +9,23 @@ public class ItemLoader2 extends RetryableObservable<BaseMarker3> {
     itemSource = listener;
   }
 
+  /**
+   * The id of the item the next createObservable() fetches.
+   */
+  public void setId(int id) {
+    itemId = id;
+  }
+
   @Override
   public io.reactivex.Single<BaseMarker3> createObservable() {
     KeyDetailListener source = itemSource;
     return ((BadgeSyncRepository) source).fetchBadge(itemId);
+  }
+
+  /**
+   * createObservable under the name the item list loader calls: the badge of itemId.
+   */
+  public io.reactivex.Single<BaseMarker3> current() {
+    return createObservable();
   }
 }

@@ -25,4 +25,11 @@ public class ItemNameTask extends RetryableObservable<String> {
         this.itemId = i;
         return this;
     }
+
+    /**
+     * setItemId under the name the revoke-access task sets the org's id by.
+     */
+    public ItemNameTask withSiteId(int i) {
+        return setItemId(i);
+    }
 }

@@ -2,7 +2,7 @@ package app.usher;
 
 import io.reactivex.Single;
 
-public class ItemOutcomeUseCase extends RetryableObservable<Outcome> implements SettingsStore, InboxRepository
+public class ItemOutcomeUseCase extends RetryableObservable<Outcome> implements SettingsStore, InboxRepository, ProfileManager, LegalRepository, app.usher.core.ConditionEvaluator
 {
 
     public ItemOutcomeUseCase(TaskExecutor taskexecutor, SchedulerHolder schedulerholder, BadgeAccessResolver resolver, PageLoader pageloader)

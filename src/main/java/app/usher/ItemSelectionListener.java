@@ -1,6 +1,6 @@
 package app.usher;
 
-public class ItemSelectionListener implements ConfigMarker2 {
+public class ItemSelectionListener implements ConfigMarker2, ScanLogWriter {
   public final DataSource settings;
   public final BadgeMarker cache;
 

@@ -44,8 +44,8 @@ public class ItemsViewModel extends RetryableObservable<List<Outcome>> {
         // The entry must be an EnrollmentData whose orgUi is an OrgUiData. A missing fine location
         // permission returns false before the mode is read.
         return ((LocationPermissionChecker) this.capabilities).hasFineLocationPermission() &&
-            ((OrgUiData) ((EnrollmentData) s).orgUi).locationTrackingConfig !=
-            OrgUi.LocationTrackingMode.NONE;
+            ((UsherCodeConfig) ((BadgeSnapshot) s).orgUi).locationTrackingConfig !=
+            LocationConfig.LocationTrackingMode.NONE;
     }
 
     public final boolean matches(EnrollmentState entry) {

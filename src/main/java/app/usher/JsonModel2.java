@@ -2,7 +2,7 @@ package app.usher;
 
 import java.io.IOException;
 
-public abstract class JsonModel2 implements ClientRecord, NotificationPayload {
+public abstract class JsonModel2 implements ClientRecord, NotificationPayload, ConfigurationState {
 
     public static JsonModel2 fromJson(String json) {
         try {

@@ -39,7 +39,7 @@ public class KeyListLoader extends RetryableObservable<ExpiringSettings> {
    */
   public final boolean hasActiveStatus(EnrollmentState badgeEntity) {
     return ((LocationPermissionChecker) featureFlags).hasFineLocationPermission()
-        && ((OrgUi) ((BadgeEntity) badgeEntity).orgUi).locationTrackingConfig != LocationConfig.LocationTrackingMode.NONE;
+        && ((UsherCodeConfig) ((BadgeSnapshot) badgeEntity).orgUi).locationTrackingConfig != LocationConfig.LocationTrackingMode.NONE;
   }
 
   @Override

@@ -4,11 +4,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class ListAdapterHolder {
 
-    public androidx.recyclerview.widget.SortedList<ConfigBase3> adapter;
+    public androidx.recyclerview.widget.SortedList<ConfigBase3> list;
 
     public ListAdapterHolder(RecyclerView recyclerView, RecyclerView.Adapter adapter)
     {
-        this.adapter = new androidx.recyclerview.widget.SortedList<>(ConfigBase3.class,
+        this.list = new androidx.recyclerview.widget.SortedList<>(ConfigBase3.class,
                 new androidx.recyclerview.widget.SortedList.BatchedCallback<ConfigBase3>(new androidx.recyclerview.widget.SortedListAdapterCallback(adapter)
                 {
                     @Override

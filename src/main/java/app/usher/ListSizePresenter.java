@@ -2,11 +2,13 @@ package app.usher;
 
 import java.util.List;
 
+import app.usher.core.InboxLoader;
+
 public class ListSizePresenter extends RetryableObservable<Integer> {
 
-    public CountSource countSource;
+    public InboxLoader countSource;
 
-    public ListSizePresenter(TaskExecutor stateHolder, SchedulerHolder scheduler,  CountSource sizePresenter) {
+    public ListSizePresenter(TaskExecutor stateHolder, SchedulerHolder scheduler,  InboxLoader sizePresenter) {
         super(stateHolder, scheduler);
         this.countSource = sizePresenter;
     }
@@ -15,8 +17,8 @@ public class ListSizePresenter extends RetryableObservable<Integer> {
     public io.reactivex.Single<Integer> createObservable(){
         // The flags are set before each subscription, so the count covers every item, active or
         // not.
-        this.countSource.includeAll = true;
-        this.countSource.filterActive = false;
+        this.countSource.showUnresolved = true;
+        this.countSource.hideEmptyView = false;
             return this.countSource.createObservable()
                     .map(this::countItems).onErrorReturnItem(Integer.valueOf(0));
 

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
  * Encrypted cache table keyed by the hashed badge, org and cache-type ids; content goes through
  * the StringCipher codec, ids through dataStore.hashFor.
  */
-public class LocationCacheStore implements UsherEventMarker, BadgeStore, BadgeStoreImpl {
+public class LocationCacheStore implements UsherEventMarker, BadgeStore, BadgeStoreImpl, ItemCacheStorage {
 
     public final SQLiteDatabase database;
 
@@ -153,5 +153,13 @@ public class LocationCacheStore implements UsherEventMarker, BadgeStore, BadgeSt
      */
     public final long currentTimeMillis() {
         return ((NtpClock) clock).getNtpTimeSeconds();
+    }
+
+    /**
+     * The cached content under the server-URL hash, id and cache type, as loadValue reads it.
+     */
+    @Override
+    public String read(int serverUrlHash, int id, int cacheTypeId) {
+        return loadValue(serverUrlHash, id, cacheTypeId);
     }
 }

@@ -6,6 +6,13 @@ package app.usher;
 public interface LocationProvider {
   Pair2<Double, Double> getLastLocation();
 
+  /**
+   * The last known location, as getLastLocation gives it.
+   */
+  default Pair2<Double, Double> getLocation() {
+    return getLastLocation();
+  }
+
   io.reactivex.Single<Boolean> observeEnabled();
 
   io.reactivex.Observable<Pair2<Double, Double>> observeLocation(boolean permit);

@@ -6,12 +6,24 @@ public final class LocationRestrictionModel extends NamedItem2 {
   public final String displayDistance;
   public final int distance;
   public final float zoom;
+  /**
+   * restrictedLocationConditionItem under the name the location restriction page reads.
+   */
+  public final GeoUtils.GeoPoint condition;
 
   public LocationRestrictionModel(GeoUtils.GeoPoint restrictedLocationConditionItem, String displayDistance, int distance, float zoom) {
     this.restrictedLocationConditionItem = restrictedLocationConditionItem;
     this.displayDistance = displayDistance;
     this.distance = distance;
     this.zoom = zoom;
+    this.condition = restrictedLocationConditionItem;
+  }
+
+  /**
+   * The preformatted distance, as the location restriction page's description shows it.
+   */
+  public String getDistanceText() {
+    return displayDistance;
   }
 
   /**

@@ -57,5 +57,13 @@ public class LoginNavigator {
         default boolean isErrorHandled() {
             return shouldVerifyBadge();
         }
+
+        /**
+         * The name the data consumer answers shouldVerifyBadge under: a login for a pending badge
+         * request ends the flow instead of reloading it.
+         */
+        default boolean isPendingBadgeRequest() {
+            return shouldVerifyBadge();
+        }
     }
 }

@@ -5,7 +5,7 @@ package app.usher;
  */
 public abstract class Measurement {
 
-    public static abstract class Builder {
+    public static abstract class Builder implements app.mobile.core.RestrictionCondition.Item {
     }
 
     public abstract boolean isActive();

@@ -41,15 +41,14 @@ public class MessageConfigFactory {
                 throw new IllegalStateException("Missing required properties:" + "");
             }
             // Arguments follow the constructor's parameter order, not the order the names were
-            // built: beaconAction is second, beaconMessage fourth, and the final argument is null.
-            notificationChannelConfig = new AutoValue_NotificationChannelConfig(
+            // built: beaconAction is second and beaconMessage fourth.
+            notificationChannelConfig = new NotificationChannelConfig(
                     inboxMessage,
                     beaconAction,
                     logicalAccess,
                     beaconMessage,
                     logicalAccessResult,
-                    locationTrackingChannel,
-                    null
+                    locationTrackingChannel
             );
         }
         return notificationChannelConfig;

@@ -64,7 +64,7 @@ public class OrgDetailLoader extends RetryableObservable<StatusMessage2> {
                         SdkOptions.createDefaults()
                                 .setCode(orgId)
                                 .setUrl(((BadgeItemData) request).rawContent)
-                                .setCredential(orgEntry == null ? null : ((BadgeIdOrgIdData) orgEntry).credential)
+                                .setCredential(orgEntry == null ? null : orgEntry.credential)
                                 .build()
                 );
             } else {

@@ -41,7 +41,7 @@ public class PasscodeResetPresenter  extends CompletableUseCase {
         PasscodeStore gStore = (PasscodeStore) storage;
         gStore.preferences.remove("key_passcode");
         gStore.preferences.remove("key_passcode_verification_failure_count");
-        gStore.passcodeSettings.a(0L);
+        gStore.passcodeSettings.passcodeEnabled = 0L;
     }
 
     public final int compareByServerEnabled(Selection first, Selection second) {

@@ -10,7 +10,7 @@ public class PasscodeSaver extends RetryableObservable<Boolean> {
         if (validateResult.first.booleanValue()) {
             b = false;
         } else {
-            PasscodeManager manager = (PasscodeManager) storage;
+            PasscodeStore manager = (PasscodeStore) storage;
             manager.preferences.putString("key_passcode", new String(passcode));
             ((PasscodeManager) storage).onPasscodeValid();
             ((PasscodeManager) storage).refreshPasscodeState();

@@ -1,11 +1,12 @@
 package app.usher;
 
-public class PasscodeStore implements PasscodeSettings {
+public class PasscodeStore extends PasscodeRepository implements PasscodeSettings, PasscodeManager {
     public final Settings userSession;
     public final UserDataStore preferences;
-    public final UserDataStore passcodeSettings;
+    public final ScanState passcodeSettings;
 
-    public PasscodeStore(Settings userSession, UserDataStore preferences, UserDataStore passcodeSettings) {
+    public PasscodeStore(Settings userSession, UserDataStore preferences, ScanState passcodeSettings) {
+        super(preferences);
         this.userSession = userSession;
         this.preferences = preferences;
         this.passcodeSettings = passcodeSettings;
@@ -25,6 +26,14 @@ public class PasscodeStore implements PasscodeSettings {
 
     public void resetFailureCount() {
         preferences.setValue("key_passcode_verification_failure_count", String.valueOf(0));
+    }
+
+    /**
+     * A new valid passcode clears the failed attempts counted against the old one.
+     */
+    @Override
+    public void onPasscodeValid() {
+        resetFailureCount();
     }
 
     public void refreshPasscodeState() {

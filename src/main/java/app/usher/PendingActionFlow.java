@@ -22,8 +22,8 @@ public class PendingActionFlow implements CodeEvents {
     public final io.reactivex.Single<StoredItem> observeEvents(final UsherCodeParam j) {
         // The parameter must be a UsherCodeTotpRequestParam; any other type throws
         // ClassCastException here.
-        final String badgeId = ((UsherCodeTotpRequestParam) j).badgeId;
-        return connector.cache.loadResponse(badgeId).onErrorReturn(new ErrorRethrower(this));
+        final int badgeId = ((UsherCodeTotpRequestParam) j).badgeId;
+        return connector.cache.loadResponse(badgeId).cast(StoredItem.class).onErrorReturn(new PendingActionErrorRethrower(this));
     }
 
     @Override

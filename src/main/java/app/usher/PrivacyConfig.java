@@ -9,6 +9,7 @@ public abstract class PrivacyConfig extends DefaultConfig {
     this.appendRegion = appendRegion;
     this.appendTime = appendTime;
     this.allowDiscoveryIdBroadcast = allowDiscoveryIdBroadcast;
+    this.broadcastDiscoveryId = allowDiscoveryIdBroadcast;
     this.appendLocation = appendLocation;
   }
 
@@ -17,6 +18,11 @@ public abstract class PrivacyConfig extends DefaultConfig {
   public final boolean appendTime;
 
   public final boolean allowDiscoveryIdBroadcast;
+
+  /**
+   * allowDiscoveryIdBroadcast under the name the discovery id source reads.
+   */
+  public final boolean broadcastDiscoveryId;
 
   public final boolean appendLocation;
 

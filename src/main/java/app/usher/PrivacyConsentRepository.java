@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import retrofit2.Response;
 
-public class PrivacyConsentRepository extends KeyRepositoryImpl implements Repository, ConsentClientImpl {
+public class PrivacyConsentRepository extends KeyRepositoryImpl implements Repository, ConsentClientImpl, ConsentNotifier {
     public final Provider<BadgeApi> serviceProvider;
 
     public PrivacyConsentRepository(Provider<BadgeApi> serviceProvider) {
@@ -24,7 +24,7 @@ public class PrivacyConsentRepository extends KeyRepositoryImpl implements Repos
      */
     public Single<Boolean> sendConsent(final int userId, int policyAccepted, int termsAccepted) {
         // Add consent parameters to request's body
-        final Map<String, Object> params = new HashMap<>();
+        final Map<String, Integer> params = new HashMap<>();
         // The keys are the field names sent in the request body.
         params.put("privacyPolicyAccepted", policyAccepted);
         params.put("termsConditionsAccepted", termsAccepted);
@@ -59,8 +59,8 @@ public class PrivacyConsentRepository extends KeyRepositoryImpl implements Repos
     // Pairs whether the state is "granted" with its detail text
     public final Pair2<Boolean, String> toGrantResult(final PermissionState state) {
         // Exact, case-sensitive match. A null status yields false instead of throwing.
-        Boolean granted = "granted".equals(((PermissionStateEntity) state).status);
-        String detail = ((PermissionStateEntity) state).detail;
+        Boolean granted = "granted".equals(((AccessResourceBean) state).status);
+        String detail = ((AccessResourceBean) state).message;
         return new Pair2<>(granted, detail);
     }
 

@@ -8,6 +8,18 @@ public abstract class PushNotificationEntity extends JsonModel2 {
     public final int badgeId;
     public final String serverUrl;
     public final long createAt;
+    /**
+     * orgId under the name the timed entry's equality reads: the id getId returns.
+     */
+    public final int entityId;
+    /**
+     * tagCode under the name the remote approval task reads: the request it approves.
+     */
+    public final String identifier;
+    /**
+     * badgeId under the name the remote approval task reads and sends as field and header.
+     */
+    public final int version;
 
     public PushNotificationEntity(int type, String tagCode, String clientName, int orgId, int badgeId, String serverUrl, long createAt) {
         this.type = type;
@@ -15,12 +27,15 @@ public abstract class PushNotificationEntity extends JsonModel2 {
             throw new NullPointerException("Null tagCode");
         }
         this.tagCode = tagCode;
+        this.identifier = tagCode;
         if (clientName == null) {
             throw new NullPointerException("Null clientName");
         }
         this.clientName = clientName;
         this.orgId = orgId;
+        this.entityId = orgId;
         this.badgeId = badgeId;
+        this.version = badgeId;
         if (serverUrl == null) {
             throw new NullPointerException("Null serverUrl");
         }

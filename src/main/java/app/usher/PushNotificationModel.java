@@ -98,4 +98,11 @@ public abstract class PushNotificationModel extends JsonMapper {
                 + "pushNotificationEntity=" + pushNotificationEntity
                 + "}";
     }
+
+    /**
+     * The push entity as JSON, in the form the logical-access pop-up reads from its extra.
+     */
+    public static String serialize(JsonModel2 pushNotificationEntity) {
+        return JsonModel2.toJson(pushNotificationEntity);
+    }
 }

@@ -3,7 +3,7 @@ package app.usher;
 /**
  * Represents a renewal certificate in a Usher certificates feature.
  */
-public abstract class RenewCertificate extends BaseHolder {
+public abstract class RenewCertificate extends BaseHolder implements SignedCodeEntity {
   public final String code;
 
   public final String signatureAlgorithm;

@@ -73,7 +73,7 @@ public class ReportDataLoader extends RetryableObservable<CloudServerBuilderHold
     io.reactivex.Single<CloudServerBuilderHolder> result;
     switch (((BadgeMessage) item).type) {
       case 101:
-        sessionLoader.barcodeConfig = item;
+        sessionLoader.badgeItem = item;
         result = sessionLoader.createObservable().map(this::toResult);
         break;
       case 102:

@@ -29,11 +29,11 @@ public class ResultBuilder extends RetryableObservable<LegalConsentEntity> {
     public final LegalConsentEntity buildResult(Outcome outcome) {
 
         // Assumes the outcome carries a BadgeSnapshot; any other type throws ClassCastException.
-        LocationConfig orgUi = ((BadgeSnapshot) ((OutcomeValue) outcome).badgeEntity).orgUi;
+        LocationConfig orgUi = ((BadgeSnapshot) ((BadgeModel2) outcome).badgeEntity).orgUi;
 
-        BaseUsherRecord badgeStatus = ((BadgeSnapshot) ((OutcomeValue) outcome).badgeEntity).badgeStatus;
+        BaseUsherRecord badgeStatus = ((BadgeSnapshot) ((BadgeModel2) outcome).badgeEntity).badgeStatus;
 
-        GeoUtils orgEntity = ((BadgeSnapshot) ((OutcomeValue) outcome).badgeEntity).orgConfig;
+        GeoUtils orgEntity = ((BadgeSnapshot) ((BadgeModel2) outcome).badgeEntity).orgConfig;
 
         // a document counts as resolved when it is not required or already acknowledged
         Boolean termOfUseResolved = !((OrgConfigData) orgEntity).termOfUseRequired || ((BadgeStatusData) badgeStatus).termOfUseAcknowledged;

@@ -45,7 +45,7 @@ public class ScanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemCount() {
-        return history.adapter.size();
+        return history.list.size();
     }
 
 

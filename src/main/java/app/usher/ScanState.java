@@ -20,6 +20,12 @@ public class ScanState {
     public Pair2<Integer, Integer> selection;
     public Pair2<Integer, Integer> selectedPage;
 
+    /**
+     * When the passcode was last entered or set (NTP time in milliseconds); 0 after a passcode
+     * reset.
+     */
+    public long passcodeEnabled;
+
     public ComparableValue getLastBeacon() {
         return lastBeacon;
     }

@@ -1,6 +1,6 @@
 package app.usher;
 
-public final class ScannerData extends BaseModel
+public class ScannerData extends BaseModel
 {
 
     public ScannerData(String s, String s1, boolean flag, boolean flag1, int i, ScannerDataBuilder scannerdatabuilder)

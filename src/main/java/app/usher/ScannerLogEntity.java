@@ -17,5 +17,34 @@ public abstract class ScannerLogEntity implements BeaconAttributes {
         public abstract Builder setResourceName(String resourceName);
 
         public abstract ScannerLogEntity build();
+
+        /**
+         * setBadgeCount under the name the access session controller sets the count by.
+         */
+        public Builder setOrgId(int badgeCount) {
+            return setBadgeCount(badgeCount);
+        }
+
+        /**
+         * setResultType under the name the access session controller sets the result (1 all
+         * succeeded, 2 some, 3 none) by.
+         */
+        public Builder setMinor(int resultType) {
+            return setResultType(resultType);
+        }
+
+        /**
+         * setResourceName under the name the access session controller sets the resource by.
+         */
+        public Builder setProximityId(String resourceName) {
+            return setResourceName(resourceName);
+        }
+
+        /**
+         * setBadgeName under the name the access session controller sets the badge name by.
+         */
+        public Builder setBeaconName(String badgeName) {
+            return setBadgeName(badgeName);
+        }
     }
 }

@@ -11,7 +11,7 @@ import java.io.IOException;
  * Immutable set of four privacy flags, with a Gson adapter. Every flag defaults to false when
  * absent from the JSON.
  */
-public final class SearchOptions extends PrivacyConfig {
+public final class SearchOptions extends DefaultConfigImpl {
   public SearchOptions(boolean appendRegion, boolean appendTime, boolean allowDiscoveryIdBroadcast,
       boolean appendLocation) {
     super(appendRegion, appendTime, allowDiscoveryIdBroadcast, appendLocation);

@@ -14,7 +14,7 @@ import java.util.List;
  * Passes all fifteen settings to AbstractOrgConfig in constructor order;
  * SecuritySettingsAdapter.read builds instances only through this constructor.
  */
-public final class SecuritySettings extends AbstractOrgConfig {
+public final class SecuritySettings extends OrgConfigData {
   public SecuritySettings(boolean profilePhotoRequired, boolean passcodeRequired,
                    int passcodeVerificationInterval, boolean authenticationRequired,
                    boolean fingerprintRequired, boolean phoneNumberRequired,

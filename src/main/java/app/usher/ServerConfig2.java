@@ -13,6 +13,11 @@ public abstract class ServerConfig2 extends Selection {
      * serverUrl under the name the consumed-data remover reads it by.
      */
     public final String serverId;
+    /**
+     * appVersion, the server's metadata, under the name the discovery id source reads it by. Every
+     * metadata value is a ServerConfig, so the cast holds; a null stays null.
+     */
+    public final ServerOptions config;
 
     public ServerConfig2(String serverUrl, String token, boolean selected, ConfigBean session, SortOrder appVersion) {
         if (serverUrl == null) {
@@ -20,10 +25,13 @@ public abstract class ServerConfig2 extends Selection {
         } else {
             this.serverUrl = serverUrl;
             this.serverId = serverUrl;
+            this.url = serverUrl;
+            this.current = selected;
             this.token = token;
             this.selected = selected;
             this.session = session;
             this.appVersion = appVersion;
+            this.config = (ServerOptions) appVersion;
         }
     }
 

@@ -14,6 +14,10 @@ public class ServerListLoader implements ServerListSource
 {
     public final com.google.gson.Gson gson;
     public final String uuid;
+    /**
+     * uuid under the name the cloud-server backup finds this installation's entry by.
+     */
+    public final String currentServerId;
 
     /**
      * The stored device uuid must be at least three characters long, or substring throws.
@@ -23,6 +27,7 @@ public class ServerListLoader implements ServerListSource
         this.gson = gson;
         // drop the first three characters of the stored identifier
         this.uuid = ((InstallationInfoImpl) helper).deviceUuid.substring(3);
+        this.currentServerId = this.uuid;
     }
 
     /**
@@ -78,6 +83,15 @@ public class ServerListLoader implements ServerListSource
             throw new IllegalStateException("Missing required properties:" + missing);
         }
         return new CloudServerListItemImpl(servers, uuid, currentServer);
+    }
+
+    /**
+     * This installation's entry built from the stored servers, as the cloud-server backup asks for
+     * it; the servers must be ServerEntryData.
+     */
+    public final CloudServer toServerList(final List<Selection> tokens)
+    {
+        return (CloudServer) buildServerList((List) tokens);
     }
 
     public final UsherBaseProvider parseResponse(final String payload)

@@ -1,7 +1,7 @@
 package app.usher;
 
 @SuppressWarnings({"UnusedDeclaration", "AutoBoxing"})
-public abstract class ServerRecord extends BadgeIdOrgIdEntity {
+public abstract class ServerRecord extends AbstractDefaultSettings {
     public ServerRecord(final int badgeId,
                  final int orgId,
                  final String username,

@@ -177,7 +177,7 @@ public class ServerSwitchFragment extends LayoutBaseFragment implements SwitchSe
         dagger.internal.Preconditions.checkNotNull(badgeUserDataSource, "Cannot return null from a non-@Nullable component method");
         CredentialStore credentialStore = ((DefaultServer) component).getCredentialStore();
         dagger.internal.Preconditions.checkNotNull(credentialStore, "Cannot return null from a non-@Nullable component method");
-        BadgeInfo badgeInfo = new BadgeInfo(badgeServerDataSource, badgeUserDataSource, credentialStore);
+        ProcessingTask badgeInfo = new ProcessingTask(badgeServerDataSource, (SchedulerHolder) badgeUserDataSource, credentialStore);
         ServerDataSource loadServerDataSource = ((DefaultServer) component).getServerDataSource();
         dagger.internal.Preconditions.checkNotNull(loadServerDataSource, "Cannot return null from a non-@Nullable component method");
         UserDataSource loadUserDataSource = ((DefaultServer) component).getUserDataSource();

@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
  * All tokens are stored as one JSON list under "key_all_server_token_entities". Only tokens
  * matching tokenKey are saved through saveToken.
  */
-public class ServerTokenRepository implements AppMarker, TokenDataSource, ServiceClient, SessionDataSource, PreferenceDataSource, SessionManager {
+public class ServerTokenRepository implements AppMarker, TokenDataSource, ServiceClient, SessionDataSource, PreferenceDataSource, SessionManager, BaseIndex, AccountStore, PreferenceRepository, OrgHolder {
     public final String tokenKey;
     public final UserDataStore storage;
     public com.jakewharton.rxrelay2.BehaviorRelay<Selection> tokenSubject = com.jakewharton.rxrelay2.BehaviorRelay.create();
@@ -103,6 +103,14 @@ public class ServerTokenRepository implements AppMarker, TokenDataSource, Servic
     @Override
     public Selection getServer() {
         return getCurrentToken();
+    }
+
+    /**
+     * The org the user is signed in to: the current server, whose URL keys its badge list.
+     */
+    @Override
+    public OrgInfo getCurrent() {
+        return new OrgInfo(((ServerConfig2) getCurrentToken()).serverUrl);
     }
 
     public boolean isDifferentKey(final String serverUrl, final Selection currentKey) {

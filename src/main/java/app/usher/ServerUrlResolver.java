@@ -3,6 +3,7 @@ package app.usher;
 import android.text.TextUtils;
 
 import java.security.spec.AlgorithmParameterSpec;
+import java.util.List;
 import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
@@ -195,7 +196,7 @@ public class ServerUrlResolver {
             }
             String url = ((ServerConfig2) ((ServerTokenRepository) this.session).getCurrentToken()).serverUrl;
 
-            for (BadgeIdOrgIdEntity badgeOrg : ((BadgeOrgStore) this.serverStore).loadBadges(url)) {
+            for (BadgeIdOrgIdEntity badgeOrg : (List<BadgeIdOrgIdEntity>) (List) ((BadgeListCache) this.serverStore).loadBadges(url)) {
                 int portId = badgeOrg.orgId;
                 if (portId == port) {
                     return url;

@@ -4,7 +4,7 @@ package app.usher;
  * Constructor that only passes its arguments on. The order must match UsherCodeConfig exactly.
  * Many adjacent parameters share a type (boolean, int, String), so a swap still compiles.
  */
-public abstract class SettingsBase extends UsherCodeConfig {
+public abstract class SettingsBase extends AppNavigationBean {
 
   public SettingsBase(int isTestOrg, boolean isApacKey, boolean isApacHsmKey, boolean isUsherCodeFeaturePackName,
       boolean isCompleted,

@@ -28,6 +28,7 @@ import javax.inject.Provider;
 import app.usher.presenter.LayoutBaseFragment;
 import app.usher.resources.R;
 import app.usher.di.AppComponent;
+import app.usher.core.InboxLoader;
 
 public class SettingsFragment extends LayoutBaseFragment implements UsherSettingsPresenter.SettingsView {
   public UsherSettingsPresenter presenter;
@@ -234,7 +235,7 @@ public class SettingsFragment extends LayoutBaseFragment implements UsherSetting
     dagger.internal.Preconditions.checkNotNull(stateHolder4, "Cannot return null from a non-@Nullable component method");
     final SchedulerHolder requestHandler4 = appComponent.getRequestHandler();
     dagger.internal.Preconditions.checkNotNull(requestHandler4, "Cannot return null from a non-@Nullable component method");
-    final LocationRepo locationRepo = appComponent.createLocationRepo();
+    final InboxLoader locationRepo = appComponent.inboxRepository();
     dagger.internal.Preconditions.checkNotNull(locationRepo, "Cannot return null from a non-@Nullable component method");
     final ListSizePresenter listSizePresenter =
       new ListSizePresenter(stateHolder4, requestHandler4, locationRepo);
@@ -254,7 +255,7 @@ public class SettingsFragment extends LayoutBaseFragment implements UsherSetting
     dagger.internal.Preconditions.checkNotNull(stateHolder6, "Cannot return null from a non-@Nullable component method");
     final SchedulerHolder requestHandler6 = appComponent.getRequestHandler();
     dagger.internal.Preconditions.checkNotNull(requestHandler6, "Cannot return null from a non-@Nullable component method");
-    final Router router = appComponent.createRouter();
+    final PageLoader router = appComponent.pageLoader();
     dagger.internal.Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable component method");
     final PermissionStatusTask permissionStatusTask =
       new PermissionStatusTask(stateHolder6, requestHandler6, router);

@@ -29,6 +29,13 @@ public class SortedItemLoader {
         return loadSortedItems();
     }
 
+    /**
+     * The badges of the current server, sorted as loadSortedItems gives them.
+     */
+    public List<DefaultSettings> getAll() {
+        return loadSortedItems();
+    }
+
     // Orders by sort order first, then by creation time.
     public final int compareBadges(DefaultSettings b1, DefaultSettings b2) {
         BadgeIdOrgIdEntity first = (BadgeIdOrgIdEntity) b1;

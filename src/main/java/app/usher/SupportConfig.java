@@ -254,7 +254,7 @@ public final class SupportConfig extends MetaVersionBean {
             writer.name("privacyInstruction");
             // The nested object's JSON shape is whatever gson's adapter for PrivacyInstruction
             // produces.
-            PrivacyInstruction privacy = ((MetaVersionBean) metaVersionBean).privacyInstructionBean;
+            PrivacyInstruction privacy = (PrivacyInstruction) ((MetaVersionBean) metaVersionBean).privacyInstructionBean;
             if (privacy == null) {
                 writer.nullValue();
             } else {

@@ -28,7 +28,7 @@ public class SyncController implements BadgeSyncService {
         // stored value untouched.
         if (badgeReachedLimit != null && badgeReachedLimit.size() > 0) {
             BadgeRepository repository = this.badgeRepository;
-            repository.store.put(repository.getKey(), repository.converter.convert(badgeReachedLimit));
+            repository.storage.put(repository.buildBadgeLimitKey(), repository.gson.toJson(badgeReachedLimit));
         }
     }
 

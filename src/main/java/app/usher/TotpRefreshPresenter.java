@@ -61,7 +61,7 @@ public class TotpRefreshPresenter extends ErrorHandlingUseCase<ConfigurationKey>
 
     // Emits the current codes first, then re-fetches them whenever the usher or totp code expires.
     public final io.reactivex.Observable<ConfigurationKey> toCodeStream(ConfigurationKey entity) {
-        ConfigurationKeyEntity codeEntity = (ConfigurationKeyEntity) entity;
+        UsherCodeEntity codeEntity = (UsherCodeEntity) entity;
         // Each code type waits for its left time, then refetches at once and after every duration
         // seconds. E.g. left 12 and duration 30 refetch at 12s, 42s and 72s.
         io.reactivex.Observable refreshes = io.reactivex.Observable.merge(

@@ -160,6 +160,13 @@ public class TrueTimeClock implements Settings2, NtpClock, RequestListener, Time
         return getSystemTimeMillis();
     }
 
+    /**
+     * The current time in milliseconds, as getNtpTime reckons it.
+     */
+    public long currentTime() {
+        return getNtpTime();
+    }
+
     public final long getSystemTimeMillis() {
         long systemTimeMillis = System.currentTimeMillis();
         if (!defaultTimestampApplied) {

@@ -14,6 +14,13 @@ public class UpdateHostUseCase extends RetryableObservable<String> {
     this.gateway = gateway;
   }
 
+  /**
+   * The gateway as the cloud-server screen holds it, as a DataSource; it must be an AppMarker.
+   */
+  public UpdateHostUseCase(TaskExecutor executor, SchedulerHolder handler, RemoveCertificateTask settings, DataSource gateway) {
+    this(executor, handler, settings, (AppMarker) gateway);
+  }
+
   @Override
   public io.reactivex.Single<String> createObservable() {
     // The final value is the current token's server URL, read after the host updates have run.

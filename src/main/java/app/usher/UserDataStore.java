@@ -50,6 +50,13 @@ public class UserDataStore {
         setValue(name, value);
     }
 
+    /**
+     * Stores the value under the name, as setValue does.
+     */
+    public void putString(String name, String value) {
+        setValue(name, value);
+    }
+
     public void setValue(String name, String value) {
         String realValue = ((DefaultStringCipher) crypto).encrypt(value);
         UsherAccount source = (UsherAccount) store;

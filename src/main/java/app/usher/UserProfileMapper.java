@@ -39,6 +39,14 @@ public class UserProfileMapper {
     }
 
     /**
+     * The badge record as the server answer holds it, with the creatable flag the sync gives; it
+     * must be a BadgeBean.
+     */
+    public BadgeDetail toUser(BaseRecord baseRecord, int i, boolean z) {
+        return toUser((BadgeBean) baseRecord, i, z);
+    }
+
+    /**
      * The int becomes the location threshold of the code config, and z is passed unchanged to
      * toAuthConfig. The JSON fields are parsed with gson, and their parse errors are not caught
      * here. A null badge id ends in IllegalStateException.

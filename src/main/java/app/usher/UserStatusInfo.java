@@ -12,7 +12,7 @@ import java.io.IOException;
  * All status info about a User.
  */
 @SuppressWarnings({"UnusedDeclaration", "AutoBoxing"})
-public final class UserStatusInfo extends BadgeStatusEntity {
+public final class UserStatusInfo extends BadgeStatusData {
     // All nine flags go to the superclass unchanged, so arguments must stay in the same order as
     // the superclass constructor.
     public UserStatusInfo(boolean passwordAuthenticated, boolean admin,

@@ -29,12 +29,12 @@ public class UsherCodeSource  implements UsherModelTag
 		// ClassCastException.
 		UsherCodeTotpRequestParam totpParam = (UsherCodeTotpRequestParam) param;
 		final int badgeId = totpParam.badgeId;
-		return usherCodeProvider.get().b(
+		return usherCodeProvider.get().getSharedKey(
 				badgeId,
 				totpParam.usherCodeVersion,
 				badgeId )
 		                        .map( this::unwrap )
-		                        .map( ( m ) -> {
+		                        .<ComponentBase>map( ( m ) -> {
 			                        UsherCode code = (UsherCode) m;
 			                        Integer skeyId = code.skeyId;
 			                        Integer offlineCodeLength = code.offlineCodeLength;

@@ -50,7 +50,7 @@ public class UsherCredentialClient implements ServiceMarker, UsherCodeFormatter 
         return response.optString("totp_code");
     }
 
-    public String convertPublicKey(Map<String, Object> params) {
+    public String convertPublicKey(Map<String, ?> params) {
         Notification request = new UsherNotification("URSAConvertKeyFormat", new JSONObject(params));
         // This is the only request that goes through the injected cppManager instead of the
         // default center.

@@ -230,13 +230,13 @@ public class UsherDataLoader extends RetryableObservable<BadgeItem> {
     }
 
     /**
-     * Fallback item of secondary type 101. orgId goes into the builder's type field and the
+     * Fallback item of secondary type 101. orgId goes into the builder's title field and the
      * upload-permission preference into permissionGranted.
      */
     public BadgeItem buildUsherData(String content, String orgId) {
         BadgeMessage.BadgeMessageBuilder builder = (BadgeMessage.BadgeMessageBuilder) newBuilder(content, 101);
 
-        builder.type = orgId;
+        builder.title = orgId;
 
         boolean requirePermission = ((AppPreferences) this.deviceInfo).isUploadPermissionRequired();
         builder.permissionGranted = requirePermission;

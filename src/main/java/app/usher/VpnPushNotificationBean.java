@@ -13,6 +13,11 @@ public abstract class VpnPushNotificationBean extends TimedRecord {
     public final String otp;
     public final String serverPort;
     public final int time;
+    /**
+     * app and alert under the names the push bean's JSON adapter reads them by.
+     */
+    public final String appName;
+    public final String alertText;
 
     /**
      * Each String argument is checked for null, so the other methods can use them directly. The
@@ -23,10 +28,12 @@ public abstract class VpnPushNotificationBean extends TimedRecord {
             throw new NullPointerException("Null app");
         }
         this.app = app;
+        this.appName = app;
         if (alert == null) {
             throw new NullPointerException("Null alert");
         }
         this.alert = alert;
+        this.alertText = alert;
         this.orgId = orgId;
         if (serverHost == null) {
             throw new NullPointerException("Null serverHost");

@@ -12,7 +12,7 @@ public abstract class Settings2 implements Parcelable {
      * properties: orgId totpCodeDuration".
      */
     public static Settings2 fromConfig(LocationConfig config) {
-        UsherCodeConfig settings = (UsherCodeConfig) config;
+        UsherCodeConfig.UsherCodeConfigBuilder settings = ((UsherCodeConfig) config).toBuilder();
         if (settings.locationTrackingConfig == null) {
             throw new NullPointerException("Null locationTrackingConfig");
         }

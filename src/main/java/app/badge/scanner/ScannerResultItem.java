@@ -3,7 +3,7 @@ package app.badge.scanner;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ScannerResultItem extends ScannerResultItemParam {
+public final class ScannerResultItem extends BaseScannerResultItem {
     public static final Parcelable.Creator<ScannerResultItem> CREATOR = new Parcelable.Creator() {
         @Override
         public Object createFromParcel(Parcel parcel) {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-public final class ScannerResultListItem extends ScannerResultParam {
+public final class ScannerResultListItem extends BaseScannerReport {
     public static final Parcelable.Creator<ScannerResultListItem> CREATOR = new Parcelable.Creator() {
         @Override
         public Object createFromParcel(Parcel parcel) {

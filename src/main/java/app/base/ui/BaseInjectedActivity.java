@@ -4,8 +4,9 @@ import android.os.Bundle;
 
 import app.usher.PresenterLifecycle;
 import app.usher.presenter.PresenterActivity;
+import app.usher.presenter.ErrorRouter;
 
-public abstract class BaseInjectedActivity extends PresenterActivity {
+public abstract class BaseInjectedActivity extends ErrorRouter {
     public abstract void initDependencies();
     public abstract PresenterLifecycle getComponent();
 

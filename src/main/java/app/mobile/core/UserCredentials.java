@@ -1,13 +1,14 @@
 package app.mobile.core;
 
 import app.usher.AbstractUserCredentials;
+import app.usher.BadgeUiData;
 
 /**
  * A badge holder's profile as the badge card shows it: the photo (its checksum identifies it), the
  * name initials drawn when there is no photo, and the name and title texts. The values are the
  * ones the profile passes up to AbstractUserCredentials.
  */
-public abstract class UserCredentials extends AbstractUserCredentials {
+public abstract class UserCredentials extends BadgeUiData {
     public final String photoId;
     public final String displayName;
     public final String photoUrl;

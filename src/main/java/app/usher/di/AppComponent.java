@@ -470,7 +470,7 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<SchedulerHolder> scheduler;
 	public Provider<Boolean> debugEnabled;
 	public Provider<AppLogger> networkFactory;
-	public Provider<Callback4> httpClient;
+	public Provider<app.usher.core.HttpClient> httpClient;
 	public Provider<LocationStateMonitor> accountFilter;
 	public Provider<ScanCache> accountRepository;
 	public Provider<AccountManager> accountManager;
@@ -667,7 +667,7 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<CountryRepository> countryCache;
 	public Provider<Callback2> usherMarker;
 	public Provider<LazyProviderHolder> lazyProviderHolder;
-	public Provider<UsherMarker2> encryptedStore;
+	public Provider<app.usher.AccessApiClient> encryptedStore;
 	public Provider<String> stringValue;
 	public Provider<Integer> intValue;
 	public Provider<EncryptedRecordStore> sessionBundle;
@@ -898,7 +898,7 @@ public final class AppComponent implements AppComponentHolder{
 		this.accessCallback = DoubleCheck.provider((Provider) this.pickerFactory);
 		this.sqliteSessionStore = new AppStoreProvider(this.databaseCache, this.database, this.apiUrlProvider);
 		this.observer = DoubleCheck.provider((Provider) this.sqliteSessionStore);
-		this.favoriteRequestBuilder = new ServiceFactory(this.networkEngine, (Provider) this.repository, this.httpClient);
+		this.favoriteRequestBuilder = new ServiceFactory(this.networkEngine, (Provider) this.repository, (Provider) this.httpClient);
 		this.favoriteKeysListener = DoubleCheck.provider((Provider) this.favoriteRequestBuilder);
 		this.provisionService = new PresenterProvider(this.networkEngine);
 		this.desktopApprovalRepository = DoubleCheck.provider((Provider) this.provisionService);
@@ -1211,13 +1211,23 @@ public final class AppComponent implements AppComponentHolder{
 	 * createImageSource() is also built twice, and createUsherService() nests a further full
 	 * service.
 	 */
+	/**
+	 * The scan logger of the report loader, keeping the per-badge access sessions in the app's
+	 * preferences.
+	 */
+	public AccessSessionController createAccessSessionController() {
+		AccessSessionController controller = new AccessSessionController(repository.get(), deviceStore.get(), getDeviceLoader(), createSyncHelper(), createSyncTarget(), createImageSource());
+		controller.sessionStore = new app.usher.SessionStoreImpl(sharedPrefs.get());
+		return controller;
+	}
+
 	public ReportDataLoader createChannelManager() {
 		return new ReportDataLoader(
 				stateHolder.get(),
 				scheduler.get(),
 				httpClient.get(),
 				createUsherService(),
-				new AccessSessionController(repository.get(), deviceStore.get(), getDeviceLoader(), createSyncHelper(), createSyncTarget(), createImageSource()),
+				createAccessSessionController(),
 				new BadgeSyncTask2(stateHolder.get(), scheduler.get(), createBeaconSourceRef(), sessionHolder.get(), createDeviceSource()),
 				new BadgeFetchTask(stateHolder.get(), scheduler.get(), countryRepository.get(), createImageSource()),
 				createBadgeSource(),
@@ -1469,7 +1479,7 @@ public final class AppComponent implements AppComponentHolder{
 	}
 
 	@Override
-	public Callback4 getHttpClient() {
+	public app.usher.core.HttpClient getHttpClient() {
 		return httpClient.get();
 	}
 
@@ -1664,6 +1674,10 @@ public final class AppComponent implements AppComponentHolder{
 	public final Provider<AppMarker> appMarkerProvider = () -> statusStore.get();
 	public final Provider<AppMarker> statusStoreProvider = () -> statusStore.get();
 	public final Provider<AppMarker> dataSourceProvider = () -> statusStore.get();
+	/**
+	 * The cloud-server screen's server-list store: the server list loader.
+	 */
+	public final Provider<app.usher.Markable> markableProvider = () -> providerImpl.get();
 	public final Provider<String> appIdProvider = () -> authority.get();
 	public final Provider<String> stringValueProvider = () -> stringValue.get();
 	public final Provider<PushCallback> pushCallbackProvider = () -> pushCallback.get();
@@ -1893,6 +1907,27 @@ public final class AppComponent implements AppComponentHolder{
 		return createChannelManager();
 	}
 
+	/**
+	 * A new report data loader per call, built as createChannelManager builds it, for the data
+	 * consumer's scanner manager.
+	 */
+	public app.usher.ScannerHelper scannerHelper() {
+		return new app.usher.ScannerHelper(
+				stateHolder.get(),
+				scheduler.get(),
+				httpClient.get(),
+				createUsherService(),
+				createAccessSessionController(),
+				new BadgeSyncTask2(stateHolder.get(), scheduler.get(), createBeaconSourceRef(), sessionHolder.get(), createDeviceSource()),
+				new BadgeFetchTask(stateHolder.get(), scheduler.get(), countryRepository.get(), createImageSource()),
+				createBadgeSource(),
+				new NetworkRequest2(stateHolder.get(), scheduler.get(), sessionHolder.get(), createAccountSyncer()),
+				new FeatureEnabledTask(stateHolder.get(), scheduler.get(), createAccountSyncer(), badgeSource.get()),
+				createDeepLinkParser(),
+				getLocationVerifier()
+		);
+	}
+
 	public NtpTimeVerifier ntpTimeVerifier() {
 		return createNtpVerifier();
 	}
@@ -2044,8 +2079,13 @@ public final class AppComponent implements AppComponentHolder{
 	public final Provider<okhttp3.OkHttpClient> imageLoaderClient = () -> deviceIdSource.get();
 	public final Provider<Reportable> networkClientProvider = () -> streamLoader.get();
 	public final Provider<TaskExecutor> userRepositoryProvider = () -> stateHolder.get();
+	/**
+	 * The location store, under the name the report screen reads for its log loader's fourth
+	 * parameter.
+	 */
+	public final Provider<Tagged> deviceInfoProvider = () -> locationStore.get();
 	public final Provider<TaskExecutor> apiClientProvider = () -> stateHolder.get();
-	public final Provider<Callback4> requestCallbackProvider = () -> httpClient.get();
+	public final Provider<app.usher.RequestCallback> requestCallbackProvider = () -> (app.usher.RequestCallback) httpClient.get();
 	public final Provider<SchedulerHolder> requestHandlerProvider = () -> scheduler.get();
 
 	public app.usher.Listener getMediaStore() {
@@ -2087,16 +2127,16 @@ public final class AppComponent implements AppComponentHolder{
 		return beaconClient.get();
 	}
 
-	public TaggedMarker getCachedResult() {
-		return sessionCallbacks.get();
+	public app.usher.CachedResult getCachedResult() {
+		return (app.usher.CachedResult) sessionCallbacks.get();
 	}
 
 	public Tagged logoutManager() {
 		return locationStore.get();
 	}
 
-	public Tagged getAnalyticsTracker() {
-		return locationStore.get();
+	public app.usher.AnalyticsTracker getAnalyticsTracker() {
+		return (app.usher.DefaultTagged) locationStore.get();
 	}
 
 	public SettingsListener notificationCenter() {
@@ -2114,20 +2154,20 @@ public final class AppComponent implements AppComponentHolder{
 		return repository.get();
 	}
 
-	public TaskRunner consentService() {
-		return createTaskQueue();
+	public app.usher.ConsentService consentService() {
+		return new app.usher.ConsentService(createBeaconSourceRef(), repository.get(), createSessionStoreRef(), createAccessService2());
 	}
 
-	public TaskRunner phoneCodeRequestRepository() {
-		return createTaskQueue();
+	public app.usher.PhoneCodeRequestRepository phoneCodeRequestRepository() {
+		return new app.usher.PhoneCodeRequestRepository(createBeaconSourceRef(), repository.get(), createSessionStoreRef(), createAccessService2());
 	}
 
-	public PageLoader consentStore() {
-		return getDeviceLoader();
+	public app.usher.ConsentStore consentStore() {
+		return new app.usher.ConsentStore(stateHolder.get(), scheduler.get(), pushCallback.get());
 	}
 
-	public PageLoader scanQueryRepository() {
-		return getDeviceLoader();
+	public app.usher.ScanQueryRepository scanQueryRepository() {
+		return new app.usher.ScanQueryRepository(stateHolder.get(), scheduler.get(), pushCallback.get());
 	}
 
 	public ItemOutcomeUseCase createConditionEvaluator() {
@@ -2142,8 +2182,11 @@ public final class AppComponent implements AppComponentHolder{
 		return createConfigProvider();
 	}
 
-	public DeepLinkParser serverRepository() {
-		return createConfigProvider();
+	/**
+	 * A new parser per call, built as createConfigProvider builds it.
+	 */
+	public app.usher.ServerRepository serverRepository() {
+		return new app.usher.ServerRepository(clientIdentity.get(), createUrlRouter());
 	}
 
 	public AccessRequestUseCase createSessionManager() {
@@ -2154,44 +2197,63 @@ public final class AppComponent implements AppComponentHolder{
 		return createLocationSource();
 	}
 
-	public SaveSettingUseCase eventDispatcher() {
-		return createRouter();
+	public app.usher.AppEventDispatcher eventDispatcher() {
+		return new app.usher.AppEventDispatcher(stateHolder.get(), scheduler.get(), new FavoriteRefreshTask(stateHolder.get(), scheduler.get(), locationResolver.get(), sessionCallbacks.get()), new ModelHolder(beaconSource.get()), statusStore.get());
 	}
 
 	public app.usher.IntervalTimerSource getScannerResultModel() {
 		return createSessionCleaner();
 	}
 
-	public VersionCheckUseCase getSessionRepository() {
-		return createAppConfig();
+	public app.usher.SessionRepository getSessionRepository() {
+		return new app.usher.SessionRepository(stateHolder.get(), scheduler.get(), stringValue.get(), locationStore.get(), httpClient.get());
 	}
 
 	public ConditionalFetchTask getWidgetDataSource() {
 		return createTokenFetch();
 	}
 
-	public ItemLoader2 orgRepository() {
-		return createAccessService();
+	public app.usher.OrgRepository orgRepository() {
+		return new app.usher.OrgRepository(stateHolder.get(), scheduler.get(), detailListener.get());
 	}
 
-	public SyncedKeyLoader phoneCodeVerifyRepository() {
-		return createBeaconSourceRef();
+	public app.usher.PhoneCodeVerifyRepository phoneCodeVerifyRepository() {
+		return new app.usher.PhoneCodeVerifyRepository(stateHolder.get(), scheduler.get(), getDeviceLoader());
 	}
 
 	public FetchRegionUseCase provideBadgeValidationRepository() {
 		return createLocationRepo();
 	}
 
-	public OrgDetailLoader requestApi() {
-		return createBadgeSource();
+	/**
+	 * A new loader per call, built as createBadgeSource builds it.
+	 */
+	public app.usher.RequestApi requestApi() {
+		return new app.usher.RequestApi(stateHolder.get(), scheduler.get(), sessionHolder.get(), createAccountSyncer(), createBeaconSourceRef2());
 	}
 
-	public BadgeRecoveryTask scanApi() {
-		return createUsherService();
+	/**
+	 * A new recovery task per call, built as createUsherService builds it.
+	 */
+	public app.usher.ScanApi scanApi() {
+		return new app.usher.ScanApi(
+				stateHolder.get(),
+				scheduler.get(),
+				createAccessService(),
+				badgeRepository.get(),
+				createBeaconSourceRef(),
+				new SessionResponseHandler(statusStore.get()),
+				createConfigProvider(),
+				new SessionBundle(
+						statusStore.get(),
+						createSyncConfig()
+				)
+		);
 	}
 
-	public MaskedPhonePresenter scanLogRepository() {
-		return createDataSource();
+	public app.usher.ScanLogRepository scanLogRepository() {
+		return new app.usher.ScanLogRepository(stateHolder.get(), scheduler.get(),
+				new PrefixMatcher(stateHolder.get(), scheduler.get(), new StringListLoader2(stateHolder.get(), scheduler.get(), createSyncFilter())));
 	}
 
 	public RemoveCertificateTask serverDataStore() {
@@ -2274,4 +2336,175 @@ public final class AppComponent implements AppComponentHolder{
 	public app.usher.EventTracker getEventTracker() {
 		return beaconClient.get();
 	}
+
+	/**
+	 * Names the badge deletion screens reach for, each handing on the binding that fills the
+	 * constructor parameter the caller passes it to.
+	 */
+	public app.usher.OrganizationRepository organizationRepository() {
+		return (app.usher.OrganizationRepository) sessionCallbacks.get();
+	}
+
+	public app.usher.BadgeDataRepository badgeDataRepository() {
+		return new app.usher.BadgeDataRepository(stateHolder.get(), scheduler.get(), createSyncRunner(), getDeviceLoader());
+	}
+
+	public final Provider<app.usher.BaseIndex> baseIndexProvider = () -> (app.usher.BaseIndex) statusStore.get();
+
+	public app.usher.BaseIndex baseIndex() {
+		return baseIndexProvider.get();
+	}
+
+	public app.usher.passiveParser8 parser() {
+		return beaconClient.get();
+	}
+
+	public app.usher.SignatureService signatureService() {
+		return new app.usher.SignatureService(stateHolder.get(), scheduler.get(), getDeviceLoader());
+	}
+
+	public app.usher.CredentialRepository credentialRepository() {
+		return new app.usher.CredentialRepository(getDeviceLoader());
+	}
+
+	public app.usher.KeyStoreService keyStoreService() {
+		return new app.usher.KeyStoreService(stateHolder.get(), scheduler.get(), createDeviceFilter(), encryptedStore.get());
+	}
+
+	public final Provider<app.usher.PasscodeRepository> passcodeRepositoryProvider = () -> (app.usher.PasscodeRepository) passcodeListener.get();
+
+	public final Provider<app.usher.AccountStore> accountStoreProvider = () -> (app.usher.AccountStore) statusStore.get();
+
+	public app.usher.BadgeListRepository badgeListRepository() {
+		return new app.usher.BadgeListRepository(stateHolder.get(), scheduler.get(), createSyncTarget2(), createDeviceRepository());
+	}
+
+	public app.usher.BadgeDeletionRepository badgeDeletionRepository() {
+		return new app.usher.BadgeDeletionRepository(stateHolder.get(), scheduler.get(), createSyncRunner(), getDeviceLoader());
+	}
+
+	public app.usher.DeviceDescriptor deviceDescriptor() {
+		return beaconClient.get();
+	}
+
+	public app.usher.LocalBadgeStore localBadgeStore() {
+		return new app.usher.LocalBadgeStore(stateHolder.get(), scheduler.get(), pushCallback.get());
+	}
+
+	public app.usher.LogoutRepository logoutRepository() {
+		return new app.usher.LogoutRepository(stateHolder.get(), scheduler.get(), new FavoriteRefreshTask(stateHolder.get(), scheduler.get(), locationResolver.get(), sessionCallbacks.get()), new ModelHolder(beaconSource.get()), statusStore.get());
+	}
+
+	/**
+	 * The legal consent screen's consent client: the privacy consent repository.
+	 */
+	public final Provider<app.usher.ConsentNotifier> consentNotifierProvider = () -> privacyRepository.get();
+
+	public app.usher.UnbindService unbindService() {
+		return new app.usher.UnbindService(stateHolder.get(), scheduler.get(), createSyncTarget2(), createDeviceRepository());
+	}
+
+	public app.usher.BadgeListService badgeListService() {
+		return new app.usher.BadgeListService(stateHolder.get(), scheduler.get(), createSyncRunner(), getDeviceLoader());
+	}
+
+	public app.usher.BadgeCacheStore badgeCacheStore() {
+		return new app.usher.BadgeCacheStore(stateHolder.get(), scheduler.get(), pushCallback.get());
+	}
+
+	public app.usher.ServerConfigStore getServerConfigStore() {
+		return (app.usher.ServerConfigStore) contextProvider.get();
+	}
+
+	/**
+	 * The page loader as the device management screen takes it, built as getDeviceLoader() builds it.
+	 */
+	public app.usher.DeviceApi getDeviceApi() {
+		return new app.usher.DeviceApi(stateHolder.get(), scheduler.get(), pushCallback.get());
+	}
+
+	public app.mobile.core.SettingsLoader settingsLoader() {
+		return new app.mobile.core.SettingsLoader(stateHolder.get(), scheduler.get(), pushCallback.get());
+	}
+
+	/**
+	 * The badge recovery screen's e-mail request: the badge API and this app's link scheme.
+	 */
+	public final Provider<app.usher.RecoveryApi> recoveryApiProvider = () -> new app.usher.RecoveryApi(stateHolder.get(), statusStore.get(), syncManager.get(), tokenCache.get(), networkEngine, getUsherConfig().usherAppScheme);
+
+	/**
+	 * The main screen's accessors: the thread executor, the server token store and the location
+	 * repository under the names the main screen gives them.
+	 */
+	public app.usher.UserRepository getUserRepository() {
+		TaskExecutor executor = stateHolder.get();
+		return new app.usher.UserRepository() {
+			@Override
+			public void execute(Runnable command) {
+				executor.execute(command);
+			}
+
+			@Override
+			public app.usher.ErrorCodeException mapError(Throwable error) {
+				return executor.mapError(error);
+			}
+		};
+	}
+
+	public app.usher.PreferenceRepository getPreferenceRepository() {
+		return (app.usher.PreferenceRepository) statusStore.get();
+	}
+
+	public app.usher.NotificationRepository getNotificationRepository() {
+		return (app.usher.DefaultTagged) locationStore.get();
+	}
+
+	/**
+	 * The current server's sorted badge list, as the org login screen takes it.
+	 */
+	public app.usher.DeviceBadgeRepository deviceBadgeRepository() {
+		return new app.usher.DeviceBadgeRepository(statusStore.get(), beaconClient.get());
+	}
+
+	/**
+	 * The page loader as the org login screen takes it, built as getDeviceLoader() builds it.
+	 */
+	public app.usher.BadgeService provideBadgeService() {
+		return new app.usher.BadgeService(stateHolder.get(), scheduler.get(), pushCallback.get());
+	}
+
+	/**
+	 * The token response handler as the org login screen takes it.
+	 */
+	public app.usher.LoginRepository loginRepository() {
+		return new app.usher.LoginRepository(statusStore.get());
+	}
+
+	/**
+	 * The notifier of changed badges, one for the app.
+	 */
+	public final Provider<app.usher.ChangeNotifier> changeNotifierProvider = DoubleCheck.provider(app.usher.ChangeNotifier::new);
+
+	/**
+	 * What the org login use case saves a signed-in badge with: the NTP clock, the badge registry,
+	 * the current server as the signed-in org, the current server's badge list and the notifier.
+	 */
+	public app.usher.UserDataUpdaterHelper userDataUpdaterHelper() {
+		return new app.usher.UserDataUpdaterHelper(repository.get(), createSyncConfig(), statusStore.get(), deviceBadgeRepository(), changeNotifierProvider.get());
+	}
+
+	/**
+	 * The org login use case: the sign-in call through the redirect parser, the token response
+	 * handler that keeps the user id, what saves the signed-in badge and the badge lookup.
+	 */
+	public app.usher.AccessResourceUseCase accessResourceUseCase() {
+		return new app.usher.AccessResourceUseCase(stateHolder.get(), scheduler.get(), loginRepository(), redirectParser.get(), userDataUpdaterHelper(), createBeaconSourceRef2());
+	}
+
+	public final Provider<app.usher.DeviceInfoStore> deviceInfoStoreProvider = () -> statusStore.get();
+
+	/**
+	 * The provisioning store over the badge API, as the code screen takes it.
+	 */
+	public final Provider<app.usher.EnrollmentService> enrollmentServiceProvider = () -> new app.usher.EnrollmentService(networkEngine);
 }

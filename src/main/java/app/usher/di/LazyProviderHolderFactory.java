@@ -21,6 +21,6 @@ public final class LazyProviderHolderFactory implements Factory<LazyProviderHold
 
     @Override
     public LazyProviderHolder get() {
-        return new LazyProviderHolder(apiProvider);
+        return new app.usher.AccessApiClient(apiProvider);
     }
 }

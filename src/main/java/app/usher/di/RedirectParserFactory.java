@@ -25,6 +25,6 @@ public final class RedirectParserFactory implements Factory<RedirectResponsePars
 
     @Override
     public RedirectResponseParser get() {
-        return new RedirectResponseParser(apiProvider, urlParserProvider.get());
+        return new app.usher.AuthenticationServiceProvider(apiProvider, urlParserProvider.get());
     }
 }

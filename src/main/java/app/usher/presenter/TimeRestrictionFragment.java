@@ -112,7 +112,7 @@ public class TimeRestrictionFragment extends Fragment {
             // activityHolder must be a RestrictionPagerAdapter whose timeConditions is a
             // TimeRestrictionModel. A failed cast here is caught below and leaves the dial blank.
             // A null list draws the ring with no ranges.
-            List<RestrictionCondition.Item> timeRangeList = ((TimeRestrictionModel) ((BadgeRestrictionActivity.RestrictionPagerAdapter) activityHolder).timeConditions).availableItemList;
+            List<? extends RestrictionCondition.Item> timeRangeList = ((TimeRestrictionModel) ((BadgeRestrictionActivity.RestrictionPagerAdapter) activityHolder).timeConditions).availableItemList;
             if (timeRangeList != null) {
                 for (RestrictionCondition.Item timeRangeItem : timeRangeList) {
                     // Times are parsed as integers. Non-numeric text throws, and the catch below

@@ -66,7 +66,7 @@ public class BadgeDeletionCurrentDevicePresenter extends BasePresenter {
             ((BadgeDeletionCurrentDeviceFragment) view3).getActivity().finish();
         } else {
             BadgeDeletionCurrentDeviceFragment fragment = (BadgeDeletionCurrentDeviceFragment) view3;
-            fragment.deviceAdapter.setItems(conditions);
+            fragment.deviceAdapter.setItems((List) conditions);
             // Only reached with a non-empty list, so here listContainer is always shown and
             // emptyView always hidden.
             int size = conditions.size();
@@ -82,14 +82,14 @@ public class BadgeDeletionCurrentDevicePresenter extends BasePresenter {
     }
 
     /**
-     * Each item must actually be a BadgeModel. The cast through the raw List is unchecked, so a
+     * Each item must actually be a BadgeMiniModel. The cast through the raw List is unchecked, so a
      * wrong element fails inside the loop.
      */
     public void deleteDevices(List<BadgeMiniModel> items) {
         hideProgressView();
         List<Integer> ids = new ArrayList<>(items.size());
-        for (BadgeModel model : (List<BadgeModel>) (List) items) {
-            ids.add(Integer.valueOf(model.id));
+        for (BadgeMiniModel model : (List<BadgeMiniModel>) (List) items) {
+            ids.add(Integer.valueOf(model.badgeId));
         }
         // ids must be set before execute so that this deletion uses them.
         deleteUseCase.ids = ids;

@@ -152,4 +152,9 @@ public class BadgeDeletionOtherDevicePresenter extends BasePresenter {
      * BadgeDeletionOtherDeviceFragment.
      */
     public interface View extends PresenterView {}
+
+    /**
+     * The view as BadgeDeletionOtherDeviceFragment implements it.
+     */
+    public interface View2 extends View {}
 }

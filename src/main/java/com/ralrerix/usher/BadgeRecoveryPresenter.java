@@ -90,5 +90,6 @@ public class BadgeRecoveryPresenter extends BasePresenter {
     }
 
     public interface BadgeRecoveryView extends PresenterView {
+        void showEmailSuggestions(java.util.List<String> suggestions);
     }
 }

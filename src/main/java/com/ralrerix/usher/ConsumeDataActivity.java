@@ -44,7 +44,9 @@ import app.usher.EnrollmentState;
 import app.usher.ErrorCodeException;
 import app.usher.IdentifierValidator;
 import app.usher.ItemListLoader;
+import app.usher.ItemLoader2;
 import app.usher.LoginNavigator;
+import app.usher.ParamBuilders;
 import app.usher.RequestApi;
 import app.usher.ScanApi;
 import app.usher.ScanResult;
@@ -186,7 +188,7 @@ public class ConsumeDataActivity extends BaseInjectedActivity implements Consume
         ScanApi scanApi = holder.scanApi();
         ServerRepository serverRepository = holder.serverRepository();
         IdentifierValidator identifierValidator = holder.identifierValidator();
-        BadgeRepository badgeRepository = holder.badgeRepository();
+        ItemLoader2 badgeRepository = holder.orgRepository();
         ItemListLoader validator = new ItemListLoader(taskExecutor, schedulerHolder, scanApi, serverRepository, identifierValidator, badgeRepository);
         Preconditions.checkNotNull(validator, "Cannot return null from a non-@Nullable component method");
         UsherDataLoader requestSender = ((AppComponent) appComponent).usherDataLoader();
@@ -326,6 +328,37 @@ public class ConsumeDataActivity extends BaseInjectedActivity implements Consume
     public void finish2() {
         setResult(RESULT_CANCELED);
         finish();
+    }
+
+    /**
+     * The badge flow controller ends the flow as finish2 does.
+     */
+    @Override
+    public void finishFlow() {
+        finish2();
+    }
+
+    @Override
+    public void onLoginSucceeded() {
+        onLoggedIn();
+    }
+
+    @Override
+    public void onLoginFailed() {
+        onCancelled();
+    }
+
+    @Override
+    public boolean shouldVerifyBadge() {
+        return isPendingBadgeRequest();
+    }
+
+    /**
+     * The scanner manager hands the scanned data report over as ParamBuilders.
+     */
+    @Override
+    public void onScanError(ParamBuilders error) {
+        onScanError((ScannerResultEntity) error);
     }
 
     @Override

@@ -54,8 +54,8 @@ public class ConsumeDataPresenter extends BasePresenter {
         UsherDataLoader loader = requestSender;
         String content = view.getContent();
         String type = view.getType();
-        loader.content = content;
-        loader.type = type;
+        loader.usherData = content;
+        loader.orgId = type;
         loader.execute(new ConsumeDataResultHandler(this));
     }
 

@@ -129,7 +129,7 @@ public class DeviceProvisionVerifyCodePresenter extends BasePresenter {
 
         @Override
         public void onComplete() {
-            ((DeviceProvisionVerifyCodeFragment) view).z1().k0();
+            DeviceProvisionVerifyCodeFragment.hostOf((DeviceProvisionVerifyCodeFragment) view).onVerified();
             showProgressView();
         }
 

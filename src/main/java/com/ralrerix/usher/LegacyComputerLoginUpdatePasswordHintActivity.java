@@ -22,6 +22,7 @@ import app.usher.LegacyHintActivityProvider;
 import app.usher.OrgBasicEntity;
 import app.usher.OrgDetailsTask;
 import app.usher.OrgRepository;
+import app.usher.PasswordHint;
 import app.usher.SchedulerHolder;
 import app.usher.TaskExecutor;
 import dagger.internal.Preconditions;
@@ -56,7 +57,7 @@ public class LegacyComputerLoginUpdatePasswordHintActivity extends BaseInjectedA
     // Builds the view, the use case and the presenter by hand from the app component.
     @Override
     public void initDependencies() {
-        LegacyHintActivityModule module = new LegacyHintActivityModule(this);
+        ActivityModule module = new ActivityModule(this);
         AppComponent appComponent = Usher.SingletonHolder.INSTANCE.component;
         // The app component must exist before this screen is built. If it is null, this throws a
         // NullPointerException.
@@ -101,7 +102,15 @@ public class LegacyComputerLoginUpdatePasswordHintActivity extends BaseInjectedA
         return badgeId;
     }
 
+    /**
+     * The hint as the presenter hands it on; it is the org record that showPasswordHint(BaseMarker3)
+     * shows.
+     */
     @Override
+    public void showPasswordHint(PasswordHint hint) {
+        showPasswordHint((BaseMarker3) hint);
+    }
+
     public void showPasswordHint(BaseMarker3 pwHint) {
         // The cast assumes the presenter passes an OrgBasicEntity; any other type throws
         // ClassCastException. The orgId stored here is what btnContinue returns.
@@ -127,6 +136,16 @@ public class LegacyComputerLoginUpdatePasswordHintActivity extends BaseInjectedA
         if (savedInstanceState == null) {
             badgeId = getIntent().getIntExtra(EXTRA_BADGE_ID, NOT_INITIALIZED);
             hideProgress();
+        }
+    }
+
+    /**
+     * The activity's module under the name its view provider (LegacyHintActivityProvider) takes.
+     */
+    public static class ActivityModule extends LegacyHintActivityModule {
+
+        public ActivityModule(LegacyComputerLoginUpdatePasswordHintActivity activity) {
+            super(activity);
         }
     }
 

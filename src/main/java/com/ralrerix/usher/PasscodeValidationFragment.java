@@ -21,8 +21,10 @@ import dagger.internal.Preconditions;
 import app.badge.PasscodeDotAdapter;
 import app.resources.R;
 import app.usher.AccountStore;
+import app.usher.CredentialSaveTask;
 import app.usher.di.AppComponent;
 import app.usher.DeviceStore;
+import app.usher.DialogHelper;
 import app.usher.PasscodeClickListener;
 import app.usher.PasscodeFragmentProvider;
 import app.usher.PasscodeRepository;
@@ -78,7 +80,7 @@ public class PasscodeValidationFragment extends LayoutBaseFragment implements Pa
     public PasscodeDotAdapter digitsAdapter;
     public boolean awaitingConfirmation;
     public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
-    public SessionStore sessionStore;
+    public DialogHelper sessionStore;
 
     public interface PasscodeHost {
         void onPasscodeComplete();
@@ -176,14 +178,14 @@ public class PasscodeValidationFragment extends LayoutBaseFragment implements Pa
         Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         String authority = ((AppComponent) appComponent).getAuthority();
         Preconditions.checkNotNull((Object) authority, "Cannot return null from a non-@Nullable component method");
-        sessionStore = new SessionStore(context, authority);
+        sessionStore = new DialogHelper(context, authority);
         PasscodePresenter.PasscodeView passcodeView = (PasscodePresenter.PasscodeView) viewProvider.get();
         AppComponent component = (AppComponent) appComponent;
         TaskExecutor taskExecutor = component.taskExecutorProvider.get();
         SchedulerHolder postExecutionThread = component.postExecutionThreadProvider.get();
         PasscodeRepository passcodeRepository = component.passcodeRepositoryProvider.get();
         AccountStore accountStore = component.accountStoreProvider.get();
-        DeviceStore deviceStore = component.deviceStore();
+        CredentialSaveTask deviceStore = component.createLoginController();
         PasscodeResetPresenter resetUseCase = new PasscodeResetPresenter(taskExecutor, postExecutionThread, passcodeRepository, accountStore, deviceStore);
         Preconditions.checkNotNull(resetUseCase, "Cannot return null from a non-@Nullable component method");
         PasscodeVerifier verifyUseCase = ((AppComponent) appComponent).passcodeVerifier();

@@ -37,6 +37,13 @@ public class ScannerManager implements LifecycleObserver {
 
         void onScanError(ParamBuilders error);
 
+        /**
+         * onScanError for the scanned data report, under the type the data consumer takes it by.
+         */
+        default void onScanError(app.usher.ScannerResultEntity result) {
+            onScanError((ParamBuilders) result);
+        }
+
         void onScanFailure(ErrorCodeException error);
 
         void onSaveToggled(boolean saved);

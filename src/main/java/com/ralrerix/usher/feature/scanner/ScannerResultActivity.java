@@ -36,8 +36,8 @@ public class ScannerResultActivity extends PresenterActivity {
      * adapter is notified after the report is set so the list redraws with it.
      */
     public void showResult(ScannerReport scannerReport) {
-        resultAdapter.report = scannerReport;
-        resultAdapter.observable.notifyChanged();
+        resultAdapter.items = scannerReport;
+        resultAdapter.notifyDataSetChanged();
         if (((ScannerResultParam) scannerReport).allSuccess) {
             reportDetailView.setText(StringIds.report_success_summary_detail);
         } else {
@@ -51,7 +51,7 @@ public class ScannerResultActivity extends PresenterActivity {
      */
     @Override
     public void hideProgress() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.resultAdapter = new ScannerResultAdapter(this);
         recyclerView.setAdapter(this.resultAdapter);
         positiveButton.setText(StringIds.ok);

@@ -138,4 +138,10 @@ public class LocationRestrictionFragment extends Fragment implements OnMapReadyC
 
     public interface RestrictionSource {
     }
+
+    /**
+     * The restriction pager as the host that hands each page its restriction.
+     */
+    public interface LocationHolder extends RestrictionSource {
+    }
 }

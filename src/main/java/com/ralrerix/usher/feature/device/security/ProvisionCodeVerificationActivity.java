@@ -61,6 +61,29 @@ public class ProvisionCodeVerificationActivity extends PresenterActivity impleme
     }
 
     @Override
+    public int getEnrollId() {
+        return getBadgeId();
+    }
+
+    @Override
+    public String getPhoneNumber() {
+        return getDeviceUuid();
+    }
+
+    /**
+     * Changing the number ends this screen without RESULT_OK, as onCodeAccepted does.
+     */
+    @Override
+    public void onChangeNumber() {
+        onCodeAccepted();
+    }
+
+    @Override
+    public void onResendCompleted() {
+        onVerified();
+    }
+
+    @Override
     public void onCodeAccepted() {
         // 1 is RESULT_FIRST_USER, not RESULT_OK (-1). The provisioning callers here act only on
         // RESULT_OK, so this result leaves them open.

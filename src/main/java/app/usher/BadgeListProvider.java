@@ -1,0 +1,11 @@
+package app.usher;
+
+/**
+ * The sorted local badge list, as the badge management screen builds it: the badge list cache
+ * and the server token store (an {@link AppMarker}) it reads the current server from.
+ */
+public class BadgeListProvider extends SortedItemLoader {
+    public BadgeListProvider(Callback cacheStore, SettingsRepository settings) {
+        super((AppMarker) settings, cacheStore);
+    }
+}

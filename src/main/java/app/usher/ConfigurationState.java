@@ -1,0 +1,7 @@
+package app.usher;
+
+/**
+ * A parsed push request as the remote approval task holds it (JsonModel2).
+ */
+public interface ConfigurationState {
+}

@@ -1,0 +1,22 @@
+package app.usher;
+
+import com.ralrerix.usher.ConsumeDataActivity;
+
+/**
+ * Provider whose result is the activity as the login navigator's listener, the same instance on every get().
+ */
+public final class ConsumeDataLoginListenerFactory implements dagger.internal.Factory {
+    public final ConsumeDataActivity.ConsumeDataActivityModule module;
+
+    public ConsumeDataLoginListenerFactory(final ConsumeDataActivity.ConsumeDataActivityModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        ConsumeDataActivity activity = this.module.activity;
+        dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
+        return activity;
+    }
+
+}

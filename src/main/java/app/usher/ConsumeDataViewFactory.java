@@ -1,0 +1,22 @@
+package app.usher;
+
+import com.ralrerix.usher.ConsumeDataActivity;
+
+/**
+ * Provider whose result is the activity as the presenter's view, the same instance on every get().
+ */
+public final class ConsumeDataViewFactory implements dagger.internal.Factory {
+    public final ConsumeDataActivity.ConsumeDataActivityModule module;
+
+    public ConsumeDataViewFactory(final ConsumeDataActivity.ConsumeDataActivityModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Object get() {
+        ConsumeDataActivity activity = this.module.activity;
+        dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
+        return activity;
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.usher;
+
+/**
+ * Server metadata under the name the query interceptor reads its privacy config through.
+ */
+public abstract class MetaDataEntityImpl extends ServerOptionsValue {
+
+    /**
+     * Takes MetaDataEntity's constructor parameters in the same order.
+     */
+    public MetaDataEntityImpl(String serverName, String minimumSupportedVersionName, String minimumRecommendedVersionName, String serverUrl, String rootCaId, String twoWayServerUrl, String serverVersionName, boolean supportInbox, boolean isCertificateRevocationEnforceEnabled, boolean logBeaconExitEventWhenExit, DefaultConfig privacyConfigureEntity, String feedbackEmail, String supportEmail, String feedbackLabel, String supportLabel, String phoneNumber, String phoneNumberLabel, long gracePeriodForCertificateRenewal, long earliestRenewPeriodBeforeExpiration, boolean supportFcm) {
+        super(serverName, minimumSupportedVersionName, minimumRecommendedVersionName, serverUrl, rootCaId, twoWayServerUrl, serverVersionName, supportInbox, isCertificateRevocationEnforceEnabled, logBeaconExitEventWhenExit, privacyConfigureEntity, feedbackEmail, supportEmail, feedbackLabel, supportLabel, phoneNumber, phoneNumberLabel, gracePeriodForCertificateRenewal, earliestRenewPeriodBeforeExpiration, supportFcm);
+    }
+}

@@ -1,0 +1,8 @@
+package app.usher;
+
+/**
+ * Whether a passcode is set.
+ */
+public interface PasscodeHelper {
+    Boolean isEnrolled();
+}

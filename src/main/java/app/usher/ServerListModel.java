@@ -1,0 +1,7 @@
+package app.usher;
+
+/**
+ * The backed-up server list as its Gson adapter writes it.
+ */
+public interface ServerListModel {
+}

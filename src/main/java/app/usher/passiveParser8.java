@@ -1,0 +1,8 @@
+package app.usher;
+
+/**
+ * The badge list cache as the other-device deletion screen names it; every {@link Callback} is
+ * one.
+ */
+public interface passiveParser8 {
+}
