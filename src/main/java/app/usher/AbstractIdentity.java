@@ -3,7 +3,7 @@ package app.usher;
 /**
  * The outcome of one fingerprint verification, as the verification screen reads it.
  */
-public abstract class AbstractIdentity {
+public abstract class AbstractIdentity extends VerificationResult {
 
     /**
      * The text that goes with the outcome, shown to the user when it failed.

@@ -4,7 +4,7 @@ public abstract class ApiResponse {
     /**
      * Shared, non-final instance with its list null; reassigning it affects every user.
      */
-    public static ApiResponse EMPTY = new InboxDto(null);
+    public static InboxDto EMPTY = new InboxDto(null);
 
     public static Builder builder() {
         return new InboxDto.InboxDtoBuilder();

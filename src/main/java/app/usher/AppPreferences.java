@@ -3,7 +3,7 @@ package app.usher;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-public class AppPreferences extends DeviceDetails implements TaggedMarker, CachedResult, PreferenceSettings, DeviceConfig, PushManager, DeviceInfoProvider, OrganizationRepository
+public class AppPreferences extends DeviceDetails implements TaggedMarker, app.badge.management.SessionStore, CachedResult, PreferenceSettings, DeviceConfig, PushManager, DeviceInfoProvider, OrganizationRepository
 {
 	public final SharedPreferences mPref;
 	public final UserDataStore secureStore;
@@ -25,6 +25,7 @@ public class AppPreferences extends DeviceDetails implements TaggedMarker, Cache
 		this.mPref=prefs;
 		this.permissionEnabled =isPermissionEnabled;
 		this.defaultUuid=deviceUuid;
+		this.deviceUuid=deviceUuid;
 		this.secureStore=secureStorage;
 		this.gson=gson;
 		this.appVersion=appVersion;

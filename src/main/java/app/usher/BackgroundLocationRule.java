@@ -1,6 +1,14 @@
 package app.usher;
 
 public class BackgroundLocationRule extends ProcessFilter {
+    /**
+     * LocationConfig under the name this rule reads its tracking mode by;
+     * {@code ConfigBase3.LocationTrackingMode} here is {@link LocationConfig.LocationTrackingMode}
+     * (the package's own ConfigBase3 is the scan history entries' base).
+     */
+    public abstract static class ConfigBase3 extends LocationConfig {
+    }
+
     public final boolean backgroundEnabled;
     public final boolean locationEnabled;
     public final ConfigBase3.LocationTrackingMode permissionState;

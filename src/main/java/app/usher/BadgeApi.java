@@ -154,6 +154,13 @@ public interface BadgeApi {
    @GET("configuration/org/{orgId}/desktopUnlockConfirmation")
    Single<Response<AbstractBase>> getDesktopUnlockConfirmation(@Path("orgId") int orgId);
 
+   /**
+    * getDesktopUnlockConfirmation under the name the desktop approval store calls, read as the
+    * auto-approve status.
+    */
+   @GET("configuration/org/{orgId}/desktopUnlockConfirmation")
+   Single<Response<AutoApproveStatus>> verifyCode(@Path("orgId") int orgId);
+
    @GET("badge/{badge_id}")
    Single<Response<BaseRecord>> getBadge(@Path("badge_id") int badgeId, @Header("badge_id") int badgeId1);
 
@@ -222,11 +229,39 @@ public interface BadgeApi {
    Completable uploadOrgBadgeImage(@Path("badge_id") int badgeId, @Part MultipartBody.Part bodyPart, @Part("image") RequestBody imagePart, @Header("badge_id") int paramId);
 
    /**
+    * Replies to an inbox message with the chosen option's index, as the inbox sync task sends it.
+    */
+   default Single<Response<Boolean>> reply(String deviceId, int badgeId, int notificationId, int reply, int paramId) {
+      return replyToNotificationWithAction(deviceId, badgeId, notificationId, reply, paramId);
+   }
+
+   /**
+    * Replies to an inbox message that offers no options, as the inbox sync task sends it.
+    */
+   default Single<Response<Boolean>> reply(String deviceId, int badgeId, int notificationId, int paramId) {
+      return replyToNotification(deviceId, badgeId, notificationId, paramId);
+   }
+
+   /**
     * Asks the server to mail a badge recovery link to the address, as the recovery e-mail task
     * (ClearCacheTask) asks for it.
     */
    default Completable clearCache(String email, String uriScheme) {
       return requestBadgeRecoveryCode(email, uriScheme);
+   }
+
+   /**
+    * Redeems a badge recovery code, as the badge recovery task calls it.
+    */
+   default Single<Response<DeviceUserInfo>> fetchRecovery(String code) {
+      return recoverBadge(code);
+   }
+
+   /**
+    * Redeems a badge code one way (deeplink type 1002), as the badge recovery task calls it.
+    */
+   default Single<Response<BadgeInfo>> fetchOneWayRecovery(String code) {
+      return getNetworkBadgeByCode(code);
    }
 
    /**

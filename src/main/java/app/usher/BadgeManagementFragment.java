@@ -20,6 +20,9 @@ import app.usher.resources.R;
 import app.badge.ui.BadgeReorderAdapter;
 import app.usher.presenter.LayoutBaseFragment;
 import app.usher.di.AppComponent;
+import app.badge.management.DeleteBadgeUseCase;
+import app.badge.management.LoadBadgesUseCase;
+import app.badge.management.SessionStore;
 
 public class BadgeManagementFragment extends LayoutBaseFragment
         implements BadgeManagementPresenter.View2, BadgeReorderAdapter.ReorderClickListener,

@@ -85,6 +85,12 @@ public abstract class BadgeMessage extends BadgeItem {
          * pairs); build() passes it in the place of attributes.
          */
         public Map<String, String> extra;
+        /**
+         * The type and the upload-permission flag under the names BadgeItem.newBuilder sets their
+         * defaults by; build() takes each only where the value itself was not set.
+         */
+        public Integer secondaryType;
+        public Boolean permissionRequested;
 
         @Override
         public BadgeItem.Builder setOrgId(int orgId) {
@@ -105,6 +111,12 @@ public abstract class BadgeMessage extends BadgeItem {
          */
         @Override
         public BadgeItem build() {
+            if (type == null) {
+                type = secondaryType;
+            }
+            if (requirePermissionToUploadScannedData == null) {
+                requirePermissionToUploadScannedData = permissionRequested;
+            }
             String missing = "";
             if (this.rawContent == null) {
                 missing = "" + " rawContent";

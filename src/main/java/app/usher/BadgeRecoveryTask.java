@@ -135,8 +135,8 @@ public class BadgeRecoveryTask extends RetryableObservable<List<EnrollmentState>
               .doOnSuccess(response -> {
                  service.validate(response);
               })
-              .map(response -> service.toBadgeResult((BadgeRecoveryResponse) response))
-              .flatMap(this::collectBadges);
+              .map(response -> service.toBadgeResult((AuthToken2) response))
+              .compose(this::collectBadges);
    }
 
    public final io.reactivex.Single<List<EnrollmentState>> recoverOneWay(String badgeCode) {
@@ -149,8 +149,8 @@ public class BadgeRecoveryTask extends RetryableObservable<List<EnrollmentState>
               .doOnSuccess(response -> {
                  service.process(response);
               })
-              .map(response -> service.toBadgeResult((OneWayRecoveryResponse) response))
-              .flatMap(this::collectBadges);
+              .map(response -> service.toBadgeResult((AuthToken) response))
+              .compose(this::collectBadges);
    }
 
    public BadgeRecoveryTask(TaskExecutor taskExecutor,

@@ -92,7 +92,7 @@ public class BadgeSyncTask2 extends RetryableObservable<ParamBuilders> {
    */
   public final io.reactivex.ObservableSource<ParamBuilders.Param> processBadge(DeviceRecord badge) {
 
-    if (Boolean.TRUE.equals(((BadgeModel2) badge).reportEnabled)) {
+    if (AppHelper.isEmpty(((BadgeModel2) badge).pendingConditions)) {
       //report
       Integer badgeId = ((BadgeSnapshot) ((BadgeModel2) badge).badgeEntity).badgeId;
       BadgeItemData hb = (BadgeItemData) badgeItem;
@@ -118,8 +118,8 @@ public class BadgeSyncTask2 extends RetryableObservable<ParamBuilders> {
       Map map = service.paramMapper.toParams(param);
       return service.clientProvider.get()
           .accessResource(map, param.badgeId)
-          .map(response -> service.isValidResponse(response))
-          .map(isReported -> {
+          .map((io.reactivex.functions.Function<retrofit2.Response<AccessResourceBean>, Boolean>) response -> service.isValidResponse(response))
+          .map((io.reactivex.functions.Function<Boolean, ParamBuilders.Param>) isReported -> {
             ParamBuilders.Param.ParamBuilder builder = newResultBuilder(badge);
             builder.setKeyId(isReported ? 1 : 4);
             return builder.build();

@@ -7,7 +7,7 @@ import java.util.Map;
  * qrcodeType is the third value, serverUrl the fourth, qrcode the tenth, redirectUri the
  * eleventh, badgeCode the twelfth and params the thirteenth.
  */
-public abstract class BaseQrCodeEntity extends BeaconSettings {
+public abstract class BaseQrCodeEntity extends BadgeMessageValue {
     public final String qrcodeType;
     public final String serverUrl;
     public final String qrcode;

@@ -19,6 +19,7 @@ public abstract class BaseScannerLogEntity extends ScannerLogEntity {
 
     public BaseScannerLogEntity(long createdAt, int actionType, String resourceName, String badgeName, int badgeCount,
                                 ParamBuilders universalDataScannerResultEntity, int resultType) {
+        super(actionType, resourceName, badgeName, universalDataScannerResultEntity);
         this.createdAt = createdAt;
         this.actionType = actionType;
         // These checks let equals and hashCode call methods on resourceName and badgeName without

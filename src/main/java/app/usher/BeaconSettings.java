@@ -2,7 +2,7 @@ package app.usher;
 
 import java.util.Map;
 
-public abstract class BeaconSettings extends BadgeMessageValue {
+public abstract class BeaconSettings extends BaseQrCodeEntity {
     public BeaconSettings(String rawContent, int type, String summary, String detail, int orgId, int badgeId, boolean permissionGrantedForever, boolean permissionGranted, boolean requirePermissionToUploadScannedData, String title, String message, String extra, Map<String, String> extras) {
         super(rawContent, type, summary, detail, orgId, badgeId, permissionGrantedForever, permissionGranted, requirePermissionToUploadScannedData, title, message, extra, extras);
     }

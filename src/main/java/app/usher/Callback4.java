@@ -11,4 +11,11 @@ public interface Callback4 {
     void verbose(String str);
 
     void logThrowable(Throwable e);
+
+    /**
+     * The warning and error lines the profile image task writes.
+     */
+    void warning(String str);
+
+    void error(String str);
 }

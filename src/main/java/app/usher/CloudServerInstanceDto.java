@@ -28,6 +28,7 @@ public abstract class CloudServerInstanceDto extends CloudServerProvider {
         }
         this.cloudServerList = cloudServerList;
         this.servers = cloudServerList;
+        super.cloudServerList = cloudServerList;
     }
 
     @Override

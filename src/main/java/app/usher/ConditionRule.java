@@ -52,6 +52,12 @@ public class ConditionRule extends FilterRule {
     public boolean enabled;
     public boolean allowed;
     public long timestamp;
+    /**
+     * enabled, allowed and timestamp under the names the sensor list builder sets them by.
+     */
+    public boolean fingerprintEnabled;
+    public boolean passcodeEnabled;
+    public long verificationInterval;
 
     private Builder() {
     }
@@ -65,9 +71,12 @@ public class ConditionRule extends FilterRule {
   }
 
   /**
-   * The form the sensor list builder calls; the second argument carries nothing.
+   * The form the sensor list builder calls: it fills the builder's fingerprintEnabled,
+   * passcodeEnabled and verificationInterval; the second argument carries nothing.
    */
   ConditionRule(Builder builder, Object access) {
-    this(builder);
+    this.enabled = builder.fingerprintEnabled;
+    this.allowed = builder.passcodeEnabled;
+    this.timestamp = builder.verificationInterval;
   }
 }

@@ -7,6 +7,11 @@ public class ConditionalRule extends FilterRule {
     public static final class Builder {
         public boolean flagA;
         public boolean flagB;
+        /**
+         * flagA and flagB under the names the sensor list builder sets them by.
+         */
+        public boolean fingerprintEnabled;
+        public boolean passcodeEnabled;
 
         private Builder() {
         }
@@ -37,9 +42,11 @@ public class ConditionalRule extends FilterRule {
     }
 
     /**
-     * The form the sensor list builder calls; the second argument carries nothing.
+     * The form the sensor list builder calls: it fills the builder's fingerprintEnabled and
+     * passcodeEnabled; the second argument carries nothing.
      */
     ConditionalRule(Builder builder, Object access) {
-        this(builder);
+        this.flagA = builder.fingerprintEnabled;
+        this.flagB = builder.passcodeEnabled;
     }
 }

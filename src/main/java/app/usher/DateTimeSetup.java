@@ -19,7 +19,7 @@ public class DateTimeSetup implements Tagged2 {
    * A null timeZone uses the zone returned by the no-argument factory instead of a named one.
    */
   public int getWeekday(long timeInMillisSinceEpoch, String timeZone) {
-    org.threeten.bp.Instant dt = org.threeten.bp.Instant.ofEpochMilli(timeInMillisSinceEpoch);
+    org.threeten.bp.Instant dt = org.threeten.bp.Instant.ofEpochSecond(timeInMillisSinceEpoch);
     int dayOfWeekValue = dt.atZone(timeZone == null ? org.threeten.bp.ZoneId.systemDefault() : org.threeten.bp.ZoneId.of(timeZone)).getDayOfWeek().getValue();
     // A value of 7 becomes 0; values 0 to 6 pass through unchanged.
     return dayOfWeekValue % 7;
@@ -30,7 +30,7 @@ public class DateTimeSetup implements Tagged2 {
    */
   public static String formatShortDate(long timeInMillisSinceEpoch, Locale locale) {
     org.threeten.bp.ZoneId zone = org.threeten.bp.ZoneId.of(TimeZone.getDefault().getID());
-    org.threeten.bp.ZonedDateTime dateTime = org.threeten.bp.ZonedDateTime.ofInstant(org.threeten.bp.Instant.ofEpochMilli(timeInMillisSinceEpoch), zone);
+    org.threeten.bp.ZonedDateTime dateTime = org.threeten.bp.ZonedDateTime.ofInstant(org.threeten.bp.Instant.ofEpochSecond(timeInMillisSinceEpoch), zone);
     org.threeten.bp.format.DateTimeFormatter formatter = org.threeten.bp.format.DateTimeFormatter.ofLocalizedDate(org.threeten.bp.format.FormatStyle.SHORT);
 
     // The formatter is copied with the requested locale only when its locale differs; otherwise it

@@ -67,11 +67,11 @@ public class DeviceActivationTask extends CompletableUseCase {
                 }
             }
 
-            ((ByProviderHolder) activationApi).badgeApiProvider.get().activateWithUuid(deviceId, deviceUuid, deviceId).blockingAwait();
+            ((ByProviderHolder) activationApi).badgeApiProvider.get().deleteDeviceBinding(deviceId, deviceUuid, deviceId).blockingAwait();
         } else {
             // On the FCM path the pin comes from uuidResolver instead of the badge lookup.
             int pin = uuidResolver.findPosition(deviceId, deviceUuid);
-            ((ByProviderHolder) activationApi).badgeApiProvider.get().activateWithCode(deviceId, pin, deviceId).blockingAwait();
+            ((ByProviderHolder) activationApi).badgeApiProvider.get().deleteBadgeFromDevice(deviceId, pin, deviceId).blockingAwait();
         }
 
         // This is reached only after activation succeeded. The 10007 path throws before it.

@@ -23,6 +23,14 @@ public abstract class DeviceBadgeItem extends AuthState {
         this.adminRevoked = adminRevoked;
     }
 
+    /**
+     * The same item with its stage under the type the device status adapter reads it as; every
+     * DeviceEnrollment.Status is an AuthStage.
+     */
+    public DeviceBadgeItem(BadgeStatus deviceEntity, DeviceEnrollment.Status status, boolean adminRevoked) {
+        this(deviceEntity, AuthStage.class.cast(status), adminRevoked);
+    }
+
     @Override
     public boolean equals(Object o) {
         if (o == this) {

@@ -39,7 +39,7 @@ public class DeviceRecordResolver {
         } else {
             remoteSource.filter = ((BadgeMessage) currentRecord).rawContent;
             remoteSource.pageNumber = ((BadgeMessage) currentRecord).orgId;
-            List<Outcome> records = (List<Outcome>) remoteSource.createObservable().blockingGet();
+            List<Outcome> records = (List<Outcome>) (List) remoteSource.createObservable().blockingGet();
             int count = records.size();
             // More than one match throws 10006 with the raw content.
             if (count > 1) {

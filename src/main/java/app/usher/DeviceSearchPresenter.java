@@ -33,7 +33,7 @@ public class DeviceSearchPresenter extends RetryableObservable<List<Outcome>> {
                 .fromCallable(this::getDeviceList)
                 .flattenAsObservable(ListCastFunction.INSTANCE)
                 .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<DefaultSettings, io.reactivex.Observable>) this::loadDevice)
-                .filter((io.reactivex.functions.Predicate<Outcome>) deviceEntity -> ((OutcomeEntity) deviceEntity).activated
+                .filter((io.reactivex.functions.Predicate<Outcome>) deviceEntity -> ((BadgeModel2) deviceEntity).activated
                         || ((AppPreferences) userConfig).getDeviceUuid().equals(name))
                 .filter((io.reactivex.functions.Predicate<Outcome>) deviceEntity ->
                 {
@@ -41,7 +41,7 @@ public class DeviceSearchPresenter extends RetryableObservable<List<Outcome>> {
                     List<DeviceBadgeItem> list1 = ((BadgeSnapshot) ((OutcomeEntity) deviceEntity).hostEntity).deviceBadgeItems;
                     if (list1 != null) {
                         for (DeviceBadgeItem badgeDeviceItem : list1) {
-                            if (java.util.Objects.equals(((DeviceEntity) ((DeviceBadgeItemEntity) badgeDeviceItem).deviceEntity).deviceUuid, name)) {
+                            if (java.util.Objects.equals(((DeviceEntity) badgeDeviceItem.deviceEntity).deviceUuid, name)) {
                                 isMe = true;
                             }
                         }

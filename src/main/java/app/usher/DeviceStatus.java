@@ -14,6 +14,13 @@ public final class DeviceStatus extends DeviceBadgeItem {
   }
 
   /**
+   * The same status under the type the item builder holds it as.
+   */
+  public DeviceStatus(DeviceEntity deviceEntity, AuthState.AuthStage status, boolean adminRevoked) {
+    super(deviceEntity, status, adminRevoked);
+  }
+
+  /**
    * Writes three keys in a fixed order and reads them back in any order, skipping unknown keys.
    */
   public static final class GsonTypeAdapter extends TypeAdapter {

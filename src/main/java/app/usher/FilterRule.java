@@ -15,6 +15,10 @@ public class FilterRule extends ProcessFilter {
   
   public static final class Builder {
       public boolean disabled;
+      /**
+       * disabled under the name the sensor list builder sets it by: a revoked badge disables the rule.
+       */
+      public boolean revoked;
 
     public Builder() {
     }
@@ -41,9 +45,10 @@ public class FilterRule extends ProcessFilter {
   }
 
   /**
-   * The form the sensor list builder calls; the second argument carries nothing.
+   * The form the sensor list builder calls: it fills the builder's revoked; the second argument
+   * carries nothing.
    */
   FilterRule(Builder builder, Object access) {
-    this(builder);
+    this.disabled = builder.revoked;
   }
 }

@@ -12,6 +12,7 @@ public final class FingerprintVerificationResult extends AbstractIdentity {
 
     private FingerprintVerificationResult(boolean success, String message, boolean fatal) {
         this.success = success;
+        super.success = success;
         this.message = message;
         this.fatal = fatal;
     }

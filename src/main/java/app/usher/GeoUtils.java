@@ -8,6 +8,13 @@ public abstract class GeoUtils {
     public abstract static class GeoRegion {
     }
 
+    /**
+     * An org's time restriction as the spot detail loader holds it. Every one is a
+     * {@link TimeRestrictionEntity}.
+     */
+    public interface TimeRestriction {
+    }
+
     public abstract static class GeoPoint {
         public boolean isWithin(double distanceInMeters) {
             // radius is in meters, like distanceMeters, and a distance equal to the radius counts

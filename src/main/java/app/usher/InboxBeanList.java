@@ -16,6 +16,13 @@ public final class InboxBeanList extends BaseUsherEntity {
         this.badgeId = badgeId;
     }
 
+    /**
+     * An entry of the inbox response: the badge's unreplied and replied messages.
+     */
+    public static InboxBeanList create(List<BaseModel4> unresolvedInboxBeans, List<BaseModel4> resolvedInboxBeans, int badgeId) {
+        return new InboxBeanList(unresolvedInboxBeans, resolvedInboxBeans, badgeId);
+    }
+
     @Override
     public boolean equals(Object other) {
         if (other == this) {

@@ -9,10 +9,17 @@ public abstract class ItemCacheStore {
     public final com.google.gson.Gson jsonParser;
     public final UsherEventMarker storage;
     public final UsherEventMarker cacheStore;
+    /**
+     * jsonParser and storage as the push item repository reads them.
+     */
+    public final com.google.gson.Gson gson;
+    public final BadgeCacheDao dao;
 
     public ItemCacheStore(com.google.gson.Gson jsonParser, UsherEventMarker storage) {
         this.jsonParser = jsonParser;
         this.storage = storage;
         this.cacheStore = storage;
+        this.gson = jsonParser;
+        this.dao = (BadgeCacheDao) storage;
     }
 }

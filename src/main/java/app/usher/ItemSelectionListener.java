@@ -1,10 +1,11 @@
 package app.usher;
 
-public class ItemSelectionListener implements ConfigMarker2, ScanLogWriter {
+public class ItemSelectionListener extends UrlSettingRepository implements ConfigMarker2, ScanLogWriter {
   public final DataSource settings;
   public final BadgeMarker cache;
 
   public ItemSelectionListener(BadgeMarker cache, DataSource settings) {
+    super(settings, (EncryptedRecordStore) cache);
     this.cache = cache;
     this.settings = settings;
   }
@@ -14,6 +15,8 @@ public class ItemSelectionListener implements ConfigMarker2, ScanLogWriter {
    * sits under its own key.
    */
   public void onDataChanged(BeaconAttributes userInformation) {
-    ((EncryptedRecordStore) this.cache).insertRecord(((ServerConfig2) ((ServerTokenRepository) this.settings).getCurrentToken()).token.hashCode(), userInformation);
+    // The token's value is its server URL: the history loader and the clearing find the rows by the
+    // same hash.
+    ((EncryptedRecordStore) this.cache).insertRecord(((ServerConfig2) ((ServerTokenRepository) this.settings).getCurrentToken()).serverUrl.hashCode(), userInformation);
   }
 }

@@ -29,6 +29,13 @@ public abstract class JsonModel {
     }
 
     /**
+     * gsonAdapter under the name the inbox sync task parses an item by.
+     */
+    public static com.google.gson.TypeAdapter<JsonModel> typeAdapter() {
+        return gsonAdapter();
+    }
+
+    /**
      * Converts a JsonModel object to JSON.
      *
      * @param object a JsonModel object

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
  * Encrypted cache table keyed by the hashed badge, org and cache-type ids; content goes through
  * the StringCipher codec, ids through dataStore.hashFor.
  */
-public class LocationCacheStore implements UsherEventMarker, BadgeStore, BadgeStoreImpl, ItemCacheStorage {
+public class LocationCacheStore implements UsherEventMarker, BadgeStore, BadgeStoreImpl, ItemCacheStorage, BadgeCacheDaoImpl {
 
     public final SQLiteDatabase database;
 
@@ -161,5 +161,13 @@ public class LocationCacheStore implements UsherEventMarker, BadgeStore, BadgeSt
     @Override
     public String read(int serverUrlHash, int id, int cacheTypeId) {
         return loadValue(serverUrlHash, id, cacheTypeId);
+    }
+
+    /**
+     * save as the push item repository names it.
+     */
+    @Override
+    public void saveEntries(int serverUrlHash, String content, int orgId, int cacheTypeId) {
+        save(serverUrlHash, content, orgId, cacheTypeId);
     }
 }

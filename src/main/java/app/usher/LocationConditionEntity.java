@@ -24,6 +24,11 @@ public abstract class LocationConditionEntity extends GeoUtils.GeoPoint {
   public final float radiusMeters;
 
   public final int radiusValue;
+
+  /**
+   * name, the place's address as the location restriction page shows it.
+   */
+  public final String address;
   
   /**
    * name and unit must be non-null. Either one null throws a NullPointerException naming that
@@ -33,6 +38,7 @@ public abstract class LocationConditionEntity extends GeoUtils.GeoPoint {
     this.latitude = paramDouble1;
     if (paramString1 != null) {
         this.name = paramString1;
+        this.address = paramString1;
         this.radius = paramFloat;
         this.radiusMeters = paramFloat;
         if (paramString2 != null) {

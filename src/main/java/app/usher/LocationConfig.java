@@ -53,6 +53,14 @@ public abstract class LocationConfig {
         LocationTrackingMode NONE = LocationTrackingMode.NONE;
     }
 
+    /**
+     * The tracking modes under the name the badge detail mapper compares them by.
+     */
+    public interface TrackingMode {
+        LocationTrackingMode WHILE_IN_USE = LocationTrackingMode.WHILE_IN_USE;
+        LocationTrackingMode ALWAYS = LocationTrackingMode.ALWAYS;
+    }
+
     public enum LocationTrackingMode {
         NONE,
         WHILE_IN_USE,

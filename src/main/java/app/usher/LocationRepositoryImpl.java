@@ -1,5 +1,7 @@
 package app.usher;
 
+import app.usher.core.TokenStore;
+
 public class LocationRepositoryImpl implements Tagged, LocationRepository, DefaultTagged, TaggedSource, BadgeDataSource {
 
   public final AppMarker gateway;

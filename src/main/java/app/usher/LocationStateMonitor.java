@@ -20,7 +20,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Caches Bluetooth, network and location state and republishes changes through subjects.
  */
-public class LocationStateMonitor implements ScanCache, DeviceRepository, Marker2 {
+public class LocationStateMonitor extends BluetoothStatusHolder implements ScanCache, DeviceRepository, Marker2 {
     public boolean bluetoothEnabled;
     public com.jakewharton.rxrelay2.BehaviorRelay<Boolean> bluetoothSubject = com.jakewharton.rxrelay2.BehaviorRelay.create();
     public BroadcastReceiver bluetoothReceiver = new BroadcastReceiver() {
@@ -50,6 +50,7 @@ public class LocationStateMonitor implements ScanCache, DeviceRepository, Marker
         BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
         // A device without a Bluetooth adapter counts as disabled.
         this.bluetoothEnabled = defaultAdapter != null && defaultAdapter.isEnabled();
+        this.status = this.bluetoothEnabled;
         Context applicationContext = application.getApplicationContext();
         this.networkConnected = isNetworkConnected(applicationContext).booleanValue();
         ConnectivityManager connectivityManager = (ConnectivityManager) applicationContext.getSystemService("connectivity");
@@ -83,6 +84,7 @@ public class LocationStateMonitor implements ScanCache, DeviceRepository, Marker
             }
         }
         this.bluetoothEnabled = !disabled;
+        this.status = this.bluetoothEnabled;
         this.bluetoothSubject.accept(Boolean.valueOf(!disabled));
         Object[] objArr = {Boolean.valueOf(!disabled)};
         timber.log.Timber.i("bluetooth status changed:%s", objArr);

@@ -6,7 +6,7 @@ import java.util.List;
  * The org config under the name the legal consent builder casts to; {@link AbstractOrgConfig}
  * holds every field.
  */
-public abstract class OrgConfigData extends OrganizationConfig {
+public abstract class OrgConfigData extends OrgConfigImpl {
 
     public OrgConfigData(boolean profilePhotoRequired,
                          boolean passcodeRequired,

@@ -6,7 +6,7 @@ import java.util.List;
  * The org config under the name the badge access resolver reads its time restriction by; {@link
  * AbstractOrgConfig} holds every field.
  */
-public abstract class OrganizationConfig extends AbstractOrgConfig {
+public abstract class OrganizationConfig extends AuthenticationConfigBean {
 
     public OrganizationConfig(boolean profilePhotoRequired,
                               boolean passcodeRequired,

@@ -39,4 +39,12 @@ public class PasscodeStore extends PasscodeRepository implements PasscodeSetting
     public void refreshPasscodeState() {
         passcodeSettings.passcodeEnabled = ((TrueTimeClock) userSession).currentTime();
     }
+
+    /**
+     * Whether a passcode is set, as hasPasscode tells.
+     */
+    @Override
+    public Boolean isEnrolled() {
+        return hasPasscode();
+    }
 }

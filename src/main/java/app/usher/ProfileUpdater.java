@@ -7,7 +7,7 @@ package app.usher;
 public class ProfileUpdater extends UserDataUpdaterHelper {
 
     public ProfileUpdater(RequestListener timeSource, CallbackRegistry userStore, DataSource currentOrgProvider,
-                          DeviceBadgeRepository userList, ChangeNotifier changeNotifier) {
-        super(timeSource, userStore, (AppMarker) currentOrgProvider, userList, changeNotifier);
+                          DeviceBadgeRepository userList, ProfileStore changeNotifier) {
+        super(timeSource, userStore, (AppMarker) currentOrgProvider, userList, (ChangeNotifier) changeNotifier);
     }
 }

@@ -14,4 +14,11 @@ public class ProviderBooleanUnwrapper implements Listener4 {
         // Unboxing throws a NullPointerException when the wrapped Boolean is null.
         return response.body().booleanValue();
     }
+
+    /**
+     * unwrapValue under the name the inbox sync task reads a reply's answer by.
+     */
+    public boolean handleResponse(Response<Boolean> response) {
+        return unwrapValue(response);
+    }
 }

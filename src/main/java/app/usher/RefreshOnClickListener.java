@@ -15,6 +15,6 @@ public final class RefreshOnClickListener implements View.OnClickListener {
    */
   @Override
   public final void onClick(View v) {
-      host.getHost().onDenied();
+      host.getHostActivity().onDenied();
   }
 }

@@ -27,6 +27,10 @@ public class RequiredFlagRule extends FilterRule {
 
     public static final class RequiredFlagBuilder {
         public boolean requiredFlag;
+        /**
+         * requiredFlag under the name the sensor list builder sets it by.
+         */
+        public boolean flagRequired;
 
         private RequiredFlagBuilder() {
         }
@@ -40,9 +44,10 @@ public class RequiredFlagRule extends FilterRule {
     }
 
     /**
-     * The form the sensor list builder calls; the second argument carries nothing.
+     * The form the sensor list builder calls: it fills the builder's flagRequired; the second
+     * argument carries nothing.
      */
     RequiredFlagRule(RequiredFlagBuilder builder, Object access) {
-        this(builder);
+        this.requiredFlag = builder.flagRequired;
     }
 }

@@ -6,6 +6,12 @@ public class ScanFilter extends ProcessFilter {
         public boolean enabled;
         public boolean active;
         public long windowMillis;
+        /**
+         * active, enabled and windowMillis under the names the sensor list builder sets them by.
+         */
+        public boolean fingerprintEnabled;
+        public boolean passcodeEnabled;
+        public long verificationInterval;
 
         public Builder() {
         }
@@ -47,9 +53,12 @@ public class ScanFilter extends ProcessFilter {
     }
 
     /**
-     * The form the sensor list builder calls; the second argument carries nothing.
+     * The form the sensor list builder calls: it fills the builder's fingerprintEnabled,
+     * passcodeEnabled and verificationInterval; the second argument carries nothing.
      */
     ScanFilter(Builder builder, Object access) {
-        this(builder);
+        this.active = builder.fingerprintEnabled;
+        this.enabled = builder.passcodeEnabled;
+        this.windowMillis = builder.verificationInterval;
     }
 }

@@ -14,6 +14,10 @@ public class ScanState {
     public long startTime;
     public long endTime;
     /**
+     * When a fingerprint verification last succeeded, in NTP seconds.
+     */
+    public long lastSyncTime;
+    /**
      * The badge page last selected: its position and the badge's orgId. selectedPage holds the
      * same pair under the name the badge presenter reads.
      */

@@ -6,6 +6,22 @@ package app.usher;
  * UniversalActionRecord.
  */
 public abstract class ScannerLogEntity implements BeaconAttributes {
+    /**
+     * The entry's values under the names the history screen reads them by: actionType,
+     * resourceName and scanResult as BaseScannerLogEntity holds them, details the badge name a row
+     * shows under the resource.
+     */
+    public final int actionType;
+    public final String resourceName;
+    public final ParamBuilders scanResult;
+    public final String details;
+
+    public ScannerLogEntity(int actionType, String resourceName, String badgeName, ParamBuilders scanResult) {
+        this.actionType = actionType;
+        this.resourceName = resourceName;
+        this.details = badgeName;
+        this.scanResult = scanResult;
+    }
 
     public abstract static class Builder {
         public abstract Builder setBadgeCount(int badgeCount);

@@ -5,11 +5,25 @@ import java.util.List;
 public class ScannerLogLoader extends RetryableObservable<List<ScannerLogModel>> {
     public ScannerLogSource dataSource;
     public IdExtractor3 timeFormatter;
+    /**
+     * Formats each entry's creation time for the list.
+     */
+    public Tagged2 displayTimeFormatter;
 
     public ScannerLogLoader(TaskExecutor taskExecutor, SchedulerHolder schedulerHolder, IdExtractor3 timeFormatter, ScannerLogSource dataSource) {
         super(taskExecutor, schedulerHolder);
         this.dataSource = dataSource;
         this.timeFormatter = timeFormatter;
+    }
+
+    /**
+     * The form the history screen builds it in: the log store third, the display time formatter
+     * fourth.
+     */
+    public ScannerLogLoader(TaskExecutor taskExecutor, SchedulerHolder schedulerHolder, ConfigMarker2 dataSource, Tagged2 displayTimeFormatter) {
+        super(taskExecutor, schedulerHolder);
+        this.dataSource = (ScannerLogSource) dataSource;
+        this.displayTimeFormatter = displayTimeFormatter;
     }
 
     @Override
@@ -23,7 +37,7 @@ public class ScannerLogLoader extends RetryableObservable<List<ScannerLogModel>>
     public final ScannerLogModel toEntry(BeaconAttributes entity) {
         // createdAt is divided by 1000 before formatting. Integer division drops the remainder, so
         // 1500999 becomes 1500.
-        String time = ((DisplayTimeFormatter) timeFormatter).formatShortDate(((BaseScannerLogEntity) entity).createdAt / 1000L);
+        String time = ((DateTimeSetup) displayTimeFormatter).formatShortDate(((BaseScannerLogEntity) entity).createdAt / 1000L);
         if (time == null) {
             throw new NullPointerException("Null displayTime");
         }

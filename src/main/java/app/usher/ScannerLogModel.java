@@ -7,12 +7,22 @@ package app.usher;
 public final class ScannerLogModel extends ConfigBase3 {
   public final BeaconAttributes scannerLogEntity;
   public final String displayTime;
+  /**
+   * displayTime under the name the history search reads it by.
+   */
+  public final String timeString;
+  /**
+   * scannerLogEntity under the name the history search reads it by.
+   */
+  public final BeaconAttributes attributes;
 
   public ScannerLogModel(
     BeaconAttributes scannerLogEntity,
     String displayTime) {
     this.scannerLogEntity = scannerLogEntity;
     this.displayTime = displayTime;
+    this.timeString = displayTime;
+    this.attributes = scannerLogEntity;
   }
 
   @Override

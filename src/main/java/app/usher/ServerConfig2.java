@@ -18,6 +18,12 @@ public abstract class ServerConfig2 extends Selection {
      * metadata value is a ServerConfig, so the cast holds; a null stays null.
      */
     public final ServerOptions config;
+    /**
+     * token and session under the names the location repository reads them by when it saves the
+     * entry again.
+     */
+    public final String label;
+    public final ConfigBean details;
 
     public ServerConfig2(String serverUrl, String token, boolean selected, ConfigBean session, SortOrder appVersion) {
         if (serverUrl == null) {
@@ -32,6 +38,8 @@ public abstract class ServerConfig2 extends Selection {
             this.session = session;
             this.appVersion = appVersion;
             this.config = (ServerOptions) appVersion;
+            this.label = token;
+            this.details = session;
         }
     }
 

@@ -22,7 +22,7 @@ public class ServerListLoader implements ServerListSource
     /**
      * The stored device uuid must be at least three characters long, or substring throws.
      */
-    public ServerListLoader(final com.google.gson.Gson gson, final InstallationInfo helper)
+    public ServerListLoader(final com.google.gson.Gson gson, final TaggedMarker helper)
     {
         this.gson = gson;
         // drop the first three characters of the stored identifier

@@ -13,6 +13,14 @@ public class SortedItemLoader {
     }
 
     /**
+     * The same loader with the badge list cache under the type the device management screen
+     * hands it by; it is always a {@link Callback}.
+     */
+    public SortedItemLoader(AppMarker accountSource, DeviceDataSource cacheStore) {
+        this(accountSource, (Callback) cacheStore);
+    }
+
+    /**
      * Loads the badges for the current server URL and sorts the returned list in place.
      */
     public List<DefaultSettings> loadSortedItems() {

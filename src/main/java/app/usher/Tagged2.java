@@ -1,5 +1,6 @@
 package app.usher;
 
 public interface Tagged2
+        extends WeekdayResolver, TimeFormatterImpl
 {
 }

@@ -3,9 +3,14 @@ package app.usher;
 public class UrlResolver {
     public final AppMarker sessionProvider;
     public final Tagged settingsStore;
+    /**
+     * sessionProvider under the name the profile mapper reads the current environment by.
+     */
+    public final AppMarker environmentStore;
 
     public UrlResolver(AppMarker sessionProvider, Tagged settingsStore) {
         this.sessionProvider = sessionProvider;
+        this.environmentStore = sessionProvider;
         this.settingsStore = settingsStore;
     }
 

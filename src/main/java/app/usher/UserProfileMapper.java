@@ -66,8 +66,8 @@ public class UserProfileMapper {
         // so "ada" and "lovelace" give "AL". Otherwise badge.name is passed to initials.
         if (badgeInfo != null) {
             // badgeInfo is parsed here for the names and parsed again further down for the group.
-            Object parsedInfo = this.gson.fromJson(badgeInfo, (Type) UsherBaseModel.class);
-            BadgeInfoBean badgeInfoBean = (BadgeInfoBean) com.google.gson.internal.Primitives.wrap(UsherBaseModel.class).cast(parsedInfo);
+            Object parsedInfo = this.gson.fromJson(badgeInfo, (Type) BaseUsherModel.class);
+            BadgeInfoBean badgeInfoBean = (BadgeInfoBean) com.google.gson.internal.Primitives.wrap(BaseUsherModel.class).cast(parsedInfo);
             String firstName = badgeInfoBean.firstName;
             String lastName = badgeInfoBean.lastName;
             // isBlank treats null and whitespace-only text as blank, so substring(0, 1) never runs

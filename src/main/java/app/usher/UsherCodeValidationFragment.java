@@ -34,6 +34,15 @@ public class UsherCodeValidationFragment extends LayoutBaseFragment implements U
     public ImageView badgeBackground;
     public ImageView orgIcon;
     public TextView badgeName;
+    /**
+     * The same views under the names the result presenter fills them by.
+     */
+    public TextView badgeTitleView;
+    public TextView primaryTextView;
+    public TextView secondaryTextView;
+    public ImageView backgroundView;
+    public ImageView logoView;
+    public ImageView photoView;
 
     @Override
     public int getLayoutResId() {
@@ -48,6 +57,12 @@ public class UsherCodeValidationFragment extends LayoutBaseFragment implements U
         badgeBackground = (ImageView) root.findViewById(ViewIds.iv_badge_background);
         orgIcon = (ImageView) root.findViewById(ViewIds.iv_org_icon);
         badgeName = (TextView) root.findViewById(ViewIds.tv_badge_name);
+        badgeTitleView = badgeName;
+        primaryTextView = employeeName;
+        secondaryTextView = employeeTitle;
+        backgroundView = badgeBackground;
+        logoView = orgIcon;
+        photoView = profilePhoto;
         root.findViewById(ViewIds.iv_add_to_contacts).setOnClickListener(this::onAddToContactsClick);
         root.findViewById(ViewIds.iv_add_to_contacts).setOnTouchListener(this::onAddToContactsTouch);
     }

@@ -8,6 +8,10 @@ import com.ralrerix.usher.UsherActivity;
 public final class UsherParam extends UsherActivity.NavigationTarget {
     public final String data;
     public final int type;
+    /**
+     * data as the navigation screen reads it.
+     */
+    public final String value;
 
     /**
      * Private, and built only through UsherParamBuilder, which ensures data is non-null. That is
@@ -16,6 +20,7 @@ public final class UsherParam extends UsherActivity.NavigationTarget {
     private UsherParam(String data, int type) {
         this.data = data;
         this.type = type;
+        this.value = data;
     }
 
     @Override

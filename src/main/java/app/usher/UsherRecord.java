@@ -4,7 +4,7 @@ package app.usher;
  * The badge status under the name the badge access resolver reads its flags by; {@link
  * BadgeStatusEntity} holds every field.
  */
-public abstract class UsherRecord extends BadgeStatusEntity {
+public abstract class UsherRecord extends UsherRecordImpl {
 
     public UsherRecord(boolean passwordAuthenticated, boolean admin, boolean photoAvailable, long issueDate,
                        boolean termOfUseAcknowledged, boolean privacyPolicyAcknowledged, boolean phoneNumberEnrolled,

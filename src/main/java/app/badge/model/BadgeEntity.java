@@ -15,6 +15,11 @@ public abstract class BadgeEntity extends Badge {
         this.displayName = displayName;
         this.imageUrl = imageUrl;
         this.badgeCode = badgeCode;
+        this.headline = displayName;
+        this.subtitle = imageUrl;
+        this.photoKey = email;
+        this.fullName = displayName;
+        this.photoUrl = lastName;
     }
 
     @Nullable
@@ -33,6 +38,22 @@ public abstract class BadgeEntity extends Badge {
     public final String imageUrl;
     @Nullable
     public final String badgeCode;
+    /**
+     * The values under the names the code validation result screen reads. By position the eight
+     * values are the profile's enrolled phone number, photo URL, photo checksum, name initials,
+     * org name, full name, title and email address, so the full name is the headline and the title
+     * the subtitle.
+     */
+    @Nullable
+    public final String headline;
+    @Nullable
+    public final String subtitle;
+    @Nullable
+    public final String photoKey;
+    @Nullable
+    public final String fullName;
+    @Nullable
+    public final String photoUrl;
 
     /**
      * A field that is null on both sides counts as equal, and null on one side only counts as

@@ -64,6 +64,11 @@ public abstract class SettingsData extends Settings2 {
         this.supportEmail = supportEmail;
         this.footerText = footerText;
         this.locale = locale;
+        this.textColor = termsUrl;
+        this.backgroundImageUrl = privacyUrl;
+        this.backgroundImageKey = helpUrl;
+        this.backgroundColor = supportEmail;
+        this.logoImageKey = logoUrl;
     }
 
     public final int orgId;
@@ -97,6 +102,22 @@ public abstract class SettingsData extends Settings2 {
     public final String footerText;
     @Nullable
     public final String locale;
+    /**
+     * The badge look under the names the code validation result screen reads. By position the ten
+     * texts are the org name, org icon URL, org icon checksum, badge name, text color, background
+     * image URL, background image checksum, background color, privacy policy link and terms of use
+     * link.
+     */
+    @Nullable
+    public final String textColor;
+    @Nullable
+    public final String backgroundImageUrl;
+    @Nullable
+    public final String backgroundImageKey;
+    @Nullable
+    public final String backgroundColor;
+    @Nullable
+    public final String logoImageKey;
 
     /**
      * Every field takes part. The argument passes an instanceof check for Settings2 and is then

@@ -239,6 +239,7 @@ import app.usher.UsherRoomDatabaseHelper;
 import app.usher.UsherSessionFactory;
 import app.usher.VersionMetaLoader;
 import app.usher.ViewModelFactory;
+import app.usher.BadgeRecoveryServiceFactory;
 import app.usher.WidgetOrderRepositoryFactory;
 import app.usher.AccessRequestTask;
 import app.usher.AccessRequestUseCase;
@@ -263,6 +264,8 @@ import app.usher.DependencyBundle;
 import app.usher.DeviceFilter;
 import app.usher.DeviceItemLookup;
 import app.usher.DeviceListUseCase2;
+import app.usher.OrganizationLoader;
+import app.usher.BadgeSearchUseCase;
 import app.usher.DeviceListUseCase3;
 import app.usher.DeviceRecordResolver;
 import app.usher.DeviceRegistrar;
@@ -951,7 +954,7 @@ public final class AppComponent implements AppComponentHolder{
 		this.providerHolder = new app.usher.SessionStoreFactory(this.networkEngine, this.serverUrlFunction);
 		this.serviceMarker = DoubleCheck.provider((Provider) this.providerHolder);
 		this.orgDetailLoader = new BadgeRepositoryImplFactory(this.mediaCache, this.userStore, (Provider) this.statusStore, this.networkEngine);
-		this.configRepository = new ViewModelFactory(this.networkEngine, this.syncStore, (Provider) this.repository, this.userMapper, ConfigMapperFactory.INSTANCE, this.orgDetailLoader);
+		this.configRepository = new BadgeRecoveryServiceFactory(this.networkEngine, this.syncStore, (Provider) this.repository, this.userMapper, ConfigMapperFactory.INSTANCE, this.orgDetailLoader);
 		this.badgeRepository = DoubleCheck.provider((Provider) this.configRepository);
 		this.blockingStore = DoubleCheck.provider(CppCenterFactory.INSTANCE);
 		this.badgeModel = new ModelFactory2(this.orgDetailLoader);
@@ -1060,9 +1063,9 @@ public final class AppComponent implements AppComponentHolder{
 	public final DeviceRecordResolver createAccountSyncer() {
 		return new DeviceRecordResolver(
 				createDeviceRepository(),
-				createAccessService(),
+				new OrganizationLoader(stateHolder.get(), scheduler.get(), detailListener.get()),
 				new ActionValidator(),
-				new DeviceListUseCase2(
+				new BadgeSearchUseCase(
 						stateHolder.get(),
 						scheduler.get(),
 						createSyncRunner(),
@@ -1668,7 +1671,8 @@ public final class AppComponent implements AppComponentHolder{
 	public final Provider<SchedulerHolder> resultSchedulerProvider = () -> scheduler.get();
 	public final Provider<SchedulerHolder> configMarker5Provider = () -> scheduler.get();
 	public final Provider<SchedulerHolder> executionThreadProvider = () -> scheduler.get();
-	public final Provider<SchedulerHolder> schedulerProvider = () -> scheduler.get();
+	// A new main-thread scheduler provider each time; it keeps no state, so it acts as the scoped one.
+	public final Provider<app.usher.SchedulerProvider> schedulerProvider = app.usher.SchedulerProvider::new;
 	public final Provider<TaskExecutor> threadExecutorProvider = () -> stateHolder.get();
 	public final Provider<TaskExecutor> stateHolderProvider = () -> stateHolder.get();
 	public final Provider<AppMarker> appMarkerProvider = () -> statusStore.get();
@@ -2078,7 +2082,7 @@ public final class AppComponent implements AppComponentHolder{
 	 */
 	public final Provider<okhttp3.OkHttpClient> imageLoaderClient = () -> deviceIdSource.get();
 	public final Provider<Reportable> networkClientProvider = () -> streamLoader.get();
-	public final Provider<TaskExecutor> userRepositoryProvider = () -> stateHolder.get();
+	public final Provider<app.usher.UserRepository> userRepositoryProvider = this::getUserRepository;
 	/**
 	 * The location store, under the name the report screen reads for its log loader's fourth
 	 * parameter.
@@ -2507,4 +2511,33 @@ public final class AppComponent implements AppComponentHolder{
 	 * The provisioning store over the badge API, as the code screen takes it.
 	 */
 	public final Provider<app.usher.EnrollmentService> enrollmentServiceProvider = () -> new app.usher.EnrollmentService(networkEngine);
+
+	/**
+	 * The device state monitor, as the main screen reads it for its key use case.
+	 */
+	public app.usher.DeviceRepository getDeviceRepository() {
+		return deviceRepositoryProvider.get();
+	}
+
+	/**
+	 * The badge list cache as the password hint screen takes it.
+	 */
+	public app.usher.ApiClient apiClient() {
+		return beaconClient.get();
+	}
+
+	/**
+	 * The badge management screen's session store: the scoped user session preferences, the same
+	 * instance taggedMarker() gives.
+	 */
+	public app.badge.management.SessionStore sessionStore() {
+		return (app.badge.management.SessionStore) sessionCallbacks.get();
+	}
+
+	/**
+	 * The notifier of changed badges as the org login screen takes it.
+	 */
+	public app.usher.ProfileStore profileStore() {
+		return changeNotifierProvider.get();
+	}
 }

@@ -232,23 +232,23 @@ public final class AutoValueGson_SdkAdapterFactory extends SdkAdapterFactory {
     if (EnrollmentState.class.isAssignableFrom(rawType)) {
       return (TypeAdapter<T>) new BadgeDetail.BadgeDetailTypeAdapter(gson);
     }
-    if (BaseEntity2.class.isAssignableFrom(rawType)) {
+    if (UsherBaseModel2.class.isAssignableFrom(rawType)) {
       // defaultEnabled is true here, while the other branches in this method that set a
       // defaultEnabled use false.
       BadgeConfig.BadgeConfigAdapter adapter = new BadgeConfig.BadgeConfigAdapter(gson);
       adapter.defaultEnabled = true;
       return (TypeAdapter<T>) adapter;
     }
-    if (UsherBaseModel2.class.isAssignableFrom(rawType)) {
+    if (BaseRecord.class.isAssignableFrom(rawType)) {
       return (TypeAdapter<T>) new OrganizationInfo.OrganizationInfoAdapter(gson);
     }
-    if (BaseRecord.class.isAssignableFrom(rawType)) {
+    if (DefaultSettings.class.isAssignableFrom(rawType)) {
       return (TypeAdapter<T>) new BadgeValue.BadgeTypeAdapter(gson);
     }
-    if (DefaultSettings.class.isAssignableFrom(rawType)) {
+    if (BaseUsherModel.class.isAssignableFrom(rawType)) {
       return (TypeAdapter<T>) new PersonInfo.PersonInfoAdapter(gson);
     }
-    if (BaseUsherModel.class.isAssignableFrom(rawType)) {
+    if (BaseEntity2.class.isAssignableFrom(rawType)) {
       return (TypeAdapter<T>) new OrganizationBadgeConfig.OrganizationBadgeConfigTypeAdapter(gson);
     }
     if (BadgeInfo.class.isAssignableFrom(rawType)) {

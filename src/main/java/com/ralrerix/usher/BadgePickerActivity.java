@@ -81,7 +81,7 @@ public class BadgePickerActivity extends BaseInjectedActivity implements BadgePi
         Preconditions.checkNotNull(executor, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder thread = ((AppComponent) component.appComponent).postExecutionThread();
         Preconditions.checkNotNull(thread, "Cannot return null from a non-@Nullable component method");
-        BadgeRepository repository = ((AppComponent) component.appComponent).badgeRepository();
+        BadgeRepository repository = component.badgeRepository();
         Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
         EntityMapper mapper = component.entityMapper();
         TaskExecutor orgListExecutor = ((AppComponent) component.appComponent).taskExecutor();

@@ -22,6 +22,16 @@ public class LocationConditionPresenter extends BasePresenter {
         this.locationUseCase = locationUseCase;
     }
 
+    /**
+     * The form the location condition screen builds it in: the settings check first, the
+     * location refresh second.
+     */
+    public LocationConditionPresenter(LocationView view,
+                                      LocationSettingsUseCase locationUseCase,
+                                      LocationRefreshPresenter permissionUseCase) {
+        this(view, permissionUseCase, locationUseCase);
+    }
+
     public void checkLocationSettings() {
         // When the view says not to request permission, the check is skipped and the settings
         // prompt is shown instead.
@@ -130,5 +140,6 @@ public class LocationConditionPresenter extends BasePresenter {
         void showSettingsPrompt();
         void onLocationGranted();
         void onLocationDenied();
+        void showPermissionPrompt();
     }
 }

@@ -18,12 +18,14 @@ import com.evernote.android.state.State;
 
 import app.usher.core.ActivityModuleViewProvider;
 import app.usher.di.AppComponent;
-import app.usher.DataSource;
-import app.usher.ErrorHandler;
-import app.usher.LocationPermissionUseCase;
+import app.usher.Callback4;
+import app.usher.LocationProvider;
+import app.usher.core.LocationPermissionUseCase;
 import app.usher.LocationSettingsUseCase;
 import app.usher.core.ObserveScheduler;
 import app.usher.core.SubscribeScheduler;
+import app.usher.SchedulerHolder;
+import app.usher.TaskExecutor;
 import app.base.ui.BaseInjectedActivity;
 import app.resources.DrawableRes;
 import app.resources.LayoutRes;
@@ -120,23 +122,23 @@ public class LocationConditionRequiredActivity extends BaseInjectedActivity impl
     LocationConditionPresenter.LocationView view =
         (LocationConditionPresenter.LocationView) dagger.internal.DoubleCheck.provider(new ActivityModuleViewProvider(module)).get();
     // Each use case below fetches its own set of dependencies from the component.
-    DataSource dataSource = ((AppComponent) appComponent).dataSource();
+    Callback4 dataSource = ((AppComponent) appComponent).getHttpClient();
     Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable component method");
-    SubscribeScheduler subscribeScheduler = ((AppComponent) appComponent).subscribeScheduler();
+    TaskExecutor subscribeScheduler = ((AppComponent) appComponent).subscribeScheduler();
     Preconditions.checkNotNull(subscribeScheduler, "Cannot return null from a non-@Nullable component method");
-    ObserveScheduler observeScheduler = ((AppComponent) appComponent).observeScheduler();
+    SchedulerHolder observeScheduler = ((AppComponent) appComponent).observeScheduler();
     Preconditions.checkNotNull(observeScheduler, "Cannot return null from a non-@Nullable component method");
-    ErrorHandler errorHandler = ((AppComponent) appComponent).errorHandler();
+    LocationProvider errorHandler = ((AppComponent) appComponent).getLocationProvider();
     Preconditions.checkNotNull(errorHandler, "Cannot return null from a non-@Nullable component method");
     LocationSettingsUseCase settingsUseCase =
         new LocationSettingsUseCase(dataSource, subscribeScheduler, observeScheduler, errorHandler);
-    DataSource dataSource1 = ((AppComponent) appComponent).dataSource();
+    Callback4 dataSource1 = ((AppComponent) appComponent).getHttpClient();
     Preconditions.checkNotNull(dataSource1, "Cannot return null from a non-@Nullable component method");
-    SubscribeScheduler subscribeScheduler1 = ((AppComponent) appComponent).subscribeScheduler();
+    TaskExecutor subscribeScheduler1 = ((AppComponent) appComponent).subscribeScheduler();
     Preconditions.checkNotNull(subscribeScheduler1, "Cannot return null from a non-@Nullable component method");
-    ObserveScheduler observeScheduler1 = ((AppComponent) appComponent).observeScheduler();
+    SchedulerHolder observeScheduler1 = ((AppComponent) appComponent).observeScheduler();
     Preconditions.checkNotNull(observeScheduler1, "Cannot return null from a non-@Nullable component method");
-    ErrorHandler errorHandler1 = ((AppComponent) appComponent).errorHandler();
+    LocationProvider errorHandler1 = ((AppComponent) appComponent).getLocationProvider();
     Preconditions.checkNotNull(errorHandler1, "Cannot return null from a non-@Nullable component method");
     LocationPermissionUseCase permissionUseCase =
         new LocationPermissionUseCase(dataSource1, subscribeScheduler1, observeScheduler1, errorHandler1);
@@ -295,11 +297,12 @@ public class LocationConditionRequiredActivity extends BaseInjectedActivity impl
   }
 
   /**
-   * Location was turned on from the settings screen, so the condition is met.
+   * The location permission dialog was accepted (request code 112), so the system permission
+   * prompt follows.
    */
   @Override
   public void onLocationEnabled() {
-    onLocationGranted();
+    showPermissionPrompt();
   }
 
   /**

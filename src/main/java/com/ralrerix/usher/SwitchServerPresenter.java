@@ -108,7 +108,7 @@ public class SwitchServerPresenter extends BasePresenter {
       SwitchServerPresenter presenter = SwitchServerPresenter.this;
       ServerSwitchFragment fragment = (ServerSwitchFragment) presenter.view;
       fragment.progressView.setVisibility(View.GONE);
-      fragment.adapter = new ServerListAdapter(fragment, fragment.getActivity());
+      fragment.adapter = fragment.serverAdapter = new ServerListAdapter(fragment, fragment.getActivity());
       ServerListAdapter adapter = fragment.adapter;
       adapter.items = servers;
       fragment.recyclerView.setAdapter(adapter);

@@ -16,9 +16,9 @@ import androidx.core.content.ContextCompat;
  * Drawables for avatars and dialog icons: a person's initials drawn over a background image, or a
  * plain drawable resource.
  */
-public final class AvatarLoader {
+public class AvatarLoader {
 
-    private AvatarLoader() {
+    protected AvatarLoader() {
     }
 
     public static Drawable loadDrawable(Context context, int resId) {
@@ -53,6 +53,14 @@ public final class AvatarLoader {
      */
     public static Drawable createAvatar(Context context, String initials, int backgroundResId) {
         return createAvatarDrawable(context, initials, backgroundResId);
+    }
+
+    /**
+     * The placeholder for a person without a photo: the initials of the full name over the
+     * background.
+     */
+    public static Drawable createPlaceholder(Context context, String fullName, int backgroundResId) {
+        return createAvatarDrawable(context, app.usher.AppHelper.initials(fullName), backgroundResId);
     }
 
     /**

@@ -40,6 +40,12 @@ public class LocationRestrictionFragment extends Fragment implements OnMapReadyC
 
     public RestrictionSource restrictionHost;
 
+    /**
+     * The pager adapter that made this page: it hands itself over here, and the page reads its
+     * location list from it.
+     */
+    public LocationHolder locationHolder;
+
     public TextView descriptionView;
 
     @Override

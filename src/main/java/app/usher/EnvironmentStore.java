@@ -1,0 +1,9 @@
+package app.usher;
+
+/**
+ * Holds the environment in use: the current server.
+ */
+public interface EnvironmentStore {
+
+    Environment current();
+}
