@@ -14,10 +14,11 @@ public final class StyledDialog {
     }
 
     /**
-     * A MaterialDialog.Builder whose flags, icon and button callbacks the caller sets as fields;
-     * build() hands them to the material builder.
+     * Holds a MaterialDialog.Builder; the flags, icon and button callbacks the caller sets as
+     * fields, and build() hands them to the material builder.
      */
-    public static class Builder extends MaterialDialog.Builder {
+    public static class Builder {
+        public final MaterialDialog.Builder builder;
         public boolean cancelable = true;
         public boolean canceledOnTouchOutside = true;
         public Drawable icon;
@@ -26,26 +27,61 @@ public final class StyledDialog {
         public MaterialDialog.SingleButtonCallback onNegative;
 
         public Builder(Context context) {
-            super(context);
+            builder = new MaterialDialog.Builder(context);
         }
 
-        @Override
+        public Builder title(int titleRes) {
+            builder.title(titleRes);
+            return this;
+        }
+
+        public Builder content(int contentRes) {
+            builder.content(contentRes);
+            return this;
+        }
+
+        public Builder positiveText(int positiveRes) {
+            builder.positiveText(positiveRes);
+            return this;
+        }
+
+        public Builder positiveColor(int color) {
+            builder.positiveColor(color);
+            return this;
+        }
+
+        public Builder negativeText(int negativeRes) {
+            builder.negativeText(negativeRes);
+            return this;
+        }
+
+        public Builder negativeColor(int color) {
+            builder.negativeColor(color);
+            return this;
+        }
+
         public MaterialDialog build() {
-            cancelable(cancelable);
-            canceledOnTouchOutside(canceledOnTouchOutside);
+            builder.cancelable(cancelable);
+            builder.canceledOnTouchOutside(canceledOnTouchOutside);
             if (icon != null) {
-                icon(icon);
+                builder.icon(icon);
             }
             if (limitIconSize) {
-                limitIconToDefaultSize();
+                builder.limitIconToDefaultSize();
             }
             if (onPositive != null) {
-                onPositive(onPositive);
+                builder.onPositive(onPositive);
             }
             if (onNegative != null) {
-                onNegative(onNegative);
+                builder.onNegative(onNegative);
             }
-            return super.build();
+            return builder.build();
+        }
+
+        public MaterialDialog show() {
+            MaterialDialog dialog = build();
+            dialog.show();
+            return dialog;
         }
     }
 }

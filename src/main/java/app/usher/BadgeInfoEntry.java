@@ -4,5 +4,5 @@ package app.usher;
  * A badge's additional-info entry as BadgeAdditionInfoItem sees its base: BadgeAdditionInfo, the
  * Gson-registered AbstractPlaceholder.
  */
-public abstract class BadgeInfoEntry extends BadgeAdditionInfo {
+public abstract class BadgeInfoEntry extends BadgeAdditionInfo implements LabeledValue {
 }

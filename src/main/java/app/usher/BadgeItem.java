@@ -104,5 +104,9 @@ public abstract class BadgeItem {
     public abstract BadgeItem build();
 
     public abstract Builder setSecondaryType(int type);
+
+    public abstract Builder setOrgId(int orgId);
+
+    public abstract Builder setRawContent(String rawContent);
   }
 }

@@ -178,5 +178,17 @@ public abstract class BadgeMessage extends BadgeItem {
             this.rawContent = rawContent;
             return this;
         }
+
+        @Override
+        public BadgeItem.Builder setSecondaryType(int type) {
+            this.type = type;
+            return this;
+        }
+
+        @Override
+        public BadgeItem.Builder setBadgeId(String label) {
+            this.label = label;
+            return this;
+        }
     }
 }

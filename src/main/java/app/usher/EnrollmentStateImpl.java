@@ -7,7 +7,7 @@ import java.util.List;
  * every field. locationConfig and additionalProperties are orgUi and extraRules under the names
  * that mapper reads them by.
  */
-public abstract class EnrollmentStateImpl extends BadgeSnapshot {
+public abstract class EnrollmentStateImpl extends EnrollmentStateData {
     public final LocationConfig locationConfig;
     public final List<AbstractPlaceholder> additionalProperties;
 

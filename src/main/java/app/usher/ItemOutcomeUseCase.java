@@ -37,6 +37,14 @@ public class ItemOutcomeUseCase extends RetryableObservable<Outcome> implements 
         return this;
     }
 
+    /**
+     * withIndex under the name the device search sets the badge id by.
+     */
+    public ItemOutcomeUseCase setBadgeId(int badgeId)
+    {
+        return withIndex(badgeId);
+    }
+
     public int index;
     public boolean forceRefresh;
     public PageLoader query;

@@ -5,7 +5,7 @@ package app.usher;
  * the names the main screen gives them.
  */
 public class NotificationUseCase extends AccountSyncTask {
-    public NotificationUseCase(UserRepository userRepository, AccountRepository accountRepository,
+    public NotificationUseCase(UserRepository userRepository, SchedulerHolder accountRepository,
             PreferenceRepository preferenceRepository, NotificationRepository notificationRepository) {
         super(userRepository, accountRepository, preferenceRepository, notificationRepository);
     }

@@ -64,7 +64,7 @@ public class ProfileImageDeleteTask extends CompletableUseCase {
 
         // The photo is uploaded from imagePath first, and the local file is removed by
         // deleteProfileImage afterwards.
-        io.reactivex.Completable completable = dataSource.uploadProfilePhoto(profileId, imagePath);
+        io.reactivex.Completable completable = ((ProfilePhotoUploaderImpl) dataSource).uploadProfilePhoto(profileId, imagePath);
 
         return completable.doOnComplete(this::deleteProfileImage);
     }

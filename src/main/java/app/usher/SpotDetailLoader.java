@@ -34,6 +34,15 @@ public class SpotDetailLoader extends RetryableObservable<AbstractUpdate> {
   }
 
   /**
+   * The form the restriction screen builds it in: the access group use case as the component's
+   * ConditionEvaluator, which must be an ItemOutcomeUseCase.
+   */
+  public SpotDetailLoader(final TaskExecutor taskExecutor, final RequestListener clock, final LocationProvider _locationProvider, final Tagged2 offsetResolver, final
+                   SchedulerHolder _timeProvider, final app.usher.core.ConditionEvaluator accessGroupUseCase) {
+    this(taskExecutor, clock, _locationProvider, offsetResolver, _timeProvider, (ItemOutcomeUseCase) accessGroupUseCase);
+  }
+
+  /**
    * Inserts a colon into four-character times, e.g. "0930" becomes "09:30"; null or any other
    * length is returned unchanged.
    */

@@ -949,7 +949,7 @@ public final class AppComponent implements AppComponentHolder{
 		this.responseCache2 = new ServiceFactory3(this.syncManager, (Provider) this.statusStore, this.stateHolder);
 		this.tokenSource2 = new RepositoryFactory(this.networkEngine, this.responseCache2);
 		this.errorMapper = new WrappingProvider(this.responseCache2);
-		this.pendingActionFlow = new SessionFactory2(this.tokenSource2, this.errorMapper);
+		this.pendingActionFlow = new app.usher.UsherCodeSeedRepositoryFactory(this.tokenSource2, this.errorMapper);
 		this.codeEvents = DoubleCheck.provider((Provider) this.pendingActionFlow);
 		this.providerHolder = new app.usher.SessionStoreFactory(this.networkEngine, this.serverUrlFunction);
 		this.serviceMarker = DoubleCheck.provider((Provider) this.providerHolder);

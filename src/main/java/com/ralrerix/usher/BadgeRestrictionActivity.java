@@ -186,10 +186,28 @@ public class BadgeRestrictionActivity extends BaseInjectedActivity implements
     }
 
     /**
+     * The pager as the location pages read it: the location conditions in page order.
+     */
+    public abstract static class RestrictionProvider extends FragmentPagerAdapter {
+        public List<LocationCondition> restrictions;
+
+        public RestrictionProvider(androidx.fragment.app.FragmentManager fm) {
+            super(fm);
+        }
+
+        /**
+         * restrictions must be non-null and position must be below its size, or this throws.
+         */
+        public LocationCondition getRestriction(int position) {
+            return restrictions.get(position);
+        }
+    }
+
+    /**
      * Pages are one per location condition, then one time page when a time restriction exists. The
      * adapter hands itself to each page as the data source.
      */
-    public static class RestrictionPagerAdapter extends FragmentPagerAdapter implements
+    public static class RestrictionPagerAdapter extends RestrictionProvider implements
             TimeRestrictionFragment.ConditionHolder,
             LocationRestrictionFragment.LocationHolder {
         public final List<LocationCondition> locations;
@@ -201,6 +219,7 @@ public class BadgeRestrictionActivity extends BaseInjectedActivity implements
                 Measurement timeConditions) {
             super(fm);
             locations = locationRestrictions;
+            restrictions = locationRestrictions;
             this.timeConditions = timeConditions;
         }
 
@@ -211,6 +230,7 @@ public class BadgeRestrictionActivity extends BaseInjectedActivity implements
             if (position < (locations != null ? locations.size() : 0)) {
                 LocationRestrictionFragment fr = LocationRestrictionFragment.newInstance(position);
                 fr.locationHolder = this;
+                fr.restrictionHost = this;
                 fragment = fr;
             } else {
                 TimeRestrictionFragment fr = new TimeRestrictionFragment();

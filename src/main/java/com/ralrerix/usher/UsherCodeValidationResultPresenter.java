@@ -28,7 +28,7 @@ public class UsherCodeValidationResultPresenter extends BasePresenter {
 	public void onLoad() {
 		UsherCodeValidationFragment fragment = (UsherCodeValidationFragment) view;
 		Badge employeeInfo = fragment.getEmployeeInfo();
-		Settings2 badgeInfo = ((UsherCodeValidationFragment.BadgeInfoProvider) fragment.getActivity()).getBadgeInfo();
+		Settings2 badgeInfo = ((UsherCodeValidationFragment.ValidationHost) fragment.getActivity()).getBadgeInfo();
 
 		TextView badgeTitleView = fragment.badgeTitleView;
 		SettingsData settings = (SettingsData) badgeInfo;
