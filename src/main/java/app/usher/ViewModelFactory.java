@@ -25,7 +25,7 @@ public final class ViewModelFactory implements dagger.internal.Factory {
 
     @Override
     public Object get() {
-        return new SyncController(badgeApi, cacheStore.get(), requestListener.get(),
+        return new BadgeRecoveryService(badgeApi, cacheStore.get(), requestListener.get(),
                 userProfileMapper.get(), accessScheduleMapper.get(), badgeRepository.get());
     }
 }

@@ -239,7 +239,6 @@ import app.usher.UsherRoomDatabaseHelper;
 import app.usher.UsherSessionFactory;
 import app.usher.VersionMetaLoader;
 import app.usher.ViewModelFactory;
-import app.usher.BadgeRecoveryServiceFactory;
 import app.usher.WidgetOrderRepositoryFactory;
 import app.usher.AccessRequestTask;
 import app.usher.AccessRequestUseCase;
@@ -954,7 +953,7 @@ public final class AppComponent implements AppComponentHolder{
 		this.providerHolder = new app.usher.SessionStoreFactory(this.networkEngine, this.serverUrlFunction);
 		this.serviceMarker = DoubleCheck.provider((Provider) this.providerHolder);
 		this.orgDetailLoader = new BadgeRepositoryImplFactory(this.mediaCache, this.userStore, (Provider) this.statusStore, this.networkEngine);
-		this.configRepository = new BadgeRecoveryServiceFactory(this.networkEngine, this.syncStore, (Provider) this.repository, this.userMapper, ConfigMapperFactory.INSTANCE, this.orgDetailLoader);
+		this.configRepository = new ViewModelFactory(this.networkEngine, this.syncStore, (Provider) this.repository, this.userMapper, ConfigMapperFactory.INSTANCE, this.orgDetailLoader);
 		this.badgeRepository = DoubleCheck.provider((Provider) this.configRepository);
 		this.blockingStore = DoubleCheck.provider(CppCenterFactory.INSTANCE);
 		this.badgeModel = new ModelFactory2(this.orgDetailLoader);
@@ -2294,18 +2293,7 @@ public final class AppComponent implements AppComponentHolder{
 	 * store, server selection, interval timer, location repository and cache repository.
 	 */
 	public app.usher.ServerDataSource getServerDataSource() {
-		TaskExecutor executor = stateHolder.get();
-		return new app.usher.ServerDataSource() {
-			@Override
-			public void execute(Runnable command) {
-				executor.execute(command);
-			}
-
-			@Override
-			public app.usher.ErrorCodeException mapError(Throwable error) {
-				return executor.mapError(error);
-			}
-		};
+		return new ScreenExecutor(stateHolder.get());
 	}
 
 	public app.usher.UserDataSource getUserDataSource() {
@@ -2441,18 +2429,7 @@ public final class AppComponent implements AppComponentHolder{
 	 * repository under the names the main screen gives them.
 	 */
 	public app.usher.UserRepository getUserRepository() {
-		TaskExecutor executor = stateHolder.get();
-		return new app.usher.UserRepository() {
-			@Override
-			public void execute(Runnable command) {
-				executor.execute(command);
-			}
-
-			@Override
-			public app.usher.ErrorCodeException mapError(Throwable error) {
-				return executor.mapError(error);
-			}
-		};
+		return new ScreenExecutor(stateHolder.get());
 	}
 
 	public app.usher.PreferenceRepository getPreferenceRepository() {
@@ -2539,5 +2516,24 @@ public final class AppComponent implements AppComponentHolder{
 	 */
 	public app.usher.ProfileStore profileStore() {
 		return changeNotifierProvider.get();
+	}
+
+	/** The thread executor under the names the server screen and the main screen give it. */
+	private static final class ScreenExecutor implements app.usher.ServerDataSource, app.usher.UserRepository {
+		private final TaskExecutor executor;
+
+		ScreenExecutor(TaskExecutor executor) {
+			this.executor = executor;
+		}
+
+		@Override
+		public void execute(Runnable command) {
+			executor.execute(command);
+		}
+
+		@Override
+		public app.usher.ErrorCodeException mapError(Throwable error) {
+			return executor.mapError(error);
+		}
 	}
 }
