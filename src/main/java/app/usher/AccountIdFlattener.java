@@ -1,16 +1,11 @@
 package app.usher;
 
 /**
- * Hands a loaded list on as the items to flatten, one by one.
+ * Hands a loaded list on as the items to flatten, one by one: {@link CastToListFunction} does it.
  */
-public final class AccountIdFlattener implements io.reactivex.functions.Function {
-  public static final AccountIdFlattener INSTANCE = new AccountIdFlattener();
+public final class AccountIdFlattener {
+  public static final CastToListFunction INSTANCE = CastToListFunction.INSTANCE;
 
   private AccountIdFlattener() {
-  }
-
-  @Override
-  public final Object apply(final Object list) {
-    return (java.util.List) list;
   }
 }

@@ -147,9 +147,9 @@ public interface BadgeApi {
    /**
     * postRemoteApproval under the name the remote approval task calls.
     */
-   @FormUrlEncoded
-   @PUT("remote/notify/{tag_code}/approval")
-   Completable applyConfigurationUpdate(@Path("tag_code") String tagCode, @Field("badge_id") int badgeId, @Header("badge_id") int paramId);
+   default Completable applyConfigurationUpdate(String tagCode, int badgeId, int paramId) {
+      return postRemoteApproval(tagCode, badgeId, paramId);
+   }
 
    @GET("configuration/org/{orgId}/desktopUnlockConfirmation")
    Single<Response<AbstractBase>> getDesktopUnlockConfirmation(@Path("orgId") int orgId);
@@ -176,8 +176,9 @@ public interface BadgeApi {
    /**
     * verifyCode under the name the region use case calls.
     */
-   @GET("verify_code")
-   Single<Response<BaseRecord>> fetchRegion(@Query("code") String code, @Query("orgid") int orgId, @Query("version") int version, @Query("current_badge_id") int currentBadgeId, @Header("badge_id") int badgeId);
+   default Single<Response<BaseRecord>> fetchRegion(String code, int orgId, int version, int currentBadgeId, int badgeId) {
+      return verifyCode(code, orgId, version, currentBadgeId, badgeId);
+   }
 
    @GET("user/keys/favorite")
    Single<Response<List<AbstractHolder>>> getFavoriteKeys(@Query("badge_id") int badgeId, @Header("badge_id") int badgeId1);

@@ -17,6 +17,8 @@ public class ItemListObservable extends RetryableObservable<List<DeviceRecord>> 
         // Sets the flag on the repository itself and never resets it, so later users of the same
         // repository also see true.
         repository.forceRefresh = true;
-        return repository.createObservable().<List<DeviceRecord>>map(java.util.ArrayList::new);
+        // Every Outcome is a DeviceRecord, and the list is built anew on each call, so it is
+        // handed on as it is rather than copied.
+        return (Single) repository.createObservable();
     }
 }

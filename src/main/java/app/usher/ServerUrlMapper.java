@@ -1,16 +1,14 @@
 package app.usher;
 
 /**
- * Maps a stored server selection to its server URL.
+ * Maps a stored server selection to its server URL: the host update's name for
+ * {@link ServerUrlFunction}.
  */
-public final class ServerUrlMapper implements io.reactivex.functions.Function<Selection, String> {
-    public static final ServerUrlMapper INSTANCE = new ServerUrlMapper();
+public final class ServerUrlMapper {
+    @SuppressWarnings("unchecked")
+    public static final io.reactivex.functions.Function<Selection, String> INSTANCE =
+            (io.reactivex.functions.Function<Selection, String>) ServerUrlFunction.INSTANCE;
 
     private ServerUrlMapper() {
-    }
-
-    @Override
-    public String apply(Selection selection) {
-        return ((ServerConfig2) selection).serverUrl;
     }
 }

@@ -3,17 +3,13 @@ package app.usher;
 import io.reactivex.functions.Function;
 
 /**
- * Maps a device binding to the device it binds. The input must be a DeviceBadgeItem.
+ * Maps a device binding to the device it binds (the approval checker's name for
+ * {@link ResultValueFunction}). The input must be a DeviceBadgeItem.
  */
-public final class SessionStateMapper implements Function {
+public final class SessionStateMapper {
 
-    public static final SessionStateMapper INSTANCE = new SessionStateMapper();
+    public static final Function INSTANCE = ResultValueFunction.INSTANCE;
 
     private SessionStateMapper() {
-    }
-
-    @Override
-    public final Object apply(Object obj) {
-        return ((DeviceBadgeItem) obj).deviceEntity;
     }
 }

@@ -1,17 +1,12 @@
 package app.usher;
 
 /**
- * Takes the badge out of an outcome: the badgeEntity of a BadgeModel2.
+ * Takes the badge out of an outcome (the badgeEntity of a BadgeModel2): the loaders' name for
+ * {@link AccessTokenExtractor}.
  */
-public final class ToBadgeFunction implements io.reactivex.functions.Function {
-    public static final ToBadgeFunction INSTANCE = new ToBadgeFunction();
+public final class ToBadgeFunction {
+    public static final io.reactivex.functions.Function INSTANCE = AccessTokenExtractor.INSTANCE;
 
     private ToBadgeFunction() {
-    }
-
-    @Override
-    public final Object apply(Object obj) {
-        // Input must be a BadgeModel2; any other type throws ClassCastException.
-        return ((BadgeModel2) obj).badgeEntity;
     }
 }

@@ -283,21 +283,9 @@ public final class UserProfile extends UserCredentials {
      * The adapter the Gson factory registers for BadgeImage; it reads and writes through
      * GsonTypeAdapter.
      */
-    public static final class UserProfileAdapter extends TypeAdapter {
-        public final GsonTypeAdapter adapter;
-
+    public static final class UserProfileAdapter extends DelegatingTypeAdapter {
         public UserProfileAdapter(Gson gson) {
-            this.adapter = new GsonTypeAdapter(gson);
-        }
-
-        @Override
-        public Object read(JsonReader in) throws IOException {
-            return adapter.read(in);
-        }
-
-        @Override
-        public void write(JsonWriter out, Object value) throws IOException {
-            adapter.write(out, value);
+            super(new GsonTypeAdapter(gson));
         }
     }
 }

@@ -387,84 +387,34 @@ public abstract class UsherCodeConfig extends LocationConfig {
      * six flags.
      */
     public final void takeDefaults() {
-      if (this.firstText == null) {
-        this.firstText = this.organizationName;
-      }
-      if (this.secondText == null) {
-        this.secondText = this.miniBadgeIconUrl;
-      }
-      if (this.thirdText == null) {
-        this.thirdText = this.miniBadgeIconChecksum;
-      }
-      if (this.fourthText == null) {
-        this.fourthText = this.badgeGroup;
-      }
-      if (this.fifthText == null) {
-        this.fifthText = this.tColor;
-      }
-      if (this.sixthText == null) {
-        this.sixthText = this.bg5Url;
-      }
-      if (this.seventhText == null) {
-        this.seventhText = this.bg5Checksum;
-      }
-      if (this.eighthText == null) {
-        this.eighthText = this.backgroundColor;
-      }
-      if (this.ninthText == null) {
-        this.ninthText = this.privacyPolicy;
-      }
-      if (this.tenthText == null) {
-        this.tenthText = this.termsConditions;
-      }
-      if (this.showPrivacyLink == null) {
-        this.showPrivacyLink = this.privacyPolicyRequired;
-      }
-      if (this.showTermOfUseLink == null) {
-        this.showTermOfUseLink = this.termsConditionsRequired;
-      }
-      if (this.fingerprintEnabled == null) {
-        this.fingerprintEnabled = this.touchIdEnabled;
-      }
-      if (this.totpCodeDuration == null) {
-        this.totpCodeDuration = this.totpInterval;
-      }
-      if (this.eighthText == null) {
-        this.eighthText = this.symbolUiColor;
-      }
-      if (this.usherCodeOnlineDuration == null) {
-        this.usherCodeOnlineDuration = this.totpCodeValidTime;
-      }
-      if (this.usherCodeOfflineDuration == null) {
-        this.usherCodeOfflineDuration = this.totpCodeRefreshInterval;
-      }
-      if (this.codeDisplayType == null) {
-        this.codeDisplayType = this.preloadBufferSeconds;
-      }
-      if (this.totpCodeDuration == null) {
-        this.totpCodeDuration = this.totpCodeTimeStep;
-      }
-      if (this.usherCodeVersion == null) {
-        this.usherCodeVersion = this.totpCodeVersion;
-      }
-      if (this.reportScannedData == null) {
-        this.reportScannedData = this.shouldReportScannedData;
-      }
-      if (this.passcodeEnabled == null) {
-        this.passcodeEnabled = this.showBadgeName;
-      }
-      if (this.showPrivacyLink == null) {
-        this.showPrivacyLink = this.showBadgePhoto;
-      }
-      if (this.showTermOfUseLink == null) {
-        this.showTermOfUseLink = this.showOrgName;
-      }
-      if (this.fingerprintEnabled == null) {
-        this.fingerprintEnabled = this.showTitle;
-      }
-      if (this.showGradient == null) {
-        this.showGradient = this.shouldShowLogo;
-      }
+      this.firstText = orElse(this.firstText, this.organizationName);
+      this.secondText = orElse(this.secondText, this.miniBadgeIconUrl);
+      this.thirdText = orElse(this.thirdText, this.miniBadgeIconChecksum);
+      this.fourthText = orElse(this.fourthText, this.badgeGroup);
+      this.fifthText = orElse(this.fifthText, this.tColor);
+      this.sixthText = orElse(this.sixthText, this.bg5Url);
+      this.seventhText = orElse(this.seventhText, this.bg5Checksum);
+      this.eighthText = orElse(orElse(this.eighthText, this.backgroundColor), this.symbolUiColor);
+      this.ninthText = orElse(this.ninthText, this.privacyPolicy);
+      this.tenthText = orElse(this.tenthText, this.termsConditions);
+      this.showPrivacyLink = orElse(orElse(this.showPrivacyLink, this.privacyPolicyRequired), this.showBadgePhoto);
+      this.showTermOfUseLink = orElse(orElse(this.showTermOfUseLink, this.termsConditionsRequired), this.showOrgName);
+      this.fingerprintEnabled = orElse(orElse(this.fingerprintEnabled, this.touchIdEnabled), this.showTitle);
+      this.totpCodeDuration = orElse(orElse(this.totpCodeDuration, this.totpInterval), this.totpCodeTimeStep);
+      this.usherCodeOnlineDuration = orElse(this.usherCodeOnlineDuration, this.totpCodeValidTime);
+      this.usherCodeOfflineDuration = orElse(this.usherCodeOfflineDuration, this.totpCodeRefreshInterval);
+      this.codeDisplayType = orElse(this.codeDisplayType, this.preloadBufferSeconds);
+      this.usherCodeVersion = orElse(this.usherCodeVersion, this.totpCodeVersion);
+      this.reportScannedData = orElse(this.reportScannedData, this.shouldReportScannedData);
+      this.passcodeEnabled = orElse(this.passcodeEnabled, this.showBadgeName);
+      this.showGradient = orElse(this.showGradient, this.shouldShowLogo);
+    }
+
+    /**
+     * value when it is set, else fallback.
+     */
+    private static <T> T orElse(T value, T fallback) {
+      return value != null ? value : fallback;
     }
 
     /**

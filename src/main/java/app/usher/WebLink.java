@@ -1,11 +1,6 @@
 package app.usher;
 
 import com.google.gson.Gson;
-import com.google.gson.TypeAdapter;
-import com.google.gson.stream.JsonReader;
-import com.google.gson.stream.JsonWriter;
-
-import java.io.IOException;
 
 /**
  * A server instance link read from the cloud server list: the object {"url": ...}.
@@ -15,21 +10,9 @@ public interface WebLink {
     /**
      * The Gson adapter the adapter factory serves for server instance links.
      */
-    final class Adapter extends TypeAdapter<WebLink> {
-        private final AutoValue_WebLink.GsonTypeAdapter delegate;
-
+    final class Adapter extends DelegatingTypeAdapter {
         public Adapter(Gson gson) {
-            this.delegate = new AutoValue_WebLink.GsonTypeAdapter(gson);
-        }
-
-        @Override
-        public WebLink read(JsonReader in) throws IOException {
-            return delegate.read(in);
-        }
-
-        @Override
-        public void write(JsonWriter out, WebLink value) throws IOException {
-            delegate.write(out, value);
+            super(new AutoValue_WebLink.GsonTypeAdapter(gson));
         }
     }
 }

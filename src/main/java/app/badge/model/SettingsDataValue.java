@@ -24,16 +24,16 @@ public final class SettingsDataValue extends SettingsData {
                     in.readInt(),
                     in.readInt(),
                     in.readInt(),
-                    in.readInt() == 0 ? in.readString() : null,
-                    in.readInt() == 0 ? in.readString() : null,
-                    in.readInt() == 0 ? in.readString() : null,
-                    in.readInt() == 0 ? in.readString() : null,
-                    in.readInt() == 0 ? in.readString() : null,
-                    in.readInt() == 0 ? in.readString() : null,
-                    in.readInt() == 0 ? in.readString() : null,
-                    in.readInt() == 0 ? in.readString() : null,
-                    in.readInt() == 0 ? in.readString() : null,
-                    in.readInt() == 0 ? in.readString() : null);
+                    readNullable(in),
+                    readNullable(in),
+                    readNullable(in),
+                    readNullable(in),
+                    readNullable(in),
+                    readNullable(in),
+                    readNullable(in),
+                    readNullable(in),
+                    readNullable(in),
+                    readNullable(in));
         }
 
         @Override
@@ -92,6 +92,13 @@ public final class SettingsDataValue extends SettingsData {
         writeNullable(dest, supportEmail);
         writeNullable(dest, footerText);
         writeNullable(dest, locale);
+    }
+
+    /**
+     * Reads what writeNullable wrote: 0 and the string, or 1 for null.
+     */
+    private static String readNullable(Parcel in) {
+        return in.readInt() == 0 ? in.readString() : null;
     }
 
     private static void writeNullable(Parcel dest, String value) {

@@ -1224,20 +1224,7 @@ public final class AppComponent implements AppComponentHolder{
 	}
 
 	public ReportDataLoader createChannelManager() {
-		return new ReportDataLoader(
-				stateHolder.get(),
-				scheduler.get(),
-				httpClient.get(),
-				createUsherService(),
-				createAccessSessionController(),
-				new BadgeSyncTask2(stateHolder.get(), scheduler.get(), createBeaconSourceRef(), sessionHolder.get(), createDeviceSource()),
-				new BadgeFetchTask(stateHolder.get(), scheduler.get(), countryRepository.get(), createImageSource()),
-				createBadgeSource(),
-				new NetworkRequest2(stateHolder.get(), scheduler.get(), sessionHolder.get(), createAccountSyncer()),
-				new FeatureEnabledTask(stateHolder.get(), scheduler.get(), createAccountSyncer(), badgeSource.get()),
-				createDeepLinkParser(),
-				getLocationVerifier()
-		);
+		return scannerHelper();
 	}
 
 	/**
@@ -1911,8 +1898,8 @@ public final class AppComponent implements AppComponentHolder{
 	}
 
 	/**
-	 * A new report data loader per call, built as createChannelManager builds it, for the data
-	 * consumer's scanner manager.
+	 * A new report data loader per call, for the data consumer's scanner manager and for
+	 * createChannelManager.
 	 */
 	public app.usher.ScannerHelper scannerHelper() {
 		return new app.usher.ScannerHelper(
