@@ -32,19 +32,19 @@ public class AccessCodeController extends ErrorHandlingUseCase<GeofenceEvent> {
     }
 
     // Resolves the access id to a badge id, keeping the transition alongside it.
-    public final io.reactivex.ObservableSource<Pair2<Integer, GeofenceEvent.GeofenceTransition>> requestCode(
+    public final i.c.u<Pair2<Integer, GeofenceEvent.GeofenceTransition>> requestCode(
             Pair2<String, GeofenceEvent.GeofenceTransition> pair) {
         // The id is passed through a field of the shared use case, so it must be set before
         // createObservable and is replaced by the next call.
         codeRequest.accessId = pair.first;
-        return codeRequest.createObservable().flattenAsObservable(ListCaster6.INSTANCE).map(
+        return codeRequest.createObservable().c(ListCaster6.INSTANCE).f(
             (value) -> new Pair2<>(value, pair.second) );
     }
 
-    public final io.reactivex.ObservableSource<GeofenceEvent> dispatchEvent(
+    public final i.c.u<GeofenceEvent> dispatchEvent(
             Pair2<Integer, GeofenceEvent.GeofenceTransition> pair) {
         final int badgeId = pair.first;
-        io.reactivex.Single<GeofenceEvent> task;
+        i.c.y<GeofenceEvent> task;
         // Entrance, exit and in-area each go to their own use case, which receives the badge id
         // through a field set just before createObservable. Any other transition throws.
         switch (pair.second) {
@@ -64,18 +64,18 @@ public class AccessCodeController extends ErrorHandlingUseCase<GeofenceEvent> {
             default:
                 throw new RuntimeException("Invalid event type");
         }
-        return task.toObservable();
+        return task.d();
     }
 
     @Override
-    public io.reactivex.Observable<GeofenceEvent> buildSource() {
+    public i.c.r_2<GeofenceEvent> buildSource() {
         // The data source must be a ServiceDataImpl, or this cast throws. requestCode has to run
         // before dispatchEvent, because it supplies the badge id and transition that dispatchEvent
         // switches on.
         ServiceDataImpl source = (ServiceDataImpl) this.dataSource;
         return source.bleEvents
-                .observeOn(io.reactivex.schedulers.Schedulers.from(source.executor))
-                .flatMap(this::requestCode)
-                .flatMap(this::dispatchEvent);
+                .a(i.c.l0.b.a(source.executor))
+                .a(this::requestCode)
+                .a(this::dispatchEvent);
     }
 }

@@ -1,13 +1,13 @@
 package app.usher;
 
-import io.reactivex.Single;
+import i.c.Single;
 
 public class AccessResultMapper extends RetryableObservable<Pair2<Boolean, String>> {
     public ConditionalFetchTask requestUseCase;
     public StoredValueLoader sessionRepo;
     public int orgId;
 
-    public AccessResultMapper(TaskExecutor executor, SchedulerHolder configMarker,
+    public AccessResultMapper(TaskExecutor executor, ConfigMarker5 configMarker,
                               ConditionalFetchTask requestUseCase,
                               StoredValueLoader sessionRepo) {
         super(executor, configMarker);
@@ -19,7 +19,7 @@ public class AccessResultMapper extends RetryableObservable<Pair2<Boolean, Strin
      * Overwrites the shared requestUseCase's request, so each session must be used before the next
      * call.
      */
-    public final io.reactivex.SingleSource<Pair2<Boolean, String>> mapResult(RequestConfig session) {
+    public final i.c.c0<Pair2<Boolean, String>> mapResult(RequestConfig session) {
         requestUseCase.request = session;
         return requestUseCase.createObservable();
     }
@@ -31,7 +31,7 @@ public class AccessResultMapper extends RetryableObservable<Pair2<Boolean, Strin
     @Override
     public Single<Pair2<Boolean, String>> createObservable() {
         sessionRepo.orgId = orgId;
-        return sessionRepo.createObservable().flatMap(this::mapResult);
+        return sessionRepo.createObservable().a(this::mapResult);
     }
 
 }

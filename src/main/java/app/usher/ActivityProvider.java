@@ -2,7 +2,7 @@ package app.usher;
 
 import com.ralrerix.usher.UsherActivity;
 
-import dagger.internal.Factory;
+import app.usher.Factory;
 
 public final class ActivityProvider implements Factory<UsherActivity> {
   public final UsherActivity.ActivityHolder module;
@@ -17,7 +17,7 @@ public final class ActivityProvider implements Factory<UsherActivity> {
   @Override
   public UsherActivity get() {
     UsherActivity activity = module.activity;
-    dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
+    f.h.b.a.d.e0.a(activity, "Cannot return null from a non-@Nullable @Provides method");
     return activity;
   }
 }

@@ -1,9 +1,9 @@
 package app.usher;
 
-public final class AdapterProviderFactory implements dagger.internal.Factory {
-  public final javax.inject.Provider<BadgeApi> provider;
+public final class AdapterProviderFactory implements g.b.b {
+  public final j.a.a<BadgeApi> provider;
 
-  public AdapterProviderFactory(javax.inject.Provider<BadgeApi> provider) {
+  public AdapterProviderFactory(j.a.a<BadgeApi> provider) {
     this.provider = provider;
   }
 

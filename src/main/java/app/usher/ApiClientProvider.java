@@ -1,8 +1,6 @@
 package app.usher;
 
-import app.usher.di.AppComponent;
-
-public class ApiClientProvider implements javax.inject.Provider {
+public class ApiClientProvider implements j.a.a {
     public final AppComponent2 component;
 
     public ApiClientProvider(AppComponent2 component) {
@@ -12,8 +10,8 @@ public class ApiClientProvider implements javax.inject.Provider {
     @Override
     public Object get() {
         // Each get delegates to the component; this provider stores no client.
-        com.google.gson.Gson client = ((AppComponent) (this.component)).provideMediaCache();
-        dagger.internal.Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable component method");
+        f.h.e.k_2 client = ((AppComponent) (this.component)).provideMediaCache();
+        f.h.b.a.d.e0.a(client, "Cannot return null from a non-@Nullable component method");
         return client;
     }
 }

@@ -1,6 +1,6 @@
 package app.usher;
 
-public final class ApiServiceFactory implements dagger.internal.Factory {
+public final class ApiServiceFactory implements g.b.b {
 
     public final BadgeCardFragment.ComponentBuilder module;
 
@@ -14,7 +14,7 @@ public final class ApiServiceFactory implements dagger.internal.Factory {
     @Override
     public Object get() {
         BadgeCardFragment fragment = this.module.fragment;
-        dagger.internal.Preconditions.checkNotNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
+        f.h.b.a.d.e0.a(fragment, "Cannot return null from a non-@Nullable @Provides method");
         return fragment;
     }
 }

@@ -2,7 +2,7 @@ package app.usher;
 
 import android.content.Context;
 
-public class AppModule implements SessionModule {
+public class AppModule {
     /**
      * This method and asSessionRepository return the same BeaconMonitor, seen through two
      * different types.
@@ -15,12 +15,12 @@ public class AppModule implements SessionModule {
         return presenter;
     }
 
-    public StoreData asPresenter(TokenStore sessionPresenter) {
+    public StoreData asPresenter(ConfigData sessionPresenter) {
         return sessionPresenter;
     }
 
-    public TokenStore newPresenter() {
-        return new TokenStore();
+    public ConfigData newPresenter() {
+        return new ConfigData();
     }
 
     /**

@@ -14,7 +14,7 @@ public final class AuthModuleFactory implements Factory<BadgeRecoveryFragment> {
     public BadgeRecoveryFragment get() {
         // Returns the fragment already stored in the owner holder. No new fragment is created.
         BadgeRecoveryFragment owner = this.holder.owner;
-        dagger.internal.Preconditions.checkNotNull(owner,
+        f.h.b.a.d.e0.a(owner,
                 "Cannot return null from a non-@Nullable @Provides method");
         return owner;
     }

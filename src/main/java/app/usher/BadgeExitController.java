@@ -3,7 +3,7 @@ package app.usher;
 /**
  * Produces one EXIT geofence event for badgeId once the status check completes.
  */
-public class BadgeExitController extends RetryableObservable<GeofenceEvent> {
+public class BadgeExitController extends BaseLoader<GeofenceEvent> {
   public CombinedStatusProvider sessionManager;
   public ServiceHolder controller;
   public int badgeId;
@@ -18,12 +18,12 @@ public class BadgeExitController extends RetryableObservable<GeofenceEvent> {
 
   // Runs the status check for the badge and maps its result to an EXIT event.
   @Override
-  public io.reactivex.Single<GeofenceEvent> createObservable() {
+  public i.c.y<GeofenceEvent> createObservable() {
     // badgeId must be set before this call. It is copied into the shared sessionManager on every
     // call, so the latest value is what gets checked.
     sessionManager.badgeId = badgeId;
-    return sessionManager.createObservable().doOnSuccess(this::onUnlockResult)
-        .map(aBoolean -> {
+    return sessionManager.createObservable().b(this::onUnlockResult)
+        .d(aBoolean -> {
           GeofenceEventImpl.Builder builder = (GeofenceEventImpl.Builder) GeofenceEvent.defaultBuilder();
           // The event carries badgeId as its beacon id, with no beacon entity attached.
           builder.beaconEntity = null;

@@ -1,6 +1,6 @@
 package app.usher;
 
-import io.reactivex.functions.Function;
+import i.c.h0.Function;
 
 public final class BadgeFetchErrorRethrower implements Function {
     private final BadgeFetchTask errorHandler;

@@ -2,7 +2,7 @@ package app.usher;
 
 import java.util.List;
 
-public class BadgeIdsTask extends RetryableObservable<List<Integer>> {
+public class BadgeIdsTask extends BaseLoader<List<Integer>> {
     public BeaconMapper helper;
     /**
      * ids must be set before createObservable runs, because it is read when the stream is built.
@@ -22,8 +22,8 @@ public class BadgeIdsTask extends RetryableObservable<List<Integer>> {
     }
 
     @Override
-    public io.reactivex.Single<List<Integer>> createObservable() {
-        return io.reactivex.Observable.just(this.ids).flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable).map((io.reactivex.functions.Function<Integer, List>) this::fetchBadgesFor)
-                .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable).map(NameExtractor.INSTANCE).distinct().toList();
+    public i.c.y<List<Integer>> createObservable() {
+        return i.c.r_2.f(this.ids).a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a).f(this::fetchBadgesFor)
+                .a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a).f(NameExtractor.INSTANCE).e().o();
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 public class BadgeLoginUseCase extends RetryableObservable<List<Pair2<Integer, Boolean>>> {
 
     // region Methods
-    public final io.reactivex.Observable<Pair2<Integer, Boolean>> loginBadge(final Outcome badge) {
+    public final i.c.r_2<Pair2<Integer, Boolean>> loginBadge(final Outcome badge) {
         // parentScope must already hold a BadgeRequestParam. It is read for every badge, including
         // those that skip the region check.
         List<String> regionIds = ((BadgeRequestParam) parentScope).regionRequestIdList;
@@ -57,36 +57,36 @@ public class BadgeLoginUseCase extends RetryableObservable<List<Pair2<Integer, B
             String eventType = param.eventType.toString();
             final LocationRepository locationRepository = (LocationRepository) reporter.locationRepository;
             LocationRequest request = locationRepository.createRequest(badgeId, location);
-            io.reactivex.Single locationResult = locationRepository.apiProvider.get().sendLocation(request, badgeId, eventType)
-                    .map(response -> locationRepository.mapResponse(response))
-                    .doOnError((io.reactivex.functions.Consumer<Throwable>) error -> {
+            i.c.y locationResult = locationRepository.apiProvider.get().sendLocation(request, badgeId, eventType)
+                    .d(response -> locationRepository.mapResponse(response))
+                    .a((i.c.h0.f_2<Throwable>) error -> {
                         // A failure goes to locationRepository.logError first, then to
                         // reporter.onLocationError with the badge id and location.
                         locationRepository.logError(error);
                     })
-                    .doOnError((io.reactivex.functions.Consumer<Throwable>) error -> {
+                    .a((i.c.h0.f_2<Throwable>) error -> {
                         reporter.onLocationError(badgeId, location, error);
                     })
-                    .onErrorReturnItem(Boolean.valueOf(false))
-                    .map(result -> {
+                    .a(Boolean.valueOf(false))
+                    .d(result -> {
                         // Each result is paired with its badge id so callers can tell which badge
                         // it belongs to.
                         Integer value = ((BadgeEntity) ((BadgeModel2) badge).badgeEntity).badgeId;
                         return new Pair2<>(value, result);
                     });
-            return locationResult.toObservable();
+            return locationResult.d();
         } else {
             // Badges that are not validated, or have no matching region, yield (badgeId, false)
             // with nothing sent.
             Integer value = ((BadgeEntity) ((BadgeModel2) badge).badgeEntity).badgeId;
             Boolean valueOf = Boolean.valueOf(false);
-            return io.reactivex.Single.just(new Pair2<>(value, valueOf)).toObservable();
+            return i.c.y.b(new Pair2<>(value, valueOf)).d();
         }
     }
 
 
     public BadgeLoginUseCase(final Callback4 logger, final TaskExecutor taskExecutor,
-                             final SchedulerHolder transformer,
+                             final ConfigMarker5 transformer,
                              final Marker2 settings,
                              final LocationReporter repository,
                              final ItemsViewModel badgeDataProvider) {
@@ -100,13 +100,13 @@ public class BadgeLoginUseCase extends RetryableObservable<List<Pair2<Integer, B
 
     // region Overrides
     @Override
-    public io.reactivex.Single<List<Pair2<Integer, Boolean>>> createObservable() {
+    public i.c.y<List<Pair2<Integer, Boolean>>> createObservable() {
         // Each badge from dataSource goes through loginBadge, and the pairs are gathered into one
         // list.
         return dataSource.getItems()
-                .flattenAsObservable(ListCastFunction2.INSTANCE)
-                .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<Outcome, io.reactivex.Observable>) badge -> loginBadge(badge))
-                .toList();
+                .c(ListCastFunction2.INSTANCE)
+                .a((i.c.h0.h_2) (i.c.h0.h_2<Outcome, i.c.r_2>) badge -> loginBadge(badge))
+                .o();
     }
     // endregion
 

@@ -24,9 +24,9 @@ public class BadgeOrderSyncTask extends CompletableUseCase
     }
 
     @Override
-    public io.reactivex.Completable buildCompletable()
+    public i.c.b buildCompletable()
     {
-        return io.reactivex.Completable.fromAction(this::syncBadges);
+        return i.c.b.b(this::syncBadges);
     }
 
     public final void syncBadges()
@@ -58,10 +58,10 @@ public class BadgeOrderSyncTask extends CompletableUseCase
             // keyType is overwritten for each group on the one shared uploader, and the group key
             // is cast to Integer.
             uploader.keyType = (Integer) group.first;
-            io.reactivex.Single.just(groupList).doOnSuccess(key -> {
+            i.c.y.b(groupList).b(key -> {
                 uploader.prepareKey(key);
-            }).toObservable().flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable).map(KeyGroupFilters.DEFAULT).toList()
-                    .flatMap((io.reactivex.functions.Function<List, io.reactivex.SingleSource>) keys -> uploader.saveKeys(keys)).ignoreElement().blockingAwait();
+            }).d().a((i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a).f(KeyGroupFilters.DEFAULT).o()
+                    .a((i.c.h0.h_2<List, i.c.c0>) keys -> uploader.saveKeys(keys)).c().b();
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.usher;
 
-import app.usher.di.AppComponentHolder;
-
 import com.ralrerix.usher.BadgePickerActivity;
 import com.ralrerix.usher.BadgePickerPresenter;
 
@@ -11,12 +9,12 @@ import com.ralrerix.usher.BadgePickerPresenter;
  */
 public final class BadgePickerComponent implements BadgePickerActivity.Host {
     public final AppComponentHolder appComponent;
-    public javax.inject.Provider<BadgePickerPresenter.BadgePickerView> presenterViewProvider;
+    public j.a.a<BadgePickerPresenter.BadgePickerView> presenterViewProvider;
 
     public BadgePickerComponent(BadgePickerActivity.ActivityHolder activityHolder, AppComponentHolder appComponent) {
         this.appComponent = appComponent;
         // Built once, in the constructor, from the activity holder passed in.
-        presenterViewProvider = dagger.internal.DoubleCheck.provider(new ModuleProvider(activityHolder));
+        presenterViewProvider = g.b.a.a(new ModuleProvider(activityHolder));
     }
 
     /**
@@ -24,11 +22,11 @@ public final class BadgePickerComponent implements BadgePickerActivity.Host {
      */
     public final BadgePickerRepository associatedLoaderProvider() {
         TaskExecutor taskExecutor = ((AppComponentImpl) appComponent).taskExecutor();
-        dagger.internal.Preconditions.checkNotNull(taskExecutor, "Cannot return null from a non-@Nullable component method");
+        f.h.b.a.d.e0.a(taskExecutor, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder schedulerHolder = ((AppComponentImpl) appComponent).schedulerHolder();
-        dagger.internal.Preconditions.checkNotNull(schedulerHolder, "Cannot return null from a non-@Nullable component method");
+        f.h.b.a.d.e0.a(schedulerHolder, "Cannot return null from a non-@Nullable component method");
         PageLoader pageLoader = ((AppComponentImpl) appComponent).pageLoader();
-        dagger.internal.Preconditions.checkNotNull(pageLoader, "Cannot return null from a non-@Nullable component method");
+        f.h.b.a.d.e0.a(pageLoader, "Cannot return null from a non-@Nullable component method");
         // A new BadgePickerInteractorDependencies is created on every call, so repeated calls
         // never share one instance.
         BadgePickerInteractorDependencies dependencies = interactorDependencies();
@@ -37,9 +35,9 @@ public final class BadgePickerComponent implements BadgePickerActivity.Host {
 
     public final BadgePickerInteractorDependencies interactorDependencies() {
         DataSource dataSource = ((AppComponentImpl) appComponent).dataSource();
-        dagger.internal.Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable component method");
+        f.h.b.a.d.e0.a(dataSource, "Cannot return null from a non-@Nullable component method");
         BeaconClient beaconClient = ((AppComponentImpl) appComponent).beaconClient();
-        dagger.internal.Preconditions.checkNotNull(beaconClient, "Cannot return null from a non-@Nullable component method");
+        f.h.b.a.d.e0.a(beaconClient, "Cannot return null from a non-@Nullable component method");
         return new BadgePickerInteractorDependencies(dataSource, beaconClient);
     }
 }

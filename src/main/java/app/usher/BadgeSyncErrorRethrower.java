@@ -1,6 +1,6 @@
 package app.usher;
 
-import io.reactivex.functions.Function;
+import i.c.h0.Function;
 
 public final class BadgeSyncErrorRethrower implements Function {
     private final BadgeSyncTask2 task;

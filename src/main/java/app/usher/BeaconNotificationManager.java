@@ -55,15 +55,15 @@ public class BeaconNotificationManager {
         NotificationConfigImpl config = (NotificationConfigImpl) this.notificationChannelConfig;
         // A beacon with an action message posts on the action channel, otherwise on the message
         // channel.
-        androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(context, hasAction ? config.beaconAction : config.beaconMessage);
-        builder.setDefaults(-1);
-        builder.setSmallIcon(R.drawable.icon_notification);
+        d.g.e.h_2 builder = new d.g.e.h_2(context, hasAction ? config.beaconAction : config.beaconMessage);
+        builder.a(-1);
+        builder.N.icon = R.drawable.icon_notification;
         // The time is reset on every rebuild, so each update shows the moment of that update.
-        builder.setWhen(System.currentTimeMillis());
-        builder.setAutoCancel(true);
-        builder.setContent(remoteViews);
-        builder.setOnlyAlertOnce(true);
-        return builder.build();
+        builder.N.when = System.currentTimeMillis();
+        builder.a(16, true);
+        builder.N.contentView = remoteViews;
+        builder.a(8, true);
+        return builder.a();
     }
 
     /**
@@ -81,7 +81,7 @@ public class BeaconNotificationManager {
             remoteViews.setViewVisibility(R.id.btn_action, View.INVISIBLE);
         } else {
             remoteViews.setTextViewText(R.id.btn_action, actionMessage);
-            remoteViews.setTextColor(R.id.btn_action, androidx.core.content.ContextCompat.getColor(this.context, R.color.color_primary));
+            remoteViews.setTextColor(R.id.btn_action, d.g.f.a.a(this.context, R.color.color_primary));
             remoteViews.setViewVisibility(R.id.btn_action, View.VISIBLE);
         }
         // The launch intent comes from packageName, not the context's package, so packageName has

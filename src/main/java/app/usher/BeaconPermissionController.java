@@ -13,7 +13,7 @@ public class BeaconPermissionController
     public static void completeRequest(BeaconPermissionController beaconpermissioncontroller, Boolean boolean1, JsonModel2 jsonmodel2)
     {
         beaconpermissioncontroller.listener.onRequestUpdated(jsonmodel2, boolean1.booleanValue());
-        beaconpermissioncontroller.eventBus.execute(beaconpermissioncontroller.new ClearCallback(jsonmodel2));
+        beaconpermissioncontroller.eventBus.subscribe(beaconpermissioncontroller.new ClearCallback(jsonmodel2));
     }
 
     public void updateTracking(String s, boolean flag)
@@ -92,7 +92,7 @@ public class BeaconPermissionController
         @Override
         public void showError(ErrorCodeException errorcodeexception)
         {
-            timber.log.Timber.e(errorcodeexception);
+            s.a.a.d.a(errorcodeexception);
         }
 
         public final JsonModel2 jsonRequest;

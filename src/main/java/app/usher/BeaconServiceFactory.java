@@ -15,11 +15,11 @@ public final class BeaconServiceFactory implements Factory {
     @Override
     public Object get() {
         PresenterModule presenterModule = this.module;
-        BeaconMonitor repositoryData = (BeaconMonitor) this.provider.get();
+        RepositoryData repositoryData = this.provider.get();
         // The module is handed the repository first. get() then returns the provider's instance
         // itself, so each call yields whatever the provider gives.
         presenterModule.providePresenter(repositoryData);
-        dagger.internal.Preconditions.checkNotNull(repositoryData, "Cannot return null from a non-@Nullable @Provides method");
+        f.h.b.a.d.e0.a(repositoryData, "Cannot return null from a non-@Nullable @Provides method");
         return repositoryData;
     }
 }

@@ -12,10 +12,10 @@ import java.util.List;
 public class CacheCleaner extends CompletableUseCase {
   public final ApiClientHolder store;
   @Override
-  public io.reactivex.Completable buildCompletable() {
+  public i.c.b buildCompletable() {
     // The purge runs only when the returned completable is subscribed, not when this method is
     // called.
-    return io.reactivex.Completable.fromAction(this::purgeStaleEntries);
+    return i.c.b.b(this::purgeStaleEntries);
   }
 
   public CacheCleaner(TaskExecutor taskExecutor, SchedulerHolder schedulerHolder, ApiClientHolder store) {
@@ -32,18 +32,18 @@ public class CacheCleaner extends CompletableUseCase {
     jsons = !jsons.isEmpty() ? jsons : null;
     if (jsons != null && !jsons.isEmpty()) {
       for (String beaconEventCacheEntity : jsons) {
-        Object parsed = localDataSource.gson.fromJson(beaconEventCacheEntity, (Type) UsherBase.class);
-        BeaconEventCacheEntity cacheEntity = (BeaconEventCacheEntity) com.google.gson.internal.Primitives.wrap(UsherBase.class).cast(parsed);
+        Object parsed = localDataSource.gson.a(beaconEventCacheEntity, (Type) UsherBase.class);
+        BeaconEventCacheEntity cacheEntity = (BeaconEventCacheEntity) f.h.e.f0.t.a(UsherBase.class).cast(parsed);
         boolean uploaded;
         // isExit selects the exit report; every other entry is sent as an entry report.
         if (cacheEntity.isExit) {
           uploaded = localDataSource.logger.reportExit(cacheEntity.beaconId, cacheEntity.badgeId, cacheEntity.nowInSeconds,
               cacheEntity.lat,
-              cacheEntity.lon).onErrorReturnItem(false).blockingGet();
+              cacheEntity.lon).a(false).b();
         } else {
           uploaded = localDataSource.logger.reportEntry(cacheEntity.beaconId, cacheEntity.badgeId, cacheEntity.nowInSeconds,
               cacheEntity.lat,
-              cacheEntity.lon).onErrorReturnItem(false).blockingGet();
+              cacheEntity.lon).a(false).b();
         }
         // Entries not reported as uploaded stay cached for a later run.
         if (uploaded) {
@@ -60,7 +60,7 @@ public class CacheCleaner extends CompletableUseCase {
                 String.valueOf(beaconEventCacheEntity.hashCode())};
             database.delete(BeaconCacheTable.TABLE_NAME, whereClause, whereArgs);
           } catch (Exception e) {
-            timber.log.Timber.e(e);
+            s.a.a.d.a(e);
           }
         }
       }

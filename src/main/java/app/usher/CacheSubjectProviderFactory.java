@@ -1,6 +1,6 @@
 package app.usher;
 
-public final class CacheSubjectProviderFactory implements dagger.internal.Factory {
+public final class CacheSubjectProviderFactory implements g.b.b {
   public final BadgeCardFragment.ComponentBuilder module;
 
   public CacheSubjectProviderFactory(BadgeCardFragment.ComponentBuilder module) {
@@ -11,8 +11,8 @@ public final class CacheSubjectProviderFactory implements dagger.internal.Factor
   public Object get() {
     // Hands out the fragment's own refreshSubject, so every consumer shares one subject; null
     // fails the check.
-    io.reactivex.subjects.PublishSubject<DefaultInstanceHolder> subject = module.fragment.refreshSubject;
-    dagger.internal.Preconditions.checkNotNull(subject,
+    i.c.m0.a<DefaultInstanceHolder> subject = module.fragment.refreshSubject;
+    f.h.b.a.d.e0.a(subject,
         "Cannot return null from a non-@Nullable @Provides method");
     return subject;
   }

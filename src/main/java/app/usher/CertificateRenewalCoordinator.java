@@ -14,7 +14,7 @@ public class CertificateRenewalCoordinator {
     }
 
     @Override
-    public void onFailure(ErrorCodeException e) {
+    public void onFailure(ServerException e) {
       listener.onError(e);
     }
   }
@@ -23,7 +23,7 @@ public class CertificateRenewalCoordinator {
 
     void onSuccess(Boolean value);
 
-    void onError(ErrorCodeException error);
+    void onError(ServerException error);
   }
 
   public final RenewListener listener;

@@ -17,7 +17,7 @@ import java.util.Map;
  * Decides from the fetched settings whether the client certificate in the PKCS#12 store needs
  * renewing. If it does, renews it and stores the result on the current account.
  */
-public class CertificateRenewer extends RetryableObservable<CertificateRenewer.RenewResult> {
+public class CertificateRenewer extends BaseLoader<CertificateRenewer.RenewResult> {
 
     public final Callback4 logger;
     public final ServiceMarker signer;

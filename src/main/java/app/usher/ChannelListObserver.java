@@ -18,6 +18,6 @@ public class ChannelListObserver extends ResultObserver {
   }
 
   @Override
-  public void onFailure(ErrorCodeException error) {
+  public void onFailure(ServerException error) {
   }
 }

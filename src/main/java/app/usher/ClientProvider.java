@@ -15,8 +15,8 @@ public final class ClientProvider implements Factory {
 
     @Override
     public Object get() {
-        androidx.fragment.app.FragmentActivity provideClient = module.fragment.getActivity();
-        dagger.internal.Preconditions.checkNotNull(provideClient,
+        d.k.a.e_2 provideClient = module.fragment.h0();
+        f.h.b.a.d.e0.a(provideClient,
                 "Cannot return null from a non-@Nullable @Provides method");
         return provideClient;
     }

@@ -63,7 +63,7 @@ public class ConnectionController {
 
         @Override
         public void onUsherError(ErrorCodeException exception) {
-            timber.log.Timber.e(exception);
+            s.a.a.d.a(exception);
         }
 
         @Override
@@ -119,7 +119,7 @@ public class ConnectionController {
 
         @Override
         public void showError(ErrorCodeException exception) {
-            timber.log.Timber.e(exception);
+            s.a.a.d.a(exception);
         }
     }
 

@@ -13,7 +13,7 @@ public final class ConsumeActivityFactory implements Factory {
   @Override
   public Object get() {
       ConsumeInboxEntityActivity activity = module.activity;
-    dagger.internal.Preconditions.checkNotNull(activity,
+    f.h.b.a.d.e0.a(activity,
       "Cannot return null from a non-@Nullable @Provides method");
     return activity;
   }

@@ -2,7 +2,7 @@ package app.usher;
 
 import com.ralrerix.usher.ConsumeKeyDataActivity;
 
-public final class ConsumeActivityFactory2 implements dagger.internal.Factory {
+public final class ConsumeActivityFactory2 implements g.b.b {
     public final ConsumeKeyDataActivity.ActivityModule module;
 
     public ConsumeActivityFactory2(ConsumeKeyDataActivity.ActivityModule module) {
@@ -15,7 +15,7 @@ public final class ConsumeActivityFactory2 implements dagger.internal.Factory {
     @Override
     public Object get() {
         ConsumeKeyDataActivity activity = module.activity;
-        dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
+        f.h.b.a.d.e0.a(activity, "Cannot return null from a non-@Nullable @Provides method");
         return activity;
     }
 }

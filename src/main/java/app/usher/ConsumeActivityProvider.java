@@ -2,7 +2,7 @@ package app.usher;
 
 import com.ralrerix.usher.ConsumeInboxEntityActivity;
 
-public final class ConsumeActivityProvider implements dagger.internal.Factory {
+public final class ConsumeActivityProvider implements g.b.b {
     public final ConsumeInboxEntityActivity.ConsumeInboxEntityActivityModule module;
 
     public ConsumeActivityProvider(ConsumeInboxEntityActivity.ConsumeInboxEntityActivityModule module) {
@@ -14,7 +14,7 @@ public final class ConsumeActivityProvider implements dagger.internal.Factory {
         // Returns the activity the module already holds; this provider creates no instance of its
         // own.
         ConsumeInboxEntityActivity activity = module.activity;
-        dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
+        f.h.b.a.d.e0.a(activity, "Cannot return null from a non-@Nullable @Provides method");
         return activity;
     }
 }

@@ -18,7 +18,7 @@ public final class ConsumeInboxEntityActivityProvider implements Factory {
     @Override
     public Object get() {
         ConsumeInboxEntityActivity activity = holder.activity;
-        dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
+        f.h.b.a.d.e0.a(activity, "Cannot return null from a non-@Nullable @Provides method");
         return activity;
     }
 }

@@ -6,7 +6,7 @@ import com.ralrerix.usher.ConsumePushNotificationActivity;
  * Provider whose result is the activity held by the module; every get() returns that same
  * instance.
  */
-public final class ConsumePushNotificationActivityFactory implements dagger.internal.Factory {
+public final class ConsumePushNotificationActivityFactory implements g.b.b {
     public final ConsumePushNotificationActivity.ConsumePushNotificationActivityModule module;
 
     public ConsumePushNotificationActivityFactory(ConsumePushNotificationActivity.ConsumePushNotificationActivityModule consumePushNotificationActivityModule) {
@@ -15,10 +15,9 @@ public final class ConsumePushNotificationActivityFactory implements dagger.inte
 
     @Override
     public Object get() {
-        // Returns the activity held by the module on every call, not a new instance.
         ConsumePushNotificationActivity activity = this.module.activity;
         // The provider is non-nullable, so module.activity must be set before get().
-        dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
+        f.h.b.a.d.e0.a(activity, "Cannot return null from a non-@Nullable @Provides method");
         return activity;
     }
 }

@@ -1,10 +1,8 @@
 package app.usher;
 
-import app.usher.di.AppComponent;
-
 import android.content.Context;
 
-public class ContextProvider implements javax.inject.Provider {
+public class ContextProvider implements j.a.a {
     public final ApplicationComponent component;
 
     public ContextProvider(ApplicationComponent component) {
@@ -15,7 +13,7 @@ public class ContextProvider implements javax.inject.Provider {
     public Object get() {
         // Reads the context from the component on every call.
         Context context = ((AppComponent) this.component).context();
-        dagger.internal.Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
+        f.h.b.a.d.e0.a(context, "Cannot return null from a non-@Nullable component method");
         return context;
     }
 }

@@ -1,9 +1,5 @@
 package app.usher;
 
-import app.usher.di.AppComponentHolder;
-
-import app.usher.di.AppComponent;
-
 import android.content.Context;
 
 import com.ralrerix.usher.UsherInternalBeaconMonitorService;
@@ -13,27 +9,27 @@ import com.ralrerix.usher.UsherInternalBeaconMonitorService;
  * Most objects are created anew on each create call by asking the component again.
  */
 public final class DaggerBeaconMonitorComponent implements UsherInternalBeaconMonitorService.ServiceHolder {
-    public javax.inject.Provider<ServiceData> beaconServiceProvider;
-    public javax.inject.Provider<Scheduler> beaconSettingsCleanerProvider;
+    public j.a.a<ServiceData> beaconServiceProvider;
+    public j.a.a<Scheduler> beaconSettingsCleanerProvider;
     public final AppComponentHolder component;
-    public javax.inject.Provider<Integer> connectTimeOutProvider;
-    public javax.inject.Provider<Boolean> debugEnabledProvider;
-    public javax.inject.Provider<Context> getByIdProvider;
-    public javax.inject.Provider<String> getByNameProvider;
-    public javax.inject.Provider<TokenStore> logoutPresentationModelProvider;
-    public javax.inject.Provider<TokenStore> provideRequestHeadersProvider;
-    public javax.inject.Provider<Clock> runtimeProvider;
-    public javax.inject.Provider<ScanCache> scanHistoryCacheProvider;
-    public javax.inject.Provider<SessionData> scanHistorySourceProvider;
-    public javax.inject.Provider<TaskExecutor> settingsProvider;
-    public javax.inject.Provider<RepositoryData> synchronizerProvider;
-    public javax.inject.Provider<ParentPresenter.SettingsData> workerProvider;
+    public j.a.a<Integer> connectTimeOutProvider;
+    public j.a.a<Boolean> debugEnabledProvider;
+    public j.a.a<Context> getByIdProvider;
+    public j.a.a<String> getByNameProvider;
+    public j.a.a<ConfigData> logoutPresentationModelProvider;
+    public j.a.a<TokenStore> provideRequestHeadersProvider;
+    public j.a.a<Clock> runtimeProvider;
+    public j.a.a<ScanCache> scanHistoryCacheProvider;
+    public j.a.a<SessionData> scanHistorySourceProvider;
+    public j.a.a<TaskExecutor> settingsProvider;
+    public j.a.a<RepositoryData> synchronizerProvider;
+    public j.a.a<ParentPresenter.SettingsData> workerProvider;
 
     /**
      * Each nested provider forwards one app component getter and calls it on every get, so none of
      * them keeps a value.
      */
-    public static class CoreProvider implements javax.inject.Provider {
+    public static class CoreProvider implements j.a.a {
         public final AppComponentHolder component;
 
         public CoreProvider(AppComponentHolder component) {
@@ -44,12 +40,12 @@ public final class DaggerBeaconMonitorComponent implements UsherInternalBeaconMo
         @Override
         public Object get() {
             ScanCache scanCache = ((AppComponent) this.component).getAccountRepository();
-            dagger.internal.Preconditions.checkNotNull(scanCache, "Cannot return null from a non-@Nullable component method");
+            f.h.b.a.d.e0.a(scanCache, "Cannot return null from a non-@Nullable component method");
             return scanCache;
         }
     }
 
-    public static class RuntimeProvider implements javax.inject.Provider {
+    public static class RuntimeProvider implements j.a.a {
         public final AppComponentHolder component;
 
         public RuntimeProvider(AppComponentHolder component) {
@@ -60,12 +56,12 @@ public final class DaggerBeaconMonitorComponent implements UsherInternalBeaconMo
         @Override
         public Object get() {
             Clock clock = ((AppComponent) this.component).createRequestHeaders();
-            dagger.internal.Preconditions.checkNotNull(clock, "Cannot return null from a non-@Nullable component method");
+            f.h.b.a.d.e0.a(clock, "Cannot return null from a non-@Nullable component method");
             return clock;
         }
     }
 
-    public static class StringProvider implements javax.inject.Provider {
+    public static class StringProvider implements j.a.a {
         public final AppComponentHolder component;
 
         public StringProvider(AppComponentHolder component) {
@@ -76,12 +72,12 @@ public final class DaggerBeaconMonitorComponent implements UsherInternalBeaconMo
         @Override
         public Object get() {
             String authority = ((AppComponent) this.component).getAuthority();
-            dagger.internal.Preconditions.checkNotNull((Object) authority, "Cannot return null from a non-@Nullable component method");
+            f.h.b.a.d.e0.a((Object) authority, "Cannot return null from a non-@Nullable component method");
             return authority;
         }
     }
 
-    public static class ContextProvider implements javax.inject.Provider {
+    public static class ContextProvider implements j.a.a {
         public final AppComponentHolder component;
 
         public ContextProvider(AppComponentHolder component) {
@@ -92,12 +88,12 @@ public final class DaggerBeaconMonitorComponent implements UsherInternalBeaconMo
         @Override
         public Object get() {
             Context context = ((AppComponent) this.component).getContext();
-            dagger.internal.Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
+            f.h.b.a.d.e0.a(context, "Cannot return null from a non-@Nullable component method");
             return context;
         }
     }
 
-    public static class SettingsProvider implements javax.inject.Provider {
+    public static class SettingsProvider implements j.a.a {
         public final AppComponentHolder component;
 
         public SettingsProvider(AppComponentHolder component) {
@@ -108,12 +104,12 @@ public final class DaggerBeaconMonitorComponent implements UsherInternalBeaconMo
         @Override
         public Object get() {
             TaskExecutor executor = ((AppComponent) this.component).getStateHolder();
-            dagger.internal.Preconditions.checkNotNull(executor, "Cannot return null from a non-@Nullable component method");
+            f.h.b.a.d.e0.a(executor, "Cannot return null from a non-@Nullable component method");
             return executor;
         }
     }
 
-    public static class IntegerProvider implements javax.inject.Provider {
+    public static class IntegerProvider implements j.a.a {
         public final AppComponentHolder component;
 
         public IntegerProvider(AppComponentHolder component) {
@@ -128,7 +124,7 @@ public final class DaggerBeaconMonitorComponent implements UsherInternalBeaconMo
         }
     }
 
-    public static class BooleanProvider implements javax.inject.Provider {
+    public static class BooleanProvider implements j.a.a {
         public final AppComponentHolder component;
 
         public BooleanProvider(AppComponentHolder component) {
@@ -149,22 +145,22 @@ public final class DaggerBeaconMonitorComponent implements UsherInternalBeaconMo
      */
     public DaggerBeaconMonitorComponent(UsherInternalBeaconMonitorService.ServiceModule serviceModule, PresenterModule presenterModule, AppComponentHolder appComponent) {
         this.component = appComponent;
-        this.workerProvider = dagger.internal.DoubleCheck.provider(new BeaconMonitorServiceFactory(serviceModule));
-        this.logoutPresentationModelProvider = dagger.internal.DoubleCheck.provider(new ConfigProvider(presenterModule));
-        this.scanHistorySourceProvider = dagger.internal.DoubleCheck.provider(new InitializedProvider(presenterModule, this.logoutPresentationModelProvider));
+        this.workerProvider = g.b.a.a(new BeaconMonitorServiceFactory(serviceModule));
+        this.logoutPresentationModelProvider = g.b.a.a(new ConfigProvider(presenterModule));
+        this.scanHistorySourceProvider = g.b.a.a(new InitializedProvider(presenterModule, this.logoutPresentationModelProvider));
         this.debugEnabledProvider = new BooleanProvider(appComponent);
         this.connectTimeOutProvider = new IntegerProvider(appComponent);
         this.settingsProvider = new SettingsProvider(appComponent);
         this.getByIdProvider = new ContextProvider(appComponent);
         this.getByNameProvider = new StringProvider(appComponent);
         this.runtimeProvider = new RuntimeProvider(appComponent);
-        this.provideRequestHeadersProvider = dagger.internal.DoubleCheck.provider(new ConfigProviderFactory(presenterModule));
+        this.provideRequestHeadersProvider = g.b.a.a(new ConfigProviderFactory(presenterModule));
         this.scanHistoryCacheProvider = new CoreProvider(appComponent);
         // All eight providers passed here must already be assigned above.
-        this.synchronizerProvider = dagger.internal.DoubleCheck.provider(new SynchronizerFactory(presenterModule, this.debugEnabledProvider, this.connectTimeOutProvider, this.settingsProvider, this.getByIdProvider, this.getByNameProvider, this.runtimeProvider, this.provideRequestHeadersProvider, this.scanHistoryCacheProvider));
+        this.synchronizerProvider = g.b.a.a(new SynchronizerFactory(presenterModule, this.debugEnabledProvider, this.connectTimeOutProvider, this.settingsProvider, this.getByIdProvider, this.getByNameProvider, this.runtimeProvider, this.provideRequestHeadersProvider, this.scanHistoryCacheProvider));
         // This and the next provider share one synchronizerProvider instance.
-        this.beaconServiceProvider = dagger.internal.DoubleCheck.provider(new BeaconServiceFactory(presenterModule, this.synchronizerProvider));
-        this.beaconSettingsCleanerProvider = dagger.internal.DoubleCheck.provider(new ObserverFactory(presenterModule, (javax.inject.Provider) this.synchronizerProvider));
+        this.beaconServiceProvider = g.b.a.a(new BeaconServiceFactory(presenterModule, this.synchronizerProvider));
+        this.beaconSettingsCleanerProvider = g.b.a.a(new ObserverFactory(presenterModule, this.synchronizerProvider));
     }
 
     /**
@@ -174,13 +170,13 @@ public final class DaggerBeaconMonitorComponent implements UsherInternalBeaconMo
      */
     public final BeaconMonitor createBeaconMonitor() {
         TaskExecutor executor = ((AppComponent) component).getStateHolder();
-        dagger.internal.Preconditions.checkNotNull(executor, "Cannot return null from a non-@Nullable component method");
+        f.h.b.a.d.e0.a(executor, "Cannot return null from a non-@Nullable component method");
         TaskExecutor processorExecutor = ((AppComponent) component).getStateHolder();
-        dagger.internal.Preconditions.checkNotNull(processorExecutor, "Cannot return null from a non-@Nullable component method");
+        f.h.b.a.d.e0.a(processorExecutor, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder schedulerHolder = ((AppComponent) component).getSchedulerHolder();
-        dagger.internal.Preconditions.checkNotNull(schedulerHolder, "Cannot return null from a non-@Nullable component method");
+        f.h.b.a.d.e0.a(schedulerHolder, "Cannot return null from a non-@Nullable component method");
         PostExecutionScheduler postExecutionScheduler = ((AppComponent) component).getPostExecutionScheduler();
-        dagger.internal.Preconditions.checkNotNull(postExecutionScheduler, "Cannot return null from a non-@Nullable component method");
+        f.h.b.a.d.e0.a(postExecutionScheduler, "Cannot return null from a non-@Nullable component method");
         // The processor gets a badge check task of its own; each call builds a separate one.
         BadgeCheckTask badgeCheckTask = createBadgeCheckTask();
         BeaconProcessor processor = new BeaconProcessor(processorExecutor, schedulerHolder, postExecutionScheduler, badgeCheckTask);
@@ -194,21 +190,21 @@ public final class DaggerBeaconMonitorComponent implements UsherInternalBeaconMo
      */
     public final BadgeCheckTask createBadgeCheckTask() {
         TaskExecutor executor = ((AppComponent) component).getStateHolder();
-        dagger.internal.Preconditions.checkNotNull(executor, "Cannot return null from a non-@Nullable component method");
+        f.h.b.a.d.e0.a(executor, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder schedulerHolder = ((AppComponent) component).getSchedulerHolder();
-        dagger.internal.Preconditions.checkNotNull(schedulerHolder, "Cannot return null from a non-@Nullable component method");
+        f.h.b.a.d.e0.a(schedulerHolder, "Cannot return null from a non-@Nullable component method");
         BadgeSource badgeSource = ((AppComponent) component).getBadgeSource();
-        dagger.internal.Preconditions.checkNotNull(badgeSource, "Cannot return null from a non-@Nullable component method");
+        f.h.b.a.d.e0.a(badgeSource, "Cannot return null from a non-@Nullable component method");
         TaskExecutor eventExecutor = ((AppComponent) component).getStateHolder();
-        dagger.internal.Preconditions.checkNotNull(eventExecutor, "Cannot return null from a non-@Nullable component method");
+        f.h.b.a.d.e0.a(eventExecutor, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder eventScheduler = ((AppComponent) component).getSchedulerHolder();
-        dagger.internal.Preconditions.checkNotNull(eventScheduler, "Cannot return null from a non-@Nullable component method");
+        f.h.b.a.d.e0.a(eventScheduler, "Cannot return null from a non-@Nullable component method");
         BeaconEventHandler eventHandler = createBeaconEventHandler();
         BeaconEventTask eventTask = new BeaconEventTask(eventExecutor, eventScheduler, eventHandler);
         TaskExecutor idsExecutor = ((AppComponent) component).getStateHolder();
-        dagger.internal.Preconditions.checkNotNull(idsExecutor, "Cannot return null from a non-@Nullable component method");
+        f.h.b.a.d.e0.a(idsExecutor, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder idsScheduler = ((AppComponent) component).getSchedulerHolder();
-        dagger.internal.Preconditions.checkNotNull(idsScheduler, "Cannot return null from a non-@Nullable component method");
+        f.h.b.a.d.e0.a(idsScheduler, "Cannot return null from a non-@Nullable component method");
         BadgeLookup badgeLookup = createBadgeLookup();
         BeaconMapper mapper = new BeaconMapper(badgeLookup);
         BadgeIdsTask badgeIdsTask = new BadgeIdsTask(idsExecutor, idsScheduler, mapper);
@@ -220,19 +216,19 @@ public final class DaggerBeaconMonitorComponent implements UsherInternalBeaconMo
      */
     public final BadgeLookup createBadgeLookup() {
         DataSource dataSource = ((AppComponent) component).getDataSource();
-        dagger.internal.Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable component method");
+        f.h.b.a.d.e0.a(dataSource, "Cannot return null from a non-@Nullable component method");
         BeaconClient beaconClient = ((AppComponent) component).getBeaconClient();
-        dagger.internal.Preconditions.checkNotNull(beaconClient, "Cannot return null from a non-@Nullable component method");
+        f.h.b.a.d.e0.a(beaconClient, "Cannot return null from a non-@Nullable component method");
         return new BadgeLookup(dataSource, beaconClient);
     }
 
     public final SettingsTask createSettingsTask() {
         TaskExecutor executor = ((AppComponent) component).getStateHolder();
-        dagger.internal.Preconditions.checkNotNull(executor, "Cannot return null from a non-@Nullable component method");
+        f.h.b.a.d.e0.a(executor, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder schedulerHolder = ((AppComponent) component).getSchedulerHolder();
-        dagger.internal.Preconditions.checkNotNull(schedulerHolder, "Cannot return null from a non-@Nullable component method");
+        f.h.b.a.d.e0.a(schedulerHolder, "Cannot return null from a non-@Nullable component method");
         SettingsSource settingsSource = ((AppComponent) component).getSettingsSource();
-        dagger.internal.Preconditions.checkNotNull(settingsSource, "Cannot return null from a non-@Nullable component method");
+        f.h.b.a.d.e0.a(settingsSource, "Cannot return null from a non-@Nullable component method");
         return new SettingsTask(executor, schedulerHolder, settingsSource);
     }
 
@@ -242,11 +238,11 @@ public final class DaggerBeaconMonitorComponent implements UsherInternalBeaconMo
      */
     public final BeaconEventHandler createBeaconEventHandler() {
         TaskExecutor executor = ((AppComponent) component).getStateHolder();
-        dagger.internal.Preconditions.checkNotNull(executor, "Cannot return null from a non-@Nullable component method");
+        f.h.b.a.d.e0.a(executor, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder schedulerHolder = ((AppComponent) component).getSchedulerHolder();
-        dagger.internal.Preconditions.checkNotNull(schedulerHolder, "Cannot return null from a non-@Nullable component method");
+        f.h.b.a.d.e0.a(schedulerHolder, "Cannot return null from a non-@Nullable component method");
         Listener listener = ((AppComponent) component).getListener();
-        dagger.internal.Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable component method");
+        f.h.b.a.d.e0.a(listener, "Cannot return null from a non-@Nullable component method");
         SettingsTask settingsTask = createSettingsTask();
         // This value is built from the presenter module and the ConfigProvider set up in the
         // constructor.

@@ -2,8 +2,6 @@ package app.usher;
 
 import java.util.concurrent.TimeUnit;
 
-import kotlin.Unit;
-
 public class DeviceStatusUseCase extends ErrorHandlingUseCase<Boolean> {
     public final DataSource sessionProvider;
     public final PushCallback badgeProvider;
@@ -25,17 +23,17 @@ public class DeviceStatusUseCase extends ErrorHandlingUseCase<Boolean> {
     }
 
     @Override
-    public io.reactivex.Observable<Boolean> buildSource() {
+    public i.c.r_2<Boolean> buildObservable() {
         // Push, beacon config and token updates are each reduced to Unit so they share one element
         // type. Token updates first pass through TokenKeyFunction. Every trigger runs
         // timerProvider.buildSingle(), and Boolean::booleanValue is the last test, so false
         // results fail it.
-        return io.reactivex.Observable.merge(((LocationStream) badgeProvider).subject.map(this::toUnitFromLocation),
-                        ((BadgeListCache) settingsProvider).updates.map(this::toUnitFromConfig),
-                        ((ServerTokenRepository) sessionProvider).tokenSubject.map(ServerUrlFunction.INSTANCE).distinctUntilChanged().map(serverUrl -> Unit.INSTANCE))
-                .throttleLast(1L, TimeUnit.SECONDS)
-                .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<Unit, io.reactivex.ObservableSource>) unit -> timerProvider.createObservable().toObservable())
-                .filter((io.reactivex.functions.Predicate<Boolean>) Boolean::booleanValue);
+        return i.c.r_2.a(((PushCallbackImpl) badgeProvider).subject.f(this::toUnitFromLocation),
+                        ((BeaconClientImpl) settingsProvider).updates.f(this::toUnitFromConfig),
+                        ((ServerTokenRepository) sessionProvider).tokenUpdates.f(TokenKeyFunction.INSTANCE).f().f(UnitFunction.INSTANCE))
+                .c(1L, TimeUnit.SECONDS)
+                .a((i.c.h0.h_2<Unit, i.c.u>) unit -> timerProvider.buildSingle().d())
+                .a((i.c.h0.j_2<Boolean>) Boolean::booleanValue);
     }
 
     /**

@@ -15,8 +15,8 @@ public class DeviceSyncTask2 extends CompletableUseCase {
     }
 
     @Override
-    public io.reactivex.Completable buildCompletable() {
-        return io.reactivex.Completable.fromAction(this::executeRequest);
+    public i.c.b buildCompletable() {
+        return i.c.b.b(this::executeRequest);
     }
 
     /**

@@ -29,12 +29,12 @@ public class EnterEventSource extends RetryableObservable<GeofenceEvent> {
     @Override
     public Single<GeofenceEvent> createObservable() {
         return stream.createObservable()
-                .flattenAsObservable(ListCaster.INSTANCE)
-                .filter((Predicate<Route>) this::matches)
+                .c(ListCaster.INSTANCE)
+                .a((Predicate<Route>) this::matches)
                 // Handles the 'enter' event if applicable
-                .doOnNext((Consumer<Route>) this::handleEnter)
-                .singleOrError()
-                .map(this::createEvent);
+                .a((Consumer<Route>) this::handleEnter)
+                .m()
+                .d(this::createEvent);
     }
 
     /**

@@ -11,7 +11,7 @@ public class ErrorSubscriber extends ErrorObserver
 	}
 
 	@Override
-	public void onNext( Object value )
+	public void onSuccess( Object value )
 	{
 		Boolean aBoolean = (Boolean) value;
 	}
@@ -25,6 +25,6 @@ public class ErrorSubscriber extends ErrorObserver
 	@Override
 	public void onUsherError( ErrorCodeException e )
 	{
-		timber.log.Timber.e( e );
+		s.a.a.d.a( e );
 	}
 }

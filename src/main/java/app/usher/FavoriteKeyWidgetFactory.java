@@ -11,20 +11,19 @@ import com.ralrerix.usher.Usher;
 import com.elsarex.ui.widget.FavoriteKeyProvider;
 
 import java.util.List;
-import app.usher.di.AppComponent;
 
 public class FavoriteKeyWidgetFactory
     implements RemoteViewsService.RemoteViewsFactory {
 
     public Context context;
     public List<ComparableValue> items;
-    public final com.google.gson.Gson session;
+    public final f.h.e.k_2 session;
     public final ScanState dataManager;
     public ComparableValue currentItem;
 
     public FavoriteKeyWidgetFactory(Context context) {
-        session = ((AppComponent) Usher.SingletonHolder.INSTANCE.component).getSession();
-        dataManager = ((AppComponent) Usher.SingletonHolder.INSTANCE.component).getSchedulers();
+        session = ((AppComponent) Usher.instance.graph.component).getSession();
+        dataManager = ((AppComponent) Usher.instance.graph.component).getSchedulers();
         this.context = context;
         items = dataManager.pending;
 
@@ -55,10 +54,10 @@ public class FavoriteKeyWidgetFactory
 
     @Override public RemoteViews getViewAt(int index) {
         RemoteViews view = new RemoteViews(context.getPackageName(),
-            R.layout.item_favorite_key_widget);
-        view.setTextViewText(R.id.tv_key_name, getItemName(index));
-        view.setOnClickFillInIntent(R.id.btn_open, buildFillInIntent(index));
-        view.setOnClickFillInIntent(R.id.tv_key_name, buildFillInIntent(index));
+            R.LayoutRes.item_favorite_key_widget);
+        view.setTextViewText(R.ViewIds.tv_key_name, getItemName(index));
+        view.setOnClickFillInIntent(R.ViewIds.btn_open, buildFillInIntent(index));
+        view.setOnClickFillInIntent(R.ViewIds.tv_key_name, buildFillInIntent(index));
         return view;
     }
 
@@ -81,9 +80,9 @@ public class FavoriteKeyWidgetFactory
         // A group item needs both the current key and the chosen entry, while a plain item needs
         // only its own key.
         return favoriteItems != null ? FavoriteKeyProvider.buildUseKeyIntent(
-            session.toJson(currentItem),
-            session.toJson(favoriteItems.get(index))) : FavoriteKeyProvider.buildKeyIntent(
-            session.toJson(items.get(index)));
+            session.a(currentItem),
+            session.a(favoriteItems.get(index))) : FavoriteKeyProvider.buildKeyIntent(
+            session.a(items.get(index)));
     }
 
     /**

@@ -2,7 +2,7 @@ package app.usher;
 
 import java.util.List;
 
-public class FavoriteKeysLoader2 extends RetryableObservable<List<Route>> {
+public class FavoriteKeysLoader2 extends BaseLoader<List<Route>> {
 
 	public Listener keyRepository;
 	public ItemListProvider userSession;
@@ -23,18 +23,18 @@ public class FavoriteKeysLoader2 extends RetryableObservable<List<Route>> {
 	}
 
 	@Override
-	public io.reactivex.Single<List<Route>> createObservable() {
+	public i.c.y<List<Route>> createObservable() {
 		// Keys from every account id are gathered into one list, and that list is written to the
 		// store.
-		return userSession.createObservable().flattenAsObservable(AccountIdFlattener.INSTANCE)
-																	   .flatMap((io.reactivex.functions.Function<Integer, io.reactivex.Observable<Route>>) this::loadKeysFor)
-																	   .toList()
-																	   .doOnSuccess((io.reactivex.functions.Consumer<List<Route>>) this::storeKeys);
+		return userSession.createObservable().c(AccountIdFlattener.INSTANCE)
+																	   .a((i.c.h0.h_2<Integer, i.c.r_2<Route>>) this::loadKeysFor)
+																	   .o()
+																	   .b((i.c.h0.f_2<List<Route>>) this::storeKeys);
 	}
 
-	public final io.reactivex.Observable<Route> loadKeysFor(Integer account) {
+	public final i.c.r_2<Route> loadKeysFor(Integer account) {
 		// The account id is unboxed, so a null id throws NullPointerException.
-		return ((BadgeStreamSource) keyRepository).loadPage(account.intValue()).flattenAsObservable(RouteListFlattener.INSTANCE);
+		return ((BadgeStreamSource) keyRepository).loadPage(account.intValue()).c(RouteListFlattener.INSTANCE);
 	}
 
 	/**
@@ -42,7 +42,7 @@ public class FavoriteKeysLoader2 extends RetryableObservable<List<Route>> {
 	 */
 	public final void storeKeys(List<Route> keys) {
 		for (Route key : keys) {
-			((TokenStore) store).addValue( ((BeaconEntity) key).uuid, ((BeaconEntity) key).id );
+			((StoreDataImpl) store).addValue( ((BeaconEntity) key).uuid, ((BeaconEntity) key).id );
 		}
 	}
 

@@ -4,7 +4,7 @@ package app.usher;
  * Stateless predicate that passes only KeyEntity items whose favorite flag is set. Other types
  * throw ClassCastException.
  */
-public final class FlagPredicate implements io.reactivex.functions.Predicate {
+public final class FlagPredicate implements i.c.h0.j_2 {
 
     /**
      * The singleton instance.
@@ -15,7 +15,7 @@ public final class FlagPredicate implements io.reactivex.functions.Predicate {
     }
 
     @Override
-    public final boolean test(Object accessCode) {
+    public final boolean a(Object accessCode) {
         return ((KeyEntity) accessCode).favorite;
     }
 }

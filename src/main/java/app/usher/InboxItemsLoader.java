@@ -15,14 +15,14 @@ public class InboxItemsLoader extends RetryableObservable<List<ComparableValue>>
     public FeatureGate loaderState;
 
 
-    public InboxItemsLoader(TaskExecutor taskExecutor, SchedulerHolder configMarker, FeatureGate loaderState) {
+    public InboxItemsLoader(TaskExecutor taskExecutor, ConfigMarker5 configMarker, FeatureGate loaderState) {
         super(taskExecutor, configMarker);
         this.loaderState = loaderState;
     }
 
     @Override
-    public io.reactivex.Single<List<ComparableValue>> createObservable() {
-        return io.reactivex.Single.fromCallable(
+    public i.c.y<List<ComparableValue>> createObservable() {
+        return i.c.y.a(
                 this::loadItems
         );
     }
@@ -46,13 +46,13 @@ public class InboxItemsLoader extends RetryableObservable<List<ComparableValue>>
 
         // Badges pass through BadgeCheck, loaderState.isEnabled and ToBadgeFunction before the
         // loop sees them.
-        List<BadgeSnapshot> devices = (List) loaderState.badgeLoader.loadBadges().toObservable()
-                .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
-                .filter(BadgeCheck.INSTANCE)
-                .filter((io.reactivex.functions.Predicate<Outcome>) outcome -> loaderState.isEnabled(outcome))
-                .map(ToBadgeFunction.INSTANCE)
-                .toList()
-                .blockingGet();
+        List<BadgeSnapshot> devices = (List) loaderState.badgeLoader.loadBadges().d()
+                .a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
+                .a(BadgeCheck.INSTANCE)
+                .a((i.c.h0.j_2<Outcome>) outcome -> loaderState.isEnabled(outcome))
+                .f(ToBadgeFunction.INSTANCE)
+                .o()
+                .b();
 
         List<ComparableValue> enabledItems = new ArrayList<>();
 
@@ -61,7 +61,7 @@ public class InboxItemsLoader extends RetryableObservable<List<ComparableValue>>
             List<CacheItem> cachedItems = loaderState.cachedKeys.loadCachedItems(false, device.badgeId);
 
             List<CacheItem> keyItems = (List) ((KeyRepository) loaderState.keyLoader.repository)
-                    .getKeys(device.badgeId, loaderState.forceRefresh).blockingGet();
+                    .getKeys(device.badgeId, loaderState.forceRefresh).b();
 
             List<ComparableValue> keyPOs = new ArrayList<>();
 
@@ -97,11 +97,11 @@ public class InboxItemsLoader extends RetryableObservable<List<ComparableValue>>
         List<ComparableValue> sortedItems = loaderState.itemStore.save(enabledItems);
 
         // matchesItemType decides which of the saved items are returned to the caller.
-        List<ComparableValue> filteredItems = (List) io.reactivex.Observable.just(sortedItems)
-                .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
-                .filter((io.reactivex.functions.Predicate<ComparableValue>) this::matchesItemType)
-                .toList()
-                .blockingGet();
+        List<ComparableValue> filteredItems = (List) i.c.r_2.f(sortedItems)
+                .a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
+                .a((i.c.h0.j_2<ComparableValue>) this::matchesItemType)
+                .o()
+                .b();
 
         return filteredItems;
     }

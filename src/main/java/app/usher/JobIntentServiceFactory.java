@@ -5,7 +5,7 @@ import com.ralrerix.usher.UsherInternalRegionEventMonitoringJobIntentService;
 /**
  * Each get returns the service instance held by the module; no new service is created here.
  */
-public final class JobIntentServiceFactory implements dagger.internal.Factory {
+public final class JobIntentServiceFactory implements g.b.b {
   public final UsherInternalRegionEventMonitoringJobIntentService.Module module;
 
   public JobIntentServiceFactory(UsherInternalRegionEventMonitoringJobIntentService.Module module) {
@@ -15,7 +15,7 @@ public final class JobIntentServiceFactory implements dagger.internal.Factory {
   @Override
   public Object get() {
     UsherInternalRegionEventMonitoringJobIntentService service = this.module.service;
-    dagger.internal.Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
+    f.h.b.a.d.e0.a(service, "Cannot return null from a non-@Nullable @Provides method");
     return service;
   }
 }

@@ -26,13 +26,6 @@ public class LocationTrackingController {
     }
 
     /**
-     * The form the subscribers call dispatchLocationConfig by.
-     */
-    public static void handleConfigChange(LocationTrackingController controller, ExpiringSettings newLocationTrackingConfig) {
-        dispatchLocationConfig(controller, newLocationTrackingConfig);
-    }
-
-    /**
      * Only an empty region list clears tracking; a non-empty list leaves the view untouched.
      */
     public final void onRegionsChanged(List<Pair2<Integer, Boolean>> regionPairs) {
@@ -46,8 +39,8 @@ public class LocationTrackingController {
      * ClassCastException after logging, before the view changes.
      */
     public final void onLocationConfigChanged(ExpiringSettings newLocationTrackingConfig) {
-        timber.log.Timber.v("newLocationTrackingConfig:" + newLocationTrackingConfig, new Object[0]);
-        if (((LocationTrackingParam) newLocationTrackingConfig).alwaysTrackingLocation) {
+        s.a.a.d.d("newLocationTrackingConfig:" + newLocationTrackingConfig, new Object[0]);
+        if (((AutoValue_ExpiringSettings) newLocationTrackingConfig).trackingEnabled) {
             view.startTracking();
         } else {
             view.stopTracking();
@@ -80,12 +73,12 @@ public class LocationTrackingController {
          * pairs.
          */
         @Override
-        public void onNext(Object result) {
+        public void b(Object result) {
             List nonCompliantRegions = (List) result;
             onRegionsChanged(nonCompliantRegions);
         }
 
         @Override
-        public void onComplete() {}
+        public void c() {}
     }
 }

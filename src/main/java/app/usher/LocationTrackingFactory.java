@@ -14,7 +14,7 @@ public final class LocationTrackingFactory implements Factory {
   public Object get() {
     LocationTrackingManager manager = new LocationTrackingManager(
       module.service);
-    dagger.internal.Preconditions.checkNotNull(manager,
+    f.h.b.a.d.e0.a(manager,
       "Cannot return null from a non-@Nullable @Provides method");
     return manager;
   }

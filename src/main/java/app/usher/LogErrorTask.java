@@ -1,7 +1,7 @@
 package app.usher;
 
 /**
- * Forwards every error to Timber.e. The constructor argument is not kept.
+ * Forwards every error to s.a.a.d.a. The constructor argument is not kept.
  */
 public class LogErrorTask extends AtomicDisposable {
    public LogErrorTask(CertificateRenewalCoordinator cardSensorMonitor) {
@@ -9,7 +9,7 @@ public class LogErrorTask extends AtomicDisposable {
 
    @Override
    public void showError(ErrorCodeException errorCode) {
-      timber.log.Timber.e(errorCode);
+      s.a.a.d.a(errorCode);
    }
 
    /**

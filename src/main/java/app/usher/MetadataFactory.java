@@ -1,10 +1,6 @@
 package app.usher;
 
-import app.usher.di.AppComponentHolder;
-
-import app.usher.di.AppComponent;
-
-public class MetadataFactory implements javax.inject.Provider {
+public class MetadataFactory implements j.a.a {
   public final AppComponentHolder component;
 
   public MetadataFactory(AppComponentHolder component) {
@@ -17,8 +13,8 @@ public class MetadataFactory implements javax.inject.Provider {
    */
   @Override
   public Object get() {
-    com.google.gson.Gson instance = ((AppComponent) component).provideMediaCache();
-    dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
+    f.h.e.k_2 instance = ((AppComponent) component).provideMediaCache();
+    f.h.b.a.d.e0.a(instance, "Cannot return null from a non-@Nullable component method");
     return instance;
   }
 }

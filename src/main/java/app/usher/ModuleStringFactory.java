@@ -1,18 +1,18 @@
 package app.usher;
 
-public final class ModuleStringFactory implements dagger.internal.Factory {
+public final class ModuleStringFactory implements g.b.b {
     public final ConfigHolder module;
-    public final javax.inject.Provider<DeviceInfo> sourceProvider;
+    public final j.a.a<DeviceInfo> sourceProvider;
 
     @Override
     public Object get() {
         // module.provideString runs on every get(), and nothing is cached here.
         String result = module.provideString(sourceProvider.get());
-        dagger.internal.Preconditions.checkNotNull((Object) result, "Cannot return null from a non-@Nullable @Provides method");
+        f.h.b.a.d.e0.a((Object) result, "Cannot return null from a non-@Nullable @Provides method");
         return result;
     }
 
-    public ModuleStringFactory(ConfigHolder module, javax.inject.Provider<DeviceInfo> sourceProvider) {
+    public ModuleStringFactory(ConfigHolder module, j.a.a<DeviceInfo> sourceProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
     }

@@ -33,15 +33,15 @@ public class NotificationChannelRegistry {
             // result is low.
             notificationChannels.add(new NotificationChannel(
                     ((PushNotificationEntityImpl) channelConfig).inboxMessage,
-                    this.context.getString(R.string.inbox_notification),
+                    this.context.getString(R.StringIds.inbox_notification),
                     NotificationManager.IMPORTANCE_DEFAULT));
             notificationChannels.add(new NotificationChannel(
                     ((PushNotificationEntityImpl) channelConfig).logicalAccess,
-                    this.context.getString(R.string.logical_access_notification),
+                    this.context.getString(R.StringIds.logical_access_notification),
                     NotificationManager.IMPORTANCE_HIGH));
             notificationChannels.add(new NotificationChannel(
                     ((PushNotificationEntityImpl) channelConfig).logicalAccessResult,
-                    this.context.getString(R.string.logical_access_notification_result),
+                    this.context.getString(R.StringIds.logical_access_notification_result),
                     NotificationManager.IMPORTANCE_LOW)
             );
             // Registering ids that already exist does not create duplicate channels.
@@ -49,9 +49,9 @@ public class NotificationChannelRegistry {
         }
     }
 
-    public androidx.core.app.NotificationCompat.Builder createNotificationBuilder(Context context, String app) {
-        androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(context, app);
-        builder.setDefaults(-1);
+    public d.g.e.h_2 createNotificationBuilder(Context context, String app) {
+        d.g.e.h_2 builder = new d.g.e.h_2(context, app);
+        builder.a(-1);
         return builder;
     }
 }

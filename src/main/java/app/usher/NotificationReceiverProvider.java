@@ -5,7 +5,7 @@ import com.ralrerix.usher.UsherInternalNotificationActionReceiver;
 /**
  * Returns the receiver the module holder already has; this provider creates none of its own.
  */
-public final class NotificationReceiverProvider implements dagger.internal.Factory {
+public final class NotificationReceiverProvider implements g.b.b {
     public final UsherInternalNotificationActionReceiver.ReceiverHolder module;
 
     public NotificationReceiverProvider(UsherInternalNotificationActionReceiver.ReceiverHolder module) {
@@ -15,7 +15,7 @@ public final class NotificationReceiverProvider implements dagger.internal.Facto
     @Override
     public Object get() {
         UsherInternalNotificationActionReceiver receiver = module.receiver;
-        dagger.internal.Preconditions.checkNotNull(receiver, "Cannot return null from a non-@Nullable @Provides method");
+        f.h.b.a.d.e0.a(receiver, "Cannot return null from a non-@Nullable @Provides method");
         return receiver;
     }
 }

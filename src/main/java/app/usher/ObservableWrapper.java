@@ -1,6 +1,6 @@
 package app.usher;
 
-public final class ObservableWrapper implements io.reactivex.functions.Function {
+public final class ObservableWrapper implements i.c.h0.h_2 {
     private final SplashUseCase.Destination value;
 
     public ObservableWrapper(SplashUseCase.Destination value) {
@@ -10,6 +10,6 @@ public final class ObservableWrapper implements io.reactivex.functions.Function 
     @Override
     public final Object apply(Object aLong) {
         // The input is ignored; every call yields the same stored destination.
-        return io.reactivex.Single.just(this.value);
+        return i.c.y.b(this.value);
     }
 }

@@ -1,6 +1,6 @@
 package app.usher;
 
-import dagger.internal.Factory;
+import app.usher.Factory;
 
 import javax.inject.Provider;
 

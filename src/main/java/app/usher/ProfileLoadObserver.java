@@ -1,9 +1,9 @@
 package app.usher;
 
 /**
- * Forwards loaded settings to the controller. Errors go only to Timber.e, never to the owner.
+ * Forwards loaded settings to the controller. Errors go only to s.a.a.d.a, never to the owner.
  */
-public class ProfileLoadObserver extends io.reactivex.observers.DisposableSingleObserver {
+public class ProfileLoadObserver extends i.c.k0.b {
     public final LocationTrackingController owner;
 
     public ProfileLoadObserver(LocationTrackingController owner) {
@@ -11,8 +11,8 @@ public class ProfileLoadObserver extends io.reactivex.observers.DisposableSingle
     }
 
     @Override
-    public void onError(Throwable th) {
-        timber.log.Timber.e(th);
+    public void a(Throwable th) {
+        s.a.a.d.a(th);
     }
 
     @Override

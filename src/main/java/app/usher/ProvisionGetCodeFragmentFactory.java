@@ -1,6 +1,6 @@
 package app.usher;
 
-import dagger.internal.Factory;
+import g.b.Factory;
 
 public final class ProvisionGetCodeFragmentFactory implements Factory {
     public final ProvisionGetCodeFragment.GetCodeModule provider;
@@ -14,7 +14,7 @@ public final class ProvisionGetCodeFragmentFactory implements Factory {
         // Returns whatever fragment the module holds at call time; no new fragment is created
         // here.
         ProvisionGetCodeFragment fragment = this.provider.fragment;
-        dagger.internal.Preconditions.checkNotNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
+        f.h.b.a.d.e0.a(fragment, "Cannot return null from a non-@Nullable @Provides method");
         return fragment;
     }
 }

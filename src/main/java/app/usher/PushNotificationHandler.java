@@ -18,7 +18,7 @@ public class PushNotificationHandler extends ErrorHandlingTask<String> {
     public final DeviceLockChecker components;
 
     @Override
-    public Maybe<String> buildSource() {
+    public Maybe<String> buildObservable() {
         // Completes empty when shouldProcess rejects the payload. The serialized result is logged
         // only when one is produced.
         return Single.just(pushPayload).filter(this::shouldProcess).map(this::classifyNotification).doOnSuccess(this::logPayload);
@@ -112,8 +112,8 @@ public class PushNotificationHandler extends ErrorHandlingTask<String> {
                             }
                             // a still valid cached response is used before asking the server
                             autoApprove = (Boolean) (cacheValid
-                                    ? Single.just(cachedResponse).map(response -> cache.fromCache((String) response)).onErrorResumeNext(cache.requestAutoApprove(currentServer, requestId))
-                                    : cache.requestAutoApprove(currentServer, requestId)).onErrorReturnItem(Boolean.valueOf(false)).blockingGet();
+                                    ? Single.just(cachedResponse).d(response -> cache.fromCache((String) response)).a(cache.requestAutoApprove(currentServer, requestId))
+                                    : cache.requestAutoApprove(currentServer, requestId)).a(Boolean.valueOf(false)).b();
                         }
                         if (autoApprove) {
                             converReason = 5;

@@ -17,7 +17,7 @@ public class PushTokenSyncTask extends CompletableUseCase {
     public String pushToken;
 
     public PushTokenSyncTask(TaskExecutor taskExecutor,
-            SchedulerHolder postExecutionThread, UsherEventListener pushApi,
+            PostExecutionThread postExecutionThread, UsherEventListener pushApi,
             TaggedMarker appPreferences,
             AccessEventListener connectivityCheck, TokenSource fcmProvider,
             TokenSource gcmProvider, PushTokenStore pushTokenStore,
@@ -36,15 +36,15 @@ public class PushTokenSyncTask extends CompletableUseCase {
     }
 
     @Override
-    public io.reactivex.Completable buildCompletable() {
+    public i.c.b buildCompletable() {
         // Without Play Services this completes at once and syncs nothing.
         if (((DefaultAccessEventListener) connectivityCheck).isPlayServicesAvailable()) {
             // Errors thrown by syncToken go to onSyncError, which logs them.
-            return io.reactivex.Completable.fromAction(this::syncToken)
-                    .doOnError((io.reactivex.functions.Consumer<Throwable>) this::onSyncError)
-                    .onErrorComplete();
+            return i.c.b.b(this::syncToken)
+                    .a((i.c.h0.f_2<Throwable>) this::onSyncError)
+                    .c();
         }
-        return io.reactivex.Completable.complete();
+        return i.c.b.e();
     }
 
     /**
@@ -52,7 +52,7 @@ public class PushTokenSyncTask extends CompletableUseCase {
      * one stored for that server, blocking until the request completes.
      */
     public final void syncToken() {
-        Server token = ((ServerTokenRepository) serverRepository).getCurrentToken();
+        Server token = ((DefaultAppMarker) serverRepository).getCurrentToken();
         Session sessionToken = ((ServerConfig) token).session;
         String sessionTokenValue = sessionToken != null ? ((SessionImpl) sessionToken).accessToken : null;
         ServerConfig config = (ServerConfig) token;
@@ -80,7 +80,7 @@ public class PushTokenSyncTask extends CompletableUseCase {
             // The first run takes the token from the chosen source and keeps it in the field.
             // Later runs hand the kept token back to that source.
             if (pushToken == null) {
-                pushToken = (String) selectStore().get().blockingGet();
+                pushToken = (String) selectStore().get().b();
             } else {
                 selectStore().submit(pushToken);
             }
@@ -101,7 +101,7 @@ public class PushTokenSyncTask extends CompletableUseCase {
                 String sentToken = pushToken;
                 ((DefaultUsherEventListener) pushApi).requestProvision(fcmSupportedForAccount,
                                 ((DefaultTaggedMarker) deviceInfo).getDeviceUuid(),
-                                sentToken).blockingAwait();
+                                sentToken).b();
                 StringBuilder toString3 = new StringBuilder();
                 toString3.append("fcm ");
                 toString3.append(fcmSupportedForAccount);
@@ -111,7 +111,7 @@ public class PushTokenSyncTask extends CompletableUseCase {
                 // old value stays and the next run tries again. apply() writes to
                 // SharedPreferences in the background.
                 String currentServerUrl =
-                        ((ServerConfig2) ((ServerTokenRepository) serverRepository).getCurrentToken()).serverUrl;
+                        ((ServerConfig) ((DefaultAppMarker) serverRepository).getCurrentToken()).serverUrl;
                 PreferenceStore currentPreferenceStore = tokenStore.preferenceStore;
                 String tokenKey = tokenStore.keyForServer(currentServerUrl);
                 String encodedToken = ((DefaultValueCodec) tokenStore.codec).encode(sentToken);
@@ -135,7 +135,7 @@ public class PushTokenSyncTask extends CompletableUseCase {
      */
     public final TokenSource selectStore() {
         OrgSettings orgSettings =
-                ((ServerConfig) ((ServerTokenRepository) serverRepository).getCurrentToken()).orgSettings;
+                ((ServerConfig) ((DefaultAppMarker) serverRepository).getCurrentToken()).orgSettings;
         return (fcmEnabled && orgSettings != null && ((OrgSettingsValue) orgSettings).fcmSupported)
                 ? alternateStore : defaultStore;
     }

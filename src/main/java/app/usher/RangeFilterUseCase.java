@@ -5,7 +5,7 @@ import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
 import java.util.List;
 
-public class RangeFilterUseCase extends RetryableObservable<List<Pair2<Integer, Boolean>>> {
+public class RangeFilterUseCase extends BaseLoader<List<Pair2<Integer, Boolean>>> {
     public final LocationReporter repo;
     public final KeyListLoader policy;
     public final ItemsViewModel scannerHost;
@@ -49,16 +49,16 @@ public class RangeFilterUseCase extends RetryableObservable<List<Pair2<Integer, 
             int badgeId = ((BadgeSnapshot) ((BadgeModel2) observer).badgeEntity).badgeId;
             Pair2<Double, Double> range = this.range;
             FavoriteRequestBuilder uploader = (FavoriteRequestBuilder) locationReporter.uploader;
-            QueryBuilder request = uploader.buildRequest(badgeId, range);
+            LocationRequest request = uploader.buildRequest(badgeId, range);
             // On failure both handlers run in order: the uploader reports the error first, then
             // the reporter gets the badge id and range.
-            return uploader.dataSource.get().reportLocationForBadge(request, badgeId).map(response -> uploader.isDone(response)).doOnError((Consumer<Throwable>) e -> {
+            return uploader.service.get().uploadLocation(request, badgeId).d(response -> uploader.parseResponse(response)).a((Consumer<Throwable>) e -> {
                 uploader.reportError(e);
-            }).doOnError((Consumer<Throwable>) e -> {
+            }).a((Consumer<Throwable>) e -> {
                 locationReporter.onReportError(badgeId, range, e);
-            }).onErrorReturnItem(false).map(over -> new Pair2<>(((BadgeSnapshot) ((BadgeModel2) observer).badgeEntity).badgeId, over)).toObservable();
+            }).a(false).d(over -> new Pair2<>(((BadgeSnapshot) ((BadgeModel2) observer).badgeEntity).badgeId, over)).d();
         } else {
-            return Single.just(new Pair2<>(((BadgeSnapshot) ((BadgeModel2) observer).badgeEntity).badgeId, false)).toObservable();
+            return Single.b(new Pair2<>(((BadgeSnapshot) ((BadgeModel2) observer).badgeEntity).badgeId, false)).d();
         }
     }
 
@@ -66,6 +66,6 @@ public class RangeFilterUseCase extends RetryableObservable<List<Pair2<Integer, 
     public Single<List<Pair2<Integer, Boolean>>> createObservable() {
         // Expands the host's list into single badges, checks each one, and gathers the pairs into
         // one list.
-        return scannerHost.createObservable().flattenAsObservable((io.reactivex.functions.Function<List<Outcome>, List<DeviceRecord>>) ListUnwrapFunction.INSTANCE).flatMap(this::checkAvailability).toList();
+        return scannerHost.createObservable().c(ListUnwrapFunction.INSTANCE).a(this::checkAvailability).o();
     }
 }

@@ -3,13 +3,13 @@ package app.usher;
 import java.util.List;
 
 public class ReportRegionEventTask extends ErrorHandlingUseCase<DefaultInstanceHolder> {
-    public final io.reactivex.Observable<Pair2<Transition2, List<String>>> regionRequestStream;
+    public final i.c.r_2<Pair2<Transition2, List<String>>> regionRequestStream;
     public final LocationProvider locationProvider;
     public final BadgeLoginUseCase reportUseCase;
 
     public ReportRegionEventTask(TaskExecutor executor, LocationProvider locationProvider,
-                                 SchedulerHolder configMarker, BadgeLoginUseCase reportUseCase,
-                                 io.reactivex.Observable<Pair2<Transition2, List<String>>> regionRequestStream) {
+                                 ConfigMarker5 configMarker, BadgeLoginUseCase reportUseCase,
+                                 i.c.r_2<Pair2<Transition2, List<String>>> regionRequestStream) {
         super(executor, configMarker);
         this.regionRequestStream = regionRequestStream;
         this.locationProvider = locationProvider;
@@ -21,16 +21,16 @@ public class ReportRegionEventTask extends ErrorHandlingUseCase<DefaultInstanceH
      * report finished.
      */
     @Override
-    public io.reactivex.Observable<DefaultInstanceHolder> buildSource() {
-        return regionRequestStream.flatMap(this::reportRegionEvent)
-                .map(list -> DefaultInstanceHolder.INSTANCE);
+    public i.c.r_2<DefaultInstanceHolder> createObservable() {
+        return regionRequestStream.a(this::reportRegionEvent)
+                .f(list -> DefaultInstanceHolder.INSTANCE);
     }
 
     /**
      * The last location is read per request. param is stored on the shared reportUseCase and
      * logged before its observable is built.
      */
-    public final io.reactivex.Observable<List<Pair2<Integer, Boolean>>> reportRegionEvent
+    public final i.c.r_2<List<Pair2<Integer, Boolean>>> reportRegionEvent
             (Pair2<Transition2, List<String>> request) {
         Pair2<Double, Double> latLng = locationProvider.getLastLocation();
         LocationRequestParam param = LocationRequestParam
@@ -38,6 +38,6 @@ public class ReportRegionEventTask extends ErrorHandlingUseCase<DefaultInstanceH
                 .build();
         reportUseCase.param = param;
         reportUseCase.logger.log("ReportRegionEventUseCase :" + param.toString());
-        return reportUseCase.createObservable().toObservable();
+        return reportUseCase.createObservable().d();
     }
 }

@@ -12,32 +12,32 @@ public class RetryLoader extends RetryableObservable<Boolean> {
     public final Tagged3 retryPolicy;
     public boolean forceRetry;
 
-    public RetryLoader(TaskExecutor taskExecutor, SchedulerHolder configMarker, Tagged3 retryPolicy, ItemSelectionTask loaderState) {
+    public RetryLoader(TaskExecutor taskExecutor, ConfigMarker5 configMarker, Tagged3 retryPolicy, ItemSelectionTask loaderState) {
         super(taskExecutor, configMarker);
         this.retryPolicy = retryPolicy;
         this.loaderState = loaderState;
     }
 
     @Override
-    public io.reactivex.Single<Boolean> createObservable() {
+    public i.c.y<Boolean> createObservable() {
 
         // attemptCount is copied into the use case as its limit before the stream is built.
         loaderState.limit = attemptCount;
 
         return loaderState.createObservable()
-                .flattenAsObservable(ListCastFunction5.instance)
-                .flatMap(this::retryRequest, false, Integer.MAX_VALUE)
-                .toList()
-                .map(this::containsTrue);
+                .c(ListCastFunction5.instance)
+                .a(this::retryRequest, false, Integer.MAX_VALUE)
+                .o()
+                .d(this::containsTrue);
     }
 
     /**
      * forceRetry chooses the API call and the error logger; both branches send the same attempt
      * count, index, time and location.
      */
-    public final io.reactivex.Observable<Boolean> retryRequest(int index) {
+    public final i.c.r_2<Boolean> retryRequest(int index) {
         Boolean fallback = false;
-        io.reactivex.Single tryFetchSingle;
+        i.c.y tryFetchSingle;
         // every request carries the current time and location; a failed request yields false
         if (forceRetry) {
             RetryPolicyService service = (RetryPolicyService) retryPolicy;
@@ -46,22 +46,22 @@ public class RetryLoader extends RetryableObservable<Boolean> {
             long timestamp = ((DeviceClock) service.clock).now();
             // A null location or null coordinates throw NullPointerException before the request
             // starts.
-            Pair2 location = service.locationProvider.getLastLocation();
+            ValuePair location = service.locationProvider.getLastLocation();
             tryFetchSingle = service.api.requestWithFailureLog(attemptCount, index, timestamp,
                     ((Double) location.first).doubleValue(), ((Double) location.second).doubleValue())
-                    .doOnError((io.reactivex.functions.Consumer<Throwable>) error -> service.logFailureError(attemptCount, index, timestamp, location, error))
-                    .onErrorReturnItem(fallback);
+                    .a((i.c.h0.f_2<Throwable>) error -> service.logFailureError(attemptCount, index, timestamp, location, error))
+                    .a(fallback);
         } else {
             RetryPolicyService service = (RetryPolicyService) retryPolicy;
             int attemptCount = this.attemptCount;
             long timestamp = ((DeviceClock) service.clock).now();
-            Pair2 location = service.locationProvider.getLastLocation();
+            ValuePair location = service.locationProvider.getLastLocation();
             tryFetchSingle = service.api.requestWithSuccessLog(attemptCount, index, timestamp,
                     ((Double) location.first).doubleValue(), ((Double) location.second).doubleValue())
-                    .doOnError((io.reactivex.functions.Consumer<Throwable>) error -> service.logSuccessError(attemptCount, index, timestamp, location, error))
-                    .onErrorReturnItem(fallback);
+                    .a((i.c.h0.f_2<Throwable>) error -> service.logSuccessError(attemptCount, index, timestamp, location, error))
+                    .a(fallback);
         }
-        return tryFetchSingle.toObservable();
+        return tryFetchSingle.d();
     }
 
     public final boolean containsTrue(List<Boolean> list) {

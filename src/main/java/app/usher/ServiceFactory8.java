@@ -1,11 +1,11 @@
 package app.usher;
 
-public final class ServiceFactory8 implements dagger.internal.Factory {
-    public final javax.inject.Provider<ClockSource> clockProvider;
-    public final javax.inject.Provider<ScanSettings> settingsProvider;
-    public final javax.inject.Provider<BeaconClient> networkClient;
+public final class ServiceFactory8 implements g.b.b {
+    public final j.a.a<ClockSource> clockProvider;
+    public final j.a.a<ScanSettings> settingsProvider;
+    public final j.a.a<BeaconClient> networkClient;
 
-    public ServiceFactory8(javax.inject.Provider<ClockSource> clockProvider, javax.inject.Provider<ScanSettings> settingsProvider, javax.inject.Provider<BeaconClient> networkClient) {
+    public ServiceFactory8(j.a.a<ClockSource> clockProvider, j.a.a<ScanSettings> settingsProvider, j.a.a<BeaconClient> networkClient) {
 
         this.clockProvider = clockProvider;
         this.settingsProvider = settingsProvider;

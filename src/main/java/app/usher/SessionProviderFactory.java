@@ -1,6 +1,6 @@
 package app.usher;
 
-import dagger.internal.Factory;
+import g.b.Factory;
 
 /**
  * Returns whatever fragment the holder has at the moment get() is called.
@@ -15,7 +15,7 @@ public final class SessionProviderFactory implements Factory {
     @Override
     public Object get() {
         InboxListFragment fragment = this.provider.fragment;
-        dagger.internal.Preconditions.checkNotNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
+        f.h.b.a.d.e0.a(fragment, "Cannot return null from a non-@Nullable @Provides method");
         return fragment;
     }
 }

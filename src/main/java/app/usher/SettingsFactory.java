@@ -3,7 +3,7 @@ package app.usher;
 /**
  * Factory used by Dagger to provide the {@link LocationTrackingManager}.
  */
-public final class SettingsFactory implements dagger.internal.Factory {
+public final class SettingsFactory implements g.b.b {
 
   public final LocationTrackingManager.TrackerModule module;
 
@@ -17,7 +17,7 @@ public final class SettingsFactory implements dagger.internal.Factory {
   @Override
   public Object get() {
     LocationTrackingManager manager = module.locationTrackingManager;
-    dagger.internal.Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
+    f.h.b.a.d.e0.a(manager, "Cannot return null from a non-@Nullable @Provides method");
     return manager;
   }
 }

@@ -8,7 +8,7 @@ import com.ralrerix.usher.UsherInternalRegionEventMonitoringJobIntentService;
  * Every call opens the same "USHER_SETTINGS" file in mode 0, which is private to the app, so all
  * users share one store.
  */
-public final class SettingsPreferencesFactory implements dagger.internal.Factory {
+public final class SettingsPreferencesFactory implements g.b.b {
     public final UsherInternalRegionEventMonitoringJobIntentService.Module module;
 
     public SettingsPreferencesFactory(UsherInternalRegionEventMonitoringJobIntentService.Module module) {
@@ -18,7 +18,7 @@ public final class SettingsPreferencesFactory implements dagger.internal.Factory
     @Override
     public Object get() {
         SharedPreferences sharedPreferences = this.module.context.getSharedPreferences("USHER_SETTINGS", 0);
-        dagger.internal.Preconditions.checkNotNull(sharedPreferences, "Cannot return null from a non-@Nullable @Provides method");
+        f.h.b.a.d.e0.a(sharedPreferences, "Cannot return null from a non-@Nullable @Provides method");
         return sharedPreferences;
     }
 }

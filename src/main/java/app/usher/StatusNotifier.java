@@ -28,7 +28,7 @@ public class StatusNotifier {
         }
 
         @Override
-        public void onNext(DefaultInstanceHolder listActiveAuthSessionEntityList) {
+        public void onSuccess(DefaultInstanceHolder listActiveAuthSessionEntityList) {
         }
 
         @Override

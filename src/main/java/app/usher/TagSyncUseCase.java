@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import javax.inject.Provider;
 
-public class TagSyncUseCase extends RetryableObservable<Boolean> {
+public class TagSyncUseCase extends BaseLoader<Boolean> {
     public StringListUseCase remoteSource;
     public Provider<Scheduler> storageProvider;
     public StringListLoader localSource;
@@ -51,14 +51,14 @@ public class TagSyncUseCase extends RetryableObservable<Boolean> {
             String id = change.second;
             if (add) {
                 // The provider is asked again for every change rather than once per batch.
-                BeaconMonitor scheduler = (BeaconMonitor) storageProvider.get();
+                RepositoryData scheduler = (RepositoryData) storageProvider.get();
                 if (scheduler.connected) {
                     scheduler.startMonitoring(id);
                 } else {
                     scheduler.pendingStartRegions.add(id);
                 }
             } else {
-                BeaconMonitor scheduler = (BeaconMonitor) storageProvider.get();
+                RepositoryData scheduler = (RepositoryData) storageProvider.get();
                 if (scheduler.connected) {
                     scheduler.stopMonitoring(id);
                 } else {
@@ -72,6 +72,6 @@ public class TagSyncUseCase extends RetryableObservable<Boolean> {
     public Single<Boolean> createObservable() {
         // Zips the remote and local id lists, diffs them and applies the changes as a side effect.
         // It emits true only when at least one id changed.
-        return Single.zip(remoteSource.createObservable(), localSource.createObservable(), this::pair).map(this::diffTags).doOnSuccess(this::applyChanges).map(tags -> tags.size() > 0).onErrorReturnItem(false);
+        return Single.a(remoteSource.createObservable(), localSource.createObservable(), this::pair).d(this::diffTags).b(this::applyChanges).d(tags -> tags.size() > 0).a(false);
     }
 }

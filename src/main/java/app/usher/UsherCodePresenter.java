@@ -5,7 +5,6 @@ import android.content.Context;
 import com.ralrerix.usher.Usher;
 
 import java.util.List;
-import app.usher.di.AppComponent;
 
 /**
  * Sends usher code requests for a key and reports the outcome to the view. All collaborators come
@@ -13,7 +12,7 @@ import app.usher.di.AppComponent;
  */
 public class UsherCodePresenter
 {
-	public com.google.gson.Gson                   preferences;
+	public f.h.e.k_2                   preferences;
 	public ScanState       settings;
 	public IntervalTimerSource           router;
 	public FavoriteKeysLoader    passcodeChecker;
@@ -24,35 +23,35 @@ public class UsherCodePresenter
 	public UsherCodePresenter(UsherCodeView view)
 	{
 		this.view=view;
-		AppComponent contract= Usher.SingletonHolder.INSTANCE.component;
-		// Throws if the app component is not yet set, so construct this only after Usher.SingletonHolder
+		AppComponent2 contract= Usher.Holder.INSTANCE.appComponent;
+		// Throws if the app component is not yet set, so construct this only after Usher.Holder
 		// has one.
 		if(contract==null){
 			throw new NullPointerException();
 		}else{
-			dagger.internal.Preconditions.checkBuilderRequirement(contract, AppComponent.class);
+			f.h.b.a.d.e0.a(contract, AppComponent2.class);
 			AppComponent appComponent = ((AppComponent)contract);
-			com.google.gson.Gson preferences = appComponent.provideMediaCache();
-			dagger.internal.Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable component method");
+			f.h.e.k_2 preferences = appComponent.provideMediaCache();
+			f.h.b.a.d.e0.a(preferences, "Cannot return null from a non-@Nullable component method");
 			this.preferences = preferences;
 			ScanState settings = appComponent.getSchedulers();
-			dagger.internal.Preconditions.checkNotNull(settings, "Cannot return null from a non-@Nullable component method");
+			f.h.b.a.d.e0.a(settings, "Cannot return null from a non-@Nullable component method");
 			this.settings = settings;
 			Context context = appComponent.getContext();
-			dagger.internal.Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
+			f.h.b.a.d.e0.a(context, "Cannot return null from a non-@Nullable component method");
 			String authority = appComponent.getAuthority();
-			dagger.internal.Preconditions.checkNotNull((Object) authority, "Cannot return null from a non-@Nullable component method");
+			f.h.b.a.d.e0.a((Object) authority, "Cannot return null from a non-@Nullable component method");
 			// The store is created per presenter from context and authority, unlike the other
 			// fields, which come from the component.
 			this.store = (UsherCodeStore)(new UsherCodeStore(context, authority));
 			IntervalTimerSource router = appComponent.createSessionCleaner();
-			dagger.internal.Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable component method");
+			f.h.b.a.d.e0.a(router, "Cannot return null from a non-@Nullable component method");
 			this.router = router;
 			FavoriteKeysLoader passcodeChecker = appComponent.createSyncEngine();
-			dagger.internal.Preconditions.checkNotNull(passcodeChecker, "Cannot return null from a non-@Nullable component method");
+			f.h.b.a.d.e0.a(passcodeChecker, "Cannot return null from a non-@Nullable component method");
 			this.passcodeChecker = passcodeChecker;
 			ConditionalFetchTask stateMachine = appComponent.createPushHandler();
-			dagger.internal.Preconditions.checkNotNull(stateMachine, "Cannot return null from a non-@Nullable component method");
+			f.h.b.a.d.e0.a(stateMachine, "Cannot return null from a non-@Nullable component method");
 			this.stateMachine = stateMachine;
 		}
 	}
@@ -92,7 +91,7 @@ public class UsherCodePresenter
 		// The request is set on stateMachine before fetch. The subscriber keeps its own copy, so
 		// an error refers to the request that was sent.
 		stateMachine.request = request;
-		stateMachine.execute( new RequestSubscriber( request ) );
+		stateMachine.fetch( new RequestSubscriber( request ) );
 	}
 
 	/**
@@ -115,7 +114,7 @@ public class UsherCodePresenter
 				view.showFailure();
 			}
 
-		router.execute( new FinishCallback() );
+		router.subscribe( new FinishCallback() );
 	}
 
 	/**
@@ -132,7 +131,7 @@ public class UsherCodePresenter
 			view.showFailure();
 		}
 
-		router.execute( new FinishCallback() );
+		router.subscribe( new FinishCallback() );
 	}
 
 	public interface UsherCodeView

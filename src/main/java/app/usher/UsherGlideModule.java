@@ -5,20 +5,20 @@ import android.content.Context;
 import com.ralrerix.usher.Usher;
 
 import java.io.InputStream;
-import app.usher.di.AppComponent;
 
 /**
  * GlideModule to register ModelLoaders
  */
-public class UsherGlideModule extends com.bumptech.glide.module.LibraryGlideModule {
+public class UsherGlideModule extends f.d.a.s.d_2 {
 
     @Override
-    public void registerComponents(Context context, com.bumptech.glide.Glide glide, com.bumptech.glide.Registry registry) {
+    public void a(Context context, f.d.a.e_2 glide, f.d.a.k_2 registry) {
 
-        // Usher's component must already be set when Glide registers modules.
-        AppComponent component = Usher.SingletonHolder.INSTANCE.component;
-        StreamModelLoader.Factory factory = new StreamModelLoader.Factory(((AppComponent) component).imageLoaderClient);
+        // Usher's component must already be set when Glide registers modules, and it must be the
+        // DaggerAppComponent, or the cast throws.
+        AppComponent component = Usher.Companion.instance.component;
+        StreamModelLoader.Factory factory = new StreamModelLoader.Factory(((DaggerAppComponent) component).imageLoaderClient);
 
-        registry.replace(com.bumptech.glide.load.model.GlideUrl.class, InputStream.class, factory);
+        registry.a_4.b(f.d.a.q.n.g_2.class, InputStream.class, factory);
     }
 }

@@ -1,6 +1,6 @@
 package app.usher;
 
-public final class ValueFactory implements dagger.internal.Factory {
+public final class ValueFactory implements g.b.b {
   public final ValueModule.ComponentBuilder module;
 
   public ValueFactory(ValueModule.ComponentBuilder module) {

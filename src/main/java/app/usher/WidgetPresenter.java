@@ -4,7 +4,6 @@ import com.ralrerix.usher.Usher;
 
 import java.util.ArrayList;
 import java.util.List;
-import app.usher.di.AppComponent;
 
 /**
  * Presenter that reports every widget outcome to the view given at construction. Its collaborators
@@ -22,35 +21,35 @@ public class WidgetPresenter {
         this.view = view;
         // The component must already exist. A null fails here with NullPointerException rather
         // than later inside a callback.
-        AppComponent appComponent = Usher.SingletonHolder.INSTANCE.component;
+        AppComponent appComponent = Usher.instance.componentHolder.appComponent;
         if (appComponent == null) {
             throw new NullPointerException();
         }
-        dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+        f.h.b.a.d.e0.a(appComponent, AppComponent.class);
         // The cast assumes the generated implementation; any other AppComponent throws
         // ClassCastException.
-        AppComponent component = (AppComponent) appComponent;
+        DaggerAppComponent component = (DaggerAppComponent) appComponent;
         IntervalTimerSource sessionCleaner = component.createSessionCleaner();
-        dagger.internal.Preconditions.checkNotNull(sessionCleaner, "Cannot return null from a non-@Nullable component method");
+        f.h.b.a.d.e0.a(sessionCleaner, "Cannot return null from a non-@Nullable component method");
         repository = sessionCleaner;
         StoredValueLoader player = component.createPlayer();
-        dagger.internal.Preconditions.checkNotNull(player, "Cannot return null from a non-@Nullable component method");
+        f.h.b.a.d.e0.a(player, "Cannot return null from a non-@Nullable component method");
         deleteTask = player;
         TaskExecutor executor = component.getStateHolder();
-        dagger.internal.Preconditions.checkNotNull(executor, "Cannot return null from a non-@Nullable component method");
-        SchedulerHolder executionThread = component.getRequestHandler();
-        dagger.internal.Preconditions.checkNotNull(executionThread, "Cannot return null from a non-@Nullable component method");
+        f.h.b.a.d.e0.a(executor, "Cannot return null from a non-@Nullable component method");
+        ExecutionThread executionThread = component.getRequestHandler();
+        f.h.b.a.d.e0.a(executionThread, "Cannot return null from a non-@Nullable component method");
         // createPlayer is called once per consumer. deleteTask, the batch use case and the result
         // mapper each hold the value from their own call.
         StoredValueLoader batchPlayer = component.createPlayer();
-        dagger.internal.Preconditions.checkNotNull(batchPlayer, "Cannot return null from a non-@Nullable component method");
+        f.h.b.a.d.e0.a(batchPlayer, "Cannot return null from a non-@Nullable component method");
         mapper = new BatchLoadUseCase(executor, executionThread, batchPlayer);
         TaskExecutor loaderExecutor = component.taskExecutorProvider.get();
-        SchedulerHolder loaderThread = component.executionThreadProvider.get();
+        ExecutionThread loaderThread = component.executionThreadProvider.get();
         WidgetDataSource dataSource = component.getWidgetDataSource();
         StoredValueLoader loaderPlayer = component.createPlayer();
         AccessResultMapper resultMapper = new AccessResultMapper(loaderExecutor, loaderThread, dataSource, loaderPlayer);
-        dagger.internal.Preconditions.checkNotNull(resultMapper, "Cannot return null from a non-@Nullable component method");
+        f.h.b.a.d.e0.a(resultMapper, "Cannot return null from a non-@Nullable component method");
         loader = resultMapper;
     }
 
@@ -149,9 +148,9 @@ public class WidgetPresenter {
 
         @Override
         public void onSuccess(Object result) {
-            List<Pair2<Integer, RequestConfig>> pairs = (List<Pair2<Integer, RequestConfig>>) result;
+            List<ValuePair<Integer, RequestConfig>> pairs = (List<ValuePair<Integer, RequestConfig>>) result;
             List<Widget> widgets = new ArrayList<>(pairs.size());
-            for (Pair2<Integer, RequestConfig> pair : pairs) {
+            for (ValuePair<Integer, RequestConfig> pair : pairs) {
                 // A null second yields a widget with null key name and alias. A RequestConfig that
                 // is not a KeyParam throws ClassCastException.
                 KeyParam keyParam = (KeyParam) pair.second;
@@ -179,7 +178,7 @@ public class WidgetPresenter {
 
         @Override
         public void onSuccess(Object result) {
-            Pair2 pair = (Pair2) result;
+            ValuePair pair = (ValuePair) result;
             // first must be a Boolean; a null first throws NullPointerException on unboxing.
             view.onWidgetUpdated(widgetId, (Boolean) pair.first, (String) pair.second);
             cancelWidget(widgetId);

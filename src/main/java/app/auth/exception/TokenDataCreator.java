@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.auth.TokenData;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import d.u.v;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ public final class TokenDataCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int validate = SafeParcelReader.validateObjectHeader(parcel);
+        int validate = v.b(parcel);
         // Fields absent from the parcel keep these defaults: 0, null or false.
         int versionCode = 0;
         String token = null;
@@ -30,34 +30,40 @@ public final class TokenDataCreator implements Parcelable.Creator {
             int field = parcel.readInt();
             switch (0xFFFF & field) {
                 case 1:
-                    versionCode = SafeParcelReader.readInt(parcel, field);
+                    versionCode = v.o(parcel, field);
                     break;
                 case 2:
-                    token = SafeParcelReader.createString(parcel, field);
+                    token = v.e(parcel, field);
                     break;
                 case 3:
+                    int length3 = v.q(parcel, field);
                     // Non-zero length means a long follows, 8 bytes to match readLong; zero leaves
                     // issuedAt null.
-                    issuedAt = SafeParcelReader.readLongObject(parcel, field);
+                    if (length3 != 0) {
+                        v.c(parcel, length3, 8);
+                        issuedAt = parcel.readLong();
+                        break;
+                    }
+                    issuedAt = null;
                     break;
                 case 4:
-                    isPlusPageAccount = SafeParcelReader.readBoolean(parcel, field);
+                    isPlusPageAccount = v.i(parcel, field);
                     break;
                 case 5:
-                    isGooglePlusAccount = SafeParcelReader.readBoolean(parcel, field);
+                    isGooglePlusAccount = v.i(parcel, field);
                     break;
                 case 6:
-                    scoops = SafeParcelReader.createStringList(parcel, field);
+                    scoops = v.g(parcel, field);
                     break;
                 case 7:
-                    signInUrl = SafeParcelReader.createString(parcel, field);
+                    signInUrl = v.e(parcel, field);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, field);
+                    v.r(parcel, field);
             }
         }
 
-        SafeParcelReader.ensureAtEnd(parcel, validate);
+        v.h(parcel, validate);
         // Argument order must match the TokenData constructor: version, token, issuedAt, two
         // flags, scopes, URL.
         return new TokenData(

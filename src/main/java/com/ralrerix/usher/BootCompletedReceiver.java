@@ -5,9 +5,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import dagger.internal.Preconditions;
+import f.h.b.a.d.e0;
 import app.usher.core.AnalyticsTracker;
-import app.usher.di.AppComponent;
+import app.usher.core.AppComponent;
+import app.usher.core.AppComponentImpl;
 import app.usher.AppMarker;
 import app.usher.BootReceiverFactory;
 import app.usher.CertificateRenewer;
@@ -34,46 +35,47 @@ public class BootCompletedReceiver extends BroadcastReceiver implements ResultRo
     @SuppressLint("UnsafeProtectedBroadcastReceiver")
     @Override
     public void onReceive(Context context, Intent intent) {
-        timber.log.Timber.v("BootCompletedReceiver onReceive.");
+        s.a.a.d.d("BootCompletedReceiver onReceive.");
         ReceiverModule module = new ReceiverModule(this);
-        AppComponent co = Usher.SingletonHolder.INSTANCE.component;
+        AppComponent co = Usher.holder.INSTANCE.component;
         // The app component must already be set when the broadcast arrives, or this throws
         // NullPointerException.
         if (co == null) throw new NullPointerException();
-        Preconditions.checkBuilderRequirement(module, ReceiverModule.class);
-        Preconditions.checkBuilderRequirement(co, AppComponent.class);
-        javax.inject.Provider listenerProvider = dagger.internal.DoubleCheck.provider(new BootReceiverFactory(module));
-        AppComponent appComponent = (AppComponent) co;
+        e0.a(module, ReceiverModule.class);
+        e0.a(co, AppComponent.class);
+        j.a.a listenerProvider = g.b.a.a(new BootReceiverFactory(module));
+        // Only AppComponentImpl works, because of this cast.
+        AppComponentImpl appComponent = (AppComponentImpl) co;
         RequestListener requestListener = appComponent.getRequestListener();
-        Preconditions.checkNotNull(requestListener, "Cannot return null from a non-@Nullable component method");
+        e0.a(requestListener, "Cannot return null from a non-@Nullable component method");
         // This listener is later cast to TrueTimeClock, so the component's RequestListener must be
         // one.
         certificateManager = requestListener;
-        Preconditions.checkNotNull(appComponent.getAppMarker(), "Cannot return null from a non-@Nullable component method");
+        e0.a(appComponent.getAppMarker(), "Cannot return null from a non-@Nullable component method");
         ResultRouter.ResultListener l = (ResultRouter.ResultListener) listenerProvider.get();
         HttpClient httpClient = appComponent.getHttpClient();
-        Preconditions.checkNotNull(httpClient, "Cannot return null from a non-@Nullable component method");
+        e0.a(httpClient, "Cannot return null from a non-@Nullable component method");
         StateHolder stateHolder = appComponent.getStateHolder();
-        Preconditions.checkNotNull(stateHolder, "Cannot return null from a non-@Nullable component method");
+        e0.a(stateHolder, "Cannot return null from a non-@Nullable component method");
         Logger logger = appComponent.getLogger();
-        Preconditions.checkNotNull(logger, "Cannot return null from a non-@Nullable component method");
+        e0.a(logger, "Cannot return null from a non-@Nullable component method");
         // The renewer gets its own getRequestListener() result rather than certificateManager.
         RequestListener renewerRequestListener = appComponent.getRequestListener();
-        Preconditions.checkNotNull(renewerRequestListener, "Cannot return null from a non-@Nullable component method");
+        e0.a(renewerRequestListener, "Cannot return null from a non-@Nullable component method");
         RequestHandler requestHandler = appComponent.getRequestHandler();
-        Preconditions.checkNotNull(requestHandler, "Cannot return null from a non-@Nullable component method");
+        e0.a(requestHandler, "Cannot return null from a non-@Nullable component method");
         SessionStore sessionStore = appComponent.getSessionStore();
-        Preconditions.checkNotNull(sessionStore, "Cannot return null from a non-@Nullable component method");
+        e0.a(sessionStore, "Cannot return null from a non-@Nullable component method");
         AppMarker le = appComponent.getAppMarker();
-        Preconditions.checkNotNull(le, "Cannot return null from a non-@Nullable component method");
+        e0.a(le, "Cannot return null from a non-@Nullable component method");
         ResultCache resultCache = appComponent.getResultCache();
-        Preconditions.checkNotNull(resultCache, "Cannot return null from a non-@Nullable component method");
+        e0.a(resultCache, "Cannot return null from a non-@Nullable component method");
         String baseUrl = appComponent.getBaseUrl();
-        Preconditions.checkNotNull((Object) baseUrl, "Cannot return null from a non-@Nullable component method");
+        e0.a((Object) baseUrl, "Cannot return null from a non-@Nullable component method");
         DataStore dataStore = appComponent.getDataStore();
-        Preconditions.checkNotNull(dataStore, "Cannot return null from a non-@Nullable component method");
+        e0.a(dataStore, "Cannot return null from a non-@Nullable component method");
         AnalyticsTracker analyticsTracker = appComponent.getAnalyticsTracker();
-        Preconditions.checkNotNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
+        e0.a(analyticsTracker, "Cannot return null from a non-@Nullable component method");
         certificateMonitor = new ResultRouter(l,
                 new CertificateRenewer(
                         httpClient,
@@ -99,23 +101,23 @@ public class BootCompletedReceiver extends BroadcastReceiver implements ResultRo
         // Each outcome is only logged. A null result throws NullPointerException in the switch.
         switch (result) {
             case VALID:
-                timber.log.Timber.v("certificate valid");
+                s.a.a.d.d("certificate valid");
                 break;
 
             case EXPIRED:
-                timber.log.Timber.e("certificate renewed expired");
+                s.a.a.d.b("certificate renewed expired");
                 break;
 
             case FAILURE:
-                timber.log.Timber.e("certificate renewed failure");
+                s.a.a.d.b("certificate renewed failure");
                 break;
 
             case SUCCESS:
-                timber.log.Timber.i("certificate renewed success");
+                s.a.a.d.c("certificate renewed success");
                 break;
 
             case NOT_NEEDED:
-                timber.log.Timber.v("certificate not needed");
+                s.a.a.d.d("certificate not needed");
                 break;
 
         }
@@ -123,7 +125,7 @@ public class BootCompletedReceiver extends BroadcastReceiver implements ResultRo
 
     @Override
     public void onError(ErrorCodeException e) {
-        timber.log.Timber.e(e);
+        s.a.a.d.a(e);
     }
 
     /**

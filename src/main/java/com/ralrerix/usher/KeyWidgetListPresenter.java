@@ -2,12 +2,13 @@ package com.ralrerix.usher;
 
 import androidx.lifecycle.Lifecycle;
 
-import dagger.internal.Preconditions;
+import f.h.b.a.d.e0;
 
-import app.usher.di.AppComponent;
+import app.usher.core.AppComponent;
 import app.usher.CacheItem;
 import app.usher.ComparableValue;
 import app.usher.ConfigWrapper;
+import app.usher.core.DaggerAppComponent;
 import app.usher.FeatureGate;
 import app.usher.GroupKeyEntity;
 import app.usher.InboxItemsLoader;
@@ -33,18 +34,18 @@ public class KeyWidgetListPresenter extends BasePresenter {
     public KeyWidgetListPresenter(KeyWidgetListPresenter.WidgetListView view, Lifecycle lifecycle) {
         super(view);
         this.view = view;
-        AppComponent appComponent = Usher.SingletonHolder.INSTANCE.component;
+        AppComponent appComponent = Usher.holder.instance.appComponent;
         if (appComponent == null) {
             throw new NullPointerException();
         }
-        Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-        AppComponent component = (AppComponent) appComponent;
+        e0.a(appComponent, AppComponent.class);
+        DaggerAppComponent component = (DaggerAppComponent) appComponent;
         this.loadWidgetsUseCase = new WidgetUpdateUseCase(component.stateHolderProvider.get(), component.schedulerProvider.get(), component.cacheLayerProvider.get());
-        Preconditions.checkNotNull(this.loadWidgetsUseCase, "Cannot return null from a non-@Nullable component method");
+        e0.a(this.loadWidgetsUseCase, "Cannot return null from a non-@Nullable component method");
         // Each call to a provider gets its own instance, so the two use cases are built from
         // separate provider calls.
         this.widgetListUseCase = new InboxItemsLoader(component.stateHolderProvider.get(), component.schedulerProvider.get(), new FeatureGate(component.cacheLayerProvider.get(), component.statusStoreProvider.get(), new ItemSorter(), component.createUserCache(), new ConfigWrapper(component.cacheLayerProvider.get()), component.createDiskCache()));
-        Preconditions.checkNotNull(this.widgetListUseCase, "Cannot return null from a non-@Nullable component method");
+        e0.a(this.widgetListUseCase, "Cannot return null from a non-@Nullable component method");
         // Registered last, so lifecycle callbacks only ever see fully built use cases.
         lifecycle.addObserver(this);
     }
@@ -54,13 +55,13 @@ public class KeyWidgetListPresenter extends BasePresenter {
         // onLoad and refreshWidgets differ only in the refresh flag.
         this.widgetListUseCase.badgeType = CacheItem.LayoutItemType.LAYOUT_ITEM_VIEW_TYPE_DEFAULT;
         this.widgetListUseCase.refresh = false;
-        this.widgetListUseCase.execute(new KeyWidgetListPresenter.LoadWidgetsObserver());
+        this.widgetListUseCase.attach(new KeyWidgetListPresenter.LoadWidgetsObserver());
     }
 
     public void refreshWidgets() {
         this.widgetListUseCase.badgeType = CacheItem.LayoutItemType.LAYOUT_ITEM_VIEW_TYPE_DEFAULT;
         this.widgetListUseCase.refresh = true;
-        this.widgetListUseCase.execute(new KeyWidgetListPresenter.LoadWidgetsObserver());
+        this.widgetListUseCase.attach(new KeyWidgetListPresenter.LoadWidgetsObserver());
     }
 
     public final void handleWidgets(List<ComparableValue> widgets) {

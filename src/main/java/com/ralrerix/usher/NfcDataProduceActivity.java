@@ -12,7 +12,7 @@ import com.ralrerix.usher.feature.action.consumer.UsherLoadingDialogFragment;
 import app.resources.ViewIds;
 import app.usher.presenter.PresenterActivity;
 
-import timber.log.Timber;
+import s.a.a;
 
 /**
  * Handles NDEF discovery: it passes the payload read from the tag to ConsumeDataActivity, then
@@ -21,11 +21,11 @@ import timber.log.Timber;
 public class NfcDataProduceActivity extends PresenterActivity {
     public String payload;
     @Override
-    public void onInit(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         // Only on first creation, so a recreated activity does not pass the same payload on a
         // second time.
         if (savedInstanceState == null) {
-            replaceFragment(ViewIds.fragment_container, new UsherLoadingDialogFragment());
+            addFragment(ViewIds.fragment_container, new UsherLoadingDialogFragment());
             Intent intent = getIntent();
             boolean hasNfc =
                     (NfcAdapter.getDefaultAdapter(this) != null)
@@ -64,7 +64,7 @@ public class NfcDataProduceActivity extends PresenterActivity {
         } catch (Exception e) {
             // Any failure, such as an element that is not an NdefMessage, is logged and gives
             // null.
-            Timber.e(e);
+            a.d.a(e);
         }
         return null;
     }

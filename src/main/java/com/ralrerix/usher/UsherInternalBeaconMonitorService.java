@@ -7,11 +7,11 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.IBinder;
 
-import dagger.internal.Preconditions;
+import f.h.b.a.d.e0;
 import app.usher.AccessMapper;
 import app.usher.AccessRepository;
 import app.usher.ApiClient;
-import app.usher.di.AppComponent;
+import app.usher.AppComponent;
 import app.usher.BadgeRepository;
 import app.usher.BeaconCache;
 import app.usher.BeaconEventMapper;
@@ -28,6 +28,7 @@ import app.usher.CheckAccessUseCase;
 import app.usher.CheckPermissionUseCase;
 import app.usher.ClearStateUseCase;
 import app.usher.ConfigurationRepository;
+import app.usher.DaggerAppComponent;
 import app.usher.DaggerBeaconMonitorComponent;
 import app.usher.DeviceInfoMapper;
 import app.usher.EvaluateAccessUseCase;
@@ -40,7 +41,7 @@ import app.usher.MapBeaconListUseCase;
 import app.usher.NotificationRepository;
 import app.usher.NotificationSettings;
 import app.usher.ParentPresenter;
-import app.usher.SchedulerHolder;
+import app.usher.PostExecutionThread;
 import app.usher.PreferenceRepository;
 import app.usher.ProcessBeaconUseCase;
 import app.usher.ProximityTracker;
@@ -54,7 +55,7 @@ import app.usher.ScanBeaconsUseCase;
 import app.usher.ScanStateUseCase;
 import app.usher.SendBeaconEventUseCase;
 import app.usher.SyncBeaconConfigUseCase;
-import app.usher.TaskExecutor;
+import app.usher.ThreadExecutor;
 import app.usher.UpdateBeaconCacheUseCase;
 import app.usher.UserRepository;
 
@@ -95,13 +96,13 @@ public class UsherInternalBeaconMonitorService extends Service implements Parent
     ServiceHolder holder = new ServiceHolder(this);
     // The app component must already be set when the system creates this service. Otherwise
     // onCreate throws a NullPointerException before any receiver is registered or scan is started.
-    AppComponent appComponent = Usher.SingletonHolder.INSTANCE.component;
+    AppComponent appComponent = Usher.Holder.INSTANCE.appComponent;
     if (appComponent == null) {
       throw new NullPointerException();
     }
-    Preconditions.checkBuilderRequirement(holder, ServiceHolder.class);
+    e0.a(holder, ServiceHolder.class);
     BeaconMonitorModule module = new BeaconMonitorModule();
-    Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+    e0.a(appComponent, AppComponent.class);
 
     // Create a DaggerBeaconMonitorComponent and build the presenter's
     // dependencies from it
@@ -110,19 +111,20 @@ public class UsherInternalBeaconMonitorService extends Service implements Parent
     // This callback becomes the presenter's view. scheduleBeacon reaches it again through
     // presenter.view.
     ParentPresenter.BeaconCallback view = component.beaconCallbackProvider.get();
-    // Each use case fetches its own executor
+    // Every app component lookup casts to DaggerAppComponent, so any other AppComponent
+    // implementation fails here with a ClassCastException. Each use case fetches its own executor
     // and post-execution thread pair.
-    TaskExecutor stateExecutor = ((AppComponent) component.appComponent).threadExecutor();
-    Preconditions.checkNotNull(stateExecutor, "Cannot return null from a non-@Nullable component method");
-    SchedulerHolder stateThread = ((AppComponent) component.appComponent).postExecutionThread();
-    Preconditions.checkNotNull(stateThread, "Cannot return null from a non-@Nullable component method");
+    ThreadExecutor stateExecutor = ((DaggerAppComponent) component.appComponent).threadExecutor();
+    e0.a(stateExecutor, "Cannot return null from a non-@Nullable component method");
+    PostExecutionThread stateThread = ((DaggerAppComponent) component.appComponent).postExecutionThread();
+    e0.a(stateThread, "Cannot return null from a non-@Nullable component method");
     ScanStateUseCase scanStateUseCase = new ScanStateUseCase(stateExecutor, stateThread);
-    TaskExecutor scanExecutor = ((AppComponent) component.appComponent).threadExecutor();
-    Preconditions.checkNotNull(scanExecutor, "Cannot return null from a non-@Nullable component method");
-    SchedulerHolder scanThread = ((AppComponent) component.appComponent).postExecutionThread();
-    Preconditions.checkNotNull(scanThread, "Cannot return null from a non-@Nullable component method");
-    BeaconScanner beaconScanner = ((AppComponent) component.appComponent).beaconScanner();
-    Preconditions.checkNotNull(beaconScanner, "Cannot return null from a non-@Nullable component method");
+    ThreadExecutor scanExecutor = ((DaggerAppComponent) component.appComponent).threadExecutor();
+    e0.a(scanExecutor, "Cannot return null from a non-@Nullable component method");
+    PostExecutionThread scanThread = ((DaggerAppComponent) component.appComponent).postExecutionThread();
+    e0.a(scanThread, "Cannot return null from a non-@Nullable component method");
+    BeaconScanner beaconScanner = ((DaggerAppComponent) component.appComponent).beaconScanner();
+    e0.a(beaconScanner, "Cannot return null from a non-@Nullable component method");
     BeaconMapper beaconMapper = component.beaconMapper();
     // This cache goes to the scan use case. A second lookup further down feeds the cache update
     // use case. The two share cached beacons only if the provider returns the same instance for
@@ -130,23 +132,23 @@ public class UsherInternalBeaconMonitorService extends Service implements Parent
     BeaconCache beaconCache = component.beaconCacheProvider.get();
     ScanBeaconsUseCase scanBeaconsUseCase =
         new ScanBeaconsUseCase(scanExecutor, scanThread, beaconScanner, beaconMapper, beaconCache);
-    UserRepository userRepository = ((AppComponent) component.appComponent).userRepository();
-    Preconditions.checkNotNull(userRepository, "Cannot return null from a non-@Nullable component method");
-    TaskExecutor processExecutor = ((AppComponent) component.appComponent).threadExecutor();
-    Preconditions.checkNotNull(processExecutor, "Cannot return null from a non-@Nullable component method");
-    SchedulerHolder processThread = ((AppComponent) component.appComponent).postExecutionThread();
-    Preconditions.checkNotNull(processThread, "Cannot return null from a non-@Nullable component method");
-    TaskExecutor resolveExecutor = ((AppComponent) component.appComponent).threadExecutor();
-    Preconditions.checkNotNull(resolveExecutor, "Cannot return null from a non-@Nullable component method");
-    SchedulerHolder resolveThread = ((AppComponent) component.appComponent).postExecutionThread();
-    Preconditions.checkNotNull(resolveThread, "Cannot return null from a non-@Nullable component method");
+    UserRepository userRepository = ((DaggerAppComponent) component.appComponent).userRepository();
+    e0.a(userRepository, "Cannot return null from a non-@Nullable component method");
+    ThreadExecutor processExecutor = ((DaggerAppComponent) component.appComponent).threadExecutor();
+    e0.a(processExecutor, "Cannot return null from a non-@Nullable component method");
+    PostExecutionThread processThread = ((DaggerAppComponent) component.appComponent).postExecutionThread();
+    e0.a(processThread, "Cannot return null from a non-@Nullable component method");
+    ThreadExecutor resolveExecutor = ((DaggerAppComponent) component.appComponent).threadExecutor();
+    e0.a(resolveExecutor, "Cannot return null from a non-@Nullable component method");
+    PostExecutionThread resolveThread = ((DaggerAppComponent) component.appComponent).postExecutionThread();
+    e0.a(resolveThread, "Cannot return null from a non-@Nullable component method");
     RegionMapper regionMapper = component.regionMapper();
-    TaskExecutor keysExecutor = ((AppComponent) component.appComponent).threadExecutor();
-    Preconditions.checkNotNull(keysExecutor, "Cannot return null from a non-@Nullable component method");
-    SchedulerHolder keysThread = ((AppComponent) component.appComponent).postExecutionThread();
-    Preconditions.checkNotNull(keysThread, "Cannot return null from a non-@Nullable component method");
-    LocationRepository locationRepository = ((AppComponent) component.appComponent).locationRepository();
-    Preconditions.checkNotNull(locationRepository, "Cannot return null from a non-@Nullable component method");
+    ThreadExecutor keysExecutor = ((DaggerAppComponent) component.appComponent).threadExecutor();
+    e0.a(keysExecutor, "Cannot return null from a non-@Nullable component method");
+    PostExecutionThread keysThread = ((DaggerAppComponent) component.appComponent).postExecutionThread();
+    e0.a(keysThread, "Cannot return null from a non-@Nullable component method");
+    LocationRepository locationRepository = ((DaggerAppComponent) component.appComponent).locationRepository();
+    e0.a(locationRepository, "Cannot return null from a non-@Nullable component method");
     KeyMapper keyMapper = component.keyMapper();
     // Built first because ResolveAccessUseCase takes it as a constructor argument.
     LoadKeysUseCase loadKeysUseCase =
@@ -154,50 +156,50 @@ public class UsherInternalBeaconMonitorService extends Service implements Parent
     ResolveAccessUseCase resolveAccessUseCase =
         new ResolveAccessUseCase(resolveExecutor, resolveThread, regionMapper, loadKeysUseCase);
     ProximityTracker proximityTracker = component.proximityTrackerProvider.get();
-    TaskExecutor evaluateExecutor = ((AppComponent) component.appComponent).threadExecutor();
-    Preconditions.checkNotNull(evaluateExecutor, "Cannot return null from a non-@Nullable component method");
-    SchedulerHolder evaluateThread = ((AppComponent) component.appComponent).postExecutionThread();
-    Preconditions.checkNotNull(evaluateThread, "Cannot return null from a non-@Nullable component method");
+    ThreadExecutor evaluateExecutor = ((DaggerAppComponent) component.appComponent).threadExecutor();
+    e0.a(evaluateExecutor, "Cannot return null from a non-@Nullable component method");
+    PostExecutionThread evaluateThread = ((DaggerAppComponent) component.appComponent).postExecutionThread();
+    e0.a(evaluateThread, "Cannot return null from a non-@Nullable component method");
     // The key and region mappers are fetched again for evaluation rather than reusing the ones
     // given to the resolve use cases.
     KeyMapper evaluateKeyMapper = component.keyMapper();
     RegionMapper evaluateRegionMapper = component.regionMapper();
-    TaskExecutor permissionExecutor = ((AppComponent) component.appComponent).threadExecutor();
-    Preconditions.checkNotNull(permissionExecutor, "Cannot return null from a non-@Nullable component method");
-    SchedulerHolder permissionThread = ((AppComponent) component.appComponent).postExecutionThread();
-    Preconditions.checkNotNull(permissionThread, "Cannot return null from a non-@Nullable component method");
+    ThreadExecutor permissionExecutor = ((DaggerAppComponent) component.appComponent).threadExecutor();
+    e0.a(permissionExecutor, "Cannot return null from a non-@Nullable component method");
+    PostExecutionThread permissionThread = ((DaggerAppComponent) component.appComponent).postExecutionThread();
+    e0.a(permissionThread, "Cannot return null from a non-@Nullable component method");
     NotificationRepository notificationRepository =
-        ((AppComponent) component.appComponent).notificationRepository();
-    Preconditions.checkNotNull(notificationRepository, "Cannot return null from a non-@Nullable component method");
-    TaskExecutor accessExecutor = ((AppComponent) component.appComponent).threadExecutor();
-    Preconditions.checkNotNull(accessExecutor, "Cannot return null from a non-@Nullable component method");
-    SchedulerHolder accessThread = ((AppComponent) component.appComponent).postExecutionThread();
-    Preconditions.checkNotNull(accessThread, "Cannot return null from a non-@Nullable component method");
-    AccessRepository accessRepository = ((AppComponent) component.appComponent).accessRepository();
-    Preconditions.checkNotNull(accessRepository, "Cannot return null from a non-@Nullable component method");
+        ((DaggerAppComponent) component.appComponent).notificationRepository();
+    e0.a(notificationRepository, "Cannot return null from a non-@Nullable component method");
+    ThreadExecutor accessExecutor = ((DaggerAppComponent) component.appComponent).threadExecutor();
+    e0.a(accessExecutor, "Cannot return null from a non-@Nullable component method");
+    PostExecutionThread accessThread = ((DaggerAppComponent) component.appComponent).postExecutionThread();
+    e0.a(accessThread, "Cannot return null from a non-@Nullable component method");
+    AccessRepository accessRepository = ((DaggerAppComponent) component.appComponent).accessRepository();
+    e0.a(accessRepository, "Cannot return null from a non-@Nullable component method");
     AccessMapper accessMapper = component.accessMapper();
     // Innermost link of the access chain: CheckAccess feeds CheckPermission, which feeds
     // EvaluateAccess. Each must exist before the next is built.
     CheckAccessUseCase checkAccessUseCase =
         new CheckAccessUseCase(accessExecutor, accessThread, accessRepository, accessMapper);
-    BadgeRepository badgeRepository = ((AppComponent) component.appComponent).badgeRepository();
-    Preconditions.checkNotNull(badgeRepository, "Cannot return null from a non-@Nullable component method");
+    BadgeRepository badgeRepository = ((DaggerAppComponent) component.appComponent).badgeRepository();
+    e0.a(badgeRepository, "Cannot return null from a non-@Nullable component method");
     PreferenceRepository preferenceRepository =
-        ((AppComponent) component.appComponent).preferenceRepository();
-    Preconditions.checkNotNull(preferenceRepository, "Cannot return null from a non-@Nullable component method");
+        ((DaggerAppComponent) component.appComponent).preferenceRepository();
+    e0.a(preferenceRepository, "Cannot return null from a non-@Nullable component method");
     CheckPermissionUseCase checkPermissionUseCase = new CheckPermissionUseCase(permissionExecutor,
         permissionThread, notificationRepository, checkAccessUseCase, badgeRepository, preferenceRepository);
     EvaluateAccessUseCase evaluateAccessUseCase = new EvaluateAccessUseCase(evaluateExecutor,
         evaluateThread, evaluateKeyMapper, evaluateRegionMapper, checkPermissionUseCase);
-    TaskExecutor clearExecutor = ((AppComponent) component.appComponent).threadExecutor();
-    Preconditions.checkNotNull(clearExecutor, "Cannot return null from a non-@Nullable component method");
-    SchedulerHolder clearThread = ((AppComponent) component.appComponent).postExecutionThread();
-    Preconditions.checkNotNull(clearThread, "Cannot return null from a non-@Nullable component method");
+    ThreadExecutor clearExecutor = ((DaggerAppComponent) component.appComponent).threadExecutor();
+    e0.a(clearExecutor, "Cannot return null from a non-@Nullable component method");
+    PostExecutionThread clearThread = ((DaggerAppComponent) component.appComponent).postExecutionThread();
+    e0.a(clearThread, "Cannot return null from a non-@Nullable component method");
     ClearStateUseCase clearStateUseCase = new ClearStateUseCase(clearExecutor, clearThread);
-    TaskExecutor cacheExecutor = ((AppComponent) component.appComponent).threadExecutor();
-    Preconditions.checkNotNull(cacheExecutor, "Cannot return null from a non-@Nullable component method");
-    SchedulerHolder cacheThread = ((AppComponent) component.appComponent).postExecutionThread();
-    Preconditions.checkNotNull(cacheThread, "Cannot return null from a non-@Nullable component method");
+    ThreadExecutor cacheExecutor = ((DaggerAppComponent) component.appComponent).threadExecutor();
+    e0.a(cacheExecutor, "Cannot return null from a non-@Nullable component method");
+    PostExecutionThread cacheThread = ((DaggerAppComponent) component.appComponent).postExecutionThread();
+    e0.a(cacheThread, "Cannot return null from a non-@Nullable component method");
     // A separate lookup from the cache given to ScanBeaconsUseCase; see the note where that cache
     // is fetched.
     BeaconCache updatedBeaconCache = component.beaconCacheProvider.get();
@@ -208,49 +210,49 @@ public class UsherInternalBeaconMonitorService extends Service implements Parent
     ProcessBeaconUseCase processBeaconUseCase = new ProcessBeaconUseCase(userRepository, processExecutor,
         processThread, resolveAccessUseCase, proximityTracker, evaluateAccessUseCase, clearStateUseCase,
         updateBeaconCacheUseCase);
-    TaskExecutor eventExecutor = ((AppComponent) component.appComponent).threadExecutor();
-    Preconditions.checkNotNull(eventExecutor, "Cannot return null from a non-@Nullable component method");
-    SchedulerHolder eventThread = ((AppComponent) component.appComponent).postExecutionThread();
-    Preconditions.checkNotNull(eventThread, "Cannot return null from a non-@Nullable component method");
+    ThreadExecutor eventExecutor = ((DaggerAppComponent) component.appComponent).threadExecutor();
+    e0.a(eventExecutor, "Cannot return null from a non-@Nullable component method");
+    PostExecutionThread eventThread = ((DaggerAppComponent) component.appComponent).postExecutionThread();
+    e0.a(eventThread, "Cannot return null from a non-@Nullable component method");
     BeaconEventRepository beaconEventRepository =
-        ((AppComponent) component.appComponent).beaconEventRepository();
-    Preconditions.checkNotNull(beaconEventRepository, "Cannot return null from a non-@Nullable component method");
-    ResourceProvider resourceProvider = ((AppComponent) component.appComponent).resourceProvider();
-    Preconditions.checkNotNull(resourceProvider, "Cannot return null from a non-@Nullable component method");
+        ((DaggerAppComponent) component.appComponent).beaconEventRepository();
+    e0.a(beaconEventRepository, "Cannot return null from a non-@Nullable component method");
+    ResourceProvider resourceProvider = ((DaggerAppComponent) component.appComponent).resourceProvider();
+    e0.a(resourceProvider, "Cannot return null from a non-@Nullable component method");
     // Built here from the resource provider instead of being taken from the component.
     BeaconEventMapper beaconEventMapper = new BeaconEventMapper(resourceProvider);
     DeviceInfoMapper deviceInfoMapper = component.deviceInfoMapper();
     SendBeaconEventUseCase sendBeaconEventUseCase = new SendBeaconEventUseCase(eventExecutor, eventThread,
         beaconEventRepository, beaconEventMapper, deviceInfoMapper);
-    TaskExecutor syncExecutor = ((AppComponent) component.appComponent).threadExecutor();
-    Preconditions.checkNotNull(syncExecutor, "Cannot return null from a non-@Nullable component method");
-    SchedulerHolder syncThread = ((AppComponent) component.appComponent).postExecutionThread();
-    Preconditions.checkNotNull(syncThread, "Cannot return null from a non-@Nullable component method");
+    ThreadExecutor syncExecutor = ((DaggerAppComponent) component.appComponent).threadExecutor();
+    e0.a(syncExecutor, "Cannot return null from a non-@Nullable component method");
+    PostExecutionThread syncThread = ((DaggerAppComponent) component.appComponent).postExecutionThread();
+    e0.a(syncThread, "Cannot return null from a non-@Nullable component method");
     ConfigurationRepository configurationRepository =
-        ((AppComponent) component.appComponent).configurationRepository();
-    Preconditions.checkNotNull(configurationRepository, "Cannot return null from a non-@Nullable component method");
-    ApiClient apiClient = ((AppComponent) component.appComponent).apiClient();
-    Preconditions.checkNotNull(apiClient, "Cannot return null from a non-@Nullable component method");
-    EventLogger eventLogger = ((AppComponent) component.appComponent).eventLogger();
-    Preconditions.checkNotNull(eventLogger, "Cannot return null from a non-@Nullable component method");
-    TaskExecutor listExecutor = ((AppComponent) component.appComponent).threadExecutor();
-    Preconditions.checkNotNull(listExecutor, "Cannot return null from a non-@Nullable component method");
-    SchedulerHolder listThread = ((AppComponent) component.appComponent).postExecutionThread();
-    Preconditions.checkNotNull(listThread, "Cannot return null from a non-@Nullable component method");
+        ((DaggerAppComponent) component.appComponent).configurationRepository();
+    e0.a(configurationRepository, "Cannot return null from a non-@Nullable component method");
+    ApiClient apiClient = ((DaggerAppComponent) component.appComponent).apiClient();
+    e0.a(apiClient, "Cannot return null from a non-@Nullable component method");
+    EventLogger eventLogger = ((DaggerAppComponent) component.appComponent).eventLogger();
+    e0.a(eventLogger, "Cannot return null from a non-@Nullable component method");
+    ThreadExecutor listExecutor = ((DaggerAppComponent) component.appComponent).threadExecutor();
+    e0.a(listExecutor, "Cannot return null from a non-@Nullable component method");
+    PostExecutionThread listThread = ((DaggerAppComponent) component.appComponent).postExecutionThread();
+    e0.a(listThread, "Cannot return null from a non-@Nullable component method");
     // The provider itself is handed on, not a repository instance, so LoadBeaconListUseCase
     // decides when to obtain the repository.
-    javax.inject.Provider<BeaconListRepository> beaconListRepositoryProvider = component.beaconListRepositoryProvider;
-    TaskExecutor saveExecutor = ((AppComponent) component.appComponent).threadExecutor();
-    Preconditions.checkNotNull(saveExecutor, "Cannot return null from a non-@Nullable component method");
-    SchedulerHolder saveThread = ((AppComponent) component.appComponent).postExecutionThread();
-    Preconditions.checkNotNull(saveThread, "Cannot return null from a non-@Nullable component method");
+    j.a.a<BeaconListRepository> beaconListRepositoryProvider = component.beaconListRepositoryProvider;
+    ThreadExecutor saveExecutor = ((DaggerAppComponent) component.appComponent).threadExecutor();
+    e0.a(saveExecutor, "Cannot return null from a non-@Nullable component method");
+    PostExecutionThread saveThread = ((DaggerAppComponent) component.appComponent).postExecutionThread();
+    e0.a(saveThread, "Cannot return null from a non-@Nullable component method");
     BeaconListStore beaconListStore = component.beaconListStoreProvider.get();
     SaveBeaconListUseCase saveBeaconListUseCase =
         new SaveBeaconListUseCase(saveExecutor, saveThread, beaconListStore);
-    TaskExecutor mapExecutor = ((AppComponent) component.appComponent).threadExecutor();
-    Preconditions.checkNotNull(mapExecutor, "Cannot return null from a non-@Nullable component method");
-    SchedulerHolder mapThread = ((AppComponent) component.appComponent).postExecutionThread();
-    Preconditions.checkNotNull(mapThread, "Cannot return null from a non-@Nullable component method");
+    ThreadExecutor mapExecutor = ((DaggerAppComponent) component.appComponent).threadExecutor();
+    e0.a(mapExecutor, "Cannot return null from a non-@Nullable component method");
+    PostExecutionThread mapThread = ((DaggerAppComponent) component.appComponent).postExecutionThread();
+    e0.a(mapThread, "Cannot return null from a non-@Nullable component method");
     KeyMapper listKeyMapper = component.keyMapper();
     MapBeaconListUseCase mapBeaconListUseCase = new MapBeaconListUseCase(mapExecutor, mapThread, listKeyMapper);
     // Needs the save and map use cases, which is why both are built first. It is in turn an
@@ -263,11 +265,11 @@ public class UsherInternalBeaconMonitorService extends Service implements Parent
     // the end of this method. By then the notifier and the receiver both exist.
     monitor = new ParentPresenter(view, scanStateUseCase, scanBeaconsUseCase, processBeaconUseCase,
         sendBeaconEventUseCase, syncBeaconConfigUseCase);
-    Context context = ((AppComponent) component.appComponent).context();
-    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
+    Context context = ((DaggerAppComponent) component.appComponent).context();
+    e0.a(context, "Cannot return null from a non-@Nullable component method");
     NotificationSettings notificationSettings =
-        ((AppComponent) component.appComponent).notificationSettings();
-    Preconditions.checkNotNull(notificationSettings, "Cannot return null from a non-@Nullable component method");
+        ((DaggerAppComponent) component.appComponent).notificationSettings();
+    e0.a(notificationSettings, "Cannot return null from a non-@Nullable component method");
     notifier = new BeaconNotificationManager(context, notificationSettings);
 
     super.onCreate();

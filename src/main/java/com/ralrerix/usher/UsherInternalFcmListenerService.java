@@ -4,13 +4,14 @@ import android.os.Bundle;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import dagger.internal.Preconditions;
-import com.google.firebase.messaging.RemoteMessage;
-import app.usher.di.AppComponent;
+import f.h.b.a.d.e0;
+import f.h.d.i.b;
+import app.usher.AppComponent;
 import app.usher.BadgeNameResolver;
 import app.usher.BadgeRepository;
 import app.usher.BadgeSource;
 import app.usher.ConfigurationRepository;
+import app.usher.DaggerAppComponent;
 import app.usher.DeviceLockChecker;
 import app.usher.EventLogger;
 import app.usher.FcmListenerServiceFactory;
@@ -20,11 +21,11 @@ import app.usher.LocationRepository;
 import app.usher.NotificationCache;
 import app.usher.NotificationRepository;
 import app.usher.NotificationTracker;
-import app.usher.SchedulerHolder;
+import app.usher.PostExecutionThread;
 import app.usher.PushMessageBuilder;
 import app.usher.PushMessageParser;
 import app.usher.PushNotificationHandler;
-import app.usher.TaskExecutor;
+import app.usher.ThreadExecutor;
 import app.usher.TokenRequestHandler;
 import app.usher.UrlResolver;
 import app.usher.UserRepository;
@@ -51,65 +52,66 @@ public class UsherInternalFcmListenerService
   public UsherInternalFcmListenerService() {
 
     ServiceHolder serviceHolder = new ServiceHolder(this);
-    AppComponent appComponent = Usher.SingletonHolder.INSTANCE.component;
+    AppComponent appComponent = Usher.Holder.INSTANCE.appComponent;
     if (appComponent == null) {
       throw new NullPointerException();
     }
-    Preconditions.checkBuilderRequirement(serviceHolder, ServiceHolder.class);
-    Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+    e0.a(serviceHolder, ServiceHolder.class);
+    e0.a(appComponent, AppComponent.class);
     TokenRequestHandler.TokenView view =
-        (TokenRequestHandler.TokenView) dagger.internal.DoubleCheck.provider(new FcmListenerServiceFactory(serviceHolder)).get();
-    AppComponent component = (AppComponent) appComponent;
-    TaskExecutor executor = component.threadExecutor();
-    Preconditions.checkNotNull(executor, "Cannot return null from a non-@Nullable component method");
-    SchedulerHolder thread = component.postExecutionThread();
-    Preconditions.checkNotNull(thread, "Cannot return null from a non-@Nullable component method");
+        (TokenRequestHandler.TokenView) g.b.a.a(new FcmListenerServiceFactory(serviceHolder)).get();
+    // Casting fails with a ClassCastException for any AppComponent that is not DaggerAppComponent.
+    DaggerAppComponent component = (DaggerAppComponent) appComponent;
+    ThreadExecutor executor = component.threadExecutor();
+    e0.a(executor, "Cannot return null from a non-@Nullable component method");
+    PostExecutionThread thread = component.postExecutionThread();
+    e0.a(thread, "Cannot return null from a non-@Nullable component method");
     UserRepository userRepository = component.userRepository();
-    Preconditions.checkNotNull(userRepository, "Cannot return null from a non-@Nullable component method");
+    e0.a(userRepository, "Cannot return null from a non-@Nullable component method");
     // The user and configuration repositories are looked up once per consumer. Whether the
     // consumers share instances depends on the component's scoping.
     UserRepository handlerUserRepository = component.userRepository();
-    Preconditions.checkNotNull(handlerUserRepository, "Cannot return null from a non-@Nullable component method");
+    e0.a(handlerUserRepository, "Cannot return null from a non-@Nullable component method");
     NotificationRepository notificationRepository = component.notificationRepository();
-    Preconditions.checkNotNull(notificationRepository, "Cannot return null from a non-@Nullable component method");
+    e0.a(notificationRepository, "Cannot return null from a non-@Nullable component method");
     DeviceLockChecker deviceLockChecker = component.deviceLockChecker();
-    Preconditions.checkNotNull(deviceLockChecker, "Cannot return null from a non-@Nullable component method");
+    e0.a(deviceLockChecker, "Cannot return null from a non-@Nullable component method");
     ConfigurationRepository configurationRepository = component.configurationRepository();
-    Preconditions.checkNotNull(configurationRepository, "Cannot return null from a non-@Nullable component method");
+    e0.a(configurationRepository, "Cannot return null from a non-@Nullable component method");
     UserRepository parserUserRepository = component.userRepository();
-    Preconditions.checkNotNull(parserUserRepository, "Cannot return null from a non-@Nullable component method");
+    e0.a(parserUserRepository, "Cannot return null from a non-@Nullable component method");
     ConfigurationRepository badgeConfiguration = component.configurationRepository();
-    Preconditions.checkNotNull(badgeConfiguration, "Cannot return null from a non-@Nullable component method");
+    e0.a(badgeConfiguration, "Cannot return null from a non-@Nullable component method");
     BadgeSource badgeSource = component.badgeSourceProvider.get();
-    Preconditions.checkNotNull(badgeSource, "Cannot return null from a non-@Nullable component method");
+    e0.a(badgeSource, "Cannot return null from a non-@Nullable component method");
     EventLogger badgeLogger = component.eventLogger();
-    Preconditions.checkNotNull(badgeLogger, "Cannot return null from a non-@Nullable component method");
+    e0.a(badgeLogger, "Cannot return null from a non-@Nullable component method");
     BadgeNameResolver badgeNameResolver = new BadgeNameResolver(badgeConfiguration, badgeSource, badgeLogger);
     ConfigurationRepository validatorConfiguration = component.configurationRepository();
-    Preconditions.checkNotNull(validatorConfiguration, "Cannot return null from a non-@Nullable component method");
+    e0.a(validatorConfiguration, "Cannot return null from a non-@Nullable component method");
     LocationRepository locationRepository = component.locationRepository();
-    Preconditions.checkNotNull(locationRepository, "Cannot return null from a non-@Nullable component method");
+    e0.a(locationRepository, "Cannot return null from a non-@Nullable component method");
     ItemValidator itemValidator = new ItemValidator(validatorConfiguration, locationRepository);
     UrlResolver urlResolver = component.urlResolver();
-    Preconditions.checkNotNull(urlResolver, "Cannot return null from a non-@Nullable component method");
+    e0.a(urlResolver, "Cannot return null from a non-@Nullable component method");
     // The parser needs the badge name resolver, item validator and URL resolver, so all three are
     // built first.
     PushMessageParser parser =
         new PushMessageParser(parserUserRepository, badgeNameResolver, itemValidator, urlResolver);
     BadgeRepository badgeRepository = component.badgeRepository();
-    Preconditions.checkNotNull(badgeRepository, "Cannot return null from a non-@Nullable component method");
+    e0.a(badgeRepository, "Cannot return null from a non-@Nullable component method");
     UserRepository builderUserRepository = component.userRepository();
-    Preconditions.checkNotNull(builderUserRepository, "Cannot return null from a non-@Nullable component method");
+    e0.a(builderUserRepository, "Cannot return null from a non-@Nullable component method");
     ConfigurationRepository builderConfiguration = component.configurationRepository();
-    Preconditions.checkNotNull(builderConfiguration, "Cannot return null from a non-@Nullable component method");
+    e0.a(builderConfiguration, "Cannot return null from a non-@Nullable component method");
     PushMessageBuilder builder = new PushMessageBuilder(builderUserRepository, builderConfiguration);
     ConfigurationRepository cacheConfiguration = component.configurationRepository();
-    Preconditions.checkNotNull(cacheConfiguration, "Cannot return null from a non-@Nullable component method");
+    e0.a(cacheConfiguration, "Cannot return null from a non-@Nullable component method");
     NotificationCache notificationCache = new NotificationCache(cacheConfiguration);
     NotificationRepository trackerNotifications = component.notificationRepository();
-    Preconditions.checkNotNull(trackerNotifications, "Cannot return null from a non-@Nullable component method");
+    e0.a(trackerNotifications, "Cannot return null from a non-@Nullable component method");
     EventLogger trackerLogger = component.eventLogger();
-    Preconditions.checkNotNull(trackerLogger, "Cannot return null from a non-@Nullable component method");
+    e0.a(trackerLogger, "Cannot return null from a non-@Nullable component method");
     NotificationTracker tracker = new NotificationTracker(trackerNotifications, trackerLogger);
     // Collects every push-handling part. The use case below then wraps it with the executor pair.
     PushNotificationHandler handler = new PushNotificationHandler(handlerUserRepository,
@@ -122,13 +124,13 @@ public class UsherInternalFcmListenerService
   @Override
   public void showError(Throwable t) {
 
-    timber.log.Timber.e(t);
+    s.a.a.d.a(t);
   }
 
   @Override
-  public void onNewToken(String token) {
+  public void b(String token) {
 
-    timber.log.Timber.d("new fcm token generated :%s", new Object[] {token});
+    s.a.a.d.a("new fcm token generated :%s", new Object[] {token});
   }
 
   /**
@@ -136,13 +138,32 @@ public class UsherInternalFcmListenerService
    * most once per message.
    */
   @Override
-  public void onMessageReceived(RemoteMessage message) {
+  public void a(b message) {
 
     // Build the data map from the string extras that are not reserved keys
-    // Only String extras are kept, and keys starting with "google." or "gcm." are dropped, as
-    // are "from", "message_type" and "collapse_key". For example, {"from": "x", "gcm.n": "1",
-    // "title": "Hi", "count": 5} becomes {"title": "Hi"}.
-    Map<String, String> messageData = message.getData();
+    if (message.d_4 == null) {
+
+      Bundle extras = message.c;
+      d.d.a<String, String> arrayMap = new d.d.a<>();
+      // Only String extras are kept, and keys starting with "google." or "gcm." are dropped, as
+      // are "from", "message_type" and "collapse_key". For example, {"from": "x", "gcm.n": "1",
+      // "title": "Hi", "count": 5} becomes {"title": "Hi"}.
+      for (String key : extras.keySet()) {
+        Object value = extras.get(key);
+        if (value instanceof String) {
+          String str = (String) value;
+          if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key
+              .equals("from") && !key.equals("message_type") && !key
+              .equals("collapse_key")) {
+            arrayMap.put(key, str);
+          }
+        }
+      }
+      message.d_4 = arrayMap;
+    }
+
+    // Copy the message data into a HashMap
+    Map<String, String> messageData = message.d_4;
     Set<String> keys = messageData.keySet();
     // Copied into a new map, so the entries added below do not change the map stored on the
     // message.
@@ -154,15 +175,30 @@ public class UsherInternalFcmListenerService
 
     // Defaults to 0 when the extra is missing, has another type, or is a String that does not
     // parse. A Long 42 or the String "42" both give "42"; "abc" is logged and gives "0".
-    long sentTime = message.getSentTime();
+    long sentTime = 0;
+    Object obj = message.c.get("google.sent_time");
+    if (obj instanceof Long) {
+      sentTime = ((Long) obj).longValue();
+    } else if (obj instanceof String) {
+      try {
+        sentTime = Long.parseLong((String) obj);
+      } catch (NumberFormatException e) {
+        String valueOf = String.valueOf(obj);
+        // 19 is the length of "Invalid sent time: ".
+        f.b.a.a.a.a(valueOf.length() + 19, "Invalid sent time: ", valueOf, "FirebaseMessaging");
+      }
+    }
     // Always written, even when the sent time fell back to 0.
     data.put("google.sent_time", String.valueOf(sentTime));
-    String stringExtra = message.getMessageId();
+    String stringExtra = message.c.getString("google.message_id");
+    if (stringExtra == null) {
+      stringExtra = message.c.getString("message_id");
+    }
     // Falls back to "message_id" when needed. If both keys are missing, String.valueOf stores the
     // text "null" rather than a null value.
     data.put("google.message_id", String.valueOf(stringExtra));
 
-    timber.log.Timber.d("payload fcm or gcm:\n\n%s\n\n",
+    s.a.a.d.a("payload fcm or gcm:\n\n%s\n\n",
         new Object[] {data});
 
     TokenRequestHandler requestHandler = this.pushHandler;

@@ -2,12 +2,13 @@ package com.ralrerix.usher;
 
 import android.os.Bundle;
 
-import dagger.internal.Preconditions;
-import app.usher.di.AppComponent;
+import f.h.b.a.d.e0;
+import app.usher.AppComponent;
 import app.usher.BadgeNameResolver;
 import app.usher.BadgeRepository;
 import app.usher.BadgeSource;
 import app.usher.ConfigurationRepository;
+import app.usher.DaggerAppComponent;
 import app.usher.DeviceLockChecker;
 import app.usher.EventLogger;
 import app.usher.GcmServiceProviderFactory;
@@ -17,11 +18,11 @@ import app.usher.LocationRepository;
 import app.usher.NotificationCache;
 import app.usher.NotificationRepository;
 import app.usher.NotificationTracker;
-import app.usher.SchedulerHolder;
+import app.usher.PostExecutionThread;
 import app.usher.PushMessageBuilder;
 import app.usher.PushMessageParser;
 import app.usher.PushNotificationHandler;
-import app.usher.TaskExecutor;
+import app.usher.ThreadExecutor;
 import app.usher.TokenRequestHandler;
 import app.usher.UrlResolver;
 import app.usher.UserRepository;
@@ -34,7 +35,7 @@ import java.util.Set;
  * payload on for processing.
  */
 public class UsherInternalGcmListenerService
-    extends com.google.android.gms.gcm.GcmListenerService implements
+    extends f.h.a.a.h.a implements
         TokenRequestHandler.TokenView {
 
   public TokenRequestHandler pushHandler;
@@ -46,63 +47,64 @@ public class UsherInternalGcmListenerService
   public UsherInternalGcmListenerService() {
 
     ServiceHolder serviceHolder = new ServiceHolder(this);
-    AppComponent appComponent = Usher.SingletonHolder.INSTANCE.component;
+    AppComponent appComponent = Usher.Holder.INSTANCE.appComponent;
     if (appComponent == null) {
       throw new NullPointerException();
     }
-    Preconditions.checkBuilderRequirement(serviceHolder, ServiceHolder.class);
-    Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+    e0.a(serviceHolder, ServiceHolder.class);
+    e0.a(appComponent, AppComponent.class);
     TokenRequestHandler.TokenView view =
-        (TokenRequestHandler.TokenView) dagger.internal.DoubleCheck.provider(new GcmServiceProviderFactory(serviceHolder)).get();
-    AppComponent component = (AppComponent) appComponent;
-    TaskExecutor executor = component.threadExecutor();
-    Preconditions.checkNotNull(executor, "Cannot return null from a non-@Nullable component method");
-    SchedulerHolder thread = component.postExecutionThread();
-    Preconditions.checkNotNull(thread, "Cannot return null from a non-@Nullable component method");
+        (TokenRequestHandler.TokenView) g.b.a.a(new GcmServiceProviderFactory(serviceHolder)).get();
+    // Casting fails with a ClassCastException for any AppComponent that is not DaggerAppComponent.
+    DaggerAppComponent component = (DaggerAppComponent) appComponent;
+    ThreadExecutor executor = component.threadExecutor();
+    e0.a(executor, "Cannot return null from a non-@Nullable component method");
+    PostExecutionThread thread = component.postExecutionThread();
+    e0.a(thread, "Cannot return null from a non-@Nullable component method");
     UserRepository userRepository = component.userRepository();
-    Preconditions.checkNotNull(userRepository, "Cannot return null from a non-@Nullable component method");
+    e0.a(userRepository, "Cannot return null from a non-@Nullable component method");
     // Repositories are looked up once per consumer. Sharing between consumers depends on the
     // component's scoping.
     UserRepository handlerUserRepository = component.userRepository();
-    Preconditions.checkNotNull(handlerUserRepository, "Cannot return null from a non-@Nullable component method");
+    e0.a(handlerUserRepository, "Cannot return null from a non-@Nullable component method");
     NotificationRepository notificationRepository = component.notificationRepository();
-    Preconditions.checkNotNull(notificationRepository, "Cannot return null from a non-@Nullable component method");
+    e0.a(notificationRepository, "Cannot return null from a non-@Nullable component method");
     DeviceLockChecker deviceLockChecker = component.deviceLockChecker();
-    Preconditions.checkNotNull(deviceLockChecker, "Cannot return null from a non-@Nullable component method");
+    e0.a(deviceLockChecker, "Cannot return null from a non-@Nullable component method");
     ConfigurationRepository configurationRepository = component.configurationRepository();
-    Preconditions.checkNotNull(configurationRepository, "Cannot return null from a non-@Nullable component method");
+    e0.a(configurationRepository, "Cannot return null from a non-@Nullable component method");
     UserRepository parserUserRepository = component.userRepository();
-    Preconditions.checkNotNull(parserUserRepository, "Cannot return null from a non-@Nullable component method");
+    e0.a(parserUserRepository, "Cannot return null from a non-@Nullable component method");
     ConfigurationRepository badgeConfiguration = component.configurationRepository();
-    Preconditions.checkNotNull(badgeConfiguration, "Cannot return null from a non-@Nullable component method");
+    e0.a(badgeConfiguration, "Cannot return null from a non-@Nullable component method");
     BadgeSource badgeSource = component.badgeSourceProvider.get();
-    Preconditions.checkNotNull(badgeSource, "Cannot return null from a non-@Nullable component method");
+    e0.a(badgeSource, "Cannot return null from a non-@Nullable component method");
     EventLogger badgeLogger = component.eventLogger();
-    Preconditions.checkNotNull(badgeLogger, "Cannot return null from a non-@Nullable component method");
+    e0.a(badgeLogger, "Cannot return null from a non-@Nullable component method");
     BadgeNameResolver badgeNameResolver = new BadgeNameResolver(badgeConfiguration, badgeSource, badgeLogger);
     ConfigurationRepository validatorConfiguration = component.configurationRepository();
-    Preconditions.checkNotNull(validatorConfiguration, "Cannot return null from a non-@Nullable component method");
+    e0.a(validatorConfiguration, "Cannot return null from a non-@Nullable component method");
     LocationRepository locationRepository = component.locationRepository();
-    Preconditions.checkNotNull(locationRepository, "Cannot return null from a non-@Nullable component method");
+    e0.a(locationRepository, "Cannot return null from a non-@Nullable component method");
     ItemValidator itemValidator = new ItemValidator(validatorConfiguration, locationRepository);
     UrlResolver urlResolver = component.urlResolver();
-    Preconditions.checkNotNull(urlResolver, "Cannot return null from a non-@Nullable component method");
+    e0.a(urlResolver, "Cannot return null from a non-@Nullable component method");
     PushMessageParser parser =
         new PushMessageParser(parserUserRepository, badgeNameResolver, itemValidator, urlResolver);
     BadgeRepository badgeRepository = component.badgeRepository();
-    Preconditions.checkNotNull(badgeRepository, "Cannot return null from a non-@Nullable component method");
+    e0.a(badgeRepository, "Cannot return null from a non-@Nullable component method");
     UserRepository builderUserRepository = component.userRepository();
-    Preconditions.checkNotNull(builderUserRepository, "Cannot return null from a non-@Nullable component method");
+    e0.a(builderUserRepository, "Cannot return null from a non-@Nullable component method");
     ConfigurationRepository builderConfiguration = component.configurationRepository();
-    Preconditions.checkNotNull(builderConfiguration, "Cannot return null from a non-@Nullable component method");
+    e0.a(builderConfiguration, "Cannot return null from a non-@Nullable component method");
     PushMessageBuilder builder = new PushMessageBuilder(builderUserRepository, builderConfiguration);
     ConfigurationRepository cacheConfiguration = component.configurationRepository();
-    Preconditions.checkNotNull(cacheConfiguration, "Cannot return null from a non-@Nullable component method");
+    e0.a(cacheConfiguration, "Cannot return null from a non-@Nullable component method");
     NotificationCache notificationCache = new NotificationCache(cacheConfiguration);
     NotificationRepository trackerNotifications = component.notificationRepository();
-    Preconditions.checkNotNull(trackerNotifications, "Cannot return null from a non-@Nullable component method");
+    e0.a(trackerNotifications, "Cannot return null from a non-@Nullable component method");
     EventLogger trackerLogger = component.eventLogger();
-    Preconditions.checkNotNull(trackerLogger, "Cannot return null from a non-@Nullable component method");
+    e0.a(trackerLogger, "Cannot return null from a non-@Nullable component method");
     NotificationTracker tracker = new NotificationTracker(trackerNotifications, trackerLogger);
     // Collects every push-handling part for the use case built below.
     PushNotificationHandler handler = new PushNotificationHandler(handlerUserRepository,
@@ -115,11 +117,11 @@ public class UsherInternalGcmListenerService
   @Override
   public void showError(Throwable t) {
 
-    timber.log.Timber.e(t);
+    s.a.a.d.a(t);
   }
 
   @Override
-  public void onMessageReceived(String from, Bundle message) {
+  public void a(String from, Bundle message) {
 
     // Unlike the FCM path, nothing is filtered: every extra is copied, reserved keys and
     // non-String values included. No sent time or message id is added.
@@ -135,7 +137,7 @@ public class UsherInternalGcmListenerService
           value != null ? value.toString() : null);
     }
 
-    timber.log.Timber.d("payload gcm or fcm:\n\n%s\n\n",
+    s.a.a.d.a("payload gcm or fcm:\n\n%s\n\n",
         new Object[] {data});
 
     TokenRequestHandler requestHandler = this.pushHandler;

@@ -11,12 +11,13 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 
-import androidx.core.app.NotificationCompat;
+import d.g.e.h_2;
 
-import dagger.internal.Preconditions;
-import com.google.gson.Gson;
+import f.h.b.a.d.e0;
+import f.h.e.k_2;
 import app.usher.AbstractDeviceStatus;
-import app.usher.di.AppComponent;
+import app.usher.AppComponent;
+import app.usher.AppComponentHolder;
 import app.usher.BeaconClient;
 import app.usher.CacheSubscriber;
 import app.usher.CachedDataTask;
@@ -48,7 +49,7 @@ public class UsherInternalLocationTrackingService extends Service implements Loc
 
     public NotificationHelper notificationHelper;
     public LocationTrackingController tracker;
-    public javax.inject.Provider<ComponentDeps> trackerProvider;
+    public j.a.a<ComponentDeps> trackerProvider;
     public boolean running;
 
     public static void startTracking(Context context) {
@@ -77,7 +78,7 @@ public class UsherInternalLocationTrackingService extends Service implements Loc
 
     @Override
     public void handleError(Throwable error) {
-        timber.log.Timber.e(error);
+        s.a.a.d.a(error);
         stop();
     }
 
@@ -101,48 +102,48 @@ public class UsherInternalLocationTrackingService extends Service implements Loc
     @Override
     public void onCreate() {
         ServiceHolder holder = new ServiceHolder(this);
-        AppComponent componentHolder = Usher.SingletonHolder.INSTANCE.component;
+        AppComponentHolder componentHolder = Usher.SingletonHolder.INSTANCE.component;
         if (componentHolder == null) {
             throw new NullPointerException();
         }
-        Preconditions.checkBuilderRequirement(holder, ServiceHolder.class);
-        Preconditions.checkBuilderRequirement(componentHolder, AppComponent.class);
+        e0.a(holder, ServiceHolder.class);
+        e0.a(componentHolder, AppComponentHolder.class);
         ServiceComponent serviceComponent = new ServiceComponent(holder, componentHolder, null);
         UsherInternalLocationTrackingService service = serviceComponent.serviceProvider.get();
         AbstractDeviceStatus config = ((AppComponent) serviceComponent.appComponent).getUpdater();
-        Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable component method");
+        e0.a(config, "Cannot return null from a non-@Nullable component method");
         Class activityClass = ((AppComponent) serviceComponent.appComponent).trackingActivityProvider.get();
         notificationHelper = new NotificationHelper(service, config, activityClass);
         LocationTrackingController.TrackingView view = serviceComponent.viewProvider.get();
         TaskExecutor taskExecutor = ((AppComponent) serviceComponent.appComponent).getTaskExecutor();
-        Preconditions.checkNotNull(taskExecutor, "Cannot return null from a non-@Nullable component method");
+        e0.a(taskExecutor, "Cannot return null from a non-@Nullable component method");
         DataSource dataSource = ((AppComponent) serviceComponent.appComponent).getDataSource();
-        Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable component method");
+        e0.a(dataSource, "Cannot return null from a non-@Nullable component method");
         LocationProvider locationProvider = ((AppComponent) serviceComponent.appComponent).getLocationProvider();
-        Preconditions.checkNotNull(locationProvider, "Cannot return null from a non-@Nullable component method");
+        e0.a(locationProvider, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder schedulerHolder = ((AppComponent) serviceComponent.appComponent).getSchedulerHolder();
-        Preconditions.checkNotNull(schedulerHolder, "Cannot return null from a non-@Nullable component method");
+        e0.a(schedulerHolder, "Cannot return null from a non-@Nullable component method");
         TaskExecutor recorderExecutor = ((AppComponent) serviceComponent.appComponent).getTaskExecutor();
-        Preconditions.checkNotNull(recorderExecutor, "Cannot return null from a non-@Nullable component method");
+        e0.a(recorderExecutor, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder recorderSchedulers = ((AppComponent) serviceComponent.appComponent).getSchedulerHolder();
-        Preconditions.checkNotNull(recorderSchedulers, "Cannot return null from a non-@Nullable component method");
-        Gson jsonConverter = ((AppComponent) serviceComponent.appComponent).getJsonConverter();
-        Preconditions.checkNotNull(jsonConverter, "Cannot return null from a non-@Nullable component method");
+        e0.a(recorderSchedulers, "Cannot return null from a non-@Nullable component method");
+        k_2 jsonConverter = ((AppComponent) serviceComponent.appComponent).getJsonConverter();
+        e0.a(jsonConverter, "Cannot return null from a non-@Nullable component method");
         ConfigStore configStore = ((AppComponent) serviceComponent.appComponent).getConfigStore();
-        Preconditions.checkNotNull(configStore, "Cannot return null from a non-@Nullable component method");
+        e0.a(configStore, "Cannot return null from a non-@Nullable component method");
         BeaconClient beaconClient = ((AppComponent) serviceComponent.appComponent).getBeaconClient();
-        Preconditions.checkNotNull(beaconClient, "Cannot return null from a non-@Nullable component method");
+        e0.a(beaconClient, "Cannot return null from a non-@Nullable component method");
         LocationPermissionUseCase permissionUseCase = ((AppComponent) serviceComponent.appComponent).getLocationPermissionUseCase();
-        Preconditions.checkNotNull(permissionUseCase, "Cannot return null from a non-@Nullable component method");
+        e0.a(permissionUseCase, "Cannot return null from a non-@Nullable component method");
         ProfileLoadObserver profileLoadObserver = ((AppComponent) serviceComponent.appComponent).getProfileLoadObserver();
-        Preconditions.checkNotNull(profileLoadObserver, "Cannot return null from a non-@Nullable component method");
+        e0.a(profileLoadObserver, "Cannot return null from a non-@Nullable component method");
         RangeFilterUseCase rangeFilter = ((AppComponent) serviceComponent.appComponent).getRangeFilterUseCase();
-        Preconditions.checkNotNull(rangeFilter, "Cannot return null from a non-@Nullable component method");
+        e0.a(rangeFilter, "Cannot return null from a non-@Nullable component method");
         LocationReporter reporter = new LocationReporter(jsonConverter, configStore, beaconClient, permissionUseCase,
                 profileLoadObserver, rangeFilter);
         ScanCache recorderCache = serviceComponent.createScanCache();
         CachedDataTask cachedDataTask = ((AppComponent) serviceComponent.appComponent).getCachedDataTask();
-        Preconditions.checkNotNull(cachedDataTask, "Cannot return null from a non-@Nullable component method");
+        e0.a(cachedDataTask, "Cannot return null from a non-@Nullable component method");
         LocationRecorderFactory recorderFactory = new LocationRecorderFactory(recorderExecutor, recorderSchedulers,
                 reporter, recorderCache, cachedDataTask);
         ScanCache trackerCache = serviceComponent.createScanCache();
@@ -150,35 +151,35 @@ public class UsherInternalLocationTrackingService extends Service implements Loc
                 schedulerHolder, recorderFactory, trackerCache);
         ScanCache controllerCache = serviceComponent.createScanCache();
         TaskExecutor settingsExecutor = ((AppComponent) serviceComponent.appComponent).getTaskExecutor();
-        Preconditions.checkNotNull(settingsExecutor, "Cannot return null from a non-@Nullable component method");
+        e0.a(settingsExecutor, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder settingsSchedulers = ((AppComponent) serviceComponent.appComponent).getSchedulerHolder();
-        Preconditions.checkNotNull(settingsSchedulers, "Cannot return null from a non-@Nullable component method");
+        e0.a(settingsSchedulers, "Cannot return null from a non-@Nullable component method");
         KeyListLoader keyListLoader = ((AppComponent) serviceComponent.appComponent).getKeyListLoader();
-        Preconditions.checkNotNull(keyListLoader, "Cannot return null from a non-@Nullable component method");
+        e0.a(keyListLoader, "Cannot return null from a non-@Nullable component method");
         ProfileLoadObserver settingsProfileObserver = ((AppComponent) serviceComponent.appComponent).getProfileLoadObserver();
-        Preconditions.checkNotNull(settingsProfileObserver, "Cannot return null from a non-@Nullable component method");
+        e0.a(settingsProfileObserver, "Cannot return null from a non-@Nullable component method");
         ItemsViewModel itemsViewModel = ((AppComponent) serviceComponent.appComponent).getItemsViewModel();
-        Preconditions.checkNotNull(itemsViewModel, "Cannot return null from a non-@Nullable component method");
+        e0.a(itemsViewModel, "Cannot return null from a non-@Nullable component method");
         FavoriteKeysListener favoriteKeysListener = ((AppComponent) serviceComponent.appComponent).getFavoriteKeysListener();
-        Preconditions.checkNotNull(favoriteKeysListener, "Cannot return null from a non-@Nullable component method");
+        e0.a(favoriteKeysListener, "Cannot return null from a non-@Nullable component method");
         ScanCache settingsCache = serviceComponent.createScanCache();
         TrackingSettings settings = new TrackingSettings(settingsExecutor, settingsSchedulers, keyListLoader,
                 settingsProfileObserver, itemsViewModel, favoriteKeysListener, settingsCache);
         tracker = new LocationTrackingController(view, locationTracker, controllerCache, settings);
         trackerProvider = serviceComponent.componentDepsProvider;
-        timber.log.Timber.d("UsherInternalLocationTrackingService created", new Object[0]);
+        s.a.a.d.a("UsherInternalLocationTrackingService created", new Object[0]);
         super.onCreate();
         UsherInternalUploadCachedLocationJobService.schedule(this);
         LocationTrackingController controller = this.tracker;
         controller.cache.subscribe(new CacheSubscriber(controller));
         controller.settings.subscribe(new SettingsSubscriber(controller));
-        controller.tracker.execute((controller.new TrackingListener(null)));
+        controller.tracker.subscribe((controller.new TrackingListener(null)));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        timber.log.Timber.d("onDestroy", new Object[0]);
+        s.a.a.d.a("onDestroy", new Object[0]);
         tracker.tracker.stop();
         if (running) {
             ComponentDeps deps = trackerProvider.get();
@@ -226,12 +227,12 @@ public class UsherInternalLocationTrackingService extends Service implements Loc
         }
 
         public void showNotification(Service service) {
-            timber.log.Timber.v("show notification for service", new Object[0]);
+            s.a.a.d.d("show notification for service", new Object[0]);
             final String title = this.service.getString(StringIds.app_name);
             final String text = this.service.getString(StringIds.usher_location_tracking_is_on);
-            final NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this.service, ((NotificationChannelConfig) config).locationTrackingChannelId);
-            notificationBuilder.setContentTitle(title);
-            notificationBuilder.setContentText((CharSequence) text);
+            final h_2 notificationBuilder = new h_2(this.service, ((NotificationChannelConfig) config).locationTrackingChannelId);
+            notificationBuilder.b(title);
+            notificationBuilder.a((CharSequence) text);
 
             final Intent intent;
             if (activityClass != null) {
@@ -240,16 +241,16 @@ public class UsherInternalLocationTrackingService extends Service implements Loc
                 intent = CurrentLocationActivity.createIntent(this.service);
             }
             notificationBuilder
-                    .setContentIntent(PendingIntent.getActivity(this.service, ((NotificationChannelConfig) config).locationTrackingChannelId.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT));
-            notificationBuilder.setSmallIcon(DrawableIds.ic_location_on_white_24dp);
-            notificationBuilder.setAutoCancel(true);
+                    .f = PendingIntent.getActivity(this.service, ((NotificationChannelConfig) config).locationTrackingChannelId.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            notificationBuilder.N.icon = DrawableIds.ic_location_on_white_24dp;
+            notificationBuilder.a(Notification.FLAG_AUTO_CANCEL, true);
 
-            final Notification notification = notificationBuilder.build();
+            final Notification notification = notificationBuilder.a();
             service.startForeground(((NotificationChannelConfig) config).locationTrackingChannelId.hashCode(), notification);
         }
 
         public void hideNotification(Service service) {
-            timber.log.Timber.v("hide notification for service", new Object[0]);
+            s.a.a.d.d("hide notification for service", new Object[0]);
             service.stopForeground(true);
         }
     }

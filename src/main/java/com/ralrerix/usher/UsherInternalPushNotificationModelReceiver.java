@@ -8,13 +8,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.core.app.NotificationCompat;
-import androidx.core.app.NotificationCompat;
-import androidx.core.app.NotificationCompat;
+import d.g.e.e_2;
+import d.g.e.g_2;
+import d.g.e.h_2;
 
-import dagger.internal.Preconditions;
+import f.h.b.a.d.e0;
 import app.usher.AbstractDeviceStatus;
-import app.usher.di.AppComponent;
+import app.usher.AppComponent;
+import app.usher.AppComponentHolder;
 import app.usher.BeaconRecord;
 import app.usher.CallbackHolder;
 import app.usher.InboxEntity;
@@ -26,7 +27,7 @@ import app.usher.PushNotificationEntity;
 import app.usher.PushNotificationModel;
 import app.usher.PushReceiverProvider;
 import app.usher.SenderEntity;
-import app.resources.ColorRes;
+import app.res.ids.ColorIds;
 import app.res.ids.DrawableIds;
 import app.res.ids.StringIds;
 
@@ -44,27 +45,27 @@ public class UsherInternalPushNotificationModelReceiver extends BroadcastReceive
     @Override
     public void onReceive(Context context, Intent intent) {
         ReceiverHolder holder = new ReceiverHolder(this);
-        AppComponent componentHolder = Usher.SingletonHolder.INSTANCE.component;
+        AppComponentHolder componentHolder = Usher.SingletonHolder.INSTANCE.component;
         if (componentHolder == null) {
             throw new NullPointerException();
         }
-        Preconditions.checkBuilderRequirement(holder, ReceiverHolder.class);
-        Preconditions.checkBuilderRequirement(componentHolder, AppComponent.class);
-        CallbackHolder.Callback callback = (CallbackHolder.Callback) dagger.internal.DoubleCheck.provider(new PushReceiverProvider(holder)).get();
+        e0.a(holder, ReceiverHolder.class);
+        e0.a(componentHolder, AppComponentHolder.class);
+        CallbackHolder.Callback callback = (CallbackHolder.Callback) g.b.a.a(new PushReceiverProvider(holder)).get();
         presenter = new CallbackHolder(callback);
 
         AppComponent component = (AppComponent) componentHolder;
         Context appContext = component.getContext();
-        Preconditions.checkNotNull(appContext, "Cannot return null from a non-@Nullable component method");
+        e0.a(appContext, "Cannot return null from a non-@Nullable component method");
         AbstractDeviceStatus registryConfig = component.getUpdater();
-        Preconditions.checkNotNull(registryConfig, "Cannot return null from a non-@Nullable component method");
+        e0.a(registryConfig, "Cannot return null from a non-@Nullable component method");
         notificationBuilder = new NotificationChannelRegistry(appContext, registryConfig);
         AbstractDeviceStatus updater = component.getUpdater();
-        Preconditions.checkNotNull(updater, "Cannot return null from a non-@Nullable component method");
+        e0.a(updater, "Cannot return null from a non-@Nullable component method");
         this.config = updater;
         activityClass = component.homeActivityProvider.get();
         String authority = component.getAuthority();
-        Preconditions.checkNotNull((Object) authority, "Cannot return null from a non-@Nullable component method");
+        e0.a((Object) authority, "Cannot return null from a non-@Nullable component method");
         packageName = authority;
         this.context = context;
         extraData = intent.getStringExtra("extra_param");
@@ -111,48 +112,48 @@ public class UsherInternalPushNotificationModelReceiver extends BroadcastReceive
 
     @Override
     public void onShown() {
-        timber.log.Timber.e("Push Notification Ignored", new Object[0]);
+        s.a.a.d.b("Push Notification Ignored", new Object[0]);
     }
 
     @Override
     public void onDismissed() {
-        timber.log.Timber.e("Push Notification Expired", new Object[0]);
+        s.a.a.d.b("Push Notification Expired", new Object[0]);
     }
 
     @Override
     public void onItemChecked(BeaconRecord inboxEntity, boolean isOnlyView) {
         Intent broadcastIntent = new Intent("com.ralrerix.usher.sdk.intent.ACTION_INBOX_MESSAGE_RECEIVED");
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(broadcastIntent);
+        d.p.a.a.a(context).a(broadcastIntent);
 
         InboxEntity entity = (InboxEntity) inboxEntity;
         String titleText = entity.message;
         String senderName = entity.senderEntity != null ? ((SenderEntity) entity.senderEntity).name : null;
 
-        NotificationCompat.Builder builder = notificationBuilder.createNotificationBuilder(context, ((NotificationChannelConfig) config).inboxMessageChannelId);
-        builder.setContentIntent(createContentIntent(inboxEntity, context));
-        builder.setLocalOnly(true);
-        builder.setSmallIcon(DrawableIds.icon_notification);
-        builder.setColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.color_primary));
-        builder.setContentTitle(senderName == null || senderName.isEmpty() ? context.getString(StringIds.app_name) : senderName);
-        builder.setContentText((CharSequence) titleText);
-        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
-        style.bigText(titleText);
-        builder.setStyle(style);
-        builder.setAutoCancel(true);
+        h_2 builder = notificationBuilder.createNotificationBuilder(context, ((NotificationChannelConfig) config).inboxMessageChannelId);
+        builder.f = createContentIntent(inboxEntity, context);
+        builder.x = true;
+        builder.N.icon = DrawableIds.icon_notification;
+        builder.C = d.g.f.a.a(context, ColorIds.color_primary);
+        builder.b(senderName == null || senderName.isEmpty() ? context.getString(StringIds.app_name) : senderName);
+        builder.a((CharSequence) titleText);
+        g_2 style = new g_2();
+        style.a(titleText);
+        builder.a(style);
+        builder.a(Notification.FLAG_AUTO_CANCEL, true);
 
         if (isOnlyView) {
             String replyName = context.getString(entity.optionList == null ? StringIds.confirm : StringIds.reply);
-            NotificationCompat.Action action = new NotificationCompat.Action(
+            e_2 action = new e_2(
                     DrawableIds.btn_approve,
                     replyName,
                     createContentIntent(inboxEntity, context)
             );
-            builder.mActions.add(action);
+            builder.b_3.add(action);
         }
 
         NotificationManager service = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (service != null) {
-            service.notify(inboxEntity.hashCode(), builder.build());
+            service.notify(inboxEntity.hashCode(), builder.a());
         }
     }
 
@@ -177,7 +178,7 @@ public class UsherInternalPushNotificationModelReceiver extends BroadcastReceive
                 throw new RuntimeException("Not support");
         }
 
-        NotificationCompat.Builder builder = notificationBuilder.createNotificationBuilder(context, ((NotificationChannelConfig) config).logicalAccessChannelId);
+        h_2 builder = notificationBuilder.createNotificationBuilder(context, ((NotificationChannelConfig) config).logicalAccessChannelId);
         PendingIntent intent;
         if (activityClass != null) {
             Intent tmp = createActivityIntent(activityClass);
@@ -186,17 +187,17 @@ public class UsherInternalPushNotificationModelReceiver extends BroadcastReceive
             Intent tmp = createObserveIntent(request);
             intent = PendingIntent.getBroadcast(context, 0, tmp, PendingIntent.FLAG_UPDATE_CURRENT);
         }
-        builder.setContentIntent(intent);
-        builder.setLocalOnly(true);
-        builder.setSmallIcon(DrawableIds.icon_notification);
-        builder.setColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.color_primary));
-        builder.setContentTitle(entity.clientName);
-        builder.setContentText((CharSequence) title);
-        builder.setDefaults(5);
-        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
-        style.bigText(title);
-        builder.setStyle(style);
-        builder.setAutoCancel(true);
+        builder.f = intent;
+        builder.x = true;
+        builder.N.icon = DrawableIds.icon_notification;
+        builder.C = d.g.f.a.a(context, ColorIds.color_primary);
+        builder.b(entity.clientName);
+        builder.a((CharSequence) title);
+        builder.a(5);
+        g_2 style = new g_2();
+        style.a(title);
+        builder.a(style);
+        builder.a(Notification.FLAG_AUTO_CANCEL, true);
 
         if (showInfo) {
             String deny = context.getString(StringIds.deny);
@@ -205,12 +206,12 @@ public class UsherInternalPushNotificationModelReceiver extends BroadcastReceive
                     request.hashCode(),
                     UsherInternalNotificationActionReceiver.createActionIntent(false, packageName, JsonModel2.toJson(request)),
                     PendingIntent.FLAG_UPDATE_CURRENT);
-            NotificationCompat.Action denyAction = new NotificationCompat.Action(
+            e_2 denyAction = new e_2(
                     DrawableIds.btn_deny,
                     deny,
                     denyIntent
             );
-            builder.mActions.add(denyAction);
+            builder.b_3.add(denyAction);
 
             String approve = context.getString(StringIds.approve);
             PendingIntent actionIntent = PendingIntent.getBroadcast(
@@ -218,17 +219,17 @@ public class UsherInternalPushNotificationModelReceiver extends BroadcastReceive
                     request.hashCode(),
                     UsherInternalNotificationActionReceiver.createActionIntent(true, packageName, JsonModel2.toJson(request)),
                     PendingIntent.FLAG_UPDATE_CURRENT);
-            NotificationCompat.Action approveAction = new NotificationCompat.Action(
+            e_2 approveAction = new e_2(
                     DrawableIds.btn_approve,
                     approve,
                     actionIntent
             );
-            builder.mActions.add(approveAction);
+            builder.b_3.add(approveAction);
         }
 
         NotificationManager service = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (service != null) {
-            service.notify(request.hashCode(), builder.build());
+            service.notify(request.hashCode(), builder.a());
         }
     }
 

@@ -17,7 +17,7 @@ import app.usher.ComparableValue;
 import app.usher.FavoriteKeysLoader;
 import app.usher.ModelBase;
 import app.usher.RequestConfig;
-import app.usher.ScanState;
+import app.usher.core.ScanState;
 import app.usher.UsherCodePresenter;
 import app.usher.core.feedback.AccessResultNotifier;
 import app.resources.DrawableRes;
@@ -28,7 +28,7 @@ import app.resources.ViewIds;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import timber.log.Timber;
+import util.logging.Logger;
 
 public class FavoriteKeyProvider extends AppWidgetProvider implements UsherCodePresenter.UsherCodeView {
 
@@ -90,7 +90,7 @@ public class FavoriteKeyProvider extends AppWidgetProvider implements UsherCodeP
 
   @Override
   public void showError(Throwable t) {
-    Timber.e(t);
+    Logger.tree.log(t);
   }
 
 

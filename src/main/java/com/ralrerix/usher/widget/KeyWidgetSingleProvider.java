@@ -26,7 +26,7 @@ import app.resources.ViewIds;
 
 import java.util.List;
 
-import timber.log.Timber;
+import util.logging.Logger;
 
 public class KeyWidgetSingleProvider extends AppWidgetProvider
     implements WidgetPresenter.WidgetView {
@@ -76,14 +76,14 @@ public class KeyWidgetSingleProvider extends AppWidgetProvider
 
   @Override
   public void onError(int id, Throwable e) {
-    Timber.e(e);
+    Logger.tree.log(e);
     requestAccess(id);
   }
 
 
   @Override
   public void onInfo(ErrorCodeException e) {
-    Timber.e(e);
+    Logger.tree.log(e);
   }
 
 
@@ -95,7 +95,7 @@ public class KeyWidgetSingleProvider extends AppWidgetProvider
       if (((KeyWidgetModel) widget).keyName != null) {
         showWidget(widget);
       } else {
-        Timber.w("Ignored widget id :%s", new Object[] {((KeyWidgetModel) widget).widgetId});
+        Logger.tree.logFormatted("Ignored widget id :%s", new Object[] {((KeyWidgetModel) widget).widgetId});
       }
     }
   }
