@@ -64,14 +64,14 @@ public class BadgeItem extends Item {
     @Override
     public void bind(ViewHolder viewHolder, int position) {
         BadgeViewHolder holder = (BadgeViewHolder) viewHolder;
-        // Attaches the badge data to itemView as its tag.
+        // Attaches the badge data to c_4 as its tag.
         holder.itemView.setTag(badgeData);
 
         Drawable drawable = androidx.core.graphics.drawable.DrawableCompat.wrap(holder.context.getResources().getDrawable(DrawableRes.background_locker_icon));
 
         BadgeSnapshot entityUI = (BadgeSnapshot) badgeData;
 
-        // The icon background is tinted with the value parseColor derives from eighthText.
+        // The icon background is tinted with the value e0.g derives from eighthText.
         int nonAuthColor = app.usher.AppHelper.parseColor(((UsherCodeConfig) entityUI.orgUi).eighthText);
 
         drawable.setTint(nonAuthColor);

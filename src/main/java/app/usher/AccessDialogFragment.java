@@ -45,7 +45,7 @@ public class AccessDialogFragment extends androidx.fragment.app.Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // getActivity() must return a DialogCallback, or the cast below throws ClassCastException. Its
+        // h0() must return a DialogCallback, or the cast below throws ClassCastException. Its
         // getLoginRequest() must return a PushNotificationEntity.
         listener = getActivity();
         iconView.setImageResource(DrawableRes.icon_logical_access);

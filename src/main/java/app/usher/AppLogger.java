@@ -17,7 +17,7 @@ public class AppLogger implements Callback4, ProfileRepository, LogReporter, Req
 
     boolean writeLogToFile = PreferenceManager.getDefaultSharedPreferences(context)
         .getBoolean(context.getString(StringIds.pref_write_log_to_file), false);
-    // The file tree is an extra call to Timber.plant after the first one. It does not replace the tree
+    // The file tree is an extra call to s.a.a.a after the first one. It does not replace the tree
     // chosen above.
     if (writeLogToFile || "11.1.000.sdk".toLowerCase().contains("debug")) {
       timber.log.Timber.plant(new FileLogTree(context));

@@ -15,7 +15,7 @@ public final class AppStoreProvider implements dagger.internal.Factory {
 
     @Override
     public Object get() {
-        // Each call builds a new SqliteSessionStore from the current values of the three providers.
+        // Each call builds a new AppStore from the current values of the three providers.
         return new SqliteSessionStore(this.repoProvider.get(), this.databaseProvider.get(), this.cacheProvider.get());
     }
 }

@@ -256,7 +256,7 @@ public class BadgeCardFragment extends PresenterFragment implements BadgePresent
     }
 
     /**
-     * badgeTheme must be a UsherCodeConfig, or the cast throws.
+     * badgeTheme must be a BadgeThemeModel, or the cast throws.
      */
     public void bindBadge(LocationConfig badgeTheme) {
         UsherCodeConfig badge = (UsherCodeConfig) badgeTheme;

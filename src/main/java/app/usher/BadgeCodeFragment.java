@@ -39,7 +39,7 @@ public class BadgeCodeFragment extends LayoutBaseFragment implements BadgeValida
     public boolean awaitingDelete = false;
 
     /**
-     * digitViews must be filled by the time super.onCreateView returns, since all eight are sized here.
+     * digitViews must be filled by the time super.a returns, since all eight are sized here.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -65,7 +65,7 @@ public class BadgeDeletionOtherDeviceFragment extends LayoutBaseFragment impleme
     }
 
     /**
-     * The value from getActivity() must implement OrgIdHost, or this throws ClassCastException.
+     * The value from h0() must implement OrgIdHost, or this throws ClassCastException.
      */
     public String getOrgId() {
         return ((OrgIdHost) getActivity()).getOrgId();

@@ -99,7 +99,7 @@ public class BadgeRecoveryFragment extends LayoutBaseFragment implements BadgeRe
 		// run.
 		ViewOwner owner = new ViewOwner( this );
 		AppComponent component = Usher.SingletonHolder.INSTANCE.component;
-		// Fails at once if the application component has not been set on Usher.SingletonHolder yet.
+		// Fails at once if the application component has not been set on Usher.Holder yet.
 		if( component == null )
 		{
 			throw new NullPointerException();
@@ -166,7 +166,7 @@ public class BadgeRecoveryFragment extends LayoutBaseFragment implements BadgeRe
 	public void onDestroyView()
 	{
 		super.onDestroyView();
-		// Disposes the e-mail text subscription created in hideProgress, unless it is already
+		// Disposes the e-mail text subscription created in setupListeners, unless it is already
 		// disposed.
 		if( mDisposable!=null && !mDisposable.isDisposed() )
 			mDisposable.dispose();

@@ -62,8 +62,8 @@ public class BadgeSyncRepository implements PushCallbackNotifier {
     public final void storeBadge(BaseMarker3 badge) {
         int userHash = getUserHash();
         BadgeStore store = cacheAccessor.store;
-        // Stored under the current server URL hash. badge must be an OrgBasicEntity for the
-        // orgId cast.
+        // Stored under the current server URL hash. badge must be a SessionRecord for the
+        // accessToken cast.
         String json = cacheAccessor.serializer.toJson(badge);
         ((BadgeStoreImpl) store).save(userHash,
                 json,

@@ -61,7 +61,7 @@ public final class BadgeValue extends ServerRecord {
                 integerAdapter = this.gson.getAdapter(Integer.class);
                 this.integerAdapter = integerAdapter;
             }
-            // The object must be a BadgeIdOrgIdEntity. Fields are written in a fixed order, but
+            // The object must be an AbstractBadgeValue. Fields are written in a fixed order, but
             // read accepts them in any order.
             BadgeIdOrgIdEntity value = (BadgeIdOrgIdEntity) object;
             integerAdapter.write(jsonWriter, value.badgeId);

@@ -15,8 +15,8 @@ public class CalendarConfig {
     }
 
     /**
-     * The period is always one week. When enabled, both ignore lists are copied and filtering is turned on.
-     * Otherwise only showNotification is set.
+     * The period is always one week. When enabled, both settings are copied and g is set.
+     * Otherwise only d is set.
      */
     public com.readystatesoftware.chuck.ChuckInterceptor buildCalendar() {
         com.readystatesoftware.chuck.ChuckInterceptor calendar = new com.readystatesoftware.chuck.ChuckInterceptor(context);

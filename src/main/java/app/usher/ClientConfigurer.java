@@ -64,7 +64,7 @@ public class ClientConfigurer {
 
         clientBuilder.addInterceptor(timeoutInterceptor);
 
-        // A trust-manager failure goes to Timber.e, and the builder is still returned.
+        // A trust-manager failure goes to s.a.a.d.a, and the builder is still returned.
         try {
             OkHttp3Integrator.applyTo(trustManagerBuilder, clientBuilder);
         } catch (NoSuchAlgorithmException | KeyManagementException e) {

@@ -33,12 +33,12 @@ public final class CloudServerList extends GoogleDriveServerUrlWrapper {
             jsonWriter.beginObject();
             jsonWriter.name("cloudServerList");
             GoogleDriveServerUrlWrapper wrapper = (GoogleDriveServerUrlWrapper) serverList;
-            // The key is always written; a null list takes the nullValue() path in place of a list.
+            // The key is always written; a null list takes the n() path in place of a list.
             if (wrapper.cloudServerList == null) {
                 jsonWriter.nullValue();
             } else {
                 // The list adapter is built once for List<CloudServerInstance> and cached. A race
-                // can fetch it twice from the same gson.getAdapter call.
+                // can fetch it twice from the same gson.a call.
                 com.google.gson.TypeAdapter listAdapter = this.listAdapter;
                 if (listAdapter == null) {
                     this.listAdapter = listAdapter = gson.getAdapter(com.google.gson.reflect

@@ -1,7 +1,7 @@
 package app.usher;
 
 /**
- * Compares values by their key entities. Both sides must be KeyModel, or a
+ * Compares values by their key entities. Both sides must be ComparableValueImpl, or a
  * ClassCastException is thrown.
  */
 public abstract class ComparableValue {

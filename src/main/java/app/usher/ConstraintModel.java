@@ -33,7 +33,7 @@ public final class ConstraintModel extends StatusModel {
       if (model.status == null) {
         jsonWriter.nullValue();
       } else {
-        // Two threads may both fetch the adapter at once; both get it from the same gson.getAdapter call.
+        // Two threads may both fetch the adapter at once; both get it from the same gson.a call.
         com.google.gson.TypeAdapter constraintAdapter = this.constraintAdapter;
         if (constraintAdapter == null) {
           this.constraintAdapter = constraintAdapter = gson.getAdapter(String.class);
@@ -51,7 +51,7 @@ public final class ConstraintModel extends StatusModel {
       jsonReader.beginObject();
       String defaultConstraint = this.defaultConstraint;
       // Fields whose value is null are consumed and skipped, so a null "constraint" leaves the
-      // default in place. Unknown fields go through skipValue().
+      // default in place. Unknown fields go through A().
       while (jsonReader.hasNext()) {
         String _name = jsonReader.nextName();
         if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Builds a new PresenterDependencies2 on every get(). Each of the three dependencies is fetched from its
+ * Builds a new DataSource on every get(). Each of the three dependencies is fetched from its
  * provider at call time, in constructor order.
  */
 public final class DataSourceFactory implements Factory<PresenterDependencies2> {

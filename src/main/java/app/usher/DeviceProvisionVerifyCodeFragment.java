@@ -27,7 +27,7 @@ import com.ralrerix.usher.Usher;
 import app.usher.di.AppComponent;
 
 /**
- * Screen for entering a six-character phone verification code. Whatever getActivity() returns must
+ * Screen for entering a six-character phone verification code. Whatever h0() returns must
  * implement DeviceProvisionVerifyCodeHost, or getHost throws ClassCastException.
  */
 public class DeviceProvisionVerifyCodeFragment extends LayoutBaseFragment
@@ -98,7 +98,7 @@ public class DeviceProvisionVerifyCodeFragment extends LayoutBaseFragment
 
     /**
      * Builds the presenter and its tasks by hand from the app component. This must run after
-     * Usher.SingletonHolder.INSTANCE.component is set.
+     * Usher.Holder.INSTANCE.component is set.
      */
     @Override
     public void setupComponent() {

@@ -39,7 +39,7 @@ public class EncryptedRecordStore implements BadgeMarker {
 
     /**
      * Any exception, including one from hashing, encryption or serialization, is passed to
-     * Timber.e and not rethrown, so the caller gets no sign that the row was not written. cipher
+     * s.a.a.d.a and not rethrown, so the caller gets no sign that the row was not written. cipher
      * must be a StringCipher and spe an AbstractBeaconAttributes.
      */
     public void insertRecord(int id, BeaconAttributes spe) {

@@ -173,7 +173,7 @@ public class EnrollPhoneFragment extends LayoutBaseFragment implements DevicePro
     public void onDestroyView() {
         super.onDestroyView();
 
-        // The field is null if hideProgress never ran, and disposing twice is avoided.
+        // The field is null if onViewsReady never ran, and disposing twice is avoided.
         if ((textDisposable != null) && !textDisposable.isDisposed()) {
             textDisposable.dispose();
         }

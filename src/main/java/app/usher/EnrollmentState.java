@@ -14,7 +14,7 @@ public abstract class EnrollmentState {
 
     // Active when activated, or when phone number enrollment is pending and its deadline lies after the given time.
     public boolean isActiveAt(long l) {
-        // Only BadgeSnapshot is supported; any other subclass throws ClassCastException
+        // Only BadgeEnrollmentState is supported; any other subclass throws ClassCastException
         // here.
         BadgeSnapshot state = (BadgeSnapshot) this;
         Status2 status = state.status;

@@ -17,7 +17,7 @@ public final class FaqClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         androidx.fragment.app.Fragment settingsFragment = this.fragment;
-        // The intent is built from the fragment's getActivity(), with null as the second argument.
+        // The intent is built from the fragment's h0(), with null as the second argument.
         settingsFragment.startActivity(FaqActivity.createIntent(settingsFragment.getActivity()), null);
     }
 }

@@ -196,7 +196,7 @@ public class InboxDialogFragment extends BaseLayoutFragment {
      * @return the listener.
      */
     public DialogCallback getListener() {
-        // Otherwise falls back to casting getActivity(); a host not implementing DialogCallback throws
+        // Otherwise falls back to casting h0(); a host not implementing DialogCallback throws
         // ClassCastException.
         if (listener != null) {
             return listener;

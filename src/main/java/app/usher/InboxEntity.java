@@ -114,7 +114,7 @@ public abstract class InboxEntity extends JsonModel {
                 missing = missing + " message";
             }
             if (missing.isEmpty()) {
-                // The concrete result is a NotificationMessage2.
+                // The concrete result is an InboxMessage.
                 return new NotificationMessage2(this.notificationId.intValue(), this.badgeId.intValue(), this.createdTime.longValue(), this.repliedTime.longValue(), this.message, this.optionList, this.option, this.serverUrl, this.senderEntity);
             }
             throw new IllegalStateException("Missing required properties:" + missing);

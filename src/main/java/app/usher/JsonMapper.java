@@ -6,7 +6,7 @@ public abstract class JsonMapper {
 
   /**
    * Builds a new adapter on every call. BeaconRecord and JsonModel2 adapters are registered before
-   * the builder's create() result is passed to ActionItem.Adapter.
+   * the builder's a() result is passed to ActionItem.Adapter.
    */
   public static com.google.gson.TypeAdapter<JsonMapper> typeAdapter() {
     com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();

@@ -13,7 +13,7 @@ public final class LocationConfigClickListener implements View.OnClickListener {
     }
 
     /**
-     * Starts LocationAndBeaconConfigurationActivity with an intent built from the fragment's getActivity(),
+     * Starts LocationAndBeaconConfigurationActivity with an intent built from the fragment's h0(),
      * passing null as the second argument.
      */
     @Override

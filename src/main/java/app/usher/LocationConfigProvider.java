@@ -42,7 +42,7 @@ public class LocationConfigProvider {
         LocationRequest locationRequest = new LocationRequest();
         locationRequest.setPriority(100);
         locationRequest.setSmallestDisplacement((float) distanceFilter.intValue());
-        // Half of the value given to setInterval. For timeFilter 60 this gives 30000 here and 60000 below.
+        // Half of the value given to i. For timeFilter 60 this gives 30000 here and 60000 below.
         locationRequest.setFastestInterval(timeFilter * 1000 / 2);
         locationRequest.setInterval(timeFilter * 1000);
         return locationRequest;

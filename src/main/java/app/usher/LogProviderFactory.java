@@ -5,7 +5,7 @@ public final class LogProviderFactory implements dagger.internal.Factory {
 
     @Override
     public Object get() {
-        // Creates a new DelegatingPageSource from source on every get().
+        // Creates a new BeaconCacheLoader from source on every get().
         return new DelegatingPageSource(source.get());
     }
 

@@ -1,7 +1,7 @@
 package app.usher;
 
 /**
- * Holds one data remover reference, which callers may replace.
+ * Holds one BadgeModel reference, which callers may replace.
  */
 public class ModelHolder {
   public ConfigMarker mViewState;

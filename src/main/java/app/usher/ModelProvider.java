@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory. Each get() calls getServerUrl with a listener taken from the provider at that
+ * Dagger factory. Each get() calls provideModel with a listener taken from the provider at that
  * moment.
  */
 public final class ModelProvider implements Factory {

@@ -3,7 +3,7 @@ package app.usher;
 import com.commonsware.cwac.netsecurity.TrustManagerBuilder;
 
 /**
- * Combines four okhttp3.Interceptor providers and a trust manager builder into one client through the module.
+ * Combines four o.w providers and a trust manager builder into one client through the module.
  */
 public final class NetworkClientProvider implements dagger.internal.Factory {
   public final ClientConfigurer module;
@@ -40,7 +40,7 @@ public final class NetworkClientProvider implements dagger.internal.Factory {
    */
   @Override
   public Object get() {
-    // The order must match buildClient's parameters; the four okhttp3.Interceptor values share one type, so a swap
+    // The order must match buildClient's parameters; the four o.w values share one type, so a swap
     // still compiles.
     okhttp3.OkHttpClient.Builder client =
         module.buildClient(

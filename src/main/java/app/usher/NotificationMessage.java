@@ -20,7 +20,7 @@ public final class NotificationMessage extends InboxBean {
     }
 
     /**
-     * This is a raw TypeAdapter. write casts its argument to BaseModel4 and then to InboxBean, so
+     * This is a raw TypeAdapter. write casts its argument to InboxItem and then to InboxBean, so
      * any other type throws ClassCastException.
      */
     public static final class NotificationMessageAdapter extends TypeAdapter {

@@ -170,7 +170,7 @@ public final class NotificationMessage2 extends IdentifiedModel {
             } else {
                 TypeAdapter<JsonModel.Config> senderEntity = this.senderAdapter;
                 if (senderEntity == null) {
-                    // senderEntity uses whatever adapter Gson has for JsonModel.Config.
+                    // senderEntity uses whatever adapter Gson has for BeaconRecord.Config.
                     senderEntity = this.gson.getAdapter(JsonModel.Config.class);
                     this.senderAdapter = senderEntity;
                 }

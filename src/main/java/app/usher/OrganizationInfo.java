@@ -153,7 +153,7 @@ public final class OrganizationInfo extends AbstractOrganization {
         jsonWriter.nullValue();
         return;
       }
-      // Keys are written in this fixed order, between beginObject() here and endObject() at the end.
+      // Keys are written in this fixed order, between j() here and l() at the end.
       jsonWriter.beginObject();
       jsonWriter.name("photoChecksum");
       AbstractOrganization object = (AbstractOrganization) organization;
@@ -245,7 +245,7 @@ public final class OrganizationInfo extends AbstractOrganization {
         this.longAdapter = longAdapter;
       }
       longAdapter.write(jsonWriter, object.createdTs); jsonWriter.name("organizationBadge");
-      // Object fields that are null go to nullValue() and never reach their adapter, so these adapters
+      // Object fields that are null go to n() and never reach their adapter, so these adapters
       // only ever see non-null values.
       if (object.organizationBadge == null) {
         jsonWriter.nullValue();
@@ -669,13 +669,13 @@ public final class OrganizationInfo extends AbstractOrganization {
             activeBeaconExistence = stringAdapter7.read(jsonReader);
             continue;
           }
-          // Any other key is passed to skipValue() so the loop can move on to the next name.
+          // Any other key is passed to A() so the loop can move on to the next name.
           default: {
             jsonReader.skipValue();
           }
         }
       }
-      // Reached only once hasNext() reports no more entries.
+      // Reached only once o() reports no more entries.
       jsonReader.endObject();
       // Arguments are positional. Neighbours of the same type, such as the four ints or the runs
       // of strings and booleans, can be swapped without a compile error, which silently moves

@@ -38,7 +38,7 @@ public final class PhoneStatusModel extends Provision {
             // object must be a Provision, or this cast fails.
             Provision provision = (Provision) object;
             AbstractUsherBase phone = provision.phone;
-            // A null phone still gets its key, followed by jsonWriter.nullValue().
+            // A null phone still gets its key, followed by jsonWriter.n().
             if (phone == null) {
                 jsonWriter.nullValue();
             } else {
@@ -79,7 +79,7 @@ public final class PhoneStatusModel extends Provision {
                 }
                 // Case labels are the hashes of the names checked inside. There is no break, so a
                 // non-matching name in the phone case falls into the status case. There equals
-                // fails and the value goes to reader.skipValue().
+                // fails and the value goes to reader.A().
                 switch (name.hashCode()) {
                     case 106642798: {
                         if (name.equals("phone")) {

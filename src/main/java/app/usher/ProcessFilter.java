@@ -15,9 +15,9 @@ public abstract class ProcessFilter {
         return false;
     }
 
-    /**
-     * Every flag starts false, so callers set only the ones they need.
-     */
+        /**
+         * Every flag starts false, so callers set only the ones they need.
+         */
     public static BuilderBase newBuilder() {
         FavoriteConfig.Builder builder = new FavoriteConfig.Builder();
         builder.supportFingerprint = false;

@@ -114,7 +114,7 @@ public class ProvisionGetCodeFragment extends LayoutBaseFragment implements Devi
     }
 
     /**
-     * The cast throws unless the getActivity() result implements GetCodeCallback.
+     * The cast throws unless the h0() result implements GetCodeCallback.
      */
     public final GetCodeCallback getCallback() {
         return (GetCodeCallback) getActivity();

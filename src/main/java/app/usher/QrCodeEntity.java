@@ -415,7 +415,7 @@ public final class QrCodeEntity extends BeaconSettings {
                         break;
                     }
 
-                    // Keys not listed above go to in.skipValue() and leave every field unchanged.
+                    // Keys not listed above go to in.A() and leave every field unchanged.
                     default: {
                         in.skipValue();
                     }

@@ -121,7 +121,7 @@ public class ReportProblemFragment extends LayoutBaseFragment implements ReportA
 
     @Override public void onDestroyView() {
         super.onDestroyView();
-        // feedbackSubscription stays null if hideProgress never ran, so it is checked before use.
+        // feedbackSubscription stays null if initViews never ran, so it is checked before use.
         if (feedbackSubscription != null && !feedbackSubscription.isDisposed()) {
             feedbackSubscription.dispose();
         }

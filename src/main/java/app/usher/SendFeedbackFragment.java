@@ -117,7 +117,7 @@ public class SendFeedbackFragment extends LayoutBaseFragment implements SendFeed
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The null check covers teardown before hideProgress has subscribed. Disposing stops updates
+        // The null check covers teardown before initViews has subscribed. Disposing stops updates
         // to views that are going away.
         if ((subscription != null) && !subscription.isDisposed()) {
             subscription.dispose();

@@ -158,7 +158,7 @@ public final class ServerKeyConfig extends AbstractNetworkRecord {
 
         @Override
         public void write(JsonWriter writer, Object o) throws IOException {
-            // The value must cast to ComparableValue and then KeyModel, or a
+            // The value must cast to ServerKeyModel and then ServerKeyFields, or a
             // ClassCastException is thrown. Casting null succeeds, so the null check below still
             // runs.
             ComparableValue key = (ComparableValue) o;

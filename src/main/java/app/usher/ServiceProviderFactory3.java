@@ -17,7 +17,7 @@ public final class ServiceProviderFactory3 implements dagger.internal.Factory {
   }
 
   /**
-   * On every call, builds the retrofit2.Retrofit through the module from the current builder and okhttp3.OkHttpClient.
+   * On every call, builds the r.y through the module from the current builder and o.z.
    */
   @Override
   public Object get() {

@@ -1,7 +1,7 @@
 package app.usher;
 
 /**
- * Pairs a write of single String values with a read side typed Single<String>.
+ * Pairs a write of single String values with a read side typed i.c.y<String>.
  */
 public interface StringSource {
     void submit(String value);

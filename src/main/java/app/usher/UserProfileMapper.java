@@ -63,7 +63,7 @@ public class UserProfileMapper {
         String badgeInfo = badge.badgeInfo;
         String initials;
         // Initials come from the first letters of the first and last name when both are non-blank,
-        // so "ada" and "lovelace" give "AL". Otherwise badge.name is passed to initials.
+        // so "ada" and "lovelace" give "AL". Otherwise badge.name is passed to e0.b.
         if (badgeInfo != null) {
             // badgeInfo is parsed here for the names and parsed again further down for the group.
             Object parsedInfo = this.gson.fromJson(badgeInfo, (Type) BaseUsherModel.class);

@@ -31,7 +31,7 @@ public class UsherDataLoader extends RetryableObservable<BadgeItem> {
 
     @Override
     public Single<BadgeItem> createObservable() {
-        // An empty item is returned only when the isEmpty check holds for both usherData
+        // An empty item is returned only when the f.h.b.a.d.e0.d check holds for both usherData
         // and orgId.
         if (!TextUtils.isEmpty(usherData) || !TextUtils.isEmpty(orgId)) {
             if (!((LocalUsherCache) usherCache).isUsherUri(usherData, key)) {

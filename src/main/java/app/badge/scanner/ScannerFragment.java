@@ -12,7 +12,7 @@ import app.resources.BoolRes;
 import me.dm7.barcodescanner.vision.VisionScannerView;
 
 /**
- * Shared base of both scanner variants. onResume() casts this to LoadingFragment or PlaceholderFragment,
+ * Shared base of both scanner variants. e1() casts this to LoadingFragment or PlaceholderFragment,
  * so any other subclass throws.
  */
 public class ScannerFragment extends Fragment {
@@ -36,7 +36,7 @@ public class ScannerFragment extends Fragment {
         scannerView.setTablet(getResources().getBoolean(BoolRes.isTablet));
         scannerView.startCamera();
 
-        // Reapplies the saved flash state every time onResume() runs.
+        // Reapplies the saved flash state every time e1() runs.
         scannerView.setFlash(flashOn);
         scannerView.setAutoFocus(true);
         if (this instanceof LoadingFragment) {

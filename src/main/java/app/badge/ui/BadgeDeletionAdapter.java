@@ -157,7 +157,7 @@ public class BadgeDeletionAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * A subclass of {@link RecyclerView.ViewHolder} which caches views in the layout
+     * A subclass of {@link RecyclerView.c0} which caches views in the layout
      */
     public static class DeletionViewHolder extends RecyclerView.ViewHolder {
 

@@ -217,7 +217,7 @@ public class BadgeReorderAdapter extends RecyclerView.Adapter implements co.paul
     }
 
     /**
-     * A subclass of {@link RecyclerView.ViewHolder} which caches views in the layout
+     * A subclass of {@link RecyclerView.c0} which caches views in the layout
      */
     public static class ReorderViewHolder extends RecyclerView.ViewHolder implements co.paulburke.android.itemtouchhelperdemo.helper.ItemTouchHelperViewHolder {
 

@@ -16,7 +16,7 @@ public abstract class BasePresenterFragment extends BaseLayoutFragment implement
 
     @Override
     public void onAttach(Context context) {
-        // The presenter is injected before it is passed to the lifecycle and before the base attach, so
+        // The presenter is injected before it is passed to U and before the base attach, so
         // getPresenter() must not depend on later setup.
         injectDependencies();
         getLifecycle().addObserver(getPresenter());
@@ -30,7 +30,7 @@ public abstract class BasePresenterFragment extends BaseLayoutFragment implement
     }
 
     /**
-     * These callbacks forward to getActivity(), which must implement PresenterView or the cast throws.
+     * These callbacks forward to h0(), which must implement PresenterView or the cast throws.
      */
     @Override
     public void onContentReady() {

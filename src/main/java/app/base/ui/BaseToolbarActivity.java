@@ -31,7 +31,7 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
             if (hasToolbar()) {
                 setSupportActionBar(toolbar);
                 if (isHomeEnabled()) {
-                    // The navigation listener is set even when getSupportActionBar() returns null.
+                    // The navigation listener is set even when Q0() returns null.
                     if (getSupportActionBar() != null) {
                         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                         getSupportActionBar().setDisplayShowHomeEnabled(true);

@@ -5,7 +5,7 @@ import app.resources.DrawableRes;
 import com.github.aakira.expandablelayout.ExpandableLayoutListener;
 
 /**
- * Swaps the expand handle's arrow icon. Only onPreOpen() and onPreClose() act; the other callbacks are left empty.
+ * Swaps the expand handle's arrow icon. Only b() and d() act; the other callbacks are left empty.
  */
 public class ArrowToggleCallback implements ExpandableLayoutListener {
     public final ElevatorViewHolder holder;
@@ -41,7 +41,7 @@ public class ArrowToggleCallback implements ExpandableLayoutListener {
     }
 
     /**
-     * Counterpart of onPreOpen(): shows the expand arrow.
+     * Counterpart of b(): shows the expand arrow.
      */
     @Override
     public void onPreClose() {

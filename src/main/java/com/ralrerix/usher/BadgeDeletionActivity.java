@@ -62,7 +62,7 @@ public class BadgeDeletionActivity extends PresenterActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The title stays unchanged unless deviceName, a toolbar and getSupportActionBar() are all present.
+        // The title stays unchanged unless deviceName, a toolbar and Q0() are all present.
         if (deviceName != null && hasToolbar() && getSupportActionBar() != null) {
             getSupportActionBar().setTitle(deviceName);
         }

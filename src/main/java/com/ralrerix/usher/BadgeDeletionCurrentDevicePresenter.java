@@ -82,7 +82,7 @@ public class BadgeDeletionCurrentDevicePresenter extends BasePresenter {
     }
 
     /**
-     * Each item must actually be a BadgeMiniModel. The cast through the raw List is unchecked, so a
+     * Each item must actually be a BadgeModel. The cast through the raw List is unchecked, so a
      * wrong element fails inside the loop.
      */
     public void deleteDevices(List<BadgeMiniModel> items) {

@@ -169,7 +169,7 @@ public class BadgeDetailActivity
         employeeNameView.setText(header.employeeFullName);
         employeeTitleView.setText(header.employeeTitle);
 
-        // When the isLightColor check on textColor holds, fixed resource colors replace the parsed color:
+        // When the e0.f check on textColor holds, fixed resource colors replace the parsed color:
         // black for the name, settings_description for the title, and black for the exit tint
         // below.
         String textColor = header.textColor;
@@ -367,7 +367,7 @@ public class BadgeDetailActivity
     }
 
     /**
-     * Wires the presenter by hand. Usher.SingletonHolder.INSTANCE.component must already be set, or this
+     * Wires the presenter by hand. Usher.Holder.INSTANCE.appComponent must already be set, or this
      * throws NullPointerException.
      */
     @Override

@@ -53,7 +53,7 @@ public class BadgeExceedLimitationActivity
     }
 
     /**
-     * Wires the presenter by hand. Usher.SingletonHolder.INSTANCE.component must already be set, or this
+     * Wires the presenter by hand. Usher.Holder.INSTANCE.appComponent must already be set, or this
      * throws NullPointerException.
      */
     @Override

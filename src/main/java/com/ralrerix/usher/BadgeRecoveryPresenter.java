@@ -37,7 +37,7 @@ public class BadgeRecoveryPresenter extends BasePresenter {
 
     @Override
     public void onLoad() {
-        // The result of getActivity() is cast to BackPressHandler, so the fragment's getActivity() must implement it
+        // The result of h0() is cast to BackPressHandler, so the fragment's h0() must implement it
         // or this throws ClassCastException. The session task runs only when going back is
         // possible.
         boolean canGoBack = ((BadgeRecoveryFragment.BackPressHandler) ((BadgeRecoveryFragment) view).getActivity()).canGoBack();

@@ -22,7 +22,7 @@ public class BadgeValidationPresenter extends BasePresenter {
 
     /**
      * The code length from the host is stored in regionId and the code in deviceUuid before
-     * execute. The fragment's getActivity() must implement CodeHost.
+     * execute. The fragment's h0() must implement CodeHost.
      */
     public void validateCode(String code) {
         hideProgressView();

@@ -140,7 +140,7 @@ public class ConsumeKeyDataActivity extends BaseInjectedActivity implements
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // The activity registers as the error listener so that onDismissed can finish the screen.
+    // The activity registers as the error listener so that onErrorDismissed can finish the screen.
     getErrorPresenter().listener = this;
   }
 

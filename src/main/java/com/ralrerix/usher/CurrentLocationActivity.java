@@ -60,8 +60,8 @@ public class CurrentLocationActivity extends AppCompatActivity implements com.go
         fusedLocationClient= LocationServices.getFusedLocationProviderClient(this);
         SupportMapFragment mapFragment =
                 (SupportMapFragment) getSupportFragmentManager().findFragmentById(ViewIds.map);
-        // The cast selects the overload taking this activity as OnMapReadyCallback. The ready map
-        // arrives later in onMapReady below.
+        // The cast selects the overload taking this activity as d_2. The ready map arrives later
+        // in a(f.h.a.a.l.b) below.
         mapFragment.getMapAsync((OnMapReadyCallback) this);
 
         locationCallback=new CurrentLocationCallback(this);

@@ -72,7 +72,7 @@ public class KeyFavoriteEditActivity extends BaseInjectedActivity
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Dismissing an error closes this screen (see onDismissed), so a failed save never
+        // Dismissing an error closes this screen (see onErrorDismissed), so a failed save never
         // leaves the editor open.
         getErrorPresenter().listener = this;
     }
@@ -99,7 +99,7 @@ public class KeyFavoriteEditActivity extends BaseInjectedActivity
 
     @Override
     public void initViews() {
-        // hideProgress dereferences these fields, so they must be looked up first.
+        // setupViews dereferences these fields, so they must be looked up first.
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         pressHoldHint = (TextView) findViewById(R.id.tv_press_and_hold_to_move_hint);
         loadingView = (FrameLayout) findViewById(R.id.fl_loading);

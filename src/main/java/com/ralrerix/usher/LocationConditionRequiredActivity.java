@@ -236,7 +236,7 @@ public class LocationConditionRequiredActivity extends BaseInjectedActivity impl
   }
 
   public final void handlePermissionResult(com.tbruyelle.rxpermissions2.Permission result) {
-    // When result.granted is set, the flow continues with the location settings check. When result.shouldShowRequestPermissionRationale is
+    // When result.b is set, the flow continues with the location settings check. When result.c is
     // set, it finishes with false.
     if (result.granted) {
       getComponent().checkLocationSettings();

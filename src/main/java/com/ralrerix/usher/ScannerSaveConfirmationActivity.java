@@ -167,7 +167,7 @@ public class ScannerSaveConfirmationActivity extends BaseInjectedActivity implem
     }
 
     /**
-     * The extra key must match the one read in onInit.
+     * The extra key must match the one read in initData.
      */
     public static Intent createIntent(Context context, String rawContent) {
         Intent intent = new Intent(context, ScannerSaveConfirmationActivity.class);

@@ -188,7 +188,7 @@ public class UploadProfilePhotoActivity extends BaseInjectedActivity implements 
     }
 
     /**
-     * The badge id is read back under the same key in onInit.
+     * The badge id is read back under the same key in initContent.
      */
     public static Intent createIntent(Context context, int badgeId) {
         Intent intent = new Intent(context, UploadProfilePhotoActivity.class);

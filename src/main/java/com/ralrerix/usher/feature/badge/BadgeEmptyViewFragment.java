@@ -27,7 +27,7 @@ public class BadgeEmptyViewFragment extends Fragment {
     }
 
     /**
-     * Each tap builds a new BadgeRecoveryRequestActivity intent from getActivity().
+     * Each tap builds a new BadgeRecoveryRequestActivity intent from h0().
      */
     public void onGetBadgeClicked(View v) {
         startActivity(BadgeRecoveryRequestActivity.newIntent(getActivity()));

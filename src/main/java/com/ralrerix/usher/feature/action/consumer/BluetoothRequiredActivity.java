@@ -86,7 +86,7 @@ public class BluetoothRequiredActivity extends PresenterActivity {
 
     @Override
     public void onInit(Bundle savedInstanceState) {
-        // hideProgress uses the fields assigned in initViews, so initViews must run before this.
+        // setupViews uses the fields assigned in bindViews, so bindViews must run before this.
         hideProgress();
     }
 

@@ -72,7 +72,7 @@ public class BadgeDeletionConfirmationActivity extends PresenterActivity {
     }
 
     /**
-     * Uses the view fields assigned in initViews, so initViews must already have run.
+     * Uses the view fields assigned in findViews, so findViews must already have run.
      */
     @Override
     public void hideProgress() {
