@@ -3,6 +3,7 @@ package app.dialogs;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
@@ -11,6 +12,15 @@ import com.afollestad.materialdialogs.MaterialDialog;
 public final class StyledDialog {
 
     private StyledDialog() {
+    }
+
+    /**
+     * A button's callback, handed to the material builder's onPositive/onNegative in build(). A
+     * class implementing the library's own SingleButtonCallback would need the old support
+     * library's RecyclerView (which MaterialDialog names) to compile; this interface does not.
+     */
+    public interface ButtonCallback {
+        void onClick(MaterialDialog dialog, DialogAction which);
     }
 
     /**
@@ -23,8 +33,8 @@ public final class StyledDialog {
         public boolean canceledOnTouchOutside = true;
         public Drawable icon;
         public boolean limitIconSize;
-        public MaterialDialog.SingleButtonCallback onPositive;
-        public MaterialDialog.SingleButtonCallback onNegative;
+        public ButtonCallback onPositive;
+        public ButtonCallback onNegative;
 
         public Builder(Context context) {
             builder = new MaterialDialog.Builder(context);
@@ -70,10 +80,10 @@ public final class StyledDialog {
                 builder.limitIconToDefaultSize();
             }
             if (onPositive != null) {
-                builder.onPositive(onPositive);
+                builder.onPositive(onPositive::onClick);
             }
             if (onNegative != null) {
-                builder.onNegative(onNegative);
+                builder.onNegative(onNegative::onClick);
             }
             return builder.build();
         }

@@ -5,10 +5,10 @@ import java.util.List;
 public abstract class AbstractEntry extends InboxEntity {
     @Override
     public final JsonModel withValue(String selectedResponse) {
-        return new NotificationMessage(notificationId, badgeId, sendTime, recievingTime, message, availableResponses, selectedResponse, orgUrl, sender);
+        return new NotificationMessage2(notificationId, badgeId, createdTime, repliedTime, message, optionList, selectedResponse, serverUrl, senderEntity);
     }
 
-    public AbstractEntry(int notificationId, int badgeId, long sendTime, long recievingTime, String message, List<String> availableResponses, String selectedResponse, String orgUrl, JsonModel.Sender sender) {
+    public AbstractEntry(int notificationId, int badgeId, long sendTime, long recievingTime, String message, List<String> availableResponses, String selectedResponse, String orgUrl, JsonModel.Config sender) {
         super(notificationId, badgeId, sendTime, recievingTime, message, availableResponses, selectedResponse, orgUrl, sender);
     }
 }

@@ -7,7 +7,7 @@ public abstract class ApiResponse {
     public static InboxDto EMPTY = new InboxDto(null);
 
     public static Builder builder() {
-        return new InboxDto.InboxDtoBuilder();
+        return new app.usher.core.InboxDtoImpl.Builder();
     }
 
     public abstract static class Builder {

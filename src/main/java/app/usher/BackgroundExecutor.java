@@ -6,7 +6,9 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public class BackgroundExecutor implements TaskExecutor {
+import app.usher.core.StateHolder;
+
+public class BackgroundExecutor implements TaskExecutor, StateHolder {
     public static final TimeUnit TIMEOUT_UNIT = TimeUnit.SECONDS;
     public ThreadPoolExecutor executor;
     public final ErrorMapper errorHandler;

@@ -33,10 +33,10 @@ public class BackgroundLocationRule extends ProcessFilter {
                 || permissionState == ConfigBase3.LocationTrackingMode.WHILE_IN_USE
                 || permissionState == ConfigBase3.LocationTrackingMode.ALWAYS;
 
-        // state must be a DeviceBean whose deviceStatus is a PhysicalDeviceStatusModel, or the
+        // state must be a BadgeConditionDecidingFactor with a PhysicalDeviceStatusModel, or the
         // casts throw.
         isBackground = isBackground &&
-                !((PhysicalDeviceStatusModel) ((DeviceBean) state).deviceStatus).locationPermissionGranted;
+                !((PhysicalDeviceStatusModel) ((BadgeConditionDecidingFactor) state).physicalDeviceStatusModel).locationPermissionGranted;
 
         return !isBackground;
     }

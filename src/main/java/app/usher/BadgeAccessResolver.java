@@ -29,7 +29,7 @@ public class BadgeAccessResolver {
         }
         EnrollmentStateData enrollmentData = (EnrollmentStateData) enrollmentState;
         BaseUsherRecord badgeStatus = enrollmentData.badgeStatus;
-        List<FilterRule> entries = rulesSource.buildSensorList(enrollmentState);
+        List<ProcessFilter> entries = rulesSource.buildSensorList(enrollmentState);
         GeoUtils.GeoRegion timeRestrictionEntity = ((OrganizationConfig) enrollmentData.orgConfig).timeRestrictionEntity;
         EntryHolder stateHolder = this.stateHolder;
         // With no time restriction in the org config, the zone id passed to the weekday lookup is
@@ -38,7 +38,7 @@ public class BadgeAccessResolver {
         // The filter loop below reads the rules back from the holder, so this assignment must
         // happen before it.
         stateHolder.entries = entries;
-        ConditionSources source = stateHolder.source;
+        AuthSession source = stateHolder.source;
         DeviceStatusProviders userProfile = source.userProfile;
         Boolean bluetoothStatus = ((BluetoothStatusHolder) userProfile.bluetooth).status;
         Long nowInSeconds = ((NtpClock) userProfile.clock).getNtpTimeSeconds();
@@ -51,9 +51,9 @@ public class BadgeAccessResolver {
         Boolean fingerprintSupported = ((FingerprintHelper) userProfile.fingerprint).isSupported();
         Boolean bluetoothSupported = ((DeviceSettingsChecker) userProfile.deviceSettings).isBluetoothSupported();
         Boolean fingerprintEnrolled = ((FingerprintHelper) userProfile.fingerprint).isEnrolled();
-        Long fingerprintAuthenticatedTimestamp = ((FingerprintHelper) userProfile.fingerprint).authenticationStore.lastAuthenticatedSeconds;
+        Long fingerprintAuthenticatedTimestamp = ((BeaconScannerImpl) userProfile.fingerprint).scanState.lastSyncTime;
         Boolean passcodeEnrolled = ((PasscodeHelper) userProfile.passcode).isEnrolled();
-        Long passcodeAuthenticatedTimestamp = ((PasscodeHelper) userProfile.passcode).authenticationStore.lastAuthenticatedSeconds;
+        Long passcodeAuthenticatedTimestamp = ((PasscodeStore) userProfile.passcode).passcodeSettings.passcodeEnabled;
         // Stays empty until the rules have been filtered; it is only checked for the final result.
         String missingResult = "";
         String missingDevice = "";
@@ -92,7 +92,7 @@ public class BadgeAccessResolver {
         if (!missingDevice.isEmpty()) {
             throw new IllegalStateException("Missing required properties:" + missingDevice);
         }
-        AutoValue_PhysicalDeviceStatusModel physicalDeviceStatus = new AutoValue_PhysicalDeviceStatusModel(bluetoothStatus,
+        PhysicalDeviceStatusModel physicalDeviceStatus = new PhysicalDeviceStatusModel(bluetoothStatus,
                 nowInSeconds, gpsStatus, passcodeEnrolled, locationPermissionGranted, fingerprintSupported,
                 fingerprintEnrolled, passcodeAuthenticatedTimestamp, fingerprintAuthenticatedTimestamp, location,
                 bluetoothSupported, null);
@@ -138,15 +138,15 @@ public class BadgeAccessResolver {
         if (!missingBadge.isEmpty()) {
             throw new IllegalStateException("Missing required properties:" + missingBadge);
         }
-        AutoValue_BadgeConditionDecidingFactor statusToFilter = new AutoValue_BadgeConditionDecidingFactor(
+        BadgeConditionDecidingFactor statusToFilter = new BadgeConditionDecidingFactor(
                 phoneNumberEnrolled, phoneNumberVerified, termOfUseAcknowledged, currentWeekday,
                 privacyPolicyAcknowledged, photoAvailable, passwordAuthenticated, admin, physicalDeviceStatus, null);
 
         // keep the rules that the current status does not satisfy
-        List<FilterRule> failedEntries = new ArrayList<>();
+        List<ProcessFilter> failedEntries = new ArrayList<>();
         // An empty rule list gives an empty failed list, not an error. Failed rules keep the order
         // of the source list.
-        for (FilterRule failedEntry : stateHolder.entries) {
+        for (ProcessFilter failedEntry : stateHolder.entries) {
             if (!failedEntry.matches(statusToFilter)) {
                 failedEntries.add(failedEntry);
             }
@@ -164,6 +164,6 @@ public class BadgeAccessResolver {
         if (!missingResult.isEmpty()) {
             throw new IllegalStateException("Missing required properties:" + missingResult);
         }
-        return new AutoValue_BadgeModel(enrollmentState, failedEntries, activated, null);
+        return new BadgeModel2(enrollmentState, failedEntries, activated);
     }
 }

@@ -35,6 +35,19 @@ public final class BadgeConditionDecidingFactor extends ModuleBase {
     }
 
     /**
+     * The form the badge access resolver calls; the last argument carries nothing.
+     */
+    public BadgeConditionDecidingFactor(boolean phoneNumberEnrolled, boolean phoneNumberVerified,
+                                        boolean termOfUseAcknowledged, int currentWeekDay,
+                                        boolean privacyPolicyAcknowledged, boolean photoAvailable,
+                                        boolean passwordAuthenticated, boolean admin,
+                                        ChartDataSource physicalDeviceStatusModel, Object unused) {
+        this(phoneNumberEnrolled, phoneNumberVerified, termOfUseAcknowledged, currentWeekDay,
+                privacyPolicyAcknowledged, photoAvailable, passwordAuthenticated, admin,
+                physicalDeviceStatusModel);
+    }
+
+    /**
      * Equal only when every field matches. physicalDeviceStatusModel is compared with its own
      * equals, so it must be non-null on this instance.
      */

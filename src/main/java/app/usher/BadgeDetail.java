@@ -13,7 +13,7 @@ import java.util.List;
  * Concrete badge snapshot. The nested adapter reads JSON into this class and writes any
  * BadgeSnapshot.
  */
-public final class BadgeDetail extends BadgeSnapshot {
+public final class BadgeDetail extends DefaultEnrollmentState {
 
     /**
      * The badge status under the name the badge mapper reads it by: every
@@ -331,5 +331,25 @@ public final class BadgeDetail extends BadgeSnapshot {
             List<AbstractPlaceholder> additionInfoItems) {
 
         super(badgeId, badgeStatus, badgeUi, orgConfig, orgUi, deviceBadgeItems, telemetryConditions, status, additionInfoItems);
+    }
+
+    /**
+     * The badge detail as the badge mapper builds it: the status under the mapper's type (every one
+     * is a Status2) and the extra attributes as the label/value rows it collects (each one is an
+     * AbstractPlaceholder).
+     */
+    @SuppressWarnings("unchecked")
+    public BadgeDetail(
+            Integer badgeId,
+            BaseUsherRecord badgeStatus,
+            BadgeImage badgeUi,
+            GeoUtils orgConfig,
+            LocationConfig orgUi,
+            List<AuthState> deviceBadgeItems,
+            List<GeoLocation> telemetryConditions,
+            Status status,
+            List<LabeledValue> additionInfoItems) {
+        this(badgeId.intValue(), badgeStatus, badgeUi, orgConfig, orgUi, deviceBadgeItems, telemetryConditions,
+                (EnrollmentState.Status2) status, (List<AbstractPlaceholder>) (List<?>) additionInfoItems);
     }
 }

@@ -32,6 +32,14 @@ public final class BadgeDetailHeadViewModel extends BaseConfigHolder {
     }
 
     /**
+     * The constructor as ModelMapper calls it, with an eleventh value that is always null and is
+     * not kept.
+     */
+    BadgeDetailHeadViewModel(String employeeFullName, String employeeTitle, String textColor, String backgroundImageUrl, String backgroundImageUrlCheckSum, String backgroundColor, boolean showGradient, String profilePhotoChecksum, String employeeNameInitial, String profilePhotoUrl, Object unused) {
+        this(employeeFullName, employeeTitle, textColor, backgroundImageUrl, backgroundImageUrlCheckSum, backgroundColor, showGradient, profilePhotoChecksum, employeeNameInitial, profilePhotoUrl);
+    }
+
+    /**
      * Lists all ten fields in declaration order.
      */
     @Override

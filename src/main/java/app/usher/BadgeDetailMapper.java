@@ -22,7 +22,7 @@ public class BadgeDetailMapper {
      * throws ClassCastException.
      */
     public BadgeDetailModel map(ConfigurationKey deviceData, DeviceRecord badge) {
-        List<BadgeCondition> pendingConditions = ((BadgeModel2) badge).pendingConditions;
+        List<ProcessFilter> pendingConditions = ((BadgeModel2) badge).pendingConditions;
         // A badge with any pending condition cannot be shown here and fails with error 10009. A
         // null or empty list proceeds.
         if (pendingConditions != null && pendingConditions.size() > 0) {
@@ -81,7 +81,7 @@ public class BadgeDetailMapper {
 
         items.add(createSectionHeader(ActionType.Category.AUTHENTICATION));
 
-        ConfigurationKeyImpl keyData = (ConfigurationKeyImpl) deviceData;
+        UsherCodeEntity keyData = (UsherCodeEntity) deviceData;
         String totpCode = keyData.totpCode;
         int totpCodeLifeTime = keyData.totpCodeLeftTime;
         int totpCodeDuration = keyData.totpCodeDuration;
@@ -105,7 +105,7 @@ public class BadgeDetailMapper {
         usherBuilder.setType(8);
         usherBuilder.setValue(usherCode);
         usherBuilder.setSecondary(usherCodeLifetime);
-        ActionTypeImpl.Builder usherImplBuilder = (ActionTypeImpl.Builder) usherBuilder;
+        BadgeDetailAttributeModel.Builder usherImplBuilder = (BadgeDetailAttributeModel.Builder) usherBuilder;
         usherImplBuilder.qrCode = qrCode;
         usherImplBuilder.setFlag(usherCodeDuration);
         usherImplBuilder.setPrimary(3);
@@ -121,7 +121,7 @@ public class BadgeDetailMapper {
         items.add(createProperty(9, null,
                 String.valueOf(config.passcodeEnabled)));
 
-        LocationConfig.TrackingMode trackingMode = config.locationTrackingConfig;
+        LocationConfig.LocationTrackingMode trackingMode = config.locationTrackingConfig;
         // Only WHILE_IN_USE and ALWAYS give "true". Any other mode, or null, gives "false".
         items.add(createProperty(10, null,
                 String.valueOf(trackingMode == LocationConfig.TrackingMode.WHILE_IN_USE
@@ -144,7 +144,7 @@ public class BadgeDetailMapper {
         orgNameBuilder.setValue(config.emTitle);
         items.add(orgNameBuilder.build());
 
-        BadgeDetailHeadViewModel headViewModel = headMapper.map(badgeEntity);
+        BaseConfigHolder headViewModel = headMapper.map(badgeEntity);
         String missing = "";
         // The head view model is required. Null fails with "Missing required properties:
         // badgeDetailHeadViewModel".
@@ -154,7 +154,7 @@ public class BadgeDetailMapper {
         if (!missing.isEmpty()) {
             throw new IllegalStateException("Missing required properties:" + missing);
         }
-        return new BadgeDetailModelImpl(headViewModel, items, null);
+        return new BadgeDetailModel(headViewModel, items);
     }
 
     /**
@@ -166,7 +166,7 @@ public class BadgeDetailMapper {
         builder.setType(16);
         builder.setValue("");
         builder.setPrimary(7);
-        ActionTypeImpl.Builder implBuilder = (ActionTypeImpl.Builder) builder;
+        BadgeDetailAttributeModel.Builder implBuilder = (BadgeDetailAttributeModel.Builder) builder;
         implBuilder.attributeHeader = categoryId;
         return implBuilder.build();
     }
@@ -177,7 +177,7 @@ public class BadgeDetailMapper {
     public final ActionType createProperty(int id, String key, String value) {
         ActionType.Builder builder = ActionType.builder();
         builder.setType(id);
-        ((ActionTypeImpl.Builder) builder).attributeKey = key;
+        ((BadgeDetailAttributeModel.Builder) builder).extraAttributeKey = key;
         builder.setValue(value);
         builder.setPrimary(0);
         return builder.build();

@@ -8,4 +8,12 @@ public class BadgeListProvider extends SortedItemLoader {
     public BadgeListProvider(Callback cacheStore, SettingsRepository settings) {
         super((AppMarker) settings, cacheStore);
     }
+
+    /**
+     * The form the badge management screen's wiring calls: the badge list cache over the same
+     * preferences and Gson the given repository keeps.
+     */
+    public BadgeListProvider(BadgeRepository badgeRepository, SettingsRepository settings) {
+        this(new BadgeListCache(badgeRepository.storage, badgeRepository.gson), settings);
+    }
 }

@@ -61,7 +61,7 @@ public class BadgeListUseCase extends RetryableObservable<List<ConfigValue>> {
     DeviceSearchPresenter localCache = this.localCache;
     // The device id must be set on the cache before its observable is created, or the query uses
     // the previous value.
-    localCache.deviceId = currentDeviceId;
+    localCache.searchKey = currentDeviceId;
     Observable localSource = localCache.createObservable().toObservable().flatMap((Function) (Function<List, Observable>) Observable::fromIterable);
     // The device id is read through getUserId rather than captured now.
     Observable cacheId = Observable.fromCallable(this::getUserId).cache().repeat();
@@ -115,16 +115,16 @@ public class BadgeListUseCase extends RetryableObservable<List<ConfigValue>> {
     AbstractUserCredentials role = (AbstractUserCredentials) selectedAccount.badgeUi;
     Boolean revoked = selectedAccount.status == EnrollmentState.Status2.REVOKED;
 
-    Boolean active = ((BadgeStatus) selectedAccount.badgeStatus).admin;
+    Boolean active = ((BadgeStatusEntity) selectedAccount.badgeStatus).admin;
     // With no current device id set, every badge counts as on the current device.
     Boolean currentDevice = (currentDeviceId == null) ? true : java.util.Objects.equals(currentDeviceId, selectedId);
 
     boolean authenticate = false;
 
-    List<FilterRule> conditions = badgeModel.pendingConditions;
+    List<ProcessFilter> conditions = badgeModel.pendingConditions;
     if (conditions != null) {
       // The first pending rule with mask 101 is enough to require authentication.
-      for (FilterRule rule : conditions) {
+      for (ProcessFilter rule : conditions) {
         int mask = rule.getMask();
         if (mask == 101) {
           authenticate = true;
@@ -178,9 +178,9 @@ public class BadgeListUseCase extends RetryableObservable<List<ConfigValue>> {
     return new AutoValue_AccountFragment_BadgeOption(badgeId,
         noAction,
         orgId,
-        org.secondText,
-        org.fourthText,
         org.eighthText,
+        org.fourthText,
+        org.secondText,
         role.orgName,
         role.deviceId,
         active,

@@ -73,18 +73,18 @@ public class BadgeLoginFragment extends LayoutBaseFragment implements LoginPrese
         TaskExecutor authExecutor = component.taskExecutorProvider.get();
         SchedulerHolder authThread = component.postExecutionThreadProvider.get();
         LoginRepository loginRepository = component.loginRepository();
-        DeviceStore deviceStore = component.deviceStoreProvider.get();
-        KeyRepository keyRepository = component.keyRepositoryProvider.get();
-        OrgRepository orgRepository = component.orgRepositoryProvider.get();
+        LocationMarker deviceStore = component.locationMarker.get();
+        TrueTimeClock keyRepository = component.repository.get();
+        CallbackRegistry orgRepository = component.createSyncConfig();
         DataSource dataSource = component.dataSourceProvider.get();
         DeviceBadgeRepository deviceBadgeRepository = component.deviceBadgeRepository();
         ProfileStore profileStore = component.profileStore();
         ProfileUpdater profileUpdater = new ProfileUpdater(keyRepository, orgRepository, dataSource, deviceBadgeRepository, profileStore);
-        BadgeStore badgeStore = component.badgeStore();
+        DeviceItemLookup badgeStore = component.createBeaconSourceRef2();
         // AuthenticateUseCase has to be built before LoginUseCase, because it is a constructor
         // argument.
         AuthenticateUseCase authenticateUseCase = new AuthenticateUseCase(authExecutor, authThread, loginRepository, deviceStore, profileUpdater, badgeStore);
-        SessionManager sessionManager = component.sessionManager();
+        TaskRunner sessionManager = component.createTaskQueue();
         LoginUseCase loginUseCase = new LoginUseCase(loginExecutor, loginThread, authenticateUseCase, sessionManager);
         dagger.internal.Preconditions.checkNotNull(loginUseCase, "Cannot return null from a non-@Nullable component method");
 
@@ -92,7 +92,7 @@ public class BadgeLoginFragment extends LayoutBaseFragment implements LoginPrese
         dagger.internal.Preconditions.checkNotNull(selectionExecutor, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder selectionThread = ((AppComponent) holder).providePostExecutionThread();
         dagger.internal.Preconditions.checkNotNull(selectionThread, "Cannot return null from a non-@Nullable component method");
-        BadgeListRepository badgeListRepository = ((AppComponent) holder).provideBadgeListRepository();
+        ItemLoader2 badgeListRepository = ((AppComponent) holder).orgRepository();
         dagger.internal.Preconditions.checkNotNull(badgeListRepository, "Cannot return null from a non-@Nullable component method");
         TaskExecutor syncExecutor = ((AppComponent) holder).provideTaskExecutor();
         dagger.internal.Preconditions.checkNotNull(syncExecutor, "Cannot return null from a non-@Nullable component method");

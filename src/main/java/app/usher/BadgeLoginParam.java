@@ -16,6 +16,14 @@ public final class BadgeLoginParam extends BaseRequest {
     this.organizationId = orgId;
   }
 
+  /**
+   * The org login screen's call, which passes a trailing null as the compiler's access marker for
+   * the constructor; the marker is not kept.
+   */
+  public BadgeLoginParam(String username, String password, int orgId, Void accessMarker) {
+    this(username, password, orgId);
+  }
+
   @Override public boolean equals(Object o) {
     if (o == this) {
       return true;

@@ -121,11 +121,11 @@ public class BadgeRecoveryFragment extends LayoutBaseFragment implements BadgeRe
 		dagger.internal.Preconditions.checkNotNull( loaderTaskExecutor, "Cannot return null from a non-@Nullable component method" );
 		SchedulerHolder loaderSchedulerHolder = appComponent.getSchedulerHolder();
 		dagger.internal.Preconditions.checkNotNull( loaderSchedulerHolder, "Cannot return null from a non-@Nullable component method" );
-		BadgeRepository badgeRepository = appComponent.getBadgeRepository();
+		PageLoader badgeRepository = appComponent.pageLoader();
 		dagger.internal.Preconditions.checkNotNull( badgeRepository, "Cannot return null from a non-@Nullable component method" );
 		DataSource filterDataSource = appComponent.getDataSource();
 		dagger.internal.Preconditions.checkNotNull( filterDataSource, "Cannot return null from a non-@Nullable component method" );
-		UsherConfig filterConfig = appComponent.getUsherConfig();
+		Callback filterConfig = appComponent.getBeaconClient();
 		dagger.internal.Preconditions.checkNotNull( filterConfig, "Cannot return null from a non-@Nullable component method" );
 		BadgeFilter badgeFilter = new BadgeFilter( filterDataSource, filterConfig );
 		ListPageLoader pageLoader = new ListPageLoader( loaderTaskExecutor, loaderSchedulerHolder, badgeRepository, badgeFilter );
@@ -149,7 +149,7 @@ public class BadgeRecoveryFragment extends LayoutBaseFragment implements BadgeRe
 		dagger.internal.Preconditions.checkNotNull( helperDataSource, "Cannot return null from a non-@Nullable component method" );
 		ServerConfigStore serverConfigStore = appComponent.getServerConfigStore();
 		dagger.internal.Preconditions.checkNotNull( serverConfigStore, "Cannot return null from a non-@Nullable component method" );
-		UsherConfig helperConfig = appComponent.getUsherConfig();
+		Callback helperConfig = appComponent.getBeaconClient();
 		dagger.internal.Preconditions.checkNotNull( helperConfig, "Cannot return null from a non-@Nullable component method" );
 		ServerSwitchHelper switchHelper = new ServerSwitchHelper( saveSettingUseCase, helperDataSource, serverConfigStore, helperConfig );
 		ServerSwitchUseCase switchUseCase = new ServerSwitchUseCase( switchTaskExecutor, switchSchedulerHolder, switchDataSource, switchHelper );

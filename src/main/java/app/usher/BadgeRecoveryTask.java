@@ -80,7 +80,7 @@ public class BadgeRecoveryTask extends RetryableObservable<List<EnrollmentState>
       // before its observable is created, so each fetch depends on this assignment coming first.
       int id = ((BadgeIdOrgIdEntity) model).badgeId;
 
-      badgeSource.badgeId = id;
+      badgeSource.retryCount = id;
 
       return badgeSource.createObservable()
               .toObservable()

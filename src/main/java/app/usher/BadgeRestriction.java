@@ -27,6 +27,17 @@ public final class BadgeRestriction extends AbstractUpdate {
         this.locationRestrictions = (List) locationRestrictionModelList;
     }
 
+    /**
+     * The form the spot detail loader builds it in: its time model and its list of location
+     * models, the pages the restriction screen shows.
+     */
+    @SuppressWarnings("unchecked")
+    public BadgeRestriction(TimeRestrictionModel timeRestrictionModel,
+                            List<LocationRestrictionModel> locationRestrictionModelList, String badgeColor) {
+        this((Measurement) timeRestrictionModel,
+                (List<NamedItem2>) (List<? extends NamedItem2>) locationRestrictionModelList, badgeColor);
+    }
+
     @Override
     public boolean equals(Object o) {
         if (o == this) {

@@ -69,7 +69,7 @@ public class BadgeSyncTask2 extends RetryableObservable<ParamBuilders> {
    */
   public final void applyStatus(ParamBuilders.Param param) {
     if (((BadgeItem2) param).keyId == 4) {
-      syncedKeyLoader.badgeId = ((BadgeItem2) param).badgeId;
+      syncedKeyLoader.retryCount = ((BadgeItem2) param).badgeId;
       syncedKeyLoader.createObservable()
           .map(ValueExtractor5.INSTANCE)
           .onErrorReturnItem(Integer.valueOf(Integer.MIN_VALUE))
@@ -144,18 +144,18 @@ public class BadgeSyncTask2 extends RetryableObservable<ParamBuilders> {
   public final ParamBuilders.Param.ParamBuilder newResultBuilder(DeviceRecord treeState) {
     BadgeItem2.Builder builder = new BadgeItem2.Builder();
     builder.badgeId = ((BadgeSnapshot) ((BadgeModel2) treeState).badgeEntity).badgeId;
-    BadgeEntity entity = ((BadgeModel2) treeState).badgeEntity;
+    EnrollmentState entity = ((BadgeModel2) treeState).badgeEntity;
     String backgroundColor = ((AppNavigationBean) ((BadgeSnapshot) entity).orgUi).eighthText;
     if (backgroundColor == null) {
       throw new NullPointerException("Null backgroundColor");
     }
     builder.backgroundColor = backgroundColor;
-    builder.iconUrl = ((AppNavigationBean) ((BadgeSnapshot) entity).orgUi).secondText;
+    builder.orgIconUrl = ((AppNavigationBean) ((BadgeSnapshot) entity).orgUi).secondText;
     String badgeName = ((AppNavigationBean) ((BadgeSnapshot) entity).orgUi).fourthText;
     if (badgeName == null) {
       throw new NullPointerException("Null badgeName");
     }
-    builder.desc = badgeName;
+    builder.badgeName = badgeName;
     return builder;
   }
 

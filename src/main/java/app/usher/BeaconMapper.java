@@ -9,7 +9,7 @@ public class BeaconMapper {
      * beaconName must be non-null. The first null found throws, after earlier fields are already
      * copied into the builder.
      */
-    public BeaconModel map(Pair2<String, UsherBaseState> pair2) {
+    public Route map(Pair2<String, UsherBaseState> pair2) {
         UsherBaseState second = pair2.second;
         BeaconEntity.Builder builder = new BeaconEntity.Builder();
         String uuid = pair2.first;
@@ -26,8 +26,8 @@ public class BeaconMapper {
         builder.major = beaconBean.major;
         builder.minor = beaconBean.minor;
         builder.actionMessage = beaconBean.actionMessage;
-        List<ActionItem> actionItems = beaconBean.actions;
-        List<BeaconModel.ActionModel> list;
+        List<ResultBase> actionItems = beaconBean.actions;
+        List<Route.Step> list;
         // A null action list stays null rather than becoming empty.
         if (actionItems == null) {
             list = null;
@@ -37,12 +37,12 @@ public class BeaconMapper {
                 Action.ActionBuilder actionBuilder = new Action.ActionBuilder();
                 BeaconActionItem beaconActionItem = (BeaconActionItem) item;
                 actionBuilder.message = beaconActionItem.message;
-                actionBuilder.actionId = beaconActionItem.id;
+                actionBuilder.id = beaconActionItem.id;
                 String type = beaconActionItem.type;
                 if (type == null) {
                     throw new NullPointerException("Null type");
                 }
-                actionBuilder.actionType = type;
+                actionBuilder.type = type;
                 list.add(actionBuilder.build());
             }
         }

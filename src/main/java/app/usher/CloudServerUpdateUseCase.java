@@ -29,8 +29,8 @@ public class CloudServerUpdateUseCase extends RetryableObservable<String>
         Markable markable = serverStore;
         List<Selection> tokens = ((ServerTokenRepository)dataSource).loadTokens();
         String key = serverKey;
-        CloudServerStore store = (CloudServerStore)markable;
-        CloudServerList serverList = store.parseResponse(key);
+        ServerListLoader store = (ServerListLoader)markable;
+        UsherBaseProvider serverList = store.parseResponse(key);
         List<CloudServer> servers;
         if(serverList == null)
             servers = null;

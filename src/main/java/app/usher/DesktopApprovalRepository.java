@@ -171,7 +171,7 @@ public class DesktopApprovalRepository implements BadgeSource {
      * The response must be a DesktopPairingResponse with computerGuid, username and password set.
      * Otherwise this throws ClassCastException or NullPointerException.
      */
-    public DesktopPairing buildPairing(int badgeId, PairingResponse response) {
+    public DesktopPairing buildPairing(int badgeId, BaseModel3 response) {
         Integer badge = badgeId;
         DesktopPairingResponse response2 = (DesktopPairingResponse) response;
         String computerGuid = response2.computerGuid;

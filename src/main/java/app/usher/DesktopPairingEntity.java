@@ -4,7 +4,7 @@ package app.usher;
  * This is a value type. equals and hashCode cover all four fields, so username, computerGuid and
  * password must be non-null or both methods throw NullPointerException.
  */
-public final class DesktopPairingEntity extends BaseBadge {
+public final class DesktopPairingEntity extends BaseBadge implements DesktopPairing {
     public final String username;
     public final String computerGuid;
     public final String password;

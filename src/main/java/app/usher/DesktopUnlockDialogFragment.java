@@ -58,7 +58,7 @@ public class DesktopUnlockDialogFragment extends BaseLayoutFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The login request must be a PushNotificationEntity; its clientName is shown in bold in
         // the message.
-        String computerName = ((PushNotificationEntity) getHost().getLoginRequest()).clientName;
+        String computerName = ((PushNotificationEntity) getHostActivity().getLoginRequest()).clientName;
         iconView.setImageResource(R.drawable.icon_logical_access);
         titleView.setText(R.string.dialog_title_desktop_unlock);
         StringFormatter formatter = StringFormatter.from(R.string.dialog_content_desktop_unlock, getActivity());
@@ -66,10 +66,6 @@ public class DesktopUnlockDialogFragment extends BaseLayoutFragment {
         contentView.setText(formatter.build());
         negativeButton.setText(R.string.cancel);
         positiveButton.setText(R.string.unlock);
-    }
-
-    public DesktopUnlockListener getHost() {
-        return (DesktopUnlockListener) getActivity();
     }
 
     /**
@@ -101,7 +97,7 @@ public class DesktopUnlockDialogFragment extends BaseLayoutFragment {
     public final BroadcastReceiver dismissReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            getHost().onDismissed();
+            getHostActivity().onDismissed();
         }
     };
 }

@@ -43,15 +43,15 @@ public class DeviceActivationTask extends CompletableUseCase {
     // 已经在该 badge 上激活过的设备会先被撤销，然后抛出错误
     @SuppressWarnings("unchecked")
     public final void activateDevice() {
-        AppConfig config = (AppConfig) ((AppMarkerImpl) deviceStateProvider).getCurrentToken();
+        ServerConfig2 config = (ServerConfig2) ((ServerTokenRepository) deviceStateProvider).getCurrentToken();
         SortOrder appVersion = config.appVersion;
         // The manual path runs when there is no app version or it does not support FCM.
         boolean isManualActivate = appVersion == null || !((MetaDataEntity) appVersion).supportFcm;
 
         if (isManualActivate) {
-            BadgeLoadTask badgeLoader = badgeRepository.config;
-            badgeLoader.orgId = deviceId;
-            badgeLoader.forceRefresh = false;
+            PageLoader badgeLoader = badgeRepository.config;
+            badgeLoader.pageNumber = deviceId;
+            badgeLoader.directLoad = false;
             BadgeSnapshot badge = (BadgeSnapshot) badgeLoader.createObservable().blockingGet();
             // The revoke-then-fail check runs only when the org requires a phone number and this
             // uuid's binding is ACTIVATED. In that case activation is never attempted.

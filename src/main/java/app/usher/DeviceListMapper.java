@@ -73,7 +73,7 @@ public class DeviceListMapper extends RetryableObservable<List<AbstractRule>> {
                 AuthState deviceBadge = deviceBadgeMap.get(new Pair2<>(badgeId, device));
                 EnrollmentState badge = badgeMap.get(badgeId);
                 String deviceUuid = ((DeviceEntity) device).deviceUuid;
-                OrganizationInfo orgUi = ((BadgeSnapshot) badge).orgUi;
+                LocationConfig orgUi = ((BadgeSnapshot) badge).orgUi;
                 // A null deviceUuid, status or badgeName aborts the whole grouping with
                 // NullPointerException. organizationName and logoName may be null.
                 if (deviceUuid == null) {
@@ -108,7 +108,7 @@ public class DeviceListMapper extends RetryableObservable<List<AbstractRule>> {
                 if (!missing.isEmpty()) {
                     throw new IllegalStateException("Missing required properties:" + missing);
                 }
-                deviceBadges.add(new DeviceBadgeModel(deviceUuid, badgeIdValue.intValue(), status, adminRevoked.booleanValue(), orgId.intValue(), badgeName, organizationName, logoName));
+                deviceBadges.add(new AutoValue_DeviceBadgeModel(deviceUuid, badgeIdValue.intValue(), (AuthState.AuthStage) status, adminRevoked.booleanValue(), orgId.intValue(), badgeName, organizationName, logoName));
             }
             if (device == null) {
                 throw new NullPointerException("Null deviceEntity");

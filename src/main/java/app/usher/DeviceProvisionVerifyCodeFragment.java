@@ -118,9 +118,9 @@ public class DeviceProvisionVerifyCodeFragment extends LayoutBaseFragment
         SchedulerHolder resultScheduler = appComponent.resultSchedulerProvider.get();
         EnrollmentService enrollmentService = appComponent.enrollmentServiceProvider.get();
         PhoneCodeRequestRepository requestRepository = appComponent.phoneCodeRequestRepository();
-        BadgeRepository badgeRepository = appComponent.badgeRepositoryProvider.get();
+        TrueTimeClock badgeRepository = appComponent.badgeRepositoryProvider.get();
         DeviceInfoStore deviceInfoStore = appComponent.deviceInfoStoreProvider.get();
-        AppPreferences appPreferences = appComponent.appPreferencesProvider.get();
+        BadgeListCache appPreferences = appComponent.appPreferencesProvider.get();
         EnrollmentHelper enrollmentHelper = new EnrollmentHelper(badgeRepository, deviceInfoStore, appPreferences);
         // Each fragment gets new task objects; only the providers' results are shared.
         FavoriteSyncTask favoriteSyncTask = new FavoriteSyncTask(
@@ -131,7 +131,7 @@ public class DeviceProvisionVerifyCodeFragment extends LayoutBaseFragment
         SchedulerHolder refreshScheduler = appComponent.resultSchedulerProvider.get();
         EnrollmentService refreshService = appComponent.enrollmentServiceProvider.get();
         PhoneCodeVerifyRepository verifyRepository = appComponent.phoneCodeVerifyRepository();
-        CredentialStore credentialStore = appComponent.credentialStore();
+        ApprovalChecker credentialStore = appComponent.credentialStore();
         RefreshServerTask refreshServerTask = new RefreshServerTask(
                 refreshExecutor, refreshScheduler, refreshService, verifyRepository, credentialStore);
         dagger.internal.Preconditions.checkNotNull(refreshServerTask, "Cannot return null from a non-@Nullable component method");
@@ -191,7 +191,7 @@ public class DeviceProvisionVerifyCodeFragment extends LayoutBaseFragment
         BadgeSnapshot snapshot = (BadgeSnapshot) state;
         SpannableString spannableString;
 
-        if (!((BadgeStatus) snapshot.badgeStatus).phoneNumberEnrolled) {
+        if (!((BadgeStatusEntity) snapshot.badgeStatus).phoneNumberEnrolled) {
             String stringTemplate = getResources().getString(R.string.enter_verification_code_enroll, maskedPhone);
             spannableString = new SpannableString(stringTemplate);
             int urlIndexEnd = spannableString.length();
@@ -280,7 +280,7 @@ public class DeviceProvisionVerifyCodeFragment extends LayoutBaseFragment
     public final void submitCode() {
         Editable ed = codeInput.getText();
         if (ed.length() == 6) {
-            presenter.submitCode(getEnrollId(), getHost().getPhoneNumber(), ed.toString());
+            presenter.submitCode(getEnrollId(), getHostActivity().getPhoneNumber(), ed.toString());
         } else {
             invalidCodeView.setText(R.string.invalid_code_msg);
             invalidCodeView.setVisibility(View.VISIBLE);
@@ -295,19 +295,19 @@ public class DeviceProvisionVerifyCodeFragment extends LayoutBaseFragment
      * Verify mode means the host already has a phone number.
      */
     public final boolean isVerifyMode() {
-        return getHost().getPhoneNumber() != null;
+        return getHostActivity().getPhoneNumber() != null;
     }
 
-    public final DeviceProvisionVerifyCodeHost getHost() {
+    public final DeviceProvisionVerifyCodeHost getHostActivity() {
         return (DeviceProvisionVerifyCodeHost) getActivity();
     }
 
     public static DeviceProvisionVerifyCodeHost hostOf(DeviceProvisionVerifyCodeFragment fragment) {
-        return fragment.getHost();
+        return fragment.getHostActivity();
     }
 
     public int getEnrollId() {
-        return getHost().getEnrollId();
+        return getHostActivity().getEnrollId();
     }
 
     /**

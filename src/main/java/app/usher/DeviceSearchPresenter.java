@@ -38,7 +38,7 @@ public class DeviceSearchPresenter extends RetryableObservable<List<Outcome>> {
                 .filter((io.reactivex.functions.Predicate<Outcome>) deviceEntity ->
                 {
                     boolean isMe = false;
-                    List<DeviceBadgeItem> list1 = ((BadgeSnapshot) ((OutcomeEntity) deviceEntity).hostEntity).deviceBadgeItems;
+                    List<DeviceBadgeItem> list1 = (List) ((BadgeSnapshot) ((BadgeModel2) deviceEntity).badgeEntity).deviceBadgeItems;
                     if (list1 != null) {
                         for (DeviceBadgeItem badgeDeviceItem : list1) {
                             if (java.util.Objects.equals(((DeviceEntity) badgeDeviceItem.deviceEntity).deviceUuid, name)) {
@@ -51,7 +51,7 @@ public class DeviceSearchPresenter extends RetryableObservable<List<Outcome>> {
                 .filter((io.reactivex.functions.Predicate<Outcome>) deviceEntity ->
                 {
                     // Entries whose deviceId is Integer.MIN_VALUE are dropped.
-                    if (((BadgeSnapshot) ((OutcomeEntity) deviceEntity).hostEntity).deviceId == Integer.MIN_VALUE) {
+                    if (((BadgeSnapshot) ((BadgeModel2) deviceEntity).badgeEntity).badgeId == Integer.MIN_VALUE) {
                         return false;
                     }
 

@@ -113,7 +113,7 @@ public final class DeviceStatus extends DeviceBadgeItem {
             adapter = gson.getAdapter(DeviceEntity.class);
             deviceEntityAdapter = adapter;
           }
-          adapter.write(out, item.deviceEntity);
+          adapter.write(out, (DeviceEntity) item.deviceEntity);
         }
         out.name("status");
         if (item.status == null) {

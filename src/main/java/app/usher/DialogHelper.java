@@ -22,4 +22,11 @@ public class DialogHelper {
     public Intent createIntent() {
         return context.getPackageManager().getLaunchIntentForPackage(authority);
     }
+
+    /**
+     * createIntent under the name the server switch presenter calls it by.
+     */
+    public Intent create() {
+        return createIntent();
+    }
 }

@@ -15,7 +15,7 @@ public abstract class GeoUtils {
     public interface TimeRestriction {
     }
 
-    public abstract static class GeoPoint {
+    public abstract static class GeoPoint implements RestrictionCondition.Location {
         public boolean isWithin(double distanceInMeters) {
             // radius is in meters, like distanceMeters, and a distance equal to the radius counts
             // as outside.

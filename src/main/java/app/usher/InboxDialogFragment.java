@@ -118,7 +118,7 @@ public class InboxDialogFragment extends BaseLayoutFragment {
                 // only urls with the expected prefix are loaded, others fall back to the placeholder
                 com.bumptech.glide.Glide.with(this)
                         .applyDefaultRequestOptions(options)
-                        .load(!imageUrl.startsWith(Usher.a.a.a_4.c) ? null : imageUrl)
+                        .load(!imageUrl.startsWith("http") ? null : imageUrl)
                         .into(senderPhotoView);
             } catch (Exception e) {
                 timber.log.Timber.w(e);

@@ -2,7 +2,7 @@ package app.usher;
 
 import java.util.List;
 
-public final class InboxDto extends  ApiResponse {
+public class InboxDto extends  ApiResponse {
 
   public final List<BaseUsherEntity> inboxBeanList;
 

@@ -29,8 +29,8 @@ public class ItemListUseCase extends RetryableObservable<List<BeaconRecord>> {
     // forceRefresh reads only the local store; otherwise the page is synced without forcing and
     // then loaded.
     io.reactivex.Single result = forceRefresh
-        ? ((BeaconRepository) repository).source.localStore.queryBeacons(pageIndex)
-        : ((BeaconRepository) repository).source.syncBeacons(pageIndex, false).loadBeacons(pageIndex);
+        ? ((RoomDataSource) repository).repository.trueResult.fetchNotifications(pageIndex)
+        : ((RoomDataSource) repository).loadFirstPage(pageIndex);
 
     return result;
   }

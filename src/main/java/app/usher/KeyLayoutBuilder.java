@@ -68,9 +68,9 @@ public class KeyLayoutBuilder {
     Integer keyOrder = order;
     Boolean favoriteKey = isFavoriteKey;
 
-    ResourceSettings settings = keyResourceBean == null ? null : ((KeyResourceBean) keyResourceBean).settings;
-    ResourceLayout resourceLayout = settings == null ? null : ((ResourceSettingsBean) settings).layout;
-    List<BaseRequestTask> columns = resourceLayout == null ? null : ((ResourceLayoutBean) resourceLayout).columns;
+    BaseModel7 settings = keyResourceBean == null ? null : ((KeyResourceBean) keyResourceBean).settings;
+    AbstractAdapter resourceLayout = settings == null ? null : ((KeyResourceSettings) settings).layout;
+    List<BaseRequestTask> columns = resourceLayout == null ? null : ((KeyResourceSettings2) resourceLayout).columns;
 
     Pair2<List<List<ResourceSpan>>, List<ResourceSpan>> keyColumnWithSpans;
     if (columns == null) {
@@ -80,7 +80,7 @@ public class KeyLayoutBuilder {
       List<ResourceSpan> spanList = new ArrayList<>();
       int colNumber = 0;
       for (KeyColumnSettings column : (List<KeyColumnSettings>) (List) columns) {
-        List<KeyResource> keys =
+        List<AbstractHolder2> keys =
             column.keys;
         // Null or empty columns are skipped and do not advance colNumber, so column numbers are
         // 1-based over non-empty columns.
@@ -225,8 +225,8 @@ public class KeyLayoutBuilder {
     Set<String> itemIdHashSet = new HashSet<>(keyIds);
     for (ModelBase item : items) {
       ModelBase resourceSpan = item;
-      if (itemIdHashSet.contains(((NamedItem) resourceSpan).resourceId)) {
-        itemIdHashSet.remove(((NamedItem) resourceSpan).resourceId);
+      if (itemIdHashSet.contains(((ResourceDescriptor) resourceSpan).resourceId)) {
+        itemIdHashSet.remove(((ResourceDescriptor) resourceSpan).resourceId);
       }
     }
 

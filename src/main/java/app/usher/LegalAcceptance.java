@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Holds the two int acceptance flags and passes them unchanged to BadgeRequirement.
  */
-public final class LegalAcceptance extends BadgeRequirement
+public final class LegalAcceptance extends BadgeRequirementBean
 {
     public LegalAcceptance(final int termsConditionsAccepted, final int privacyPolicyAccepted)
     {

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.usher.core.R;
+import app.usher.core.TokenStore;
 import app.usher.presenter.LayoutBaseFragment;
 import app.device.list.DeviceModelAdapter;
 

@@ -6,13 +6,13 @@ public class ModelMapper {
         String token = ((BadgeUiData) ((DefaultEnrollmentState) enrollmentState).badgeUi).token;
         DefaultEnrollmentState state = (DefaultEnrollmentState) enrollmentState;
         String tagCode = ((BadgeUiData) state.badgeUi).tagCode;
-        OrgUi orgUi = state.orgUi;
+        LocationConfig orgUi = state.orgUi;
         String fifthText = ((OrgUiData) orgUi).fifthText;
         String sixthText = ((OrgUiData) orgUi).sixthText;
         String seventhText = ((OrgUiData) orgUi).seventhText;
         String eighthText = ((OrgUiData) orgUi).eighthText;
         Boolean showGradient = ((OrgUiData) orgUi).showGradient;
-        BadgeUi badgeUi = state.badgeUi;
+        BadgeImage badgeUi = state.badgeUi;
         String clientName = ((BadgeUiData) badgeUi).clientName;
         String userName = ((BadgeUiData) badgeUi).userName;
         String phoneNumber = ((BadgeUiData) badgeUi).phoneNumber;

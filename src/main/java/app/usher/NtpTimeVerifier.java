@@ -49,7 +49,7 @@ public class NtpTimeVerifier extends RetryableObservable<Boolean> {
         if (componentBase == null) {
             usherCode = "----";
         } else {
-            CredentialClient credentialClient = offlineCodeStore.credentialClient;
+            ServiceMarker credentialClient = offlineCodeStore.credentialClient;
             Map<String, Object> map = new HashMap<>();
             UsherCodeTotpCodeSeed usherCodeTotpCodeSeed = (UsherCodeTotpCodeSeed) componentBase;
             map.put("usher_code_raw_key", usherCodeTotpCodeSeed.usherCodeRawKey);
@@ -120,21 +120,21 @@ public class NtpTimeVerifier extends RetryableObservable<Boolean> {
     public final io.reactivex.Observable<Boolean> verifyWithUsher(Pair2<Integer, String> pair2) {
         FetchRegionUseCase usherRepository = this.usherRepository;
         String usherCode = pair2.second;
-        usherRepository.badgeId = pair2.first.intValue();
-        usherRepository.usherCode = usherCode;
+        usherRepository.regionId = pair2.first.intValue();
+        usherRepository.deviceUuid = usherCode;
         return usherRepository.createObservable().map(response -> true).doOnError((io.reactivex.functions.Consumer<Throwable>) error -> {
-            if (((AppConfig) appConfig).networkConnected) {
+            if (((LocationStateMonitor) appConfig).networkConnected) {
                 ((TrueTimeClock) this.ntpStorage).clearNtpTime();
             }
         }).onErrorReturnItem(Boolean.valueOf(false)).toObservable();
     }
 
     public final boolean hasNoBlockingError(DeviceRecord deviceRecord) {
-        List<FilterRule> pendingConditions = ((BadgeModel2) deviceRecord).pendingConditions;
+        List<ProcessFilter> pendingConditions = ((BadgeModel2) deviceRecord).pendingConditions;
         if (pendingConditions == null) {
             return true;
         }
-        for (FilterRule filterRule : pendingConditions) {
+        for (ProcessFilter filterRule : pendingConditions) {
             int mask = filterRule.getMask();
             // These four mask values are the pending conditions that keep a device out of code
             // verification.

@@ -20,7 +20,7 @@ public final class PersonInfo extends BadgeInfoBean {
      * The String adapter is fetched from gson on first use and cached in a volatile field. Two
      * threads racing only repeat the same lookup.
      */
-    public static final class PersonInfoAdapter extends TypeAdapter<BadgeInfo> {
+    public static final class PersonInfoAdapter extends TypeAdapter<BaseUsherModel> {
         public final Gson gson;
 
         /**
@@ -37,7 +37,7 @@ public final class PersonInfo extends BadgeInfoBean {
         }
 
         @Override
-        public void write(JsonWriter jsonWriter, BadgeInfo object) throws IOException {
+        public void write(JsonWriter jsonWriter, BaseUsherModel object) throws IOException {
             // A null object becomes JSON null. Null fields are written as explicit nulls rather
             // than left out, so every key is always present.
             if (object == null) {
@@ -80,7 +80,7 @@ public final class PersonInfo extends BadgeInfoBean {
         }
 
         @Override
-        public BadgeInfo read(JsonReader jsonReader) throws IOException {
+        public BaseUsherModel read(JsonReader jsonReader) throws IOException {
             if (jsonReader.peek() == JsonToken.NULL) {
                 jsonReader.nextNull();
                 return null;

@@ -41,6 +41,19 @@ public final class PhysicalDeviceStatusModel extends DeviceStatusModel {
         this.bluetoothSupported = bluetoothSupported;
     }
 
+    /**
+     * The form the badge access resolver calls; the last argument carries nothing.
+     */
+    PhysicalDeviceStatusModel(boolean bluetoothStatus, long nowInSeconds, boolean gpsStatus,
+            boolean passcodeEnrolled, boolean locationPermissionGranted, boolean fingerprintSupported,
+            boolean fingerprintEnrolled, long passcodeAuthenticatedTimestampInSeconds,
+            long fingerprintAuthenticatedTimestampInSeconds, Pair2<Double, Double> location,
+            boolean bluetoothSupported, Object unused) {
+        this(bluetoothStatus, nowInSeconds, gpsStatus, passcodeEnrolled, locationPermissionGranted,
+                fingerprintSupported, fingerprintEnrolled, passcodeAuthenticatedTimestampInSeconds,
+                fingerprintAuthenticatedTimestampInSeconds, location, bluetoothSupported);
+    }
+
     @Override
     public boolean equals(Object o) {
         if (o == this) {

@@ -16,8 +16,8 @@ public class ProfileImageDeleteTask extends CompletableUseCase {
      * logged and does not fail the completable.
      */
     public final void deleteProfileImage() {
-        profile.profileId = profileId;
-        profile.createTask().prepare().execute();
+        profile.retryCount = profileId;
+        profile.createObservable().ignoreElement().blockingAwait();
         File imageFile=new File(imagePath);
         if(imageFile.exists())
         {
@@ -44,6 +44,16 @@ public class ProfileImageDeleteTask extends CompletableUseCase {
         this.logger = logger;
         this.dataSource = repository;
         this.profile = profile;
+    }
+
+    /**
+     * The constructor as the photo upload screen calls it, with the badge reload before the photo
+     * uploader.
+     */
+    public ProfileImageDeleteTask(Callback4 logger, TaskExecutor executor,
+                           SchedulerHolder schedulerHolder,
+                           SyncedKeyLoader profile, ActionMarker repository) {
+        this(logger, executor, schedulerHolder, repository, profile);
     }
 
     /**

@@ -37,7 +37,7 @@ public class PushItemRepository implements BadgeRepository2 {
                 .map((io.reactivex.functions.Function<Pair2, Route>) this::convertItem)
                 .toList().doOnSuccess(beacons -> {
                     CachedItemRepository repository = this.transformer;
-                    BadgeCacheStore store = repository.cacheStore;
+                    ItemCacheStore store = repository.store;
                     int category = repository.getCategory();
                     BadgeCacheDao dao = store.dao;
                     String json = store.gson.toJson(beacons);

@@ -18,6 +18,14 @@ public class ReauthenticatingLoader extends ErrorHandlingUseCase<BaseEntity> {
         this.logger = logger;
     }
 
+    /**
+     * The constructor as the badge detail screen calls it, with the post-execution thread under
+     * its ConfigMarker name.
+     */
+    public ReauthenticatingLoader(TaskExecutor threadExecutor, ConfigMarker postExecutionThread, ItemOutcomeUseCase fetcher, TotpRefreshPresenter cache, BadgeDetailMapper syncer, ActionValidator logger) {
+        this(threadExecutor, (SchedulerHolder) postExecutionThread, fetcher, cache, syncer, logger);
+    }
+
     @Override
     public io.reactivex.Observable<BaseEntity> buildSource() {
         // The fetcher is shared. index and forceRefresh are set before the first observable is

@@ -12,6 +12,13 @@ public final class RefreshParamsImpl extends BadgeListTask.BadgeListTaskConfig {
         this.autoSwitchTargetServer = autoSwitchTargetServer;
     }
 
+    /**
+     * The form the server switch presenter calls; the third argument carries nothing.
+     */
+    public RefreshParamsImpl(boolean forceRefresh, boolean autoSwitchTargetServer, Object access) {
+        this(forceRefresh, autoSwitchTargetServer);
+    }
+
     @Override
     public boolean equals(Object o) {
         if (o == this) {

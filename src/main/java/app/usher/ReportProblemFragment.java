@@ -102,9 +102,9 @@ public class ReportProblemFragment extends LayoutBaseFragment implements ReportA
                 (ReportAProblemRequestPresenter.ReportProblemView) viewProvider.get();
         AppComponent component = (AppComponent) appComponent;
         UserRepository userRepository = component.userRepositoryProvider.get();
-        NetworkClient networkClient = component.networkClientProvider.get();
+        Reportable networkClient = component.networkClientProvider.get();
         SchedulerProvider schedulerProvider = component.schedulerProvider.get();
-        DeviceInfo deviceInfo = component.deviceInfoProvider.get();
+        Tagged deviceInfo = component.deviceInfoProvider.get();
         LogFileLoader logFileLoader = new LogFileLoader(userRepository, networkClient, schedulerProvider, deviceInfo);
         dagger.internal.Preconditions.checkNotNull(logFileLoader, "Cannot return null from a non-@Nullable component method");
         presenter = new ReportAProblemRequestPresenter(reportView, logFileLoader);

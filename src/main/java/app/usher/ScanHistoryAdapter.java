@@ -14,9 +14,9 @@ import app.resources.LayoutRes;
 public class ScanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public interface ScanHistoryListener {
-        boolean onItemLongClick(ScanRecord scanRecord);
+        boolean onItemLongClick(BeaconAttributes scanRecord);
 
-        void onItemClick(ScanRecord scanRecord);
+        void onItemClick(BeaconAttributes scanRecord);
     }
 
     public ListAdapterHolder history;
@@ -36,7 +36,7 @@ public class ScanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final BeaconAttributes beaconAttributes = history.adapter.get(position);
+        final ConfigBase3 beaconAttributes = history.list.get(position);
 
         // onCreateViewHolder ignores viewType, so every holder is an EventViewHolder.
         final EventViewHolder scanHistoryViewHolder = (EventViewHolder) holder;

@@ -25,7 +25,7 @@ public class ScanState {
     public Pair2<Integer, Integer> selectedPage;
 
     /**
-     * When the passcode was last entered or set (NTP time in milliseconds); 0 after a passcode
+     * When the passcode was last entered or set (NTP time in seconds); 0 after a passcode
      * reset.
      */
     public long passcodeEnabled;

@@ -50,7 +50,7 @@ public class ScannerLogLoader extends RetryableObservable<List<ScannerLogModel>>
         }
 
         // A null formatted time has already thrown NullPointerException above.
-        return new ScannerLogEntry(entity, time);
+        return new ScannerLogModel(entity, time);
     }
 
     public final List<BeaconAttributes> loadScannerLogs() {

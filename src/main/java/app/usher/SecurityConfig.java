@@ -2,7 +2,7 @@ package app.usher;
 
 import java.io.IOException;
 
-public final class SecurityConfig extends ConfigBase {
+public final class SecurityConfig extends UsherCodeSeedImpl {
     public SecurityConfig(String totpRawKey,
                           String usherCodeRawKey,
                           long sharedKeyExpires,

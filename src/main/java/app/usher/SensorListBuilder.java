@@ -18,7 +18,7 @@ public class SensorListBuilder {
    * Each helper below fills one builder and passes null as the second constructor argument.
    */
   public final ProcessFilter buildSensorSingleA(boolean enabled) {
-    EnabledFilter.Builder builder = new EnabledFilter.Builder(null);
+    EnabledFilter.FilterOptions builder = new EnabledFilter.FilterOptions(null);
     builder.enabled = enabled;
     return new EnabledFilter(builder, null);
   }
@@ -64,7 +64,7 @@ public class SensorListBuilder {
     // Requires aState to be a BadgeSnapshot whose orgConfig is an OrgConfig, and configFactory to
     // be a FavoriteConfig. Otherwise the casts throw ClassCastException.
     BadgeSnapshot state = (BadgeSnapshot)aState;
-    AbstractOrgConfig orgConfig = state.orgConfig;
+    AbstractOrgConfig orgConfig = (AbstractOrgConfig) state.orgConfig;
     List<ProcessFilter> sensors = new ArrayList<>();
 
     // Sensors added regardless of the supported features
@@ -102,7 +102,7 @@ public class SensorListBuilder {
     // The three location sensors share one access level. The background rule takes its two flags
     // from activeBeaconExist and bluetoothRequired.
     if (((FavoriteConfig)configFactory).supportLocation) {
-      LocationConfig.AccessLevel accessLevel = cardConfig.locationTrackingConfig;
+      LocationConfig.LocationTrackingMode accessLevel = cardConfig.locationTrackingConfig;
 
       LocationTriggerRule.Builder locationTriggerBuilder = new LocationTriggerRule.Builder(null);
       locationTriggerBuilder.regions = cardConfig.locationConditionEntityList;
@@ -124,7 +124,7 @@ public class SensorListBuilder {
 
     if (((FavoriteConfig)configFactory).supportTimeRestriction) {
       TimeWindowFilter.Builder timeWindowBuilder = new TimeWindowFilter.Builder(null);
-      timeWindowBuilder.config = cardConfig.timeRestrictionEntity;
+      timeWindowBuilder.config = (AccessRestrictions.TimeRestriction) cardConfig.timeRestrictionEntity;
       sensors.add(new TimeWindowFilter(timeWindowBuilder, null));
     }
 

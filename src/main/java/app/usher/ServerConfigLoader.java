@@ -34,6 +34,6 @@ public class ServerConfigLoader extends RetryableObservable<List<UsherEmptyBase>
         }
         Markable reader = this.configReader;
         String url = this.serverUrl;
-        return ((ServerListLoader) reader).loadServers(url);
+        return (List) ((ServerListLoader) reader).loadServers(url);
     }
 }

@@ -151,7 +151,7 @@ public class ServerListLoader implements ServerListSource
                     for (final AbstractCloudServerListItem entry
                             : (List<AbstractCloudServerListItem>) (List) ((CloudServerListResponse) response).cloudServerList)
                     {
-                        final List<ServerInstance> serverList = entry.serverInstanceBeanList;
+                        final List<ServerInstance> serverList = (List) entry.serverInstanceBeanList;
                         for (int i = 0, size = serverList.size(); i < size; i++)
                         {
                             final ServerInstance server = serverList.get(i);
@@ -200,7 +200,7 @@ public class ServerListLoader implements ServerListSource
 
     public final List<ServerItem> toItems(final ServerListItem item)
     {
-        final List<ServerInstance> servers = ((AbstractCloudServerListItem) item).serverInstanceBeanList;
+        final List<ServerInstance> servers = (List) ((AbstractCloudServerListItem) item).serverInstanceBeanList;
 
         final List<ServerItem> items = new ArrayList<>(servers.size());
         for (int i = 0; i < servers.size(); i++)

@@ -59,6 +59,11 @@ public class ServerSwitchFragment extends LayoutBaseFragment implements SwitchSe
     public Button actionButton;
     public Activity host;
     public ServerListAdapter adapter;
+    /**
+     * dialogHelper under the name the presenter reads it by: it builds the intent that starts the
+     * app again once no server is left.
+     */
+    public DialogHelper messageFactory;
 
     @Override
     public int getLayoutResId() {
@@ -198,6 +203,7 @@ public class ServerSwitchFragment extends LayoutBaseFragment implements SwitchSe
         String authority = ((DefaultServer) component).getAuthority();
         dagger.internal.Preconditions.checkNotNull((Object) authority, "Cannot return null from a non-@Nullable component method");
         this.dialogHelper = new DialogHelper(context, authority);
+        this.messageFactory = this.dialogHelper;
     }
 
     @Override
@@ -304,6 +310,13 @@ public class ServerSwitchFragment extends LayoutBaseFragment implements SwitchSe
 
     public void selectServer(ServerModel server) {
         updateSelection(server);
+    }
+
+    /**
+     * Starts the intent with the given options, under the name the presenter calls it by.
+     */
+    public void showMessage(Intent intent, Bundle options) {
+        startActivity(intent, options);
     }
 
     public boolean hasBackupPermission() {

@@ -21,6 +21,14 @@ public class SortedItemLoader {
     }
 
     /**
+     * The same loader with the server token store under the name the device management screen
+     * reads it by; it is always an {@link AppMarker}.
+     */
+    public SortedItemLoader(app.usher.core.TokenStore accountSource, DeviceDataSource cacheStore) {
+        this((AppMarker) accountSource, (Callback) cacheStore);
+    }
+
+    /**
      * Loads the badges for the current server URL and sorts the returned list in place.
      */
     public List<DefaultSettings> loadSortedItems() {

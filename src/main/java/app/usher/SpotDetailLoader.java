@@ -66,7 +66,7 @@ public class SpotDetailLoader extends RetryableObservable<AbstractUpdate> {
           // reading in seconds.
           long nowSeconds = ((NtpClock) clock).getNtpTimeSeconds();
           GeoUtils.TimeRestriction timeRestrictionEntity =
-              ((OrgConfig) ((BadgeEntity) ((AccessGroupData) accessGroupEntity).badgeEntity).orgConfig).timeRestrictionEntity;
+              (GeoUtils.TimeRestriction) ((OrgConfig) ((BadgeSnapshot) ((BadgeModel2) accessGroupEntity).badgeEntity).orgConfig).timeRestrictionEntity;
           List<GeoUtils.GeoBounds> timeRestrictionItemEntityList = timeRestrictionEntity == null ? null :
               ((TimeRestrictionEntity) timeRestrictionEntity).timeRestrictionItems;
           TimeRestrictionModel timeRestrictionModel = null;
@@ -161,7 +161,7 @@ public class SpotDetailLoader extends RetryableObservable<AbstractUpdate> {
           }
 
           List<GeoUtils.GeoPoint> locationConditionEntityList =
-              ((OrgConfig) ((BadgeEntity) ((AccessGroupData) accessGroupEntity).badgeEntity).orgConfig).locationConditionEntityList;
+              ((OrgConfig) ((BadgeSnapshot) ((BadgeModel2) accessGroupEntity).badgeEntity).orgConfig).locationConditionEntityList;
 
           List<GeoUtils.GeoPoint> originalLocationEntityList = null;
           // Once the last location is within any condition, the list is cleared and the loop
@@ -263,7 +263,7 @@ public class SpotDetailLoader extends RetryableObservable<AbstractUpdate> {
           }
 
           String badgeColor =
-              ((OrgUi) ((BadgeEntity) ((AccessGroupData) accessGroupEntity).badgeEntity).orgUi).eighthText;
+              ((UsherCodeConfig) ((BadgeSnapshot) ((BadgeModel2) accessGroupEntity).badgeEntity).orgUi).eighthText;
           // A null color fails the emission even if time and location models were built.
           if (badgeColor == null) {
             throw new NullPointerException("Null badgeColor");

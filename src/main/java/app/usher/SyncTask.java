@@ -120,7 +120,7 @@ public class SyncTask extends CompletableUseCase {
       RoomDataSource dataSource = (RoomDataSource) eventFilter.eventSource;
       // The item matching notificationId is removed from the cached list, and the rest is written
       // back before the first page is reloaded.
-      List<JsonModel> rawData = (List) dataSource.repository.loadItems(badgeId, true).b(badgeId).b();
+      List<JsonModel> rawData = (List) dataSource.loadNextPage(badgeId).blockingGet();
       JsonModel jsonModel = (JsonModel) io.reactivex.Observable.just(rawData)
               .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
               .filter((io.reactivex.functions.Predicate<JsonModel>) value -> eventFilter.matches(notificationId, value))
@@ -133,7 +133,7 @@ public class SyncTask extends CompletableUseCase {
       List<JsonModel> data = (List) ((RoomDataSource)eventFilter.eventSource).loadFirstPage(badgeId)
               .blockingGet();
       long millis = ((TrueTimeClock)eventFilter.channel).getNtpTimeSeconds();
-      InboxEntity entity = (InboxEntityImpl) jsonModel;
+      InboxEntity entity = (InboxEntity) jsonModel;
       // The new entry copies the matched cached entity but records the option from item and the
       // current NTP time.
       NotificationMessage2 event =new NotificationMessage2(entity.notificationId,

@@ -40,6 +40,22 @@ public final class TimeRestrictionModel extends Measurement {
   }
 
   /**
+   * The form the spot detail loader builds it in: today's time ranges and the boxed values it has
+   * checked for null. The list is stored as passed, as above.
+   */
+  @SuppressWarnings("unchecked")
+  public TimeRestrictionModel(List<TimeRangeItem> availableItemList,
+                              Boolean deniedAllDay,
+                              Long nowInSeconds,
+                              String sessionDisplayValue,
+                              Float degreeOfNow,
+                              Double radianOfNow) {
+    this((List<Measurement.Builder>) (List<? extends Measurement.Builder>) availableItemList,
+        deniedAllDay.booleanValue(), nowInSeconds.longValue(), sessionDisplayValue,
+        degreeOfNow.floatValue(), radianOfNow.doubleValue());
+  }
+
+  /**
    * The Measurement accessors map onto fields: active means denied all day, scale is degrees,
    * weight is radians.
    */

@@ -27,9 +27,9 @@ public class TimeWindowFilter extends ProcessFilter {
     }
 
     @Override
-    public boolean matches(BadgeConditionDecidingFactor factors) {
+    public boolean matches(ModuleBase factors) {
         List<TimeRestrictionItem> timeRestrictions =
-                this.config == null ? null : ((TimeRestrictionData) this.config).timeRestrictionItems;
+                this.config == null ? null : (List) ((TimeRestrictionData) this.config).timeRestrictionItems;
         // No config, no time zone or no windows means there is no restriction, so the filter
         // always passes.
         if (this.config == null
@@ -39,8 +39,8 @@ public class TimeWindowFilter extends ProcessFilter {
             return true;
         }
 
-        int currentWeekDay = ((ConditionFactors) factors).currentWeekDay;
-        long nowInSeconds = ((PhysicalDeviceStatus) ((ConditionFactors) factors).physicalDeviceStatusModel).nowInSeconds;
+        int currentWeekDay = ((BadgeConditionDecidingFactor) factors).currentWeekDay;
+        long nowInSeconds = ((PhysicalDeviceStatusModel) ((BadgeConditionDecidingFactor) factors).physicalDeviceStatusModel).nowInSeconds;
 
         String timeZoneId = ((TimeRestrictionData) this.config).timeZone;
 

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Time Zone Schedule bean
  */
-public final class TimeZoneSchedule extends TimeRestriction {
+public final class TimeZoneSchedule extends TimeRestrictionEntity {
 
     /**
      * Time Zone Schedule bean

@@ -21,6 +21,15 @@ public class TotpRefreshPresenter extends ErrorHandlingUseCase<ConfigurationKey>
     }
 
     /**
+     * The constructor as the badge detail screen calls it, with the post-execution thread under
+     * its ConfigMarker name.
+     */
+    public TotpRefreshPresenter(Callback4 store, TaskExecutor taskExecutor, ConfigMarker scheduler,
+                                UsherCodeSource2 totpSource, DeviceItemLookup gateway) {
+        this(store, taskExecutor, (SchedulerHolder) scheduler, totpSource, gateway);
+    }
+
+    /**
      * Sets badgeId on the shared source before subscribing, then switches to the code stream.
      */
     public final io.reactivex.Observable<ConfigurationKey> refreshFor(int index) {

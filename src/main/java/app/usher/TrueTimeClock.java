@@ -161,10 +161,11 @@ public class TrueTimeClock implements Settings2, NtpClock, RequestListener, Time
     }
 
     /**
-     * The current time in milliseconds, as getNtpTime reckons it.
+     * The current time in seconds, as getNtpTimeSeconds reckons it: the passcode's last
+     * authentication is kept in it and compared with the badge conditions' time in seconds.
      */
     public long currentTime() {
-        return getNtpTime();
+        return getNtpTimeSeconds();
     }
 
     public final long getSystemTimeMillis() {

@@ -81,19 +81,19 @@ public class UserProfileMapper {
             initials = AppHelper.initials(badge.name);
         }
         ConfigBase2 provision = badge.provision;
-        PhoneInfo phone;
+        AbstractUsherBase phone;
         if (provision != null) {
             phone = ((Provision) provision).phone;
         } else {
             phone = null;
         }
         // The phone number stays null when either the provision or its phone is absent.
-        String phoneNumber = phone != null ? ((Phone) phone).number : null;
+        String phoneNumber = phone != null ? ((PhoneEntity) phone).number : null;
         String photoChecksum = badge.photoChecksum;
         UserProfile userProfile = new UserProfile(phoneNumber, imageUrl, photoChecksum, initials, organizationName, name, title, email);
         Boolean.valueOf(false);
         Boolean.valueOf(false);
-        BadgeRequirement requirement = badge.badgeRequirement;
+        BadgeRequirement requirement = (BadgeRequirement) badge.badgeRequirement;
         ConfigBase2 provisionConfig = badge.provision;
         Boolean admin = badge.admin;
         // hasKey is true only for a positive keyCount.
@@ -145,7 +145,7 @@ public class UserProfileMapper {
         }
         UserStatus userStatus = new UserStatusInfo(passwordAuthenticated, admin, photoAvailable, issueDate, termOfUseAcknowledged,
                 privacyPolicyAcknowledged, phoneNumberEnrolled, phoneNumberVerified, hasKey);
-        OrganizationBadgeConfig organizationBadgeConfig = badge.organizationBadgeConfig;
+        BaseDelegate organizationBadgeConfig = badge.organizationBadgeConfig;
         // Fields not set below keep the builder defaults. For example, totpInterval stays at its
         // default when the configured value is zero or negative.
         LocationConfig.Builder createDefault = LocationConfig.createDefault();
@@ -166,10 +166,10 @@ public class UserProfileMapper {
             badgeFormat = null;
         }
         String badgeInfoJson = badge.badgeInfo;
-        UsherBaseModel badgeInfoModel;
+        BaseUsherModel badgeInfoModel;
         if (badgeInfoJson != null) {
-            Object parsedInfo = this.gson.fromJson(badgeInfoJson, (Type) UsherBaseModel.class);
-            badgeInfoModel = (UsherBaseModel) com.google.gson.internal.Primitives.wrap(UsherBaseModel.class).cast(parsedInfo);
+            Object parsedInfo = this.gson.fromJson(badgeInfoJson, (Type) BaseUsherModel.class);
+            badgeInfoModel = (BaseUsherModel) com.google.gson.internal.Primitives.wrap(BaseUsherModel.class).cast(parsedInfo);
         } else {
             badgeInfoModel = null;
         }
@@ -180,7 +180,7 @@ public class UserProfileMapper {
             Object parsedFormat = this.gson.fromJson(badgeFormat, (Type) BadgeFormat.class);
             BadgeFormat format = (BadgeFormat) com.google.gson.internal.Primitives.wrap(BadgeFormat.class).cast(parsedFormat);
             if (format != null) {
-                UsherBaseModel2 usherBaseModel2 = (UsherBaseModel2) format;
+                BadgeFormat usherBaseModel2 = (BadgeFormat) format;
                 usherCodeConfigBuilder.bg5Url = buildImageUrl(usherBaseModel2.bg5);
                 usherCodeConfigBuilder.bg5Checksum = usherBaseModel2.bg5Checksum;
                 usherCodeConfigBuilder.miniBadgeIconUrl = buildImageUrl(usherBaseModel2.miniBadgeIcon);
@@ -190,7 +190,7 @@ public class UserProfileMapper {
                 // The text colour must be "#" followed by six hex digits, e.g. "#1a2B3c". Anything
                 // else, including null or empty, becomes white "#FFFFFF".
                 usherCodeConfigBuilder.tColor = textColor == null || textColor.isEmpty() || !textColor.matches("#[A-F0-9a-f]{6}") ? "#FFFFFF" : textColor;
-                OrganizationBadgeConfig colorConfig = badge.organizationBadgeConfig;
+                BaseDelegate colorConfig = badge.organizationBadgeConfig;
                 String backgroundColor;
                 if (colorConfig != null) {
                     backgroundColor = ((OrganizationBadgeConfig2) colorConfig).badgeBgUrl;
@@ -276,15 +276,15 @@ public class UserProfileMapper {
         // privacy, phone enrolment, phone verification, photo. Only when none applies is the badge
         // ACTIVATED. Reordering these checks changes which pending step the user sees first.
         if (!badge.adminRevoked) {
-            List<BadgeDevice> badgeDevices = badge.devices;
+            List<DeviceVerifyResponse> badgeDevices = badge.devices;
             // The badge counts as revoked when the current device was revoked by an admin.
             boolean currentDeviceRevoked = false;
             // Only the first device marked current is checked. If no device is marked current, the
             // badge is not treated as revoked here.
             if (badgeDevices != null) {
-                Iterator<BadgeDevice> iterator = badgeDevices.iterator();
+                Iterator<DeviceVerifyResponse> iterator = badgeDevices.iterator();
                 while (iterator.hasNext()) {
-                    DeviceVerifyResponse device = (DeviceVerifyResponse) iterator.next();
+                    DeviceBean device = (DeviceBean) iterator.next();
                     if (device.isCurrent) {
                         currentDeviceRevoked = device.deviceAdminRevoked;
                         break;
@@ -318,18 +318,18 @@ public class UserProfileMapper {
             status = BadgeDetail.Status.REVOKED;
         }
         List<AuthState> deviceStates = new ArrayList<>();
-        List<BadgeDevice> devices = badge.devices;
+        List<DeviceVerifyResponse> devices = badge.devices;
         // With a device list present, each device maps to one state. Otherwise a single entry for
         // this device is built from local device info, and its stage is taken from the badge
         // status.
         if (!AppHelper.isEmpty(devices)) {
             for (Object device : devices) {
                 DeviceBadgeItem.DeviceBadgeItemBuilder deviceBadgeItemBuilder = new DeviceBadgeItem.DeviceBadgeItemBuilder();
-                DeviceVerifyResponse deviceVerifyResponse = (DeviceVerifyResponse) device;
+                DeviceBean deviceVerifyResponse = (DeviceBean) device;
                 String deviceOs = deviceVerifyResponse.deviceOS;
                 BadgeStatus.Builder newBuilder = BadgeStatus.newBuilder();
                 int deviceId = deviceVerifyResponse.deviceId;
-                BadgeStatusValue.Builder statusBuilder = (BadgeStatusValue.Builder) newBuilder;
+                DeviceEntity.DeviceEntityBuilder statusBuilder = (DeviceEntity.DeviceEntityBuilder) newBuilder;
                 statusBuilder.deviceId = deviceId;
                 String deviceUuid = deviceVerifyResponse.deviceGuid.toUpperCase();
                 if (deviceUuid == null) {
@@ -365,14 +365,14 @@ public class UserProfileMapper {
             DeviceBadgeItem.DeviceBadgeItemBuilder deviceBadgeItemBuilder = new DeviceBadgeItem.DeviceBadgeItemBuilder();
             BadgeStatus.Builder newBuilder = BadgeStatus.newBuilder();
             String deviceUuid = ((DeviceInfoProvider) this.deviceIdSource).getDeviceUuid();
-            BadgeStatusValue.Builder statusBuilder = (BadgeStatusValue.Builder) newBuilder;
+            DeviceEntity.DeviceEntityBuilder statusBuilder = (DeviceEntity.DeviceEntityBuilder) newBuilder;
             if (deviceUuid == null) {
                 throw new NullPointerException("Null deviceUuid");
             }
             statusBuilder.deviceUuid = deviceUuid;
             TaggedMarker taggedMarker = this.deviceIdSource;
-            statusBuilder.deviceName = ((DeviceInfoProvider) taggedMarker).appBuild;
-            statusBuilder.deviceOs = ((DeviceInfoProvider) taggedMarker).platform;
+            statusBuilder.deviceName = ((AppPreferences) taggedMarker).appBuild;
+            statusBuilder.deviceOs = ((AppPreferences) taggedMarker).platform;
             statusBuilder.current = true;
             statusBuilder.deviceType = 0;
             deviceBadgeItemBuilder.deviceEntity = newBuilder.build();
@@ -399,7 +399,7 @@ public class UserProfileMapper {
             deviceBadgeItemBuilder.status = authStage;
             deviceStates.add(deviceBadgeItemBuilder.build());
         }
-        OrganizationBadgeInfo organizationBadge = badge.organizationBadge;
+        BaseEventStore organizationBadge = badge.organizationBadge;
         String displayProperties;
         if (organizationBadge != null) {
             displayProperties = ((OrganizationBadge) organizationBadge).displayProperties;
@@ -433,9 +433,9 @@ public class UserProfileMapper {
                         if (nameAsKey == null) {
                             throw new NullPointerException("Null nameAsKey");
                         }
-                        BadgeAttributeValue badgeAttributeValue = new BadgeAttributeValue("", nameAsKey);
+                        BadgeAttributeValue badgeAttributeValue = new NamedValueBase("", nameAsKey);
                         if (attributeValues.contains(badgeAttributeValue)) {
-                            String value = ((AttributeValue) attributeValues.get(attributeValues.indexOf(badgeAttributeValue))).value;
+                            String value = ((BadgeAttributeValue) attributeValues.get(attributeValues.indexOf(badgeAttributeValue))).value;
                             if (value != null) {
                                 if (displayName == null) {
                                     displayName = nameAsKey;
@@ -456,8 +456,8 @@ public class UserProfileMapper {
         } else {
             attributes = null;
         }
-        List<GeoRegion> regions = new ArrayList<>();
-        OrganizationBadgeConfig regionConfig = badge.organizationBadgeConfig;
+        List<GeoLocation> regions = new ArrayList<>();
+        BaseDelegate regionConfig = badge.organizationBadgeConfig;
         String telemetryCondition;
         if (regionConfig != null) {
             telemetryCondition = ((OrganizationBadgeConfig2) regionConfig).telemetryCondition;
@@ -502,7 +502,7 @@ public class UserProfileMapper {
         if (!missingId.isEmpty()) {
             throw new IllegalStateException("Missing required properties:" + missingId);
         }
-        return new BadgeDetailValue(badgeId, userStatus, userProfile, authConfig, locationConfig, deviceStates, regions, status, attributes);
+        return new BadgeDetail(badgeId, userStatus, userProfile, authConfig, locationConfig, deviceStates, regions, status, attributes);
     }
 
     public UserProfileMapper(com.google.gson.Gson gson, AuthConfigMapper eligibility, UrlResolver urlBuilder, TaggedMarker deviceIdSource, AppMarker appMarker) {

@@ -38,6 +38,14 @@ public final class UsherCodeEntity extends ConfigurationKey {
         this.usherCodeLeftTime = usherCodeLeftTime;
     }
 
+    /**
+     * The constructor as UsherCodeSource2 calls it, with a fourteenth value that is always null
+     * and is not kept.
+     */
+    public UsherCodeEntity(boolean showUsherCodeConfigured, boolean showTotpCodeConfigured, boolean shouldShowContrastColor, boolean showProgressBarForTotpCode, boolean showProgressBarForUsherCode, boolean supportTotpCode, String usherCode, String totpCode, String qrCode, int totpCodeDuration, int usherCodeDuration, int totpCodeLeftTime, int usherCodeLeftTime, Object unused) {
+        this(showUsherCodeConfigured, showTotpCodeConfigured, shouldShowContrastColor, showProgressBarForTotpCode, showProgressBarForUsherCode, supportTotpCode, usherCode, totpCode, qrCode, totpCodeDuration, usherCodeDuration, totpCodeLeftTime, usherCodeLeftTime);
+    }
+
     @Override
     public boolean equals(Object o) {
         if (o == this) {

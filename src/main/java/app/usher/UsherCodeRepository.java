@@ -25,8 +25,8 @@ public class UsherCodeRepository {
     public UsherCodeTotpCodeResultParamBase loadUsherCode(int memberOrgShortId) {
         badgeId = memberOrgShortId;
         PageLoader session = usherSession;
-        session.badgeId = memberOrgShortId;
-        session.forceReload = false;
+        session.pageNumber = memberOrgShortId;
+        session.directLoad = false;
         return (UsherCodeTotpCodeResultParamBase) session.gives()
                 .filter((io.reactivex.functions.Predicate<BadgeSnapshot>) this::isCurrent)
                 .toSingle()
@@ -47,7 +47,7 @@ public class UsherCodeRepository {
      * the outcome carries a null seed.
      */
     public final io.reactivex.SingleSource<UsherCodeTotpCodeResultParamBase> fetchUsherCode(BadgeSnapshot badgeSessionData) {
-        LocationConfig orgUiConfiguration = ((BadgeSessionData) badgeSessionData).orgUi;
+        LocationConfig orgUiConfiguration = badgeSessionData.orgUi;
         Long nowInSeconds = ((NtpClock) ntpClock).getNtpTimeSeconds();
         int duration = ((UsherCodeConfig) orgUiConfiguration).usherCodeOnlineDuration;
         UsherCodeConfig usherCodeConfig = (UsherCodeConfig) orgUiConfiguration;
@@ -77,7 +77,7 @@ public class UsherCodeRepository {
         if (!missing.isEmpty()) {
             throw new IllegalStateException("Missing required properties:" + missing);
         }
-        UsherCodeTotpRequestParam request = new UsherCodeTotpRequestParamImpl(requestBadgeId, requestVersion,
+        UsherCodeTotpRequestParam request = new UsherCodeTotpRequestParam(requestBadgeId, requestVersion,
                 requestNow, requestOrgId, requestDuration);
         UsherCodeSeedRepository seedRepository = (UsherCodeSeedRepository) usherCodeService;
         io.reactivex.Single seedSource = seedRepository.loadCached(request)
@@ -157,7 +157,7 @@ public class UsherCodeRepository {
         int onlineCodeLength = Math.max(((UsherCodeSeed) usherCodeSeed).usherCodeOnlineCodeLength, 4);
         // The seed must be a UsherCodeSeedImpl, or this cast throws ClassCastException.
         UsherCodeSeed seed = (UsherCodeSeedImpl) usherCodeSeed;
-        return new UsherCodeTotpCodeSeed(
+        return new SecurityConfig(
                 seed.totpRawKey,
                 seed.usherCodeRawKey,
                 seed.sharedKeyExpires,

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Weekly time window read from and written to JSON with snake_case keys.
  */
-public final class WeekScheduleConfig extends TimeRestrictionItem {
+public final class WeekScheduleConfig extends TimeRestrictionItemData {
 
     public WeekScheduleConfig(List<Integer> weekDays, String startTime, String endTime) {
         super(weekDays, startTime, endTime);

@@ -255,6 +255,12 @@ public class BadgeDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public interface BadgeDetailListener {
         void onValidateClick();
+
+        /**
+         * Opens the badge validation screen; the detail screen's onValidateClick hands on to it.
+         */
+        void openBadgeValidation();
+
         void onDeleteClick(ActionType data);
         void onItemClick(final ActionType data);
     }

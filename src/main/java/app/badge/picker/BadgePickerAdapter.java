@@ -87,7 +87,7 @@ public class BadgePickerAdapter extends RecyclerView.Adapter {
          * leave the previous row's content showing.
          */
         public void bind(EnrollmentState badge, OnBadgeClickListener listener) {
-            String color = ((UsherCodeConfig) ((BadgeSnapshot) badge).orgConfig).eighthText;
+            String color = ((UsherCodeConfig) ((BadgeSnapshot) badge).orgUi).eighthText;
 
             // tint the icon background with the colour parsed from the organisation config
             Drawable icon = androidx.core.graphics.drawable.DrawableCompat.wrap(context.getResources()
@@ -96,7 +96,7 @@ public class BadgePickerAdapter extends RecyclerView.Adapter {
             icon.setTint(tint);
             orgIcon.setBackground(icon);
 
-            String iconUrl = ((UsherCodeConfig) ((BadgeSnapshot) badge).orgConfig).secondText;
+            String iconUrl = ((UsherCodeConfig) ((BadgeSnapshot) badge).orgUi).secondText;
             if (!TextUtils.isEmpty(iconUrl)) {
                 try {
                     Glide.with(context)
@@ -116,7 +116,7 @@ public class BadgePickerAdapter extends RecyclerView.Adapter {
             // GONE rather than INVISIBLE, so non-admin rows keep no empty space for the icon.
             adminIcon.setVisibility(((BadgeStatusEntity) ((BadgeSnapshot) badge).badgeStatus).admin ? View.VISIBLE : View.GONE);
 
-            badgeName.setText(((UsherCodeConfig) ((BadgeSnapshot) badge).orgConfig).fourthText);
+            badgeName.setText(((UsherCodeConfig) ((BadgeSnapshot) badge).orgUi).fourthText);
             emailText.setText(((AbstractUserCredentials) ((BadgeSnapshot) badge).badgeUi).imageUrl);
             // A new listener is made on every bind so it holds this row's badge and replaces the
             // one from the holder's previous item.

@@ -18,4 +18,17 @@ public abstract class BaseInjectedActivity extends ErrorRouter {
         super.onCreate(savedInstanceState);
         getComponent().detach();
     }
+
+    /**
+     * isHomeEnabled under the name the location condition screen turns it off by; it decides
+     * isHomeEnabled below unless a screen overrides that one itself.
+     */
+    public boolean isCancelable() {
+        return super.isHomeEnabled();
+    }
+
+    @Override
+    public boolean isHomeEnabled() {
+        return isCancelable();
+    }
 }

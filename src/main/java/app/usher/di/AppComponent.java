@@ -316,6 +316,7 @@ import app.usher.SessionBundle;
 import app.usher.SessionResponseHandler;
 import app.usher.SortedItemLoader;
 import app.usher.core.InboxLoader;
+import app.usher.core.StateHolder;
 import app.usher.StringListLoader2;
 import app.usher.SyncedKeyLoader;
 import app.usher.TaskRunner;
@@ -1576,8 +1577,8 @@ public final class AppComponent implements AppComponentHolder{
 	/**
 	 * The same StateHolder passed to every task this component builds.
 	 */
-	public TaskExecutor getStateHolder() {
-		return stateHolder.get();
+	public StateHolder getStateHolder() {
+		return (StateHolder) stateHolder.get();
 	}
 
 	/**
@@ -1660,7 +1661,7 @@ public final class AppComponent implements AppComponentHolder{
 	// A new main-thread scheduler provider each time; it keeps no state, so it acts as the scoped one.
 	public final Provider<app.usher.SchedulerProvider> schedulerProvider = app.usher.SchedulerProvider::new;
 	public final Provider<TaskExecutor> threadExecutorProvider = () -> stateHolder.get();
-	public final Provider<TaskExecutor> stateHolderProvider = () -> stateHolder.get();
+	public final Provider<StateHolder> stateHolderProvider = () -> (StateHolder) stateHolder.get();
 	public final Provider<AppMarker> appMarkerProvider = () -> statusStore.get();
 	public final Provider<AppMarker> statusStoreProvider = () -> statusStore.get();
 	public final Provider<AppMarker> dataSourceProvider = () -> statusStore.get();
@@ -1673,14 +1674,23 @@ public final class AppComponent implements AppComponentHolder{
 	public final Provider<PushCallback> pushCallbackProvider = () -> pushCallback.get();
 	public final Provider<IdEncoder> idEncoderProvider = () -> gestureStore.get();
 	public final Provider<Tagged2> tagged2Provider = () -> taskExecutor.get();
-	public final Provider<ConfigMarker> configMarkerProvider = () -> beaconSource.get();
+	/**
+	 * The post-execution thread (main-thread scheduler) under the name the badge detail screen's
+	 * wiring gives it.
+	 */
+	public final Provider<ConfigMarker> configMarkerProvider = () -> (ConfigMarker) scheduler.get();
 	public final Provider<ConfigMarker2> configMarker2Provider = () -> deviceStore.get();
 	public final Provider<Marker> markerProvider = () -> badgeModel.get();
 	public final Provider<Tagged> taggedProvider = () -> locationStore.get();
 	public final Provider<LocationProvider> locationProviderProvider = () -> locationProvider.get();
-	public final Provider<BadgeRepository> badgeRepositoryProvider = () -> orgDetailLoader.get();
+	/**
+	 * The NTP clock under the name the phone code screen reads it by; appPreferencesProvider below
+	 * is the badge list cache under that screen's name. Its provision task stamps a badge with the
+	 * one and rewrites it in the other.
+	 */
+	public final Provider<TrueTimeClock> badgeRepositoryProvider = () -> repository.get();
 	public final Provider<BadgeRepository> usherConfigSyncerProvider = () -> orgDetailLoader.get();
-	public final Provider<AppPreferences> appPreferencesProvider = () -> (AppPreferences) sessionCallbacks.get();
+	public final Provider<BadgeListCache> appPreferencesProvider = () -> badgeListCache.get();
 	public final Provider<KeyCacheStore> keyCacheStoreProvider = () -> scheduleRepository.get();
 	public final Provider<CacheStore> cacheStoreProvider = () -> syncStore.get();
 	public final Provider<BadgeSource> badgeSourceProvider = () -> badgeSource.get();
@@ -1705,8 +1715,8 @@ public final class AppComponent implements AppComponentHolder{
 		return stateHolder.get();
 	}
 
-	public SchedulerHolder getRequestHandler() {
-		return scheduler.get();
+	public app.usher.core.RequestHandler getRequestHandler() {
+		return (app.usher.core.RequestHandler) scheduler.get();
 	}
 
 	public SchedulerHolder getSchedulerHolder() {
@@ -1808,8 +1818,12 @@ public final class AppComponent implements AppComponentHolder{
 		return userDataRepository.get();
 	}
 
-	public UsherCodeSource usherCodeSource() {
-		return tokenSource2.get();
+	/**
+	 * The badge detail screen's code source: the Usher/TOTP code builder its refresh presenter
+	 * reads, built as createUsherCodeSource() builds it.
+	 */
+	public UsherCodeSource2 usherCodeSource() {
+		return createUsherCodeSource();
 	}
 
 	public BadgeSource getTokenCache() {
@@ -2076,7 +2090,7 @@ public final class AppComponent implements AppComponentHolder{
 	public final Provider<Tagged> deviceInfoProvider = () -> locationStore.get();
 	public final Provider<TaskExecutor> apiClientProvider = () -> stateHolder.get();
 	public final Provider<app.usher.RequestCallback> requestCallbackProvider = () -> (app.usher.RequestCallback) httpClient.get();
-	public final Provider<SchedulerHolder> requestHandlerProvider = () -> scheduler.get();
+	public final Provider<app.usher.core.RequestHandler> requestHandlerProvider = () -> (app.usher.core.RequestHandler) scheduler.get();
 
 	public app.usher.Listener getMediaStore() {
 		return listener.get();
@@ -2503,6 +2517,13 @@ public final class AppComponent implements AppComponentHolder{
 	 */
 	public app.usher.ProfileStore profileStore() {
 		return changeNotifierProvider.get();
+	}
+
+	/**
+	 * The server token store as the device management screen takes it.
+	 */
+	public app.usher.core.TokenStore getTokenStore() {
+		return (app.usher.core.TokenStore) statusStore.get();
 	}
 
 	/** The thread executor under the names the server screen and the main screen give it. */

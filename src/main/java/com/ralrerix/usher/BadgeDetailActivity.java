@@ -56,6 +56,8 @@ import app.usher.di.AppComponent;
 import app.usher.SaveSettingUseCase;
 import app.usher.BadgeDetailActivityFactory;
 import app.usher.UsherCodeSource;
+import app.usher.UsherCodeSource2;
+import app.usher.Tagged2;
 import app.usher.ActionType;
 import app.usher.ReauthenticatingLoader;
 import app.usher.ConfigMarker;
@@ -220,7 +222,7 @@ public class BadgeDetailActivity
             bindHeader(badgeDetailHeadViewModel);
         }
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
         adapter = new BadgeDetailAdapter(this, this);
         recyclerView.setAdapter(adapter);
@@ -393,11 +395,11 @@ public class BadgeDetailActivity
         RequestCallback requestCallback = component.requestCallbackProvider.get();
         TaskExecutor refreshExecutor = component.taskExecutorProvider.get();
         ConfigMarker refreshMarker = component.configMarkerProvider.get();
-        UsherCodeSource codeSource = component.usherCodeSource();
+        UsherCodeSource2 codeSource = component.usherCodeSource();
         DeviceItemLookup deviceLookup = component.deviceItemLookup();
         TotpRefreshPresenter refreshPresenter = new TotpRefreshPresenter(requestCallback, refreshExecutor,
                 refreshMarker, codeSource, deviceLookup);
-        Tagged tagged = component.taggedProvider.get();
+        Tagged2 tagged = component.tagged2Provider.get();
         ModelMapper modelMapper = new ModelMapper();
         BadgeDetailMapper detailMapper = new BadgeDetailMapper(tagged, modelMapper);
         ActionValidator validator = new ActionValidator();
@@ -407,6 +409,14 @@ public class BadgeDetailActivity
         SaveSettingUseCase deleteUseCase = component.saveSettingUseCase();
         Preconditions.checkNotNull(deleteUseCase, "Cannot return null from a non-@Nullable component method");
         presenter = new BadgeDetailPresenter(detailView, detailLoader, deleteUseCase);
+    }
+
+    /**
+     * The validate button's click, as the detail list's listener gets it.
+     */
+    @Override
+    public void onValidateClick() {
+        openBadgeValidation();
     }
 
     @Override

@@ -36,15 +36,15 @@ public class BadgeManagementPresenter extends BasePresenter {
         BadgeListUseCase badgeLoader = this.badgeLoader;
         // A null badgeId with forceUpdate false loads the whole list without forcing an update.
         // refresh() differs only in setting forceUpdate to true.
-        badgeLoader.badgeId = null;
-        badgeLoader.forceUpdate = false;
+        badgeLoader.currentDeviceId = null;
+        badgeLoader.fetchFromServer = false;
         badgeLoader.execute(new LoadBadgesCallback());
     }
 
     public void refresh() {
         BadgeListUseCase badgeLoader = this.badgeLoader;
-        badgeLoader.badgeId = null;
-        badgeLoader.forceUpdate = true;
+        badgeLoader.currentDeviceId = null;
+        badgeLoader.fetchFromServer = true;
         badgeLoader.execute(new LoadBadgesCallback());
     }
 

@@ -183,6 +183,29 @@ public class BadgePickerActivity extends BaseInjectedActivity implements BadgePi
         }
     }
 
+    /**
+     * The badges the user is admin of, sorted by badge name ({@link app.usher.ListItemsUseCase}), under the
+     * name initDependencies builds it by. Inside this class the name stands for this type, not
+     * for the imported app.usher.OrgListTask.
+     */
+    public static class OrgListTask extends app.usher.ListItemsUseCase {
+        public OrgListTask(TaskExecutor executor, SchedulerHolder thread, EntityMapper badgeLoader) {
+            super(executor, thread, badgeLoader);
+        }
+    }
+
+    /**
+     * The badges of one org ({@link app.usher.OrgListTask}: the local badges filtered by org, each
+     * fetched), under the name initDependencies builds it by. Inside this class the name stands
+     * for this type, not for the imported app.usher.OrgIdParser.
+     */
+    public static class OrgIdParser extends app.usher.OrgListTask {
+        public OrgIdParser(TaskExecutor executor, SchedulerHolder thread, RemoteRepository orgRepository,
+                           SettingsLoader orgDataSource) {
+            super(executor, thread, orgRepository, orgDataSource);
+        }
+    }
+
     //----------------------------------------------------------------------------------------------
     //
     //  LAUNCH PART

@@ -32,6 +32,7 @@ import app.usher.Measurement;
 import app.usher.core.RequestHandler;
 import app.usher.RequestListener;
 import app.usher.SpotDetailLoader;
+import app.usher.Tagged2;
 import app.usher.core.StateHolder;
 import app.usher.presenter.TimeRestrictionFragment;
 import app.base.ui.BaseInjectedActivity;
@@ -86,7 +87,7 @@ public class BadgeRestrictionActivity extends BaseInjectedActivity implements
         StateHolder providedStateHolder = appComponent.stateHolderProvider.get();
         RequestListener requestListener = appComponent.requestListenerProvider.get();
         LocationProvider providedLocationProvider = appComponent.locationProviderProvider.get();
-        ItemOutcomeUseCase itemOutcomeUseCase = appComponent.itemOutcomeUseCaseProvider.get();
+        Tagged2 itemOutcomeUseCase = appComponent.tagged2Provider.get();
         RequestHandler providedRequestHandler = appComponent.requestHandlerProvider.get();
         ConditionEvaluator conditionEvaluator = appComponent.createConditionEvaluator();
         // This loader is built from provider instances, while the loader above uses the component
@@ -235,6 +236,7 @@ public class BadgeRestrictionActivity extends BaseInjectedActivity implements
             } else {
                 TimeRestrictionFragment fr = new TimeRestrictionFragment();
                 fr.conditionHolder = this;
+                fr.activityHolder = this;
                 fragment = fr;
             }
             return fragment;

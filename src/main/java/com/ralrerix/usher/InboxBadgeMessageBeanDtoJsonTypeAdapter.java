@@ -10,7 +10,6 @@ import com.google.gson.JsonParseException;
 import app.usher.InboxBadgeListTypeToken;
 import app.usher.InboxBadgeMessageListAdapter;
 import app.usher.InboxBeanList;
-import app.usher.core.InboxBeanListImpl;
 import app.usher.InboxDto;
 import app.usher.core.InboxDtoImpl;
 
@@ -78,7 +77,7 @@ public class InboxBadgeMessageBeanDtoJsonTypeAdapter implements JsonDeserializer
             if (!str.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + str);
             }
-            InboxBeanList individualDto = new InboxBeanListImpl(newMessages , repliedMessages , next , null);
+            InboxBeanList individualDto = InboxBeanList.create(newMessages , repliedMessages , next);
 
             inboxBeans.add(individualDto);
         }

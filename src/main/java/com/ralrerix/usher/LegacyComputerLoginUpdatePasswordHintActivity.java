@@ -13,6 +13,10 @@ import app.base.ui.BaseInjectedActivity;
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
 import app.usher.ApiClient;
+import app.usher.AppMarker;
+import app.usher.Callback;
+import app.usher.DeviceItemLookup;
+import app.usher.SortedItemLoader;
 import app.usher.di.AppComponent;
 import app.usher.BadgeDataSource;
 import app.usher.BadgeRepository;
@@ -75,14 +79,14 @@ public class LegacyComputerLoginUpdatePasswordHintActivity extends BaseInjectedA
         Preconditions.checkNotNull(postExecutionThread, "Cannot return null from a non-@Nullable component method");
         OrgRepository orgRepository = component.orgRepository();
         Preconditions.checkNotNull(orgRepository, "Cannot return null from a non-@Nullable component method");
-        BadgeStore badgeStore = component.badgeStore();
+        AppMarker badgeStore = component.statusStore.get();
         Preconditions.checkNotNull(badgeStore, "Cannot return null from a non-@Nullable component method");
         ApiClient apiClient = component.apiClient();
         Preconditions.checkNotNull(apiClient, "Cannot return null from a non-@Nullable component method");
         // These repositories are created anew for each activity instance. The task reaches badge
         // and org data only through them.
-        BadgeDataSource badgeDataSource = new BadgeDataSource(badgeStore, apiClient);
-        BadgeRepository badgeRepository = new BadgeRepository(badgeDataSource);
+        SortedItemLoader badgeDataSource = new SortedItemLoader(badgeStore, (Callback) apiClient);
+        DeviceItemLookup badgeRepository = new DeviceItemLookup(badgeDataSource);
         OrgDetailsTask orgDetailsTask = new OrgDetailsTask(taskExecutor, postExecutionThread, orgRepository, badgeRepository);
         presenter = new UpdatePasswordHintPresenter(view, orgDetailsTask);
     }

@@ -37,7 +37,7 @@ public class ManageDevicePresenter extends BasePresenter {
    * resume and refreshDevices differ only in the forcedRefresh flag.
    */
   public void loadDevices() {
-    useCase.forcedRefresh = false;
+    useCase.includeRevoked = false;
     useCase.execute(new DevicesSubscriber());
   }
 
@@ -89,7 +89,7 @@ public class ManageDevicePresenter extends BasePresenter {
   }
 
   public void refreshDevices() {
-    useCase.forcedRefresh = true;
+    useCase.includeRevoked = true;
     useCase.execute(new DevicesSubscriber());
   }
 }

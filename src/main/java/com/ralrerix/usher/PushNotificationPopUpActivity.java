@@ -14,6 +14,7 @@ import app.usher.AccessDialogFragment;
 import app.usher.DesktopPairingResultFragment;
 import app.usher.DesktopUnlockDialogFragment;
 import app.usher.JsonModel;
+import app.usher.JsonModel2;
 import app.usher.PushNotificationEntity;
 import app.usher.presenter.PresenterActivity;
 
@@ -22,7 +23,7 @@ import app.usher.presenter.PresenterActivity;
  */
 public class PushNotificationPopUpActivity extends PresenterActivity implements AccessDialogFragment.DialogCallback, DesktopPairingResultFragment.Host, DesktopUnlockDialogFragment.DesktopUnlockListener {
 
-    public JsonModel notification;
+    public JsonModel2 notification;
 
     public static Intent createIntent(Context context,String jsonData) {
         Intent intent = new Intent(context, PushNotificationPopUpActivity.class);
@@ -85,7 +86,7 @@ public class PushNotificationPopUpActivity extends PresenterActivity implements 
     }
 
     @Override
-    public JsonModel getLoginRequest() {
+    public JsonModel2 getLoginRequest() {
         return notification;
     }
 
@@ -116,5 +117,23 @@ public class PushNotificationPopUpActivity extends PresenterActivity implements 
         // Passes the consumer's result code and data unchanged to whoever started this pop-up.
         setResult(resultCode, data);
         finish();
+    }
+
+    /**
+     * The push notification's JSON form under the name this screen reads and writes it by: the
+     * notification is a JsonModel2 (a PushNotificationEntity), which the inbox's JsonModel
+     * adapter does not read.
+     */
+    public static final class JsonModel {
+        private JsonModel() {
+        }
+
+        public static JsonModel2 fromJson(String json) {
+            return JsonModel2.fromJson(json);
+        }
+
+        public static String toJson(JsonModel2 notification) {
+            return JsonModel2.toJson(notification);
+        }
     }
 }

@@ -19,7 +19,7 @@ public class ReportAProblemRequestPresenter extends BasePresenter {
     }
 
     /**
-     * The loaded result carries the log file name first and its content second.
+     * The loaded result carries the support email first and the log file path second.
      */
     public void submitReport() {
         submitReportUseCase.execute(new ReportResultCallback());
@@ -35,8 +35,8 @@ public class ReportAProblemRequestPresenter extends BasePresenter {
             String second = (String) result.second;
             // The view must be a ReportProblemFragment, or this cast throws ClassCastException.
             ReportProblemFragment fragment = (ReportProblemFragment) reportView;
-            fragment.logFileName = first;
-            fragment.logFileContent = second;
+            fragment.supportEmail = first;
+            fragment.logFilePath = second;
         }
     }
 

@@ -96,7 +96,7 @@ public class ScanHistoryListActivity extends BaseInjectedActivity implements
     @Override
     public void hideProgress() {
         // Orientation 1 is vertical, not reversed.
-        this.historyRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        this.historyRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.historyRecyclerView.setItemAnimator(new DefaultItemAnimator());
         this.historyRecyclerView.setHasFixedSize(true);
         // 4 is INVISIBLE. The first load decides between the list and the empty view.
@@ -137,7 +137,7 @@ public class ScanHistoryListActivity extends BaseInjectedActivity implements
         AppComponent clearComponent = (AppComponent) component;
         TaskExecutor clearTaskExecutor = clearComponent.taskExecutorProvider.get();
         SchedulerHolder clearConfigMarker5 = clearComponent.configMarker5Provider.get();
-        Tagged2 clearTagged2 = clearComponent.tagged2Provider.get();
+        ConfigMarker2 clearTagged2 = clearComponent.configMarker2Provider.get();
         CachedRowDeleteTask clearHistoryUseCase = new CachedRowDeleteTask(clearTaskExecutor, clearConfigMarker5, clearTagged2);
         Preconditions.checkNotNull(clearHistoryUseCase, "Cannot return null from a non-@Nullable component method");
         this.presenter = new ScannerLogHistoryPresenter(view, loadHistoryUseCase, clearHistoryUseCase);
@@ -226,8 +226,8 @@ public class ScanHistoryListActivity extends BaseInjectedActivity implements
     public boolean onPrepareOptionsMenu(Menu menu) {
         // Both actions are shown only while the adapter list's h is above zero. This is checked
         // again each time the menu is invalidated.
-        menu.findItem(ViewIds.action_search).setVisible(this.adapterHelper.list.h > 0);
-        menu.findItem(ViewIds.action_clear_all).setVisible(this.adapterHelper.list.h > 0);
+        menu.findItem(ViewIds.action_search).setVisible(this.adapterHelper.list.size() > 0);
+        menu.findItem(ViewIds.action_clear_all).setVisible(this.adapterHelper.list.size() > 0);
         return super.onPrepareOptionsMenu(menu);
     }
 

@@ -61,7 +61,7 @@ public class SwitchServerPresenter extends BasePresenter {
     ProcessingTask task = switchUseCase;
     // The target URL is kept on the shared task, so for overlapping calls the last assignment
     // wins.
-    task.switchServerUrl = serverUrl;
+    task.pendingValue = serverUrl;
     task.execute(new SwitchServerCallback());
   }
 
@@ -110,7 +110,7 @@ public class SwitchServerPresenter extends BasePresenter {
       fragment.progressView.setVisibility(View.GONE);
       fragment.adapter = fragment.serverAdapter = new ServerListAdapter(fragment, fragment.getActivity());
       ServerListAdapter adapter = fragment.adapter;
-      adapter.items = servers;
+      adapter.servers = servers;
       fragment.recyclerView.setAdapter(adapter);
       fragment.adapter.notifyDataSetChanged();
       fragment.swipeRefreshLayout.setRefreshing(false);

@@ -166,7 +166,7 @@ public class UsherActivity extends AppCompatActivity implements UsherPresenter.U
 		Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
 
 		UsherPresenter.UsherView usherView = (UsherPresenter.UsherView) dagger.internal.DoubleCheck.provider(new UsherViewProvider(holder)).get();
-		AppComponent component = (AppComponent) appComponent;
+		UsherActivity.ActivityComponent component = new UsherActivity.ActivityComponent(appComponent);
 
 		SessionRepository sessionRepository = component.getSessionRepository();
 		Preconditions.checkNotNull(sessionRepository, "Cannot return null from a non-@Nullable component method");
@@ -210,7 +210,7 @@ public class UsherActivity extends AppCompatActivity implements UsherPresenter.U
 
 		viewPager = findViewById(app.resources.ViewIds.view_pager);
 		bottomNavigation = findViewById(app.resources.ViewIds.bottom_navigation);
-		a((Toolbar) findViewById(app.resources.ViewIds.toolbar));
+		setSupportActionBar((Toolbar) findViewById(app.resources.ViewIds.toolbar));
 
 		getPresenter().detach();
 
@@ -525,6 +525,55 @@ public class UsherActivity extends AppCompatActivity implements UsherPresenter.U
 
 		public ActivityHolder(UsherActivity activity) {
 			this.activity = activity;
+		}
+	}
+
+	/**
+	 * The app component's bindings under the names onCreate reads them by. The account repository
+	 * is the post-execution thread (the main-thread scheduler) that the use cases observe on, not
+	 * the location state monitor the app component's own getAccountRepository() gives.
+	 */
+	public static class ActivityComponent {
+		public final AppComponent component;
+
+		public ActivityComponent(AppComponent component) {
+			this.component = component;
+		}
+
+		public SessionRepository getSessionRepository() {
+			return component.getSessionRepository();
+		}
+
+		public UserRepository getUserRepository() {
+			return component.getUserRepository();
+		}
+
+		public AccountRepository getAccountRepository() {
+			return (AccountRepository) component.scheduler.get();
+		}
+
+		public PreferenceRepository getPreferenceRepository() {
+			return component.getPreferenceRepository();
+		}
+
+		public NotificationRepository getNotificationRepository() {
+			return component.getNotificationRepository();
+		}
+
+		public KeyRepository getKeyRepository() {
+			return component.getKeyRepository();
+		}
+
+		public DeviceRepository getDeviceRepository() {
+			return component.getDeviceRepository();
+		}
+
+		public BadgeRepository getBadgeRepository() {
+			return component.getBadgeRepository();
+		}
+
+		public AppInternalConfig getAppInternalConfig() {
+			return component.getAppInternalConfig();
 		}
 	}
 
