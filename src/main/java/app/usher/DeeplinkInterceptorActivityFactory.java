@@ -3,9 +3,9 @@ package app.usher;
 import com.ralrerix.usher.DeeplinkInterceptorActivity;
 
 public final class DeeplinkInterceptorActivityFactory implements dagger.internal.Factory {
-    public final DeeplinkInterceptorActivity.ActivityModule module;
+    public final DeeplinkInterceptorActivity.ComponentModule module;
 
-    public DeeplinkInterceptorActivityFactory(DeeplinkInterceptorActivity.ActivityModule activityModule) {
+    public DeeplinkInterceptorActivityFactory(DeeplinkInterceptorActivity.ComponentModule activityModule) {
         this.module = activityModule;
     }
 

@@ -108,7 +108,7 @@ public class DeeplinkInterceptorPresenter extends BasePresenter {
                 view.navigateToUsher();
             }
             @Override
-            public void onFailure(ErrorCodeException it){
+            public void showError(ErrorCodeException it){
                 view.showProgress();
             }
 

@@ -1,0 +1,108 @@
+package com.ralrerix.usher.world2014;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import com.elsarex.ui.activity.SplashActivity;
+import com.ralrerix.usher.TutorialActivity;
+import com.ralrerix.usher.Usher;
+import com.ralrerix.usher.UsherActivity;
+import com.ralrerix.usher.feature.welcome.WelcomeUsherActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.inbox.InboxFragment;
+import app.usher.BadgeCollectionFragment;
+import app.usher.FavoriteKeysFragment;
+import app.usher.Selection;
+import app.usher.ServerTokenRepository;
+import app.usher.SettingsFragment;
+
+/** The start as a user meets it: App, the splash's routes, the tutorial and the main screen's tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private static Activity waitFor(ProgramHost host, Class<? extends Activity> screen) throws InterruptedException {
+        for (int waited = 0; waited < 5000 && !screen.isInstance(host.top()); waited += 100) {
+            host.run(100);
+        }
+        assertTrue(host.screen(), screen.isInstance(host.top()));
+        return host.top();
+    }
+
+    /** Stores a selected server the way the server switch does, through the app's token store. */
+    private static void storeServerToken() {
+        ServerTokenRepository tokens = (ServerTokenRepository) Usher.SingletonHolder.INSTANCE.component.dataSource();
+        tokens.saveToken(Selection.newBuilder().setServerUrl("https://127.0.0.1:9/").setSelected(true).build());
+    }
+
+    /** Usher is one per process; each test is a new process for the app but not for the JVM. */
+    @After
+    public void endProcess() {
+        Usher.SingletonHolder.INSTANCE.initialized = false;
+    }
+
+    @Test
+    public void splashOpensTutorialOnFirstRunThenWelcomeWithoutServerThenMainScreenWithToken() throws Exception {
+        ProgramHost first = new ProgramHost();
+        assertTrue(first.launch() instanceof SplashActivity);
+        waitFor(first, TutorialActivity.class);
+
+        ProgramHost second = new ProgramHost();
+        second.launch();
+        waitFor(second, WelcomeUsherActivity.class);
+
+        storeServerToken();
+        // the next start of the process finds the server and finishes the SDK's init
+        RuntimeEnvironment.getApplication().onCreate();
+        second.run(500);
+        assertTrue(Usher.SingletonHolder.INSTANCE.initialized);
+        ProgramHost third = new ProgramHost();
+        third.launch();
+        waitFor(third, UsherActivity.class);
+    }
+
+    @Test
+    public void tutorialPagesLeadToTheWelcomeScreen() throws Exception {
+        ProgramHost host = new ProgramHost();
+        host.launch();
+        waitFor(host, TutorialActivity.class);
+        assertTrue(host.tap("Next"));
+        assertTrue(host.tap("Next"));
+        assertTrue(host.tap("Get started"));
+        waitFor(host, WelcomeUsherActivity.class);
+        assertTrue(host.screen(), host.screen().contains("[Scan qr code]"));
+    }
+
+    @Test
+    public void mainScreenOpensItsFourTabs() throws Exception {
+        ProgramHost first = new ProgramHost();
+        first.launch();
+        waitFor(first, TutorialActivity.class);
+        storeServerToken();
+        ProgramHost host = new ProgramHost();
+        host.launch();
+        UsherActivity main = (UsherActivity) waitFor(host, UsherActivity.class);
+
+        String[] titles = {"Badges", "Favorite keys", "Inboxes", "Settings"};
+        Class<?>[] pages = {BadgeCollectionFragment.class, FavoriteKeysFragment.class, InboxFragment.class, SettingsFragment.class};
+        for (int tab = 3; tab >= 0; tab--) {
+            main.bottomNavigation.getViewAtPosition(tab).performClick();
+            assertEquals(tab, main.viewPager.getCurrentItem());
+            assertEquals(titles[tab], main.getTitle().toString());
+            boolean shown = false;
+            for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+                shown |= pages[tab].isInstance(page) && page.getView().getGlobalVisibleRect(new android.graphics.Rect());
+            }
+            assertTrue(titles[tab], shown);
+        }
+    }
+}
