@@ -9,7 +9,7 @@ public class AccessEventsTask extends RetryableObservable<List<Route>> {
     public Listener eventRepo;
     public ItemListProvider eventProvider;
 
-    public AccessEventsTask(TaskExecutor executor, SchedulerHolder configMarker, Listener eventRepo,
+    public AccessEventsTask(TaskExecutor executor, ConfigMarker5 configMarker, Listener eventRepo,
                             ItemListProvider eventProvider) {
         super(executor, configMarker);
         this.eventRepo = eventRepo;

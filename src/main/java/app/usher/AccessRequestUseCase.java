@@ -11,7 +11,7 @@ public class AccessRequestUseCase extends RetryableObservable<Pair2<Boolean, Str
     public final IdentifierValidator eventSender;
     public String requestId;
 
-    public AccessRequestUseCase(TaskExecutor executor, SchedulerHolder configMarker,
+    public AccessRequestUseCase(TaskExecutor executor, ConfigMarker5 configMarker,
                                 ItemOutcomeUseCase sessionStore, ActionValidator authRepo,
                                 AccessRequestTask statusStore,
                                 BooleanTaskObservable pollStore,

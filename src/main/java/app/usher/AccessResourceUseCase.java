@@ -9,7 +9,7 @@ public class AccessResourceUseCase extends RetryableObservable<DefaultSettings> 
 
     public AccessResourceUseCase(
             TaskExecutor TaskExecutor,
-            SchedulerHolder BaseInteractor,
+            ConfigMarker5 BaseInteractor,
             SessionResponseHandler authenticationStore,
             LocationMarker authenticationServiceProvider,
             UserDataUpdaterHelper userDataUpdaterHelper,

@@ -11,7 +11,7 @@ public class AccountPresenter extends CompletableUseCase {
     public AppMarker stateSource;
 
     public AccountPresenter(TaskExecutor configProvider,
-                            SchedulerHolder logProvider,
+                            ConfigMarker5 logProvider,
                             AppMarker stateSource) {
         super(configProvider, logProvider);
 

@@ -6,7 +6,7 @@ public class AccountSyncTask extends CompletableUseCase {
     public AppMarker profileSource;
     public Tagged repository;
 
-    public AccountSyncTask(TaskExecutor taskExecutor, SchedulerHolder config, AppMarker appMarker, Tagged tagged) {
+    public AccountSyncTask(TaskExecutor taskExecutor, ConfigMarker5 config, AppMarker appMarker, Tagged tagged) {
         super(taskExecutor, config);
         this.repository = tagged;
         this.profileSource = appMarker;

@@ -18,7 +18,7 @@ public class BadgeCodeGenerator extends ErrorHandlingUseCase<String> {
     public final DataStreamLoader codeSource;
     public final UsherCodeSource2 badgeSession;
 
-    public BadgeCodeGenerator(Callback4 callback4, TaskExecutor taskExecutor, SchedulerHolder config, DeviceItemLookup getBadgeById, DataStreamLoader usherCodeFactory, UsherCodeSource2 getUsherCode) {
+    public BadgeCodeGenerator(Callback4 callback4, TaskExecutor taskExecutor, ConfigMarker5 config, DeviceItemLookup getBadgeById, DataStreamLoader usherCodeFactory, UsherCodeSource2 getUsherCode) {
         super(taskExecutor, config);
         this.logger = callback4;
         this.badgeRepo = getBadgeById;

@@ -7,7 +7,7 @@ public class BadgeListLoader extends RetryableObservable<List<GeoLocation>> {
     public final Callback4 errorHandler;
     public final MarkerInterface2 source;
 
-    public BadgeListLoader(TaskExecutor t, SchedulerHolder l, Callback4 eh, MarkerInterface2 s) {
+    public BadgeListLoader(TaskExecutor t, ConfigMarker5 l, Callback4 eh, MarkerInterface2 s) {
         super(t, l);
         this.errorHandler = eh;
         this.source = s;

@@ -23,7 +23,7 @@ public class BadgeListUseCase extends RetryableObservable<List<ConfigValue>> {
   public String currentDeviceId;
 
   public BadgeListUseCase(TaskExecutor taskExecutor,
-                          SchedulerHolder scheduler,
+                          ConfigMarker5 scheduler,
                           TaggedMarker sessionSource,
                           ItemListObservable remoteSource,
                           DeviceSearchPresenter localCache,

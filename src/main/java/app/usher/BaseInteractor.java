@@ -9,6 +9,14 @@ public abstract class BaseInteractor
     public final TaskExecutor threadExecutor;
     public final SchedulerHolder postExecution;
 
+    /**
+     * The post-execution thread as ConfigMarker5 or PostExecutionThread names it.
+     */
+    public BaseInteractor(TaskExecutor threadExecutor, ConfigMarker5 postExecution)
+    {
+        this(threadExecutor, (SchedulerHolder) postExecution);
+    }
+
     public BaseInteractor(TaskExecutor threadExecutor, SchedulerHolder postExecution)
     {
         this.disposable = Disposables.empty();

@@ -7,7 +7,7 @@ public class BatchRunner extends CompletableUseCase {
   public IntervalTimerSource runner;
   public SaveSettingUseCase batchLoader;
 
-  public BatchRunner(TaskExecutor scheduler, SchedulerHolder config, SaveSettingUseCase loader, IntervalTimerSource timerSource) {
+  public BatchRunner(TaskExecutor scheduler, ConfigMarker5 config, SaveSettingUseCase loader, IntervalTimerSource timerSource) {
     super(scheduler, config);
     runner = timerSource;
     batchLoader = loader;

@@ -40,7 +40,7 @@ public abstract class CompletableUseCase extends BaseInteractor {
     return completable.doOnError(this::toErrorCompletable);
   }
 
-  public CompletableUseCase(TaskExecutor threadExecutor, SchedulerHolder postExecution) {
+  public CompletableUseCase(TaskExecutor threadExecutor, ConfigMarker5 postExecution) {
     super(threadExecutor, postExecution);
   }
 

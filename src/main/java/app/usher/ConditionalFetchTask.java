@@ -19,7 +19,7 @@ public class ConditionalFetchTask extends RetryableObservable<Pair2<Boolean, Str
     public KeySyncUseCase pushTokenRepository;
 
     public ConditionalFetchTask(TaskExecutor taskExecutor,
-                                SchedulerHolder postExecutionThread,
+                                ConfigMarker5 postExecutionThread,
                                 ZeroCountChecker featureGate,
                                 KeySyncUseCase pushTokenRepository) {
         super(taskExecutor, postExecutionThread);

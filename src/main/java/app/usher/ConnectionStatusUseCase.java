@@ -7,7 +7,7 @@ public class ConnectionStatusUseCase extends ErrorHandlingUseCase<Boolean> {
     public final AppMarker session;
 
     public ConnectionStatusUseCase(TaskExecutor executor,
-                                   SchedulerHolder schedulerProvider,
+                                   ConfigMarker5 schedulerProvider,
                                    AppMarker session)
     {
         super(executor, schedulerProvider);

@@ -13,7 +13,7 @@ public class ConsumeDataViewModel extends RetryableObservable<StatusMessage2> {
      */
     public BadgeItem request;
 
-    public ConsumeDataViewModel(TaskExecutor executor, SchedulerHolder config, IdentifierValidator storage,
+    public ConsumeDataViewModel(TaskExecutor executor, ConfigMarker5 config, IdentifierValidator storage,
         OrgDetailLoader notifications) {
         super(executor, config);
         this.storage = storage;

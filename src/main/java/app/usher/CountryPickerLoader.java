@@ -8,7 +8,7 @@ public class CountryPickerLoader extends RetryableObservable<Pair2<EnrollmentSta
     public String query;
     public int page;
 
-    public CountryPickerLoader(TaskExecutor t, SchedulerHolder l, PageLoader p,
+    public CountryPickerLoader(TaskExecutor t, ConfigMarker5 l, PageLoader p,
             Callback2 c) {
         super(t, l);
         this.pager = p;

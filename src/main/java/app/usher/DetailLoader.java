@@ -5,7 +5,7 @@ public class DetailLoader extends RetryableObservable<EnrollmentState> {
   public final AccessResourceUseCase repository;
   public BaseRequest request;
 
-  public DetailLoader(TaskExecutor executor, SchedulerHolder config, AccessResourceUseCase useCase, TaskRunner taskRunner) {
+  public DetailLoader(TaskExecutor executor, ConfigMarker5 config, AccessResourceUseCase useCase, TaskRunner taskRunner) {
     super(executor, config);
     repository = useCase;
     mapper = taskRunner;

@@ -21,7 +21,7 @@ public class DeviceActivationTask extends CompletableUseCase {
 
 
     public DeviceActivationTask(TaskExecutor taskExecutor,
-                                SchedulerHolder postExecutionThread,
+                                ConfigMarker5 postExecutionThread,
                                 Marker activationApi,
                                 AppMarker deviceStateProvider,
                                 SyncedKeyLoader badgeStore,

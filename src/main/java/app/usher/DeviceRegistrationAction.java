@@ -14,7 +14,7 @@ public class DeviceRegistrationAction extends CompletableUseCase {
 
     public BadgeSource repository;
 
-    public DeviceRegistrationAction(TaskExecutor taskExecutor, SchedulerHolder configMarker, BadgeSource repository) {
+    public DeviceRegistrationAction(TaskExecutor taskExecutor, ConfigMarker5 configMarker, BadgeSource repository) {
         super(taskExecutor, configMarker);
         this.repository = repository;
     }

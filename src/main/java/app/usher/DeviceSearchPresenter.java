@@ -8,7 +8,7 @@ public class DeviceSearchPresenter extends RetryableObservable<List<Outcome>> {
     public SortedItemLoader deviceSource;
     public TaggedMarker userConfig;
 
-    public DeviceSearchPresenter(TaskExecutor stateHolder, SchedulerHolder scheduler,  ItemOutcomeUseCase lookupPresenter, SortedItemLoader dataSource, TaggedMarker preferences) {
+    public DeviceSearchPresenter(TaskExecutor stateHolder, ConfigMarker5 scheduler,  ItemOutcomeUseCase lookupPresenter, SortedItemLoader dataSource, TaggedMarker preferences) {
         super(stateHolder, scheduler);
         this.lookup = lookupPresenter;
         this.deviceSource = dataSource;

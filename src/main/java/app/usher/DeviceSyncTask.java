@@ -11,7 +11,7 @@ public class DeviceSyncTask extends CompletableUseCase {
     public UsherMarker2 remoteApi;
 
     public DeviceSyncTask(TaskExecutor taskExecutor,
-                          SchedulerHolder postExecutionThread,
+                          ConfigMarker5 postExecutionThread,
                           ItemNameTask localStore,
                           UsherMarker2 remoteApi) {
 

@@ -3,7 +3,7 @@ package app.usher;
 public class DeviceUsageLoader extends RetryableObservable<SortOrder> {
     public Tagged repository;
 
-    public DeviceUsageLoader(TaskExecutor taskExecutor, SchedulerHolder postExecutionThread, Tagged repository) {
+    public DeviceUsageLoader(TaskExecutor taskExecutor, PostExecutionThread postExecutionThread, Tagged repository) {
         super(taskExecutor, postExecutionThread);
         this.repository = repository;
     }

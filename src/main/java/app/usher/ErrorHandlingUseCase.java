@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 public abstract class ErrorHandlingUseCase<T> extends BaseInteractor {
     public ErrorHandlingUseCase(TaskExecutor taskExecutor,
-                                SchedulerHolder configMarker) {
+                                ConfigMarker5 configMarker) {
         super(taskExecutor, configMarker);
     }
 

@@ -18,7 +18,7 @@ public class FavoriteKeysLoader extends RetryableObservable<List<ComparableValue
     public boolean includeHidden;
     public ItemSorter userProfile;
 
-    public FavoriteKeysLoader(TaskExecutor taskExecutor, SchedulerHolder postExecutionThread, ItemSorter userProfile, PendingRequestHolder favoriteBuilder, DependencyBundle keyCache) {
+    public FavoriteKeysLoader(TaskExecutor taskExecutor, PostExecutionThread postExecutionThread, ItemSorter userProfile, PendingRequestHolder favoriteBuilder, DependencyBundle keyCache) {
         super(taskExecutor, postExecutionThread);
         this.userProfile = userProfile;
         this.keyCache = keyCache;

@@ -13,7 +13,7 @@ public class FavoriteLookupTask extends RetryableObservable<Boolean> {
    public final ServerConfigLoader requestBuilder;
    public final RemoveCertificateTask repository;
 
-   public FavoriteLookupTask(TaskExecutor executor, SchedulerHolder config, RemoveCertificateTask repository, String excludedName, ServerConfigLoader requestBuilder, UpdateHostUseCase favoriteCache) {
+   public FavoriteLookupTask(TaskExecutor executor, ConfigMarker5 config, RemoveCertificateTask repository, String excludedName, ServerConfigLoader requestBuilder, UpdateHostUseCase favoriteCache) {
       super(executor, config);
       this.excludedName = excludedName;
       this.repository = repository;

@@ -5,7 +5,7 @@ public class FavoriteRefreshTask extends CompletableUseCase {
    public int orgId;
    public Marker repositoryProvider;
 
-   public FavoriteRefreshTask(TaskExecutor executor, SchedulerHolder config, Marker repositoryProvider, TaggedMarker credentials) {
+   public FavoriteRefreshTask(TaskExecutor executor, ConfigMarker5 config, Marker repositoryProvider, TaggedMarker credentials) {
       super(executor, config);
       this.credentials = credentials;
       this.repositoryProvider = repositoryProvider;

@@ -7,7 +7,7 @@ public class FavoriteSyncTask extends CompletableUseCase {
    public final TaskRunner resultHandler;
    public final UsherMarker2 repositoryProvider;
 
-   public FavoriteSyncTask(TaskExecutor executor, SchedulerHolder config, UsherMarker2 repositoryProvider, TaskRunner resultHandler, FavoriteDependencies dependencies) {
+   public FavoriteSyncTask(TaskExecutor executor, ConfigMarker5 config, UsherMarker2 repositoryProvider, TaskRunner resultHandler, FavoriteDependencies dependencies) {
       super(executor, config);
       this.resultHandler = resultHandler;
       this.repositoryProvider = repositoryProvider;

@@ -9,7 +9,7 @@ public class FeatureFlagCheck extends RetryableObservable<Boolean>
     public final SettingsRepository settings;
 
     public FeatureFlagCheck(final TaskExecutor executor,
-                            final SchedulerHolder channel,
+                            final PostExecutionThread channel,
                             final String featureName,
                             final SettingsRepository settings)
     {

@@ -7,7 +7,7 @@ public class FetchPagedUseCase extends RetryableObservable<Outcome> {
     public int pageSize;
 
     public FetchPagedUseCase(TaskExecutor taskExecutor,
-                             SchedulerHolder schedulerProvider,
+                             ConfigMarker5 schedulerProvider,
                              ItemOutcomeUseCase pagingUseCase) {
         super(taskExecutor, schedulerProvider);
         paginator = pagingUseCase;

@@ -11,7 +11,7 @@ public class GeofenceRegistrar extends CompletableUseCase {
 
     public RetryingListLoader pendingStore;
 
-    public GeofenceRegistrar(TaskExecutor executor, SchedulerHolder config,
+    public GeofenceRegistrar(TaskExecutor executor, ConfigMarker5 config,
                              SecondaryMarkerInterface geofenceClient,
                              BadgeListLoader  fusedClient,
                              RetryingListLoader pendingStore) {

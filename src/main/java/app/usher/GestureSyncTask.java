@@ -15,7 +15,7 @@ public class GestureSyncTask extends RetryableObservable<Boolean> {
     public Marker3 keyStore;
     public SyncTarget syncTarget;
 
-    public GestureSyncTask(TaskExecutor taskExecutor, SchedulerHolder config, ItemLoader itemLoader, ItemListMapper itemListMapper, Marker3 marker3, SyncTarget target) {
+    public GestureSyncTask(TaskExecutor taskExecutor, ConfigMarker5 config, ItemLoader itemLoader, ItemListMapper itemListMapper, Marker3 marker3, SyncTarget target) {
         super(taskExecutor, config);
         this.gestureSource = itemListMapper;
         this.cacheReader = itemLoader;

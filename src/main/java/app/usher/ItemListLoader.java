@@ -21,7 +21,7 @@ public class ItemListLoader extends RetryableObservable<List<EnrollmentState>> {
      */
     public String rawContent;
 
-    public ItemListLoader(TaskExecutor threadExecutor, SchedulerHolder postExecutionThread, BadgeRecoveryTask repository, DeepLinkParser requestFactory, IdentifierValidator errorSink, ItemLoader2 pageState) {
+    public ItemListLoader(TaskExecutor threadExecutor, ConfigMarker5 postExecutionThread, BadgeRecoveryTask repository, DeepLinkParser requestFactory, IdentifierValidator errorSink, ItemLoader2 pageState) {
         super(threadExecutor, postExecutionThread);
         this.repository = repository;
         this.requestFactory = requestFactory;

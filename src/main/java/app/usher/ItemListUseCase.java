@@ -8,7 +8,7 @@ public class ItemListUseCase extends RetryableObservable<List<BeaconRecord>> {
   public boolean forceRefresh;
 
   public ItemListUseCase(TaskExecutor taskExecutor,
-                         SchedulerHolder scheduler,
+                         ConfigMarker5 scheduler,
                          AccessCallback repository) {
     super(taskExecutor, scheduler);
     this.repository = repository;

@@ -4,7 +4,7 @@ public class ItemLoader2 extends RetryableObservable<BaseMarker3> {
   public KeyDetailListener itemSource;
   public int itemId;
 
-  public ItemLoader2(TaskExecutor executor, SchedulerHolder config, KeyDetailListener listener) {
+  public ItemLoader2(TaskExecutor executor, ConfigMarker5 config, KeyDetailListener listener) {
     super(executor, config);
     itemSource = listener;
   }

@@ -9,7 +9,7 @@ public class ItemsViewModel extends RetryableObservable<List<Outcome>> {
     public final ListPageLoader pageLoader;
     public final BadgeAccessResolver accessResolver;
 
-    public ItemsViewModel(TaskExecutor executor, SchedulerHolder config,
+    public ItemsViewModel(TaskExecutor executor, ConfigMarker5 config,
                    RequestListener time,
                    ListPageLoader persistence,
                    BadgeAccessResolver converter, AccessEventListener capability) {

@@ -17,7 +17,7 @@ public class KeyListLoader extends RetryableObservable<ExpiringSettings> {
 
   public final ConfigStore configStore;
 
-  public KeyListLoader(final TaskExecutor taskExecutor, final SchedulerHolder timeProvider, final RequestListener clock,
+  public KeyListLoader(final TaskExecutor taskExecutor, final ConfigMarker5 timeProvider, final RequestListener clock,
                 final ListPageLoader sourceProvider, final AccessEventListener featureFlags, final ConfigStore configStore) {
     super(taskExecutor, timeProvider);
     this.clock = clock;

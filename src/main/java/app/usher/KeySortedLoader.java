@@ -14,7 +14,7 @@ public class KeySortedLoader extends RetryableObservable<List<CacheItem>> {
     public boolean sortAscending;
     public ServiceHolder localStore;
 
-    public KeySortedLoader(TaskExecutor taskExecutor, SchedulerHolder postExecutionThread, ServiceHolder localStore, ItemLoader keyRepository) {
+    public KeySortedLoader(TaskExecutor taskExecutor, PostExecutionThread postExecutionThread, ServiceHolder localStore, ItemLoader keyRepository) {
         super(taskExecutor, postExecutionThread);
         this.keyRepository = keyRepository;
         this.localStore = localStore;

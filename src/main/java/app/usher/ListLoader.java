@@ -5,7 +5,7 @@ import java.util.List;
 public class ListLoader extends RetryableObservable<List<AbstractPlaceholder2>> {
     public Callback2 source;
 
-    public ListLoader(TaskExecutor threadExecutor, SchedulerHolder postExecutionThread, Callback2 source) {
+    public ListLoader(TaskExecutor threadExecutor, ConfigMarker5 postExecutionThread, Callback2 source) {
         super(threadExecutor, postExecutionThread);
         this.source = source;
     }

@@ -7,7 +7,7 @@ public class ListPageLoader extends RetryableObservable<List<EnrollmentState>> {
     public PageLoader request;
     public boolean forceRefresh;
 
-    public ListPageLoader(TaskExecutor threadExecutor, SchedulerHolder postExecutionThread, PageLoader request, SortedItemLoader dataSource) {
+    public ListPageLoader(TaskExecutor threadExecutor, ConfigMarker5 postExecutionThread, PageLoader request, SortedItemLoader dataSource) {
         super(threadExecutor, postExecutionThread);
         this.dataSource = dataSource;
         this.request = request;

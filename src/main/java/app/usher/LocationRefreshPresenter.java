@@ -6,7 +6,7 @@ public class LocationRefreshPresenter extends RetryableObservable<Boolean> {
     public final LocationProvider locationService;
     public final Callback4 view;
 
-    public LocationRefreshPresenter(Callback4 view2, TaskExecutor stateHolder, SchedulerHolder scheduler, LocationProvider locationService2) {
+    public LocationRefreshPresenter(Callback4 view2, TaskExecutor stateHolder, ConfigMarker5 scheduler, LocationProvider locationService2) {
         super(stateHolder, scheduler);
         this.view = view2;
         this.locationService = locationService2;

@@ -5,7 +5,7 @@ public class LocationSettingsUseCase extends RetryableObservable<Boolean> {
     public final LocationProvider locationHelper;
 
     public LocationSettingsUseCase(Callback4 EulaView, TaskExecutor TaskExecutor,
-                                   SchedulerHolder BaseInteractor, LocationProvider mobileLocationHelper) {
+                                   ConfigMarker5 BaseInteractor, LocationProvider mobileLocationHelper) {
         super(TaskExecutor, BaseInteractor);
         view = EulaView;
         locationHelper = mobileLocationHelper;

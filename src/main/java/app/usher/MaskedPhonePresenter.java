@@ -4,7 +4,7 @@ public class MaskedPhonePresenter extends RetryableObservable<String> {
     public PrefixMatcher dataSource;
     public String phoneNumber;
 
-    public MaskedPhonePresenter(TaskExecutor stateHolder, SchedulerHolder scheduler, PrefixMatcher dataSource2) {
+    public MaskedPhonePresenter(TaskExecutor stateHolder, ConfigMarker5 scheduler, PrefixMatcher dataSource2) {
         super(stateHolder, scheduler);
         this.dataSource = dataSource2;
     }

@@ -11,7 +11,7 @@ public class OrgDetailLoader extends RetryableObservable<StatusMessage2> {
     public final DeviceRecordResolver detailProvider;
     public final DeviceItemLookup orgHelper;
 
-    public OrgDetailLoader(TaskExecutor taskExecutor, SchedulerHolder configMarker, EventSink repository, DeviceRecordResolver detailProvider, DeviceItemLookup orgHelper) {
+    public OrgDetailLoader(TaskExecutor taskExecutor, ConfigMarker5 configMarker, EventSink repository, DeviceRecordResolver detailProvider, DeviceItemLookup orgHelper) {
         super(taskExecutor, configMarker);
         this.repository = repository;
         this.detailProvider = detailProvider;

@@ -7,7 +7,7 @@ public class OrgDetailsTask extends RetryableObservable<BaseMarker3> {
     public DeviceItemLookup orgRepository;
     public int orgId;
 
-    public OrgDetailsTask(TaskExecutor executor, SchedulerHolder configMarker,
+    public OrgDetailsTask(TaskExecutor executor, ConfigMarker5 configMarker,
                           ItemLoader2 orgDetailsSource,
                           DeviceItemLookup orgRepository) {
         super(executor, configMarker);

@@ -9,7 +9,7 @@ public class OrgListLoader extends RetryableObservable<List<Outcome>> {
     public int orgId;
     public OrgListTask orgSource;
 
-    public OrgListLoader(TaskExecutor taskExecutor, SchedulerHolder config, OrgListTask orgListTask, BadgeAccessResolver resolver) {
+    public OrgListLoader(TaskExecutor taskExecutor, ConfigMarker5 config, OrgListTask orgListTask, BadgeAccessResolver resolver) {
         super(taskExecutor, config);
         this.mapper = resolver;
         this.orgSource = orgListTask;

@@ -9,7 +9,7 @@ public class OrgListTask extends RetryableObservable<List<EnrollmentState>> {
     public DeviceFilter orgRepository;
     public int orgId;
 
-    public OrgListTask(TaskExecutor executor, SchedulerHolder configMarker,
+    public OrgListTask(TaskExecutor executor, ConfigMarker5 configMarker,
                        DeviceFilter orgRepository,
                        PageLoader orgDataSource) {
         super(executor, configMarker);

@@ -12,7 +12,7 @@ public class PageLoader extends RetryableObservable<EnrollmentState> {
     public boolean directLoad;
     public int pageNumber;
 
-    public PageLoader(TaskExecutor threadExecutor, SchedulerHolder postExecutionThread, PushCallback pageSource) {
+    public PageLoader(TaskExecutor threadExecutor, ConfigMarker5 postExecutionThread, PushCallback pageSource) {
         super(threadExecutor, postExecutionThread);
         this.pageSource = pageSource;
     }

@@ -24,7 +24,7 @@ public class PairStatusTask extends RetryableObservable<Boolean> {
                 .onErrorReturnItem(Boolean.FALSE);
     }
 
-    public PairStatusTask(TaskExecutor executor, SchedulerHolder postExecutionThread, BadgeSource repository) {
+    public PairStatusTask(TaskExecutor executor, PostExecutionThread postExecutionThread, BadgeSource repository) {
         super(executor, postExecutionThread);
         this.repository = repository;
     }

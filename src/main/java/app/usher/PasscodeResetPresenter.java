@@ -12,7 +12,7 @@ public class PasscodeResetPresenter  extends CompletableUseCase {
     public CredentialSaveTask serverRepository;
     public DataSource sessionRepository;
 
-    public PasscodeResetPresenter(TaskExecutor threadExecutor, SchedulerHolder postExecutionThread,
+    public PasscodeResetPresenter(TaskExecutor threadExecutor, ConfigMarker5 postExecutionThread,
                                    PasscodeListener storage,
                                    DataSource sessionRepository,
                                    CredentialSaveTask serverRepository) {

@@ -27,7 +27,7 @@ public class PasscodeSaver extends RetryableObservable<Boolean> {
                 .map(this::checkPasscode);
     }
 
-    public PasscodeSaver(TaskExecutor backgroundTasks, SchedulerHolder errorHandler, PasscodeVerifier passcodeValidator, PasscodeListener cached) {
+    public PasscodeSaver(TaskExecutor backgroundTasks, ConfigMarker5 errorHandler, PasscodeVerifier passcodeValidator, PasscodeListener cached) {
         super(backgroundTasks, errorHandler);
         this.passcodeController = passcodeValidator;
         storage = cached;

@@ -15,7 +15,7 @@ public class PasscodeVerifier extends RetryableObservable<Pair2<Boolean, Integer
 
   public PasscodeListener passcodeStore;
 
-  public PasscodeVerifier(TaskExecutor taskExecutor, SchedulerHolder appLogger, PasscodeListener store) {
+  public PasscodeVerifier(TaskExecutor taskExecutor, ConfigMarker5 appLogger, PasscodeListener store) {
     super(taskExecutor, appLogger);
     this.passcodeStore = store;
   }

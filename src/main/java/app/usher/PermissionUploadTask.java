@@ -17,7 +17,7 @@ public class PermissionUploadTask extends CompletableUseCase {
         return io.reactivex.Completable.fromAction(this::savePermissionSetting);
     }
 
-    public PermissionUploadTask(TaskExecutor executor, SchedulerHolder postExecutionThread, TaggedMarker store) {
+    public PermissionUploadTask(TaskExecutor executor, PostExecutionThread postExecutionThread, TaggedMarker store) {
         super(executor, postExecutionThread);
         this.store = store;
     }

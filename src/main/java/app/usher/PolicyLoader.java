@@ -10,7 +10,7 @@ public class PolicyLoader extends RetryableObservable<Outcome> {
     public ItemOutcomeUseCase loaderState;
     public ActionValidator policyTracker;
 
-    public PolicyLoader(TaskExecutor taskExecutor, SchedulerHolder configMarker, ItemOutcomeUseCase loaderState, ActionValidator policyTracker) {
+    public PolicyLoader(TaskExecutor taskExecutor, ConfigMarker5 configMarker, ItemOutcomeUseCase loaderState, ActionValidator policyTracker) {
         super(taskExecutor, configMarker);
         this.loaderState = loaderState;
         this.policyTracker = policyTracker;

@@ -9,7 +9,7 @@ public class PrefixMatcher extends RetryableObservable<String> {
     public StringListLoader2 source;
     public String text;
 
-    public PrefixMatcher(TaskExecutor configProvider, SchedulerHolder logProvider, StringListLoader2 source) {
+    public PrefixMatcher(TaskExecutor configProvider, ConfigMarker5 logProvider, StringListLoader2 source) {
         super(configProvider, logProvider);
 
         this.source = source;

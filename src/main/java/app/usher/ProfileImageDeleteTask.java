@@ -38,7 +38,7 @@ public class ProfileImageDeleteTask extends CompletableUseCase {
     }
 
     public ProfileImageDeleteTask(Callback4 logger, TaskExecutor executor,
-                           SchedulerHolder schedulerHolder,
+                           ConfigMarker5 schedulerHolder,
                            ActionMarker repository, SyncedKeyLoader profile) {
         super(executor, schedulerHolder);
         this.logger = logger;

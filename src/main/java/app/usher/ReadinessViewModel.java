@@ -6,7 +6,7 @@ public class ReadinessViewModel extends RetryableObservable<Boolean> {
     public PageLoader permissions;
     public int flags;
 
-    public ReadinessViewModel(TaskExecutor executor, SchedulerHolder config,
+    public ReadinessViewModel(TaskExecutor executor, ConfigMarker5 config,
                        UsherMarker permissionResolver,
                        PageLoader capability) {
         super(executor, config);

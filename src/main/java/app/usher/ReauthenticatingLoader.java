@@ -10,7 +10,7 @@ public class ReauthenticatingLoader extends ErrorHandlingUseCase<BaseEntity> {
     public boolean skipDelay;
     public TotpRefreshPresenter cache;
 
-    public ReauthenticatingLoader(TaskExecutor threadExecutor, SchedulerHolder postExecutionThread, ItemOutcomeUseCase fetcher, TotpRefreshPresenter cache, BadgeDetailMapper syncer, ActionValidator logger) {
+    public ReauthenticatingLoader(TaskExecutor threadExecutor, ConfigMarker5 postExecutionThread, ItemOutcomeUseCase fetcher, TotpRefreshPresenter cache, BadgeDetailMapper syncer, ActionValidator logger) {
         super(threadExecutor, postExecutionThread);
         this.fetcher = fetcher;
         this.cache = cache;

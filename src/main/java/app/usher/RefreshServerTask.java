@@ -14,7 +14,7 @@ public class RefreshServerTask extends CompletableUseCase
     public String serverName;
 
     public RefreshServerTask(final TaskExecutor executor,
-                             final SchedulerHolder channel,
+                             final PostExecutionThread channel,
                              final ServerStore store,
                              final SyncedKeyLoader sessionState,
                              final ApprovalChecker clock)

@@ -5,7 +5,7 @@ import io.reactivex.Completable;
 public class ReleasableTask extends CompletableUseCase {
     public final MarkerInterface2 resource;
 
-    public ReleasableTask(TaskExecutor taskExecutor, SchedulerHolder schedulerHolder, MarkerInterface2 releasable) {
+    public ReleasableTask(TaskExecutor taskExecutor, ConfigMarker5 schedulerHolder, MarkerInterface2 releasable) {
         super(taskExecutor, schedulerHolder);
         this.resource = releasable;
     }

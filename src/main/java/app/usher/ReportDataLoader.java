@@ -15,7 +15,7 @@ public class ReportDataLoader extends RetryableObservable<CloudServerBuilderHold
   public final IdentifierValidator statsRecorder;
   public BaseModel params;
 
-  public ReportDataLoader(TaskExecutor executor, SchedulerHolder scheduler, Callback4 l, BadgeRecoveryTask cacheStore, AccessSessionController errorMapper, BadgeSyncTask2 sessionLoader, BadgeFetchTask pollLoader, OrgDetailLoader eventSink, NetworkRequest2 loader, FeatureEnabledTask schemaLoader, UsherDataLoader requestFactory, IdentifierValidator statsRecorder) {
+  public ReportDataLoader(TaskExecutor executor, ConfigMarker5 scheduler, Callback4 l, BadgeRecoveryTask cacheStore, AccessSessionController errorMapper, BadgeSyncTask2 sessionLoader, BadgeFetchTask pollLoader, OrgDetailLoader eventSink, NetworkRequest2 loader, FeatureEnabledTask schemaLoader, UsherDataLoader requestFactory, IdentifierValidator statsRecorder) {
     super(executor, scheduler);
     this.errorHandler = l;
     this.cacheStore = cacheStore;

@@ -5,7 +5,7 @@ import io.reactivex.Completable;
 public class ReportUpdateCommand extends CompletableUseCase {
     public AppMarker operation;
 
-    public ReportUpdateCommand(TaskExecutor executor, SchedulerHolder configMarker, AppMarker operation) {
+    public ReportUpdateCommand(TaskExecutor executor, ConfigMarker5 configMarker, AppMarker operation) {
         super(executor, configMarker);
         this.operation = operation;
     }

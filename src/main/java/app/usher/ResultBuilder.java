@@ -11,7 +11,7 @@ public class ResultBuilder extends RetryableObservable<LegalConsentEntity> {
     public int badgeId;
     public ItemOutcomeUseCase loaderState;
 
-    public ResultBuilder(TaskExecutor taskExecutor, SchedulerHolder configMarker, ItemOutcomeUseCase loaderState) {
+    public ResultBuilder(TaskExecutor taskExecutor, ConfigMarker5 configMarker, ItemOutcomeUseCase loaderState) {
         super(taskExecutor, configMarker);
         this.loaderState = loaderState;
     }

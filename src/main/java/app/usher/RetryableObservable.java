@@ -29,6 +29,14 @@ public abstract class RetryableObservable<T> extends BaseInteractor {
     }
 
     /**
+     * The use cases that name the post-execution thread ConfigMarker5 or PostExecutionThread; it
+     * is the same main-thread scheduler.
+     */
+    public RetryableObservable(TaskExecutor threadExecutor, ConfigMarker5 postExecution) {
+        this(threadExecutor, (SchedulerHolder) postExecution);
+    }
+
+    /**
      * Turns any throwable into a source built from the executor's mapped error.
      */
     public io.reactivex.SingleSource<? extends T> mapError(final Throwable t) {

@@ -11,7 +11,7 @@ public class RetryingListLoader extends RetryableObservable<List<GeoLocation>> {
     public final Callback4 errorHandler;
     public final AccessEventListener connectivity;
 
-    public RetryingListLoader(TaskExecutor threadExecutor, SchedulerHolder postExecutionThread, ItemsViewModel source,
+    public RetryingListLoader(TaskExecutor threadExecutor, ConfigMarker5 postExecutionThread, ItemsViewModel source,
                                AccessEventListener connectivity, Callback4 errorHandler) {
         super(threadExecutor, postExecutionThread);
         this.source = source;

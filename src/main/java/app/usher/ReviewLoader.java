@@ -11,7 +11,7 @@ public class ReviewLoader extends RetryableObservable<List<EnrollmentState>> {
   public int pendingType;
   public String token;
 
-  public ReviewLoader(TaskExecutor executor, SchedulerHolder scheduler, UsherDataLoader dataLoader, ListPageLoader loader, ListItemsUseCase loader2, OrgListTask localSource, OrgIdParser reader) {
+  public ReviewLoader(TaskExecutor executor, ConfigMarker5 scheduler, UsherDataLoader dataLoader, ListPageLoader loader, ListItemsUseCase loader2, OrgListTask localSource, OrgIdParser reader) {
     super(executor, scheduler);
     this.remoteLoader = dataLoader;
     this.ticketLoader = loader;

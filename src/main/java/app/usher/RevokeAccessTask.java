@@ -7,7 +7,7 @@ public class RevokeAccessTask extends CompletableUseCase {
     public AccessApiClient apiClient;
     public int orgId;
 
-    public RevokeAccessTask(TaskExecutor executor, SchedulerHolder configMarker,
+    public RevokeAccessTask(TaskExecutor executor, ConfigMarker5 configMarker,
                             ItemNameTask tokenSource,
                             AccessApiClient apiClient) {
         super(executor, configMarker);

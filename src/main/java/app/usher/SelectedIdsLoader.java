@@ -23,7 +23,7 @@ public class SelectedIdsLoader extends RetryableObservable<List<Integer>> {
     }
 
     public SelectedIdsLoader(TaskExecutor taskExecutor,
-            SchedulerHolder postExecutionThread, StoreData store) {
+            PostExecutionThread postExecutionThread, StoreData store) {
         super(taskExecutor, postExecutionThread);
         this.store = store;
     }

@@ -11,7 +11,7 @@ public class ServerConfigLoader extends RetryableObservable<List<UsherEmptyBase>
         configStore.updateLocation(((CloudServerItem) config).serverUrl, ((CloudServerItem) config).selected);
     }
 
-    public ServerConfigLoader(TaskExecutor stateHolder, SchedulerHolder scheduler, LocationNotifier store, Markable reader) {
+    public ServerConfigLoader(TaskExecutor stateHolder, ConfigMarker5 scheduler, LocationNotifier store, Markable reader) {
         super(stateHolder, scheduler);
         this.configStore = store;
         this.configReader = reader;

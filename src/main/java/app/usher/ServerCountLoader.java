@@ -5,7 +5,7 @@ public class ServerCountLoader extends RetryableObservable<Pair2<String, Integer
     public Callback serverClient;
     public Tagged scheduler;
 
-    public ServerCountLoader(TaskExecutor t, SchedulerHolder l, AppMarker r, Tagged ms,
+    public ServerCountLoader(TaskExecutor t, ConfigMarker5 l, AppMarker r, Tagged ms,
             Callback sc) {
         super(t, l);
         this.repository = r;

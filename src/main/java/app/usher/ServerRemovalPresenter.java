@@ -14,7 +14,7 @@ public class ServerRemovalPresenter extends RetryableObservable<Boolean> {
      */
     public String serverUrl;
 
-    public ServerRemovalPresenter(TaskExecutor threadExecutor, SchedulerHolder postExecutionThread, CredentialSaveTask serverRegistry, DataSource sessionRepository) {
+    public ServerRemovalPresenter(TaskExecutor threadExecutor, ConfigMarker5 postExecutionThread, CredentialSaveTask serverRegistry, DataSource sessionRepository) {
         super(threadExecutor, postExecutionThread);
         this.serverRegistry = serverRegistry;
         this.sessionRepository = sessionRepository;

@@ -4,7 +4,7 @@ public class StatusQuery extends RetryableObservable<Boolean> {
 
     public final LocationReporter dataSource;
 
-    public StatusQuery(TaskExecutor client, SchedulerHolder request, LocationReporter dataSource) {
+    public StatusQuery(TaskExecutor client, ConfigMarker5 request, LocationReporter dataSource) {
         super(client, request);
         this.dataSource = dataSource;
     }

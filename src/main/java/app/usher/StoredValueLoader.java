@@ -31,7 +31,7 @@ public class StoredValueLoader extends RetryableObservable<RequestConfig> {
         return config;
     }
 
-    public StoredValueLoader(final TaskExecutor executor, final SchedulerHolder config, final Marker3 source) {
+    public StoredValueLoader(final TaskExecutor executor, final ConfigMarker5 config, final Marker3 source) {
         super(executor, config);
         this.source = source;
     }

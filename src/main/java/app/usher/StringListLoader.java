@@ -5,7 +5,7 @@ import java.util.List;
 public class StringListLoader extends RetryableObservable<List<String>> {
   public Callback3 source;
 
-  public StringListLoader(TaskExecutor executor, SchedulerHolder config, Callback3 callback) {
+  public StringListLoader(TaskExecutor executor, ConfigMarker5 config, Callback3 callback) {
     super(executor, config);
     source = callback;
   }

@@ -8,7 +8,7 @@ import java.util.List;
 public class StringListLoader2 extends RetryableObservable<List<String>> {
     public ListLoader source;
 
-    public StringListLoader2(TaskExecutor threadExecutor, SchedulerHolder postExecutionThread, ListLoader source) {
+    public StringListLoader2(TaskExecutor threadExecutor, ConfigMarker5 postExecutionThread, ListLoader source) {
         super(threadExecutor, postExecutionThread);
         this.source = source;
     }

@@ -6,7 +6,7 @@ public class SuggestionSource extends ErrorHandlingUseCase<String> {
    public final AppMarker cache;
    public final Marker2 provider;
 
-   public SuggestionSource(TaskExecutor executor, SchedulerHolder config, AppMarker cache, Marker2 provider) {
+   public SuggestionSource(TaskExecutor executor, ConfigMarker5 config, AppMarker cache, Marker2 provider) {
       super(executor, config);
       this.cache = cache;
       this.provider = provider;

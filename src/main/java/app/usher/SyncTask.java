@@ -20,7 +20,7 @@ public class SyncTask extends CompletableUseCase {
 
    public final NotificationCache store;
 
-   public SyncTask(TaskExecutor subscribeScheduler, SchedulerHolder observeScheduler, ItemOutcomeUseCase syncUserPushNotificationUseCase, IdentifierValidator pushNotificationInteractor, ActionValidator pushNotificationNotifier, NotificationCache cache, PresenterDependencies factory) {
+   public SyncTask(TaskExecutor subscribeScheduler, ConfigMarker5 observeScheduler, ItemOutcomeUseCase syncUserPushNotificationUseCase, IdentifierValidator pushNotificationInteractor, ActionValidator pushNotificationNotifier, NotificationCache cache, PresenterDependencies factory) {
       super(subscribeScheduler, observeScheduler);
       this.repository = syncUserPushNotificationUseCase;
       this.validator = pushNotificationInteractor;

@@ -16,7 +16,7 @@ public class SyncedKeyLoader extends RetryableObservable<EnrollmentState> {
         return syncer.createObservable();
     }
 
-    public SyncedKeyLoader(TaskExecutor taskExecutor, SchedulerHolder postExecutionThread, PageLoader pageLoader) {
+    public SyncedKeyLoader(TaskExecutor taskExecutor, PostExecutionThread postExecutionThread, PageLoader pageLoader) {
         super(taskExecutor, postExecutionThread);
         this.syncer = pageLoader;
     }

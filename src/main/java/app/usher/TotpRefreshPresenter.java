@@ -12,7 +12,7 @@ public class TotpRefreshPresenter extends ErrorHandlingUseCase<ConfigurationKey>
      */
     public int selectedIndex;
 
-    public TotpRefreshPresenter(Callback4 store, TaskExecutor taskExecutor, SchedulerHolder scheduler,
+    public TotpRefreshPresenter(Callback4 store, TaskExecutor taskExecutor, ConfigMarker5 scheduler,
                                 UsherCodeSource2 totpSource, DeviceItemLookup gateway) {
         super(taskExecutor, scheduler);
         this.store = store;

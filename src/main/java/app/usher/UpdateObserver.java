@@ -20,7 +20,7 @@ public class UpdateObserver extends ErrorHandlingUseCase<FingerprintVerification
         return ((BeaconSource) this.source).observeScanResults().cast(FingerprintVerificationResult.class).doOnNext((io.reactivex.functions.Consumer<FingerprintVerificationResult>) this::onResult);
     }
 
-    public UpdateObserver(TaskExecutor executor, SchedulerHolder postExecutionThread, UsherMarker source) {
+    public UpdateObserver(TaskExecutor executor, PostExecutionThread postExecutionThread, UsherMarker source) {
         super(executor, postExecutionThread);
         this.source = source;
     }

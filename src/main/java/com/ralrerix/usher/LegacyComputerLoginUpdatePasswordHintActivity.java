@@ -27,7 +27,7 @@ import app.usher.OrgBasicEntity;
 import app.usher.OrgDetailsTask;
 import app.usher.OrgRepository;
 import app.usher.PasswordHint;
-import app.usher.SchedulerHolder;
+import app.usher.PostExecutionThread;
 import app.usher.TaskExecutor;
 import dagger.internal.Preconditions;
 
@@ -75,7 +75,7 @@ public class LegacyComputerLoginUpdatePasswordHintActivity extends BaseInjectedA
         AppComponent component = (AppComponent) appComponent;
         TaskExecutor taskExecutor = component.taskExecutor();
         Preconditions.checkNotNull(taskExecutor, "Cannot return null from a non-@Nullable component method");
-        SchedulerHolder postExecutionThread = component.postExecutionThread();
+        PostExecutionThread postExecutionThread = component.postExecutionThread();
         Preconditions.checkNotNull(postExecutionThread, "Cannot return null from a non-@Nullable component method");
         OrgRepository orgRepository = component.orgRepository();
         Preconditions.checkNotNull(orgRepository, "Cannot return null from a non-@Nullable component method");

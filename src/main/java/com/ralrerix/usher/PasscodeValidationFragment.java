@@ -31,7 +31,7 @@ import app.usher.PasscodeRepository;
 import app.usher.PasscodeResetPresenter;
 import app.usher.PasscodeSaver;
 import app.usher.PasscodeVerifier;
-import app.usher.SchedulerHolder;
+import app.usher.PostExecutionThread;
 import app.usher.SavePasscodeUseCase;
 import app.usher.SessionStore;
 import app.usher.TaskExecutor;
@@ -182,7 +182,7 @@ public class PasscodeValidationFragment extends LayoutBaseFragment implements Pa
         PasscodePresenter.PasscodeView passcodeView = (PasscodePresenter.PasscodeView) viewProvider.get();
         AppComponent component = (AppComponent) appComponent;
         TaskExecutor taskExecutor = component.taskExecutorProvider.get();
-        SchedulerHolder postExecutionThread = component.postExecutionThreadProvider.get();
+        PostExecutionThread postExecutionThread = component.postExecutionThreadProvider.get();
         PasscodeRepository passcodeRepository = component.passcodeRepositoryProvider.get();
         AccountStore accountStore = component.accountStoreProvider.get();
         CredentialSaveTask deviceStore = component.createLoginController();

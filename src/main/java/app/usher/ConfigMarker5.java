@@ -1,0 +1,7 @@
+package app.usher;
+
+/**
+ * This interface has no members. The use case constructors take it as the post-execution thread.
+ */
+public interface ConfigMarker5 {
+}
