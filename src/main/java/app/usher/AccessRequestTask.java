@@ -1,6 +1,6 @@
 package app.usher;
 
-public class AccessRequestTask extends RetryableObservable<StatusMessage2> {
+public class AccessRequestTask extends BaseLoader<StatusMessage2> {
 
   public EventSink service;
   public JsonModel2 badge;

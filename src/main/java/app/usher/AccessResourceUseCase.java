@@ -1,6 +1,6 @@
 package app.usher;
 
-public class AccessResourceUseCase extends RetryableObservable<DefaultSettings> {
+public class AccessResourceUseCase extends BaseLoader<DefaultSettings> {
     public final SessionResponseHandler store;
     public final LocationMarker serviceProvider;
     public final UserDataUpdaterHelper sessionContext;

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.usher.core.StateHolder;
 
-public class BackgroundExecutor implements TaskExecutor, StateHolder {
+public class BackgroundExecutor implements ThreadExecutor, StateHolder {
     public static final TimeUnit TIMEOUT_UNIT = TimeUnit.SECONDS;
     public ThreadPoolExecutor executor;
     public final ErrorMapper errorHandler;

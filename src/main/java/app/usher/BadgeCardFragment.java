@@ -104,7 +104,7 @@ public class BadgeCardFragment extends PresenterFragment implements BadgePresent
         Provider hostActivityProvider = DoubleCheck.provider(new HostActivityFactory(componentBuilder));
         BadgePresenter.BadgeView view = (BadgePresenter.BadgeView) viewProvider.get();
         AppComponent appComponent = (AppComponent) component;
-        TaskExecutor badgeExecutor = appComponent.threadExecutor();
+        ThreadExecutor badgeExecutor = appComponent.threadExecutor();
         dagger.internal.Preconditions.checkNotNull(badgeExecutor, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder badgeThread = appComponent.postExecutionThread();
         dagger.internal.Preconditions.checkNotNull(badgeThread, "Cannot return null from a non-@Nullable component method");
@@ -112,12 +112,12 @@ public class BadgeCardFragment extends PresenterFragment implements BadgePresent
         dagger.internal.Preconditions.checkNotNull(badgeDataRepository, "Cannot return null from a non-@Nullable component method");
         ActionValidator badgeMapper = new ActionValidator();
         CloudInstanceFetcher loadBadgeUseCase = new CloudInstanceFetcher(badgeExecutor, badgeThread, badgeDataRepository, badgeMapper);
-        TaskExecutor codeExecutor = appComponent.threadExecutor();
+        ThreadExecutor codeExecutor = appComponent.threadExecutor();
         dagger.internal.Preconditions.checkNotNull(codeExecutor, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder codeThread = appComponent.postExecutionThread();
         dagger.internal.Preconditions.checkNotNull(codeThread, "Cannot return null from a non-@Nullable component method");
         io.reactivex.Observable scheduler = (io.reactivex.Observable) schedulerProvider.get();
-        TaskExecutor cacheExecutor = appComponent.threadExecutor();
+        ThreadExecutor cacheExecutor = appComponent.threadExecutor();
         dagger.internal.Preconditions.checkNotNull(cacheExecutor, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder cacheThread = appComponent.postExecutionThread();
         dagger.internal.Preconditions.checkNotNull(cacheThread, "Cannot return null from a non-@Nullable component method");
@@ -131,7 +131,7 @@ public class BadgeCardFragment extends PresenterFragment implements BadgePresent
         // separate badge cache use case.
         CombinedAuthSource usherCodeUseCase = new CombinedAuthSource(codeExecutor, codeThread, scheduler, badgeCacheUseCase, codeSource, codeMapper);
         Callback4 userSession = appComponent.getHttpClient();
-        TaskExecutor lockExecutor = appComponent.threadExecutorProvider.get();
+        ThreadExecutor lockExecutor = appComponent.threadExecutorProvider.get();
         SchedulerHolder lockThread = appComponent.postExecutionThreadProvider.get();
         DeviceItemLookup orgSettingsRepository = appComponent.deviceItemLookup();
         DataStreamLoader lockCodeSource = appComponent.createDataStreamLoader();

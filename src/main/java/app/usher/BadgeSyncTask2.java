@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Reports scanned data for the badges that ask for it and combines the per-badge results.
  */
-public class BadgeSyncTask2 extends RetryableObservable<ParamBuilders> {
+public class BadgeSyncTask2 extends BaseLoader<ParamBuilders> {
 
   public DeviceListUseCase3 badgeListProvider;
 

@@ -7,7 +7,7 @@ import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BatchLoadUseCase extends RetryableObservable<List<Pair2<Integer, RequestConfig>>>
+public class BatchLoadUseCase extends BaseLoader<List<Pair2<Integer, RequestConfig>>>
 {
 
     public BatchLoadUseCase(TaskExecutor taskexecutor, SchedulerHolder schedulerholder, StoredValueLoader storedvalueloader)

@@ -4,7 +4,7 @@ import io.reactivex.Single;
 import java.util.Collections;
 import java.util.List;
 
-public class CloudServerUpdateUseCase extends RetryableObservable<String>
+public class CloudServerUpdateUseCase extends BaseLoader<String>
 {
 
     public String serverKey;

@@ -13,7 +13,7 @@ public abstract class CompletableUseCase extends BaseInteractor {
    * The bound S extends Disposable, which lets the observer be kept in disposable. Every error
    * first passes through toErrorCompletable.
    */
-  public <S extends CompletableObserver & Disposable> void execute(S completableObserver) {
+  public <S extends CompletableObserver & Disposable> void attach(S completableObserver) {
     buildCompletable()
         .doOnError(this::toErrorCompletable)
         .subscribeOn(Schedulers.from(threadExecutor))
@@ -21,6 +21,13 @@ public abstract class CompletableUseCase extends BaseInteractor {
         .subscribe(completableObserver);
 
     disposable = completableObserver;
+  }
+
+  /**
+   * The form most callers run it by.
+   */
+  public <S extends CompletableObserver & Disposable> void execute(S completableObserver) {
+    attach(completableObserver);
   }
 
   /**

@@ -12,7 +12,7 @@ import java.util.Map;
  * Groups badges by device into one AutoDeviceModel per device, with one DeviceBadgeModel per badge
  * on that device, then sorts them with compareDevices.
  */
-public class DeviceListMapper extends RetryableObservable<List<AbstractRule>> {
+public class DeviceListMapper extends BaseLoader<List<AbstractRule>> {
     public final AppSettings settings;
     public final ListPageLoader deviceSource;
     public boolean includeRevoked;

@@ -2,7 +2,7 @@ package app.usher;
 
 import java.util.List;
 
-public class DeviceListUseCase2 extends RetryableObservable<List<DeviceRecord>> {
+public class DeviceListUseCase2 extends BaseLoader<List<DeviceRecord>> {
     public BadgeAccessResolver mapper;
     public ReviewLoader repository;
     public String filter;

@@ -3,7 +3,7 @@ package app.usher;
 import java.util.List;
 import java.util.regex.Pattern;
 
-public class EmailValidationTask extends RetryableObservable<List<String>> {
+public class EmailValidationTask extends BaseLoader<List<String>> {
   public static final Pattern EMAIL_PATTERN = Pattern.compile(
       "^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@" +
       "[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$"

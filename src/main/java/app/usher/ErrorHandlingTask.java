@@ -18,6 +18,13 @@ public abstract class ErrorHandlingTask<T> extends BaseInteractor {
     this.disposable = ((io.reactivex.disposables.Disposable) subscriber);
   }
 
+  /**
+   * The form Usher's init runs it by.
+   */
+  public <S extends io.reactivex.MaybeObserver<T> & io.reactivex.disposables.Disposable> void attach(S subscriber) {
+    execute(subscriber);
+  }
+
   public final io.reactivex.Maybe<? extends T> wrapErrors(io.reactivex.Maybe<T> observable) {
     return observable.onErrorResumeNext(exception -> {
       // Every error is first converted to a ServerException by the thread executor.

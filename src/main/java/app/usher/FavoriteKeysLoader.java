@@ -9,7 +9,7 @@ import java.util.Map;
  * Gathers the keys of every badge that is active now and holds a key, then sorts them with
  * userProfile.
  */
-public class FavoriteKeysLoader extends RetryableObservable<List<ComparableValue>> {
+public class FavoriteKeysLoader extends BaseLoader<List<ComparableValue>> {
     public DependencyBundle keyCache;
     public PendingRequestHolder favoriteBuilder;
     /**

@@ -1,6 +1,6 @@
 package app.usher;
 
-public class FeatureEnabledTask extends RetryableObservable<Boolean> {
+public class FeatureEnabledTask extends BaseLoader<Boolean> {
   public BadgeSource flagStore;
   public DeviceRecordResolver configRepository;
   public BadgeItem user;

@@ -2,7 +2,7 @@ package app.usher;
 
 import io.reactivex.Single;
 
-public class IsEnabledUseCase extends RetryableObservable<Boolean>
+public class IsEnabledUseCase extends BaseLoader<Boolean>
 {
 
     public IsEnabledUseCase(TaskExecutor taskexecutor, MainSchedulerProvider mainschedulerprovider, SessionMarker sessionMarker)

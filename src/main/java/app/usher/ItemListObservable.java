@@ -3,7 +3,7 @@ package app.usher;
 import io.reactivex.Single;
 import java.util.List;
 
-public class ItemListObservable extends RetryableObservable<List<DeviceRecord>> {
+public class ItemListObservable extends BaseLoader<List<DeviceRecord>> {
 
     public DeviceListUseCase3 repository;
 

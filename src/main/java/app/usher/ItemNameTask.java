@@ -1,6 +1,6 @@
 package app.usher;
 
-public class ItemNameTask extends RetryableObservable<String> {
+public class ItemNameTask extends BaseLoader<String> {
     public int itemId;
     public PageLoader source;
 

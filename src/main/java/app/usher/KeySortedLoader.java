@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class KeySortedLoader extends RetryableObservable<List<CacheItem>> {
+public class KeySortedLoader extends BaseLoader<List<CacheItem>> {
     public ItemLoader keyRepository;
     /**
      * pageIndex and sortAscending are not set by the constructor, so they default to 0 and false

@@ -2,7 +2,7 @@ package app.usher;
 
 import io.reactivex.Single;
 
-public class KeySyncUseCase extends RetryableObservable<Pair2<Boolean, String>> {
+public class KeySyncUseCase extends BaseLoader<Pair2<Boolean, String>> {
     public RequestConfig request;
     public final KeyRepository api;
     public final ItemLoader2 store;

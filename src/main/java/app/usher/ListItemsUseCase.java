@@ -7,7 +7,7 @@ import io.reactivex.functions.Predicate;
 import java.util.Comparator;
 import java.util.List;
 
-public class ListItemsUseCase extends RetryableObservable<List<EnrollmentState>>
+public class ListItemsUseCase extends BaseLoader<List<EnrollmentState>>
 {
 
     public ListItemsUseCase(TaskExecutor taskexecutor, SchedulerHolder schedulerholder, ListPageLoader repository1)

@@ -1,6 +1,6 @@
 package app.usher;
 
-public class LocationSettingsUseCase extends RetryableObservable<Boolean> {
+public class LocationSettingsUseCase extends BaseLoader<Boolean> {
     public final Callback4 view;
     public final LocationProvider locationHelper;
 

@@ -1,6 +1,6 @@
 package app.usher;
 
-public class LoginTask extends RetryableObservable<BadgeItem> {
+public class LoginTask extends BaseLoader<BadgeItem> {
   public final DataSource settings;
   public final RemoveCertificateTask client;
   public final String key;

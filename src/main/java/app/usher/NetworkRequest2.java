@@ -4,7 +4,7 @@ package app.usher;
  * setParams must run before createObservable, since loadDeviceRecord and fetchResult both read
  * params.
  */
-public class NetworkRequest2 extends RetryableObservable<StatusMessage2> {
+public class NetworkRequest2 extends BaseLoader<StatusMessage2> {
     public BadgeItem params;
     public EventSink manager;
     public DeviceRecordResolver resolver;

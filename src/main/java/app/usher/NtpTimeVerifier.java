@@ -11,7 +11,7 @@ import java.util.regex.Pattern;
  * Emits true at once when the NTP time is fresh. Otherwise it first obtains an NTP time if none is
  * ready, then confirms it by checking an offline Usher code with the server.
  */
-public class NtpTimeVerifier extends RetryableObservable<Boolean> {
+public class NtpTimeVerifier extends BaseLoader<Boolean> {
     /**
      * The servers are tried in this order.
      */

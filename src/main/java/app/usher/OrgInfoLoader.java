@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * This loader fetches the org info with fallback to the local org cache on failure.
  */
-public class OrgInfoLoader extends RetryableObservable<LocationConfig> {
+public class OrgInfoLoader extends BaseLoader<LocationConfig> {
     public int orgId;
     public ItemLoader2 orgSource;
     public OrgListTask orgRepository;

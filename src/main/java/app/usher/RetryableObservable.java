@@ -24,6 +24,13 @@ public abstract class RetryableObservable<T> extends BaseInteractor {
         disposable = observer;
     }
 
+    /**
+     * The form some presenters run it by.
+     */
+    public <S extends io.reactivex.SingleObserver<T> & io.reactivex.disposables.Disposable> void attach(S observer) {
+        execute(observer);
+    }
+
     public RetryableObservable(TaskExecutor threadExecutor, SchedulerHolder postExecution) {
         super(threadExecutor, postExecution);
     }

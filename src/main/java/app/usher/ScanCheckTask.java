@@ -1,6 +1,6 @@
 package app.usher;
 
-public class ScanCheckTask extends RetryableObservable<Boolean> {
+public class ScanCheckTask extends BaseLoader<Boolean> {
     public boolean skipCache;
     public boolean forceRefresh;
     public TaskRunner storage;

@@ -1,6 +1,6 @@
 package app.usher;
 
-public class ScanResultLoader extends RetryableObservable<Pair2<EnrollmentState, String>> {
+public class ScanResultLoader extends BaseLoader<Pair2<EnrollmentState, String>> {
     public final PageLoader dataSource;
     public final MaskedPhonePresenter nameResolver;
     /**

@@ -2,7 +2,7 @@ package app.usher;
 
 import java.util.List;
 
-public class ScannerLogLoader extends RetryableObservable<List<ScannerLogModel>> {
+public class ScannerLogLoader extends BaseLoader<List<ScannerLogModel>> {
     public ScannerLogSource dataSource;
     public IdExtractor3 timeFormatter;
     /**

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class SplashUseCase extends RetryableObservable<SplashUseCase.Destination> {
+public class SplashUseCase extends BaseLoader<SplashUseCase.Destination> {
     public final String serverKey;
     public final DataSource serverRepo;
     public final TaggedMarker settingsStore;

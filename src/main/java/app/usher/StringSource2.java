@@ -1,6 +1,6 @@
 package app.usher;
 
-public class StringSource2 extends RetryableObservable<String> {
+public class StringSource2 extends BaseLoader<String> {
 
     public final SessionMarker source;
 

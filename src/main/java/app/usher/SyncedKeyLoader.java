@@ -1,6 +1,6 @@
 package app.usher;
 
-public class SyncedKeyLoader extends RetryableObservable<EnrollmentState> {
+public class SyncedKeyLoader extends BaseLoader<EnrollmentState> {
     public PageLoader syncer;
     public int retryCount;
 

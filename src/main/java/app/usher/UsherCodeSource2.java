@@ -7,7 +7,7 @@ import java.util.Map;
  * Builds the Usher code, the TOTP code and the QR code of a badge, together with their durations,
  * left times and display flags.
  */
-public class UsherCodeSource2 extends RetryableObservable<ConfigurationKey> {
+public class UsherCodeSource2 extends BaseLoader<ConfigurationKey> {
 
     public UsherCodeRepository codeGenerator;
     public ServiceMarker formatter;

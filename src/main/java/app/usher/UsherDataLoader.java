@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
  * createObservable, because parseUsherData and loadLocal read usherData again when the Single is
  * subscribed.
  */
-public class UsherDataLoader extends RetryableObservable<BadgeItem> {
+public class UsherDataLoader extends BaseLoader<BadgeItem> {
 
     public final Callback4 logger;
     public final ServerUrlResolver usherFetcher;

@@ -1,6 +1,6 @@
 package app.usher;
 
-public class VersionCheckUseCase extends RetryableObservable<VersionCheckUseCase.UpgradeStatus> {
+public class VersionCheckUseCase extends BaseLoader<VersionCheckUseCase.UpgradeStatus> {
     public final String versionString;
     public final Tagged versionRepository;
     public final Callback4 errorReporter;

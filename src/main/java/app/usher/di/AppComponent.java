@@ -224,6 +224,7 @@ import app.usher.StorageProvider;
 import app.usher.SyncController;
 import app.usher.TaggedMarker;
 import app.usher.TaskExecutor;
+import app.usher.ThreadExecutor;
 import app.usher.TrueTimeClock;
 import app.usher.UrlResolver;
 import app.usher.UseCaseFactory;
@@ -1618,8 +1619,8 @@ public final class AppComponent implements AppComponentHolder{
 	public final Provider<app.usher.core.FingerprintSource> fingerprintSourceProvider = () -> beaconSettings.get();
 	public final Provider<app.usher.Listener> listenerProvider = () -> listener.get();
 
-	public TaskExecutor threadExecutor() {
-		return stateHolder.get();
+	public ThreadExecutor threadExecutor() {
+		return (ThreadExecutor) stateHolder.get();
 	}
 
 	public SchedulerHolder postExecutionThread() {
@@ -1660,7 +1661,7 @@ public final class AppComponent implements AppComponentHolder{
 	public final Provider<SchedulerHolder> executionThreadProvider = () -> scheduler.get();
 	// A new main-thread scheduler provider each time; it keeps no state, so it acts as the scoped one.
 	public final Provider<app.usher.SchedulerProvider> schedulerProvider = app.usher.SchedulerProvider::new;
-	public final Provider<TaskExecutor> threadExecutorProvider = () -> stateHolder.get();
+	public final Provider<ThreadExecutor> threadExecutorProvider = () -> (ThreadExecutor) stateHolder.get();
 	public final Provider<StateHolder> stateHolderProvider = () -> (StateHolder) stateHolder.get();
 	public final Provider<AppMarker> appMarkerProvider = () -> statusStore.get();
 	public final Provider<AppMarker> statusStoreProvider = () -> statusStore.get();

@@ -86,7 +86,7 @@ public class DeeplinkInterceptorPresenter extends BasePresenter {
                 boolean enabled=flag;
                 interactor.selectedName=link;
                 DeeplinkResultCallback callback = new DeeplinkResultCallback(enabled);
-                interactor.execute(callback);
+                interactor.attach(callback);
             }
             @Override
             public void onFailure(ErrorCodeException t){
@@ -94,7 +94,7 @@ public class DeeplinkInterceptorPresenter extends BasePresenter {
             }
         };
 
-        r.execute(observable);
+        r.attach(observable);
     }
     /**
      * With no link, Usher is opened without one after a 500 ms interval.
@@ -113,6 +113,6 @@ public class DeeplinkInterceptorPresenter extends BasePresenter {
             }
 
         };
-        n.execute(observable);
+        n.attach(observable);
     }
 }

@@ -92,7 +92,7 @@ public class DesktopPairingResultPresenter extends BasePresenter {
         task.pairKey=pairKey;
         task.sessionId=sessionId;
 
-        task.execute(new PairingResultCallback());
+        task.attach(new PairingResultCallback());
     }
 
     public interface View2 extends PresenterView {

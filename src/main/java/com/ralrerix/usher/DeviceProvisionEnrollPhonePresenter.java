@@ -18,7 +18,7 @@ public class DeviceProvisionEnrollPhonePresenter extends BasePresenter {
     public void submitPhoneNumber(int badgeId, String phoneNumber){
         enrollInteractor.computerGuid=phoneNumber;
         enrollInteractor.badgeId=badgeId;
-        enrollInteractor.execute(new EnrollErrorCallback(phoneNumber));
+        enrollInteractor.attach(new EnrollErrorCallback(phoneNumber));
     }
 
 
@@ -79,7 +79,7 @@ public class DeviceProvisionEnrollPhonePresenter extends BasePresenter {
         int hostValue=fragment.getHostValue();
         i.query=deviceCountry;
         i.page=hostValue;
-        i.execute(new EnrollSuccessCallback());
+        i.attach(new EnrollSuccessCallback());
 
     }
 

@@ -22,7 +22,7 @@ public class DeviceProvisionGetCodePresenter extends BasePresenter {
     public void requestCode(int deviceId){
         view.onContentReady();
         sender.deviceId=deviceId;
-        sender.execute(new ResendCodeCallback());
+        sender.attach(new ResendCodeCallback());
     }
 
     public class ResendCodeCallback extends ErrorOnlyCallback{
@@ -63,7 +63,7 @@ public class DeviceProvisionGetCodePresenter extends BasePresenter {
     public void onLoad(){
         ScanResultLoader i=codeInteractor;
         i.pageIndex=((ProvisionGetCodeFragment)view).getCallback().getPageIndex();
-        i.execute(new CodeReceivedCallback());
+        i.attach(new CodeReceivedCallback());
     }
 
     public DeviceProvisionGetCodePresenter(View2 view,ScanResultLoader codeInteractor,DeviceSyncTask sender){

@@ -30,7 +30,7 @@ public class KeyPresenter extends BasePresenter {
       int badgeId = this.view.getBadgeId();
       this.keyUseCase.sortAscending = forceRefresh;
       this.keyUseCase.pageIndex = badgeId;
-      this.keyUseCase.execute(new KeyPresenter.LoadKeysObserver());
+      this.keyUseCase.attach(new KeyPresenter.LoadKeysObserver());
    }
 
    /**
@@ -49,7 +49,7 @@ public class KeyPresenter extends BasePresenter {
       int badgeId = this.view.getBadgeId();
       this.keySaveUseCase.gestures = keys;
       this.keySaveUseCase.keyId = badgeId;
-      this.keySaveUseCase.execute(new KeyPresenter.SaveKeysObserver());
+      this.keySaveUseCase.attach(new KeyPresenter.SaveKeysObserver());
    }
 
    public interface KeyView extends PresenterView {

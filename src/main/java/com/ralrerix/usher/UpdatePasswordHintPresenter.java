@@ -17,7 +17,7 @@ public class UpdatePasswordHintPresenter extends BasePresenter {
     public void onLoad() {
         // The view's hint length is stored in orgId as is, before the callback is attached.
         model.orgId = view.getHintLength();
-        model.execute(new PasswordHintCallback());
+        model.attach(new PasswordHintCallback());
     }
 
     public interface UpdatePasswordHintView extends PresenterView {

@@ -28,7 +28,7 @@ public class UploadProfilePhotoPresenter extends BasePresenter {
     public void uploadPhoto(String filePath) {
         // The badge id and file path are set on the task before the callback is attached.
         model.setImageParams(view.getBadgeId(), filePath);
-        model.execute(new FinishCallback());
+        model.attach(new FinishCallback());
     }
 
     /**

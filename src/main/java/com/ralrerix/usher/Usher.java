@@ -274,7 +274,7 @@ public class Usher {
                     .certificateManager();
 
             deleteCertificateTask.certificateName = preConfiguredServerUrl;
-            deleteCertificateTask.execute(new ConfigurationTask(this, coreConfigInitCallback));
+            deleteCertificateTask.attach(new ConfigurationTask(this, coreConfigInitCallback));
 
         } else {
             AppComponent loaderComponent = (AppComponent) component;
@@ -283,7 +283,7 @@ public class Usher {
             String userAgent = loaderComponent.userAgentProvider.get();
             AppMarker loaderAppMarker = loaderComponent.appMarkerProvider.get();
             LocalNameLoader loader = new LocalNameLoader(loaderTaskExecutor, loaderSchedulerHolder, userAgent, loaderAppMarker);
-            loader.execute(new ServerUrlSubscriber(this, coreConfigInitCallback));
+            loader.attach(new ServerUrlSubscriber(this, coreConfigInitCallback));
         }
     }
 
