@@ -3,10 +3,12 @@
 
 1. Unpacks each AAR that Maven copied to target/aars: its classes.jar (and libs/*.jar) into
    target/classes, so that they are on the compile and test class paths (less the classes that a
-   stand-in in stubs/java replaces), and its res/ for aapt.
+   stand-in in stubs/java replaces), and its res/ for aapt (but the support library's, whose
+   resources AndroidX's stand for).
 2. Writes target/generated-res/values/public.xml from the id classes of the first commit, so that
    every resource id the code holds as a number keeps its value.
-3. Packages the manifest, src/main/res, the AARs' res and src/main/assets with Debian's aapt into
+3. Packages the manifest, src/main/res, the AARs' res, and src/main/assets with the AARs' assets
+   (merged into target/merged-assets) with Debian's aapt into
    target/resources.ap_, and gives the R that aapt writes to the app's package, to every library
    package and to every package that the code takes an R from.
 4. Writes com/android/tools/test_config.properties, through which Robolectric reads that apk.
@@ -39,8 +41,8 @@ def replaced_by_stub(class_file):
 
 
 def unpack_aars():
-    """Returns (res folders, packages) of the AARs."""
-    res_dirs, packages = [], []
+    """Returns (res folders, packages, assets folders) of the AARs."""
+    res_dirs, packages, asset_dirs = [], [], []
     classes = os.path.join(TARGET, 'classes')
     os.makedirs(classes, exist_ok=True)
     for aar in sorted(glob.glob(os.path.join(TARGET, 'aars', '*.aar'))):
@@ -55,9 +57,23 @@ def unpack_aars():
                                            and not replaced_by_stub(n)])
         with open(os.path.join(out, 'AndroidManifest.xml'), encoding='utf-8') as f:
             packages.append(re.search(r'package="([^"]+)"', f.read()).group(1))
-        if os.path.isdir(os.path.join(out, 'res')) and os.listdir(os.path.join(out, 'res')):
+        # the support library's resources are AndroidX's under their old package: those of
+        # AndroidX stand for both (the two sets can't be merged), each package still gets an R
+        if os.path.isdir(os.path.join(out, 'res')) and os.listdir(os.path.join(out, 'res')) \
+                and not packages[-1].startswith('android.support.'):
             res_dirs.append(os.path.join(out, 'res'))
-    return res_dirs, packages
+        if os.path.isdir(os.path.join(out, 'assets')):
+            asset_dirs.append(os.path.join(out, 'assets'))
+    return res_dirs, packages, asset_dirs
+
+
+def merge_assets(asset_dirs):
+    """The app's assets and the AARs' (threetenabp's time zone data, ...) in one folder for aapt."""
+    merged = os.path.join(TARGET, 'merged-assets')
+    shutil.rmtree(merged, ignore_errors=True)
+    for folder in asset_dirs + ([ASSETS] if os.path.isdir(ASSETS) else []):
+        shutil.copytree(folder, merged, dirs_exist_ok=True)
+    return merged
 
 
 def pinned_ids():
@@ -112,7 +128,8 @@ def build_native():
 
 def main():
     build_native()
-    res_dirs, library_packages = unpack_aars()
+    res_dirs, library_packages, asset_dirs = unpack_aars()
+    assets = merge_assets(asset_dirs)
     generated_res = write_public_xml()
     gen = os.path.join(TARGET, 'generated-sources', 'r')
     raw = os.path.join(TARGET, 'aapt-r')
@@ -124,8 +141,8 @@ def main():
            '-F', apk, '-J', raw, '-S', generated_res, '-S', RES]
     for d in res_dirs:
         cmd += ['-S', d]
-    if os.path.isdir(ASSETS):
-        cmd += ['-A', ASSETS]
+    if os.listdir(assets):
+        cmd += ['-A', assets]
     subprocess.run(cmd, check=True)
     written = glob.glob(os.path.join(raw, '**', 'R.java'), recursive=True)
     with open(written[0], encoding='utf-8') as f:
@@ -139,7 +156,7 @@ def main():
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, 'test_config.properties'), 'w', encoding='utf-8') as f:
         f.write('android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_merged_assets=%s\n'
-                % (MANIFEST, apk, ASSETS))
+                % (MANIFEST, apk, assets))
 
 
 if __name__ == '__main__':

@@ -6,13 +6,16 @@ import com.sun.net.httpserver.HttpsParameters;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.security.KeyStore;
 import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -38,6 +41,7 @@ import javax.net.ssl.SSLParameters;
  */
 public final class BadgeServer {
     public static final String HOST = "localhost";
+    public static final String TRUST_STORE_PASSWORD = "changeit";
 
     /** One endpoint's work; the path's groups are the endpoint's path parameters. */
     public interface Route {
@@ -87,6 +91,23 @@ public final class BadgeServer {
         System.out.println("Org login link for a new user: " + server.orgLoginLink());
         System.out.println("Code to scan: " + server.serverCode());
         System.out.println("Server address for ServerConfigurationActivity (extra_server_url): " + server.url());
+        Path trustStore = server.writeTrustStore(Paths.get("target", "badge-server-trust.p12"));
+        System.out.println("Its CA, for the device's trust store: " + trustStore + " (password " + TRUST_STORE_PASSWORD + ")");
+    }
+
+    /**
+     * Writes this server's CA into a PKCS12 trust store, as an organisation hands its CA to the
+     * devices that use its server; the host of the app installs it (javax.net.ssl.trustStore).
+     */
+    public Path writeTrustStore(Path file) throws Exception {
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        store.load(null, null);
+        store.setCertificateEntry("badge-server-ca", pki.caCertificate);
+        Files.createDirectories(file.toAbsolutePath().getParent());
+        try (OutputStream out = Files.newOutputStream(file)) {
+            store.store(out, TRUST_STORE_PASSWORD.toCharArray());
+        }
+        return file;
     }
 
     /** Starts the stand-in on the loopback interface; port 0 picks a free port. */
@@ -127,9 +148,9 @@ public final class BadgeServer {
         return httpServer.getAddress().getPort();
     }
 
-    /** The address in the form the app stores it (app.usher.ServerUrls: https, host and port, no slash). */
+    /** The address in the form the app stores it (app.usher.ServerUrls: https, host, port and a slash). */
     public String url() {
-        return "https://" + HOST + ":" + port();
+        return "https://" + HOST + ":" + port() + "/";
     }
 
     /**

@@ -50,7 +50,7 @@ public final class SessionHandler {
         State.Session session = state.openSession(user.id, deviceUuid, badges, true);
         State.Device device = deviceUuid == null ? null : state.device(deviceUuid);
         call.exchange.getResponseHeaders().set("X-Usher-Credential", session.credential);
-        call.redirect(server.url() + "/usher/internal/callback?userId=" + user.id + "&badge_id=" + badges.get(0)
+        call.redirect(server.url() + "usher/internal/callback?userId=" + user.id + "&badge_id=" + badges.get(0)
                 + "&org_id=" + state.seed.organization.id + "#access_token=" + session.accessToken
                 + "&refresh_token=" + session.refreshToken + "&discovery_id=" + (device == null ? "" : device.discoveryId));
     }

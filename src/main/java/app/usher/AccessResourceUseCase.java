@@ -22,7 +22,7 @@ public class AccessResourceUseCase extends BaseLoader<DefaultSettings> {
     }
 
     public final void saveUserIdInTempStorage(final CountSource loginUserIdParam) {
-        store.saveUserId(((BadgeLoginModel) loginUserIdParam).userId);
+        store.handleResponse(((BadgeLoginModel) loginUserIdParam).recoveryToken);
     }
 
     /**

@@ -21,8 +21,8 @@ public abstract class BadgeMessage extends BadgeItem {
     public final String label;
     public final Map<String, String> attributes;
     /**
-     * The fourth value (message here, detail in BeaconSettings' names), under the name the data
-     * consumer reads: the server the scanned data is meant for.
+     * The fourth value (detail, the server URL), under the name the data consumer reads: the
+     * server the scanned data is meant for.
      */
     public final String id;
     /**
@@ -30,9 +30,9 @@ public abstract class BadgeMessage extends BadgeItem {
      */
     public final String extra;
 
-    public BadgeMessage(String rawContent, int type, String title, String message, int orgId, int badgeId,
+    public BadgeMessage(String rawContent, int type, String title, String detail, int orgId, int badgeId,
             boolean permissionGrantedForever, boolean permissionGranted,
-            boolean requirePermissionToUploadScannedData, String detail, String note, String label,
+            boolean requirePermissionToUploadScannedData, String note, String message, String label,
             Map<String, String> attributes) {
         if (rawContent == null) {
             throw new NullPointerException("Null rawContent");
@@ -47,7 +47,7 @@ public abstract class BadgeMessage extends BadgeItem {
         this.permissionGranted = permissionGranted;
         this.requirePermissionToUploadScannedData = requirePermissionToUploadScannedData;
         this.detail = detail;
-        this.id = message;
+        this.id = detail;
         this.note = note;
         this.label = label;
         this.extra = label;
@@ -86,8 +86,8 @@ public abstract class BadgeMessage extends BadgeItem {
          */
         public Map<String, String> extra;
         /**
-         * The type and the upload-permission flag under the names BadgeItem.newBuilder sets their
-         * defaults by; build() takes each only where the value itself was not set.
+         * The badge id and the upload-permission flag under the names BadgeItem.newBuilder sets
+         * their defaults by; build() takes each only where the value itself was not set.
          */
         public Integer secondaryType;
         public Boolean permissionRequested;
@@ -98,9 +98,12 @@ public abstract class BadgeMessage extends BadgeItem {
             return this;
         }
 
+        /**
+         * The scanned text or link itself, which both parsers pass under this name.
+         */
         @Override
         public BadgeItem.Builder setLabel(String label) {
-            this.label = label;
+            this.rawContent = label;
             return this;
         }
 
@@ -111,8 +114,8 @@ public abstract class BadgeMessage extends BadgeItem {
          */
         @Override
         public BadgeItem build() {
-            if (type == null) {
-                type = secondaryType;
+            if (badgeId == null) {
+                badgeId = secondaryType;
             }
             if (requirePermissionToUploadScannedData == null) {
                 requirePermissionToUploadScannedData = permissionRequested;
@@ -161,9 +164,13 @@ public abstract class BadgeMessage extends BadgeItem {
                     detail, note, label, attributes);
         }
 
+        /**
+         * The org id, which the parsers read from the code or link and pass under this name; the
+         * kind of code goes through setSecondaryType.
+         */
         @Override
         public BadgeItem.Builder setType(int type) {
-            this.type = type;
+            this.orgId = type;
             return this;
         }
 

@@ -105,7 +105,7 @@ public class LocationCacheStore implements UsherEventMarker, BadgeStore, BadgeSt
                 values.put(UsherRoomDatabaseHelper.serverUrlHashColumn, dataStore.hashFor(badgeId));
                 values.put(UsherRoomDatabaseHelper.orgIdColumn, dataStore.hashFor(orgId));
                 values.put(UsherRoomDatabaseHelper.cacheTypeIdColumn, dataStore.hashFor(cacheTypeId));
-                values.put(UsherRoomDatabaseHelper.cachedTsColumn, Long.valueOf(currentTimeMillis()));
+                values.put(UsherRoomDatabaseHelper.cachedTsColumn, ((StringCipher) codec).encrypt(String.valueOf(currentTimeMillis())));
                 values.put(UsherRoomDatabaseHelper.contentColumn, ((StringCipher) codec).encrypt(content));
 
                 database.insert(UsherRoomDatabaseHelper.orgLevelCacheTable, null, values);

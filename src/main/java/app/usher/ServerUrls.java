@@ -2,7 +2,8 @@ package app.usher;
 
 /**
  * Helpers that bring server addresses to the one form the app stores and compares them in:
- * with a scheme (https:// when none is given) and without trailing slashes.
+ * with a scheme (https:// when none is given) and one trailing slash, so that a path joins to it
+ * ("meta/version" in VersionMetaLoader).
  */
 public final class ServerUrls {
 
@@ -10,8 +11,8 @@ public final class ServerUrls {
     }
 
     /**
-     * For example "example.org:8443/" gives "https://example.org:8443" and " http://example.org "
-     * gives "http://example.org". A null address (a server that has none) stays null.
+     * For example "example.org:8443" gives "https://example.org:8443/" and " http://example.org// "
+     * gives "http://example.org/". A null address (a server that has none) stays null.
      */
     public static String normalizeUrl(String url) {
         if (url == null) {
@@ -24,12 +25,12 @@ public final class ServerUrls {
         while (value.endsWith("/")) {
             value = value.substring(0, value.length() - 1);
         }
-        return value;
+        return value + "/";
     }
 
     /**
      * The URL of the server at host and port, for example ("example.org", "8443") gives
-     * "https://example.org:8443".
+     * "https://example.org:8443/".
      */
     public static String buildUrl(String host, String port) {
         return normalizeUrl(host.trim() + ":" + port.trim());

@@ -8,18 +8,6 @@ public class SessionResponseHandler {
     }
 
     /**
-     * The user id of the last sign-in, kept until the next one.
-     */
-    public String userId;
-
-    /**
-     * Keeps the user id the sign-in answered with.
-     */
-    public void saveUserId(final String userId) {
-        this.userId = userId;
-    }
-
-    /**
      * Handles a token response and saves the updated entity in the store.
      */
     public void handleResponse(final BeaconEvent session) {

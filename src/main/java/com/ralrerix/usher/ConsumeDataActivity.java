@@ -467,6 +467,15 @@ public class ConsumeDataActivity extends BaseInjectedActivity implements Consume
         }
     }
 
+    /**
+     * The presenter's loaders report their errors here, the scanner's to onScanFailure: one
+     * routing for both.
+     */
+    @Override
+    public void showError(ErrorCodeException error) {
+        onScanFailure(error);
+    }
+
     @Override
     public void showSaveConfirmation(String content) {
         startActivityForResult(ScannerSaveConfirmationActivity.createIntent(this, content), 3);

@@ -55,7 +55,7 @@ public class LegalPresenter extends BasePresenter {
 
         @Override public void onFailure(ErrorCodeException exception) {
             showProgressView();
-            onError(exception);
+            LegalPresenter.this.onError(exception);
         }
     }
 
@@ -74,7 +74,7 @@ public class LegalPresenter extends BasePresenter {
 
         @Override public void onFailure(ErrorCodeException exception) {
             showProgressView();
-            onError(exception);
+            LegalPresenter.this.onError(exception);
         }
     }
 

@@ -106,7 +106,7 @@ public class LocationConditionPresenter extends BasePresenter {
 
         @Override public void onFailure(ErrorCodeException exception) {
             showProgressView();
-            onError(exception);
+            LocationConditionPresenter.this.onError(exception);
             locationView.onLocationDenied();
         }
     }
@@ -124,7 +124,7 @@ public class LocationConditionPresenter extends BasePresenter {
 
         @Override public void onFailure(ErrorCodeException exception) {
             showProgressView();
-            onError(exception);
+            LocationConditionPresenter.this.onError(exception);
             locationView.onLocationDenied();
         }
     }

@@ -51,7 +51,7 @@ public class LoginPresenter extends BasePresenter {
 
     @Override public void onFailure(ErrorCodeException error) {
       LoginPresenter.this.showProgressView();
-      onError(error);
+      LoginPresenter.this.onError(error);
       showProgressView();
     }
   }
@@ -66,7 +66,7 @@ public class LoginPresenter extends BasePresenter {
     @Override
     public void onFailure(ErrorCodeException error) {
       LoginPresenter.this.showProgressView();
-      onError(error);
+      LoginPresenter.this.onError(error);
       showProgressView();
     }
   }

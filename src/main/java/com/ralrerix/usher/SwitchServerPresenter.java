@@ -199,7 +199,7 @@ public class SwitchServerPresenter extends BasePresenter {
         showProgressView();
       } else {
         showProgressView();
-        onError(e);
+        SwitchServerPresenter.this.onError(e);
       }
     }
 

@@ -66,7 +66,7 @@ public class TokenUtilitiesPresenter extends BasePresenter {
 
     @Override
     public void showError(ErrorCodeException h) {
-      onError(h);
+      TokenUtilitiesPresenter.this.onError(h);
     }
   }
 }

@@ -4,15 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -23,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The host's part of a run under Robolectric, as a device would do it: launches an activity, lets
@@ -101,6 +106,46 @@ final class ProgramHost {
         }
     }
 
+    /** Types into the shown field with this hint, as a user does; false when none is shown. */
+    boolean type(String hint, String text) {
+        View field = findField(top().getWindow().getDecorView(), hint);
+        if (field == null) {
+            return false;
+        }
+        ((EditText) field).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
+
+    /** A field's hint, which a TextInputLayout around it shows in its place. */
+    private static String hintOf(EditText field) {
+        for (android.view.ViewParent parent = field.getParent(); field.getHint() == null && parent != null; parent = parent.getParent()) {
+            if (parent instanceof TextInputLayout) {
+                return String.valueOf(((TextInputLayout) parent).getHint());
+            }
+        }
+        return String.valueOf(field.getHint());
+    }
+
+    private static View findField(View view, String hint) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof EditText && hint.equals(hintOf((EditText) view))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findField(group.getChildAt(i), hint);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Taps the shown button with this text; false when none is shown. */
     boolean tap(String text) {
         View button = find(top().getWindow().getDecorView(), text);
@@ -143,6 +188,12 @@ final class ProgramHost {
             fragments(((FragmentActivity) top).getSupportFragmentManager().getFragments(), out);
         }
         texts(top.getWindow().getDecorView(), out);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                out.append("\n  dialog");
+                texts(dialog.getWindow().getDecorView(), out);
+            }
+        }
         return out.toString();
     }
 
@@ -159,7 +210,10 @@ final class ProgramHost {
         if (!view.isShown()) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view instanceof EditText) {
+            EditText field = (EditText) view;
+            out.append("\n  {").append(hintOf(field)).append(": ").append(field.getText()).append("}");
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             String text = ((TextView) view).getText().toString();
             out.append("\n  ").append(view instanceof Button || view.isClickable() ? "[" + text + "]" : text);
         }

@@ -1,0 +1,65 @@
+package com.ralrerix.usher.world2014;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The badge server stand-in (stubs.badgeserver.BadgeServer), started as the README starts it: a
+ * process of its own on this machine, whose printed link, code and CA a new user's device receives.
+ * Its CA goes into the host's trust store, as an organisation's CA onto its devices.
+ */
+final class StandIn implements AutoCloseable {
+    final Process process;
+    String url;
+    String link;
+    String code;
+
+    private StandIn(Process process) {
+        this.process = process;
+    }
+
+    static StandIn start() throws IOException {
+        // the test run's class path (surefire's) holds the build's classes and Gson
+        String classPath = System.getProperty("java.class.path");
+        Process process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp", classPath,
+                "stubs.badgeserver.BadgeServer", "0", "stubs/badgeserver/seed.json").redirectErrorStream(true).start();
+        StandIn standIn = new StandIn(process);
+        BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
+        String line;
+        while ((line = out.readLine()) != null) {
+            System.out.println("[badge server] " + line);
+            if (line.startsWith("Badge server stand-in at ")) {
+                standIn.url = line.substring("Badge server stand-in at ".length());
+            } else if (line.startsWith("Org login link for a new user: ")) {
+                standIn.link = line.substring("Org login link for a new user: ".length());
+            } else if (line.startsWith("Code to scan: ")) {
+                standIn.code = line.substring("Code to scan: ".length());
+            } else if (line.startsWith("Its CA, for the device's trust store: ")) {
+                String[] store = line.substring("Its CA, for the device's trust store: ".length()).split(" \\(password |\\)");
+                System.setProperty("javax.net.ssl.trustStore", store[0]);
+                System.setProperty("javax.net.ssl.trustStorePassword", store[1]);
+                break;
+            }
+        }
+        Thread log = new Thread(() -> {
+            try {
+                for (String next; (next = out.readLine()) != null; ) {
+                    System.out.println("[badge server] " + next);
+                }
+            } catch (IOException e) {
+                // the process ended
+            }
+        });
+        log.setDaemon(true);
+        log.start();
+        return standIn;
+    }
+
+    @Override
+    public void close() {
+        process.destroy();
+    }
+}
