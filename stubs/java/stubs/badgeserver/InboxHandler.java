@@ -53,7 +53,7 @@ public final class InboxHandler {
                 option = message.responses.get(index);
             }
             message.repliedOption = option;
-            message.repliedTimestamp = System.currentTimeMillis();
+            message.repliedTimestamp = System.currentTimeMillis() / 1000L;
             call.json(new JsonPrimitive(true));
         });
     }

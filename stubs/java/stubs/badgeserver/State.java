@@ -166,6 +166,7 @@ public final class State {
         public String senderTitle;
         public String message;
         public List<String> responses = new ArrayList<>();
+        /** Epoch seconds, as the app's inbox reads them. */
         public long createdTimestamp;
         public Long repliedTimestamp;
         public String repliedOption;

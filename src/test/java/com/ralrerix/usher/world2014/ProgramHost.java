@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,17 +19,22 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.ralrerix.usher.Usher;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import app.usher.BackgroundExecutor;
 
 /**
  * The host's part of a run under Robolectric, as a device would do it: launches an activity, lets
@@ -48,10 +55,32 @@ final class ProgramHost {
 
     private final Deque<Entry> stack = new ArrayDeque<>();
 
+    /**
+     * Ends the app's process as a device does: Usher is one per process and its worker threads
+     * die with it, while the tests' JVM stays for the next test.
+     */
+    static void endProcess() throws InterruptedException {
+        Usher usher = Usher.SingletonHolder.INSTANCE;
+        usher.initialized = false;
+        if (usher.component != null) {
+            ThreadPoolExecutor workers = ((BackgroundExecutor) usher.component.stateHolder.get()).executor;
+            workers.shutdownNow();
+            workers.awaitTermination(10, TimeUnit.SECONDS);
+        }
+    }
+
     /** Starts what the launcher icon starts. */
     Activity launch() {
         Application app = RuntimeEnvironment.getApplication();
         return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
+    }
+
+    /** Opens a link as the system does when the user follows it: the activity whose filter takes it. */
+    Activity open(String link) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        ActivityInfo target = app.getPackageManager().resolveActivity(intent, 0).activityInfo;
+        return start(intent.setClassName(target.packageName, target.name), -1);
     }
 
     Activity start(Intent intent, int requestCode) {
@@ -146,9 +175,17 @@ final class ProgramHost {
         return null;
     }
 
-    /** Taps the shown button with this text; false when none is shown. */
+    /** Taps the shown button with this text, in a shown dialog first; false when none is shown. */
     boolean tap(String text) {
-        View button = find(top().getWindow().getDecorView(), text);
+        View button = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (button == null && dialog.isShowing()) {
+                button = find(dialog.getWindow().getDecorView(), text);
+            }
+        }
+        if (button == null) {
+            button = find(top().getWindow().getDecorView(), text);
+        }
         if (button == null) {
             return false;
         }
@@ -204,6 +241,13 @@ final class ProgramHost {
                 fragments(fragment.getChildFragmentManager().getFragments(), out);
             }
         }
+    }
+
+    /** The texts and [buttons] a view shows, one a line, as screen() lists them. */
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        texts(view, out);
+        return out.toString();
     }
 
     private static void texts(View view, StringBuilder out) {

@@ -11,8 +11,12 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The start command (README): starts the program as a user starts it, with App as the
  * application and the launcher activity of the manifest, lets it run for -Dstart.seconds (10),
- * tapping the buttons named in -Dstart.taps (comma-separated, each as soon as it shows), and prints
- * each screen the user would see. Its name keeps it out of the test run.
+ * doing the steps of -Dstart.taps (comma-separated) in turn, and prints each screen the user would
+ * see. A step is a button's text (tapped as soon as it shows), "hint=text" (typed into the field
+ * with that hint as soon as it shows), "link" (following the link given as -Dstart.link, as a user
+ * does from the message that brought it) or "launcher" (opening the app again from its icon); the
+ * last two are done once the screen has stayed the same for two seconds. Its name keeps it out of
+ * the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
@@ -27,17 +31,35 @@ public class StartProgram {
         ProgramHost host = new ProgramHost();
         host.launch();
         String shown = "";
+        long unchanged = 0;
         long seconds = Long.getLong("start.seconds", 10);
         for (long waited = 0; waited < seconds * 1000; waited += 100) {
             String screen = host.screen();
             if (!screen.equals(shown)) {
                 System.out.println("\n== " + screen);
                 shown = screen;
+                unchanged = 0;
             }
-            if (!taps.isEmpty() && host.top() != null && host.tap(taps.peek())) {
-                System.out.println("-- tapped [" + taps.poll() + "]");
+            if (!taps.isEmpty() && host.top() != null && step(host, taps.peek(), unchanged >= 2000)) {
+                System.out.println("-- " + taps.poll());
             }
             host.run(100);
+            unchanged += 100;
         }
+    }
+
+    private static boolean step(ProgramHost host, String step, boolean settled) {
+        if (step.equals("link") || step.equals("launcher")) {
+            if (settled) {
+                if (step.equals("link")) {
+                    host.open(System.getProperty("start.link"));
+                } else {
+                    host.launch();
+                }
+            }
+            return settled;
+        }
+        String[] field = step.split("=", 2);
+        return field.length == 2 ? host.type(field[0], field[1]) : host.tap(step);
     }
 }

@@ -44,10 +44,9 @@ public class StartTest {
         tokens.saveToken(Selection.newBuilder().setServerUrl("https://127.0.0.1:9/").setSelected(true).build());
     }
 
-    /** Usher is one per process; each test is a new process for the app but not for the JVM. */
     @After
-    public void endProcess() {
-        Usher.SingletonHolder.INSTANCE.initialized = false;
+    public void endProcess() throws InterruptedException {
+        ProgramHost.endProcess();
     }
 
     @Test

@@ -1,0 +1,161 @@
+package com.ralrerix.usher.world2014;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import com.elsarex.ui.activity.SplashActivity;
+import com.ralrerix.usher.TutorialActivity;
+import com.ralrerix.usher.Usher;
+import com.ralrerix.usher.UsherActivity;
+import com.ralrerix.usher.feature.action.consumer.BadgeLoginActivity;
+import com.ralrerix.usher.feature.welcome.WelcomeUsherActivity;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.inbox.InboxFragment;
+import app.usher.BadgeCollectionFragment;
+import app.usher.BadgeIdOrgIdEntity;
+import app.usher.BaseTokenEntity;
+import app.usher.DefaultSettings;
+import app.usher.FavoriteKeysFragment;
+import app.usher.ServerConfig2;
+import app.usher.ServerTokenRepository;
+import app.usher.SettingsFragment;
+
+/** A new user's way to a first badge, against the badge server stand-in, through the app's screens. */
+@RunWith(RobolectricTestRunner.class)
+public class NewUserTest {
+    private static StandIn server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandIn.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
+
+    @After
+    public void endProcess() throws InterruptedException {
+        ProgramHost.endProcess();
+    }
+
+    private static Activity waitFor(ProgramHost host, Class<? extends Activity> screen, String... shown) throws InterruptedException {
+        for (int waited = 0; waited < 20000 && !(screen.isInstance(host.top()) && shows(host, shown)); waited += 100) {
+            host.run(100);
+        }
+        assertTrue(host.screen(), screen.isInstance(host.top()) && shows(host, shown));
+        return host.top();
+    }
+
+    private static boolean shows(ProgramHost host, String... texts) {
+        String screen = host.screen();
+        for (String text : texts) {
+            if (!screen.contains(text)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static ServerConfig2 currentServer() {
+        return (ServerConfig2) ((ServerTokenRepository) Usher.SingletonHolder.INSTANCE.component.dataSource()).getCurrentToken();
+    }
+
+    private static UsherActivity logIn(ProgramHost host) throws InterruptedException {
+        host.open(server.link);
+        waitFor(host, BadgeLoginActivity.class, "Example Corp");
+        assertTrue(host.type("User name", "alice"));
+        assertTrue(host.type("Password", "alice-pass-1"));
+        assertTrue(host.tap("Log in"));
+        return (UsherActivity) waitFor(host, UsherActivity.class, "Alice Archer");
+    }
+
+    @Test
+    public void orgLoginLinkMakesTheStandInTheCurrentServerAndOpensItsLogin() throws Exception {
+        ProgramHost host = new ProgramHost();
+        host.open(server.link);
+        waitFor(host, BadgeLoginActivity.class, "Example Corp", "{User name: }", "[Log in]");
+        assertEquals(server.url, currentServer().serverUrl);
+    }
+
+    @Test
+    public void loginChecksItsFieldsAndPasswordThenStoresTheSessionAndBadges() throws Exception {
+        ProgramHost host = new ProgramHost();
+        host.open(server.link);
+        waitFor(host, BadgeLoginActivity.class, "Example Corp");
+        assertTrue(host.tap("Log in"));
+        assertTrue(host.screen(), shows(host, "Valid user name required", "Valid password required"));
+        assertTrue(host.type("User name", "alice"));
+        assertTrue(host.type("Password", "wrong"));
+        assertTrue(host.tap("Log in"));
+        waitFor(host, BadgeLoginActivity.class, "Invalid user name or password");
+        assertNull(currentServer().session);
+
+        assertTrue(host.tap("Ok"));
+        assertTrue(host.type("Password", "alice-pass-1"));
+        assertTrue(host.tap("Log in"));
+        waitFor(host, UsherActivity.class);
+        assertFalse(((BaseTokenEntity) currentServer().session).accessToken.isEmpty());
+        List<DefaultSettings> badges = Usher.SingletonHolder.INSTANCE.component.appPreferencesProvider.get().loadBadges(server.url);
+        assertEquals(1, badges.size());
+        assertEquals(1001, ((BadgeIdOrgIdEntity) badges.get(0)).badgeId);
+    }
+
+    @Test
+    public void mainScreenShowsTheBadgeWithALiveCodeAndTheKeysInboxAndSettings() throws Exception {
+        UsherActivity main = logIn(new ProgramHost());
+        String[][] tabs = {
+            {"Engineering", "Alice Archer", "Site Engineer"},
+            {"Front door", "Lift"},
+            {"The lift will be serviced on Friday. Will you need the garage instead?", "Welcome to Example Corp."},
+            {"Example Badge Server", "1 badges"}};
+        Class<?>[] pages = {BadgeCollectionFragment.class, FavoriteKeysFragment.class, InboxFragment.class, SettingsFragment.class};
+        for (int tab = 0; tab < 4; tab++) {
+            main.bottomNavigation.getViewAtPosition(tab).performClick();
+            String texts = null;
+            for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+                if (pages[tab].isInstance(page)) {
+                    texts = ProgramHost.texts(page.getView());
+                }
+            }
+            for (String text : tabs[tab]) {
+                assertTrue(texts, texts.contains("\n  " + text));
+            }
+        }
+        // the card's code comes from the native stand-in's TOTP and is shown as it is made
+        main.bottomNavigation.getViewAtPosition(0).performClick();
+        assertTrue(ProgramHost.texts(main.findViewById(app.resources.ViewIds.tv_usher_code_or_totp_code)).matches("\n  \\d{6}"));
+    }
+
+    @Test
+    public void splashSendsAReturningUserStraightToTheMainScreen() throws Exception {
+        ProgramHost host = new ProgramHost();
+        host.launch();
+        waitFor(host, TutorialActivity.class);
+        assertTrue(host.tap("Next"));
+        assertTrue(host.tap("Next"));
+        assertTrue(host.tap("Get started"));
+        waitFor(host, WelcomeUsherActivity.class);
+        logIn(host);
+
+        ProgramHost again = new ProgramHost();
+        assertTrue(again.launch() instanceof SplashActivity);
+        waitFor(again, UsherActivity.class, "Alice Archer");
+    }
+}
