@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
 import androidx.fragment.app.Fragment;
 
 import com.elsarex.ui.activity.SplashActivity;
@@ -55,42 +53,24 @@ public class NewUserTest {
         ProgramHost.endProcess();
     }
 
-    private static Activity waitFor(ProgramHost host, Class<? extends Activity> screen, String... shown) throws InterruptedException {
-        for (int waited = 0; waited < 20000 && !(screen.isInstance(host.top()) && shows(host, shown)); waited += 100) {
-            host.run(100);
-        }
-        assertTrue(host.screen(), screen.isInstance(host.top()) && shows(host, shown));
-        return host.top();
-    }
-
-    private static boolean shows(ProgramHost host, String... texts) {
-        String screen = host.screen();
-        for (String text : texts) {
-            if (!screen.contains(text)) {
-                return false;
-            }
-        }
-        return true;
-    }
-
     private static ServerConfig2 currentServer() {
         return (ServerConfig2) ((ServerTokenRepository) Usher.SingletonHolder.INSTANCE.component.dataSource()).getCurrentToken();
     }
 
     private static UsherActivity logIn(ProgramHost host) throws InterruptedException {
         host.open(server.link);
-        waitFor(host, BadgeLoginActivity.class, "Example Corp");
+        host.waitFor(BadgeLoginActivity.class, "Example Corp");
         assertTrue(host.type("User name", "alice"));
         assertTrue(host.type("Password", "alice-pass-1"));
         assertTrue(host.tap("Log in"));
-        return (UsherActivity) waitFor(host, UsherActivity.class, "Alice Archer");
+        return (UsherActivity) host.waitFor(UsherActivity.class, "Alice Archer");
     }
 
     @Test
     public void orgLoginLinkMakesTheStandInTheCurrentServerAndOpensItsLogin() throws Exception {
         ProgramHost host = new ProgramHost();
         host.open(server.link);
-        waitFor(host, BadgeLoginActivity.class, "Example Corp", "{User name: }", "[Log in]");
+        host.waitFor(BadgeLoginActivity.class, "Example Corp", "{User name: }", "[Log in]");
         assertEquals(server.url, currentServer().serverUrl);
     }
 
@@ -98,19 +78,19 @@ public class NewUserTest {
     public void loginChecksItsFieldsAndPasswordThenStoresTheSessionAndBadges() throws Exception {
         ProgramHost host = new ProgramHost();
         host.open(server.link);
-        waitFor(host, BadgeLoginActivity.class, "Example Corp");
+        host.waitFor(BadgeLoginActivity.class, "Example Corp");
         assertTrue(host.tap("Log in"));
-        assertTrue(host.screen(), shows(host, "Valid user name required", "Valid password required"));
+        assertTrue(host.screen(), host.shows("Valid user name required", "Valid password required"));
         assertTrue(host.type("User name", "alice"));
         assertTrue(host.type("Password", "wrong"));
         assertTrue(host.tap("Log in"));
-        waitFor(host, BadgeLoginActivity.class, "Invalid user name or password");
+        host.waitFor(BadgeLoginActivity.class, "Invalid user name or password");
         assertNull(currentServer().session);
 
         assertTrue(host.tap("Ok"));
         assertTrue(host.type("Password", "alice-pass-1"));
         assertTrue(host.tap("Log in"));
-        waitFor(host, UsherActivity.class);
+        host.waitFor(UsherActivity.class);
         assertFalse(((BaseTokenEntity) currentServer().session).accessToken.isEmpty());
         List<DefaultSettings> badges = Usher.SingletonHolder.INSTANCE.component.appPreferencesProvider.get().loadBadges(server.url);
         assertEquals(1, badges.size());
@@ -147,15 +127,15 @@ public class NewUserTest {
     public void splashSendsAReturningUserStraightToTheMainScreen() throws Exception {
         ProgramHost host = new ProgramHost();
         host.launch();
-        waitFor(host, TutorialActivity.class);
+        host.waitFor(TutorialActivity.class);
         assertTrue(host.tap("Next"));
         assertTrue(host.tap("Next"));
         assertTrue(host.tap("Get started"));
-        waitFor(host, WelcomeUsherActivity.class);
+        host.waitFor(WelcomeUsherActivity.class);
         logIn(host);
 
         ProgramHost again = new ProgramHost();
         assertTrue(again.launch() instanceof SplashActivity);
-        waitFor(again, UsherActivity.class, "Alice Archer");
+        again.waitFor(UsherActivity.class, "Alice Archer");
     }
 }

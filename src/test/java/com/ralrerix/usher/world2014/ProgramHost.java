@@ -23,10 +23,12 @@ import com.ralrerix.usher.Usher;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -97,6 +99,28 @@ final class ProgramHost {
         }
     }
 
+    /** Runs the app until this activity is on top showing these texts; fails after 20 seconds. */
+    Activity waitFor(Class<? extends Activity> screen, String... texts) throws InterruptedException {
+        for (int waited = 0; waited < 20000 && !(screen.isInstance(top()) && shows(texts)); waited += 100) {
+            run(100);
+        }
+        if (!(screen.isInstance(top()) && shows(texts))) {
+            throw new AssertionError("waited for " + screen.getName() + " showing " + Arrays.toString(texts) + ", saw " + screen());
+        }
+        return top();
+    }
+
+    /** Whether the screen shows every one of these texts. */
+    boolean shows(String... texts) {
+        String shown = screen();
+        for (String text : texts) {
+            if (!shown.contains(text)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     /** The activity the user sees. */
     Activity top() {
         return stack.isEmpty() ? null : stack.peek().controller.get();
@@ -137,7 +161,7 @@ final class ProgramHost {
 
     /** Types into the shown field with this hint, as a user does; false when none is shown. */
     boolean type(String hint, String text) {
-        View field = findField(top().getWindow().getDecorView(), hint);
+        View field = find(top().getWindow().getDecorView(), view -> view instanceof EditText && hint.equals(hintOf((EditText) view)));
         if (field == null) {
             return false;
         }
@@ -156,35 +180,16 @@ final class ProgramHost {
         return String.valueOf(field.getHint());
     }
 
-    private static View findField(View view, String hint) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof EditText && hint.equals(hintOf((EditText) view))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findField(group.getChildAt(i), hint);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the shown button with this text, in a shown dialog first; false when none is shown. */
     boolean tap(String text) {
         View button = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (button == null && dialog.isShowing()) {
-                button = find(dialog.getWindow().getDecorView(), text);
+                button = find(dialog.getWindow().getDecorView(), isButton(text));
             }
         }
         if (button == null) {
-            button = find(top().getWindow().getDecorView(), text);
+            button = find(top().getWindow().getDecorView(), isButton(text));
         }
         if (button == null) {
             return false;
@@ -195,17 +200,22 @@ final class ProgramHost {
         return true;
     }
 
-    private static View find(View view, String text) {
+    private static Predicate<View> isButton(String text) {
+        return view -> view instanceof TextView && view.isClickable() && text.contentEquals(((TextView) view).getText());
+    }
+
+    /** The first shown view in this tree that the test takes. */
+    private static View find(View view, Predicate<View> test) {
         if (!view.isShown()) {
             return null;
         }
-        if (view instanceof TextView && view.isClickable() && text.contentEquals(((TextView) view).getText())) {
+        if (test.test(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
+                View found = find(group.getChildAt(i), test);
                 if (found != null) {
                     return found;
                 }

@@ -3,8 +3,6 @@ package com.ralrerix.usher.world2014;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
 import androidx.fragment.app.Fragment;
 
 import com.elsarex.ui.activity.SplashActivity;
@@ -30,14 +28,6 @@ import app.usher.SettingsFragment;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    private static Activity waitFor(ProgramHost host, Class<? extends Activity> screen) throws InterruptedException {
-        for (int waited = 0; waited < 5000 && !screen.isInstance(host.top()); waited += 100) {
-            host.run(100);
-        }
-        assertTrue(host.screen(), screen.isInstance(host.top()));
-        return host.top();
-    }
-
     /** Stores a selected server the way the server switch does, through the app's token store. */
     private static void storeServerToken() {
         ServerTokenRepository tokens = (ServerTokenRepository) Usher.SingletonHolder.INSTANCE.component.dataSource();
@@ -53,11 +43,11 @@ public class StartTest {
     public void splashOpensTutorialOnFirstRunThenWelcomeWithoutServerThenMainScreenWithToken() throws Exception {
         ProgramHost first = new ProgramHost();
         assertTrue(first.launch() instanceof SplashActivity);
-        waitFor(first, TutorialActivity.class);
+        first.waitFor(TutorialActivity.class);
 
         ProgramHost second = new ProgramHost();
         second.launch();
-        waitFor(second, WelcomeUsherActivity.class);
+        second.waitFor(WelcomeUsherActivity.class);
 
         storeServerToken();
         // the next start of the process finds the server and finishes the SDK's init
@@ -66,18 +56,18 @@ public class StartTest {
         assertTrue(Usher.SingletonHolder.INSTANCE.initialized);
         ProgramHost third = new ProgramHost();
         third.launch();
-        waitFor(third, UsherActivity.class);
+        third.waitFor(UsherActivity.class);
     }
 
     @Test
     public void tutorialPagesLeadToTheWelcomeScreen() throws Exception {
         ProgramHost host = new ProgramHost();
         host.launch();
-        waitFor(host, TutorialActivity.class);
+        host.waitFor(TutorialActivity.class);
         assertTrue(host.tap("Next"));
         assertTrue(host.tap("Next"));
         assertTrue(host.tap("Get started"));
-        waitFor(host, WelcomeUsherActivity.class);
+        host.waitFor(WelcomeUsherActivity.class);
         assertTrue(host.screen(), host.screen().contains("[Scan qr code]"));
     }
 
@@ -85,11 +75,11 @@ public class StartTest {
     public void mainScreenOpensItsFourTabs() throws Exception {
         ProgramHost first = new ProgramHost();
         first.launch();
-        waitFor(first, TutorialActivity.class);
+        first.waitFor(TutorialActivity.class);
         storeServerToken();
         ProgramHost host = new ProgramHost();
         host.launch();
-        UsherActivity main = (UsherActivity) waitFor(host, UsherActivity.class);
+        UsherActivity main = (UsherActivity) host.waitFor(UsherActivity.class);
 
         String[] titles = {"Badges", "Favorite keys", "Inboxes", "Settings"};
         Class<?>[] pages = {BadgeCollectionFragment.class, FavoriteKeysFragment.class, InboxFragment.class, SettingsFragment.class};
