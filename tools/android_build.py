@@ -71,6 +71,7 @@ def merge_assets(asset_dirs):
     """The app's assets and the AARs' (threetenabp's time zone data, ...) in one folder for aapt."""
     merged = os.path.join(TARGET, 'merged-assets')
     shutil.rmtree(merged, ignore_errors=True)
+    os.makedirs(merged)
     for folder in asset_dirs + ([ASSETS] if os.path.isdir(ASSETS) else []):
         shutil.copytree(folder, merged, dirs_exist_ok=True)
     return merged

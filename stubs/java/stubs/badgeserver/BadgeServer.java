@@ -42,6 +42,11 @@ import javax.net.ssl.SSLParameters;
 public final class BadgeServer {
     public static final String HOST = "localhost";
     public static final String TRUST_STORE_PASSWORD = "changeit";
+    /** The labels of what main prints, one a line, for whoever reads them (the tests' host). */
+    public static final String PRINTS_ADDRESS = "Badge server stand-in at ";
+    public static final String PRINTS_LINK = "Org login link for a new user: ";
+    public static final String PRINTS_CODE = "Code to scan: ";
+    public static final String PRINTS_TRUST_STORE = "Its CA, for the device's trust store: ";
 
     /** One endpoint's work; the path's groups are the endpoint's path parameters. */
     public interface Route {
@@ -87,12 +92,12 @@ public final class BadgeServer {
         }
         Path seed = args.length > 1 ? Paths.get(args[1]) : Paths.get("stubs", "badgeserver", "seed.json");
         BadgeServer server = start(Integer.parseInt(args[0]), seed);
-        System.out.println("Badge server stand-in at " + server.url());
-        System.out.println("Org login link for a new user: " + server.orgLoginLink());
-        System.out.println("Code to scan: " + server.serverCode());
+        System.out.println(PRINTS_ADDRESS + server.url());
+        System.out.println(PRINTS_LINK + server.orgLoginLink());
+        System.out.println(PRINTS_CODE + server.serverCode());
         System.out.println("Server address for ServerConfigurationActivity (extra_server_url): " + server.url());
         Path trustStore = server.writeTrustStore(Paths.get("target", "badge-server-trust.p12"));
-        System.out.println("Its CA, for the device's trust store: " + trustStore + " (password " + TRUST_STORE_PASSWORD + ")");
+        System.out.println(PRINTS_TRUST_STORE + trustStore + " (password " + TRUST_STORE_PASSWORD + ")");
     }
 
     /**

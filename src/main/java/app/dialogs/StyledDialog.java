@@ -3,7 +3,6 @@ package app.dialogs;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
@@ -12,15 +11,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 public final class StyledDialog {
 
     private StyledDialog() {
-    }
-
-    /**
-     * A button's callback, handed to the material builder's onPositive/onNegative in build(). A
-     * class implementing the library's own SingleButtonCallback would need the old support
-     * library's RecyclerView (which MaterialDialog names) to compile; this interface does not.
-     */
-    public interface ButtonCallback {
-        void onClick(MaterialDialog dialog, DialogAction which);
     }
 
     /**
@@ -33,8 +23,8 @@ public final class StyledDialog {
         public boolean canceledOnTouchOutside = true;
         public Drawable icon;
         public boolean limitIconSize;
-        public ButtonCallback onPositive;
-        public ButtonCallback onNegative;
+        public MaterialDialog.SingleButtonCallback onPositive;
+        public MaterialDialog.SingleButtonCallback onNegative;
 
         public Builder(Context context) {
             builder = new MaterialDialog.Builder(context);
@@ -80,10 +70,10 @@ public final class StyledDialog {
                 builder.limitIconToDefaultSize();
             }
             if (onPositive != null) {
-                builder.onPositive(onPositive::onClick);
+                builder.onPositive(onPositive);
             }
             if (onNegative != null) {
-                builder.onNegative(onNegative::onClick);
+                builder.onNegative(onNegative);
             }
             return builder.build();
         }

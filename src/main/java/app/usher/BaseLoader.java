@@ -6,10 +6,6 @@ package app.usher;
  */
 public abstract class BaseLoader<T> extends RetryableObservable<T> {
 
-    public BaseLoader(TaskExecutor threadExecutor, SchedulerHolder postExecution) {
-        super(threadExecutor, postExecution);
-    }
-
     public BaseLoader(TaskExecutor threadExecutor, ConfigMarker5 postExecution) {
         super(threadExecutor, postExecution);
     }

@@ -28,9 +28,10 @@ public final class GsonProviderFactory implements Factory {
         // provider.
         GsonBuilder builder = gsonProvider.createGsonBuilder();
         builder.registerTypeAdapter(Selection.class, new TokenEntityDeserializer(gson));
-        builder.registerTypeAdapter(BaseModel7.class, new KeyResourceSettingsBeanJsonAdapter(gson));
+        KeyResourceSettingsBeanJsonAdapter keySettings = new KeyResourceSettingsBeanJsonAdapter(gson);
+        builder.registerTypeAdapter(BaseModel7.class, keySettings);
         // the same settings under the type the key resource's adapter asks for them by
-        builder.registerTypeAdapter(ResourceTypeSettings.class, new KeyResourceSettingsBeanJsonAdapter(gson));
+        builder.registerTypeAdapter(ResourceTypeSettings.class, keySettings);
         builder.registerTypeAdapter(ApiResponse.class, new InboxBadgeMessageBeanDtoJsonTypeAdapter(gson));
         builder.registerTypeAdapter(ConfigSource.class, new BeaconTypeAdapter(gson));
         dagger.internal.Preconditions.checkNotNull(builder, "Cannot return null from a non-@Nullable @Provides method");

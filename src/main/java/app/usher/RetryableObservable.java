@@ -40,7 +40,7 @@ public abstract class RetryableObservable<T> extends BaseInteractor {
      * is the same main-thread scheduler.
      */
     public RetryableObservable(TaskExecutor threadExecutor, ConfigMarker5 postExecution) {
-        this(threadExecutor, (SchedulerHolder) postExecution);
+        super(threadExecutor, postExecution);
     }
 
     /**

@@ -162,7 +162,8 @@ public class TrueTimeClock implements Settings2, NtpClock, RequestListener, Time
 
     /**
      * The current time in seconds, as getNtpTimeSeconds reckons it: the passcode's last
-     * authentication is kept in it and compared with the badge conditions' time in seconds.
+     * authentication is kept in it and compared with the badge conditions' time in seconds, and
+     * the desktop auto-approve cache is stamped with it.
      */
     public long currentTime() {
         return getNtpTimeSeconds();

@@ -1682,7 +1682,6 @@ public final class AppComponent implements AppComponentHolder{
 	public final Provider<ConfigMarker> configMarkerProvider = () -> (ConfigMarker) scheduler.get();
 	public final Provider<ConfigMarker2> configMarker2Provider = () -> deviceStore.get();
 	public final Provider<Marker> markerProvider = () -> badgeModel.get();
-	public final Provider<Tagged> taggedProvider = () -> locationStore.get();
 	public final Provider<LocationProvider> locationProviderProvider = () -> locationProvider.get();
 	/**
 	 * The NTP clock under the name the phone code screen reads it by; appPreferencesProvider below
@@ -1699,7 +1698,6 @@ public final class AppComponent implements AppComponentHolder{
 	public final Provider<Callback2> taskCallbackProvider = () -> usherMarker.get();
 	public final Provider<Class<? extends Activity>> trackingActivityProvider = () -> activityClass.get();
 	public final Provider<Class<? extends Activity>> homeActivityProvider = () -> mainActivity.get();
-	public final Provider<ItemOutcomeUseCase> itemOutcomeUseCaseProvider = () -> createDeviceRepository();
 	public final Provider<SyncedKeyLoader> syncedKeyLoaderProvider = () -> createBeaconSourceRef();
 	public final Provider<app.usher.DeviceRepository> deviceRepositoryProvider = () -> (app.usher.DeviceRepository) accountRepository.get();
 	public final Provider<app.usher.ProfileRepository> profileRepositoryProvider = () -> (app.usher.ProfileRepository) httpClient.get();

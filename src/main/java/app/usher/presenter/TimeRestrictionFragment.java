@@ -40,12 +40,6 @@ public class TimeRestrictionFragment extends Fragment {
 
     public ConditionHolder activityHolder;
 
-    /**
-     * The pager adapter that made this page, under the name the restriction screen hands it over
-     * by; the page reads its time restriction through activityHolder, set to the same adapter.
-     */
-    public ConditionHolder conditionHolder;
-
     public int badgeGreen;
     public int textColor;
 

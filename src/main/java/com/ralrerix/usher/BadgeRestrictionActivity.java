@@ -235,7 +235,6 @@ public class BadgeRestrictionActivity extends BaseInjectedActivity implements
                 fragment = fr;
             } else {
                 TimeRestrictionFragment fr = new TimeRestrictionFragment();
-                fr.conditionHolder = this;
                 fr.activityHolder = this;
                 fragment = fr;
             }

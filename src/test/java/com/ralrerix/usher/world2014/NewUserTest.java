@@ -8,12 +8,11 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.Fragment;
 
 import com.elsarex.ui.activity.SplashActivity;
-import com.ralrerix.usher.TutorialActivity;
 import com.ralrerix.usher.Usher;
 import com.ralrerix.usher.UsherActivity;
 import com.ralrerix.usher.feature.action.consumer.BadgeLoginActivity;
-import com.ralrerix.usher.feature.welcome.WelcomeUsherActivity;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -105,33 +104,22 @@ public class NewUserTest {
             {"Front door", "Lift"},
             {"The lift will be serviced on Friday. Will you need the garage instead?", "Welcome to Example Corp."},
             {"Example Badge Server", "1 badges"}};
-        Class<?>[] pages = {BadgeCollectionFragment.class, FavoriteKeysFragment.class, InboxFragment.class, SettingsFragment.class};
+        List<Class<? extends Fragment>> pages = Arrays.asList(BadgeCollectionFragment.class, FavoriteKeysFragment.class, InboxFragment.class, SettingsFragment.class);
         for (int tab = 0; tab < 4; tab++) {
-            main.bottomNavigation.getViewAtPosition(tab).performClick();
-            String texts = null;
-            for (Fragment page : main.getSupportFragmentManager().getFragments()) {
-                if (pages[tab].isInstance(page)) {
-                    texts = ProgramHost.texts(page.getView());
-                }
-            }
+            String texts = ProgramHost.texts(ProgramHost.openTab(main, tab, pages.get(tab)).getView());
             for (String text : tabs[tab]) {
                 assertTrue(texts, texts.contains("\n  " + text));
             }
         }
         // the card's code comes from the native stand-in's TOTP and is shown as it is made
-        main.bottomNavigation.getViewAtPosition(0).performClick();
+        ProgramHost.openTab(main, 0, BadgeCollectionFragment.class);
         assertTrue(ProgramHost.texts(main.findViewById(app.resources.ViewIds.tv_usher_code_or_totp_code)).matches("\n  \\d{6}"));
     }
 
     @Test
     public void splashSendsAReturningUserStraightToTheMainScreen() throws Exception {
         ProgramHost host = new ProgramHost();
-        host.launch();
-        host.waitFor(TutorialActivity.class);
-        assertTrue(host.tap("Next"));
-        assertTrue(host.tap("Next"));
-        assertTrue(host.tap("Get started"));
-        host.waitFor(WelcomeUsherActivity.class);
+        host.passTutorial();
         logIn(host);
 
         ProgramHost again = new ProgramHost();

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -19,10 +20,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.ralrerix.usher.TutorialActivity;
 import com.ralrerix.usher.Usher;
+import com.ralrerix.usher.UsherActivity;
+import com.ralrerix.usher.feature.welcome.WelcomeUsherActivity;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
@@ -110,6 +115,30 @@ final class ProgramHost {
         return top();
     }
 
+    /** Starts the app from its icon on a first run and takes the tutorial's pages to the welcome screen. */
+    void passTutorial() throws InterruptedException {
+        launch();
+        waitFor(TutorialActivity.class);
+        for (String button : new String[] {"Next", "Next", "Get started"}) {
+            if (!tap(button)) {
+                throw new AssertionError("no [" + button + "] on " + screen());
+            }
+        }
+        waitFor(WelcomeUsherActivity.class);
+    }
+
+    /** Taps a tab of the main screen's bottom navigation; the page it shows, which must be of this type. */
+    static Fragment openTab(UsherActivity main, int tab, Class<? extends Fragment> page) {
+        main.bottomNavigation.getViewAtPosition(tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(fragment) && fragment.getView().getGlobalVisibleRect(new Rect())) {
+                return fragment;
+            }
+        }
+        throw new AssertionError("tab " + tab + " shows no " + page.getName());
+    }
+
     /** Whether the screen shows every one of these texts. */
     boolean shows(String... texts) {
         String shown = screen();
@@ -161,7 +190,7 @@ final class ProgramHost {
 
     /** Types into the shown field with this hint, as a user does; false when none is shown. */
     boolean type(String hint, String text) {
-        View field = find(top().getWindow().getDecorView(), view -> view instanceof EditText && hint.equals(hintOf((EditText) view)));
+        View field = find(view -> view instanceof EditText && hint.equals(hintOf((EditText) view)));
         if (field == null) {
             return false;
         }
@@ -182,15 +211,7 @@ final class ProgramHost {
 
     /** Taps the shown button with this text, in a shown dialog first; false when none is shown. */
     boolean tap(String text) {
-        View button = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (button == null && dialog.isShowing()) {
-                button = find(dialog.getWindow().getDecorView(), isButton(text));
-            }
-        }
-        if (button == null) {
-            button = find(top().getWindow().getDecorView(), isButton(text));
-        }
+        View button = find(view -> view instanceof TextView && view.isClickable() && text.contentEquals(((TextView) view).getText()));
         if (button == null) {
             return false;
         }
@@ -200,8 +221,27 @@ final class ProgramHost {
         return true;
     }
 
-    private static Predicate<View> isButton(String text) {
-        return view -> view instanceof TextView && view.isClickable() && text.contentEquals(((TextView) view).getText());
+    /** The windows the user sees, the shown dialogs over the top activity. */
+    private List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                windows.add(dialog.getWindow().getDecorView());
+            }
+        }
+        windows.add(top().getWindow().getDecorView());
+        return windows;
+    }
+
+    /** The first shown view that the test takes, in the topmost window that has one. */
+    private View find(Predicate<View> test) {
+        for (View window : windows()) {
+            View found = find(window, test);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The first shown view in this tree that the test takes. */
@@ -234,12 +274,11 @@ final class ProgramHost {
         if (top instanceof FragmentActivity) {
             fragments(((FragmentActivity) top).getSupportFragmentManager().getFragments(), out);
         }
-        texts(top.getWindow().getDecorView(), out);
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
-                out.append("\n  dialog");
-                texts(dialog.getWindow().getDecorView(), out);
-            }
+        List<View> windows = windows();
+        texts(windows.get(windows.size() - 1), out);
+        for (View dialog : windows.subList(0, windows.size() - 1)) {
+            out.append("\n  dialog");
+            texts(dialog, out);
         }
         return out.toString();
     }

@@ -6,16 +6,17 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
+import stubs.badgeserver.BadgeServer;
+
 /**
  * The badge server stand-in (stubs.badgeserver.BadgeServer), started as the README starts it: a
- * process of its own on this machine, whose printed link, code and CA a new user's device receives.
+ * process of its own on this machine, whose printed address, link and CA a new user's device receives.
  * Its CA goes into the host's trust store, as an organisation's CA onto its devices.
  */
 final class StandIn implements AutoCloseable {
     final Process process;
     String url;
     String link;
-    String code;
 
     private StandIn(Process process) {
         this.process = process;
@@ -31,16 +32,13 @@ final class StandIn implements AutoCloseable {
         String line;
         while ((line = out.readLine()) != null) {
             System.out.println("[badge server] " + line);
-            if (line.startsWith("Badge server stand-in at ")) {
-                standIn.url = line.substring("Badge server stand-in at ".length());
-            } else if (line.startsWith("Org login link for a new user: ")) {
-                standIn.link = line.substring("Org login link for a new user: ".length());
-            } else if (line.startsWith("Code to scan: ")) {
-                standIn.code = line.substring("Code to scan: ".length());
-            } else if (line.startsWith("Its CA, for the device's trust store: ")) {
-                String[] store = line.substring("Its CA, for the device's trust store: ".length()).split(" \\(password |\\)");
-                System.setProperty("javax.net.ssl.trustStore", store[0]);
-                System.setProperty("javax.net.ssl.trustStorePassword", store[1]);
+            if (line.startsWith(BadgeServer.PRINTS_ADDRESS)) {
+                standIn.url = line.substring(BadgeServer.PRINTS_ADDRESS.length());
+            } else if (line.startsWith(BadgeServer.PRINTS_LINK)) {
+                standIn.link = line.substring(BadgeServer.PRINTS_LINK.length());
+            } else if (line.startsWith(BadgeServer.PRINTS_TRUST_STORE)) {
+                System.setProperty("javax.net.ssl.trustStore", line.substring(BadgeServer.PRINTS_TRUST_STORE.length()).split(" \\(password ")[0]);
+                System.setProperty("javax.net.ssl.trustStorePassword", BadgeServer.TRUST_STORE_PASSWORD);
                 break;
             }
         }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
+import java.util.Arrays;
+import java.util.List;
+
 import com.elsarex.ui.activity.SplashActivity;
 import com.ralrerix.usher.TutorialActivity;
 import com.ralrerix.usher.Usher;
@@ -62,13 +65,8 @@ public class StartTest {
     @Test
     public void tutorialPagesLeadToTheWelcomeScreen() throws Exception {
         ProgramHost host = new ProgramHost();
-        host.launch();
-        host.waitFor(TutorialActivity.class);
-        assertTrue(host.tap("Next"));
-        assertTrue(host.tap("Next"));
-        assertTrue(host.tap("Get started"));
-        host.waitFor(WelcomeUsherActivity.class);
-        assertTrue(host.screen(), host.screen().contains("[Scan qr code]"));
+        host.passTutorial();
+        assertTrue(host.screen(), host.shows("[Scan qr code]"));
     }
 
     @Test
@@ -82,16 +80,11 @@ public class StartTest {
         UsherActivity main = (UsherActivity) host.waitFor(UsherActivity.class);
 
         String[] titles = {"Badges", "Favorite keys", "Inboxes", "Settings"};
-        Class<?>[] pages = {BadgeCollectionFragment.class, FavoriteKeysFragment.class, InboxFragment.class, SettingsFragment.class};
+        List<Class<? extends Fragment>> pages = Arrays.asList(BadgeCollectionFragment.class, FavoriteKeysFragment.class, InboxFragment.class, SettingsFragment.class);
         for (int tab = 3; tab >= 0; tab--) {
-            main.bottomNavigation.getViewAtPosition(tab).performClick();
+            ProgramHost.openTab(main, tab, pages.get(tab));
             assertEquals(tab, main.viewPager.getCurrentItem());
             assertEquals(titles[tab], main.getTitle().toString());
-            boolean shown = false;
-            for (Fragment page : main.getSupportFragmentManager().getFragments()) {
-                shown |= pages[tab].isInstance(page) && page.getView().getGlobalVisibleRect(new android.graphics.Rect());
-            }
-            assertTrue(titles[tab], shown);
         }
     }
 }
