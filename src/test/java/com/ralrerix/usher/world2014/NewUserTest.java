@@ -111,8 +111,10 @@ public class NewUserTest {
                 assertTrue(texts, texts.contains("\n  " + text));
             }
         }
+        // the badge's page is titled with its organisation (the titles show with two badges or more)
+        BadgeCollectionFragment badges = (BadgeCollectionFragment) ProgramHost.openTab(main, 0, BadgeCollectionFragment.class);
+        assertEquals("Example Corp", String.valueOf(badges.tabLayout.getTabAt(0).getText()));
         // the card's code comes from the native stand-in's TOTP and is shown as it is made
-        ProgramHost.openTab(main, 0, BadgeCollectionFragment.class);
         assertTrue(ProgramHost.texts(main.findViewById(app.resources.ViewIds.tv_usher_code_or_totp_code)).matches("\n  \\d{6}"));
     }
 
