@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 
 import com.elsarex.ui.activity.SplashActivity;
@@ -98,7 +100,8 @@ public class NewUserTest {
 
     @Test
     public void mainScreenShowsTheBadgeWithALiveCodeAndTheKeysInboxAndSettings() throws Exception {
-        UsherActivity main = logIn(new ProgramHost());
+        ProgramHost host = new ProgramHost();
+        UsherActivity main = logIn(host);
         String[][] tabs = {
             {"Engineering", "Alice Archer", "Site Engineer"},
             {"Front door", "Lift"},
@@ -106,7 +109,9 @@ public class NewUserTest {
             {"Example Badge Server", "1 badges"}};
         List<Class<? extends Fragment>> pages = Arrays.asList(BadgeCollectionFragment.class, FavoriteKeysFragment.class, InboxFragment.class, SettingsFragment.class);
         for (int tab = 0; tab < 4; tab++) {
-            String texts = ProgramHost.texts(ProgramHost.openTab(main, tab, pages.get(tab)).getView());
+            Fragment page = ProgramHost.openTab(main, tab, pages.get(tab));
+            host.waitFor(UsherActivity.class, tabs[tab]); // each page loads its own data from the server
+            String texts = ProgramHost.texts(page.getView());
             for (String text : tabs[tab]) {
                 assertTrue(texts, texts.contains("\n  " + text));
             }
@@ -115,7 +120,11 @@ public class NewUserTest {
         BadgeCollectionFragment badges = (BadgeCollectionFragment) ProgramHost.openTab(main, 0, BadgeCollectionFragment.class);
         assertEquals("Example Corp", String.valueOf(badges.tabLayout.getTabAt(0).getText()));
         // the card's code comes from the native stand-in's TOTP and is shown as it is made
-        assertTrue(ProgramHost.texts(main.findViewById(app.resources.ViewIds.tv_usher_code_or_totp_code)).matches("\n  \\d{6}"));
+        View code = main.findViewById(app.resources.ViewIds.tv_usher_code_or_totp_code);
+        for (int waited = 0; waited < 20000 && !ProgramHost.texts(code).matches("\n  \\d{6}"); waited += 100) {
+            host.run(100);
+        }
+        assertTrue(ProgramHost.texts(code), ProgramHost.texts(code).matches("\n  \\d{6}"));
     }
 
     @Test

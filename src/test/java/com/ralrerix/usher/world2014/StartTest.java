@@ -55,7 +55,9 @@ public class StartTest {
         storeServerToken();
         // the next start of the process finds the server and finishes the SDK's init
         RuntimeEnvironment.getApplication().onCreate();
-        second.run(500);
+        for (int waited = 0; waited < 20000 && !Usher.SingletonHolder.INSTANCE.initialized; waited += 100) {
+            second.run(100);
+        }
         assertTrue(Usher.SingletonHolder.INSTANCE.initialized);
         ProgramHost third = new ProgramHost();
         third.launch();
