@@ -121,9 +121,7 @@ public class NewUserTest {
         assertEquals("Example Corp", String.valueOf(badges.tabLayout.getTabAt(0).getText()));
         // the card's code comes from the native stand-in's TOTP and is shown as it is made
         View code = main.findViewById(app.resources.ViewIds.tv_usher_code_or_totp_code);
-        for (int waited = 0; waited < 20000 && !ProgramHost.texts(code).matches("\n  \\d{6}"); waited += 100) {
-            host.run(100);
-        }
+        host.runUntil(() -> ProgramHost.texts(code).matches("\n  \\d{6}"));
         assertTrue(ProgramHost.texts(code), ProgramHost.texts(code).matches("\n  \\d{6}"));
     }
 

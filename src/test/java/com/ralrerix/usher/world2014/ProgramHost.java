@@ -33,6 +33,7 @@ import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
@@ -106,13 +107,18 @@ final class ProgramHost {
 
     /** Runs the app until this activity is on top showing these texts; fails after 20 seconds. */
     Activity waitFor(Class<? extends Activity> screen, String... texts) throws InterruptedException {
-        for (int waited = 0; waited < 20000 && !(screen.isInstance(top()) && shows(texts)); waited += 100) {
-            run(100);
-        }
-        if (!(screen.isInstance(top()) && shows(texts))) {
+        if (!runUntil(() -> screen.isInstance(top()) && shows(texts))) {
             throw new AssertionError("waited for " + screen.getName() + " showing " + Arrays.toString(texts) + ", saw " + screen());
         }
         return top();
+    }
+
+    /** Runs the app until this holds, for 20 seconds at most; whether it holds. */
+    boolean runUntil(BooleanSupplier done) throws InterruptedException {
+        for (int waited = 0; waited < 20000 && !done.getAsBoolean(); waited += 100) {
+            run(100);
+        }
+        return done.getAsBoolean();
     }
 
     /** Starts the app from its icon on a first run and takes the tutorial's pages to the welcome screen. */

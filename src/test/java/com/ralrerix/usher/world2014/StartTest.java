@@ -55,9 +55,7 @@ public class StartTest {
         storeServerToken();
         // the next start of the process finds the server and finishes the SDK's init
         RuntimeEnvironment.getApplication().onCreate();
-        for (int waited = 0; waited < 20000 && !Usher.SingletonHolder.INSTANCE.initialized; waited += 100) {
-            second.run(100);
-        }
+        second.runUntil(() -> Usher.SingletonHolder.INSTANCE.initialized);
         assertTrue(Usher.SingletonHolder.INSTANCE.initialized);
         ProgramHost third = new ProgramHost();
         third.launch();
