@@ -16,7 +16,7 @@ public final class ActivityFactory implements Factory {
   @Override
   public Object get() {
     ConsumeKeyDataActivity activity = module.activity;
-    f.h.b.a.d.e0.a(activity, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
     return activity;
   }
 

@@ -19,7 +19,7 @@ public final class ActivityFactory2 implements Factory<LocationConditionRequired
   @Override
   public LocationConditionRequiredActivity get() {
     LocationConditionRequiredActivity activity = activityProvider.activity;
-    f.h.b.a.d.e0.a(activity, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
     return activity;
   }
 }

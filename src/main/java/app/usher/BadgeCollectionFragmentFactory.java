@@ -11,7 +11,7 @@ public final class BadgeCollectionFragmentFactory implements Factory {
   @Override
   public Object get() {
     BadgeCollectionFragment fragment = module.fragment;
-    f.h.b.a.d.e0.a(fragment,
+    dagger.internal.Preconditions.checkNotNull(fragment,
       "Cannot return null from a non-@Nullable @Provides method");
     return fragment;
   }

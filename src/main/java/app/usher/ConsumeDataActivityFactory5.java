@@ -14,7 +14,7 @@ public final class ConsumeDataActivityFactory5 implements Factory {
   @Override
   public Object get() {
     ConsumeDataActivity activity = module.activity;
-    f.h.b.a.d.e0.a(activity, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
     return activity;
   }
 }

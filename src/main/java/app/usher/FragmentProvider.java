@@ -16,7 +16,7 @@ public final class FragmentProvider implements Factory {
     @Override
     public Object get() {
         BadgeDeletionOtherDeviceFragment provideFragment = module.fragment;
-        f.h.b.a.d.e0.a(provideFragment,
+        dagger.internal.Preconditions.checkNotNull(provideFragment,
                 "Cannot return null from a non-@Nullable @Provides method");
         return provideFragment;
     }

@@ -16,7 +16,7 @@ public final class ModuleFactory2 implements Factory {
   @Override
   public Object get() {
     UsherCodeValidationFragment fragment = this.module.fragment;
-    f.h.b.a.d.e0.a(fragment, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
     return fragment;
   }
 }

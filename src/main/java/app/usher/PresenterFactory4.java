@@ -15,7 +15,7 @@ public final class PresenterFactory4 implements Factory<BadgeCardFragment> {
         // Returns the fragment already stored in the component builder. No new fragment is
         // created.
         BadgeCardFragment fragment = holder.fragment;
-        f.h.b.a.d.e0.a(fragment,
+        dagger.internal.Preconditions.checkNotNull(fragment,
                 "Cannot return null from a non-@Nullable @Provides method");
         return fragment;
     }

@@ -13,7 +13,7 @@ public final class ProviderFactory3 implements Factory {
     public Object get() {
         // Dagger factory that returns the fragment held by the module rather than creating one.
         BadgeDeletionCurrentDeviceFragment fragment = module.fragment;
-        f.h.b.a.d.e0.a(fragment, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
         return fragment;
     }
 }

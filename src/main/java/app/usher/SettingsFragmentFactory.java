@@ -14,7 +14,7 @@ public final class SettingsFragmentFactory implements Factory {
         // Read from the module on every call. The value is passed with the non-null @Provides
         // message before being returned.
         SettingsFragment fragment = this.module.fragment;
-        f.h.b.a.d.e0.a(fragment, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
         return fragment;
     }
 }

@@ -15,7 +15,7 @@ public final class UsherConfigProvider2 implements Factory<BadgeLoginFragment> {
   @Override 
   public BadgeLoginFragment get() {
     BadgeLoginFragment fragment = this.configHolder.fragment;
-    f.h.b.a.d.e0.a(fragment, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
     return fragment;
   }
 }

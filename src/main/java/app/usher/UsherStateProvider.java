@@ -15,7 +15,7 @@ public final class UsherStateProvider implements Factory<BadgeCodeFragment> {
   @Override 
   public BadgeCodeFragment get() {
     BadgeCodeFragment fragment = this.stateHolder.fragment;
-    f.h.b.a.d.e0.a(fragment, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
     return fragment;
   }
 }
