@@ -1,6 +1,6 @@
 package app.usher;
 
-public final class ApiServiceFactory implements g.b.b {
+public final class ApiServiceFactory implements dagger.internal.Factory {
 
     public final BadgeCardFragment.ComponentBuilder module;
 
@@ -14,7 +14,7 @@ public final class ApiServiceFactory implements g.b.b {
     @Override
     public Object get() {
         BadgeCardFragment fragment = this.module.fragment;
-        f.h.b.a.d.e0.a(fragment, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
         return fragment;
     }
 }

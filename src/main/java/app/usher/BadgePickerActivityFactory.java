@@ -5,7 +5,7 @@ import com.ralrerix.usher.BadgePickerActivity;
 /**
  * Factory used by Dagger to provide the {@link BadgePickerActivity}.
  */
-public final class BadgePickerActivityFactory implements g.b.b {
+public final class BadgePickerActivityFactory implements dagger.internal.Factory {
 
   public final BadgePickerActivity.ActivityHolder module;
 
@@ -19,7 +19,7 @@ public final class BadgePickerActivityFactory implements g.b.b {
   @Override
   public Object get() {
     BadgePickerActivity activity = module.activity;
-    f.h.b.a.d.e0.a(activity, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
     return activity;
   }
 }

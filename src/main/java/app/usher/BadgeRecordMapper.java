@@ -1,6 +1,6 @@
 package app.usher;
 
-public final class BadgeRecordMapper implements i.c.h0.h_2 {
+public final class BadgeRecordMapper implements io.reactivex.functions.Function {
     private final SyncController tracker;
 
     @Override

@@ -5,7 +5,7 @@ import com.ralrerix.usher.ConsumeDataActivity;
 /**
  * Factory used by Dagger that calls the {@link ConsumeDataActivity} module and returns {@code null}.
  */
-public final class ConsumeDataModule implements g.b.b {
+public final class ConsumeDataModule implements dagger.internal.Factory {
 
   public final ConsumeDataActivity.ConsumeDataActivityModule module;
 

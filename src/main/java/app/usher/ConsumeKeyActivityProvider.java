@@ -2,7 +2,7 @@ package app.usher;
 
 import com.ralrerix.usher.ConsumeKeyDataActivity;
 
-public final class ConsumeKeyActivityProvider implements g.b.b {
+public final class ConsumeKeyActivityProvider implements dagger.internal.Factory {
     public final ConsumeKeyDataActivity.ConsumeKeyDataActivityModule module;
 
     public ConsumeKeyActivityProvider(ConsumeKeyDataActivity.ConsumeKeyDataActivityModule module) {
@@ -13,7 +13,7 @@ public final class ConsumeKeyActivityProvider implements g.b.b {
     public Object get() {
         // Hands back the activity held by the module, not a new one.
         ConsumeKeyDataActivity activity = this.module.activity;
-        f.h.b.a.d.e0.a(activity, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
         return activity;
     }
 }

@@ -2,7 +2,7 @@ package app.usher;
 
 import com.ralrerix.usher.ConsumeKeyDataActivity;
 
-public final class ConsumeKeyDataProvider implements g.b.b {
+public final class ConsumeKeyDataProvider implements dagger.internal.Factory {
     public final ConsumeKeyDataActivity.ConsumeKeyDataActivityModule module;
 
     @Override

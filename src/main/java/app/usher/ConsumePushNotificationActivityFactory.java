@@ -6,7 +6,7 @@ import com.ralrerix.usher.ConsumePushNotificationActivity;
  * Provider whose result is the activity held by the module; every get() returns that same
  * instance.
  */
-public final class ConsumePushNotificationActivityFactory implements g.b.b {
+public final class ConsumePushNotificationActivityFactory implements dagger.internal.Factory {
     public final ConsumePushNotificationActivity.ConsumePushNotificationActivityModule module;
 
     public ConsumePushNotificationActivityFactory(ConsumePushNotificationActivity.ConsumePushNotificationActivityModule consumePushNotificationActivityModule) {
@@ -17,7 +17,7 @@ public final class ConsumePushNotificationActivityFactory implements g.b.b {
     public Object get() {
         ConsumePushNotificationActivity activity = this.module.activity;
         // The provider is non-nullable, so module.activity must be set before get().
-        f.h.b.a.d.e0.a(activity, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
         return activity;
     }
 }

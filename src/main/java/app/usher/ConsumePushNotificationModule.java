@@ -5,7 +5,7 @@ import com.ralrerix.usher.ConsumePushNotificationActivity;
 /**
  * Factory used by Dagger that calls the {@link ConsumePushNotificationActivity} module and returns {@code null}.
  */
-public final class ConsumePushNotificationModule implements g.b.b {
+public final class ConsumePushNotificationModule implements dagger.internal.Factory {
 
   public final ConsumePushNotificationActivity.ConsumePushNotificationActivityModule module;
 

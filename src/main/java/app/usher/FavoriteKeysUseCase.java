@@ -12,7 +12,7 @@ public class FavoriteKeysUseCase {
         this.repository = repository;
     }
 
-    public final i.c.c0<Boolean> saveKeys(List<CacheItem> favoriteKeys) {
+    public final io.reactivex.SingleSource<Boolean> saveKeys(List<CacheItem> favoriteKeys) {
         // keyType is copied into the shared task as keyId before each build, so set keyType first.
         this.repository.gestures = favoriteKeys;
         this.repository.keyId = this.keyType;

@@ -1,6 +1,6 @@
 package app.usher;
 
-public final class ModuleProviderFactory implements g.b.b {
+public final class ModuleProviderFactory implements dagger.internal.Factory {
   public final ReportProblemFragment.FragmentHolder holder;
 
   public ModuleProviderFactory(ReportProblemFragment.FragmentHolder holder) {
@@ -13,7 +13,7 @@ public final class ModuleProviderFactory implements g.b.b {
   @Override
   public Object get() {
     ReportProblemFragment fragment = holder.fragment;
-    f.h.b.a.d.e0.a(fragment, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
     return fragment;
   }
 }

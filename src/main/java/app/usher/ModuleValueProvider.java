@@ -1,6 +1,6 @@
 package app.usher;
 
-public final class ModuleValueProvider implements g.b.b {
+public final class ModuleValueProvider implements dagger.internal.Factory {
     public final DesktopPairingResultFragment.PresenterBuilder module;
 
     public ModuleValueProvider(DesktopPairingResultFragment.PresenterBuilder module) {
@@ -11,7 +11,7 @@ public final class ModuleValueProvider implements g.b.b {
     public Object get() {
         // Returns the fragment already held by the module.
         DesktopPairingResultFragment fragment = this.module.fragment;
-        f.h.b.a.d.e0.a(fragment, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
         return fragment;
     }
 }

@@ -2,7 +2,7 @@ package app.usher;
 
 import com.ralrerix.usher.PasscodeValidationFragment;
 
-public final class PasscodeValidationClickListener implements i.c.h0.f_2 {
+public final class PasscodeValidationClickListener implements io.reactivex.functions.Consumer {
     private final PasscodeValidationFragment fragment;
 
     public PasscodeValidationClickListener(PasscodeValidationFragment fragment) {
@@ -13,7 +13,7 @@ public final class PasscodeValidationClickListener implements i.c.h0.f_2 {
      * Any received value clears the digits entered so far.
      */
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         this.fragment.clearEnteredDigits();
     }
 }

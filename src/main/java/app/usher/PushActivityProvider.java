@@ -2,7 +2,7 @@ package app.usher;
 
 import com.ralrerix.usher.ConsumePushNotificationActivity;
 
-public final class PushActivityProvider implements g.b.b {
+public final class PushActivityProvider implements dagger.internal.Factory {
   public final ConsumePushNotificationActivity.ConsumePushNotificationActivityModule module;
 
   public PushActivityProvider(ConsumePushNotificationActivity.ConsumePushNotificationActivityModule module) {
@@ -13,7 +13,7 @@ public final class PushActivityProvider implements g.b.b {
   public Object get() {
     // Hands out the module's activity unchanged. It fails immediately if the module holds null.
     ConsumePushNotificationActivity provideActivity = module.activity;
-    f.h.b.a.d.e0.a(provideActivity, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(provideActivity, "Cannot return null from a non-@Nullable @Provides method");
     return provideActivity;
   }
 }

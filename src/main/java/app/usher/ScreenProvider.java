@@ -1,6 +1,6 @@
 package app.usher;
 
-public final class ScreenProvider implements g.b.b {
+public final class ScreenProvider implements dagger.internal.Factory {
   public final DebugSettingsFragment.FragmentModule module;
 
   public ScreenProvider(DebugSettingsFragment.FragmentModule module) {
@@ -11,7 +11,7 @@ public final class ScreenProvider implements g.b.b {
   public Object get() {
     // Returns the module's fragment. A null fragment fails here rather than later.
     DebugSettingsFragment provideFragment = module.fragment;
-    f.h.b.a.d.e0.a(provideFragment, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(provideFragment, "Cannot return null from a non-@Nullable @Provides method");
     return provideFragment;
   }
 }

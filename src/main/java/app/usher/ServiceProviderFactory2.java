@@ -1,6 +1,6 @@
 package app.usher;
 
-public final class ServiceProviderFactory2 implements g.b.b {
+public final class ServiceProviderFactory2 implements dagger.internal.Factory {
     public final FavoriteKeysFragment.PresenterComponentBuilder module;
 
     public ServiceProviderFactory2(FavoriteKeysFragment.PresenterComponentBuilder module) {
@@ -11,7 +11,7 @@ public final class ServiceProviderFactory2 implements g.b.b {
     public Object get() {
         // Returns the fragment held by the builder, the same instance on every call.
         FavoriteKeysFragment fragment = this.module.fragment;
-        f.h.b.a.d.e0.a(fragment, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
         return fragment;
     }
 }

@@ -1,13 +1,13 @@
 package app.usher;
 
-public final class SettingsModuleFactory implements g.b.b {
+public final class SettingsModuleFactory implements dagger.internal.Factory {
   public final BadgeManagementFragment.PresenterModule module;
 
   @Override
   public Object get() {
     // Returns the module's existing fragment; each get() yields that same instance.
     BadgeManagementFragment fragment = this.module.fragment;
-    f.h.b.a.d.e0.a(fragment, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
     return fragment;
   }
 

@@ -2,7 +2,7 @@ package app.usher;
 
 import com.ralrerix.usher.UsherInternalUploadCachedLocationJobService;
 
-public final class UsherInternalUploadCachedLocationJobServiceProvider implements g.b.b {
+public final class UsherInternalUploadCachedLocationJobServiceProvider implements dagger.internal.Factory {
     public final UsherInternalUploadCachedLocationJobService.ServiceModule module;
 
     /**
@@ -13,7 +13,7 @@ public final class UsherInternalUploadCachedLocationJobServiceProvider implement
     public Object get() {
 
         UsherInternalUploadCachedLocationJobService service = this.module.service;
-        f.h.b.a.d.e0.a(service, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }
 
