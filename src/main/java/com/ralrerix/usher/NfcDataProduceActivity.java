@@ -12,7 +12,7 @@ import com.ralrerix.usher.feature.action.consumer.UsherLoadingDialogFragment;
 import app.resources.ViewIds;
 import app.usher.presenter.PresenterActivity;
 
-import s.a.a;
+import timber.log.Timber;
 
 /**
  * Handles NDEF discovery: it passes the payload read from the tag to ConsumeDataActivity, then
@@ -21,7 +21,7 @@ import s.a.a;
 public class NfcDataProduceActivity extends PresenterActivity {
     public String payload;
     @Override
-    public void init(Bundle savedInstanceState) {
+    public void onInit(Bundle savedInstanceState) {
         // Only on first creation, so a recreated activity does not pass the same payload on a
         // second time.
         if (savedInstanceState == null) {
@@ -64,7 +64,7 @@ public class NfcDataProduceActivity extends PresenterActivity {
         } catch (Exception e) {
             // Any failure, such as an element that is not an NdefMessage, is logged and gives
             // null.
-            a.d.a(e);
+            Timber.e(e);
         }
         return null;
     }
@@ -72,5 +72,9 @@ public class NfcDataProduceActivity extends PresenterActivity {
     @Override
     public boolean hasToolbar() {
         return false;
+    }
+
+    public void addFragment(int containerId, androidx.fragment.app.Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().add(containerId, fragment).commit();
     }
 }

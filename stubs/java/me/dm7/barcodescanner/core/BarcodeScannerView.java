@@ -31,7 +31,7 @@ public abstract class BarcodeScannerView extends FrameLayout implements Camera.P
             } catch (RuntimeException e) {
                 return;
             }
-            if (camera != null && preview.getHolder().getSurface().isValid()) {
+            if (camera != null && preview.getHolder().getSurface() != null && preview.getHolder().getSurface().isValid()) {
                 startPreview(preview.getHolder());
             }
         }

@@ -179,6 +179,8 @@ final class ProgramHost {
         ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult();
         if (next != null && next.intent.getComponent() != null) {
             start(next.intent, next.requestCode);
+        } else if (next != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.intent.getAction())) {
+            sendOut(next.intent);
         } else if (top.isFinishing()) {
             Entry done = stack.pop();
             Intent data = shadow.getResultIntent();
@@ -322,5 +324,199 @@ final class ProgramHost {
                 texts(group.getChildAt(i), out);
             }
         }
+    }
+
+    // ---- Scanner and access (issue 21): the camera, the permission dialog, NFC, Bluetooth and other apps
+
+    /** The intents the app sent to other apps (settings, browser, Bluetooth...), in order. */
+    final List<Intent> sentOut = new ArrayList<>();
+
+    /** Prints and keeps an intent for another app, as the device shows that app: its action and data. */
+    void sendOut(Intent intent) {
+        sentOut.add(intent);
+        System.out.println("-> " + intent.getAction() + (intent.getData() == null ? "" : " " + intent.getData()));
+    }
+
+    private ShadowActivity.PermissionsRequest answeredPermission;
+
+    /**
+     * The system's permission dialog: answers the shown activity's last permission request with
+     * "allow", "deny" (asked again later) or "never" (denied, don't ask again); false when none waits.
+     */
+    boolean answerPermission(String answer) {
+        Activity top = top();
+        ShadowActivity.PermissionsRequest request = top == null ? null : shadowOf(top).getLastRequestedPermission();
+        if (request == null || request == answeredPermission) {
+            return false;
+        }
+        answeredPermission = request;
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            String permission = request.requestedPermissions[i];
+            if (answer.equals("allow")) {
+                shadowOf(top.getApplication()).grantPermissions(permission);
+            } else {
+                shadowOf(top.getApplication()).denyPermissions(permission);
+                shadowOf(top.getPackageManager()).setShouldShowRequestPermissionRationale(permission, answer.equals("deny"));
+            }
+            results[i] = answer.equals("allow") ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED;
+        }
+        top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        shadowOf(Looper.getMainLooper()).idle();
+        step();
+        return true;
+    }
+
+    /**
+     * The camera: shows TEXT as a QR code to the shown scanner, as the next preview frame of the
+     * camera its scanner view opened (the display gives the preview its surface first); false when
+     * no scanner view shows or its camera is not open.
+     */
+    boolean scan(String text) {
+        Activity top = top();
+        if (!(top instanceof FragmentActivity)) {
+            return false;
+        }
+        app.badge.scanner.ScannerFragment scanner = scannerOf(((FragmentActivity) top).getSupportFragmentManager().getFragments());
+        if (scanner == null || scanner.scannerView == null || !scanner.isResumed()) {
+            return false;
+        }
+        android.hardware.Camera camera;
+        try {
+            java.lang.reflect.Field field = me.dm7.barcodescanner.core.BarcodeScannerView.class.getDeclaredField("camera");
+            field.setAccessible(true);
+            camera = (android.hardware.Camera) field.get(scanner.scannerView);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        if (camera == null) {
+            return false;
+        }
+        if (!shadowOf(camera).isPreviewing()) {
+            for (int i = 0; i < scanner.scannerView.getChildCount(); i++) {
+                if (scanner.scannerView.getChildAt(i) instanceof android.view.SurfaceView) {
+                    android.view.SurfaceView preview = (android.view.SurfaceView) scanner.scannerView.getChildAt(i);
+                    for (android.view.SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(preview).getFakeSurfaceHolder().getCallbacks())) {
+                        callback.surfaceCreated(preview.getHolder());
+                    }
+                }
+            }
+        }
+        android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();
+        shadowOf(camera).invokePreviewCallback(frame(text, size.width, size.height));
+        shadowOf(Looper.getMainLooper()).idle();
+        step();
+        return true;
+    }
+
+    private static app.badge.scanner.ScannerFragment scannerOf(List<Fragment> fragments) {
+        for (Fragment fragment : fragments) {
+            if (fragment instanceof app.badge.scanner.ScannerFragment) {
+                return (app.badge.scanner.ScannerFragment) fragment;
+            }
+            app.badge.scanner.ScannerFragment child = fragment.isAdded() ? scannerOf(fragment.getChildFragmentManager().getFragments()) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** A camera frame (NV21) of this size that shows TEXT as a QR code on white. */
+    static byte[] frame(String text, int width, int height) {
+        byte[] frame = new byte[width * height * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 255);
+        java.util.Arrays.fill(frame, width * height, frame.length, (byte) 128);
+        try {
+            int side = Math.min(width, height) * 3 / 4;
+            com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, side, side);
+            int left = (width - code.getWidth()) / 2;
+            int topRow = (height - code.getHeight()) / 2;
+            for (int y = 0; y < code.getHeight(); y++) {
+                for (int x = 0; x < code.getWidth(); x++) {
+                    if (code.get(x, y)) {
+                        frame[(topRow + y) * width + left + x] = 0;
+                    }
+                }
+            }
+        } catch (com.google.zxing.WriterException e) {
+            throw new IllegalArgumentException(e);
+        }
+        return frame;
+    }
+
+    /**
+     * An NFC tag held to the device: the system hands its NDEF message (one text/plain record of
+     * TEXT) to the activity whose filter takes NDEF_DISCOVERED.
+     */
+    Activity nfc(String text) {
+        Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.shadows.ShadowNfcAdapter.setNfcHardwareExists(true);
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC, true);
+        android.nfc.NdefMessage message = new android.nfc.NdefMessage(android.nfc.NdefRecord.createMime("text/plain", text.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        Intent intent = new Intent(android.nfc.NfcAdapter.ACTION_NDEF_DISCOVERED).setType("text/plain")
+                .putExtra(android.nfc.NfcAdapter.EXTRA_NDEF_MESSAGES, new android.os.Parcelable[] {message});
+        ActivityInfo target = app.getPackageManager().resolveActivity(intent, 0).activityInfo;
+        return start(intent.setClassName(target.packageName, target.name), -1);
+    }
+
+    /**
+     * The system's "turn on Bluetooth?" dialog, answered yes: turns the adapter on and returns OK to
+     * the activity that asked (the last intent it sent with REQUEST_ENABLE); false when none asked.
+     */
+    boolean turnOnBluetooth() {
+        for (int i = sentOut.size() - 1; i >= 0; i--) {
+            if (android.bluetooth.BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(sentOut.get(i).getAction())) {
+                Intent asked = sentOut.remove(i);
+                shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+                shadowOf(top()).receiveResult(asked, Activity.RESULT_OK, null);
+                shadowOf(Looper.getMainLooper()).idle();
+                step();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Picks the item with this title from the shown screen's toolbar menu, as a user does from its overflow; false when none shows. */
+    boolean menu(String title) {
+        View bar = find(view -> view instanceof androidx.appcompat.widget.Toolbar);
+        if (bar == null) {
+            return false;
+        }
+        android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) bar).getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            android.view.MenuItem item = menu.getItem(i);
+            if (item.isVisible() && item.isEnabled() && title.contentEquals(item.getTitle())) {
+                menu.performIdentifierAction(item.getItemId(), 0);
+                shadowOf(Looper.getMainLooper()).idle();
+                step();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The launcher's "add a shortcut": runs the app's CREATE_SHORTCUT activity, prints the shortcut
+     * it returns (name and intent), then opens that intent as a tap on the shortcut does.
+     */
+    Activity shortcut() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent create = new Intent(Intent.ACTION_CREATE_SHORTCUT).setPackage(app.getPackageName());
+        ActivityInfo maker = app.getPackageManager().resolveActivity(create, 0).activityInfo;
+        ActivityController<? extends Activity> controller;
+        try {
+            controller = Robolectric.buildActivity(Class.forName(maker.name).asSubclass(Activity.class), create.setClassName(maker.packageName, maker.name));
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        Activity activity = controller.setup().get();
+        Intent result = shadowOf(activity).getResultIntent();
+        controller.pause().stop().destroy();
+        Intent shortcut = result.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+        System.out.println("-> shortcut \"" + result.getStringExtra(Intent.EXTRA_SHORTCUT_NAME) + "\": " + shortcut.getAction());
+        ActivityInfo target = app.getPackageManager().resolveActivity(new Intent(shortcut).setPackage(app.getPackageName()), 0).activityInfo;
+        return start(new Intent(shortcut).setClassName(target.packageName, target.name), -1);
     }
 }

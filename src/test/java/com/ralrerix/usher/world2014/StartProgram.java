@@ -48,7 +48,11 @@ public class StartProgram {
         }
     }
 
-    private static boolean step(ProgramHost host, String step, boolean settled) {
+    private static boolean step(ProgramHost host, String step, boolean settled) throws InterruptedException {
+        Boolean device = deviceStep(host, step, settled);
+        if (device != null) {
+            return device;
+        }
         if (step.equals("link") || step.equals("launcher")) {
             if (settled) {
                 if (step.equals("link")) {
@@ -61,5 +65,38 @@ public class StartProgram {
         }
         String[] field = step.split("=", 2);
         return field.length == 2 ? host.type(field[0], field[1]) : host.tap(step);
+    }
+
+    /**
+     * The device's steps (issue 21): "scan=TEXT" (the camera shows the scanner TEXT as a QR code),
+     * "nfc=TEXT" (a tag with TEXT is held to the device, once the screen settled), "permission=allow|deny|never"
+     * (the system's permission dialog answered) and "bluetooth=on" (the system's Bluetooth request
+     * answered yes), "menu=TITLE" (the item of the screen's toolbar menu picked) and "shortcut" (the
+     * launcher adds the app's scanner shortcut and opens it, once the screen settled); null for any other step.
+     */
+    private static Boolean deviceStep(ProgramHost host, String step, boolean settled) throws InterruptedException {
+        String[] device = step.split("=", 2);
+        switch (device[0]) {
+            case "scan":
+                return host.scan(device[1]);
+            case "nfc":
+                if (settled) {
+                    host.nfc(device[1]);
+                }
+                return settled;
+            case "permission":
+                return host.answerPermission(device[1]);
+            case "bluetooth":
+                return host.turnOnBluetooth();
+            case "menu":
+                return host.menu(device[1]);
+            case "shortcut":
+                if (settled) {
+                    host.shortcut();
+                }
+                return settled;
+            default:
+                return null;
+        }
     }
 }
