@@ -179,6 +179,8 @@ final class ProgramHost {
         ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult();
         if (next != null && next.intent.getComponent() != null) {
             start(next.intent, next.requestCode);
+        } else if (next != null) {
+            sentOut(next.intent);
         } else if (top.isFinishing()) {
             Entry done = stack.pop();
             Intent data = shadow.getResultIntent();
@@ -192,6 +194,72 @@ final class ProgramHost {
                 stack.peek().controller.restart().resume();
             }
         }
+    }
+
+    /** The intents the app sent to other apps (browser, dialer, mail...), in order; nothing answers them. */
+    final List<Intent> sent = new ArrayList<>();
+
+    /** Prints an intent to another app as the screen would show it: its action, data, type and extras. */
+    private void sentOut(Intent intent) {
+        sent.add(intent);
+        StringBuilder out = new StringBuilder("\n>> to another app: ").append(intent.getAction());
+        for (Intent shown = intent; shown != null; shown = shown.getParcelableExtra(Intent.EXTRA_INTENT)) {
+            if (shown != intent) {
+                out.append("\n   chooser of: ").append(shown.getAction());
+            }
+            if (shown.getData() != null || shown.getType() != null) {
+                out.append(" ").append(shown.getData() != null ? shown.getData() : "").append(shown.getType() != null ? " (" + shown.getType() + ")" : "");
+            }
+            if (shown.getExtras() != null) {
+                for (String key : new java.util.TreeSet<>(shown.getExtras().keySet())) {
+                    if (!key.equals(Intent.EXTRA_INTENT)) {
+                        Object value = shown.getExtras().get(key);
+                        out.append("\n   ").append(key).append(" = ").append(value instanceof Object[] ? Arrays.toString((Object[]) value) : value);
+                    }
+                }
+            }
+        }
+        System.out.println(out);
+    }
+
+    /** The control a user's tap on this view reaches: the view or its nearest clickable parent. */
+    private static View clickable(View view, boolean longPress) {
+        while (view != null) {
+            if (longPress ? view.isLongClickable() : view.isClickable()) {
+                return view;
+            }
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return null;
+    }
+
+    /**
+     * Taps (or long-presses) the shown text: a button with it first, else the row holding it, as a
+     * user taps a settings row by its label; false when none is shown.
+     */
+    boolean tapRow(String text, boolean longPress) {
+        if (!longPress && tap(text)) {
+            return true;
+        }
+        View label = find(view -> view instanceof TextView && text.contentEquals(((TextView) view).getText()) && clickable(view, longPress) != null);
+        if (label == null) {
+            return false;
+        }
+        if (longPress) {
+            clickable(label, true).performLongClick();
+        } else {
+            clickable(label, false).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        step();
+        return true;
+    }
+
+    /** Presses the back button, as a user does, on the top activity. */
+    void back() {
+        top().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        step();
     }
 
     /** Types into the shown field with this hint, as a user does; false when none is shown. */

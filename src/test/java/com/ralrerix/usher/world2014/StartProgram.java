@@ -14,7 +14,8 @@ import org.robolectric.RobolectricTestRunner;
  * doing the steps of -Dstart.taps (comma-separated) in turn, and prints each screen the user would
  * see. A step is a button's text (tapped as soon as it shows), "hint=text" (typed into the field
  * with that hint as soon as it shows), "link" (following the link given as -Dstart.link, as a user
- * does from the message that brought it) or "launcher" (opening the app again from its icon); the
+ * does from the message that brought it), "back" (the back button), "hold=text" (a long press on that text or the row holding it;
+ * a plain text step taps the row holding a label when no button has it) or "launcher" (opening the app again from its icon); the
  * last two are done once the screen has stayed the same for two seconds. Its name keeps it out of
  * the test run.
  */
@@ -59,7 +60,14 @@ public class StartProgram {
             }
             return settled;
         }
+        if (step.equals("back")) {
+            host.back();
+            return true;
+        }
+        if (step.startsWith("hold=")) {
+            return host.tapRow(step.substring("hold=".length()), true);
+        }
         String[] field = step.split("=", 2);
-        return field.length == 2 ? host.type(field[0], field[1]) : host.tap(step);
+        return field.length == 2 ? host.type(field[0], field[1]) : host.tapRow(step, false);
     }
 }

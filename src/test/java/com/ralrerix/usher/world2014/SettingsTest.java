@@ -1,0 +1,127 @@
+package com.ralrerix.usher.world2014;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
+import com.lordadex.wood.LeafListActivity;
+import com.ralrerix.usher.FaqActivity;
+import com.ralrerix.usher.Usher;
+import com.ralrerix.usher.UsherActivity;
+import com.ralrerix.usher.feature.device.management.ManageDeviceActivity;
+import com.ralrerix.usher.feature.server.SwitchServerActivity;
+import com.ralrerix.usher.feature.action.consumer.BadgeLoginActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.usher.AppPreferences;
+import app.usher.SettingsFragment;
+
+/** The Settings tab's rows and the screens behind them, against the badge server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    static StandIn server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandIn.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
+
+    @After
+    public void endProcess() throws InterruptedException {
+        ProgramHost.endProcess();
+    }
+
+    /** Logs alice in from the org login link and opens the Settings tab once it shows the server. */
+    static UsherActivity openSettings(ProgramHost host) throws InterruptedException {
+        host.open(server.link);
+        host.waitFor(BadgeLoginActivity.class, "Example Corp");
+        assertTrue(host.type("User name", "alice"));
+        assertTrue(host.type("Password", "alice-pass-1"));
+        assertTrue(host.tap("Log in"));
+        UsherActivity main = (UsherActivity) host.waitFor(UsherActivity.class, "Alice Archer");
+        ProgramHost.openTab(main, 3, SettingsFragment.class);
+        host.waitFor(UsherActivity.class, "Example Badge Server");
+        return main;
+    }
+
+    @Test
+    public void settingsRowsOpenTheirScreensAndHandTheDialAndPrivacyLinksToOtherApps() throws Exception {
+        ProgramHost host = new ProgramHost();
+        UsherActivity main = openSettings(host);
+        host.waitFor(UsherActivity.class, "Help Desk", "+1 555 0100", "v11.2.200 (1248)", "1 badges");
+        // J3, J4: the dialer and the browser are other apps; the host prints what they are handed
+        assertTrue(host.tapRow("Help Desk", false));
+        assertTrue(host.tapRow("Privacy policy", false));
+        assertEquals(2, host.sent.size());
+        assertEquals(Intent.ACTION_DIAL, host.sent.get(0).getAction());
+        assertEquals("tel:+1 555 0100", host.sent.get(0).getDataString());
+        assertEquals(Intent.ACTION_VIEW, host.sent.get(1).getAction());
+        assertTrue(host.sent.get(1).getDataString().startsWith("https://"));
+        // J5: a long press on the privacy policy opens the open-source notices with their title
+        assertTrue(host.tapRow("Privacy policy", true));
+        Activity notices = host.waitFor(OssLicensesMenuActivity.class);
+        assertEquals("Software notice", notices.getIntent().getStringExtra("title"));
+        host.back();
+        // J6, J16: the hidden tools: a long press on contact us opens the log list, on the version the FAQ page
+        assertTrue(host.tapRow("Contact us", true));
+        host.waitFor(LeafListActivity.class);
+        host.back();
+        assertTrue(host.tapRow("v11.2.200 (1248)", true));
+        Activity faq = host.waitFor(FaqActivity.class);
+        WebView page = faq.findViewById(app.resources.ViewIds.wv_faq);
+        assertEquals("file:///android_asset/html/faq_en.html", shadowOf(page).getLastLoadedUrl());
+        host.back();
+        host.waitFor(UsherActivity.class, "Example Badge Server");
+    }
+
+    @Test
+    public void windowConfirmationSwitchIsKeptAndReadBackWhenSettingsOpenAgain() throws Exception {
+        ProgramHost host = new ProgramHost();
+        host.passTutorial();
+        openSettings(host);
+        AppPreferences preferences = Usher.SingletonHolder.INSTANCE.component.appPreferences();
+        assertFalse(preferences.isUploadPermissionRequired());
+        assertTrue(host.tapRow("Window confirmation", false));
+        assertTrue(host.runUntil(preferences::isUploadPermissionRequired));
+
+        ProgramHost again = new ProgramHost();
+        again.launch();
+        UsherActivity main = (UsherActivity) again.waitFor(UsherActivity.class, "Alice Archer");
+        SettingsFragment settings = (SettingsFragment) ProgramHost.openTab(main, 3, SettingsFragment.class);
+        assertTrue(again.runUntil(() -> settings.windowConfirmSwitch.isChecked()));
+    }
+
+    @Test
+    public void switchServerListsTheStoredServersWithTheirVersionAndBadges() throws Exception {
+        ProgramHost host = new ProgramHost();
+        openSettings(host);
+        assertTrue(host.tapRow("Switch server", false));
+        host.waitFor(SwitchServerActivity.class, "Example Badge Server (11.2.0)", server.url, "1 badges");
+    }
+
+    @Test
+    public void manageDevicesShowsThisDeviceAndTheStandInsOtherDevices() throws Exception {
+        ProgramHost host = new ProgramHost();
+        openSettings(host);
+        assertTrue(host.tapRow("Manage devices", false));
+        host.waitFor(ManageDeviceActivity.class, "This device", "Other devices", "Alice's laptop", "1 badges on another device");
+    }
+}
