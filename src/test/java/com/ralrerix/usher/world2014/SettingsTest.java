@@ -16,6 +16,10 @@ import com.ralrerix.usher.FaqActivity;
 import com.ralrerix.usher.Usher;
 import com.ralrerix.usher.UsherActivity;
 import com.ralrerix.usher.feature.device.management.ManageDeviceActivity;
+import com.ralrerix.usher.feature.passcode.ManagePasscodeActivity;
+import com.ralrerix.usher.feature.passcode.PasscodeValidationActivity;
+import com.ralrerix.usher.feature.settings.SettingsReportAProblemActivity;
+import com.ralrerix.usher.feature.settings.SettingsSendFeedbackActivity;
 import com.ralrerix.usher.feature.server.SwitchServerActivity;
 import com.ralrerix.usher.feature.action.consumer.BadgeLoginActivity;
 
@@ -27,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.usher.AppPreferences;
+import app.usher.ServerConfig2;
+import app.usher.ServerTokenRepository;
 import app.usher.SettingsFragment;
 
 /** The Settings tab's rows and the screens behind them, against the badge server stand-in. */
@@ -123,5 +129,85 @@ public class SettingsTest {
         openSettings(host);
         assertTrue(host.tapRow("Manage devices", false));
         host.waitFor(ManageDeviceActivity.class, "This device", "Other devices", "Alice's laptop", "1 badges on another device");
+    }
+
+    @Test
+    public void reportAProblemMailsTheHelpDeskItsTextWithTheSubjectAndTheHttpLogAttached() throws Exception {
+        ProgramHost host = new ProgramHost();
+        openSettings(host);
+        assertTrue(host.tapRow("Report a problem", false));
+        Activity report = host.waitFor(SettingsReportAProblemActivity.class, "[Report problem]");
+        assertFalse(report.findViewById(app.resources.ViewIds.btn_report_problem).isEnabled());
+        assertTrue(host.type("Your feedback", "The lift code is refused"));
+        assertTrue(report.findViewById(app.resources.ViewIds.btn_report_problem).isEnabled());
+        assertTrue(host.tap("Report problem"));
+        Intent mail = host.sent.get(0).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals("helpdesk@example.org", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).startsWith("Problem report"));
+        assertEquals("The lift code is refused", mail.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("content://com.ralrerix.usher.world2014.provider_log_file/cache/chuck_log/localLog.log",
+                String.valueOf(mail.getParcelableExtra(Intent.EXTRA_STREAM)));
+    }
+
+    @Test
+    public void sendFeedbackMailsTheServersFeedbackAddress() throws Exception {
+        ProgramHost host = new ProgramHost();
+        openSettings(host);
+        assertTrue(host.tapRow("Send feedback", false));
+        host.waitFor(SettingsSendFeedbackActivity.class, "[Send feedback]");
+        assertTrue(host.type("Your feedback", "Works well"));
+        assertTrue(host.tap("Send feedback"));
+        Intent mail = host.sent.get(0).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("feedback@example.org", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertEquals("Works well", mail.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** Taps a code on the keypad, a digit at a time as a user does (each key takes its tap after 100 ms). */
+    private static void enter(ProgramHost host, String code) throws InterruptedException {
+        for (char digit : code.toCharArray()) {
+            assertTrue(host.tap(String.valueOf(digit)));
+            host.run(200);
+        }
+    }
+
+    @Test
+    public void passcodeIsSetOnlyWhenEnteredTwiceAlike() throws Exception {
+        ProgramHost host = new ProgramHost();
+        openSettings(host);
+        assertTrue(host.tapRow("Passcode", false));
+        host.waitFor(ManagePasscodeActivity.class, "[Change passcode]");
+        assertTrue(host.tap("Change passcode"));
+        host.waitFor(PasscodeValidationActivity.class, "Set passcode");
+        enter(host, "1234");
+        host.waitFor(PasscodeValidationActivity.class, "Re-enter the new passcode");
+        enter(host, "5678");
+        host.waitFor(PasscodeValidationActivity.class, "The passcodes do not match");
+        enter(host, "1234");
+        host.waitFor(ManagePasscodeActivity.class, "[Change passcode]");
+        assertTrue(Usher.SingletonHolder.INSTANCE.component.scannerSettings.get().hasPasscode());
+    }
+
+    @Test
+    public void removingTheOnlyServerAfterConfirmingLeavesTheAppWithoutOne() throws Exception {
+        ProgramHost host = new ProgramHost();
+        openSettings(host);
+        assertTrue(host.tapRow("Switch server", false));
+        host.waitFor(SwitchServerActivity.class, "Example Badge Server (11.2.0)");
+        assertTrue(host.tapRow("Example Badge Server (11.2.0)", true));
+        host.waitFor(SwitchServerActivity.class, "Remove server", "[Cancel]", "[Remove]");
+        assertTrue(host.tap("Cancel"));
+        assertEquals(server.url, currentServerUrl());
+        assertTrue(host.tapRow("Example Badge Server (11.2.0)", true));
+        assertTrue(host.tap("Remove"));
+        assertTrue(host.runUntil(() -> tokens().loadTokens().isEmpty()));
+    }
+
+    private static ServerTokenRepository tokens() {
+        return (ServerTokenRepository) Usher.SingletonHolder.INSTANCE.component.dataSource();
+    }
+
+    private static String currentServerUrl() {
+        return ((ServerConfig2) tokens().getCurrentToken()).serverUrl;
     }
 }
