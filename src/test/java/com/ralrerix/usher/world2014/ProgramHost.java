@@ -219,6 +219,9 @@ final class ProgramHost {
     boolean tap(String text) {
         View button = find(view -> view instanceof TextView && view.isClickable() && text.contentEquals(((TextView) view).getText()));
         if (button == null) {
+            button = row(text);
+        }
+        if (button == null) {
             return false;
         }
         button.performClick();
@@ -322,5 +325,16 @@ final class ProgramHost {
                 texts(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** The clickable row (a layout with a listener) that shows this text as its label, or null. */
+    private View row(String text) {
+        View label = find(view -> view instanceof TextView && text.contentEquals(((TextView) view).getText()));
+        for (android.view.ViewParent parent = label == null ? null : label.getParent(); parent instanceof View; parent = parent.getParent()) {
+            if (((View) parent).hasOnClickListeners()) {
+                return (View) parent;
+            }
+        }
+        return null;
     }
 }

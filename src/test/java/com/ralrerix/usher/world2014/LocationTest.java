@@ -1,0 +1,95 @@
+package com.ralrerix.usher.world2014;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.ComponentCallbacks2;
+import android.content.Intent;
+
+import androidx.preference.PreferenceManager;
+
+import com.ralrerix.usher.DebugSettingsActivity;
+import com.ralrerix.usher.Usher;
+import com.ralrerix.usher.UsherActivity;
+import com.ralrerix.usher.feature.action.consumer.BadgeLoginActivity;
+import com.ralrerix.usher.util.LocationAndBeaconConfigurationActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.usher.LocationStateMonitor;
+import app.usher.SettingsFragment;
+
+/** Location, beacons and background work, from the start against the badge server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LocationTest {
+    private static StandIn server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandIn.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
+
+    @After
+    public void endProcess() throws InterruptedException {
+        ProgramHost.endProcess();
+    }
+
+    private static UsherActivity logIn(ProgramHost host) throws InterruptedException {
+        host.open(server.link);
+        host.waitFor(BadgeLoginActivity.class, "Example Corp");
+        assertTrue(host.type("User name", "alice"));
+        assertTrue(host.type("Password", "alice-pass-1"));
+        assertTrue(host.tap("Log in"));
+        return (UsherActivity) host.waitFor(UsherActivity.class, "Alice Archer");
+    }
+
+    @Test
+    public void appStateFollowsTheScreensSoTheTrackersKnowForegroundFromBackground() throws Exception {
+        ProgramHost host = new ProgramHost();
+        logIn(host);
+        LocationStateMonitor state = (LocationStateMonitor) Usher.SingletonHolder.INSTANCE.component.accountRepository.get();
+        assertTrue(state.locationEnabled);
+        Application app = RuntimeEnvironment.getApplication();
+        app.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW); // still shown
+        assertTrue(state.locationEnabled);
+        app.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        assertFalse(state.locationEnabled);
+        host.launch(); // back from the icon
+        assertTrue(host.runUntil(() -> state.locationEnabled));
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        assertTrue(host.runUntil(() -> !state.locationEnabled));
+    }
+
+    @Test
+    public void locationAndBeaconSettingsAreKeptWhereTheTrackersReadThem() throws Exception {
+        ProgramHost host = new ProgramHost();
+        UsherActivity main = logIn(host);
+        ProgramHost.openTab(main, 3, SettingsFragment.class);
+        assertTrue(host.tap("Debugging"));
+        host.waitFor(DebugSettingsActivity.class, "Location and beacon configuration");
+        assertTrue(host.tap("Location and beacon configuration"));
+        host.waitFor(LocationAndBeaconConfigurationActivity.class, "Location", "Minimum distance (m)", "Beacon");
+        assertTrue(host.tap("Minimum distance (m)"));
+        assertTrue(host.runUntil(() -> host.type("null", "25")));
+        assertTrue(host.tap("OK"));
+        host.waitFor(LocationAndBeaconConfigurationActivity.class, "25");
+        Application application = RuntimeEnvironment.getApplication();
+        String key = application.getString(app.usher.resources.R.string.pref_key_location_min_distance);
+        assertEquals("25", PreferenceManager.getDefaultSharedPreferences(application).getString(key, null));
+        // the location provider's request is built from the preference the trackers observe
+        assertEquals("25", Usher.SingletonHolder.INSTANCE.component.getClock().locationSource.getString(key).get());
+    }
+}
