@@ -5,6 +5,8 @@ package app.usher;
  * {@link Base64Helper} does it.
  */
 public interface Base64Codec extends EncodingHelper {
+    String encodeToString(byte[] bytes);
+
     default String decode(String encodedString) {
         return decodeString(encodedString);
     }

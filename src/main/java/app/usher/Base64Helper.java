@@ -6,7 +6,7 @@ import android.util.Base64;
  * Encodes and decodes Base64 with the default flags.
  */
 
-public class Base64Helper implements SettingsListener, Base64Codec {
+public class Base64Helper implements SettingsListener, Base64Codec, app.usher.core.SessionStore {
 
     public String decodeString(String encodedString) {
         // Builds the string with the platform default charset. Malformed input throws

@@ -18,7 +18,7 @@ public final class BootReceiverFactory implements Factory<BootCompletedReceiver>
     @Override
     public BootCompletedReceiver get() {
         BootCompletedReceiver receiver = holder.receiver;
-        f.h.b.a.d.e0.a(receiver,
+        dagger.internal.Preconditions.checkNotNull(receiver,
                 "Cannot return null from a non-@Nullable @Provides method");
         return receiver;
     }

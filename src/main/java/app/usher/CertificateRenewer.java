@@ -86,21 +86,21 @@ public class CertificateRenewer extends BaseLoader<CertificateRenewer.RenewResul
      */
     public CertificateState evaluateCertificate(SortOrder gr) {
         try {
-            if (!((CertificateSettings) gr).certificateEnforced) {
+            if (!((MetaDataEntity) gr).certificateEnforced) {
                 return CertificateState.CERTIFICATE_NOT_NEEDED;
             }
 
-            if (!isRootCaIdValid(((CertificateSettings) gr).rootCaId)) {
+            if (!isRootCaIdValid(((MetaDataEntity) gr).rootCaId)) {
                 return CertificateState.RENEW_NEEDED;
             }
 
             long notAfterInFile = loadCertificate().getNotAfter().getTime();
             long ntpTimeInMilliSecond = ((NtpClock) this.validityPolicy).getNtpTime();
             long timeBeforeNextSuccessfulRenew =
-                    ((CertificateSettings) gr).gracePeriodForCertificateRenewal;
+                    ((MetaDataEntity) gr).gracePeriodForCertificateRenewal;
 
             long earliestRenewDate = ntpTimeInMilliSecond +
-                    ((CertificateSettings) gr).earliestRenewPeriodBeforeExpiration;
+                    ((MetaDataEntity) gr).earliestRenewPeriodBeforeExpiration;
 
             // All times are epoch milliseconds. Take now as 1,000, an early-renew period of 100
             // and a grace period of 200. A notAfter of 1,200 is VALID because it is after 1,100. A
@@ -171,8 +171,8 @@ public class CertificateRenewer extends BaseLoader<CertificateRenewer.RenewResul
      */
     public ControlBase buildRenewRequest(BaseMarker hx) {
 
-        String code = ((RenewCodeResult) hx).code;
-        String p12Base64String = ((RenewCodeResult) hx).p12Base64String;
+        String code = ((RenewClientCertificateEntity) hx).code;
+        String p12Base64String = ((RenewClientCertificateEntity) hx).p12Base64String;
 
         UsherCredentialClient v2ConnectClient = (UsherCredentialClient) this.signer;
         Map<String, String> reqBody = new HashMap<>();
@@ -199,7 +199,7 @@ public class CertificateRenewer extends BaseLoader<CertificateRenewer.RenewResul
         UsherCredentialClient v2ConnectClient2 = (UsherCredentialClient) this.signer;
         Map<String, Object> mapParams = new HashMap<>();
         mapParams.put("device_id", ((AppPreferences) this.deviceInfo).getDeviceUuid());
-        mapParams.put("app_name", ((AppPreferences) this.deviceInfo).appName);
+        mapParams.put("app_name", ((AppPreferences) this.deviceInfo).getAppVersion());
         mapParams.put("device_type", ((AppPreferences) this.deviceInfo).deviceType);
         String clientCertificateValue =
                 v2ConnectClient2.getCsrCertificate(mapParams);
@@ -246,7 +246,7 @@ public class CertificateRenewer extends BaseLoader<CertificateRenewer.RenewResul
     public void saveCertificate(NamedItem namedItem) {
         Tokener accountService = (Tokener) this.accountStore;
         Selection selection = accountService.getCurrentToken();
-        ServerConfig2 account1 = (ServerConfigValue) selection;
+        ServerConfig2 account1 = (ServerConfig2) selection;
 
         NamedItem response = namedItem;
         NamedItem certificateUnit1 = response;

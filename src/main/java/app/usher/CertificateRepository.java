@@ -7,7 +7,7 @@ import java.util.Map;
  * Requests client certificates from the signing service and stores the result, encrypted, under a
  * hash of the currently selected server URL.
  */
-public class CertificateRepository implements Listener2, ServerConfigStore {
+public class CertificateRepository implements Listener2, ServerConfigStore, app.usher.core.DataStore {
     public final CsrSigningService client;
     public final String certificateName;
     public final ServiceMarker encryptor;
@@ -159,5 +159,12 @@ public class CertificateRepository implements Listener2, ServerConfigStore {
     public void clearServer(String serverUrl) {
         CertificateStreamProvider certificateStore = (CertificateStreamProvider) storage;
         certificateStore.keyHasher.remove(certificateStore.hashKey(serverUrl));
+    }
+
+    /**
+     * The renewal request as the certificate renewer hands it on; it must be a RenewCsrParam.
+     */
+    public io.reactivex.Single<NamedItem> fetchCertificate(ControlBase request) {
+        return fetchCertificate((RenewCsrParam) request);
     }
 }

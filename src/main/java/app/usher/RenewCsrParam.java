@@ -61,4 +61,11 @@ public final class RenewCsrParam extends ControlBase {
                 + ", clientCertificateValue=" + clientCertificateValue
                 + "}";
     }
+
+    /**
+     * The form the certificate renewer builds it in; the last argument carries nothing.
+     */
+    public RenewCsrParam(String signature, String code, String oldCertificateCert, String clientCertificateValue, Object unused) {
+        this(signature, code, oldCertificateCert, clientCertificateValue);
+    }
 }

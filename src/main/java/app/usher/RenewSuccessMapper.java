@@ -1,6 +1,6 @@
 package app.usher;
 
-public final class RenewSuccessMapper implements i.c.h0.h_2<NamedItem, CertificateRenewer.RenewResult> {
+public final class RenewSuccessMapper implements io.reactivex.functions.Function<NamedItem, CertificateRenewer.RenewResult> {
     public static final RenewSuccessMapper INSTANCE = new RenewSuccessMapper();
 
     @Override

@@ -1,6 +1,6 @@
 package app.usher;
 
-public interface RequestListener extends AppSettings {
+public interface RequestListener extends AppSettings, Settings2 {
 
     /**
      * The NTP-corrected time in seconds, as TrueTimeClock gives it.

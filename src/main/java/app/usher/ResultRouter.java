@@ -21,6 +21,7 @@ public class ResultRouter
 	{
 		this.listener = listener;
 		this.useCase = useCase;
+		this.renewer = useCase;
 	}
 
 	/**
@@ -46,5 +47,20 @@ public class ResultRouter
 	public static ResultListener getListener( ResultRouter resultRouter )
 	{
 		return resultRouter.listener;
+	}
+
+	/**
+	 * The use case under the name the boot receiver runs it by.
+	 */
+	public final CertificateRenewer renewer;
+
+	/**
+	 * The subscriber under the name the boot receiver hands the use case; it takes no argument of use.
+	 */
+	public class RenewCallback extends ResultSubscriber
+	{
+		public RenewCallback( Object unused )
+		{
+		}
 	}
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
  * All tokens are stored as one JSON list under "key_all_server_token_entities". Only tokens
  * matching tokenKey are saved through saveToken.
  */
-public class ServerTokenRepository implements AppMarker, TokenDataSource, ServiceClient, SessionDataSource, PreferenceDataSource, SessionManager, BaseIndex, AccountStore, PreferenceRepository, OrgHolder, app.usher.core.TokenStore {
+public class ServerTokenRepository implements AppMarker, TokenDataSource, ServiceClient, SessionDataSource, PreferenceDataSource, SessionManager, BaseIndex, AccountStore, PreferenceRepository, OrgHolder, app.usher.core.TokenStore, Tokener {
     public final String tokenKey;
     public final UserDataStore storage;
     public com.jakewharton.rxrelay2.BehaviorRelay<Selection> tokenSubject = com.jakewharton.rxrelay2.BehaviorRelay.create();

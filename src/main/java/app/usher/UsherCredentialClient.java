@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Each call wraps its params in a named UsherNotification, posts it and reads one string field of
  * the reply. optString gives "" when that field is absent.
  */
-public class UsherCredentialClient implements ServiceMarker, UsherCodeFormatter {
+public class UsherCredentialClient implements ServiceMarker, UsherCodeFormatter, app.usher.core.Logger {
     public final CppManager cppManager;
 
     public UsherCredentialClient(CppManager cppManager) {

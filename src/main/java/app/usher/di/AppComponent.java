@@ -2543,4 +2543,25 @@ public final class AppComponent implements AppComponentHolder{
 			return executor.mapError(error);
 		}
 	}
+
+	/**
+	 * What the boot receiver builds its certificate renewer from, under the names it reads: the
+	 * native credential client, the Base64 helper, the app's preferences and the certificate
+	 * repository.
+	 */
+	public app.usher.core.Logger getLogger() {
+		return (app.usher.core.Logger) blockingStore.get();
+	}
+
+	public app.usher.core.SessionStore getSessionStore() {
+		return (app.usher.core.SessionStore) settingsStore.get();
+	}
+
+	public app.usher.core.ResultCache getResultCache() {
+		return (app.usher.core.ResultCache) sessionCallbacks.get();
+	}
+
+	public app.usher.core.DataStore getDataStore() {
+		return (app.usher.core.DataStore) listener2.get();
+	}
 }

@@ -5,10 +5,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import f.h.b.a.d.e0;
-import app.usher.core.AnalyticsTracker;
-import app.usher.core.AppComponent;
-import app.usher.core.AppComponentImpl;
+import app.usher.AnalyticsTracker;
+import app.usher.di.AppComponent;
 import app.usher.AppMarker;
 import app.usher.BootReceiverFactory;
 import app.usher.CertificateRenewer;
@@ -35,47 +33,46 @@ public class BootCompletedReceiver extends BroadcastReceiver implements ResultRo
     @SuppressLint("UnsafeProtectedBroadcastReceiver")
     @Override
     public void onReceive(Context context, Intent intent) {
-        s.a.a.d.d("BootCompletedReceiver onReceive.");
+        timber.log.Timber.d("BootCompletedReceiver onReceive.");
         ReceiverModule module = new ReceiverModule(this);
-        AppComponent co = Usher.holder.INSTANCE.component;
+        AppComponent co = Usher.SingletonHolder.INSTANCE.component;
         // The app component must already be set when the broadcast arrives, or this throws
         // NullPointerException.
         if (co == null) throw new NullPointerException();
-        e0.a(module, ReceiverModule.class);
-        e0.a(co, AppComponent.class);
-        j.a.a listenerProvider = g.b.a.a(new BootReceiverFactory(module));
-        // Only AppComponentImpl works, because of this cast.
-        AppComponentImpl appComponent = (AppComponentImpl) co;
+        dagger.internal.Preconditions.checkBuilderRequirement(module, ReceiverModule.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(co, AppComponent.class);
+        javax.inject.Provider listenerProvider = dagger.internal.DoubleCheck.provider(new BootReceiverFactory(module));
+        AppComponent appComponent = co;
         RequestListener requestListener = appComponent.getRequestListener();
-        e0.a(requestListener, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(requestListener, "Cannot return null from a non-@Nullable component method");
         // This listener is later cast to TrueTimeClock, so the component's RequestListener must be
         // one.
         certificateManager = requestListener;
-        e0.a(appComponent.getAppMarker(), "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(appComponent.dataSource(), "Cannot return null from a non-@Nullable component method");
         ResultRouter.ResultListener l = (ResultRouter.ResultListener) listenerProvider.get();
         HttpClient httpClient = appComponent.getHttpClient();
-        e0.a(httpClient, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(httpClient, "Cannot return null from a non-@Nullable component method");
         StateHolder stateHolder = appComponent.getStateHolder();
-        e0.a(stateHolder, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(stateHolder, "Cannot return null from a non-@Nullable component method");
         Logger logger = appComponent.getLogger();
-        e0.a(logger, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(logger, "Cannot return null from a non-@Nullable component method");
         // The renewer gets its own getRequestListener() result rather than certificateManager.
         RequestListener renewerRequestListener = appComponent.getRequestListener();
-        e0.a(renewerRequestListener, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(renewerRequestListener, "Cannot return null from a non-@Nullable component method");
         RequestHandler requestHandler = appComponent.getRequestHandler();
-        e0.a(requestHandler, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(requestHandler, "Cannot return null from a non-@Nullable component method");
         SessionStore sessionStore = appComponent.getSessionStore();
-        e0.a(sessionStore, "Cannot return null from a non-@Nullable component method");
-        AppMarker le = appComponent.getAppMarker();
-        e0.a(le, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(sessionStore, "Cannot return null from a non-@Nullable component method");
+        AppMarker le = appComponent.dataSource();
+        dagger.internal.Preconditions.checkNotNull(le, "Cannot return null from a non-@Nullable component method");
         ResultCache resultCache = appComponent.getResultCache();
-        e0.a(resultCache, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(resultCache, "Cannot return null from a non-@Nullable component method");
         String baseUrl = appComponent.getBaseUrl();
-        e0.a((Object) baseUrl, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull((Object) baseUrl, "Cannot return null from a non-@Nullable component method");
         DataStore dataStore = appComponent.getDataStore();
-        e0.a(dataStore, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(dataStore, "Cannot return null from a non-@Nullable component method");
         AnalyticsTracker analyticsTracker = appComponent.getAnalyticsTracker();
-        e0.a(analyticsTracker, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
         certificateMonitor = new ResultRouter(l,
                 new CertificateRenewer(
                         httpClient,
@@ -100,24 +97,24 @@ public class BootCompletedReceiver extends BroadcastReceiver implements ResultRo
     public void onResult(CertificateRenewer.RenewResult result) {
         // Each outcome is only logged. A null result throws NullPointerException in the switch.
         switch (result) {
-            case VALID:
-                s.a.a.d.d("certificate valid");
+            case CERTIFICATE_VALID:
+                timber.log.Timber.d("certificate valid");
                 break;
 
-            case EXPIRED:
-                s.a.a.d.b("certificate renewed expired");
+            case RENEW_EXPIRED:
+                timber.log.Timber.e("certificate renewed expired");
                 break;
 
-            case FAILURE:
-                s.a.a.d.b("certificate renewed failure");
+            case RENEW_FAILURE:
+                timber.log.Timber.e("certificate renewed failure");
                 break;
 
-            case SUCCESS:
-                s.a.a.d.c("certificate renewed success");
+            case RENEW_SUCCESS:
+                timber.log.Timber.i("certificate renewed success");
                 break;
 
-            case NOT_NEEDED:
-                s.a.a.d.d("certificate not needed");
+            case CERTIFICATE_NOT_NEEDED:
+                timber.log.Timber.d("certificate not needed");
                 break;
 
         }
@@ -125,7 +122,7 @@ public class BootCompletedReceiver extends BroadcastReceiver implements ResultRo
 
     @Override
     public void onError(ErrorCodeException e) {
-        s.a.a.d.a(e);
+        timber.log.Timber.e(e);
     }
 
     /**

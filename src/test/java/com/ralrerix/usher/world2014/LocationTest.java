@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import app.usher.LocationStateMonitor;
 import app.usher.SettingsFragment;
@@ -91,5 +92,25 @@ public class LocationTest {
         assertEquals("25", PreferenceManager.getDefaultSharedPreferences(application).getString(key, null));
         // the location provider's request is built from the preference the trackers observe
         assertEquals("25", Usher.SingletonHolder.INSTANCE.component.getClock().locationSource.getString(key).get());
+    }
+
+    private static boolean logged(String message) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (message.equals(item.msg)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void bootChecksTheDeviceCertificateAgainstTheServersPolicy() throws Exception {
+        ProgramHost host = new ProgramHost();
+        logIn(host);
+        ShadowLog.clear();
+        host.boot();
+        // the stand-in's server asks for no device certificate (should_verify_cert false)
+        assertTrue(host.runUntil(() -> logged("certificate not needed")));
+        assertFalse(logged("certificate renewed failure"));
     }
 }

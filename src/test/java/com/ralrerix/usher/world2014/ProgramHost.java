@@ -337,4 +337,10 @@ final class ProgramHost {
         }
         return null;
     }
+
+    /** The device has booted: the system hands BOOT_COMPLETED to the receivers whose filter takes it. */
+    void boot() {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
