@@ -21,22 +21,22 @@ public class CertificateSyncAdapter extends AbstractThreadedSyncAdapter {
 
     // Logs the outcome of the certificate check, chosen by the result's ordinal.
     public final void checkCertificate() {
-        int ordinal = ((CertificateRenewer.RenewResult) this.certificateRenewer.createObservable().b()).ordinal();
+        int ordinal = ((CertificateRenewer.RenewResult) this.certificateRenewer.createObservable().blockingGet()).ordinal();
         switch (ordinal) {
             case 0:
-                s.a.a.d.d("CERTIFICATE VALID", new Object[0]);
+                timber.log.Timber.d("CERTIFICATE VALID", new Object[0]);
                 return;
             case 1:
-                s.a.a.d.c("CERTIFICATE RENEWED SUCCESS", new Object[0]);
+                timber.log.Timber.i("CERTIFICATE RENEWED SUCCESS", new Object[0]);
                 return;
             case 2:
-                s.a.a.d.b("CERTIFICATE RENEWED FAILURE", new Object[0]);
+                timber.log.Timber.e("CERTIFICATE RENEWED FAILURE", new Object[0]);
                 return;
             case 3:
-                s.a.a.d.b("CERTIFICATE RENEWED EXPIRED", new Object[0]);
+                timber.log.Timber.e("CERTIFICATE RENEWED EXPIRED", new Object[0]);
                 return;
             case 4:
-                s.a.a.d.d("CERTIFICATE NOT NEEDED", new Object[0]);
+                timber.log.Timber.d("CERTIFICATE NOT NEEDED", new Object[0]);
                 return;
             default:
                 return;
@@ -50,7 +50,7 @@ public class CertificateSyncAdapter extends AbstractThreadedSyncAdapter {
         try {
             checkCertificate();
         } catch (Exception e2) {
-            s.a.a.d.a(e2);
+            timber.log.Timber.e(e2);
         }
     }
 }

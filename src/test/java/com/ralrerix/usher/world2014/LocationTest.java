@@ -113,4 +113,14 @@ public class LocationTest {
         assertTrue(host.runUntil(() -> logged("certificate not needed")));
         assertFalse(logged("certificate renewed failure"));
     }
+
+    @Test
+    public void theSystemsSyncOfTheAppsAccountRunsTheCertificateCheck() throws Exception {
+        ProgramHost host = new ProgramHost();
+        logIn(host);
+        ShadowLog.clear();
+        android.content.SyncResult result = host.sync();
+        assertTrue(logged("CERTIFICATE NOT NEEDED"));
+        assertFalse(result.hasError());
+    }
 }

@@ -343,4 +343,37 @@ final class ProgramHost {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /**
+     * The system's sync manager syncs the app's account: it binds the service whose filter takes
+     * android.content.SyncAdapter, reads the authority its sync_adapter meta-data names and starts a
+     * sync of the account; the result it is told when the sync ends.
+     */
+    android.content.SyncResult sync() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent bind = new Intent("android.content.SyncAdapter").setPackage(app.getPackageName());
+        android.content.pm.ServiceInfo service = app.getPackageManager().resolveService(bind, android.content.pm.PackageManager.GET_META_DATA).serviceInfo;
+        android.content.res.XmlResourceParser adapter = service.loadXmlMetaData(app.getPackageManager(), "android.content.SyncAdapter");
+        while (adapter.next() != android.content.res.XmlResourceParser.START_TAG) {
+            // to the sync-adapter element
+        }
+        String authority = adapter.getAttributeValue("http://schemas.android.com/apk/res/android", "contentAuthority");
+        String accountType = adapter.getAttributeValue("http://schemas.android.com/apk/res/android", "accountType");
+        android.os.IBinder binder = Robolectric.buildService(Class.forName(service.name).asSubclass(android.app.Service.class), bind).create().get().onBind(bind);
+        android.content.SyncResult[] finished = new android.content.SyncResult[1];
+        org.robolectric.shadows.ShadowBinder.setCallingUid(android.os.Process.SYSTEM_UID); // adapters take syncs from the system only
+        android.content.ISyncAdapter.Stub.asInterface(binder).startSync(new android.content.ISyncContext.Stub() {
+            @Override
+            public void sendHeartbeat() {
+            }
+
+            @Override
+            public void onFinished(android.content.SyncResult result) {
+                finished[0] = result;
+            }
+        }, authority, android.accounts.AccountManager.get(app).getAccountsByType(accountType)[0], new android.os.Bundle());
+        org.robolectric.shadows.ShadowBinder.reset();
+        runUntil(() -> finished[0] != null);
+        return finished[0];
+    }
 }
