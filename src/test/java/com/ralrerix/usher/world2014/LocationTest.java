@@ -123,4 +123,14 @@ public class LocationTest {
         assertTrue(logged("CERTIFICATE NOT NEEDED"));
         assertFalse(result.hasError());
     }
+
+    @Test
+    public void theAppsAccountOpensTheAppWhenAddedInTheSystemsSettingsAndCannotBeRemoved() throws Exception {
+        ProgramHost host = new ProgramHost();
+        host.passTutorial();
+        logIn(host);
+        assertTrue(host.addAccount() instanceof com.elsarex.ui.activity.SplashActivity);
+        host.waitFor(UsherActivity.class, "Alice Archer");
+        assertFalse(host.askAuthenticator("remove").getBoolean(android.accounts.AccountManager.KEY_BOOLEAN_RESULT, true));
+    }
 }

@@ -376,4 +376,54 @@ final class ProgramHost {
         runUntil(() -> finished[0] != null);
         return finished[0];
     }
+
+    /**
+     * The system's account settings put a request to the app's authenticator, the service whose
+     * filter takes android.accounts.AccountAuthenticator, as the account manager does (it holds
+     * ACCOUNT_MANAGER, which the authenticator checks): "add" adds an account of its type, "remove"
+     * asks whether the app's account may be removed. The authenticator's answer.
+     */
+    android.os.Bundle askAuthenticator(String request) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent bind = new Intent("android.accounts.AccountAuthenticator").setPackage(app.getPackageName());
+        android.content.pm.ServiceInfo service = app.getPackageManager().resolveService(bind, android.content.pm.PackageManager.GET_META_DATA).serviceInfo;
+        android.content.res.XmlResourceParser authenticator = service.loadXmlMetaData(app.getPackageManager(), "android.accounts.AccountAuthenticator");
+        while (authenticator.next() != android.content.res.XmlResourceParser.START_TAG) {
+            // to the account-authenticator element
+        }
+        String accountType = authenticator.getAttributeValue("http://schemas.android.com/apk/res/android", "accountType");
+        android.os.IBinder binder = Robolectric.buildService(Class.forName(service.name).asSubclass(android.app.Service.class), bind).create().get().onBind(bind);
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCOUNT_MANAGER);
+        android.os.Bundle[] answer = new android.os.Bundle[1];
+        android.accounts.IAccountAuthenticatorResponse response = new android.accounts.IAccountAuthenticatorResponse.Stub() {
+            @Override
+            public void onResult(android.os.Bundle result) {
+                answer[0] = result;
+            }
+
+            @Override
+            public void onRequestContinued() {
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                answer[0] = new android.os.Bundle();
+                answer[0].putString(android.accounts.AccountManager.KEY_ERROR_MESSAGE, message);
+            }
+        };
+        android.accounts.IAccountAuthenticator accounts = android.accounts.IAccountAuthenticator.Stub.asInterface(binder);
+        if (request.equals("add")) {
+            accounts.addAccount(response, accountType, null, null, new android.os.Bundle());
+        } else {
+            accounts.getAccountRemovalAllowed(response, android.accounts.AccountManager.get(app).getAccountsByType(accountType)[0]);
+        }
+        shadowOf(app).denyPermissions(android.Manifest.permission.ACCOUNT_MANAGER);
+        return answer[0];
+    }
+
+    /** The user adds an account of the app's type in the system's settings: what the app's answer opens. */
+    Activity addAccount() throws Exception {
+        Intent next = askAuthenticator("add").getParcelable(android.accounts.AccountManager.KEY_INTENT);
+        return start(next, -1);
+    }
 }

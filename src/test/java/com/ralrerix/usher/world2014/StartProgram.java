@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
  * doing the steps of -Dstart.taps (comma-separated) in turn, and prints each screen the user would
  * see. A step is a button's text (tapped as soon as it shows), "hint=text" (typed into the field
  * with that hint as soon as it shows), "link" (following the link given as -Dstart.link, as a user
- * does from the message that brought it) or "launcher" (opening the app again from its icon), "boot" (the device has booted: BOOT_COMPLETED) or "sync" (the system syncs the app's account); the
+ * does from the message that brought it) or "launcher" (opening the app again from its icon), "boot" (the device has booted: BOOT_COMPLETED), "sync" (the system syncs the app's account) or "account" (the user adds an account of the app's type in the system's settings); the
  * last two are done once the screen has stayed the same for two seconds. Its name keeps it out of
  * the test run.
  */
@@ -51,6 +51,14 @@ public class StartProgram {
     private static boolean step(ProgramHost host, String step, boolean settled) {
         if (step.equals("boot")) {
             host.boot();
+            return true;
+        }
+        if (step.equals("account")) {
+            try {
+                host.addAccount();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
             return true;
         }
         if (step.equals("sync")) {
