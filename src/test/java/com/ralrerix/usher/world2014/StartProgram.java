@@ -14,9 +14,11 @@ import org.robolectric.RobolectricTestRunner;
  * doing the steps of -Dstart.taps (comma-separated) in turn, and prints each screen the user would
  * see. A step is a button's text (tapped as soon as it shows), "hint=text" (typed into the field
  * with that hint as soon as it shows), "link" (following the link given as -Dstart.link, as a user
- * does from the message that brought it) or "launcher" (opening the app again from its icon), "boot" (the device has booted: BOOT_COMPLETED), "sync" (the system syncs the app's account) or "account" (the user adds an account of the app's type in the system's settings); the
- * last two are done once the screen has stayed the same for two seconds. Its name keeps it out of
- * the test run.
+ * does from the message that brought it), "launcher" (opening the app again from its icon), "boot"
+ * (the device has booted: BOOT_COMPLETED), "sync" (the system syncs the app's account) or "account"
+ * (the user adds an account of the app's type in the system's settings); all but a text or field
+ * step are done once the screen has stayed the same for two seconds. Its name keeps it out of the
+ * test run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
@@ -49,25 +51,21 @@ public class StartProgram {
     }
 
     private static boolean step(ProgramHost host, String step, boolean settled) {
-        if (step.equals("boot")) {
-            host.boot();
-            return true;
-        }
-        if (step.equals("account")) {
-            try {
-                host.addAccount();
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
+        if (step.equals("boot") || step.equals("sync") || step.equals("account")) {
+            if (settled) {
+                try {
+                    if (step.equals("boot")) {
+                        host.boot();
+                    } else if (step.equals("sync")) {
+                        System.out.println("sync ended: " + host.sync());
+                    } else {
+                        host.addAccount();
+                    }
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
             }
-            return true;
-        }
-        if (step.equals("sync")) {
-            try {
-                System.out.println("sync ended: " + host.sync());
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-            return true;
+            return settled;
         }
         if (step.equals("link") || step.equals("launcher")) {
             if (settled) {
