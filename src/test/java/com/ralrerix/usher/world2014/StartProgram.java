@@ -15,9 +15,10 @@ import org.robolectric.RobolectricTestRunner;
  * see. A step is a button's text (tapped as soon as it shows), "hint=text" (typed into the field
  * with that hint as soon as it shows), "link" (following the link given as -Dstart.link, as a user
  * does from the message that brought it), "back" (the back button), "hold=text" (a long press on that text or the row holding it;
- * a plain text step taps the row holding a label when no button has it) or "launcher" (opening the app again from its icon); the
- * last two are done once the screen has stayed the same for two seconds. Its name keeps it out of
- * the test run.
+ * a plain text step taps the row holding a label when no button has it), "launcher" (opening the app again from its icon),
+ * "boot" (the device has booted: BOOT_COMPLETED), "sync" (the system syncs the app's account) or "account" (the user adds an
+ * account of the app's type in the system's settings), and the device's steps below; "link", "launcher", "boot", "sync" and
+ * "account" are done once the screen has stayed the same for two seconds. Its name keeps it out of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
@@ -53,6 +54,22 @@ public class StartProgram {
         Boolean device = deviceStep(host, step, settled);
         if (device != null) {
             return device;
+        }
+        if (step.equals("boot") || step.equals("sync") || step.equals("account")) {
+            if (settled) {
+                try {
+                    if (step.equals("boot")) {
+                        host.boot();
+                    } else if (step.equals("sync")) {
+                        System.out.println("sync ended: " + host.sync());
+                    } else {
+                        host.addAccount();
+                    }
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            return settled;
         }
         if (step.equals("link") || step.equals("launcher")) {
             if (settled) {
