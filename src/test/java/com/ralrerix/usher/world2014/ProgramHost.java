@@ -575,6 +575,8 @@ final class ProgramHost {
         System.out.println("-> shortcut \"" + result.getStringExtra(Intent.EXTRA_SHORTCUT_NAME) + "\": " + shortcut.getAction());
         ActivityInfo target = app.getPackageManager().resolveActivity(new Intent(shortcut).setPackage(app.getPackageName()), 0).activityInfo;
         return start(new Intent(shortcut).setClassName(target.packageName, target.name), -1);
+    }
+
     /** The device has booted: the system hands BOOT_COMPLETED to the receivers whose filter takes it. */
     void boot() {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));

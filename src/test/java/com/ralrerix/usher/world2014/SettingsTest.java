@@ -76,11 +76,11 @@ public class SettingsTest {
         // J3, J4: the dialer and the browser are other apps; the host prints what they are handed
         assertTrue(host.tapRow("Help Desk", false));
         assertTrue(host.tapRow("Privacy policy", false));
-        assertEquals(2, host.sent.size());
-        assertEquals(Intent.ACTION_DIAL, host.sent.get(0).getAction());
-        assertEquals("tel:+1 555 0100", host.sent.get(0).getDataString());
-        assertEquals(Intent.ACTION_VIEW, host.sent.get(1).getAction());
-        assertTrue(host.sent.get(1).getDataString().startsWith("https://"));
+        assertEquals(2, host.sentOut.size());
+        assertEquals(Intent.ACTION_DIAL, host.sentOut.get(0).getAction());
+        assertEquals("tel:+1 555 0100", host.sentOut.get(0).getDataString());
+        assertEquals(Intent.ACTION_VIEW, host.sentOut.get(1).getAction());
+        assertTrue(host.sentOut.get(1).getDataString().startsWith("https://"));
         // J5: a long press on the privacy policy opens the open-source notices with their title
         assertTrue(host.tapRow("Privacy policy", true));
         Activity notices = host.waitFor(OssLicensesMenuActivity.class);
@@ -141,7 +141,7 @@ public class SettingsTest {
         assertTrue(host.type("Your feedback", "The lift code is refused"));
         assertTrue(report.findViewById(app.resources.ViewIds.btn_report_problem).isEnabled());
         assertTrue(host.tap("Report problem"));
-        Intent mail = host.sent.get(0).getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent mail = host.sentOut.get(0).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals("helpdesk@example.org", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).startsWith("Problem report"));
@@ -158,7 +158,7 @@ public class SettingsTest {
         host.waitFor(SettingsSendFeedbackActivity.class, "[Send feedback]");
         assertTrue(host.type("Your feedback", "Works well"));
         assertTrue(host.tap("Send feedback"));
-        Intent mail = host.sent.get(0).getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent mail = host.sentOut.get(0).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("feedback@example.org", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         assertEquals("Works well", mail.getStringExtra(Intent.EXTRA_TEXT));
     }
