@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.usher.AppPreferences;
+import app.usher.ManagePasscodeFragment;
 import app.usher.ServerConfig2;
 import app.usher.ServerTokenRepository;
 import app.usher.SettingsFragment;
@@ -57,12 +58,17 @@ public class SettingsTest {
 
     /** Logs alice in from the org login link and opens the Settings tab once it shows the server. */
     static UsherActivity openSettings(ProgramHost host) throws InterruptedException {
+        return openSettings(host, "alice", "alice-pass-1", "Alice Archer");
+    }
+
+    /** Logs this user in and opens the Settings tab once it shows the server. */
+    static UsherActivity openSettings(ProgramHost host, String user, String password, String shown) throws InterruptedException {
         host.open(server.link);
         host.waitFor(BadgeLoginActivity.class, "Example Corp");
-        assertTrue(host.type("User name", "alice"));
-        assertTrue(host.type("Password", "alice-pass-1"));
+        assertTrue(host.type("User name", user));
+        assertTrue(host.type("Password", password));
         assertTrue(host.tap("Log in"));
-        UsherActivity main = (UsherActivity) host.waitFor(UsherActivity.class, "Alice Archer");
+        UsherActivity main = (UsherActivity) host.waitFor(UsherActivity.class, shown);
         ProgramHost.openTab(main, 3, SettingsFragment.class);
         host.waitFor(UsherActivity.class, "Example Badge Server");
         return main;
@@ -186,6 +192,55 @@ public class SettingsTest {
         enter(host, "1234");
         host.waitFor(ManagePasscodeActivity.class, "[Change passcode]");
         assertTrue(Usher.SingletonHolder.INSTANCE.component.scannerSettings.get().hasPasscode());
+    }
+
+    /** Carol's badge requires a passcode: she sets one from the passcode row, as the badge asks. */
+    private static void setCarolsPasscode(ProgramHost host) throws InterruptedException {
+        openSettings(host, "carol", "carol-pass-3", "Example Badge Server");
+        assertTrue(host.tapRow("Passcode", false));
+        host.waitFor(ManagePasscodeActivity.class, "Badges that require a passcode", "carol@example.org", "[Change passcode]");
+        assertTrue(host.tap("Change passcode"));
+        host.waitFor(PasscodeValidationActivity.class, "Set passcode");
+        enter(host, "1234");
+        enter(host, "1234");
+        ManagePasscodeActivity manage = (ManagePasscodeActivity) host.waitFor(ManagePasscodeActivity.class, "[Change passcode]");
+        // the page reloads on its return and then knows a passcode is set
+        ManagePasscodeFragment page = (ManagePasscodeFragment) manage.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(host.runUntil(() -> page.passcodeRequired));
+    }
+
+    @Test
+    public void passcodeChangeAsksForTheCurrentOneAndRefusesTheSameCode() throws Exception {
+        ProgramHost host = new ProgramHost();
+        setCarolsPasscode(host);
+        assertTrue(host.tap("Change passcode"));
+        host.waitFor(PasscodeValidationActivity.class, "Change passcode");
+        enter(host, "0000");
+        host.waitFor(PasscodeValidationActivity.class, "Incorrect passcode, try again");
+        enter(host, "1234");
+        host.waitFor(PasscodeValidationActivity.class, "Enter new passcode");
+        enter(host, "1234");
+        enter(host, "1234");
+        host.waitFor(PasscodeValidationActivity.class, "The new passcode should be different");
+    }
+
+    @Test
+    public void wrongPasscodesCountDownTheChancesAndTheTenthResetsTheApp() throws Exception {
+        ProgramHost host = new ProgramHost();
+        setCarolsPasscode(host);
+        assertTrue(host.tap("Change passcode"));
+        host.waitFor(PasscodeValidationActivity.class, "Change passcode");
+        for (int wrong = 1; wrong <= 7; wrong++) {
+            enter(host, "0000");
+        }
+        assertFalse(host.shows("chances left"));
+        enter(host, "0000");
+        host.waitFor(PasscodeValidationActivity.class, "Incorrect passcode. 2 chances left");
+        enter(host, "0000");
+        host.waitFor(PasscodeValidationActivity.class, "Incorrect passcode. 1 chances left");
+        enter(host, "0000");
+        assertTrue(host.runUntil(() -> tokens().loadTokens().isEmpty()));
+        assertFalse(Usher.SingletonHolder.INSTANCE.component.scannerSettings.get().hasPasscode());
     }
 
     @Test
