@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
  * doing the steps of -Dstart.taps (comma-separated) in turn, and prints each screen the user would
  * see. A step is a button's text (tapped as soon as it shows), "hint=text" (typed into the field
  * with that hint as soon as it shows), "link" (following the link given as -Dstart.link, as a user
- * does from the message that brought it), "back" (the back button), "hold=text" (a long press on that text or the row holding it;
+ * does from the message that brought it), "back" (the back button), "tab=N" (the main screen's Nth tab, from 0), "hold=text" (a long press on that text or the row holding it;
  * a plain text step taps the row holding a label when no button has it) or "launcher" (opening the app again from its icon); the
  * last two are done once the screen has stayed the same for two seconds. Its name keeps it out of
  * the test run.
@@ -62,6 +62,14 @@ public class StartProgram {
         }
         if (step.equals("back")) {
             host.back();
+            return true;
+        }
+        if (step.startsWith("tab=")) {
+            // the main screen's bottom navigation shows only the open tab's title: the user taps the icon
+            if (!(host.top() instanceof com.ralrerix.usher.UsherActivity)) {
+                return false;
+            }
+            ProgramHost.openTab((com.ralrerix.usher.UsherActivity) host.top(), Integer.parseInt(step.substring("tab=".length())), androidx.fragment.app.Fragment.class);
             return true;
         }
         if (step.startsWith("hold=")) {
