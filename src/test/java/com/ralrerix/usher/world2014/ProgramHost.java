@@ -62,6 +62,8 @@ final class ProgramHost {
     }
 
     private final Deque<Entry> stack = new ArrayDeque<>();
+    /** The intents the app sent to other apps (browser, store, contacts...), as the host printed them. */
+    final List<Intent> sent = new ArrayList<>();
 
     /**
      * Ends the app's process as a device does: Usher is one per process and its worker threads
@@ -179,6 +181,10 @@ final class ProgramHost {
         ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult();
         if (next != null && next.intent.getComponent() != null) {
             start(next.intent, next.requestCode);
+        } else if (next != null) {
+            // another app's screen: the host prints what it was asked to open
+            sent.add(next.intent);
+            System.out.println("-> " + next.intent.getAction() + " " + next.intent.getDataString());
         } else if (top.isFinishing()) {
             Entry done = stack.pop();
             Intent data = shadow.getResultIntent();
@@ -219,12 +225,24 @@ final class ProgramHost {
     boolean tap(String text) {
         View button = find(view -> view instanceof TextView && view.isClickable() && text.contentEquals(((TextView) view).getText()));
         if (button == null) {
+            // a label on a clickable row or card: the touch reaches the row
+            button = clickableAround(find(view -> view instanceof TextView && text.contentEquals(((TextView) view).getText())));
+        }
+        if (button == null) {
             return false;
         }
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         step();
         return true;
+    }
+
+    /** The view itself or its nearest clickable parent; null when none is clickable. */
+    private static View clickableAround(View view) {
+        while (view != null && !view.isClickable()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view;
     }
 
     /** The windows the user sees, the shown dialogs over the top activity. */

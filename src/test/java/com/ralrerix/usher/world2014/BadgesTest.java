@@ -1,0 +1,134 @@
+package com.ralrerix.usher.world2014;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ralrerix.usher.BadgeDetailActivity;
+import com.ralrerix.usher.LegalConsentActivity;
+import com.ralrerix.usher.UploadProfilePhotoActivity;
+import com.ralrerix.usher.Usher;
+import com.ralrerix.usher.UsherActivity;
+import com.ralrerix.usher.feature.action.consumer.BadgeLoginActivity;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The badge screens reached from the main screen's Badges tab, against the badge server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp") // a tall screen: the detail's rows all show without scrolling
+public class BadgesTest {
+    private static StandIn server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandIn.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
+
+    @After
+    public void endProcess() throws InterruptedException {
+        ProgramHost.endProcess();
+    }
+
+    private static UsherActivity logIn(ProgramHost host, StandIn to, String user, String password, String name) throws InterruptedException {
+        host.open(to.link);
+        host.waitFor(BadgeLoginActivity.class, "Example Corp");
+        assertTrue(host.type("User name", user));
+        assertTrue(host.type("Password", password));
+        assertTrue(host.tap("Log in"));
+        return (UsherActivity) host.waitFor(UsherActivity.class, name);
+    }
+
+    /** The stand-in's seed with these server settings changed, as a file of its own. */
+    private static String seedWithServer(String key, String value) throws Exception {
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/badgeserver/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        seed.getAsJsonObject("server").addProperty(key, value);
+        File file = File.createTempFile("seed", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+        return file.getPath();
+    }
+
+    /** Scrolls the top screen's list to its last row, as a user does. */
+    private static void scrollToEnd(ProgramHost host) {
+        RecyclerView list = host.top().findViewById(app.resources.ViewIds.recycler_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void badgeDetailFromTheCardShowsHeaderAndRowsAndItsPhotoRowOpensTheUpload() throws Exception {
+        ProgramHost host = new ProgramHost();
+        logIn(host, server, "alice", "alice-pass-1", "Alice Archer");
+        assertTrue(host.tap("Alice Archer"));
+        host.waitFor(BadgeDetailActivity.class, "Site Engineer", "Badge id\n  1001", "Organization\n  Example Corp", "Employee ID\n  E-1001", "[Validate badge code]");
+        assertFalse(host.screen(), host.shows("Cost center")); // the attribute the server marks hidden
+        host.top().findViewById(app.resources.ViewIds.iv_profile_photo).performClick();
+        host.waitFor(UploadProfilePhotoActivity.class);
+    }
+
+    @Test
+    public void deleteRowOfTheDetailUnbindsTheBadgeRemovesItAndReloadsTheList() throws Exception {
+        ProgramHost host = new ProgramHost();
+        logIn(host, server, "alice", "alice-pass-1", "Alice Archer");
+        assertTrue(host.tap("Alice Archer"));
+        host.waitFor(BadgeDetailActivity.class, "Badge id");
+        scrollToEnd(host);
+        assertTrue(host.tap("Delete badge"));
+        assertTrue(host.screen(), host.shows("Delete this badge?"));
+        assertTrue(host.tap("Delete"));
+        host.waitFor(UsherActivity.class);
+        assertTrue(host.runUntil(() -> !host.shows("Alice Archer")));
+        assertTrue(Usher.SingletonHolder.INSTANCE.component.appPreferencesProvider.get().loadBadges(server.url).isEmpty());
+    }
+
+    @Test
+    public void lockedBadgeShowsItsPendingTermsWhoseConsentUnlocksTheCard() throws Exception {
+        ProgramHost host = new ProgramHost();
+        UsherActivity main = logIn(host, server, "bob", "bob-pass-2", "Terms of service");
+        assertEquals(View.VISIBLE, main.findViewById(app.resources.ViewIds.iv_lock_icon).getVisibility());
+        assertTrue(host.shows("Tap to accept"));
+        assertTrue(host.tap("Terms of service"));
+        host.waitFor(LegalConsentActivity.class, "I have read and agree to the Terms of use and the Privacy policy", "[Submit]");
+        View submit = host.top().findViewById(app.resources.ViewIds.btn_positive);
+        assertFalse(submit.isEnabled());
+        assertTrue(host.tap("I have read and agree"));
+        assertTrue(submit.isEnabled());
+        assertTrue(host.tap("Submit"));
+        // the consent is posted, the badge loads unlocked and opens its detail, whose policy rows open the browser
+        host.waitFor(BadgeDetailActivity.class, "Badge id", "1002");
+        scrollToEnd(host);
+        assertTrue(host.tap("Privacy policy"));
+        assertEquals(Intent.ACTION_VIEW, host.sent.get(0).getAction());
+        assertEquals("https://privacy.example.org", host.sent.get(0).getDataString());
+        assertTrue(host.tap("Exit"));
+        host.waitFor(UsherActivity.class, "Bob Baker");
+        assertFalse(host.shows("Terms of service"));
+        assertEquals(View.GONE, main.findViewById(app.resources.ViewIds.iv_lock_icon).getVisibility());
+    }
+}
