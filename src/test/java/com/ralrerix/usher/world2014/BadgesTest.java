@@ -16,6 +16,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralrerix.usher.BadgeDetailActivity;
 import com.ralrerix.usher.LegalConsentActivity;
+import com.ralrerix.usher.BadgeDeletionActivity;
+import com.ralrerix.usher.feature.action.consumer.BadgeRecoveryRequestActivity;
+import com.ralrerix.usher.feature.action.consumer.ShowInvalidCodeActivity;
+import com.ralrerix.usher.feature.badge.management.BadgeDeletionConfirmationActivity;
+import com.ralrerix.usher.feature.badge.management.BadgeManagementActivity;
+import com.ralrerix.usher.feature.badge.validation.BadgeValidationActivity;
 import com.ralrerix.usher.UploadProfilePhotoActivity;
 import com.ralrerix.usher.Usher;
 import com.ralrerix.usher.UsherActivity;
@@ -33,6 +39,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import app.usher.SettingsFragment;
 
 /** The badge screens reached from the main screen's Badges tab, against the badge server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,5 +139,67 @@ public class BadgesTest {
         host.waitFor(UsherActivity.class, "Bob Baker");
         assertFalse(host.shows("Terms of service"));
         assertEquals(View.GONE, main.findViewById(app.resources.ViewIds.iv_lock_icon).getVisibility());
+    }
+
+    @Test
+    public void badgeRecoveryMailsTheLinkForAKnownAddressWhoseLinkStoresTheBadges() throws Exception {
+        ProgramHost host = new ProgramHost();
+        UsherActivity main = logIn(host, server, "alice", "alice-pass-1", "Alice Archer");
+        ProgramHost.openTab(main, 3, SettingsFragment.class);
+        assertTrue(host.tap("Badge recovery"));
+        host.waitFor(BadgeRecoveryRequestActivity.class, "{Email address: }", "[Submit]");
+        assertTrue(host.type("Email address", "nobody@example.org"));
+        assertTrue(host.tap("Submit"));
+        host.waitFor(BadgeRecoveryRequestActivity.class, "Error", "No badge for this e-mail address");
+        assertTrue(host.tap("Ok"));
+        assertTrue(host.type("Email address", "alice@example.org"));
+        assertTrue(host.tap("Submit"));
+        host.waitFor(BadgeRecoveryRequestActivity.class, "An email was sent to alice@example.org");
+        String mail = server.printed.stream().filter(line -> line.startsWith("Recovery e-mail to alice@example.org: ")).findFirst().get();
+        String link = mail.substring(mail.indexOf(": ") + 2);
+
+        // the link, followed from the mail, recovers the badges into this device's store
+        Usher.SingletonHolder.INSTANCE.component.appPreferencesProvider.get().clearDatabase(server.url); // a device that lost them
+        assertTrue(Usher.SingletonHolder.INSTANCE.component.appPreferencesProvider.get().loadBadges(server.url).isEmpty());
+        host.open(link);
+        assertTrue(host.runUntil(() -> !Usher.SingletonHolder.INSTANCE.component.appPreferencesProvider.get().loadBadges(server.url).isEmpty()));
+    }
+
+    @Test
+    public void manageBadgesEditDeletesTheSelectedBadgesAfterConfirmation() throws Exception {
+        ProgramHost host = new ProgramHost();
+        UsherActivity main = logIn(host, server, "alice", "alice-pass-1", "Alice Archer");
+        ProgramHost.openTab(main, 3, SettingsFragment.class);
+        main.findViewById(app.resources.ViewIds.ll_manage_badge).performClick();
+        host.waitFor(BadgeManagementActivity.class, "Engineering", "alice@example.org");
+        assertTrue(host.tap("Edit"));
+        host.waitFor(BadgeDeletionActivity.class, "[Select all]", "Engineering");
+        assertTrue(host.tap("Select all"));
+        assertTrue(host.tap("Delete"));
+        host.waitFor(BadgeDeletionConfirmationActivity.class, "Delete this badge?");
+        assertTrue(host.tap("Delete"));
+        host.waitFor(BadgeManagementActivity.class);
+        assertTrue(host.runUntil(() -> "Badges deleted".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertTrue(host.screen(), host.runUntil(() -> !host.shows("Engineering")));
+        assertTrue(Usher.SingletonHolder.INSTANCE.component.appPreferencesProvider.get().loadBadges(server.url).isEmpty());
+    }
+
+    @Test
+    public void validationKeypadTakesFourDigitsAndShowsTheCodesBadgeOrTheInvalidCodeScreen() throws Exception {
+        ProgramHost host = new ProgramHost();
+        logIn(host, server, "alice", "alice-pass-1", "Alice Archer");
+        assertTrue(host.tap("Alice Archer"));
+        host.waitFor(BadgeDetailActivity.class, "[Validate badge code]");
+        assertTrue(host.tap("Validate badge code"));
+        host.waitFor(BadgeValidationActivity.class, "[Enter]");
+        View enter = host.top().findViewById(app.resources.ViewIds.enter_btn);
+        for (String digit : new String[] {"9", "9", "9"}) {
+            assertTrue(host.tap(digit));
+        }
+        assertFalse(enter.isEnabled()); // three digits are too short
+        assertTrue(host.tap("9"));
+        assertTrue(enter.isEnabled());
+        assertTrue(host.tap("Enter"));
+        host.waitFor(ShowInvalidCodeActivity.class, "Invalid");
     }
 }

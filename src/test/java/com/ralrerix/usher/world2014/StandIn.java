@@ -5,6 +5,8 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubs.badgeserver.BadgeServer;
 
@@ -17,6 +19,8 @@ final class StandIn implements AutoCloseable {
     final Process process;
     String url;
     String link;
+    /** What it printed after its start (the mails and SMS it would send), one a line. */
+    final List<String> printed = new CopyOnWriteArrayList<>();
 
     private StandIn(Process process) {
         this.process = process;
@@ -51,6 +55,7 @@ final class StandIn implements AutoCloseable {
             try {
                 for (String next; (next = out.readLine()) != null; ) {
                     System.out.println("[badge server] " + next);
+                    standIn.printed.add(next);
                 }
             } catch (IOException e) {
                 // the process ended
