@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +24,7 @@ import com.ralrerix.usher.feature.action.consumer.ShowInvalidCodeActivity;
 import com.ralrerix.usher.feature.badge.management.BadgeDeletionConfirmationActivity;
 import com.ralrerix.usher.feature.badge.management.BadgeManagementActivity;
 import com.ralrerix.usher.feature.badge.validation.BadgeValidationActivity;
+import com.ralrerix.usher.feature.badge.validation.BadgeValidationResultActivity;
 import com.ralrerix.usher.UploadProfilePhotoActivity;
 import com.ralrerix.usher.Usher;
 import com.ralrerix.usher.UsherActivity;
@@ -201,5 +204,30 @@ public class BadgesTest {
         assertTrue(enter.isEnabled());
         assertTrue(host.tap("Enter"));
         host.waitFor(ShowInvalidCodeActivity.class, "Invalid");
+    }
+
+    @Test
+    public void aLiveCodeShowsItsHoldersBadgeWhoCanBeSavedToContacts() throws Exception {
+        ProgramHost host = new ProgramHost();
+        logIn(host, server, "alice", "alice-pass-1", "Alice Archer");
+        assertTrue(host.tap("Alice Archer"));
+        host.waitFor(BadgeDetailActivity.class, "[Validate badge code]");
+        TextView shown = host.top().findViewById(app.resources.ViewIds.tv_usher_code);
+        assertTrue(host.runUntil(() -> shown.getText().toString().matches("\\d{4}")));
+        String code = shown.getText().toString();
+        assertTrue(host.tap("Validate badge code"));
+        host.waitFor(BadgeValidationActivity.class, "[Enter]");
+        for (char digit : code.toCharArray()) {
+            assertTrue(host.tap(String.valueOf(digit)));
+        }
+        assertTrue(host.tap("Enter"));
+        host.waitFor(BadgeValidationResultActivity.class, "Alice Archer");
+        host.top().findViewById(app.resources.ViewIds.iv_add_to_contacts).performClick();
+        host.run(200);
+        Intent insert = host.sent.get(host.sent.size() - 1);
+        assertEquals(Intent.ACTION_INSERT_OR_EDIT, insert.getAction());
+        assertEquals("Alice Archer", insert.getStringExtra(ContactsContract.Intents.Insert.NAME));
+        assertEquals("alice@example.org", insert.getStringExtra(ContactsContract.Intents.Insert.EMAIL));
+        assertEquals("Site Engineer", insert.getStringExtra(ContactsContract.Intents.Insert.JOB_TITLE));
     }
 }

@@ -184,7 +184,7 @@ final class ProgramHost {
         } else if (next != null) {
             // another app's screen: the host prints what it was asked to open
             sent.add(next.intent);
-            System.out.println("-> " + next.intent.getAction() + " " + next.intent.getDataString());
+            System.out.println("-> " + next.intent.getAction() + " " + next.intent.getDataString() + (next.intent.getExtras() != null ? " " + next.intent.getExtras() : ""));
         } else if (top.isFinishing()) {
             Entry done = stack.pop();
             Intent data = shadow.getResultIntent();
