@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ralrerix.usher.BadgeDetailActivity;
 import com.ralrerix.usher.LegalConsentActivity;
 import com.ralrerix.usher.BadgeDeletionActivity;
@@ -30,11 +28,6 @@ import com.ralrerix.usher.Usher;
 import com.ralrerix.usher.UsherActivity;
 import com.ralrerix.usher.feature.action.consumer.BadgeLoginActivity;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -48,7 +41,7 @@ import app.usher.SettingsFragment;
 
 /** The badge screens reached from the main screen's Badges tab, against the badge server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1400dp") // a tall screen: the detail's rows all show without scrolling
+@Config(qualifiers = "w360dp-h1400dp") // a tall screen: the badge lists show most of their rows at once
 public class BadgesTest {
     private static StandIn server;
 
@@ -74,16 +67,6 @@ public class BadgesTest {
         assertTrue(host.type("Password", password));
         assertTrue(host.tap("Log in"));
         return (UsherActivity) host.waitFor(UsherActivity.class, name);
-    }
-
-    /** The stand-in's seed with these server settings changed, as a file of its own. */
-    private static String seedWithServer(String key, String value) throws Exception {
-        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/badgeserver/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        seed.getAsJsonObject("server").addProperty(key, value);
-        File file = File.createTempFile("seed", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
-        return file.getPath();
     }
 
     /** Scrolls the top screen's list to its last row, as a user does. */
@@ -229,5 +212,20 @@ public class BadgesTest {
         assertEquals("Alice Archer", insert.getStringExtra(ContactsContract.Intents.Insert.NAME));
         assertEquals("alice@example.org", insert.getStringExtra(ContactsContract.Intents.Insert.EMAIL));
         assertEquals("Site Engineer", insert.getStringExtra(ContactsContract.Intents.Insert.JOB_TITLE));
+    }
+
+    @Test
+    public void aBadgeLeavesAnotherDeviceOfTheUserAfterConfirmation() throws Exception {
+        ProgramHost host = new ProgramHost();
+        UsherActivity main = logIn(host, server, "alice", "alice-pass-1", "Alice Archer");
+        // as the device list (ManageDeviceFragment) opens it for the user's other device
+        host.start(BadgeDeletionActivity.createIntent(main, "8F0C2E55-3B61-4C2A-9D2E-6B7E0C1A2F31", "Alice's laptop"), -1);
+        host.waitFor(BadgeDeletionActivity.class, "Alice's laptop", "Engineering", "[Delete]");
+        assertTrue(host.tap("Engineering"));
+        assertTrue(host.tap("Delete"));
+        host.waitFor(BadgeDeletionConfirmationActivity.class, "[Delete]", "[Cancel]");
+        assertTrue(host.tap("Delete"));
+        host.waitFor(UsherActivity.class, "Alice Archer");
+        assertTrue(host.runUntil(() -> server.printed.contains("DELETE /device/1/badge/1001 -> ok")));
     }
 }
