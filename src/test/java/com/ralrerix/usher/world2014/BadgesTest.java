@@ -88,7 +88,7 @@ public class BadgesTest {
     }
 
     @Test
-    public void deleteRowOfTheDetailUnbindsTheBadgeRemovesItAndReloadsTheList() throws Exception {
+    public void deleteRowOfTheDetailUnbindsTheBadgeRemovesItAndTheEmptyTabLeadsToRecovery() throws Exception {
         ProgramHost host = new ProgramHost();
         logIn(host, server, "alice", "alice-pass-1", "Alice Archer");
         assertTrue(host.tap("Alice Archer"));
@@ -100,6 +100,10 @@ public class BadgesTest {
         host.waitFor(UsherActivity.class);
         assertTrue(host.runUntil(() -> !host.shows("Alice Archer")));
         assertTrue(Usher.SingletonHolder.INSTANCE.component.appPreferencesProvider.get().loadBadges(server.url).isEmpty());
+        // the empty tab's get-badges button opens the badge recovery
+        assertTrue(host.runUntil(() -> host.shows("[Get badges]")));
+        assertTrue(host.tap("Get badges"));
+        host.waitFor(BadgeRecoveryRequestActivity.class, "{Email address: }");
     }
 
     @Test
@@ -171,7 +175,7 @@ public class BadgesTest {
     }
 
     @Test
-    public void validationKeypadTakesFourDigitsAndShowsTheCodesBadgeOrTheInvalidCodeScreen() throws Exception {
+    public void validationKeypadRefusesThreeDigitsAndAWrongCodeOpensTheInvalidCodeScreen() throws Exception {
         ProgramHost host = new ProgramHost();
         logIn(host, server, "alice", "alice-pass-1", "Alice Archer");
         assertTrue(host.tap("Alice Archer"));
