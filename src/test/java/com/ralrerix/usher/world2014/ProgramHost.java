@@ -287,6 +287,10 @@ final class ProgramHost {
     boolean tap(String text) {
         View button = find(view -> view instanceof TextView && view.isClickable() && text.contentEquals(((TextView) view).getText()));
         if (button == null) {
+            // a label on a clickable row or card: the touch reaches the row
+            button = clickable(find(view -> view instanceof TextView && text.contentEquals(((TextView) view).getText())), false);
+        }
+        if (button == null) {
             return false;
         }
         button.performClick();
@@ -294,6 +298,7 @@ final class ProgramHost {
         step();
         return true;
     }
+
 
     /** The windows the user sees, the shown dialogs over the top activity. */
     private List<View> windows() {

@@ -5,6 +5,8 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubs.badgeserver.BadgeServer;
 
@@ -17,16 +19,23 @@ final class StandIn implements AutoCloseable {
     final Process process;
     String url;
     String link;
+    /** What it printed after its start (the mails and SMS it would send), one a line. */
+    final List<String> printed = new CopyOnWriteArrayList<>();
 
     private StandIn(Process process) {
         this.process = process;
     }
 
     static StandIn start() throws IOException {
+        return start("stubs/badgeserver/seed.json");
+    }
+
+    /** Starts it with another seed file (a test's variant of the seed). */
+    static StandIn start(String seed) throws IOException {
         // the test run's class path (surefire's) holds the build's classes and Gson
         String classPath = System.getProperty("java.class.path");
         Process process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp", classPath,
-                "stubs.badgeserver.BadgeServer", "0", "stubs/badgeserver/seed.json").redirectErrorStream(true).start();
+                "stubs.badgeserver.BadgeServer", "0", seed).redirectErrorStream(true).start();
         StandIn standIn = new StandIn(process);
         BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
         String line;
@@ -46,6 +55,7 @@ final class StandIn implements AutoCloseable {
             try {
                 for (String next; (next = out.readLine()) != null; ) {
                     System.out.println("[badge server] " + next);
+                    standIn.printed.add(next);
                 }
             } catch (IOException e) {
                 // the process ended
