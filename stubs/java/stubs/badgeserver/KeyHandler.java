@@ -133,17 +133,37 @@ public final class KeyHandler {
         }
         State.Key match = null;
         String resourceName = null;
+        String resourceCode = resourceCode(tagCode);
         for (State.Key key : server.state.keysOf(badge.id)) {
-            State.Resource resource = tagCode == null ? null : resource(key, tagCode);
-            if (String.valueOf(key.id).equals(tagCode) || resource != null) {
+            State.Resource resource = resourceCode == null ? null : resource(key, resourceCode);
+            if (String.valueOf(key.id).equals(resourceCode) || resource != null) {
                 match = key;
                 resourceName = resource != null ? resource.resourceName : key.name;
                 break;
             }
         }
         boolean granted = match != null && match.granted && !badge.adminRevoked;
-        call.json(report(badge, granted ? "granted" : "denied", resourceName,
-                granted ? "Access granted" : "Access denied", "access"));
+        call.json(report(badge, granted ? "granted" : "denied", resourceName, null, "access"));
+    }
+
+    /**
+     * The resource a scanned code names: the code itself, or the part before its first ":" (what
+     * follows is the organisation, or -3 for a network badge); a first part ending in "==" is the
+     * resource's code in base64.
+     */
+    public static String resourceCode(String tagCode) {
+        if (tagCode == null) {
+            return null;
+        }
+        String code = tagCode.split(":", -1)[0];
+        if (code.endsWith("==")) {
+            try {
+                return new String(java.util.Base64.getDecoder().decode(code), java.nio.charset.StandardCharsets.UTF_8);
+            } catch (IllegalArgumentException e) {
+                return code;
+            }
+        }
+        return code;
     }
 
     /** The answer in app.usher.ComputerBadgeReport's keys, kept as a report of the badge. */

@@ -123,11 +123,11 @@ public interface BadgeApi {
    Single<Response<GeofenceBase>> createAccessResource(@FieldMap Map<String, Object> fields, @Header("badge_id") int badgeId);
 
    /**
-    * The access resource call with the answer typed as AccessResourceBean and form values of any type.
+    * The access resource call with the answer typed as AccessResourceBean and the form values as text.
     */
    @FormUrlEncoded
    @POST("accessresource")
-   Single<Response<AccessResourceBean>> accessResource(@FieldMap Map<String, ?> fields, @Header("badge_id") int badgeId);
+   Single<Response<AccessResourceBean>> accessResource(@FieldMap Map<String, String> fields, @Header("badge_id") int badgeId);
 
    @FormUrlEncoded
    @HTTP(method = "DELETE", path = "badge/device/{badge_id}", hasBody = true)

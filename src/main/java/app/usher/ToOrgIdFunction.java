@@ -1,7 +1,8 @@
 package app.usher;
 
 /**
- * Takes the org id out of a badge: the orgId of its org UI config.
+ * Takes the id out of a badge: the badge id the access request is sent for (its badge_id header)
+ * and its stored credential is looked up by.
  */
 public final class ToOrgIdFunction implements io.reactivex.functions.Function {
     public static final ToOrgIdFunction INSTANCE = new ToOrgIdFunction();
@@ -11,7 +12,7 @@ public final class ToOrgIdFunction implements io.reactivex.functions.Function {
 
     @Override
     public final Object apply(Object obj) {
-        // Input must be a BadgeSnapshot whose orgUi is a UsherCodeConfig; else ClassCastException.
-        return ((UsherCodeConfig) ((BadgeSnapshot) obj).orgUi).orgId;
+        // Input must be a BadgeSnapshot; else ClassCastException.
+        return ((BadgeSnapshot) obj).badgeId;
     }
 }

@@ -473,8 +473,21 @@ public class ConsumeDataActivity extends BaseInjectedActivity implements Consume
      */
     @Override
     public void showError(ErrorCodeException error) {
-        onScanFailure(error);
+        if (routingError) {
+            // a code the badge flow controller leaves to the generic error display
+            super.showError(error);
+            return;
+        }
+        routingError = true;
+        try {
+            onScanFailure(error);
+        } finally {
+            routingError = false;
+        }
     }
+
+    /** Set while an error goes through onScanFailure, whose last resort hands it back here. */
+    public boolean routingError;
 
     @Override
     public void showSaveConfirmation(String content) {

@@ -42,6 +42,55 @@ public class ScannerTest {
         return scanner;
     }
 
+    /** A new user logged in from the org login link, on the main screen. */
+    private static void logIn(ProgramHost host) throws InterruptedException {
+        host.open(server.link);
+        host.waitFor(com.ralrerix.usher.feature.action.consumer.BadgeLoginActivity.class, "Example Corp");
+        assertTrue(host.type("User name", "alice"));
+        assertTrue(host.type("Password", "alice-pass-1"));
+        assertTrue(host.tap("Log in"));
+        host.waitFor(com.ralrerix.usher.UsherActivity.class, "Alice Archer");
+    }
+
+    /** Logged in, the main screen's scanner with the camera allowed, this code scanned. */
+    private static void scanLoggedIn(ProgramHost host, String code) throws InterruptedException {
+        logIn(host);
+        assertTrue(host.tap("Scanner"));
+        host.waitFor(ScannerActivity.class);
+        host.answerPermission("allow");
+        assertTrue(host.scan(code));
+    }
+
+    /**
+     * Scans this code with the scanner (opened from the main screen unless it shows); the result
+     * screen shows these texts and closes itself: a granted access closes the scanner too.
+     */
+    private static void scanShows(ProgramHost host, String code, String... texts) throws InterruptedException {
+        if (!(host.top() instanceof ScannerActivity)) {
+            assertTrue(host.tap("Scanner"));
+            host.waitFor(ScannerActivity.class);
+            host.answerPermission("allow");
+        }
+        assertTrue(host.scan(code));
+        host.waitFor(com.ralrerix.usher.feature.action.consumer.ShowScannerResultActivity.class, texts);
+        host.waitFor(java.util.Arrays.asList(texts).contains("Access granted") ? com.ralrerix.usher.UsherActivity.class : ScannerActivity.class);
+    }
+
+    @Test
+    public void badgeCodesOfEachFormAreGrantedOrDeniedByTheServer() throws Exception {
+        ProgramHost host = new ProgramHost();
+        logIn(host);
+        scanShows(host, "lift-1:4242", "Floor 1", "Access granted");
+        scanShows(host, "504:4242", "Server room", "Access denied");
+        scanShows(host, "Zm9vYg==:4242", "Access denied");
+        scanShows(host, server.code, "Access denied");
+        // a network code (102) needs an administrator's badge, which alice's is not
+        assertTrue(host.scan("lift-3:-3"));
+        host.waitFor(ConsumeDataActivity.class, "Network access needs an administrator badge.");
+        assertTrue(host.tap("Ok"));
+        host.waitFor(ScannerActivity.class);
+    }
+
     @Test
     public void cameraScanHandsTheDecodedTextAndTypeOnAndTheFlashToggles() throws Exception {
         ProgramHost host = new ProgramHost();

@@ -17,6 +17,8 @@ final class StandIn implements AutoCloseable {
     final Process process;
     String url;
     String link;
+    /** The code a new user's device scans for the server (the org login link's qr). */
+    String code;
 
     private StandIn(Process process) {
         this.process = process;
@@ -36,6 +38,8 @@ final class StandIn implements AutoCloseable {
                 standIn.url = line.substring(BadgeServer.PRINTS_ADDRESS.length());
             } else if (line.startsWith(BadgeServer.PRINTS_LINK)) {
                 standIn.link = line.substring(BadgeServer.PRINTS_LINK.length());
+            } else if (line.startsWith(BadgeServer.PRINTS_CODE)) {
+                standIn.code = line.substring(BadgeServer.PRINTS_CODE.length());
             } else if (line.startsWith(BadgeServer.PRINTS_TRUST_STORE)) {
                 System.setProperty("javax.net.ssl.trustStore", line.substring(BadgeServer.PRINTS_TRUST_STORE.length()).split(" \\(password ")[0]);
                 System.setProperty("javax.net.ssl.trustStorePassword", BadgeServer.TRUST_STORE_PASSWORD);
