@@ -231,7 +231,7 @@ public class UsherDataLoader extends BaseLoader<BadgeItem> {
 
     /**
      * Fallback item of secondary type 101. orgId goes into the builder's title field and the
-     * upload-permission preference into permissionGranted.
+     * upload-permission preference into requirePermissionToUploadScannedData.
      */
     public BadgeItem buildUsherData(String content, String orgId) {
         BadgeMessage.BadgeMessageBuilder builder = (BadgeMessage.BadgeMessageBuilder) newBuilder(content, 101);
@@ -239,7 +239,7 @@ public class UsherDataLoader extends BaseLoader<BadgeItem> {
         builder.title = orgId;
 
         boolean requirePermission = ((AppPreferences) this.deviceInfo).isUploadPermissionRequired();
-        builder.permissionGranted = requirePermission;
+        builder.requirePermissionToUploadScannedData = requirePermission;
 
         return builder.build();
     }

@@ -149,4 +149,46 @@ public class ScannerTest {
         ConsumeDataActivity consume = (ConsumeDataActivity) host.waitFor(ConsumeDataActivity.class);
         assertEquals("tag text", consume.content);
     }
+
+    /** The report screen's row for a badge: its name and status. */
+    private static String reportRow(ProgramHost host, int row) {
+        com.ralrerix.usher.feature.scanner.ScannerResultActivity report = (com.ralrerix.usher.feature.scanner.ScannerResultActivity) host.top();
+        android.view.View item = report.recyclerView.getChildAt(row);
+        return ((android.widget.TextView) item.findViewById(app.resources.ViewIds.tv_badge_name)).getText() + ": "
+                + ((android.widget.TextView) item.findViewById(app.resources.ViewIds.tv_status)).getText();
+    }
+
+    @Test
+    public void scannedNonBadgeCodeIsReportedForEachBadgeAndListed() throws Exception {
+        ProgramHost host = new ProgramHost();
+        scanLoggedIn(host, "hello world");
+        host.waitFor(com.ralrerix.usher.feature.scanner.ScannerResultActivity.class, "The scanned data was reported.", "[Ok]");
+        assertEquals("Engineering: Success", reportRow(host, 0));
+        assertTrue(host.tap("Ok"));
+        // the report ends the consumer as a decline, so the scanner stays open for the next code
+        host.waitFor(ScannerActivity.class);
+    }
+
+    @Test
+    public void reportConfirmationShowsTheRawTextAndKeepsDoNotShowAgain() throws Exception {
+        ProgramHost host = new ProgramHost();
+        logIn(host);
+        app.usher.AppPreferences preferences = (app.usher.AppPreferences) com.ralrerix.usher.Usher.SingletonHolder.INSTANCE.component.taggedMarker();
+        // the settings' switch "ask before reporting scanned data", on
+        preferences.secureStore.put("key_require_permission_on_upload_scanner_data", "true");
+        assertTrue(host.tap("Scanner"));
+        host.waitFor(ScannerActivity.class);
+        host.answerPermission("allow");
+        assertTrue(host.scan("EAN 4006381333931"));
+        host.waitFor(com.ralrerix.usher.ScannerSaveConfirmationActivity.class, "Report scanned data", "EAN 4006381333931", "[Do not show again]");
+        assertTrue(host.tap("Cancel"));
+        host.waitFor(ScannerActivity.class);
+
+        assertTrue(host.scan("EAN 4006381333931"));
+        host.waitFor(com.ralrerix.usher.ScannerSaveConfirmationActivity.class, "EAN 4006381333931");
+        assertTrue(host.tap("Do not show again"));
+        assertTrue(host.tap("Save"));
+        host.waitFor(com.ralrerix.usher.feature.scanner.ScannerResultActivity.class, "The scanned data was reported.");
+        assertEquals(false, preferences.isUploadPermissionRequired());
+    }
 }
