@@ -18,6 +18,8 @@ import java.util.List;
  */
 public final class KeyHandler {
     public final BadgeServer server;
+    /** Per badge, the keys that expose its identity which its holder chose to always trust. */
+    public final java.util.Map<Integer, java.util.Set<Integer>> alwaysTrusted = new java.util.HashMap<>();
 
     public KeyHandler(BadgeServer server) {
         this.server = server;
@@ -140,6 +142,16 @@ public final class KeyHandler {
                 match = key;
                 resourceName = resource != null ? resource.resourceName : key.name;
                 break;
+            }
+        }
+        if (match != null && match.exposeIdentity) {
+            java.util.Set<Integer> trusted = alwaysTrusted.computeIfAbsent(badge.id, id -> new java.util.HashSet<>());
+            if (!"true".equals(call.field("allow_expose")) && !trusted.contains(match.id)) {
+                call.json(report(badge, "need_perm_to_expose", resourceName, null, "access"));
+                return;
+            }
+            if ("true".equals(call.field("save_allow_expose"))) {
+                trusted.add(match.id);
             }
         }
         boolean granted = match != null && match.granted && !badge.adminRevoked;

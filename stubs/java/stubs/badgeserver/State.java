@@ -145,6 +145,8 @@ public final class State {
         public String resourceType;
         public List<List<Resource>> columns;
         public boolean granted = true;
+        /** Whether using the key shows the badge holder's identity, which the holder must allow first. */
+        public boolean exposeIdentity;
     }
 
     public static final class Resource {

@@ -191,4 +191,27 @@ public class ScannerTest {
         host.waitFor(com.ralrerix.usher.feature.scanner.ScannerResultActivity.class, "The scanned data was reported.");
         assertEquals(false, preferences.isUploadPermissionRequired());
     }
+
+    @Test
+    public void resourceThatShowsTheIdentityAsksFirstThenTrustsOnceOrAlways() throws Exception {
+        ProgramHost host = new ProgramHost();
+        scanLoggedIn(host, "505:4242");
+        host.waitFor(com.ralrerix.usher.LogicalAccessConfirmationActivity.class, "Share your identity", "[Trust once]", "[Always trust]", "[Cancel]");
+        assertTrue(host.tap("Cancel"));
+        host.waitFor(ScannerActivity.class);
+        assertTrue(host.scan("505:4242"));
+        host.waitFor(com.ralrerix.usher.LogicalAccessConfirmationActivity.class);
+        assertTrue(host.tap("Trust once"));
+        host.waitFor(com.ralrerix.usher.feature.action.consumer.ShowScannerResultActivity.class, "Intranet", "Access granted");
+        host.waitFor(com.ralrerix.usher.UsherActivity.class);
+        assertTrue(host.tap("Scanner"));
+        host.waitFor(ScannerActivity.class);
+        assertTrue(host.scan("505:4242"));
+        // trusted once only, so asked again
+        host.waitFor(com.ralrerix.usher.LogicalAccessConfirmationActivity.class);
+        assertTrue(host.tap("Always trust"));
+        host.waitFor(com.ralrerix.usher.feature.action.consumer.ShowScannerResultActivity.class, "Intranet", "Access granted");
+        host.waitFor(com.ralrerix.usher.UsherActivity.class);
+        scanShows(host, "505:4242", "Intranet", "Access granted");
+    }
 }
