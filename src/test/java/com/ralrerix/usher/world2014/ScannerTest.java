@@ -214,4 +214,59 @@ public class ScannerTest {
         host.waitFor(com.ralrerix.usher.UsherActivity.class);
         scanShows(host, "505:4242", "Intranet", "Access granted");
     }
+
+    /** The rows of the scan history as the user sees them, one text each. */
+    private static java.util.List<String> historyRows(ProgramHost host) {
+        androidx.recyclerview.widget.RecyclerView list = host.top().findViewById(app.resources.ViewIds.recycler_view);
+        java.util.List<String> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(ProgramHost.texts(list.getChildAt(i)).trim().replaceAll("\\s*\\n\\s*", " | "));
+        }
+        return rows;
+    }
+
+    @Test
+    public void scanHistoryListsNewestFirstSearchesCopiesOpensItsReportAndClears() throws Exception {
+        ProgramHost host = new ProgramHost();
+        scanLoggedIn(host, "hello world");
+        host.waitFor(com.ralrerix.usher.feature.scanner.ScannerResultActivity.class, "The scanned data was reported.");
+        assertTrue(host.tap("Ok"));
+        host.waitFor(ScannerActivity.class);
+        assertTrue(host.scan("504:4242"));
+        host.waitFor(com.ralrerix.usher.feature.action.consumer.ShowScannerResultActivity.class, "Access denied");
+        host.waitFor(ScannerActivity.class);
+        assertTrue(host.menu("Scan history"));
+        host.waitFor(com.ralrerix.usher.ScanHistoryListActivity.class, "hello world", "Server room");
+        java.util.List<String> rows = historyRows(host);
+        assertEquals(rows.toString(), 2, rows.size());
+        assertTrue(rows.toString(), rows.get(0).contains("Server room") && rows.get(1).contains("hello world"));
+
+        // search: the toolbar's search view, typed into
+        androidx.appcompat.widget.Toolbar bar = host.top().findViewById(androidx.appcompat.R.id.action_bar);
+        android.view.MenuItem search = bar.getMenu().findItem(app.resources.ViewIds.action_search);
+        search.expandActionView();
+        ((android.widget.SearchView) search.getActionView()).setQuery("hello", false);
+        assertTrue(host.runUntil(() -> historyRows(host).size() == 1));
+        assertTrue(historyRows(host).get(0).contains("hello world"));
+
+        // a long press on the scanned code copies its text
+        androidx.recyclerview.widget.RecyclerView list = host.top().findViewById(app.resources.ViewIds.recycler_view);
+        list.getChildAt(0).performLongClick();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) host.top().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("hello world", String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()));
+
+        // a tap opens the entry's report
+        list.getChildAt(0).performClick();
+        host.run(100);
+        host.waitFor(com.ralrerix.usher.feature.scanner.ScannerResultActivity.class, "The scanned data was reported.");
+        assertTrue(host.tap("Ok"));
+        host.waitFor(com.ralrerix.usher.ScanHistoryListActivity.class);
+        search.collapseActionView();
+
+        assertTrue(host.menu("Clear all"));
+        host.waitFor(com.ralrerix.usher.ScanHistoryListActivity.class, "Clear scan history", "Delete every entry of the scan history?");
+        assertTrue(host.tap("Clear all"));
+        host.waitFor(com.ralrerix.usher.ScanHistoryListActivity.class, "No recent scan found");
+        assertTrue(historyRows(host).isEmpty());
+    }
 }
