@@ -189,7 +189,8 @@ public class ScannerTest {
         assertTrue(host.tap("Do not show again"));
         assertTrue(host.tap("Save"));
         host.waitFor(com.ralrerix.usher.feature.scanner.ScannerResultActivity.class, "The scanned data was reported.");
-        assertEquals(false, preferences.isUploadPermissionRequired());
+        // the consent is stored on the app's worker thread
+        assertTrue(host.runUntil(() -> !preferences.isUploadPermissionRequired()));
     }
 
     @Test
@@ -268,5 +269,15 @@ public class ScannerTest {
         assertTrue(host.tap("Clear all"));
         host.waitFor(com.ralrerix.usher.ScanHistoryListActivity.class, "No recent scan found");
         assertTrue(historyRows(host).isEmpty());
+    }
+
+    @Test
+    public void desktopPairingCodePairsTheComputerWithTheBadge() throws Exception {
+        ProgramHost host = new ProgramHost();
+        scanLoggedIn(host, "C2:c_type=1:pk=computer-key:pid=42:guid=laptop-7");
+        host.waitFor(com.ralrerix.usher.feature.desktop.DesktopPairingActivity.class, "Your computer is now paired with this badge.");
+        assertTrue(host.tap("Ok"));
+        // the pairing ends the scan, so the scanner closes too
+        host.waitFor(com.ralrerix.usher.UsherActivity.class);
     }
 }
