@@ -52,6 +52,13 @@ public class ConditionalFetchTask extends RetryableObservable<Pair2<Boolean, Str
     }
 
     public final boolean isFeatureEnabled() {
-        return featureGate.checkCount(((KeyParam) request).orgId);
+        return featureGate.checkCount(((KeyParam) request).badgeId);
+    }
+
+    /**
+     * Runs the task under the name the widget presenter calls it by.
+     */
+    public <S extends io.reactivex.SingleObserver<Pair2<Boolean, String>> & io.reactivex.disposables.Disposable> void fetch(S observer) {
+        execute(observer);
     }
 }

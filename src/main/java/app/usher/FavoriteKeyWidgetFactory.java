@@ -8,6 +8,8 @@ import android.widget.RemoteViewsService;
 import f.k.a.res.R;
 
 import com.ralrerix.usher.Usher;
+
+import app.usher.di.AppComponent;
 import com.elsarex.ui.widget.FavoriteKeyProvider;
 
 import java.util.List;
@@ -17,13 +19,13 @@ public class FavoriteKeyWidgetFactory
 
     public Context context;
     public List<ComparableValue> items;
-    public final f.h.e.k_2 session;
+    public final com.google.gson.Gson session;
     public final ScanState dataManager;
     public ComparableValue currentItem;
 
     public FavoriteKeyWidgetFactory(Context context) {
-        session = ((AppComponent) Usher.instance.graph.component).getSession();
-        dataManager = ((AppComponent) Usher.instance.graph.component).getSchedulers();
+        session = ((AppComponent) Usher.SingletonHolder.INSTANCE.component).getSession();
+        dataManager = ((AppComponent) Usher.SingletonHolder.INSTANCE.component).getSchedulers();
         this.context = context;
         items = dataManager.pending;
 
@@ -37,7 +39,7 @@ public class FavoriteKeyWidgetFactory
         items = dataManager.pending;
         // currentItem decides which list is shown. It changes only here, so a new key appears only
         // after onDataSetChanged.
-        currentItem = dataManager.lastBeacon;
+        currentItem = dataManager.beacon;
     }
 
     @Override public void onDestroy() {
@@ -54,10 +56,10 @@ public class FavoriteKeyWidgetFactory
 
     @Override public RemoteViews getViewAt(int index) {
         RemoteViews view = new RemoteViews(context.getPackageName(),
-            R.LayoutRes.item_favorite_key_widget);
-        view.setTextViewText(R.ViewIds.tv_key_name, getItemName(index));
-        view.setOnClickFillInIntent(R.ViewIds.btn_open, buildFillInIntent(index));
-        view.setOnClickFillInIntent(R.ViewIds.tv_key_name, buildFillInIntent(index));
+            R.layout.item_favorite_key_widget);
+        view.setTextViewText(R.id.tv_key_name, getItemName(index));
+        view.setOnClickFillInIntent(R.id.btn_open, buildFillInIntent(index));
+        view.setOnClickFillInIntent(R.id.tv_key_name, buildFillInIntent(index));
         return view;
     }
 
@@ -80,9 +82,9 @@ public class FavoriteKeyWidgetFactory
         // A group item needs both the current key and the chosen entry, while a plain item needs
         // only its own key.
         return favoriteItems != null ? FavoriteKeyProvider.buildUseKeyIntent(
-            session.a(currentItem),
-            session.a(favoriteItems.get(index))) : FavoriteKeyProvider.buildKeyIntent(
-            session.a(items.get(index)));
+            session.toJson(currentItem),
+            session.toJson(favoriteItems.get(index))) : FavoriteKeyProvider.buildKeyIntent(
+            session.toJson(items.get(index)));
     }
 
     /**

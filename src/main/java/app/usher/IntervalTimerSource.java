@@ -33,4 +33,11 @@ public class IntervalTimerSource extends CompletableUseCase {
         // intervalMillis is read here, at build time, so set it before building.
         return io.reactivex.Single.timer((long) intervalMillis, TimeUnit.MILLISECONDS).ignoreElement();
     }
+
+    /**
+     * Starts the timer under the name the widget presenters call it by.
+     */
+    public <S extends io.reactivex.CompletableObserver & io.reactivex.disposables.Disposable> void subscribe(S observer) {
+        execute(observer);
+    }
 }

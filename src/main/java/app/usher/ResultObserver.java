@@ -9,4 +9,11 @@ public abstract class ResultObserver<T> extends io.reactivex.observers.Disposabl
     public void onFailure(ErrorCodeException errorCodeException) {
         throw null;
     }
+
+    /**
+     * A single ends with its value or its error; an observer that also waits for an empty end
+     * hears nothing here.
+     */
+    public void onComplete() {
+    }
 }

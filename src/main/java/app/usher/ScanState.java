@@ -41,4 +41,13 @@ public class ScanState {
     public void setRange(Pair2<Integer, Integer> range) {
         this.range = range;
     }
+
+    /**
+     * The favourite-keys widget's open group key, shown with its resources; null shows the list.
+     */
+    public ComparableValue beacon;
+
+    public ComparableValue getBeacon() {
+        return beacon;
+    }
 }

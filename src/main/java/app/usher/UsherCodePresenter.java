@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.ralrerix.usher.Usher;
 
+import app.usher.di.AppComponent;
+
 import java.util.List;
 
 /**
@@ -12,13 +14,20 @@ import java.util.List;
  */
 public class UsherCodePresenter
 {
-	public f.h.e.k_2                   preferences;
+	public com.google.gson.Gson                   preferences;
 	public ScanState       settings;
 	public IntervalTimerSource           router;
 	public FavoriteKeysLoader    passcodeChecker;
 	public ConditionalFetchTask         stateMachine;
 	public UsherCodeStore store;
 	public final UsherCodeView view;
+	/**
+	 * The same parts under the names the favourite-keys widget reads them by.
+	 */
+	public com.google.gson.Gson gson;
+	public ScanState state;
+	public FavoriteKeysLoader loader;
+	public AppLauncher launcher;
 
 	public UsherCodePresenter(UsherCodeView view)
 	{
@@ -29,30 +38,34 @@ public class UsherCodePresenter
 		if(contract==null){
 			throw new NullPointerException();
 		}else{
-			f.h.b.a.d.e0.a(contract, AppComponent2.class);
+			dagger.internal.Preconditions.checkBuilderRequirement(contract, AppComponent2.class);
 			AppComponent appComponent = ((AppComponent)contract);
-			f.h.e.k_2 preferences = appComponent.provideMediaCache();
-			f.h.b.a.d.e0.a(preferences, "Cannot return null from a non-@Nullable component method");
+			com.google.gson.Gson preferences = appComponent.provideMediaCache();
+			dagger.internal.Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable component method");
 			this.preferences = preferences;
 			ScanState settings = appComponent.getSchedulers();
-			f.h.b.a.d.e0.a(settings, "Cannot return null from a non-@Nullable component method");
+			dagger.internal.Preconditions.checkNotNull(settings, "Cannot return null from a non-@Nullable component method");
 			this.settings = settings;
 			Context context = appComponent.getContext();
-			f.h.b.a.d.e0.a(context, "Cannot return null from a non-@Nullable component method");
+			dagger.internal.Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
 			String authority = appComponent.getAuthority();
-			f.h.b.a.d.e0.a((Object) authority, "Cannot return null from a non-@Nullable component method");
+			dagger.internal.Preconditions.checkNotNull((Object) authority, "Cannot return null from a non-@Nullable component method");
 			// The store is created per presenter from context and authority, unlike the other
 			// fields, which come from the component.
 			this.store = (UsherCodeStore)(new UsherCodeStore(context, authority));
 			IntervalTimerSource router = appComponent.createSessionCleaner();
-			f.h.b.a.d.e0.a(router, "Cannot return null from a non-@Nullable component method");
+			dagger.internal.Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable component method");
 			this.router = router;
 			FavoriteKeysLoader passcodeChecker = appComponent.createSyncEngine();
-			f.h.b.a.d.e0.a(passcodeChecker, "Cannot return null from a non-@Nullable component method");
+			dagger.internal.Preconditions.checkNotNull(passcodeChecker, "Cannot return null from a non-@Nullable component method");
 			this.passcodeChecker = passcodeChecker;
 			ConditionalFetchTask stateMachine = appComponent.createPushHandler();
-			f.h.b.a.d.e0.a(stateMachine, "Cannot return null from a non-@Nullable component method");
+			dagger.internal.Preconditions.checkNotNull(stateMachine, "Cannot return null from a non-@Nullable component method");
 			this.stateMachine = stateMachine;
+			this.gson = preferences;
+			this.state = settings;
+			this.loader = passcodeChecker;
+			this.launcher = new AppLauncher(context);
 		}
 	}
 
@@ -83,7 +96,7 @@ public class UsherCodePresenter
 		RequestConfig.Builder builder = RequestConfig.builder();
 		builder.setKeyId(keyId);
 		builder.setBadgeId(badgeId);
-		RequestConfigValue.Builder valueBuilder = (RequestConfigValue.Builder) builder;
+		KeyParam.KeyParamBuilder valueBuilder = (KeyParam.KeyParamBuilder) builder;
 		valueBuilder.resourceId = resourceId;
 		valueBuilder.serverUrl = serverUrl;
 		builder.setOrgId(orgId);
@@ -218,6 +231,16 @@ public class UsherCodePresenter
 		public void onComplete()
 		{
 			view.onComplete();
+		}
+	}
+
+	/**
+	 * The list load under the name the widget starts it by; the argument is not used.
+	 */
+	public class LoadKeysObserver extends ListSubscriber
+	{
+		public LoadKeysObserver( Object unused )
+		{
 		}
 	}
 

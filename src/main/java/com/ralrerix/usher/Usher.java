@@ -178,6 +178,7 @@ public class Usher {
                 durationDefaults, clientConfigurer, locationTrackerFactory, prefsProvider, trustManagerFactoryHelper,
                 sslHelper, okHttpClientConfigurer, handlerThreadProvider, messageConfigFactory, configuration, chuckConfig);
         AppComponent appComponent = (AppComponent) component;
+        Holder.INSTANCE.appComponent = appComponent;
 
         Context context = appComponent.context.get();
         String appId = appComponent.appIdProvider.get();
@@ -366,6 +367,16 @@ public class Usher {
 
             void onError(ErrorCodeException e);
         }
+    }
+
+    /**
+     * The component once more, under the name the push services and the widgets read it by; set
+     * with {@link #component}.
+     */
+    public static class Holder {
+        public static final Holder INSTANCE = new Holder();
+
+        public AppComponent appComponent;
     }
 
     public static class SingletonHolder {

@@ -17,7 +17,7 @@ import app.usher.ComparableValue;
 import app.usher.FavoriteKeysLoader;
 import app.usher.ModelBase;
 import app.usher.RequestConfig;
-import app.usher.core.ScanState;
+import app.usher.ScanState;
 import app.usher.UsherCodePresenter;
 import app.usher.core.feedback.AccessResultNotifier;
 import app.resources.DrawableRes;
@@ -70,7 +70,7 @@ public class FavoriteKeyProvider extends AppWidgetProvider implements UsherCodeP
           rv.setViewVisibility(ViewIds.image_button_back, View.GONE);
           getWidgetManager().updateAppWidget(getWidgetIds(), rv);
           FavoriteKeysLoader loader = presenter.loader;
-          loader.forceRefresh = true;
+          loader.includeHidden = true;
           loader.execute(presenter.new LoadKeysObserver(null));
           break;
         case "ginlemon.flower.android.hpp.ACTION_READY":
@@ -123,7 +123,7 @@ public class FavoriteKeyProvider extends AppWidgetProvider implements UsherCodeP
 
   @Override
   public void showToken(RequestConfig requestConfig) {
-    context.startActivity(ConsumeKeyDataActivity.createIntent(context, requestConfig));
+    context.startActivity(ConsumeKeyDataActivity.createIntent(context, requestConfig).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
   }
 
   @Override

@@ -323,4 +323,193 @@ final class ProgramHost {
             }
         }
     }
+
+    // The launcher as the host of the app's home-screen widgets.
+
+    /** The widgets on the home screen by id; their list rows come from the app's android.widget.RemoteViewsService. */
+    private final java.util.Map<Integer, android.widget.RemoteViewsService.RemoteViewsFactory> widgets = new java.util.LinkedHashMap<>();
+
+    /**
+     * Adds a widget of this provider (its class name, or the simple name) to the home screen as a
+     * launcher does: binds a new id to the provider of the manifest and sends it APPWIDGET_UPDATE.
+     */
+    int addWidget(String provider) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityInfo found = null;
+        for (ActivityInfo receiver : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_RECEIVERS | android.content.pm.PackageManager.GET_META_DATA).receivers) {
+            if ((receiver.name.equals(provider) || receiver.name.endsWith("." + provider))
+                    && receiver.metaData != null && receiver.metaData.containsKey(android.appwidget.AppWidgetManager.META_DATA_APPWIDGET_PROVIDER)) {
+                found = receiver;
+            }
+        }
+        if (found == null) {
+            throw new AssertionError("no widget provider " + provider + " in the manifest");
+        }
+        android.content.ComponentName component = new android.content.ComponentName(found.packageName, found.name);
+        android.appwidget.AppWidgetManager manager = android.appwidget.AppWidgetManager.getInstance(app);
+        android.appwidget.AppWidgetProviderInfo info = new android.appwidget.AppWidgetProviderInfo();
+        info.provider = component;
+        shadowOf(manager).addInstalledProvider(info);
+        int id = 1;
+        while (widgets.containsKey(id)) {
+            id++;
+        }
+        shadowOf(manager).bindAppWidgetId(id, component);
+        widgets.put(id, null);
+        app.sendBroadcast(new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(component)
+                .putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {id}));
+        shadowOf(Looper.getMainLooper()).idle();
+        return id;
+    }
+
+    /**
+     * The view the launcher shows for this widget, as the app last updated it, with the rows of
+     * its lists laid out.
+     */
+    View widgetView(int id) throws Exception {
+        View view = shadowOf(android.appwidget.AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).getViewFor(id);
+        if (view != null && fillLists(id, view)) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 1080, 1920);
+        }
+        return view;
+    }
+
+    /**
+     * Gives each list of a widget the rows that the app's RemoteViewsService makes (the service of
+     * the manifest that only the widget host may bind), as a launcher does; whether it has a list.
+     */
+    private boolean fillLists(int id, View view) throws Exception {
+        if (view instanceof android.widget.AdapterView) {
+            android.widget.RemoteViewsService.RemoteViewsFactory factory = factory(id);
+            factory.onDataSetChanged();
+            List<View> rows = new ArrayList<>();
+            for (int i = 0; i < factory.getCount(); i++) {
+                android.widget.RemoteViews row = factory.getViewAt(i);
+                row.addFlags(android.widget.RemoteViews.FLAG_WIDGET_IS_COLLECTION_CHILD);
+                rows.add(row.apply(view.getContext(), (ViewGroup) view));
+            }
+            ((android.widget.AdapterView<android.widget.Adapter>) view).setAdapter(new android.widget.BaseAdapter() {
+                @Override
+                public int getCount() {
+                    return rows.size();
+                }
+
+                @Override
+                public Object getItem(int position) {
+                    return rows.get(position);
+                }
+
+                @Override
+                public long getItemId(int position) {
+                    return position;
+                }
+
+                @Override
+                public View getView(int position, View convertView, ViewGroup parent) {
+                    return rows.get(position);
+                }
+            });
+            return true;
+        }
+        boolean lists = false;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                lists |= fillLists(id, group.getChildAt(i));
+            }
+        }
+        return lists;
+    }
+
+    private android.widget.RemoteViewsService.RemoteViewsFactory factory(int id) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        android.widget.RemoteViewsService.RemoteViewsFactory factory = widgets.get(id);
+        if (factory == null) {
+            for (android.content.pm.ServiceInfo service : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_SERVICES).services) {
+                if ("android.permission.BIND_REMOTEVIEWS".equals(service.permission)) {
+                    Intent intent = new Intent().setClassName(service.packageName, service.name);
+                    android.widget.RemoteViewsService bound = Robolectric.buildService(
+                            Class.forName(service.name).asSubclass(android.widget.RemoteViewsService.class), intent).create().get();
+                    factory = bound.onGetViewFactory(intent);
+                    factory.onCreate();
+                    widgets.put(id, factory);
+                }
+            }
+        }
+        return factory;
+    }
+
+    /** What the home screen's widgets show: their texts, [buttons] and images' descriptions. */
+    String widgetScreen() throws Exception {
+        StringBuilder out = new StringBuilder();
+        for (int id : widgets.keySet()) {
+            View view = widgetView(id);
+            out.append("\n== widget ").append(id);
+            if (view != null) {
+                widgetTexts(view, out);
+            }
+        }
+        return out.toString();
+    }
+
+    private static void widgetTexts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            String text = ((TextView) view).getText().toString();
+            out.append("\n  ").append(view instanceof Button || view.isClickable() ? "[" + text + "]" : text);
+        } else if (view.isClickable() && view.getId() != View.NO_ID && !(view instanceof android.widget.AdapterView)) {
+            out.append("\n  [").append(view.getResources().getResourceEntryName(view.getId())).append("]");
+        } else if (view instanceof android.widget.ImageView && view.getContentDescription() != null) {
+            out.append("\n  <").append(view.getContentDescription()).append(">");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                widgetTexts(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /**
+     * Taps the shown widget view with this text (or the id name of an image button), as a user on
+     * the home screen does: the launcher sends the intent it carries. False when no widget shows it.
+     */
+    boolean tapWidget(String text) throws Exception {
+        for (int id : widgets.keySet()) {
+            View view = widgetView(id);
+            View button = view == null ? null : findWidgetView(view, text);
+            if (button != null) {
+                button.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static View findWidgetView(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.isClickable() && (view instanceof TextView ? text.contentEquals(((TextView) view).getText())
+                : view.getId() != View.NO_ID && text.equals(view.getResources().getResourceEntryName(view.getId())))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findWidgetView(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }

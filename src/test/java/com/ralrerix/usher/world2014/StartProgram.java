@@ -15,8 +15,10 @@ import org.robolectric.RobolectricTestRunner;
  * see. A step is a button's text (tapped as soon as it shows), "hint=text" (typed into the field
  * with that hint as soon as it shows), "link" (following the link given as -Dstart.link, as a user
  * does from the message that brought it) or "launcher" (opening the app again from its icon); the
- * last two are done once the screen has stayed the same for two seconds. Its name keeps it out of
- * the test run.
+ * last two are done once the screen has stayed the same for two seconds; "widget=PROVIDER" adds
+ * that widget provider's widget to the home screen as a launcher does, after which the widgets'
+ * views are printed with the screen and a step that names no button of the screen taps a widget's
+ * view. Its name keeps it out of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
@@ -34,7 +36,7 @@ public class StartProgram {
         long unchanged = 0;
         long seconds = Long.getLong("start.seconds", 10);
         for (long waited = 0; waited < seconds * 1000; waited += 100) {
-            String screen = host.screen();
+            String screen = host.screen() + host.widgetScreen();
             if (!screen.equals(shown)) {
                 System.out.println("\n== " + screen);
                 shown = screen;
@@ -48,7 +50,11 @@ public class StartProgram {
         }
     }
 
-    private static boolean step(ProgramHost host, String step, boolean settled) {
+    private static boolean step(ProgramHost host, String step, boolean settled) throws Exception {
+        if (step.startsWith("widget=")) {
+            host.addWidget(step.substring("widget=".length()));
+            return true;
+        }
         if (step.equals("link") || step.equals("launcher")) {
             if (settled) {
                 if (step.equals("link")) {
@@ -60,6 +66,6 @@ public class StartProgram {
             return settled;
         }
         String[] field = step.split("=", 2);
-        return field.length == 2 ? host.type(field[0], field[1]) : host.tap(step);
+        return field.length == 2 ? host.type(field[0], field[1]) : host.tap(step) || host.tapWidget(step);
     }
 }

@@ -1,0 +1,74 @@
+package com.ralrerix.usher.world2014;
+
+import static org.junit.Assert.assertTrue;
+
+import com.ralrerix.usher.UsherActivity;
+import com.ralrerix.usher.feature.action.consumer.BadgeLoginActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Push messages and home-screen widgets, from the host that delivers them to their result. */
+@RunWith(RobolectricTestRunner.class)
+public class PushWidgetTest {
+    private static StandIn server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandIn.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
+
+    @After
+    public void endProcess() throws InterruptedException {
+        ProgramHost.endProcess();
+    }
+
+    private static ProgramHost loggedIn() throws Exception {
+        ProgramHost host = new ProgramHost();
+        host.open(server.link);
+        host.waitFor(BadgeLoginActivity.class, "Example Corp");
+        assertTrue(host.type("User name", "alice"));
+        assertTrue(host.type("Password", "alice-pass-1"));
+        assertTrue(host.tap("Log in"));
+        host.waitFor(UsherActivity.class, "Alice Archer");
+        return host;
+    }
+
+    /** Waits until the home screen's widgets show every one of these texts. */
+    private static void waitForWidget(ProgramHost host, String... texts) throws Exception {
+        boolean shown = host.runUntil(() -> {
+            try {
+                String widgets = host.widgetScreen();
+                for (String text : texts) {
+                    if (!widgets.contains(text)) {
+                        return false;
+                    }
+                }
+                return true;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        assertTrue(host.widgetScreen(), shown);
+    }
+
+    @Test
+    public void favouriteKeysWidgetListsTheKeysTabsFavouritesAndUsesTheTappedKey() throws Exception {
+        ProgramHost host = loggedIn();
+        host.addWidget("FavoriteKeyProvider");
+        waitForWidget(host, "Front door", "Lift");
+        assertTrue(host.tapWidget("Front door"));
+        waitForWidget(host, "<Granted>", "Access granted");
+        // the result shows for a moment, then the list again
+        waitForWidget(host, "Front door", "[Open]");
+    }
+}
