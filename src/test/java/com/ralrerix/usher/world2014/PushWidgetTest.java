@@ -32,14 +32,14 @@ public class PushWidgetTest {
         ProgramHost.endProcess();
     }
 
-    private static ProgramHost loggedIn() throws Exception {
+    private static ProgramHost loggedIn(String user, String password, String name) throws Exception {
         ProgramHost host = new ProgramHost();
         host.open(server.link);
         host.waitFor(BadgeLoginActivity.class, "Example Corp");
-        assertTrue(host.type("User name", "alice"));
-        assertTrue(host.type("Password", "alice-pass-1"));
+        assertTrue(host.type("User name", user));
+        assertTrue(host.type("Password", password));
         assertTrue(host.tap("Log in"));
-        host.waitFor(UsherActivity.class, "Alice Archer");
+        host.waitFor(UsherActivity.class, name);
         return host;
     }
 
@@ -63,12 +63,18 @@ public class PushWidgetTest {
 
     @Test
     public void favouriteKeysWidgetListsTheKeysTabsFavouritesAndUsesTheTappedKey() throws Exception {
-        ProgramHost host = loggedIn();
+        ProgramHost host = loggedIn("alice", "alice-pass-1", "Alice Archer");
         host.addWidget("FavoriteKeyProvider");
         waitForWidget(host, "Front door", "Lift");
         assertTrue(host.tapWidget("Front door"));
         waitForWidget(host, "<Granted>", "Access granted");
         // the result shows for a moment, then the list again
-        waitForWidget(host, "Front door", "[Open]");
+        waitForWidget(host, "[image_button_refresh]", "Front door", "[Open]");
+        // a batch group key is used whole, and the refresh button loads the list again
+        assertTrue(host.tapWidget("Lift"));
+        waitForWidget(host, "<Granted>", "Access granted");
+        waitForWidget(host, "[image_button_refresh]", "Lift");
+        assertTrue(host.tapWidget("image_button_refresh"));
+        waitForWidget(host, "[image_button_refresh]", "Front door", "Lift");
     }
 }
