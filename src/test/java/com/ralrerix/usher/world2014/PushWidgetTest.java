@@ -77,4 +77,20 @@ public class PushWidgetTest {
         assertTrue(host.tapWidget("image_button_refresh"));
         waitForWidget(host, "[image_button_refresh]", "Front door", "Lift");
     }
+
+    @Test
+    public void favouriteKeysWidgetShowsDeniedWhenTheServerCannotBeReached() throws Exception {
+        ProgramHost host = loggedIn("alice", "alice-pass-1", "Alice Archer");
+        host.addWidget("FavoriteKeyProvider");
+        waitForWidget(host, "Front door");
+        server.close();
+        server.process.waitFor();
+        try {
+            assertTrue(host.tapWidget("Front door"));
+            waitForWidget(host, "<Denied>", "Access denied");
+            waitForWidget(host, "[image_button_refresh]", "Front door");
+        } finally {
+            server = StandIn.start();
+        }
+    }
 }

@@ -15,10 +15,10 @@ import org.robolectric.RobolectricTestRunner;
  * see. A step is a button's text (tapped as soon as it shows), "hint=text" (typed into the field
  * with that hint as soon as it shows), "link" (following the link given as -Dstart.link, as a user
  * does from the message that brought it) or "launcher" (opening the app again from its icon); the
- * last two are done once the screen has stayed the same for two seconds; "widget=PROVIDER" adds
- * that widget provider's widget to the home screen as a launcher does, after which the widgets'
- * views are printed with the screen and a step that names no button of the screen taps a widget's
- * view. Its name keeps it out of the test run.
+ * last two are done once the screen has stayed the same for two seconds; so is "widget=PROVIDER",
+ * which adds that widget provider's widget to the home screen as a launcher does, after which the
+ * widgets' views are printed with the screen and a step that names no button of the screen taps a
+ * widget's view. Its name keeps it out of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
@@ -52,8 +52,10 @@ public class StartProgram {
 
     private static boolean step(ProgramHost host, String step, boolean settled) throws Exception {
         if (step.startsWith("widget=")) {
-            host.addWidget(step.substring("widget=".length()));
-            return true;
+            if (settled) {
+                host.addWidget(step.substring("widget=".length()));
+            }
+            return settled;
         }
         if (step.equals("link") || step.equals("launcher")) {
             if (settled) {
