@@ -83,6 +83,7 @@ public final class BadgeServer {
         new InboxHandler(this).register();
         new LocationHandler(this).register();
         new DeviceHandler(this).register();
+        new PushHandler(this).register();
     }
 
     public static void main(String[] args) throws Exception {

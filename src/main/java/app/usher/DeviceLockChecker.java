@@ -37,7 +37,7 @@ public class DeviceLockChecker {
      */
     public final boolean isKeyguardLocked() {
         // context must be an AccessEventListenerImpl, or the cast throws.
-        KeyguardManager keyguardManager = (KeyguardManager) ((AccessEventListenerImpl) context).context.getSystemService("keyguard");
+        KeyguardManager keyguardManager = (KeyguardManager) ((DeviceCapabilities) context).context.getSystemService("keyguard");
         return keyguardManager != null && keyguardManager.inKeyguardRestrictedInputMode();
     }
 

@@ -15,7 +15,7 @@ public class ItemValidator {
      */
     public final DefaultSettings findByKey(String key, int id) {
         for (DefaultSettings badgeIdOrgId : ((BadgeListCache) store).loadBadges(key)) {
-            if (((StoredBadge) badgeIdOrgId).badgeId == id) {
+            if (((BadgeIdOrgIdEntity) badgeIdOrgId).badgeId == id) {
                 return badgeIdOrgId;
             }
         }
@@ -27,7 +27,7 @@ public class ItemValidator {
         return findByKey(key, id) == null;
     }
 
-    public boolean isAllowed(String key, BeaconRecord om) {
+    public boolean isAllowed(String key, JsonModel om) {
         InboxEntity beaconCodeSeed = (InboxEntity) om;
         DefaultSettings badge = findByKey(key, beaconCodeSeed.badgeId);
         DefaultSettings badgeIdOrgId = findByKey(key, beaconCodeSeed.badgeId);
@@ -36,7 +36,7 @@ public class ItemValidator {
         // recoveredAt and the seed must have no option list; now 12000 against 8000 passes.
         boolean isAllowed = true;
         if (badgeIdOrgId != null) {
-            long lastLoginTime = ((StoredBadge) badge).recoveredAt;
+            long lastLoginTime = ((BadgeIdOrgIdEntity) badge).recoveredAt;
             long now = ((TrueTimeClock) clock).getNtpTime();
             if (!(5000L > Math.abs(now - lastLoginTime)
                     && beaconCodeSeed.optionList == null)) {
@@ -45,5 +45,13 @@ public class ItemValidator {
         }
 
         return isAllowed;
+    }
+
+    /**
+     * The push classifier's name for isAllowed: an inbox push for a badge not on this device, or a
+     * one-way message within 5 seconds of the badge's recovery, counts as already delivered.
+     */
+    public boolean isDuplicateBeacon(String key, JsonModel om) {
+        return isAllowed(key, om);
     }
 }

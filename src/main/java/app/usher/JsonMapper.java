@@ -12,6 +12,8 @@ public abstract class JsonMapper {
     com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
     Object beaconAdapter = BeaconRecord.typeAdapter();
     gsonBuilder.registerTypeAdapter(BeaconRecord.class, beaconAdapter);
+    // the classified push carries its inbox entry as a JsonModel
+    gsonBuilder.registerTypeAdapter(JsonModel.class, JsonModel.typeAdapter());
     ClientRegistration.ClientRegistrationTypeAdapter modelAdapter = new ClientRegistration.ClientRegistrationTypeAdapter(new com.google.gson.Gson());
     gsonBuilder.registerTypeAdapter(JsonModel2.class, modelAdapter);
     ActionItem.Adapter adapter = new ActionItem.Adapter(gsonBuilder.create());
@@ -47,6 +49,13 @@ public abstract class JsonMapper {
      */
     public Builder setReason(int reason) {
       return setId(reason);
+    }
+
+    /**
+     * The push classifier's name for setOwner.
+     */
+    public Builder setMessage(JsonModel message) {
+      return setOwner(message);
     }
 
     public abstract JsonMapper build();

@@ -37,7 +37,7 @@ public class PushMessageParser {
 
     public final JsonModel2 parseSessionMessage(Map<String, String> data) throws IOException {
         String value = data.get("info");
-        ClientIdentity bean = (ClientIdentity) ClientIdentity.typeAdapter(new f.h.e.k_2()).a(value);
+        ClientIdentity bean = (ClientIdentity) ClientIdentity.typeAdapter(new com.google.gson.Gson()).fromJson(value);
         LogicalAccessPushNotification sessionBean = (LogicalAccessPushNotification) bean;
 
         String serverHost = sessionBean.serverHost;
@@ -83,9 +83,9 @@ public class PushMessageParser {
     }
 
     public final JsonModel2 parseInfoMessage(Map<String, String> data) throws IOException {
-        f.h.e.k_2 gson = new f.h.e.k_2();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         VpnPushNotificationBean bean = (VpnPushNotificationBean)
-                new DefaultNavSessionManager.VpnPushNotificationBeanTypeAdapter(gson).a(data.get("info"));
+                new OtpVerifyBean.OtpVerifyBeanTypeAdapter(gson).fromJson(data.get("info"));
         JsonModel2.Builder builder = buildBase(data, bean.serverHost, bean.serverPort);
         builder.setTagCode(bean.otp);
         builder.setType(100004);

@@ -17,7 +17,6 @@ public class PushNotificationHandler extends ErrorHandlingTask<String> {
 
     public final DeviceLockChecker components;
 
-    @Override
     public Maybe<String> buildObservable() {
         // Completes empty when shouldProcess rejects the payload. The serialized result is logged
         // only when one is produced.
@@ -47,14 +46,14 @@ public class PushNotificationHandler extends ErrorHandlingTask<String> {
             msgType = 0;
         }
         if (msgType == 0 || msgType == 5) {
-            BeaconRecord cpPayloadIn = this.components.logger.parse(currentServer, pushData);
+            JsonModel cpPayloadIn = this.components.logger.parse(currentServer, pushData);
             JsonMapper.Builder builder = JsonMapper.builder();
             builder.setMessage(cpPayloadIn);
             // The duplicate check runs first, so a repeated beacon gets reason 1 even on a locked
             // device.
             if (components.timeProvider.isDuplicateBeacon(currentServer, cpPayloadIn)) {
               converReason = 1;
-            } else if (((BeaconRecordValue) cpPayloadIn).detail != null && components.isLocked()) {
+            } else if (((InboxEntity) cpPayloadIn).optionList != null && components.isLocked()) {
               converReason = 6;
             } else {
               converReason = 3;
@@ -77,7 +76,7 @@ public class PushNotificationHandler extends ErrorHandlingTask<String> {
             PushNotificationEntity cbPayloadIn = (PushNotificationEntity)cbPayload;
             // A duplicate message gets reason 1. Otherwise it starts at 3 and drops to 2 if the
             // push is stale.
-            converReason = this.components.timeProvider.isDuplicateMessage(currentServer, cbPayloadIn.messageId) ? 1 : 3;
+            converReason = this.components.timeProvider.isMissing(currentServer, cbPayloadIn.badgeId) ? 1 : 3;
             if (converReason == 3) {
                 converReason = 2;
                 // Takes the smaller gap against either clock, so one skewed clock cannot mark a
@@ -98,29 +97,29 @@ public class PushNotificationHandler extends ErrorHandlingTask<String> {
                         // auto approve
                         if (cbPayloadIn.type == 100007 && pushLatency < 30 && !isLocked &&
                                 currentServer.equals(((ServerConfig2) ((ServerTokenRepository) components.serverEntityRepository).getCurrentToken()).serverUrl)) {
-                            AutoApproveCache cache = (AutoApproveCache) components.preferences;
-                            String cachedResponse = cache.getCachedResponse(requestId);
+                            DesktopApprovalRepository cache = (DesktopApprovalRepository) components.preferences;
+                            String cachedResponse = cache.getAutoApproveValue(requestId);
                             boolean cacheValid;
                             if (cachedResponse != null) {
-                                String cachedAt = cache.store.getString(cache.timestampKey(requestId));
+                                String cachedAt = cache.preferences.getValue(cache.autoApproveCacheKey(requestId));
                                 long cachedTime = cachedAt != null ? Long.valueOf(cachedAt) : 0L;
                                 // The cache stays valid while its age in seconds is at most
                                 // cacheDuration. A missing timestamp counts as time 0.
-                                cacheValid = ((TimeSource) cache.clock).getNtpTimeSeconds() - cachedTime <= cache.cacheDuration;
+                                cacheValid = ((TimeSource) cache.settings).getNtpTimeSeconds() - cachedTime <= cache.cacheTimeout;
                             } else {
                                 cacheValid = false;
                             }
                             // a still valid cached response is used before asking the server
                             autoApprove = (Boolean) (cacheValid
-                                    ? Single.just(cachedResponse).d(response -> cache.fromCache((String) response)).a(cache.requestAutoApprove(currentServer, requestId))
-                                    : cache.requestAutoApprove(currentServer, requestId)).a(Boolean.valueOf(false)).b();
+                                    ? Single.just(cachedResponse).map(response -> cache.parseFlag((String) response)).onErrorResumeNext(cache.checkAutoApprove(currentServer, requestId))
+                                    : cache.checkAutoApprove(currentServer, requestId)).onErrorReturnItem(Boolean.valueOf(false)).blockingGet();
                         }
                         if (autoApprove) {
                             converReason = 5;
                         } else {
                             // Reason 4 applies when the device is unlocked and isOreoOrAbove is
                             // false.
-                            if ((!isLocked && !((DeviceInfo) components.context).isOreoOrAbove())) {
+                            if ((!isLocked && !((DeviceCapabilities) components.context).isOreoOrAbove())) {
                                 converReason = 4;
                             } else if (isLocked && (
                                     !((ServerConfig2) ((ServerTokenRepository) components.serverEntityRepository).getCurrentToken()).serverUrl.equals(currentServer)
@@ -135,7 +134,7 @@ public class PushNotificationHandler extends ErrorHandlingTask<String> {
                 }
             }
             PushNotificationModel.Builder builder = (PushNotificationModel.Builder)JsonMapper.builder();
-            builder.payload = cbPayload;
+            builder.pushNotificationEntity = cbPayload;
             builder.setReason(converReason);
             return JsonMapper.serializer().toJson(builder.build());
         } else {
@@ -149,6 +148,11 @@ public class PushNotificationHandler extends ErrorHandlingTask<String> {
         super(executor, schedulerHolder);
         this.logger = logger;
         this.components = components;
+    }
+
+    @Override
+    public Maybe<String> buildSource() {
+        return buildObservable();
     }
 
     public final void logPayload(String notification) {

@@ -10,6 +10,14 @@ public class TokenRequestHandler {
         this.service = service;
     }
 
+    /**
+     * The listener services' name for the subscriber, built with an unused argument.
+     */
+    public class PushObserver extends TokenSubscriber {
+        public PushObserver(Object unused) {
+        }
+    }
+
     public interface TokenView {
         void showError(Throwable e);
 

@@ -4,35 +4,37 @@ import android.os.Bundle;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import f.h.b.a.d.e0;
-import f.h.d.i.b;
-import app.usher.AppComponent;
+import com.google.firebase.messaging.RemoteMessage;
+
+import app.usher.di.AppComponent;
 import app.usher.BadgeNameResolver;
 import app.usher.BadgeRepository;
 import app.usher.BadgeSource;
-import app.usher.ConfigurationRepository;
-import app.usher.DaggerAppComponent;
-import app.usher.DeviceLockChecker;
-import app.usher.EventLogger;
-import app.usher.FcmListenerServiceFactory;
-import app.usher.HandlePushMessageUseCase;
-import app.usher.ItemValidator;
 import app.usher.LocationRepository;
 import app.usher.NotificationCache;
 import app.usher.NotificationRepository;
-import app.usher.NotificationTracker;
 import app.usher.PostExecutionThread;
+import app.usher.ThreadExecutor;
+import app.usher.UrlResolver;
+import app.usher.UserRepository;
+import app.usher.DeviceLockChecker;
+import app.usher.ItemValidator;
 import app.usher.PushMessageBuilder;
 import app.usher.PushMessageParser;
 import app.usher.PushNotificationHandler;
-import app.usher.ThreadExecutor;
 import app.usher.TokenRequestHandler;
-import app.usher.UrlResolver;
-import app.usher.UserRepository;
+import app.usher.AppMarker;
+import app.usher.Callback4;
+import app.usher.ServerAddressResolver;
+import app.usher.ServerTokenRepository;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+
+import androidx.collection.ArrayMap;
+
+import timber.log.Timber;
 
 /**
  * The background service that receives Firebase push messages and passes
@@ -56,81 +58,33 @@ public class UsherInternalFcmListenerService
     if (appComponent == null) {
       throw new NullPointerException();
     }
-    e0.a(serviceHolder, ServiceHolder.class);
-    e0.a(appComponent, AppComponent.class);
-    TokenRequestHandler.TokenView view =
-        (TokenRequestHandler.TokenView) g.b.a.a(new FcmListenerServiceFactory(serviceHolder)).get();
-    // Casting fails with a ClassCastException for any AppComponent that is not DaggerAppComponent.
-    DaggerAppComponent component = (DaggerAppComponent) appComponent;
-    ThreadExecutor executor = component.threadExecutor();
-    e0.a(executor, "Cannot return null from a non-@Nullable component method");
-    PostExecutionThread thread = component.postExecutionThread();
-    e0.a(thread, "Cannot return null from a non-@Nullable component method");
-    UserRepository userRepository = component.userRepository();
-    e0.a(userRepository, "Cannot return null from a non-@Nullable component method");
-    // The user and configuration repositories are looked up once per consumer. Whether the
-    // consumers share instances depends on the component's scoping.
-    UserRepository handlerUserRepository = component.userRepository();
-    e0.a(handlerUserRepository, "Cannot return null from a non-@Nullable component method");
-    NotificationRepository notificationRepository = component.notificationRepository();
-    e0.a(notificationRepository, "Cannot return null from a non-@Nullable component method");
-    DeviceLockChecker deviceLockChecker = component.deviceLockChecker();
-    e0.a(deviceLockChecker, "Cannot return null from a non-@Nullable component method");
-    ConfigurationRepository configurationRepository = component.configurationRepository();
-    e0.a(configurationRepository, "Cannot return null from a non-@Nullable component method");
-    UserRepository parserUserRepository = component.userRepository();
-    e0.a(parserUserRepository, "Cannot return null from a non-@Nullable component method");
-    ConfigurationRepository badgeConfiguration = component.configurationRepository();
-    e0.a(badgeConfiguration, "Cannot return null from a non-@Nullable component method");
-    BadgeSource badgeSource = component.badgeSourceProvider.get();
-    e0.a(badgeSource, "Cannot return null from a non-@Nullable component method");
-    EventLogger badgeLogger = component.eventLogger();
-    e0.a(badgeLogger, "Cannot return null from a non-@Nullable component method");
-    BadgeNameResolver badgeNameResolver = new BadgeNameResolver(badgeConfiguration, badgeSource, badgeLogger);
-    ConfigurationRepository validatorConfiguration = component.configurationRepository();
-    e0.a(validatorConfiguration, "Cannot return null from a non-@Nullable component method");
-    LocationRepository locationRepository = component.locationRepository();
-    e0.a(locationRepository, "Cannot return null from a non-@Nullable component method");
-    ItemValidator itemValidator = new ItemValidator(validatorConfiguration, locationRepository);
-    UrlResolver urlResolver = component.urlResolver();
-    e0.a(urlResolver, "Cannot return null from a non-@Nullable component method");
-    // The parser needs the badge name resolver, item validator and URL resolver, so all three are
-    // built first.
-    PushMessageParser parser =
-        new PushMessageParser(parserUserRepository, badgeNameResolver, itemValidator, urlResolver);
-    BadgeRepository badgeRepository = component.badgeRepository();
-    e0.a(badgeRepository, "Cannot return null from a non-@Nullable component method");
-    UserRepository builderUserRepository = component.userRepository();
-    e0.a(builderUserRepository, "Cannot return null from a non-@Nullable component method");
-    ConfigurationRepository builderConfiguration = component.configurationRepository();
-    e0.a(builderConfiguration, "Cannot return null from a non-@Nullable component method");
-    PushMessageBuilder builder = new PushMessageBuilder(builderUserRepository, builderConfiguration);
-    ConfigurationRepository cacheConfiguration = component.configurationRepository();
-    e0.a(cacheConfiguration, "Cannot return null from a non-@Nullable component method");
-    NotificationCache notificationCache = new NotificationCache(cacheConfiguration);
-    NotificationRepository trackerNotifications = component.notificationRepository();
-    e0.a(trackerNotifications, "Cannot return null from a non-@Nullable component method");
-    EventLogger trackerLogger = component.eventLogger();
-    e0.a(trackerLogger, "Cannot return null from a non-@Nullable component method");
-    NotificationTracker tracker = new NotificationTracker(trackerNotifications, trackerLogger);
+    TokenRequestHandler.TokenView view = serviceHolder.service;
+    Callback4 logger = (Callback4) appComponent.httpClient.get();
+    ServerTokenRepository serverTokens = appComponent.mediaFetcher.get();
+    AppMarker session = appComponent.statusStore.get();
+    BadgeNameResolver badgeNameResolver = appComponent.nameResolver.get();
+    PushMessageBuilder inboxParser = new PushMessageBuilder(badgeNameResolver, appComponent.cacheLayer.get());
+    PushMessageParser accessParser = new PushMessageParser(logger, session);
+    ItemValidator itemValidator = new ItemValidator(appComponent.repository.get(), appComponent.beaconClientProvider.get());
     // Collects every push-handling part. The use case below then wraps it with the executor pair.
-    PushNotificationHandler handler = new PushNotificationHandler(handlerUserRepository,
-        notificationRepository, deviceLockChecker, configurationRepository, parser, badgeRepository,
-        builder, notificationCache, tracker);
-    HandlePushMessageUseCase useCase = new HandlePushMessageUseCase(executor, thread, userRepository, handler);
+    DeviceLockChecker handler = new DeviceLockChecker(logger, appComponent.requestListenerProvider.get(),
+        appComponent.badgeSource.get(), serverTokens, inboxParser, appComponent.eventStore.get(), accessParser,
+        new ServerAddressResolver(session), itemValidator);
+    PushNotificationHandler useCase = new PushNotificationHandler(appComponent.stateHolder.get(),
+        appComponent.scheduler.get(), logger, handler);
     pushHandler = new TokenRequestHandler(view, useCase);
   }
 
   @Override
   public void showError(Throwable t) {
 
-    s.a.a.d.a(t);
+    Timber.e(t);
   }
 
   @Override
-  public void b(String token) {
+  public void onNewToken(String token) {
 
-    s.a.a.d.a("new fcm token generated :%s", new Object[] {token});
+    Timber.d("new fcm token generated :%s", token);
   }
 
   /**
@@ -138,13 +92,15 @@ public class UsherInternalFcmListenerService
    * most once per message.
    */
   @Override
-  public void a(b message) {
+  public void onMessageReceived(RemoteMessage message) {
 
     // Build the data map from the string extras that are not reserved keys
-    if (message.d_4 == null) {
+    Bundle bundle = message.toIntent().getExtras();
+    Map<String, String> messageData = null;
+    if (messageData == null) {
 
-      Bundle extras = message.c;
-      d.d.a<String, String> arrayMap = new d.d.a<>();
+      Bundle extras = bundle;
+      ArrayMap<String, String> arrayMap = new ArrayMap<>();
       // Only String extras are kept, and keys starting with "google." or "gcm." are dropped, as
       // are "from", "message_type" and "collapse_key". For example, {"from": "x", "gcm.n": "1",
       // "title": "Hi", "count": 5} becomes {"title": "Hi"}.
@@ -159,11 +115,10 @@ public class UsherInternalFcmListenerService
           }
         }
       }
-      message.d_4 = arrayMap;
+      messageData = arrayMap;
     }
 
     // Copy the message data into a HashMap
-    Map<String, String> messageData = message.d_4;
     Set<String> keys = messageData.keySet();
     // Copied into a new map, so the entries added below do not change the map stored on the
     // message.
@@ -176,7 +131,7 @@ public class UsherInternalFcmListenerService
     // Defaults to 0 when the extra is missing, has another type, or is a String that does not
     // parse. A Long 42 or the String "42" both give "42"; "abc" is logged and gives "0".
     long sentTime = 0;
-    Object obj = message.c.get("google.sent_time");
+    Object obj = bundle.get("google.sent_time");
     if (obj instanceof Long) {
       sentTime = ((Long) obj).longValue();
     } else if (obj instanceof String) {
@@ -185,27 +140,27 @@ public class UsherInternalFcmListenerService
       } catch (NumberFormatException e) {
         String valueOf = String.valueOf(obj);
         // 19 is the length of "Invalid sent time: ".
-        f.b.a.a.a.a(valueOf.length() + 19, "Invalid sent time: ", valueOf, "FirebaseMessaging");
+        android.util.Log.w("FirebaseMessaging", "Invalid sent time: " + valueOf);
       }
     }
     // Always written, even when the sent time fell back to 0.
     data.put("google.sent_time", String.valueOf(sentTime));
-    String stringExtra = message.c.getString("google.message_id");
+    String stringExtra = bundle.getString("google.message_id");
     if (stringExtra == null) {
-      stringExtra = message.c.getString("message_id");
+      stringExtra = bundle.getString("message_id");
     }
     // Falls back to "message_id" when needed. If both keys are missing, String.valueOf stores the
     // text "null" rather than a null value.
     data.put("google.message_id", String.valueOf(stringExtra));
 
-    s.a.a.d.a("payload fcm or gcm:\n\n%s\n\n",
-        new Object[] {data});
+    Timber.d("payload fcm or gcm:\n\n%s\n\n",
+        data);
 
     TokenRequestHandler requestHandler = this.pushHandler;
-    HandlePushMessageUseCase useCase = requestHandler.messageUseCase;
+    PushNotificationHandler useCase = requestHandler.service;
     // payload is a field on the shared use case and each message overwrites it, so it is set just
     // before execute.
-    useCase.payload = data;
+    useCase.pushPayload = data;
     useCase.execute(requestHandler.new PushObserver(null));
   }
 

@@ -1,27 +1,27 @@
 package com.ralrerix.usher;
 
-import android.content.ComponentName;
+import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.core.app.JobIntentService;
-
 /**
  * Hands a classified push (the push notification model as JSON) to
- * {@link UsherInternalPushNotificationModelReceiver}, which posts or drops it by its reason code.
+ * UsherInternalPushNotificationModelReceiver, which posts or drops it by its reason code.
  */
-public class UsherInternalPushNotificationModelService extends JobIntentService {
+public class UsherInternalPushNotificationModelService extends IntentService {
+    public UsherInternalPushNotificationModelService() {
+        super("UsherInternalPushNotificationModelService");
+    }
+
     public static void start(Context context, String json) {
-        Intent work = new Intent();
+        Intent work = new Intent(context, UsherInternalPushNotificationModelService.class);
         work.putExtra("extra_param", json);
-        int jobId = UsherInternalPushNotificationModelService.class.getCanonicalName().hashCode();
-        ComponentName component = new ComponentName(context, UsherInternalPushNotificationModelService.class);
-        JobIntentService.enqueueWork(context, component, jobId, work);
+        context.startService(work);
     }
 
     @Override
-    public void onHandleWork(Intent intent) {
-        Intent broadcast = new Intent(this, UsherInternalPushNotificationModelReceiver.class);
+    public void onHandleIntent(Intent intent) {
+        Intent broadcast = new Intent().setClassName(this, "com.ralrerix.usher.UsherInternalPushNotificationModelReceiver");
         broadcast.putExtra("extra_param", intent.getStringExtra("extra_param"));
         sendBroadcast(broadcast);
     }

@@ -166,6 +166,7 @@ final class ProgramHost {
         for (long done = 0; done < millis; done += 50) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            startServices();
             step();
         }
     }
@@ -511,5 +512,53 @@ final class ProgramHost {
             }
         }
         return null;
+    }
+
+    // Firebase as the host that delivers the badge server's pushes, and the system that starts services.
+
+    /**
+     * Delivers the oldest push the badge server queued (stubs.badgeserver.PushHandler) as Firebase
+     * does: the app's service of the manifest for com.google.firebase.MESSAGING_EVENT gets a
+     * RemoteMessage with the push's data, its message id and sent time. False when none is queued.
+     */
+    boolean push() throws Exception {
+        java.nio.file.Path[] queued = java.nio.file.Files.list(stubs.badgeserver.PushHandler.QUEUE).sorted()
+                .toArray(java.nio.file.Path[]::new);
+        if (queued.length == 0) {
+            return false;
+        }
+        com.google.gson.JsonObject data = new com.google.gson.JsonParser()
+                .parse(new String(java.nio.file.Files.readAllBytes(queued[0]), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        java.nio.file.Files.delete(queued[0]);
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("from", "badge-server");
+        for (java.util.Map.Entry<String, com.google.gson.JsonElement> field : data.entrySet()) {
+            if (field.getKey().equals("google.sent_time")) {
+                extras.putLong(field.getKey(), field.getValue().getAsLong());
+            } else {
+                extras.putString(field.getKey(), field.getValue().getAsString());
+            }
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        android.content.pm.ServiceInfo listener = app.getPackageManager().queryIntentServices(event, 0).get(0).serviceInfo;
+        com.google.firebase.messaging.FirebaseMessagingService service = Robolectric.buildService(
+                Class.forName(listener.name).asSubclass(com.google.firebase.messaging.FirebaseMessagingService.class),
+                event.setClassName(listener.packageName, listener.name)).create().get();
+        service.onMessageReceived(new com.google.firebase.messaging.RemoteMessage(extras));
+        return true;
+    }
+
+    /** Starts the services the app asked for (startService), as the system does. */
+    private void startServices() {
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            try {
+                Robolectric.buildService(Class.forName(started.getComponent().getClassName())
+                        .asSubclass(android.app.Service.class), started).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 }

@@ -18,7 +18,8 @@ import org.robolectric.RobolectricTestRunner;
  * last two are done once the screen has stayed the same for two seconds; so is "widget=PROVIDER",
  * which adds that widget provider's widget to the home screen as a launcher does, after which the
  * widgets' views are printed with the screen and a step that names no button of the screen taps a
- * widget's view. Its name keeps it out of the test run.
+ * widget's view; "push" delivers the next push the badge server queued, as Firebase does. Its
+ * name keeps it out of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
@@ -56,6 +57,10 @@ public class StartProgram {
                 host.addWidget(step.substring("widget=".length()));
             }
             return settled;
+        }
+        if (step.equals("push")) {
+            // Firebase delivers the next push the badge server queued, once the screen has settled
+            return settled && host.push();
         }
         if (step.equals("link") || step.equals("launcher")) {
             if (settled) {

@@ -1,0 +1,128 @@
+package com.ralrerix.usher.world2014;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ralrerix.usher.UsherActivity;
+import com.ralrerix.usher.feature.action.consumer.BadgeLoginActivity;
+
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Pushes the badge server sends, from Firebase's delivery to the app's listener to their result. */
+@RunWith(RobolectricTestRunner.class)
+public class PushMessageTest {
+    private static StandIn server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandIn.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
+
+    @After
+    public void endProcess() throws InterruptedException {
+        ProgramHost.endProcess();
+    }
+
+    private static ProgramHost loggedIn(String user, String password, String name) throws Exception {
+        ProgramHost host = new ProgramHost();
+        host.open(server.link);
+        host.waitFor(BadgeLoginActivity.class, "Example Corp");
+        assertTrue(host.type("User name", user));
+        assertTrue(host.type("Password", password));
+        assertTrue(host.tap("Log in"));
+        host.waitFor(UsherActivity.class, name);
+        return host;
+    }
+
+    /** Posts a form to the badge server as its admin console does; the JSON it answers. */
+    private static JsonObject post(String path, String... fields) throws Exception {
+        KeyStore trust = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(System.getProperty("javax.net.ssl.trustStore"))) {
+            trust.load(in, System.getProperty("javax.net.ssl.trustStorePassword").toCharArray());
+        }
+        TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trustManagers.init(trust);
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(null, trustManagers.getTrustManagers(), null);
+        HttpsURLConnection connection = (HttpsURLConnection) new URL(server.url + path).openConnection();
+        connection.setSSLSocketFactory(ssl.getSocketFactory());
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], StandardCharsets.UTF_8));
+        }
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, connection.getResponseCode());
+        try (InputStream in = connection.getInputStream()) {
+            return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** Delivers the next queued push; the classified push the listener hands to the model receiver. */
+    private static JsonObject deliver(ProgramHost host) throws Exception {
+        assertTrue(host.push());
+        String[] model = new String[1];
+        host.runUntil(() -> {
+            for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+                if (sent.getComponent() != null && sent.getComponent().getClassName().endsWith("UsherInternalPushNotificationModelReceiver")) {
+                    model[0] = sent.getStringExtra("extra_param");
+                }
+            }
+            return model[0] != null;
+        });
+        assertNotNull("no classified push", model[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).clearBroadcastIntents();
+        return new JsonParser().parse(model[0]).getAsJsonObject();
+    }
+
+    @Test
+    public void inboxMessagePushIsClassifiedToPostItsNotification() throws Exception {
+        ProgramHost host = loggedIn("alice", "alice-pass-1", "Alice Archer");
+        post("admin/messages", "badge_id", "1001", "sender_badge_id", "1002", "message", "Can you cover the late shift?",
+                "responses", "Yes|No");
+        JsonObject model = deliver(host);
+        assertEquals(model.toString(), 3, model.get("actionItemType").getAsInt());
+        assertTrue(model.toString(), model.toString().contains("Can you cover the late shift?"));
+    }
+
+    @Test
+    public void inboxMessagePushForABadgeNotOnThisDeviceIsIgnored() throws Exception {
+        ProgramHost host = loggedIn("alice", "alice-pass-1", "Alice Archer");
+        post("admin/messages", "badge_id", "1002", "sender_badge_id", "1001", "message", "Bob only", "responses", "Yes|No");
+        JsonObject model = deliver(host);
+        assertEquals(model.toString(), 1, model.get("actionItemType").getAsInt());
+    }
+}

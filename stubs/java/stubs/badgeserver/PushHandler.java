@@ -1,0 +1,119 @@
+package stubs.badgeserver;
+
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Arrays;
+
+/**
+ * The pushes the badge server would send through Firebase, which can't be had here: the org's
+ * admin posts an inbox message from one badge to another (POST admin/messages) or a client asks a badge for a
+ * logical-access login (POST admin/logical-access); the server keeps the message and queues the
+ * push's data, as a Firebase data message carries it, one file a push in target/badge-server-pushes
+ * (oldest first), and prints it. The host's "push" step delivers the oldest one to the app.
+ */
+public final class PushHandler {
+    public static final Path QUEUE = Paths.get("target", "badge-server-pushes");
+    public final BadgeServer server;
+    public int queued;
+    public int sessions;
+
+    public PushHandler(BadgeServer server) {
+        this.server = server;
+    }
+
+    public void register() {
+        try {
+            Files.createDirectories(QUEUE);
+            for (Path old : Files.list(QUEUE).toArray(Path[]::new)) {
+                Files.delete(old);
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        server.route("POST", "/admin/messages", (call, path) -> {
+            State.Badge badge = badge(call.intField("badge_id"));
+            String text = call.field("message");
+            if (text == null || text.isEmpty()) {
+                throw new Call.Failure(400, "MISSING_PARAMETER", "Missing parameter message");
+            }
+            State.Message message = new State.Message();
+            for (State.Message other : server.state.seed.messages) {
+                message.id = Math.max(message.id, other.id);
+            }
+            message.id++;
+            message.badgeId = badge.id;
+            State.Badge sender = badge(call.intField("sender_badge_id"));
+            message.senderBadgeId = sender.id;
+            message.senderName = sender.name;
+            message.senderTitle = sender.title;
+            message.message = text;
+            String responses = call.field("responses");
+            if (responses != null && !responses.isEmpty()) {
+                message.responses.addAll(Arrays.asList(responses.split("\\|")));
+            }
+            message.createdTimestamp = System.currentTimeMillis() / 1000L;
+            server.state.seed.messages.add(message);
+            JsonObject data = data(0, badge);
+            data.addProperty("info", server.state.messageJson(message).toString());
+            queue(data);
+            call.json(server.state.messageJson(message));
+        });
+        server.route("POST", "/admin/logical-access", (call, path) -> {
+            State.Badge badge = badge(call.intField("badge_id"));
+            String client = call.field("client_name");
+            if (client == null || client.isEmpty()) {
+                throw new Call.Failure(400, "MISSING_PARAMETER", "Missing parameter client_name");
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("server_host", BadgeServer.HOST);
+            info.addProperty("server_port", String.valueOf(server.port()));
+            info.addProperty("qr", "session-" + (++sessions));
+            info.addProperty("msg_id", "session-" + sessions);
+            info.addProperty("is_broadcast", false);
+            info.addProperty("alert", client + " asks to log in as " + badge.name);
+            info.addProperty("org_id", server.state.seed.organization.id);
+            info.addProperty("org_name", server.state.seed.organization.name);
+            info.addProperty("system_name", server.state.seed.server.systemName);
+            info.addProperty("badge_id", badge.id);
+            info.addProperty("client_name", client);
+            info.addProperty("client_id", sessions);
+            JsonObject data = data(3, badge);
+            data.addProperty("info", info.toString());
+            queue(data);
+            call.json(info);
+        });
+    }
+
+    public State.Badge badge(int id) {
+        State.Badge badge = server.state.badge(id);
+        if (badge == null) {
+            throw new Call.Failure(404, "BADGE_NOT_FOUND", "No such badge");
+        }
+        return badge;
+    }
+
+    /** A data message's fields: its type, the badge it is for and the server it comes from. */
+    public JsonObject data(int type, State.Badge badge) {
+        JsonObject data = new JsonObject();
+        data.addProperty("msg_type", String.valueOf(type));
+        data.addProperty("badge_id", String.valueOf(badge.id));
+        data.addProperty("org_id", String.valueOf(server.state.seed.organization.id));
+        data.addProperty("server_host", BadgeServer.HOST);
+        data.addProperty("server_port", String.valueOf(server.port()));
+        data.addProperty("google.message_id", "0:" + System.nanoTime());
+        data.addProperty("google.sent_time", System.currentTimeMillis());
+        return data;
+    }
+
+    public void queue(JsonObject data) throws IOException {
+        Path file = QUEUE.resolve(String.format("%06d.json", ++queued));
+        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
+        System.out.println("Push queued for Firebase: " + data);
+    }
+}
