@@ -7,16 +7,22 @@ public class CallbackHolder {
 
     public final Callback listener;
 
+    /**
+     * The push model receiver's name for the listener.
+     */
+    public final Callback callback;
+
     public CallbackHolder(Callback listener) {
         this.listener = listener;
+        this.callback = listener;
     }
 
     public interface Callback {
         String getLabel();
-        void onItemStateChanged(ItemState model, boolean newState);
-        void onItemSelected(CallbackItem model);
-        void onItemChecked(CallbackItem model, boolean isChecked);
-        void onItemRemoved(CallbackItem model);
+        void onItemStateChanged(JsonModel2 model, boolean newState);
+        void onItemSelected(JsonModel2 model);
+        void onItemChecked(JsonModel model, boolean isChecked);
+        void onItemRemoved(JsonModel2 model);
         void onDismissed();
         void onShown();
 

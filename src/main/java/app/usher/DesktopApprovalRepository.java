@@ -6,7 +6,7 @@ import java.util.Map;
  * Desktop credentials and auto-approve flags live in preferences under keys built from the current
  * server URL. A change of the current token changes which keys are read and written.
  */
-public class DesktopApprovalRepository implements BadgeSource {
+public class DesktopApprovalRepository extends AutoApproveCache {
     public final javax.inject.Provider<BadgeApi> apiProvider;
     public final DataSource sessionSource;
     public final TaggedMarker deviceInfo;
@@ -27,6 +27,29 @@ public class DesktopApprovalRepository implements BadgeSource {
         this.preferences = preferences;
         this.settings = settings;
         this.cacheTimeout = cacheTimeout;
+        this.store = preferences;
+        this.clock = settings;
+        this.cacheDuration = cacheTimeout;
+    }
+
+    @Override
+    public String getCachedResponse(int badgeId) {
+        return getAutoApproveValue(badgeId);
+    }
+
+    @Override
+    public String timestampKey(int badgeId) {
+        return autoApproveCacheKey(badgeId);
+    }
+
+    @Override
+    public Boolean fromCache(String response) {
+        return parseFlag(response);
+    }
+
+    @Override
+    public io.reactivex.Single<Boolean> requestAutoApprove(String serverUrl, int badgeId) {
+        return checkAutoApprove(serverUrl, badgeId);
     }
 
     public io.reactivex.Completable submitDesktopCredentials(String computerId, int badgeId, String desktopPublicKey) {

@@ -8,6 +8,13 @@ public abstract class ErrorHandlingTask<T> extends BaseInteractor {
 
   public abstract io.reactivex.Maybe<T> buildSource();
 
+  /**
+   * The source under the name the push classifier builds it by.
+   */
+  public io.reactivex.Maybe<T> buildObservable() {
+    return buildSource();
+  }
+
   public <S extends io.reactivex.MaybeObserver<T> & io.reactivex.disposables.Disposable> void execute(S subscriber) {
     this.buildSource()
         .compose(this::wrapErrors)

@@ -15,12 +15,12 @@ import java.util.List;
 public class NotificationChannelRegistry {
 
     public final Context context;
-    public final PushNotificationEntity channelConfig;
+    public final AbstractDeviceStatus channelConfig;
 
     public final NotificationManager notificationManager;
 
     public NotificationChannelRegistry(final Context context,
-                                       PushNotificationEntity config) {
+                                       AbstractDeviceStatus config) {
         this.context = context;
         this.channelConfig = config;
         this.notificationManager =
@@ -32,16 +32,16 @@ public class NotificationChannelRegistry {
             // Importance differs per channel: inbox is default, logical access is high and its
             // result is low.
             notificationChannels.add(new NotificationChannel(
-                    ((PushNotificationEntityImpl) channelConfig).inboxMessage,
-                    this.context.getString(R.StringIds.inbox_notification),
+                    ((NotificationChannelConfig) channelConfig).inboxMessage,
+                    this.context.getString(R.string.inbox_notification),
                     NotificationManager.IMPORTANCE_DEFAULT));
             notificationChannels.add(new NotificationChannel(
-                    ((PushNotificationEntityImpl) channelConfig).logicalAccess,
-                    this.context.getString(R.StringIds.logical_access_notification),
+                    ((NotificationChannelConfig) channelConfig).logicalAccess,
+                    this.context.getString(R.string.logical_access_notification),
                     NotificationManager.IMPORTANCE_HIGH));
             notificationChannels.add(new NotificationChannel(
-                    ((PushNotificationEntityImpl) channelConfig).logicalAccessResult,
-                    this.context.getString(R.StringIds.logical_access_notification_result),
+                    ((NotificationChannelConfig) channelConfig).logicalAccessResult,
+                    this.context.getString(R.string.logical_access_notification_result),
                     NotificationManager.IMPORTANCE_LOW)
             );
             // Registering ids that already exist does not create duplicate channels.
@@ -49,9 +49,9 @@ public class NotificationChannelRegistry {
         }
     }
 
-    public d.g.e.h_2 createNotificationBuilder(Context context, String app) {
-        d.g.e.h_2 builder = new d.g.e.h_2(context, app);
-        builder.a(-1);
+    public androidx.core.app.NotificationCompat.Builder createNotificationBuilder(Context context, String app) {
+        androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(context, app);
+        builder.setDefaults(-1);
         return builder;
     }
 }

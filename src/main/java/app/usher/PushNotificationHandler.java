@@ -17,6 +17,7 @@ public class PushNotificationHandler extends ErrorHandlingTask<String> {
 
     public final DeviceLockChecker components;
 
+    @Override
     public Maybe<String> buildObservable() {
         // Completes empty when shouldProcess rejects the payload. The serialized result is logged
         // only when one is produced.
@@ -97,22 +98,22 @@ public class PushNotificationHandler extends ErrorHandlingTask<String> {
                         // auto approve
                         if (cbPayloadIn.type == 100007 && pushLatency < 30 && !isLocked &&
                                 currentServer.equals(((ServerConfig2) ((ServerTokenRepository) components.serverEntityRepository).getCurrentToken()).serverUrl)) {
-                            DesktopApprovalRepository cache = (DesktopApprovalRepository) components.preferences;
-                            String cachedResponse = cache.getAutoApproveValue(requestId);
+                            AutoApproveCache cache = (AutoApproveCache) components.preferences;
+                            String cachedResponse = cache.getCachedResponse(requestId);
                             boolean cacheValid;
                             if (cachedResponse != null) {
-                                String cachedAt = cache.preferences.getValue(cache.autoApproveCacheKey(requestId));
+                                String cachedAt = cache.store.getString(cache.timestampKey(requestId));
                                 long cachedTime = cachedAt != null ? Long.valueOf(cachedAt) : 0L;
                                 // The cache stays valid while its age in seconds is at most
                                 // cacheDuration. A missing timestamp counts as time 0.
-                                cacheValid = ((TimeSource) cache.settings).getNtpTimeSeconds() - cachedTime <= cache.cacheTimeout;
+                                cacheValid = ((TimeSource) cache.clock).getNtpTimeSeconds() - cachedTime <= cache.cacheDuration;
                             } else {
                                 cacheValid = false;
                             }
                             // a still valid cached response is used before asking the server
                             autoApprove = (Boolean) (cacheValid
-                                    ? Single.just(cachedResponse).map(response -> cache.parseFlag((String) response)).onErrorResumeNext(cache.checkAutoApprove(currentServer, requestId))
-                                    : cache.checkAutoApprove(currentServer, requestId)).onErrorReturnItem(Boolean.valueOf(false)).blockingGet();
+                                    ? Single.just(cachedResponse).map(response -> cache.fromCache((String) response)).onErrorResumeNext(cache.requestAutoApprove(currentServer, requestId))
+                                    : cache.requestAutoApprove(currentServer, requestId)).onErrorReturnItem(Boolean.valueOf(false)).blockingGet();
                         }
                         if (autoApprove) {
                             converReason = 5;
@@ -134,7 +135,7 @@ public class PushNotificationHandler extends ErrorHandlingTask<String> {
                 }
             }
             PushNotificationModel.Builder builder = (PushNotificationModel.Builder)JsonMapper.builder();
-            builder.pushNotificationEntity = cbPayload;
+            builder.payload = cbPayload;
             builder.setReason(converReason);
             return JsonMapper.serializer().toJson(builder.build());
         } else {

@@ -24,6 +24,10 @@ public abstract class PushNotificationModel extends JsonMapper {
         public Integer actionItemType;
         public JsonModel inboxEntity;
         public JsonModel2 pushNotificationEntity;
+        /**
+         * The push classifier's name for pushNotificationEntity; build takes it when set.
+         */
+        public JsonModel2 payload;
 
         public Builder() {
         }
@@ -52,6 +56,9 @@ public abstract class PushNotificationModel extends JsonMapper {
             }
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
+            }
+            if (payload != null) {
+                pushNotificationEntity = payload;
             }
             // This builder has no setter for pushNotificationEntity, so it passes whatever was
             // assigned to the public field, or null.

@@ -17,7 +17,7 @@ public final class PushReceiverProvider implements Factory<UsherInternalPushNoti
   @Override
   public UsherInternalPushNotificationModelReceiver get() {
       UsherInternalPushNotificationModelReceiver receiver = module.receiver;
-      f.h.b.a.d.e0.a(receiver, "Cannot return null from a non-@Nullable @Provides method");
+      dagger.internal.Preconditions.checkNotNull(receiver, "Cannot return null from a non-@Nullable @Provides method");
       return receiver;
   }
 }

@@ -20,6 +20,13 @@ public class UserDataStore {
         this(store, (StringCipher) crypto);
     }
 
+    /**
+     * getValue under the name the push classifier reads the auto-approval time by.
+     */
+    public String getString(String name) {
+        return getValue(name);
+    }
+
     public String getValue(String name) {
         UsherAccount source = (UsherAccount) store;
         String value = source.accountManager.getUserData(source.account, source.keyFor(name));

@@ -58,17 +58,19 @@ public class UsherInternalFcmListenerService
     if (appComponent == null) {
       throw new NullPointerException();
     }
-    TokenRequestHandler.TokenView view = serviceHolder.service;
+    TokenRequestHandler.TokenView view =
+        serviceHolder.service;
     Callback4 logger = (Callback4) appComponent.httpClient.get();
     ServerTokenRepository serverTokens = appComponent.mediaFetcher.get();
     AppMarker session = appComponent.statusStore.get();
     BadgeNameResolver badgeNameResolver = appComponent.nameResolver.get();
     PushMessageBuilder inboxParser = new PushMessageBuilder(badgeNameResolver, appComponent.cacheLayer.get());
-    PushMessageParser accessParser = new PushMessageParser(logger, session);
+    PushMessageParser parser =
+        new PushMessageParser(logger, session);
     ItemValidator itemValidator = new ItemValidator(appComponent.repository.get(), appComponent.beaconClientProvider.get());
     // Collects every push-handling part. The use case below then wraps it with the executor pair.
     DeviceLockChecker handler = new DeviceLockChecker(logger, appComponent.requestListenerProvider.get(),
-        appComponent.badgeSource.get(), serverTokens, inboxParser, appComponent.eventStore.get(), accessParser,
+        appComponent.badgeSource.get(), serverTokens, inboxParser, appComponent.eventStore.get(), parser,
         new ServerAddressResolver(session), itemValidator);
     PushNotificationHandler useCase = new PushNotificationHandler(appComponent.stateHolder.get(),
         appComponent.scheduler.get(), logger, handler);
@@ -154,7 +156,7 @@ public class UsherInternalFcmListenerService
     data.put("google.message_id", String.valueOf(stringExtra));
 
     Timber.d("payload fcm or gcm:\n\n%s\n\n",
-        data);
+        new Object[] {data});
 
     TokenRequestHandler requestHandler = this.pushHandler;
     PushNotificationHandler useCase = requestHandler.service;

@@ -8,18 +8,20 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import d.g.e.e_2;
-import d.g.e.g_2;
-import d.g.e.h_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import f.h.b.a.d.e0;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import app.usher.AbstractDeviceStatus;
-import app.usher.AppComponent;
-import app.usher.AppComponentHolder;
+import app.usher.di.AppComponent;
+import app.usher.di.AppComponentHolder;
 import app.usher.BeaconRecord;
 import app.usher.CallbackHolder;
 import app.usher.InboxEntity;
 import app.usher.JsonMapper;
+import app.usher.JsonModel;
 import app.usher.JsonModel2;
 import app.usher.NotificationChannelConfig;
 import app.usher.NotificationChannelRegistry;
@@ -30,6 +32,8 @@ import app.usher.SenderEntity;
 import app.res.ids.ColorIds;
 import app.res.ids.DrawableIds;
 import app.res.ids.StringIds;
+
+import timber.log.Timber;
 
 public class UsherInternalPushNotificationModelReceiver extends BroadcastReceiver
         implements CallbackHolder.Callback {
@@ -49,30 +53,30 @@ public class UsherInternalPushNotificationModelReceiver extends BroadcastReceive
         if (componentHolder == null) {
             throw new NullPointerException();
         }
-        e0.a(holder, ReceiverHolder.class);
-        e0.a(componentHolder, AppComponentHolder.class);
-        CallbackHolder.Callback callback = (CallbackHolder.Callback) g.b.a.a(new PushReceiverProvider(holder)).get();
+        Preconditions.checkBuilderRequirement(holder, ReceiverHolder.class);
+        Preconditions.checkBuilderRequirement(componentHolder, AppComponentHolder.class);
+        CallbackHolder.Callback callback = (CallbackHolder.Callback) DoubleCheck.provider(new PushReceiverProvider(holder)).get();
         presenter = new CallbackHolder(callback);
 
         AppComponent component = (AppComponent) componentHolder;
         Context appContext = component.getContext();
-        e0.a(appContext, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(appContext, "Cannot return null from a non-@Nullable component method");
         AbstractDeviceStatus registryConfig = component.getUpdater();
-        e0.a(registryConfig, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(registryConfig, "Cannot return null from a non-@Nullable component method");
         notificationBuilder = new NotificationChannelRegistry(appContext, registryConfig);
         AbstractDeviceStatus updater = component.getUpdater();
-        e0.a(updater, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(updater, "Cannot return null from a non-@Nullable component method");
         this.config = updater;
         activityClass = component.homeActivityProvider.get();
         String authority = component.getAuthority();
-        e0.a((Object) authority, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull((Object) authority, "Cannot return null from a non-@Nullable component method");
         packageName = authority;
         this.context = context;
         extraData = intent.getStringExtra("extra_param");
 
         CallbackHolder currentPresenter = this.presenter;
         PushNotificationModel model = (PushNotificationModel) JsonMapper.parse(currentPresenter.callback.getLabel());
-        int type = model.type;
+        int type = model.actionItemType;
         // Dispatch on the payload type carried by the broadcast
         switch (type) {
             case 1:
@@ -90,20 +94,20 @@ public class UsherInternalPushNotificationModelReceiver extends BroadcastReceive
                     } else {
                         showActions = false;
                     }
-                    BeaconRecord inboxEntity = model.inboxEntity;
+                    JsonModel inboxEntity = model.inboxEntity;
                     if (inboxEntity != null) {
                         currentPresenter.callback.onItemChecked(inboxEntity, showActions);
                         break;
                     }
-                    JsonModel2 request = model.request;
+                    JsonModel2 request = model.pushNotificationEntity;
                     currentPresenter.callback.onItemStateChanged(request, showActions);
                     break;
                 }
             case 4:
-                currentPresenter.callback.onItemRemoved(model.request);
+                currentPresenter.callback.onItemRemoved(model.pushNotificationEntity);
                 break;
             case 5:
-                currentPresenter.callback.onItemSelected(model.request);
+                currentPresenter.callback.onItemSelected(model.pushNotificationEntity);
                 break;
             default:
                 break;
@@ -112,48 +116,48 @@ public class UsherInternalPushNotificationModelReceiver extends BroadcastReceive
 
     @Override
     public void onShown() {
-        s.a.a.d.b("Push Notification Ignored", new Object[0]);
+        Timber.i("Push Notification Ignored", new Object[0]);
     }
 
     @Override
     public void onDismissed() {
-        s.a.a.d.b("Push Notification Expired", new Object[0]);
+        Timber.i("Push Notification Expired", new Object[0]);
     }
 
     @Override
-    public void onItemChecked(BeaconRecord inboxEntity, boolean isOnlyView) {
+    public void onItemChecked(JsonModel inboxEntity, boolean isOnlyView) {
         Intent broadcastIntent = new Intent("com.ralrerix.usher.sdk.intent.ACTION_INBOX_MESSAGE_RECEIVED");
-        d.p.a.a.a(context).a(broadcastIntent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(broadcastIntent);
 
         InboxEntity entity = (InboxEntity) inboxEntity;
         String titleText = entity.message;
         String senderName = entity.senderEntity != null ? ((SenderEntity) entity.senderEntity).name : null;
 
-        h_2 builder = notificationBuilder.createNotificationBuilder(context, ((NotificationChannelConfig) config).inboxMessageChannelId);
-        builder.f = createContentIntent(inboxEntity, context);
-        builder.x = true;
-        builder.N.icon = DrawableIds.icon_notification;
-        builder.C = d.g.f.a.a(context, ColorIds.color_primary);
-        builder.b(senderName == null || senderName.isEmpty() ? context.getString(StringIds.app_name) : senderName);
-        builder.a((CharSequence) titleText);
-        g_2 style = new g_2();
-        style.a(titleText);
-        builder.a(style);
-        builder.a(Notification.FLAG_AUTO_CANCEL, true);
+        NotificationCompat.Builder builder = notificationBuilder.createNotificationBuilder(context, ((NotificationChannelConfig) config).inboxMessage);
+        builder.setContentIntent(createContentIntent(inboxEntity, context));
+        builder.setLocalOnly(true);
+        builder.setSmallIcon(DrawableIds.icon_notification);
+        builder.setColor(ContextCompat.getColor(context, ColorIds.color_primary));
+        builder.setContentTitle(senderName == null || senderName.isEmpty() ? context.getString(StringIds.app_name) : senderName);
+        builder.setContentText((CharSequence) titleText);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(titleText);
+        builder.setStyle(style);
+        builder.setAutoCancel(true);
 
         if (isOnlyView) {
             String replyName = context.getString(entity.optionList == null ? StringIds.confirm : StringIds.reply);
-            e_2 action = new e_2(
+            NotificationCompat.Action action = new NotificationCompat.Action(
                     DrawableIds.btn_approve,
                     replyName,
                     createContentIntent(inboxEntity, context)
             );
-            builder.b_3.add(action);
+            builder.addAction(action);
         }
 
         NotificationManager service = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (service != null) {
-            service.notify(inboxEntity.hashCode(), builder.a());
+            service.notify(inboxEntity.hashCode(), builder.build());
         }
     }
 
@@ -178,7 +182,7 @@ public class UsherInternalPushNotificationModelReceiver extends BroadcastReceive
                 throw new RuntimeException("Not support");
         }
 
-        h_2 builder = notificationBuilder.createNotificationBuilder(context, ((NotificationChannelConfig) config).logicalAccessChannelId);
+        NotificationCompat.Builder builder = notificationBuilder.createNotificationBuilder(context, ((NotificationChannelConfig) config).logicalAccess);
         PendingIntent intent;
         if (activityClass != null) {
             Intent tmp = createActivityIntent(activityClass);
@@ -187,49 +191,49 @@ public class UsherInternalPushNotificationModelReceiver extends BroadcastReceive
             Intent tmp = createObserveIntent(request);
             intent = PendingIntent.getBroadcast(context, 0, tmp, PendingIntent.FLAG_UPDATE_CURRENT);
         }
-        builder.f = intent;
-        builder.x = true;
-        builder.N.icon = DrawableIds.icon_notification;
-        builder.C = d.g.f.a.a(context, ColorIds.color_primary);
-        builder.b(entity.clientName);
-        builder.a((CharSequence) title);
-        builder.a(5);
-        g_2 style = new g_2();
-        style.a(title);
-        builder.a(style);
-        builder.a(Notification.FLAG_AUTO_CANCEL, true);
+        builder.setContentIntent(intent);
+        builder.setLocalOnly(true);
+        builder.setSmallIcon(DrawableIds.icon_notification);
+        builder.setColor(ContextCompat.getColor(context, ColorIds.color_primary));
+        builder.setContentTitle(entity.clientName);
+        builder.setContentText((CharSequence) title);
+        builder.setDefaults(5);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(title);
+        builder.setStyle(style);
+        builder.setAutoCancel(true);
 
         if (showInfo) {
             String deny = context.getString(StringIds.deny);
             PendingIntent denyIntent = PendingIntent.getBroadcast(
                     context,
                     request.hashCode(),
-                    UsherInternalNotificationActionReceiver.createActionIntent(false, packageName, JsonModel2.toJson(request)),
+                    createActionIntent(false, packageName, JsonModel2.toJson(request)),
                     PendingIntent.FLAG_UPDATE_CURRENT);
-            e_2 denyAction = new e_2(
+            NotificationCompat.Action denyAction = new NotificationCompat.Action(
                     DrawableIds.btn_deny,
                     deny,
                     denyIntent
             );
-            builder.b_3.add(denyAction);
+            builder.addAction(denyAction);
 
             String approve = context.getString(StringIds.approve);
             PendingIntent actionIntent = PendingIntent.getBroadcast(
                     context,
                     request.hashCode(),
-                    UsherInternalNotificationActionReceiver.createActionIntent(true, packageName, JsonModel2.toJson(request)),
+                    createActionIntent(true, packageName, JsonModel2.toJson(request)),
                     PendingIntent.FLAG_UPDATE_CURRENT);
-            e_2 approveAction = new e_2(
+            NotificationCompat.Action approveAction = new NotificationCompat.Action(
                     DrawableIds.btn_approve,
                     approve,
                     actionIntent
             );
-            builder.b_3.add(approveAction);
+            builder.addAction(approveAction);
         }
 
         NotificationManager service = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (service != null) {
-            service.notify(request.hashCode(), builder.a());
+            service.notify(request.hashCode(), builder.build());
         }
     }
 
@@ -273,13 +277,24 @@ public class UsherInternalPushNotificationModelReceiver extends BroadcastReceive
         return intent1;
     }
 
-    public final PendingIntent createContentIntent(BeaconRecord request, Context context) {
+    /**
+     * The Approve or Deny broadcast of a logical-access notification, as the notification action
+     * receiver takes it.
+     */
+    public static Intent createActionIntent(boolean approve, String packageName, String data) {
+        Intent intent = new Intent(approve ? ".ACTION_APPROVE_PUSH_NOTIFICATION" : ".ACTION_IGNORE_PUSH_NOTIFICATION");
+        intent.putExtra("extra_push_notification_data", data);
+        intent.setPackage(packageName);
+        return intent;
+    }
+
+    public final PendingIntent createContentIntent(JsonModel request, Context context) {
         if (activityClass != null) {
             Intent intent = createActivityIntent(activityClass);
             return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
         String intentAction = "com.ralrerix.usher.sdk.intent.ACTION_OBSERVE_INBOX_ENTITY";
-        Intent intent = createBroadcastIntent(intentAction, BeaconRecord.toJson(request));
+        Intent intent = createBroadcastIntent(intentAction, JsonModel.toJson(request));
         return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 

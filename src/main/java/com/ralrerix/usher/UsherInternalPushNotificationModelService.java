@@ -21,7 +21,7 @@ public class UsherInternalPushNotificationModelService extends IntentService {
 
     @Override
     public void onHandleIntent(Intent intent) {
-        Intent broadcast = new Intent().setClassName(this, "com.ralrerix.usher.UsherInternalPushNotificationModelReceiver");
+        Intent broadcast = new Intent(this, UsherInternalPushNotificationModelReceiver.class);
         broadcast.putExtra("extra_param", intent.getStringExtra("extra_param"));
         sendBroadcast(broadcast);
     }

@@ -549,6 +549,23 @@ final class ProgramHost {
         return true;
     }
 
+    /** The notifications the app has posted: title, text and [actions]. */
+    String notificationScreen() {
+        StringBuilder out = new StringBuilder();
+        android.app.NotificationManager manager = (android.app.NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        for (android.app.Notification notification : shadowOf(manager).getAllNotifications()) {
+            out.append("\n== notification: ").append(notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE))
+                    .append("\n  ").append(notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+            if (notification.actions != null) {
+                for (android.app.Notification.Action action : notification.actions) {
+                    out.append("\n  [").append(action.title).append("]");
+                }
+            }
+        }
+        return out.toString();
+    }
+
     /** Starts the services the app asked for (startService), as the system does. */
     private void startServices() {
         Intent started;

@@ -108,14 +108,37 @@ public class PushMessageTest {
         return new JsonParser().parse(model[0]).getAsJsonObject();
     }
 
+    /** Waits until the app has posted a notification showing every one of these texts. */
+    private static void waitForNotification(ProgramHost host, String... texts) throws Exception {
+        boolean shown = host.runUntil(() -> {
+            String notifications = host.notificationScreen();
+            for (String text : texts) {
+                if (!notifications.contains(text)) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        assertTrue(host.notificationScreen(), shown);
+    }
+
     @Test
-    public void inboxMessagePushIsClassifiedToPostItsNotification() throws Exception {
+    public void inboxMessagePushPostsItsNotificationWithItsReplyAction() throws Exception {
         ProgramHost host = loggedIn("alice", "alice-pass-1", "Alice Archer");
         post("admin/messages", "badge_id", "1001", "sender_badge_id", "1002", "message", "Can you cover the late shift?",
                 "responses", "Yes|No");
         JsonObject model = deliver(host);
         assertEquals(model.toString(), 3, model.get("actionItemType").getAsInt());
-        assertTrue(model.toString(), model.toString().contains("Can you cover the late shift?"));
+        waitForNotification(host, "notification: Bob Baker", "Can you cover the late shift?", "[Reply]");
+    }
+
+    @Test
+    public void logicalAccessRequestPushPostsItsNotificationWithDenyAndApprove() throws Exception {
+        ProgramHost host = loggedIn("alice", "alice-pass-1", "Alice Archer");
+        post("admin/logical-access", "badge_id", "1001", "client_name", "Workstation 7");
+        JsonObject model = deliver(host);
+        assertEquals(model.toString(), 3, model.get("actionItemType").getAsInt());
+        waitForNotification(host, "notification: Workstation 7", "Login request", "[Deny]", "[Approve]");
     }
 
     @Test
@@ -124,5 +147,7 @@ public class PushMessageTest {
         post("admin/messages", "badge_id", "1002", "sender_badge_id", "1001", "message", "Bob only", "responses", "Yes|No");
         JsonObject model = deliver(host);
         assertEquals(model.toString(), 1, model.get("actionItemType").getAsInt());
+        host.run(500);
+        assertEquals("", host.notificationScreen());
     }
 }

@@ -18,7 +18,8 @@ import org.robolectric.RobolectricTestRunner;
  * last two are done once the screen has stayed the same for two seconds; so is "widget=PROVIDER",
  * which adds that widget provider's widget to the home screen as a launcher does, after which the
  * widgets' views are printed with the screen and a step that names no button of the screen taps a
- * widget's view; "push" delivers the next push the badge server queued, as Firebase does. Its
+ * widget's view; "push" delivers the next push the badge server queued, as Firebase does (the
+ * notifications posted are printed with the screen). Its
  * name keeps it out of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +38,7 @@ public class StartProgram {
         long unchanged = 0;
         long seconds = Long.getLong("start.seconds", 10);
         for (long waited = 0; waited < seconds * 1000; waited += 100) {
-            String screen = host.screen() + host.widgetScreen();
+            String screen = host.screen() + host.widgetScreen() + host.notificationScreen();
             if (!screen.equals(shown)) {
                 System.out.println("\n== " + screen);
                 shown = screen;
