@@ -84,6 +84,7 @@ public final class BadgeServer {
         new LocationHandler(this).register();
         new DeviceHandler(this).register();
         new PairingHandler(this).register();
+        new PushHandler(this).register();
     }
 
     public static void main(String[] args) throws Exception {

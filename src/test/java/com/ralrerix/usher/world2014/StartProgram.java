@@ -18,7 +18,11 @@ import org.robolectric.RobolectricTestRunner;
  * a plain text step taps the row holding a label when no button has it), "launcher" (opening the app again from its icon),
  * "boot" (the device has booted: BOOT_COMPLETED), "sync" (the system syncs the app's account) or "account" (the user adds an
  * account of the app's type in the system's settings), and the device's steps below; "link", "launcher", "boot", "sync" and
- * "account" are done once the screen has stayed the same for two seconds. Its name keeps it out of the test run.
+ * "account" are done once the screen has stayed the same for two seconds; so is "widget=PROVIDER",
+ * which adds that widget provider's widget to the home screen as a launcher does, after which the
+ * widgets' views are printed with the screen and a step that names no button of the screen taps a
+ * widget's view, and "push", which delivers the next push the badge server queued, as Firebase does (the
+ * notifications posted are printed with the screen). Its name keeps it out of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
@@ -36,7 +40,7 @@ public class StartProgram {
         long unchanged = 0;
         long seconds = Long.getLong("start.seconds", 10);
         for (long waited = 0; waited < seconds * 1000; waited += 100) {
-            String screen = host.screen();
+            String screen = host.screen() + host.widgetScreen() + host.notificationScreen();
             if (!screen.equals(shown)) {
                 System.out.println("\n== " + screen);
                 shown = screen;
@@ -50,10 +54,20 @@ public class StartProgram {
         }
     }
 
-    private static boolean step(ProgramHost host, String step, boolean settled) throws InterruptedException {
+    private static boolean step(ProgramHost host, String step, boolean settled) throws Exception {
         Boolean device = deviceStep(host, step, settled);
         if (device != null) {
             return device;
+        }
+        if (step.startsWith("widget=")) {
+            if (settled) {
+                host.addWidget(step.substring("widget=".length()));
+            }
+            return settled;
+        }
+        if (step.equals("push")) {
+            // Firebase delivers the next push the badge server queued, once the screen has settled
+            return settled && host.push();
         }
         if (step.equals("boot") || step.equals("sync") || step.equals("account")) {
             if (settled) {
@@ -97,7 +111,7 @@ public class StartProgram {
             return host.tapRow(step.substring("hold=".length()), true);
         }
         String[] field = step.split("=", 2);
-        return field.length == 2 ? host.type(field[0], field[1]) : host.tapRow(step, false);
+        return field.length == 2 ? host.type(field[0], field[1]) : host.tapRow(step, false) || host.tapWidget(step);
     }
 
     /**

@@ -1,0 +1,96 @@
+package com.ralrerix.usher.world2014;
+
+import static org.junit.Assert.assertTrue;
+
+import com.ralrerix.usher.UsherActivity;
+import com.ralrerix.usher.feature.action.consumer.BadgeLoginActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Push messages and home-screen widgets, from the host that delivers them to their result. */
+@RunWith(RobolectricTestRunner.class)
+public class PushWidgetTest {
+    private static StandIn server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandIn.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
+
+    @After
+    public void endProcess() throws InterruptedException {
+        ProgramHost.endProcess();
+    }
+
+    private static ProgramHost loggedIn(String user, String password, String name) throws Exception {
+        ProgramHost host = new ProgramHost();
+        host.open(server.link);
+        host.waitFor(BadgeLoginActivity.class, "Example Corp");
+        assertTrue(host.type("User name", user));
+        assertTrue(host.type("Password", password));
+        assertTrue(host.tap("Log in"));
+        host.waitFor(UsherActivity.class, name);
+        return host;
+    }
+
+    /** Waits until the home screen's widgets show every one of these texts. */
+    private static void waitForWidget(ProgramHost host, String... texts) throws Exception {
+        boolean shown = host.runUntil(() -> {
+            try {
+                String widgets = host.widgetScreen();
+                for (String text : texts) {
+                    if (!widgets.contains(text)) {
+                        return false;
+                    }
+                }
+                return true;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        assertTrue(host.widgetScreen(), shown);
+    }
+
+    @Test
+    public void favouriteKeysWidgetListsTheKeysTabsFavouritesAndUsesTheTappedKey() throws Exception {
+        ProgramHost host = loggedIn("alice", "alice-pass-1", "Alice Archer");
+        host.addWidget("FavoriteKeyProvider");
+        waitForWidget(host, "Front door", "Lift");
+        assertTrue(host.tapWidget("Front door"));
+        waitForWidget(host, "<Granted>", "Access granted");
+        // the result shows for a moment, then the list again
+        waitForWidget(host, "[image_button_refresh]", "Front door", "[Open]");
+        // a batch group key is used whole, and the refresh button loads the list again
+        assertTrue(host.tapWidget("Lift"));
+        waitForWidget(host, "<Granted>", "Access granted");
+        waitForWidget(host, "[image_button_refresh]", "Lift");
+        assertTrue(host.tapWidget("image_button_refresh"));
+        waitForWidget(host, "[image_button_refresh]", "Front door", "Lift");
+    }
+
+    @Test
+    public void favouriteKeysWidgetShowsDeniedWhenTheServerCannotBeReached() throws Exception {
+        ProgramHost host = loggedIn("alice", "alice-pass-1", "Alice Archer");
+        host.addWidget("FavoriteKeyProvider");
+        waitForWidget(host, "Front door");
+        server.close();
+        server.process.waitFor();
+        try {
+            assertTrue(host.tapWidget("Front door"));
+            waitForWidget(host, "<Denied>", "Access denied");
+            waitForWidget(host, "[image_button_refresh]", "Front door");
+        } finally {
+            server = StandIn.start();
+        }
+    }
+}
