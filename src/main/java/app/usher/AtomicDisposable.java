@@ -42,5 +42,12 @@ public class AtomicDisposable implements CompletableObserver, Disposable {
     }
 
     public void showProgress() {
+        onStart();
+    }
+
+    /**
+     * Runs when the upstream is set, as showProgress does; does nothing unless a subclass says otherwise.
+     */
+    public void onStart() {
     }
 }

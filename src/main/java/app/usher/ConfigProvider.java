@@ -1,6 +1,6 @@
 package app.usher;
 
-public final class ConfigProvider implements g.b.b {
+public final class ConfigProvider implements dagger.internal.Factory {
     public final PresenterModule module;
 
     public ConfigProvider(PresenterModule module) {
@@ -10,8 +10,8 @@ public final class ConfigProvider implements g.b.b {
     @Override
     public Object get() {
         // Asks the module on every call; this provider keeps no instance of its own.
-        ConfigData config = module.createViewState();
-        f.h.b.a.d.e0.a(config, "Cannot return null from a non-@Nullable @Provides method");
+        TokenStore config = module.createViewState();
+        dagger.internal.Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable @Provides method");
         return config;
     }
 }

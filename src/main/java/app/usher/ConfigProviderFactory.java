@@ -1,6 +1,6 @@
 package app.usher;
 
-public final class ConfigProviderFactory implements g.b.b {
+public final class ConfigProviderFactory implements dagger.internal.Factory {
     public final PresenterModule module;
 
     public ConfigProviderFactory(PresenterModule module) {
@@ -11,7 +11,7 @@ public final class ConfigProviderFactory implements g.b.b {
     public Object get() {
         // Asks the module for the state store on every get; this factory keeps no instance.
         Callback3 stateStore = this.module.provideStateStore();
-        f.h.b.a.d.e0.a(stateStore, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(stateStore, "Cannot return null from a non-@Nullable @Provides method");
         return stateStore;
     }
 }

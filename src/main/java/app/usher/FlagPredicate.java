@@ -4,7 +4,7 @@ package app.usher;
  * Stateless predicate that passes only KeyEntity items whose favorite flag is set. Other types
  * throw ClassCastException.
  */
-public final class FlagPredicate implements i.c.h0.j_2 {
+public final class FlagPredicate implements io.reactivex.functions.Predicate {
 
     /**
      * The singleton instance.
@@ -15,7 +15,7 @@ public final class FlagPredicate implements i.c.h0.j_2 {
     }
 
     @Override
-    public final boolean a(Object accessCode) {
-        return ((KeyEntity) accessCode).favorite;
+    public final boolean test(Object accessCode) {
+        return ((KeyEntity) accessCode).favoriteKey;
     }
 }

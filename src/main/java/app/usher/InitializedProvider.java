@@ -22,7 +22,7 @@ public final class InitializedProvider implements Factory {
         PresenterModule instance = initializer;
         TokenStore dependency = dependencyProvider.get();
         instance.provideView(dependency);
-        f.h.b.a.d.e0.a(dependency, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(dependency, "Cannot return null from a non-@Nullable @Provides method");
         return dependency;
     }
 }

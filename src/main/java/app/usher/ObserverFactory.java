@@ -20,7 +20,7 @@ public final class ObserverFactory implements Factory<BeaconMonitor> {
         // provideModel gets the monitor before it is returned. The returned object is the
         // provider's own instance, not anything provideModel produces.
         presenterModule.provideModel(beaconMonitor);
-        f.h.b.a.d.e0.a(beaconMonitor, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(beaconMonitor, "Cannot return null from a non-@Nullable @Provides method");
         return beaconMonitor;
     }
 }

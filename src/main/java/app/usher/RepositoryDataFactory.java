@@ -37,7 +37,7 @@ public final class RepositoryDataFactory implements Factory {
         storeProvider.get(),
         settingsProvider.get(),
         clockProvider.get());
-    f.h.b.a.d.e0.a(presenter,
+    dagger.internal.Preconditions.checkNotNull(presenter,
       "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }

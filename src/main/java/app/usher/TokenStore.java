@@ -8,7 +8,7 @@ import java.util.Set;
 /**
  * Keeps sets of integer values grouped by string key.
  */
-public class TokenStore implements StoreData {
+public class TokenStore implements StoreData, ConfigMarker3 {
     /** Each key mapped to the set of values added under it. */
     public Map<String, Set<Integer>> tokensByKey = new HashMap<>();
 

@@ -2,23 +2,28 @@ package app.usher;
 
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.ralrerix.usher.Usher;
+
+import app.usher.di.AppComponent;
 
 import java.io.InputStream;
 
 /**
  * GlideModule to register ModelLoaders
  */
-public class UsherGlideModule extends f.d.a.s.d_2 {
+public class UsherGlideModule extends com.bumptech.glide.module.LibraryGlideModule {
 
     @Override
-    public void a(Context context, f.d.a.e_2 glide, f.d.a.k_2 registry) {
+    public void registerComponents(Context context, Glide glide, Registry registry) {
 
         // Usher's component must already be set when Glide registers modules, and it must be the
         // DaggerAppComponent, or the cast throws.
         AppComponent component = Usher.Companion.instance.component;
-        StreamModelLoader.Factory factory = new StreamModelLoader.Factory(((DaggerAppComponent) component).imageLoaderClient);
+        StreamModelLoader.Factory factory = new StreamModelLoader.Factory(((AppComponent) component).imageLoaderClient);
 
-        registry.a_4.b(f.d.a.q.n.g_2.class, InputStream.class, factory);
+        registry.replace(GlideUrl.class, InputStream.class, factory);
     }
 }

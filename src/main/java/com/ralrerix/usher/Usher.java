@@ -376,4 +376,11 @@ public class Usher {
         public static final Usher INSTANCE = new Usher(null);
     }
 
+    /**
+     * The one Usher instance, under the name the Glide module reads it by.
+     */
+    public static class Companion {
+        public static final Usher instance = SingletonHolder.INSTANCE;
+    }
+
 }
