@@ -60,7 +60,7 @@ public class PrivacyConsentRepository extends KeyRepositoryImpl implements Repos
     public final Pair2<Boolean, String> toGrantResult(final PermissionState state) {
         // Exact, case-sensitive match. A null status yields false instead of throwing.
         Boolean granted = "granted".equals(((AccessResourceBean) state).status);
-        String detail = ((AccessResourceBean) state).message;
+        String detail = ((AccessResourceBean) state).resourceName;
         return new Pair2<>(granted, detail);
     }
 

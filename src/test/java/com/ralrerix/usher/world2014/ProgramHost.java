@@ -219,6 +219,9 @@ final class ProgramHost {
     boolean tap(String text) {
         View button = find(view -> view instanceof TextView && view.isClickable() && text.contentEquals(((TextView) view).getText()));
         if (button == null) {
+            button = rowShowing(text, View::isClickable);
+        }
+        if (button == null) {
             return false;
         }
         button.performClick();
@@ -322,5 +325,136 @@ final class ProgramHost {
                 texts(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** Chooses the item with this title from the top activity's options menu (the toolbar's), as a user does; false when none is shown. */
+    boolean menu(String title) {
+        Activity top = top();
+        top.invalidateOptionsMenu();
+        shadowOf(Looper.getMainLooper()).idle();
+        View bar = find(view -> view instanceof androidx.appcompat.widget.Toolbar);
+        if (bar == null) {
+            return false;
+        }
+        android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) bar).getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            android.view.MenuItem item = menu.getItem(i);
+            if (item.isVisible() && title.contentEquals(item.getTitle())) {
+                menu.performIdentifierAction(item.getItemId(), 0);
+                shadowOf(Looper.getMainLooper()).idle();
+                step();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Presses and holds the shown view with this text (or the row holding it), as a user does; false when none is shown. */
+    boolean hold(String text) {
+        View row = rowShowing(text, View::isLongClickable);
+        if (row == null) {
+            return false;
+        }
+        row.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        step();
+        return true;
+    }
+
+    /** The view that takes the user's touch on the shown text: the text itself or the row (a list's item) holding it. */
+    private View rowShowing(String text, Predicate<View> takesTouch) {
+        View row = find(view -> view instanceof TextView && text.contentEquals(((TextView) view).getText()));
+        while (row != null && !takesTouch.test(row)) {
+            row = row.getParent() instanceof View ? (View) row.getParent() : null;
+        }
+        return row;
+    }
+
+    /** Pulls the shown list down to refresh it, as a user does: its refresh layout shows its spinner and tells its listener; false when none is shown. */
+    boolean refresh() {
+        View list = find(view -> view instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout && view.isEnabled());
+        if (list == null) {
+            return false;
+        }
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout pulled = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) list;
+        pulled.setRefreshing(true);
+        try {
+            java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(pulled)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
+
+    /** Types into the shown search field (a SearchView the user opened from the toolbar), as a user does; false when none is shown. */
+    boolean search(String text) {
+        View searchView = find(view -> view instanceof android.widget.SearchView);
+        if (searchView != null && ((android.widget.SearchView) searchView).isIconified()) {
+            ((android.widget.SearchView) searchView).setIconified(false); // the user taps its magnifier first
+        }
+        View field = searchView == null ? null : find(searchView, view -> view instanceof EditText);
+        if (field == null) {
+            return false;
+        }
+        ((EditText) field).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
+
+    /** Presses the device's back button. */
+    void back() {
+        top().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        step();
+    }
+
+    /** Taps the toolbar's up arrow, as a user does; false when the top screen shows none. */
+    boolean up() {
+        View bar = find(view -> view instanceof androidx.appcompat.widget.Toolbar);
+        if (bar == null || ((androidx.appcompat.widget.Toolbar) bar).getNavigationIcon() == null) {
+            return false;
+        }
+        for (int i = 0; i < ((ViewGroup) bar).getChildCount(); i++) {
+            View child = ((ViewGroup) bar).getChildAt(i);
+            if (child instanceof android.widget.ImageButton) {
+                child.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                step();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Starts what the launcher starts for the app's shortcut with this id: the intent that the app's
+     * shortcuts resource (the launcher activity's "android.app.shortcuts" meta-data) gives it.
+     */
+    Activity shortcut(String id) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityInfo launcher = app.getPackageManager().getActivityInfo(
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent(), android.content.pm.PackageManager.GET_META_DATA);
+        int shortcuts = launcher.metaData.getInt("android.app.shortcuts");
+        String androidNs = "http://schemas.android.com/apk/res/android";
+        android.content.res.XmlResourceParser xml = app.getResources().getXml(shortcuts);
+        boolean inShortcut = false;
+        for (int event = xml.next(); event != android.content.res.XmlResourceParser.END_DOCUMENT; event = xml.next()) {
+            if (event == android.content.res.XmlResourceParser.START_TAG && xml.getName().equals("shortcut")) {
+                String shortcutId = xml.getAttributeValue(androidNs, "shortcutId");
+                inShortcut = id.equals(shortcutId);
+            } else if (inShortcut && event == android.content.res.XmlResourceParser.START_TAG && xml.getName().equals("intent")) {
+                Intent intent = new Intent(xml.getAttributeValue(androidNs, "action"));
+                String data = xml.getAttributeValue(androidNs, "data");
+                if (data != null) {
+                    intent.setData(Uri.parse(data));
+                }
+                intent.setClassName(xml.getAttributeValue(androidNs, "targetPackage"), xml.getAttributeValue(androidNs, "targetClass"));
+                return start(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK), -1);
+            }
+        }
+        throw new IllegalArgumentException("the app has no shortcut " + id);
     }
 }

@@ -59,7 +59,45 @@ public class StartProgram {
             }
             return settled;
         }
+        if (step.equals("back") || step.equals("up") || step.equals("refresh") || step.matches("(menu|hold|search|shortcut)=.*")) {
+            return keysInboxStep(host, step, settled);
+        }
         String[] field = step.split("=", 2);
         return field.length == 2 ? host.type(field[0], field[1]) : host.tap(step);
+    }
+
+    /**
+     * The keys and inbox steps: "menu=Title" (an item of the toolbar's menu), "hold=Text" (a long
+     * press), "search=Text" (typed into the opened search field), "up" (the toolbar's arrow), and, once the screen has settled,
+     * "refresh" (a pull down on the shown list), "back" and "shortcut=ID" (the launcher's shortcut).
+     */
+    private static boolean keysInboxStep(ProgramHost host, String step, boolean settled) {
+        String[] kind = step.split("=", 2);
+        switch (kind[0]) {
+            case "menu":
+                return host.menu(kind[1]);
+            case "hold":
+                return host.hold(kind[1]);
+            case "search":
+                return host.search(kind[1]);
+            case "refresh":
+                return settled && host.refresh();
+            case "up":
+                return host.up();
+            case "back":
+                if (settled) {
+                    host.back();
+                }
+                return settled;
+            default:
+                if (settled) {
+                    try {
+                        host.shortcut(kind[1]);
+                    } catch (Exception e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+                return settled;
+        }
     }
 }
