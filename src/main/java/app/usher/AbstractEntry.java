@@ -2,7 +2,7 @@ package app.usher;
 
 import java.util.List;
 
-public abstract class AbstractEntry extends InboxEntity {
+public abstract class AbstractEntry extends JsonModelData {
     @Override
     public final JsonModel withValue(String selectedResponse) {
         return new NotificationMessage2(notificationId, badgeId, createdTime, repliedTime, message, optionList, selectedResponse, serverUrl, senderEntity);

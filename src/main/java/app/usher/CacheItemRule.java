@@ -1,18 +1,18 @@
 package app.usher;
 
-import java.util.Comparator;
+import io.reactivex.functions.Predicate;
 
 /**
- * Orders a badge's keys for the gesture upload by their key order, lowest first.
+ * Keeps a badge's favourite keys for the gesture upload: the keys marked favourite.
  */
-public final class CacheItemRule implements Comparator<CacheItem> {
+public final class CacheItemRule implements Predicate<CacheItem> {
     public static final CacheItemRule INSTANCE = new CacheItemRule();
 
     private CacheItemRule() {
     }
 
     @Override
-    public int compare(CacheItem first, CacheItem second) {
-        return Integer.compare(((KeyEntity) first).keyOrder, ((KeyEntity) second).keyOrder);
+    public boolean test(CacheItem item) {
+        return ((KeyEntity) item).favoriteKey;
     }
 }

@@ -10,7 +10,7 @@ public class ItemListMapper {
         return (List) io.reactivex.Single.just(all)
                 .toObservable()
                 .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
-                .sorted(CacheItemRule.INSTANCE)
+                .filter(CacheItemRule.INSTANCE)
                 .toList()
                 .blockingGet();
     }

@@ -3,11 +3,12 @@ package app.usher;
 import javax.inject.Provider;
 import retrofit2.Response;
 
-public class ProviderBooleanUnwrapper implements Listener4 {
+public class ProviderBooleanUnwrapper extends OwnerPresenter implements Listener4 {
     public final Provider<BadgeApi> provider;
 
     public ProviderBooleanUnwrapper(Provider<BadgeApi> badgeApiProvider) {
         this.provider = badgeApiProvider;
+        this.serviceProvider = badgeApiProvider;
     }
 
     public final boolean unwrapValue(Response<Boolean> response) {

@@ -11,7 +11,7 @@ import java.io.IOException;
  * SenderEntity with a badge id and five strings. UserBadgeAdapter maps them to the JSON keys
  * badgeId, name, initial, imageUrl, orgName and title.
  */
-public final class UserBadge extends SenderEntity {
+public final class UserBadge extends SenderData {
     public UserBadge(int badgeId, String name, String initial, String imageUrl, String orgName, String title) {
         super(badgeId, name, initial, imageUrl, orgName, title);
     }

@@ -1,12 +1,25 @@
 package com.ralrerix.usher.world2014;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.ralrerix.usher.ConsumeInboxEntityActivity;
+import com.ralrerix.usher.InboxEntityPopUpActivity;
+import com.ralrerix.usher.KeyFavoriteEditActivity;
 import com.ralrerix.usher.KeyListActivity;
 import com.ralrerix.usher.UsherActivity;
 import com.ralrerix.usher.feature.action.consumer.BadgeLoginActivity;
 import com.ralrerix.usher.feature.action.consumer.UsherKeyConsumerResultActivity;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -14,8 +27,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import app.inbox.InboxFragment;
 import app.usher.FavoriteKeysFragment;
+import app.usher.InboxEntity;
+import app.usher.InboxListFragment;
+import app.usher.JsonModel;
 
 /** The Keys and Inbox tabs' jobs against the badge server stand-in, through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,20 +56,57 @@ public class KeysInboxTest {
         ProgramHost.endProcess();
     }
 
-    private static UsherActivity logIn(ProgramHost host, String user, String password, String name) throws InterruptedException {
+    private static UsherActivity logIn(ProgramHost host) throws InterruptedException {
         host.open(server.link);
         host.waitFor(BadgeLoginActivity.class, "Example Corp");
-        assertTrue(host.type("User name", user));
-        assertTrue(host.type("Password", password));
+        assertTrue(host.type("User name", "alice"));
+        assertTrue(host.type("Password", "alice-pass-1"));
         assertTrue(host.tap("Log in"));
-        return (UsherActivity) host.waitFor(UsherActivity.class, name);
+        return (UsherActivity) host.waitFor(UsherActivity.class, "Alice Archer");
     }
 
     private static UsherActivity keysTab(ProgramHost host) throws InterruptedException {
-        UsherActivity main = logIn(host, "alice", "alice-pass-1", "Alice Archer");
+        UsherActivity main = logIn(host);
         ProgramHost.openTab(main, 1, FavoriteKeysFragment.class);
-        host.waitFor(UsherActivity.class, "Front door", "Lift");
+        host.waitFor(UsherActivity.class, "Front door");
         return main;
+    }
+
+    /** The Keys tab's list as it shows. */
+    private static String favorites(UsherActivity main) {
+        return ProgramHost.texts(main.findViewById(app.resources.ViewIds.recycler_view));
+    }
+
+    private static UsherActivity inboxTab(ProgramHost host) throws InterruptedException {
+        UsherActivity main = logIn(host);
+        ProgramHost.openTab(main, 2, InboxFragment.class);
+        host.waitFor(UsherActivity.class, "Inbox new", "Bob Baker");
+        return main;
+    }
+
+    /** The inbox tab's page of new messages (true) or replied ones (false). */
+    private static InboxListFragment inboxPage(UsherActivity main, boolean unresolved) {
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page instanceof InboxFragment) {
+                for (Fragment list : page.getChildFragmentManager().getFragments()) {
+                    if (((InboxListFragment) list).showUnresolved == unresolved) {
+                        return (InboxListFragment) list;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no inbox page");
+    }
+
+    private static boolean lists(InboxListFragment page, String message) {
+        if (page.adapter.messages != null) {
+            for (JsonModel entry : page.adapter.messages) {
+                if (message.equals(((InboxEntity) entry).message)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Test
@@ -62,10 +118,20 @@ public class KeysInboxTest {
     }
 
     @Test
-    public void allKeysSearchesRefreshesAndSavesAFavoriteThatTheKeysTabThenShows() throws Exception {
+    public void aKeyTheStandInDeniesShowsDenied() throws Exception {
+        ProgramHost host = new ProgramHost();
+        keysTab(host);
+        assertTrue(host.menu("All keys"));
+        host.waitFor(KeyListActivity.class, "Server room");
+        assertTrue(host.tap("Server room"));
+        host.waitFor(UsherKeyConsumerResultActivity.class, "Access denied", "Server room");
+    }
+
+    @Test
+    public void allKeysSearchesRefreshesAndSavesOnlyTheFavoritesThatTheKeysTabThenShows() throws Exception {
         ProgramHost host = new ProgramHost();
         UsherActivity main = keysTab(host);
-        assertFalse(ProgramHost.texts(main.findViewById(app.resources.ViewIds.recycler_view)).contains("Server room"));
+        assertFalse(favorites(main).contains("Server room"));
         assertTrue(host.menu("All keys"));
         host.waitFor(KeyListActivity.class, "Front door", "Lift", "Server room", "3 keys");
         assertTrue(host.menu("Search"));
@@ -77,19 +143,99 @@ public class KeysInboxTest {
         assertTrue(host.refresh());
         KeyListActivity list = (KeyListActivity) host.top();
         assertTrue(host.runUntil(() -> !list.swipeRefresh.isRefreshing()));
+        // a long press marks it; up saves the badge's favourites and the Keys tab shows them
         assertTrue(host.hold("Server room"));
         assertTrue(host.up());
-        host.waitFor(UsherActivity.class, "Server room");
-        assertTrue(ProgramHost.texts(main.findViewById(app.resources.ViewIds.recycler_view)).contains("Server room"));
+        host.waitFor(UsherActivity.class);
+        assertTrue(favorites(main), host.runUntil(() -> favorites(main).contains("Server room")));
+        // and unmarked again, the stand-in keeps it out of the favourites it was sent
+        assertTrue(host.menu("All keys"));
+        host.waitFor(KeyListActivity.class, "Server room", "3 keys");
+        assertTrue(host.hold("Server room"));
+        assertTrue(host.up());
+        host.waitFor(UsherActivity.class);
+        assertTrue(favorites(main), host.runUntil(() -> !favorites(main).contains("Server room")));
+        assertTrue(favorites(main).contains("Front door"));
     }
 
     @Test
-    public void aKeyTheStandInDeniesShowsDenied() throws Exception {
+    public void editingFavoritesSavesOnlyAChangeAndPinsTheShortcutThatOpensTheKeysTab() throws Exception {
         ProgramHost host = new ProgramHost();
-        keysTab(host);
-        assertTrue(host.menu("All keys"));
-        host.waitFor(KeyListActivity.class, "Server room");
-        assertTrue(host.tap("Server room"));
-        host.waitFor(UsherKeyConsumerResultActivity.class, "Access denied", "Server room");
+        UsherActivity main = keysTab(host);
+        host.waitFor(UsherActivity.class, "Lift");
+        assertTrue(host.menu("Edit favorite key"));
+        host.waitFor(KeyFavoriteEditActivity.class, "Front door", "Lift");
+        host.back(); // nothing changed: it closes at once, without a save
+        assertTrue(host.screen(), host.top() instanceof UsherActivity);
+
+        assertTrue(host.menu("Edit favorite key"));
+        host.waitFor(KeyFavoriteEditActivity.class, "Front door", "Lift");
+        assertTrue(host.menu("Add favorite keys shortcut"));
+        ShortcutManager shortcuts = RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class);
+        assertEquals("short_cut_id_key", shortcuts.getPinnedShortcuts().get(0).getId());
+        assertTrue(host.tap("Lift"));
+        host.back();
+        host.waitFor(UsherActivity.class);
+        assertTrue(favorites(main), host.runUntil(() -> !favorites(main).contains("Lift")));
+
+        ProgramHost launcher = new ProgramHost();
+        UsherActivity fromShortcut = (UsherActivity) launcher.shortcut("short_cut_id_key");
+        launcher.waitFor(UsherActivity.class, "Front door");
+        assertEquals(1, fromShortcut.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void inboxTabRefreshesAndReloadsOnTheMessageBroadcast() throws Exception {
+        ProgramHost host = new ProgramHost();
+        UsherActivity main = inboxTab(host);
+        InboxListFragment unread = inboxPage(main, true);
+        assertTrue(host.runUntil(() -> unread.adapter.messages != null && !unread.adapter.messages.isEmpty()));
+
+        assertTrue(host.refresh());
+        assertTrue(host.runUntil(() -> !unread.refreshLayout.isRefreshing()));
+
+        unread.adapter.messages = new ArrayList<>();
+        unread.adapter.notifyDataSetChanged();
+        LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("com.ralrerix.usher.sdk.intent.ACTION_INBOX_MESSAGE_RECEIVED"));
+        assertTrue(host.runUntil(() -> !unread.adapter.messages.isEmpty()));
+    }
+
+    @Test
+    public void replyWithoutAChoiceAsksForOneThenTheChosenReplyIsSentAndTheMessageMovesToReplied() throws Exception {
+        String question = "The lift will be serviced on Friday. Will you need the garage instead?";
+        ProgramHost host = new ProgramHost();
+        UsherActivity main = inboxTab(host);
+        assertTrue(host.tap("Reply"));
+        host.waitFor(UsherActivity.class, "dialog", question);
+        assertTrue(host.tap("Reply"));
+        assertEquals("Please select an option", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.tap("No"));
+        assertTrue(host.tap("Reply"));
+        host.runUntil(() -> ShadowToast.getTextOfLatestToast().equals("Your reply was sent"));
+        assertEquals("Your reply was sent", ShadowToast.getTextOfLatestToast());
+        host.waitFor(UsherActivity.class);
+        assertTrue(host.runUntil(() -> lists(inboxPage(main, false), question) && !lists(inboxPage(main, true), question)));
+    }
+
+    @Test
+    public void thePopUpOfAMessageSendsTheChosenReply() throws Exception {
+        String question = "Fire drill on Monday at 10:00. Can you take part?";
+        ProgramHost host = new ProgramHost();
+        UsherActivity main = inboxTab(host);
+        InboxListFragment unread = inboxPage(main, true);
+        assertTrue(host.runUntil(() -> lists(unread, question)));
+        JsonModel message = null;
+        for (JsonModel entry : unread.adapter.messages) {
+            message = question.equals(((InboxEntity) entry).message) ? entry : message;
+        }
+        // as the main screen opens it from a notification's payload
+        host.start(InboxEntityPopUpActivity.createIntent(main, JsonModel.toJson(message)), -1);
+        host.waitFor(InboxEntityPopUpActivity.class, question, "[I take part]");
+        assertTrue(host.tap("I take part"));
+        assertTrue(host.tap("Reply"));
+        host.runUntil(() -> host.top() instanceof UsherActivity);
+        host.waitFor(UsherActivity.class);
+        assertEquals("Your reply was sent", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.runUntil(() -> lists(inboxPage(main, false), question) && !lists(inboxPage(main, true), question)));
     }
 }
