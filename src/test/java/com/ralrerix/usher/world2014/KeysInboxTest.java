@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.ralrerix.usher.ConsumeInboxEntityActivity;
+import com.ralrerix.usher.ConsumeKeyDataActivity;
 import com.ralrerix.usher.InboxEntityPopUpActivity;
 import com.ralrerix.usher.KeyFavoriteEditActivity;
 import com.ralrerix.usher.KeyListActivity;
@@ -35,6 +36,7 @@ import app.usher.FavoriteKeysFragment;
 import app.usher.InboxEntity;
 import app.usher.InboxListFragment;
 import app.usher.JsonModel;
+import app.usher.RequestConfig;
 
 /** The Keys and Inbox tabs' jobs against the badge server stand-in, through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -128,18 +130,40 @@ public class KeysInboxTest {
     }
 
     @Test
+    public void aGroupKeysResourcePickerUsesTheChosenResource() throws Exception {
+        ProgramHost host = new ProgramHost();
+        keysTab(host);
+        assertTrue(host.menu("All keys"));
+        host.waitFor(KeyListActivity.class, "Garage");
+        assertTrue(host.tap("Garage"));
+        host.waitFor(KeyListActivity.class, "dialog", "Entry gate", "Exit gate");
+        assertTrue(host.tap("Exit gate"));
+        host.waitFor(UsherKeyConsumerResultActivity.class, "Access granted", "Exit gate");
+    }
+
+    @Test
+    public void aKeyOfABadgeNotOnThisDeviceOpensItsOrganisationsLogin() throws Exception {
+        ProgramHost host = new ProgramHost();
+        UsherActivity main = keysTab(host);
+        // a key as a widget hands it on when its badge's organisation needs a login (10008)
+        RequestConfig key = RequestConfig.builder().setOrgId(4242).setKeyId(502).setBadgeId(1002).build();
+        host.start(ConsumeKeyDataActivity.createIntent(main, key), -1);
+        host.waitFor(BadgeLoginActivity.class, "Example Corp", "[Log in]");
+    }
+
+    @Test
     public void allKeysSearchesRefreshesAndSavesOnlyTheFavoritesThatTheKeysTabThenShows() throws Exception {
         ProgramHost host = new ProgramHost();
         UsherActivity main = keysTab(host);
         assertFalse(favorites(main).contains("Server room"));
         assertTrue(host.menu("All keys"));
-        host.waitFor(KeyListActivity.class, "Front door", "Lift", "Server room", "3 keys");
+        host.waitFor(KeyListActivity.class, "Front door", "Lift", "Server room", "4 keys");
         assertTrue(host.menu("Search"));
         assertTrue(host.search("ROOM"));
         host.waitFor(KeyListActivity.class, "1 key");
         assertFalse(host.shows("Front door"));
         assertTrue(host.search(""));
-        host.waitFor(KeyListActivity.class, "Front door", "3 keys");
+        host.waitFor(KeyListActivity.class, "Front door", "4 keys");
         assertTrue(host.refresh());
         KeyListActivity list = (KeyListActivity) host.top();
         assertTrue(host.runUntil(() -> !list.swipeRefresh.isRefreshing()));
@@ -150,7 +174,7 @@ public class KeysInboxTest {
         assertTrue(favorites(main), host.runUntil(() -> favorites(main).contains("Server room")));
         // and unmarked again, the stand-in keeps it out of the favourites it was sent
         assertTrue(host.menu("All keys"));
-        host.waitFor(KeyListActivity.class, "Server room", "3 keys");
+        host.waitFor(KeyListActivity.class, "Server room", "4 keys");
         assertTrue(host.hold("Server room"));
         assertTrue(host.up());
         host.waitFor(UsherActivity.class);

@@ -224,6 +224,10 @@ final class ProgramHost {
         if (button == null) {
             return false;
         }
+        if (button instanceof android.widget.AdapterView) {
+            tapItem((android.widget.AdapterView<?>) button, text);
+            return true;
+        }
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         step();
@@ -368,6 +372,20 @@ final class ProgramHost {
             row = row.getParent() instanceof View ? (View) row.getParent() : null;
         }
         return row;
+    }
+
+    /** Taps the item of this list (a dialog's list of choices, say) that shows the text, as the list hands on a tap. */
+    private void tapItem(android.widget.AdapterView<?> list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View item = list.getChildAt(i);
+            if (find(item, view -> view instanceof TextView && text.contentEquals(((TextView) view).getText())) != null) {
+                int position = list.getFirstVisiblePosition() + i;
+                list.performItemClick(item, position, list.getItemIdAtPosition(position));
+                shadowOf(Looper.getMainLooper()).idle();
+                step();
+                return;
+            }
+        }
     }
 
     /** Pulls the shown list down to refresh it, as a user does: its refresh layout shows its spinner and tells its listener; false when none is shown. */
