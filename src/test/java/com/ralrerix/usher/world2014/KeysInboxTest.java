@@ -142,6 +142,15 @@ public class KeysInboxTest {
     }
 
     @Test
+    public void anElevatorRowsFloorButtonUsesThatFloor() throws Exception {
+        ProgramHost host = new ProgramHost();
+        UsherActivity main = keysTab(host);
+        assertTrue(host.runUntil(() -> favorites(main).contains("Tower lift")));
+        assertTrue(host.tap("Elevator 3"));
+        host.waitFor(UsherKeyConsumerResultActivity.class, "Access granted", "Floor 3");
+    }
+
+    @Test
     public void aKeyOfABadgeNotOnThisDeviceOpensItsOrganisationsLogin() throws Exception {
         ProgramHost host = new ProgramHost();
         UsherActivity main = keysTab(host);
@@ -157,13 +166,13 @@ public class KeysInboxTest {
         UsherActivity main = keysTab(host);
         assertFalse(favorites(main).contains("Server room"));
         assertTrue(host.menu("All keys"));
-        host.waitFor(KeyListActivity.class, "Front door", "Lift", "Server room", "4 keys");
+        host.waitFor(KeyListActivity.class, "Front door", "Lift", "Server room", "5 keys");
         assertTrue(host.menu("Search"));
         assertTrue(host.search("ROOM"));
         host.waitFor(KeyListActivity.class, "1 key");
         assertFalse(host.shows("Front door"));
         assertTrue(host.search(""));
-        host.waitFor(KeyListActivity.class, "Front door", "4 keys");
+        host.waitFor(KeyListActivity.class, "Front door", "5 keys");
         assertTrue(host.refresh());
         KeyListActivity list = (KeyListActivity) host.top();
         assertTrue(host.runUntil(() -> !list.swipeRefresh.isRefreshing()));
@@ -174,7 +183,7 @@ public class KeysInboxTest {
         assertTrue(favorites(main), host.runUntil(() -> favorites(main).contains("Server room")));
         // and unmarked again, the stand-in keeps it out of the favourites it was sent
         assertTrue(host.menu("All keys"));
-        host.waitFor(KeyListActivity.class, "Server room", "4 keys");
+        host.waitFor(KeyListActivity.class, "Server room", "5 keys");
         assertTrue(host.hold("Server room"));
         assertTrue(host.up());
         host.waitFor(UsherActivity.class);
