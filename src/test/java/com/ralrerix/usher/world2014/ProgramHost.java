@@ -294,6 +294,10 @@ final class ProgramHost {
         if (button == null) {
             return false;
         }
+        if (button instanceof android.widget.AdapterView) {
+            tapItem((android.widget.AdapterView<?>) button, text);
+            return true;
+        }
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         step();
@@ -543,6 +547,8 @@ final class ProgramHost {
 
     /** Picks the item with this title from the shown screen's toolbar menu, as a user does from its overflow; false when none shows. */
     boolean menu(String title) {
+        top().invalidateOptionsMenu();
+        shadowOf(Looper.getMainLooper()).idle();
         View bar = find(view -> view instanceof androidx.appcompat.widget.Toolbar);
         if (bar == null) {
             return false;
@@ -924,5 +930,100 @@ final class ProgramHost {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Taps the item of this list (a dialog's list of choices, say) that shows the text, as the list hands on a tap. */
+    private void tapItem(android.widget.AdapterView<?> list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View item = list.getChildAt(i);
+            if (find(item, view -> view instanceof TextView && text.contentEquals(((TextView) view).getText())) != null) {
+                int position = list.getFirstVisiblePosition() + i;
+                list.performItemClick(item, position, list.getItemIdAtPosition(position));
+                shadowOf(Looper.getMainLooper()).idle();
+                step();
+                return;
+            }
+        }
+    }
+
+    /** Pulls the shown list down to refresh it, as a user does: its refresh layout shows its spinner and tells its listener; false when none is shown. */
+    boolean refresh() {
+        View list = find(view -> view instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout && view.isEnabled());
+        if (list == null) {
+            return false;
+        }
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout pulled = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) list;
+        pulled.setRefreshing(true);
+        try {
+            java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(pulled)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
+
+    /** Types into the shown search field (a SearchView the user opened from the toolbar), as a user does; false when none is shown. */
+    boolean search(String text) {
+        View searchView = find(view -> view instanceof android.widget.SearchView);
+        if (searchView != null && ((android.widget.SearchView) searchView).isIconified()) {
+            ((android.widget.SearchView) searchView).setIconified(false); // the user taps its magnifier first
+        }
+        View field = searchView == null ? null : find(searchView, view -> view instanceof EditText);
+        if (field == null) {
+            return false;
+        }
+        ((EditText) field).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
+
+    /** Taps the toolbar's up arrow, as a user does; false when the top screen shows none. */
+    boolean up() {
+        View bar = find(view -> view instanceof androidx.appcompat.widget.Toolbar);
+        if (bar == null || ((androidx.appcompat.widget.Toolbar) bar).getNavigationIcon() == null) {
+            return false;
+        }
+        for (int i = 0; i < ((ViewGroup) bar).getChildCount(); i++) {
+            View child = ((ViewGroup) bar).getChildAt(i);
+            if (child instanceof android.widget.ImageButton) {
+                child.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                step();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Starts what the launcher starts for the app's shortcut with this id: the intent that the app's
+     * shortcuts resource (the launcher activity's "android.app.shortcuts" meta-data) gives it.
+     */
+    Activity shortcut(String id) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityInfo launcher = app.getPackageManager().getActivityInfo(
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent(), android.content.pm.PackageManager.GET_META_DATA);
+        int shortcuts = launcher.metaData.getInt("android.app.shortcuts");
+        String androidNs = "http://schemas.android.com/apk/res/android";
+        android.content.res.XmlResourceParser xml = app.getResources().getXml(shortcuts);
+        boolean inShortcut = false;
+        for (int event = xml.next(); event != android.content.res.XmlResourceParser.END_DOCUMENT; event = xml.next()) {
+            if (event == android.content.res.XmlResourceParser.START_TAG && xml.getName().equals("shortcut")) {
+                String shortcutId = xml.getAttributeValue(androidNs, "shortcutId");
+                inShortcut = id.equals(shortcutId);
+            } else if (inShortcut && event == android.content.res.XmlResourceParser.START_TAG && xml.getName().equals("intent")) {
+                Intent intent = new Intent(xml.getAttributeValue(androidNs, "action"));
+                String data = xml.getAttributeValue(androidNs, "data");
+                if (data != null) {
+                    intent.setData(Uri.parse(data));
+                }
+                intent.setClassName(xml.getAttributeValue(androidNs, "targetPackage"), xml.getAttributeValue(androidNs, "targetClass"));
+                return start(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK), -1);
+            }
+        }
+        throw new IllegalArgumentException("the app has no shortcut " + id);
     }
 }

@@ -119,7 +119,9 @@ public class StartProgram {
      * "nfc=TEXT" (a tag with TEXT is held to the device, once the screen settled), "permission=allow|deny|never"
      * (the system's permission dialog answered) and "bluetooth=on" (the system's Bluetooth request
      * answered yes), "menu=TITLE" (the item of the screen's toolbar menu picked) and "shortcut" (the
-     * launcher adds the app's scanner shortcut and opens it, once the screen settled); null for any other step.
+     * launcher adds the app's scanner shortcut and opens it, once the screen settled; "shortcut=ID" opens the
+     * app's launcher shortcut with that id), "search=TEXT" (typed into the opened search field), "refresh" (a pull
+     * down on the shown list, once the screen settled) and "up" (the toolbar's arrow); null for any other step.
      */
     private static Boolean deviceStep(ProgramHost host, String step, boolean settled) throws InterruptedException {
         String[] device = step.split("=", 2);
@@ -139,9 +141,23 @@ public class StartProgram {
                 return host.menu(device[1]);
             case "shortcut":
                 if (settled) {
-                    host.shortcut();
+                    try {
+                        if (device.length == 2) {
+                            host.shortcut(device[1]);
+                        } else {
+                            host.shortcut();
+                        }
+                    } catch (Exception e) {
+                        throw new IllegalStateException(e);
+                    }
                 }
                 return settled;
+            case "search":
+                return host.search(device[1]);
+            case "refresh":
+                return settled && host.refresh();
+            case "up":
+                return host.up();
             default:
                 return null;
         }
