@@ -175,13 +175,13 @@ public class KeysInboxTest {
         UsherActivity main = keysTab(host);
         assertFalse(favorites(main).contains("Server room"));
         assertTrue(host.menu("All keys"));
-        host.waitFor(KeyListActivity.class, "Front door", "Lift", "Server room", "6 keys");
+        host.waitFor(KeyListActivity.class, "Front door", "Lift", "Server room", "7 keys");
         assertTrue(host.menu("Search"));
         assertTrue(host.search("ROOM"));
         host.waitFor(KeyListActivity.class, "1 key");
         assertFalse(host.shows("Front door"));
         assertTrue(host.search(""));
-        host.waitFor(KeyListActivity.class, "Front door", "6 keys");
+        host.waitFor(KeyListActivity.class, "Front door", "7 keys");
         assertTrue(host.refresh());
         KeyListActivity list = (KeyListActivity) host.top();
         assertTrue(host.runUntil(() -> !list.swipeRefresh.isRefreshing()));
@@ -192,7 +192,7 @@ public class KeysInboxTest {
         assertTrue(favorites(main), host.runUntil(() -> favorites(main).contains("Server room")));
         // and unmarked again, the stand-in keeps it out of the favourites it was sent
         assertTrue(host.menu("All keys"));
-        host.waitFor(KeyListActivity.class, "Server room", "6 keys");
+        host.waitFor(KeyListActivity.class, "Server room", "7 keys");
         assertTrue(host.tapRow("Server room", true));
         assertTrue(host.up());
         host.waitFor(UsherActivity.class);
