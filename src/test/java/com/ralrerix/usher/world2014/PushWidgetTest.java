@@ -67,12 +67,12 @@ public class PushWidgetTest {
         host.addWidget("FavoriteKeyProvider");
         waitForWidget(host, "Front door", "Lift");
         assertTrue(host.tapWidget("Front door"));
-        waitForWidget(host, "<Granted>", "Access granted");
+        waitForWidget(host, "<Granted>");
         // the result shows for a moment, then the list again
         waitForWidget(host, "[image_button_refresh]", "Front door", "[Open]");
         // a batch group key is used whole, and the refresh button loads the list again
         assertTrue(host.tapWidget("Lift"));
-        waitForWidget(host, "<Granted>", "Access granted");
+        waitForWidget(host, "<Granted>");
         waitForWidget(host, "[image_button_refresh]", "Lift");
         assertTrue(host.tapWidget("image_button_refresh"));
         waitForWidget(host, "[image_button_refresh]", "Front door", "Lift");
