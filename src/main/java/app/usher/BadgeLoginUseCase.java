@@ -11,19 +11,19 @@ import java.util.List;
 public class BadgeLoginUseCase extends RetryableObservable<List<Pair2<Integer, Boolean>>> {
 
     // region Methods
-    public final i.c.r_2<Pair2<Integer, Boolean>> loginBadge(final Outcome badge) {
+    public final io.reactivex.Observable<Pair2<Integer, Boolean>> loginBadge(final Outcome badge) {
         // parentScope must already hold a BadgeRequestParam. It is read for every badge, including
         // those that skip the region check.
-        List<String> regionIds = ((BadgeRequestParam) parentScope).regionRequestIdList;
+        List<String> regionIds = ((LocationRequestParam) parentScope).regionRequestIdList;
         // The location setting is read but does not take part in the check below
-        Boolean.valueOf(((SettingsImpl) settings).locationEnabled).booleanValue();
+        Boolean.valueOf(((LocationStateMonitor) settings).locationEnabled).booleanValue();
 
         // Only badges that always track location are checked against the current regions
-        boolean shouldValidateLocation = ((OrgUi) ((BadgeEntity) ((BadgeModel2) badge).badgeEntity).orgUi).locationTrackingConfig == LocationConfig.LocationTrackingMode.ALWAYS;
+        boolean shouldValidateLocation = ((UsherCodeConfig) ((BadgeSnapshot) ((BadgeModel2) badge).badgeEntity).orgUi).locationTrackingConfig == LocationConfig.LocationTrackingMode.ALWAYS;
         boolean containRegion = false;
 
         if (shouldValidateLocation) {
-            List<GeoLocation> regionsFence = ((BadgeEntity) ((BadgeModel2) badge).badgeEntity).telemetryConditions;
+            List<GeoLocation> regionsFence = ((BadgeSnapshot) ((BadgeModel2) badge).badgeEntity).telemetryConditions;
             Iterator<String> regionIterator = regionIds.iterator();
             while (regionIterator.hasNext()) {
                 String regionId = regionIterator.next();
@@ -44,43 +44,43 @@ public class BadgeLoginUseCase extends RetryableObservable<List<Pair2<Integer, B
                     break;
                 }
             }
-            ((DefaultLogger) logger).debug("badge id :" + ((BadgeEntity) ((BadgeModel2) badge).badgeEntity).badgeId + ", containRegion : " + containRegion);
+            ((AppLogger) logger).debug("badge id :" + ((BadgeSnapshot) ((BadgeModel2) badge).badgeEntity).badgeId + ", containRegion : " + containRegion);
         }
 
 
         // Badges without a match never send a location request.
         if (shouldValidateLocation && containRegion) {
             final LocationReporter reporter = this.repository;
-            final int badgeId = ((BadgeEntity) ((BadgeModel2) badge).badgeEntity).badgeId;
-            BadgeRequestParam param = (BadgeRequestParam) parentScope;
+            final int badgeId = ((BadgeSnapshot) ((BadgeModel2) badge).badgeEntity).badgeId;
+            LocationRequestParam param = (LocationRequestParam) parentScope;
             final Pair2 location = param.location;
             String eventType = param.eventType.toString();
-            final LocationRepository locationRepository = (LocationRepository) reporter.locationRepository;
-            LocationRequest request = locationRepository.createRequest(badgeId, location);
-            i.c.y locationResult = locationRepository.apiProvider.get().sendLocation(request, badgeId, eventType)
-                    .d(response -> locationRepository.mapResponse(response))
-                    .a((i.c.h0.f_2<Throwable>) error -> {
+            final FavoriteRequestBuilder locationRepository = (FavoriteRequestBuilder) reporter.uploader;
+            QueryBuilder request = locationRepository.buildRequest(badgeId, location);
+            io.reactivex.Single<Pair2<Integer, Boolean>> locationResult = locationRepository.dataSource.get().reportLocationWithRegionEvent(request, badgeId, eventType)
+                    .map(response -> locationRepository.isDone(response))
+                    .doOnError(error -> {
                         // A failure goes to locationRepository.logError first, then to
                         // reporter.onLocationError with the badge id and location.
-                        locationRepository.logError(error);
+                        locationRepository.process(error);
                     })
-                    .a((i.c.h0.f_2<Throwable>) error -> {
-                        reporter.onLocationError(badgeId, location, error);
+                    .doOnError(error -> {
+                        reporter.onReportFailure(badgeId, location, error);
                     })
-                    .a(Boolean.valueOf(false))
-                    .d(result -> {
+                    .onErrorReturnItem(Boolean.valueOf(false))
+                    .map(result -> {
                         // Each result is paired with its badge id so callers can tell which badge
                         // it belongs to.
-                        Integer value = ((BadgeEntity) ((BadgeModel2) badge).badgeEntity).badgeId;
+                        Integer value = ((BadgeSnapshot) ((BadgeModel2) badge).badgeEntity).badgeId;
                         return new Pair2<>(value, result);
                     });
-            return locationResult.d();
+            return locationResult.toObservable();
         } else {
             // Badges that are not validated, or have no matching region, yield (badgeId, false)
             // with nothing sent.
-            Integer value = ((BadgeEntity) ((BadgeModel2) badge).badgeEntity).badgeId;
+            Integer value = ((BadgeSnapshot) ((BadgeModel2) badge).badgeEntity).badgeId;
             Boolean valueOf = Boolean.valueOf(false);
-            return i.c.y.b(new Pair2<>(value, valueOf)).d();
+            return io.reactivex.Single.just(new Pair2<>(value, valueOf)).toObservable();
         }
     }
 
@@ -100,13 +100,13 @@ public class BadgeLoginUseCase extends RetryableObservable<List<Pair2<Integer, B
 
     // region Overrides
     @Override
-    public i.c.y<List<Pair2<Integer, Boolean>>> createObservable() {
+    public io.reactivex.Single<List<Pair2<Integer, Boolean>>> createObservable() {
         // Each badge from dataSource goes through loginBadge, and the pairs are gathered into one
         // list.
         return dataSource.getItems()
-                .c(ListCastFunction2.INSTANCE)
-                .a((i.c.h0.h_2) (i.c.h0.h_2<Outcome, i.c.r_2>) badge -> loginBadge(badge))
-                .o();
+                .flattenAsObservable(ListCastFunction2.INSTANCE)
+                .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<Outcome, io.reactivex.Observable>) badge -> loginBadge(badge))
+                .toList();
     }
     // endregion
 

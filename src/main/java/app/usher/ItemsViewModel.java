@@ -36,6 +36,13 @@ public class ItemsViewModel extends RetryableObservable<List<Outcome>> {
     }
 
     /**
+     * The badges createObservable lists, under the name the region report reads them by.
+     */
+    public io.reactivex.Single<List<Outcome>> getItems() {
+        return createObservable();
+    }
+
+    /**
      * Is active?
      *
      * @return yes|no

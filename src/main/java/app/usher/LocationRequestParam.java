@@ -12,6 +12,29 @@ public final class LocationRequestParam extends BadgeLoginUseCase.ParentScope {
     this.eventType = eventType;
   }
 
+  /**
+   * Starts a param of the three fields; build() makes it.
+   */
+  public static Builder builder(Pair2<Double, Double> location, List<String> regionRequestIdList, Transition2 eventType) {
+    return new Builder(location, regionRequestIdList, eventType);
+  }
+
+  public static final class Builder {
+    public final Pair2<Double, Double> location;
+    public final List<String> regionRequestIdList;
+    public final Transition2 eventType;
+
+    public Builder(Pair2<Double, Double> location, List<String> regionRequestIdList, Transition2 eventType) {
+      this.location = location;
+      this.regionRequestIdList = regionRequestIdList;
+      this.eventType = eventType;
+    }
+
+    public LocationRequestParam build() {
+      return new LocationRequestParam(location, regionRequestIdList, eventType);
+    }
+  }
+
   public final Pair2<Double, Double> location;
 
   public final List<String> regionRequestIdList;

@@ -28,7 +28,7 @@ public class StatusNotifier {
         }
 
         @Override
-        public void onSuccess(DefaultInstanceHolder listActiveAuthSessionEntityList) {
+        public void onNext(DefaultInstanceHolder listActiveAuthSessionEntityList) {
         }
 
         @Override

@@ -32,7 +32,7 @@ public final class UsherGeofencePendingIntentProvider implements Factory<Pending
                     new Intent(context, UsherInternalGeofenceBroadcastReceiver.class),
         134217728
     );
-    f.h.b.a.d.e0.a(broadcast, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(broadcast, "Cannot return null from a non-@Nullable @Provides method");
     return broadcast;
   }
 }

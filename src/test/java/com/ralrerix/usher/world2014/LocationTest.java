@@ -133,4 +133,19 @@ public class LocationTest {
         host.waitFor(UsherActivity.class, "Alice Archer");
         assertFalse(host.askAuthenticator("remove").getBoolean(android.accounts.AccountManager.KEY_BOOLEAN_RESULT, true));
     }
+
+    @Test
+    public void theBadgesRegionsAreRegisteredAsGeofencesWhenTheRegionsRefresh() throws Exception {
+        ProgramHost host = new ProgramHost();
+        host.allowLocation();
+        host.open(server.link);
+        host.waitFor(BadgeLoginActivity.class, "Example Corp");
+        assertTrue(host.type("User name", "carol"));
+        assertTrue(host.type("Password", "carol-pass-3"));
+        assertTrue(host.tap("Log in"));
+        host.waitFor(UsherActivity.class, "Carol Carter");
+        // the region refresh registers carol's badge region (Play services answers, here that it is missing)
+        android.content.SharedPreferences settings = Usher.SingletonHolder.INSTANCE.component.sharedPrefs.get();
+        assertTrue(host.runUntil(() -> String.valueOf(settings.getString("pref_key_region", null)).contains("51.5007")));
+    }
 }

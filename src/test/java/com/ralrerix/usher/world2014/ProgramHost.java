@@ -426,4 +426,9 @@ final class ProgramHost {
         Intent next = askAuthenticator("add").getParcelable(android.accounts.AccountManager.KEY_INTENT);
         return start(next, -1);
     }
+
+    /** The user lets the app use the device's location (the permission the app asks for). */
+    void allowLocation() {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+    }
 }

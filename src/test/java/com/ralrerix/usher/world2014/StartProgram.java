@@ -77,6 +77,10 @@ public class StartProgram {
             }
             return settled;
         }
+        if (step.equals("allow location")) {
+            host.allowLocation();
+            return true;
+        }
         String[] field = step.split("=", 2);
         return field.length == 2 ? host.type(field[0], field[1]) : host.tap(step);
     }
