@@ -148,4 +148,24 @@ public class LocationTest {
         android.content.SharedPreferences settings = Usher.SingletonHolder.INSTANCE.component.sharedPrefs.get();
         assertTrue(host.runUntil(() -> String.valueOf(settings.getString("pref_key_region", null)).contains("51.5007")));
     }
+
+    @Test
+    public void enteringARegisteredRegionReportsItForTheBadgeThatTracksIt() throws Exception {
+        ProgramHost host = new ProgramHost();
+        host.allowLocation();
+        host.open(server.link);
+        host.waitFor(BadgeLoginActivity.class, "Example Corp");
+        assertTrue(host.type("User name", "carol"));
+        assertTrue(host.type("Password", "carol-pass-3"));
+        assertTrue(host.tap("Log in"));
+        host.waitFor(UsherActivity.class, "Carol Carter");
+        app.usher.di.AppComponent component = Usher.SingletonHolder.INSTANCE.component;
+        app.usher.RegionPreferenceStore regions = new app.usher.RegionPreferenceStore(component.getJsonConverter(), component.sharedPrefs.get());
+        assertTrue(host.runUntil(() -> !regions.loadRegions().isEmpty()));
+        ShadowLog.clear();
+        host.geofence("enter", String.valueOf(regions.loadRegions().get(0).hashCode()));
+        // carol's badge tracks always and its region is the one entered: the report goes out for it
+        assertTrue(logged("badge id :1003, containRegion : true"));
+        assertFalse(logged("badge id :1003, containRegion : false"));
+    }
 }

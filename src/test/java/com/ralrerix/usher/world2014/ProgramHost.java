@@ -431,4 +431,30 @@ final class ProgramHost {
     void allowLocation() {
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
     }
+
+    /**
+     * Play services' geofencing: the device enters or leaves the region registered under requestId, and
+     * Play services sends the app's geofence receiver the transition as GeofencingEvent reads it. The
+     * system's job scheduler then runs the work the receiver enqueued.
+     */
+    void geofence(String transition, String requestId) {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        com.google.android.gms.location.Geofence region = new com.google.android.gms.location.Geofence.Builder()
+                .setRequestId(requestId).setTransitionTypes(3).setCircularRegion(0, 0, 100).setExpirationDuration(-1L).build();
+        java.util.ArrayList<byte[]> regions = new java.util.ArrayList<>();
+        regions.add(com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer.serializeToBytes(
+                (com.google.android.gms.common.internal.safeparcel.SafeParcelable) region));
+        Intent intent = new Intent(app, com.ralrerix.usher.UsherInternalGeofenceBroadcastReceiver.class)
+                .putExtra("com.google.android.location.intent.extra.transition", transition.equals("enter") ? 1 : 2)
+                .putExtra("com.google.android.location.intent.extra.geofence_list", regions);
+        app.sendBroadcast(intent);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        android.app.job.JobScheduler jobs = (android.app.job.JobScheduler) app.getSystemService(android.content.Context.JOB_SCHEDULER_SERVICE);
+        if (jobs.getAllPendingJobs().isEmpty()) {
+            throw new IllegalStateException("the geofence receiver enqueued no work");
+        }
+        com.ralrerix.usher.UsherInternalRegionEventMonitoringJobIntentService service =
+                org.robolectric.Robolectric.buildService(com.ralrerix.usher.UsherInternalRegionEventMonitoringJobIntentService.class).create().get();
+        service.onHandleWork(intent);
+    }
 }

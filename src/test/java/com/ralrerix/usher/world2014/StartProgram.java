@@ -77,6 +77,13 @@ public class StartProgram {
             }
             return settled;
         }
+        if (step.startsWith("geofence=")) {
+            if (settled) {
+                String[] transition = step.substring("geofence=".length()).split(",", 2);
+                host.geofence(transition[0], transition[1]);
+            }
+            return settled;
+        }
         if (step.equals("allow location")) {
             host.allowLocation();
             return true;
