@@ -22,7 +22,9 @@ import org.robolectric.RobolectricTestRunner;
  * which adds that widget provider's widget to the home screen as a launcher does, after which the
  * widgets' views are printed with the screen and a step that names no button of the screen taps a
  * widget's view, and "push", which delivers the next push the badge server queued, as Firebase does (the
- * notifications posted are printed with the screen). Its name keeps it out of the test run.
+ * notifications posted are printed with the screen); "allow location" grants the app the location
+ * permission, and "geofence=enter|exit,ID", once the screen settled, hands the app a region transition
+ * as Play services would. Its name keeps it out of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
@@ -109,6 +111,17 @@ public class StartProgram {
         }
         if (step.startsWith("hold=")) {
             return host.tapRow(step.substring("hold=".length()), true);
+        }
+        if (step.startsWith("geofence=")) {
+            if (settled) {
+                String[] transition = step.substring("geofence=".length()).split(",", 2);
+                host.geofence(transition[0], transition[1]);
+            }
+            return settled;
+        }
+        if (step.equals("allow location")) {
+            host.allowLocation();
+            return true;
         }
         String[] field = step.split("=", 2);
         return field.length == 2 ? host.type(field[0], field[1]) : host.tapRow(step, false) || host.tapWidget(step);
