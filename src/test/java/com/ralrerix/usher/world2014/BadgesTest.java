@@ -28,9 +28,6 @@ import com.ralrerix.usher.Usher;
 import com.ralrerix.usher.UsherActivity;
 import com.ralrerix.usher.feature.action.consumer.BadgeLoginActivity;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,23 +39,7 @@ import app.usher.SettingsFragment;
 /** The badge screens reached from the main screen's Badges tab, against the badge server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp") // a tall screen: the badge lists show most of their rows at once
-public class BadgesTest {
-    private static StandIn server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.close();
-    }
-
-    @After
-    public void endProcess() throws InterruptedException {
-        ProgramHost.endProcess();
-    }
+public class BadgesTest extends AgainstStandIn {
 
     private static UsherActivity logIn(ProgramHost host, StandIn to, String user, String password, String name) throws InterruptedException {
         host.open(to.link);

@@ -22,9 +22,6 @@ import com.ralrerix.usher.feature.action.consumer.UsherKeyConsumerResultActivity
 
 import java.util.ArrayList;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,32 +37,7 @@ import app.usher.RequestConfig;
 
 /** The Keys and Inbox tabs' jobs against the badge server stand-in, through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
-public class KeysInboxTest {
-    private static StandIn server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.close();
-    }
-
-    @After
-    public void endProcess() throws InterruptedException {
-        ProgramHost.endProcess();
-    }
-
-    private static UsherActivity logIn(ProgramHost host) throws InterruptedException {
-        host.open(server.link);
-        host.waitFor(BadgeLoginActivity.class, "Example Corp");
-        assertTrue(host.type("User name", "alice"));
-        assertTrue(host.type("Password", "alice-pass-1"));
-        assertTrue(host.tap("Log in"));
-        return (UsherActivity) host.waitFor(UsherActivity.class, "Alice Archer");
-    }
+public class KeysInboxTest extends AgainstStandIn {
 
     private static UsherActivity keysTab(ProgramHost host) throws InterruptedException {
         UsherActivity main = logIn(host);

@@ -16,9 +16,6 @@ import com.ralrerix.usher.UsherActivity;
 import com.ralrerix.usher.feature.action.consumer.BadgeLoginActivity;
 import com.ralrerix.usher.util.LocationAndBeaconConfigurationActivity;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,32 +27,7 @@ import app.usher.SettingsFragment;
 
 /** Location, beacons and background work, from the start against the badge server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class LocationTest {
-    private static StandIn server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.close();
-    }
-
-    @After
-    public void endProcess() throws InterruptedException {
-        ProgramHost.endProcess();
-    }
-
-    private static UsherActivity logIn(ProgramHost host) throws InterruptedException {
-        host.open(server.link);
-        host.waitFor(BadgeLoginActivity.class, "Example Corp");
-        assertTrue(host.type("User name", "alice"));
-        assertTrue(host.type("Password", "alice-pass-1"));
-        assertTrue(host.tap("Log in"));
-        return (UsherActivity) host.waitFor(UsherActivity.class, "Alice Archer");
-    }
+public class LocationTest extends AgainstStandIn {
 
     @Test
     public void appStateFollowsTheScreensSoTheTrackersKnowForegroundFromBackground() throws Exception {

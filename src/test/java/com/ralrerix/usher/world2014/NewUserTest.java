@@ -17,9 +17,6 @@ import com.ralrerix.usher.feature.action.consumer.BadgeLoginActivity;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,35 +33,10 @@ import app.usher.SettingsFragment;
 
 /** A new user's way to a first badge, against the badge server stand-in, through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
-public class NewUserTest {
-    private static StandIn server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.close();
-    }
-
-    @After
-    public void endProcess() throws InterruptedException {
-        ProgramHost.endProcess();
-    }
+public class NewUserTest extends AgainstStandIn {
 
     private static ServerConfig2 currentServer() {
         return (ServerConfig2) ((ServerTokenRepository) Usher.SingletonHolder.INSTANCE.component.dataSource()).getCurrentToken();
-    }
-
-    private static UsherActivity logIn(ProgramHost host) throws InterruptedException {
-        host.open(server.link);
-        host.waitFor(BadgeLoginActivity.class, "Example Corp");
-        assertTrue(host.type("User name", "alice"));
-        assertTrue(host.type("Password", "alice-pass-1"));
-        assertTrue(host.tap("Log in"));
-        return (UsherActivity) host.waitFor(UsherActivity.class, "Alice Archer");
     }
 
     @Test

@@ -23,9 +23,6 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,23 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Pushes the badge server sends, from Firebase's delivery to the app's listener to their result. */
 @RunWith(RobolectricTestRunner.class)
-public class PushMessageTest {
-    private static StandIn server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.close();
-    }
-
-    @After
-    public void endProcess() throws InterruptedException {
-        ProgramHost.endProcess();
-    }
+public class PushMessageTest extends AgainstStandIn {
 
     private static ProgramHost loggedIn(String user, String password, String name) throws Exception {
         ProgramHost host = new ProgramHost();

@@ -5,32 +5,13 @@ import static org.junit.Assert.assertTrue;
 import com.ralrerix.usher.UsherActivity;
 import com.ralrerix.usher.feature.action.consumer.BadgeLoginActivity;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Push messages and home-screen widgets, from the host that delivers them to their result. */
 @RunWith(RobolectricTestRunner.class)
-public class PushWidgetTest {
-    private static StandIn server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.close();
-    }
-
-    @After
-    public void endProcess() throws InterruptedException {
-        ProgramHost.endProcess();
-    }
+public class PushWidgetTest extends AgainstStandIn {
 
     private static ProgramHost loggedIn(String user, String password, String name) throws Exception {
         ProgramHost host = new ProgramHost();

@@ -6,32 +6,13 @@ import static org.junit.Assert.assertTrue;
 import com.ralrerix.usher.ConsumeDataActivity;
 import com.ralrerix.usher.presentation.scanner.ScannerActivity;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Scanning and consuming codes (issue 21), against the badge server stand-in, through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
-public class ScannerTest {
-    private static StandIn server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.close();
-    }
-
-    @After
-    public void endProcess() throws InterruptedException {
-        ProgramHost.endProcess();
-    }
+public class ScannerTest extends AgainstStandIn {
 
     /** The welcome screen's scanner with the camera allowed. */
     private static ScannerActivity openScanner(ProgramHost host) throws InterruptedException {
@@ -40,16 +21,6 @@ public class ScannerTest {
         ScannerActivity scanner = (ScannerActivity) host.waitFor(ScannerActivity.class);
         assertTrue(host.answerPermission("allow"));
         return scanner;
-    }
-
-    /** A new user logged in from the org login link, on the main screen. */
-    private static void logIn(ProgramHost host) throws InterruptedException {
-        host.open(server.link);
-        host.waitFor(com.ralrerix.usher.feature.action.consumer.BadgeLoginActivity.class, "Example Corp");
-        assertTrue(host.type("User name", "alice"));
-        assertTrue(host.type("Password", "alice-pass-1"));
-        assertTrue(host.tap("Log in"));
-        host.waitFor(com.ralrerix.usher.UsherActivity.class, "Alice Archer");
     }
 
     /** Logged in, the main screen's scanner with the camera allowed, this code scanned. */

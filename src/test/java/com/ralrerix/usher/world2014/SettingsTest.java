@@ -23,9 +23,6 @@ import com.ralrerix.usher.feature.settings.SettingsSendFeedbackActivity;
 import com.ralrerix.usher.feature.server.SwitchServerActivity;
 import com.ralrerix.usher.feature.action.consumer.BadgeLoginActivity;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,23 +35,7 @@ import app.usher.SettingsFragment;
 
 /** The Settings tab's rows and the screens behind them, against the badge server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
-    static StandIn server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.close();
-    }
-
-    @After
-    public void endProcess() throws InterruptedException {
-        ProgramHost.endProcess();
-    }
+public class SettingsTest extends AgainstStandIn {
 
     /** Logs alice in from the org login link and opens the Settings tab once it shows the server. */
     static UsherActivity openSettings(ProgramHost host) throws InterruptedException {

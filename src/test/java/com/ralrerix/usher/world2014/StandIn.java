@@ -29,15 +29,10 @@ final class StandIn implements AutoCloseable {
     }
 
     static StandIn start() throws IOException {
-        return start("stubs/badgeserver/seed.json");
-    }
-
-    /** Starts it with another seed file (a test's variant of the seed). */
-    static StandIn start(String seed) throws IOException {
         // the test run's class path (surefire's) holds the build's classes and Gson
         String classPath = System.getProperty("java.class.path");
         Process process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp", classPath,
-                "stubs.badgeserver.BadgeServer", "0", seed).redirectErrorStream(true).start();
+                "stubs.badgeserver.BadgeServer", "0", "stubs/badgeserver/seed.json").redirectErrorStream(true).start();
         StandIn standIn = new StandIn(process);
         BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
         String line;

@@ -1,0 +1,43 @@
+package com.ralrerix.usher.world2014;
+
+import static org.junit.Assert.assertTrue;
+
+import com.ralrerix.usher.UsherActivity;
+import com.ralrerix.usher.feature.action.consumer.BadgeLoginActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+
+/**
+ * Tests that run the app against the badge server stand-in: one stand-in for the test class, and
+ * the app's process ended after each test, as a device ends it.
+ */
+public abstract class AgainstStandIn {
+    static StandIn server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandIn.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
+
+    @After
+    public void endProcess() throws InterruptedException {
+        ProgramHost.endProcess();
+    }
+
+    /** A new user (alice) logged in from the org login link: the main screen with her badge. */
+    static UsherActivity logIn(ProgramHost host) throws InterruptedException {
+        host.open(server.link);
+        host.waitFor(BadgeLoginActivity.class, "Example Corp");
+        assertTrue(host.type("User name", "alice"));
+        assertTrue(host.type("Password", "alice-pass-1"));
+        assertTrue(host.tap("Log in"));
+        return (UsherActivity) host.waitFor(UsherActivity.class, "Alice Archer");
+    }
+}
