@@ -112,11 +112,11 @@ public class LocationTest extends AgainstStandIn {
         host.allowLocation();
         host.open(server.link);
         host.waitFor(BadgeLoginActivity.class, "Example Corp");
-        assertTrue(host.type("User name", "dave"));
-        assertTrue(host.type("Password", "dave-pass-4"));
+        assertTrue(host.type("User name", "erin"));
+        assertTrue(host.type("Password", "erin-pass-5"));
         assertTrue(host.tap("Log in"));
-        host.waitFor(UsherActivity.class, "Dave Carter");
-        // the region refresh registers dave's badge region (Play services answers, here that it is missing)
+        host.waitFor(UsherActivity.class, "Erin Carter");
+        // the region refresh registers erin's badge region (Play services answers, here that it is missing)
         android.content.SharedPreferences settings = Usher.SingletonHolder.INSTANCE.component.sharedPrefs.get();
         assertTrue(host.runUntil(() -> String.valueOf(settings.getString("pref_key_region", null)).contains("51.5007")));
     }
@@ -127,17 +127,17 @@ public class LocationTest extends AgainstStandIn {
         host.allowLocation();
         host.open(server.link);
         host.waitFor(BadgeLoginActivity.class, "Example Corp");
-        assertTrue(host.type("User name", "dave"));
-        assertTrue(host.type("Password", "dave-pass-4"));
+        assertTrue(host.type("User name", "erin"));
+        assertTrue(host.type("Password", "erin-pass-5"));
         assertTrue(host.tap("Log in"));
-        host.waitFor(UsherActivity.class, "Dave Carter");
+        host.waitFor(UsherActivity.class, "Erin Carter");
         app.usher.di.AppComponent component = Usher.SingletonHolder.INSTANCE.component;
         app.usher.RegionPreferenceStore regions = new app.usher.RegionPreferenceStore(component.getJsonConverter(), component.sharedPrefs.get());
         assertTrue(host.runUntil(() -> !regions.loadRegions().isEmpty()));
         ShadowLog.clear();
         host.geofence("enter", String.valueOf(regions.loadRegions().get(0).hashCode()));
-        // dave's badge tracks always and its region is the one entered: the report goes out for it
-        assertTrue(logged("badge id :1004, containRegion : true"));
-        assertFalse(logged("badge id :1004, containRegion : false"));
+        // erin's badge tracks always and its region is the one entered: the report goes out for it
+        assertTrue(logged("badge id :1005, containRegion : true"));
+        assertFalse(logged("badge id :1005, containRegion : false"));
     }
 }
