@@ -2,13 +2,16 @@ package app.usher;
 
 import android.content.Context;
 
-public class BeaconScannerImpl implements FingerprintService {
+public class BeaconScannerImpl extends BeaconSource implements FingerprintService {
     public final AppSettings settings;
     public final ScanState scanState;
 
     public BeaconScannerImpl(Context context, AppSettings settings, ScanState scanState) {
         this.settings = settings;
         this.scanState = scanState;
+        // the fingerprint status task reads the scan state and the clock under BeaconSource's names
+        this.state = scanState;
+        this.clock = settings;
         // Runs once per instance in the constructor, with the given context and null as the second
         // argument.
         app.fingerprint.core.FingerprintAuthenticator.INSTANCE.initialize(context, null);

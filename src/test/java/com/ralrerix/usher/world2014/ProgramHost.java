@@ -391,4 +391,43 @@ final class ProgramHost {
             }
         }
     }
+
+    /** Gives the device a fingerprint sensor with one enrolled finger, as the phone a fingerprint job runs on has. */
+    static void fingerprintSensor() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_FINGERPRINT, true);
+        org.robolectric.shadows.ShadowFingerprintManager sensor = org.robolectric.shadow.api.Shadow.extract(app.getSystemService(android.hardware.fingerprint.FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+    }
+
+    /** Whether the app is listening to the fingerprint sensor for a scan. */
+    static boolean fingerListening() {
+        return org.robolectric.util.ReflectionHelpers.getStaticField(org.robolectric.shadows.ShadowFingerprintManager.class, "pendingCallback") != null;
+    }
+
+    /**
+     * The sensor reports a scan as the fingerprint hardware does: "ok" an enrolled finger, "fail" another finger,
+     * "fatal" locked out after too many; false while the app is not listening.
+     */
+    boolean finger(String scan) {
+        Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.shadows.ShadowFingerprintManager sensor = org.robolectric.shadow.api.Shadow.extract(app.getSystemService(android.hardware.fingerprint.FingerprintManager.class));
+        if (!fingerListening()) {
+            return false;
+        }
+        android.hardware.fingerprint.FingerprintManager.AuthenticationCallback listening =
+                org.robolectric.util.ReflectionHelpers.getStaticField(org.robolectric.shadows.ShadowFingerprintManager.class, "pendingCallback");
+        if (scan.equals("ok")) {
+            sensor.authenticationSucceeds();
+        } else if (scan.equals("fail")) {
+            sensor.authenticationFails();
+        } else {
+            listening.onAuthenticationError(android.hardware.fingerprint.FingerprintManager.FINGERPRINT_ERROR_LOCKOUT, "Too many attempts. Try again later.");
+        }
+        org.robolectric.util.ReflectionHelpers.setStaticField(org.robolectric.shadows.ShadowFingerprintManager.class, "pendingCallback", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        step();
+        return true;
+    }
 }

@@ -14,7 +14,8 @@ import org.robolectric.RobolectricTestRunner;
  * doing the steps of -Dstart.taps (comma-separated) in turn, and prints each screen the user would
  * see. A step is a button's text (tapped as soon as it shows), "hint=text" (typed into the field
  * with that hint as soon as it shows), "link" (following the link given as -Dstart.link, as a user
- * does from the message that brought it), "back" (the back button), "tab=N" (the main screen's Nth tab, from 0), "hold=text" (a long press on that text or the row holding it;
+ * does from the message that brought it), "back" (the back button), "tab=N" (the main screen's Nth tab, from 0), "finger=ok|fail|fatal" (the fingerprint sensor, which the device then has, reports an enrolled
+ * finger, another finger or a lock-out once the app listens), "hold=text" (a long press on that text or the row holding it;
  * a plain text step taps the row holding a label when no button has it) or "launcher" (opening the app again from its icon); the
  * last two are done once the screen has stayed the same for two seconds. Its name keeps it out of
  * the test run.
@@ -28,6 +29,9 @@ public class StartProgram {
         String given = System.getProperty("start.taps", "");
         if (!given.isEmpty()) {
             taps.addAll(Arrays.asList(given.split(",")));
+        }
+        if (given.contains("finger=")) {
+            ProgramHost.fingerprintSensor();
         }
         ProgramHost host = new ProgramHost();
         host.launch();
@@ -71,6 +75,10 @@ public class StartProgram {
             }
             ProgramHost.openTab((com.ralrerix.usher.UsherActivity) host.top(), Integer.parseInt(step.substring("tab=".length())), androidx.fragment.app.Fragment.class);
             return true;
+        }
+        if (step.startsWith("finger=")) {
+            // the fingerprint sensor reports a scan (ok, fail or fatal) once the app listens for one
+            return host.finger(step.substring("finger=".length()));
         }
         if (step.startsWith("hold=")) {
             return host.tapRow(step.substring("hold=".length()), true);
