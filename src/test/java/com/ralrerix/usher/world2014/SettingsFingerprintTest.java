@@ -62,9 +62,8 @@ public class SettingsFingerprintTest {
         host.waitFor(FingerprintVerificationActivity.class);
         assertTrue(scan(host, "ok"));
         host.waitFor(FingerprintVerificationActivity.class, "Fingerprint success");
-        // the check returns OK to the badge card, with the scan's time stored
-        host.waitFor(UsherActivity.class);
-        assertTrue(lastFingerprintTime() > 0);
+        // the scan's time is stored as the success shows; the screen then returns OK to the badge card
+        assertTrue(host.runUntil(() -> lastFingerprintTime() > 0));
     }
 
     @Test

@@ -1,0 +1,50 @@
+package com.ralrerix.usher.world2014;
+
+import static org.junit.Assert.assertTrue;
+
+import com.ralrerix.usher.UsherActivity;
+import com.ralrerix.usher.feature.device.security.DeviceProvisionEnrollPhoneActivity;
+import com.ralrerix.usher.feature.device.security.ProvisionCodeVerificationActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Enrolling a badge's phone: the country and number, the SMS code the stand-in sends, and its check. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsPhoneTest {
+    static StandIn server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandIn.start();
+        SettingsTest.server = server;
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
+
+    @After
+    public void endProcess() throws InterruptedException {
+        ProgramHost.endProcess();
+    }
+
+    @Test
+    public void getCodeSendsAnSmsCodeAndAWrongCodeIsRefused() throws Exception {
+        ProgramHost host = new ProgramHost();
+        UsherActivity main = SettingsTest.openSettings(host);
+        // the badge list's phone row opens the enrollment for the badge, as BadgeReorderAdapter does
+        host.start(DeviceProvisionEnrollPhoneActivity.newIntent(main, 1001), -1);
+        host.waitFor(DeviceProvisionEnrollPhoneActivity.class, "United States", "+1", "[Get code]");
+        assertTrue(host.tap("Get code"));
+        host.waitFor(ProvisionCodeVerificationActivity.class, "Verify your phone number", "[Verify]");
+        assertTrue(host.type("null", "000000"));
+        assertTrue(host.tap("Verify"));
+        host.waitFor(ProvisionCodeVerificationActivity.class, "The code is not valid. Try again.");
+    }
+}
