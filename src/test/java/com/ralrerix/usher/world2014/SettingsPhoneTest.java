@@ -35,7 +35,7 @@ public class SettingsPhoneTest {
     }
 
     @Test
-    public void getCodeSendsAnSmsCodeAndAWrongCodeIsRefused() throws Exception {
+    public void getCodeSendsAnSmsCodeThatVerifiesWhereAWrongCodeIsRefused() throws Exception {
         ProgramHost host = new ProgramHost();
         UsherActivity main = SettingsTest.openSettings(host);
         // the badge list's phone row opens the enrollment for the badge, as BadgeReorderAdapter does
@@ -46,5 +46,18 @@ public class SettingsPhoneTest {
         assertTrue(host.type("null", "000000"));
         assertTrue(host.tap("Verify"));
         host.waitFor(ProvisionCodeVerificationActivity.class, "The code is not valid. Try again.");
+        // the code the stand-in sent by SMS verifies the phone, and the enrollment returns to the main screen
+        String sms = null;
+        synchronized (server.printed) {
+            for (String line : server.printed) {
+                if (line.startsWith("SMS to ") && line.contains("for badge 1001: ")) {
+                    sms = line.substring(line.lastIndexOf(": ") + 2).trim();
+                }
+            }
+        }
+        assertTrue(sms != null);
+        assertTrue(host.type("null", sms));
+        assertTrue(host.tap("Verify"));
+        host.waitFor(UsherActivity.class);
     }
 }

@@ -17,6 +17,8 @@ final class StandIn implements AutoCloseable {
     final Process process;
     String url;
     String link;
+    /** What it printed after starting, a line each: what it would send out of band (an SMS code) among them. */
+    final java.util.List<String> printed = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
 
     private StandIn(Process process) {
         this.process = process;
@@ -46,6 +48,7 @@ final class StandIn implements AutoCloseable {
             try {
                 for (String next; (next = out.readLine()) != null; ) {
                     System.out.println("[badge server] " + next);
+                    standIn.printed.add(next);
                 }
             } catch (IOException e) {
                 // the process ended
