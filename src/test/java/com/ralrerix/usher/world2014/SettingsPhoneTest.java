@@ -41,6 +41,11 @@ public class SettingsPhoneTest {
         // the badge list's phone row opens the enrollment for the badge, as BadgeReorderAdapter does
         host.start(DeviceProvisionEnrollPhoneActivity.newIntent(main, 1001), -1);
         host.waitFor(DeviceProvisionEnrollPhoneActivity.class, "United States", "+1", "[Get code]");
+        // the country list (J21): the country tapped comes back with its code
+        assertTrue(host.tapRow("United States", false) || host.tapRow("United States (USA)", false));
+        host.waitFor(com.ralrerix.usher.ProvisionCountryListActivity.class, "Germany");
+        assertTrue(host.tapRow("Germany", false));
+        host.waitFor(DeviceProvisionEnrollPhoneActivity.class, "Germany", "+49", "[Get code]");
         assertTrue(host.tap("Get code"));
         host.waitFor(ProvisionCodeVerificationActivity.class, "Verify your phone number", "[Verify]");
         assertTrue(host.type("null", "000000"));
