@@ -92,7 +92,7 @@ public class BeaconPermissionController
         @Override
         public void showError(ErrorCodeException errorcodeexception)
         {
-            s.a.a.d.a(errorcodeexception);
+            timber.log.Timber.e(errorcodeexception);
         }
 
         public final JsonModel2 jsonRequest;

@@ -5,7 +5,7 @@ import com.ralrerix.usher.UsherInternalFcmListenerService;
 /**
  * Hands out the service instance the module already holds and never creates one.
  */
-public final class FcmListenerServiceFactory implements g.b.b {
+public final class FcmListenerServiceFactory implements dagger.internal.Factory {
   public final UsherInternalFcmListenerService.ServiceHolder module;
 
   public FcmListenerServiceFactory(UsherInternalFcmListenerService.ServiceHolder module) {
@@ -15,7 +15,7 @@ public final class FcmListenerServiceFactory implements g.b.b {
   @Override
   public Object get() {
     UsherInternalFcmListenerService service = module.service;
-    f.h.b.a.d.e0.a(service, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
     return service;
   }
 }

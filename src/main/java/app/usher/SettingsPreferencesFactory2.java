@@ -20,7 +20,7 @@ public final class SettingsPreferencesFactory2 implements Factory {
   public Object get() {
     // Every call returns the same named file, so all consumers share one set of settings.
     SharedPreferences sharedPreferences = module.context.getSharedPreferences("USHER_SETTINGS", 0);
-    f.h.b.a.d.e0.a(sharedPreferences, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(sharedPreferences, "Cannot return null from a non-@Nullable @Provides method");
     return sharedPreferences;
   }
 }
