@@ -33,11 +33,16 @@ public abstract class AgainstStandIn {
 
     /** A new user (alice) logged in from the org login link: the main screen with her badge. */
     static UsherActivity logIn(ProgramHost host) throws InterruptedException {
+        return logIn(host, "alice", "alice-pass-1", "Alice Archer");
+    }
+
+    /** This user logged in from the org login link: the main screen, once it shows this text. */
+    static UsherActivity logIn(ProgramHost host, String user, String password, String shown) throws InterruptedException {
         host.open(server.link);
         host.waitFor(BadgeLoginActivity.class, "Example Corp");
-        assertTrue(host.type("User name", "alice"));
-        assertTrue(host.type("Password", "alice-pass-1"));
+        assertTrue(host.type("User name", user));
+        assertTrue(host.type("Password", password));
         assertTrue(host.tap("Log in"));
-        return (UsherActivity) host.waitFor(UsherActivity.class, "Alice Archer");
+        return (UsherActivity) host.waitFor(UsherActivity.class, shown);
     }
 }

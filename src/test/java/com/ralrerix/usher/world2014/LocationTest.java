@@ -13,7 +13,6 @@ import androidx.preference.PreferenceManager;
 import com.ralrerix.usher.DebugSettingsActivity;
 import com.ralrerix.usher.Usher;
 import com.ralrerix.usher.UsherActivity;
-import com.ralrerix.usher.feature.action.consumer.BadgeLoginActivity;
 import com.ralrerix.usher.util.LocationAndBeaconConfigurationActivity;
 
 import org.junit.Test;
@@ -110,12 +109,7 @@ public class LocationTest extends AgainstStandIn {
     public void theBadgesRegionsAreRegisteredAsGeofencesWhenTheRegionsRefresh() throws Exception {
         ProgramHost host = new ProgramHost();
         host.allowLocation();
-        host.open(server.link);
-        host.waitFor(BadgeLoginActivity.class, "Example Corp");
-        assertTrue(host.type("User name", "erin"));
-        assertTrue(host.type("Password", "erin-pass-5"));
-        assertTrue(host.tap("Log in"));
-        host.waitFor(UsherActivity.class, "Erin Carter");
+        logIn(host, "erin", "erin-pass-5", "Erin Carter");
         // the region refresh registers erin's badge region (Play services answers, here that it is missing)
         android.content.SharedPreferences settings = Usher.SingletonHolder.INSTANCE.component.sharedPrefs.get();
         assertTrue(host.runUntil(() -> String.valueOf(settings.getString("pref_key_region", null)).contains("51.5007")));
@@ -125,12 +119,7 @@ public class LocationTest extends AgainstStandIn {
     public void enteringARegisteredRegionReportsItForTheBadgeThatTracksIt() throws Exception {
         ProgramHost host = new ProgramHost();
         host.allowLocation();
-        host.open(server.link);
-        host.waitFor(BadgeLoginActivity.class, "Example Corp");
-        assertTrue(host.type("User name", "erin"));
-        assertTrue(host.type("Password", "erin-pass-5"));
-        assertTrue(host.tap("Log in"));
-        host.waitFor(UsherActivity.class, "Erin Carter");
+        logIn(host, "erin", "erin-pass-5", "Erin Carter");
         app.usher.di.AppComponent component = Usher.SingletonHolder.INSTANCE.component;
         app.usher.RegionPreferenceStore regions = new app.usher.RegionPreferenceStore(component.getJsonConverter(), component.sharedPrefs.get());
         assertTrue(host.runUntil(() -> !regions.loadRegions().isEmpty()));

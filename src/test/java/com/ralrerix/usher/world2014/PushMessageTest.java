@@ -8,8 +8,6 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.ralrerix.usher.UsherActivity;
-import com.ralrerix.usher.feature.action.consumer.BadgeLoginActivity;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -36,12 +34,7 @@ public class PushMessageTest extends AgainstStandIn {
 
     private static ProgramHost loggedIn(String user, String password, String name) throws Exception {
         ProgramHost host = new ProgramHost();
-        host.open(server.link);
-        host.waitFor(BadgeLoginActivity.class, "Example Corp");
-        assertTrue(host.type("User name", user));
-        assertTrue(host.type("Password", password));
-        assertTrue(host.tap("Log in"));
-        host.waitFor(UsherActivity.class, name);
+        logIn(host, user, password, name);
         return host;
     }
 

@@ -2,8 +2,6 @@ package com.ralrerix.usher.world2014;
 
 import static org.junit.Assert.assertTrue;
 
-import com.ralrerix.usher.UsherActivity;
-import com.ralrerix.usher.feature.action.consumer.BadgeLoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,12 +13,7 @@ public class PushWidgetTest extends AgainstStandIn {
 
     private static ProgramHost loggedIn(String user, String password, String name) throws Exception {
         ProgramHost host = new ProgramHost();
-        host.open(server.link);
-        host.waitFor(BadgeLoginActivity.class, "Example Corp");
-        assertTrue(host.type("User name", user));
-        assertTrue(host.type("Password", password));
-        assertTrue(host.tap("Log in"));
-        host.waitFor(UsherActivity.class, name);
+        logIn(host, user, password, name);
         return host;
     }
 

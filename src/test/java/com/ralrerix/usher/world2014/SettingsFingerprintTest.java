@@ -7,7 +7,6 @@ import com.ralrerix.usher.FingerprintVerificationActivity;
 import com.ralrerix.usher.Usher;
 import com.ralrerix.usher.UsherActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,12 +16,6 @@ import app.usher.BeaconScannerImpl;
 /** The fingerprint check a badge asks for, with the device's fingerprint sensor as the host. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFingerprintTest extends AgainstStandIn {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandIn.start();
-        SettingsTest.server = server;
-    }
 
     /** Logs Dave in, whose badge requires a fingerprint, and taps the badge card's lock screen. */
     private static void tapDavesLockedCard(ProgramHost host) throws InterruptedException {

@@ -6,7 +6,6 @@ import com.ralrerix.usher.UsherActivity;
 import com.ralrerix.usher.feature.device.security.DeviceProvisionEnrollPhoneActivity;
 import com.ralrerix.usher.feature.device.security.ProvisionCodeVerificationActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,12 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Enrolling a badge's phone: the country and number, the SMS code the stand-in sends, and its check. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPhoneTest extends AgainstStandIn {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandIn.start();
-        SettingsTest.server = server;
-    }
 
     @Test
     public void getCodeSendsAnSmsCodeThatVerifiesWhereAWrongCodeIsRefused() throws Exception {
