@@ -45,4 +45,11 @@ public abstract class AgainstStandIn {
         assertTrue(host.tap("Log in"));
         return (UsherActivity) host.waitFor(UsherActivity.class, shown);
     }
+
+    /** A new host (a device) on which this user has logged in from the org login link. */
+    static ProgramHost loggedIn(String user, String password, String shown) throws InterruptedException {
+        ProgramHost host = new ProgramHost();
+        logIn(host, user, password, shown);
+        return host;
+    }
 }

@@ -32,12 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest extends AgainstStandIn {
 
-    private static ProgramHost loggedIn(String user, String password, String name) throws Exception {
-        ProgramHost host = new ProgramHost();
-        logIn(host, user, password, name);
-        return host;
-    }
-
     /** Posts a form to the badge server as its admin console does; the JSON it answers. */
     private static JsonObject post(String path, String... fields) throws Exception {
         KeyStore trust = KeyStore.getInstance("PKCS12");

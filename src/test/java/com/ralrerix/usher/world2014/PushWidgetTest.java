@@ -11,12 +11,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PushWidgetTest extends AgainstStandIn {
 
-    private static ProgramHost loggedIn(String user, String password, String name) throws Exception {
-        ProgramHost host = new ProgramHost();
-        logIn(host, user, password, name);
-        return host;
-    }
-
     /** Waits until the home screen's widgets show every one of these texts. */
     private static void waitForWidget(ProgramHost host, String... texts) throws Exception {
         boolean shown = host.runUntil(() -> {

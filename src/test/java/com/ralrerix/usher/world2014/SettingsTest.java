@@ -21,7 +21,6 @@ import com.ralrerix.usher.feature.passcode.PasscodeValidationActivity;
 import com.ralrerix.usher.feature.settings.SettingsReportAProblemActivity;
 import com.ralrerix.usher.feature.settings.SettingsSendFeedbackActivity;
 import com.ralrerix.usher.feature.server.SwitchServerActivity;
-import com.ralrerix.usher.feature.action.consumer.BadgeLoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,12 +43,7 @@ public class SettingsTest extends AgainstStandIn {
 
     /** Logs this user in and opens the Settings tab once it shows the server. */
     static UsherActivity openSettings(ProgramHost host, String user, String password, String shown) throws InterruptedException {
-        host.open(server.link);
-        host.waitFor(BadgeLoginActivity.class, "Example Corp");
-        assertTrue(host.type("User name", user));
-        assertTrue(host.type("Password", password));
-        assertTrue(host.tap("Log in"));
-        UsherActivity main = (UsherActivity) host.waitFor(UsherActivity.class, shown);
+        UsherActivity main = logIn(host, user, password, shown);
         ProgramHost.openTab(main, 3, SettingsFragment.class);
         host.waitFor(UsherActivity.class, "Example Badge Server");
         return main;
