@@ -26,7 +26,6 @@ import com.ralrerix.usher.feature.badge.validation.BadgeValidationResultActivity
 import com.ralrerix.usher.UploadProfilePhotoActivity;
 import com.ralrerix.usher.Usher;
 import com.ralrerix.usher.UsherActivity;
-import com.ralrerix.usher.feature.action.consumer.BadgeLoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,15 +40,6 @@ import app.usher.SettingsFragment;
 @Config(qualifiers = "w360dp-h1400dp") // a tall screen: the badge lists show most of their rows at once
 public class BadgesTest extends AgainstStandIn {
 
-    private static UsherActivity logIn(ProgramHost host, StandIn to, String user, String password, String name) throws InterruptedException {
-        host.open(to.link);
-        host.waitFor(BadgeLoginActivity.class, "Example Corp");
-        assertTrue(host.type("User name", user));
-        assertTrue(host.type("Password", password));
-        assertTrue(host.tap("Log in"));
-        return (UsherActivity) host.waitFor(UsherActivity.class, name);
-    }
-
     /** Scrolls the top screen's list to its last row, as a user does. */
     private static void scrollToEnd(ProgramHost host) {
         RecyclerView list = host.top().findViewById(app.resources.ViewIds.recycler_view);
@@ -60,7 +50,7 @@ public class BadgesTest extends AgainstStandIn {
     @Test
     public void badgeDetailFromTheCardShowsHeaderAndRowsAndItsPhotoRowOpensTheUpload() throws Exception {
         ProgramHost host = new ProgramHost();
-        logIn(host, server, "alice", "alice-pass-1", "Alice Archer");
+        logIn(host);
         assertTrue(host.tap("Alice Archer"));
         host.waitFor(BadgeDetailActivity.class, "Site Engineer", "Badge id\n  1001", "Organization\n  Example Corp", "Employee ID\n  E-1001", "[Validate badge code]");
         assertFalse(host.screen(), host.shows("Cost center")); // the attribute the server marks hidden
@@ -71,7 +61,7 @@ public class BadgesTest extends AgainstStandIn {
     @Test
     public void deleteRowOfTheDetailUnbindsTheBadgeRemovesItAndTheEmptyTabLeadsToRecovery() throws Exception {
         ProgramHost host = new ProgramHost();
-        logIn(host, server, "alice", "alice-pass-1", "Alice Archer");
+        logIn(host);
         assertTrue(host.tap("Alice Archer"));
         host.waitFor(BadgeDetailActivity.class, "Badge id");
         scrollToEnd(host);
@@ -90,7 +80,7 @@ public class BadgesTest extends AgainstStandIn {
     @Test
     public void lockedBadgeShowsItsPendingTermsWhoseConsentUnlocksTheCard() throws Exception {
         ProgramHost host = new ProgramHost();
-        UsherActivity main = logIn(host, server, "bob", "bob-pass-2", "Terms of service");
+        UsherActivity main = logIn(host, "bob", "bob-pass-2", "Terms of service");
         assertEquals(View.VISIBLE, main.findViewById(app.resources.ViewIds.iv_lock_icon).getVisibility());
         assertTrue(host.shows("Tap to accept"));
         assertTrue(host.tap("Terms of service"));
@@ -115,7 +105,7 @@ public class BadgesTest extends AgainstStandIn {
     @Test
     public void badgeRecoveryMailsTheLinkForAKnownAddressWhoseLinkStoresTheBadges() throws Exception {
         ProgramHost host = new ProgramHost();
-        UsherActivity main = logIn(host, server, "alice", "alice-pass-1", "Alice Archer");
+        UsherActivity main = logIn(host);
         ProgramHost.openTab(main, 3, SettingsFragment.class);
         assertTrue(host.tap("Badge recovery"));
         host.waitFor(BadgeRecoveryRequestActivity.class, "{Email address: }", "[Submit]");
@@ -139,7 +129,7 @@ public class BadgesTest extends AgainstStandIn {
     @Test
     public void manageBadgesEditDeletesTheSelectedBadgesAfterConfirmation() throws Exception {
         ProgramHost host = new ProgramHost();
-        UsherActivity main = logIn(host, server, "alice", "alice-pass-1", "Alice Archer");
+        UsherActivity main = logIn(host);
         ProgramHost.openTab(main, 3, SettingsFragment.class);
         main.findViewById(app.resources.ViewIds.ll_manage_badge).performClick();
         host.waitFor(BadgeManagementActivity.class, "Engineering", "alice@example.org");
@@ -158,7 +148,7 @@ public class BadgesTest extends AgainstStandIn {
     @Test
     public void validationKeypadRefusesThreeDigitsAndAWrongCodeOpensTheInvalidCodeScreen() throws Exception {
         ProgramHost host = new ProgramHost();
-        logIn(host, server, "alice", "alice-pass-1", "Alice Archer");
+        logIn(host);
         assertTrue(host.tap("Alice Archer"));
         host.waitFor(BadgeDetailActivity.class, "[Validate badge code]");
         assertTrue(host.tap("Validate badge code"));
@@ -177,7 +167,7 @@ public class BadgesTest extends AgainstStandIn {
     @Test
     public void aLiveCodeShowsItsHoldersBadgeWhoCanBeSavedToContacts() throws Exception {
         ProgramHost host = new ProgramHost();
-        logIn(host, server, "alice", "alice-pass-1", "Alice Archer");
+        logIn(host);
         assertTrue(host.tap("Alice Archer"));
         host.waitFor(BadgeDetailActivity.class, "[Validate badge code]");
         TextView shown = host.top().findViewById(app.resources.ViewIds.tv_usher_code);
@@ -202,7 +192,7 @@ public class BadgesTest extends AgainstStandIn {
     @Test
     public void aBadgeLeavesAnotherDeviceOfTheUserAfterConfirmation() throws Exception {
         ProgramHost host = new ProgramHost();
-        UsherActivity main = logIn(host, server, "alice", "alice-pass-1", "Alice Archer");
+        UsherActivity main = logIn(host);
         // as the device list (ManageDeviceFragment) opens it for the user's other device
         host.start(BadgeDeletionActivity.createIntent(main, "8F0C2E55-3B61-4C2A-9D2E-6B7E0C1A2F31", "Alice's laptop"), -1);
         host.waitFor(BadgeDeletionActivity.class, "Alice's laptop", "Engineering", "[Delete]");
