@@ -919,6 +919,38 @@ final class ProgramHost {
         return out.toString();
     }
 
+    /**
+     * Taps a posted notification as a user does in the shade: its action with this title, else the
+     * notification whose title or text this is (its body; an auto-cancel one then goes); the system
+     * sends the PendingIntent that it carries. False when no notification shows it.
+     */
+    boolean notification(String text) throws android.app.PendingIntent.CanceledException {
+        android.app.NotificationManager manager = (android.app.NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        for (android.service.notification.StatusBarNotification posted : manager.getActiveNotifications()) {
+            android.app.Notification notification = posted.getNotification();
+            if (notification.actions != null) {
+                for (android.app.Notification.Action action : notification.actions) {
+                    if (text.contentEquals(action.title)) {
+                        action.actionIntent.send();
+                        shadowOf(Looper.getMainLooper()).idle();
+                        return true;
+                    }
+                }
+            }
+            if (text.contentEquals(String.valueOf(notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)))
+                    || text.contentEquals(String.valueOf(notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)))) {
+                if ((notification.flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0) {
+                    manager.cancel(posted.getTag(), posted.getId());
+                }
+                notification.contentIntent.send();
+                shadowOf(Looper.getMainLooper()).idle();
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Starts the services the app asked for (startService), as the system does. */
     private void startServices() {
         Intent started;

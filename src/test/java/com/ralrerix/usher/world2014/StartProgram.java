@@ -142,7 +142,8 @@ public class StartProgram {
      * answered yes), "menu=TITLE" (the item of the screen's toolbar menu picked) and "shortcut" (the
      * launcher adds the app's scanner shortcut and opens it, once the screen settled; "shortcut=ID" opens the
      * app's launcher shortcut with that id), "search=TEXT" (typed into the opened search field), "refresh" (a pull
-     * down on the shown list, once the screen settled) and "up" (the toolbar's arrow); null for any other step.
+     * down on the shown list, once the screen settled), "up" (the toolbar's arrow) and "notification=TEXT" (the posted
+     * notification's action of that title, or its body, tapped); null for any other step.
      */
     private static Boolean deviceStep(ProgramHost host, String step, boolean settled) throws InterruptedException {
         String[] device = step.split("=", 2);
@@ -179,6 +180,12 @@ public class StartProgram {
                 return settled && host.refresh();
             case "up":
                 return host.up();
+            case "notification":
+                try {
+                    return host.notification(device[1]);
+                } catch (android.app.PendingIntent.CanceledException e) {
+                    throw new IllegalStateException(e);
+                }
             default:
                 return null;
         }
