@@ -1,6 +1,6 @@
 package app.usher;
 
-import i.c.Single;
+import io.reactivex.Single;
 
 public class AccessResultMapper extends RetryableObservable<Pair2<Boolean, String>> {
     public ConditionalFetchTask requestUseCase;
@@ -19,7 +19,7 @@ public class AccessResultMapper extends RetryableObservable<Pair2<Boolean, Strin
      * Overwrites the shared requestUseCase's request, so each session must be used before the next
      * call.
      */
-    public final i.c.c0<Pair2<Boolean, String>> mapResult(RequestConfig session) {
+    public final io.reactivex.SingleSource<Pair2<Boolean, String>> mapResult(RequestConfig session) {
         requestUseCase.request = session;
         return requestUseCase.createObservable();
     }
@@ -30,8 +30,8 @@ public class AccessResultMapper extends RetryableObservable<Pair2<Boolean, Strin
     @SuppressWarnings("unchecked")
     @Override
     public Single<Pair2<Boolean, String>> createObservable() {
-        sessionRepo.orgId = orgId;
-        return sessionRepo.createObservable().a(this::mapResult);
+        sessionRepo.index = orgId;
+        return sessionRepo.createObservable().flatMap(this::mapResult);
     }
 
 }

@@ -39,6 +39,31 @@ public abstract class ComparableValue {
         public abstract ComparableValueBuilder setKeyEntity(CacheItem keyEntity);
 
         public abstract ComparableValue build();
+
+        /**
+         * The setters under the names the widget list's key loader calls: the server the key
+         * comes from, its local order, the key, the organisation's name the badge shows and its
+         * colour.
+         */
+        public ComparableValueBuilder setTag(String serverUrl) {
+            return setServerUrl(serverUrl);
+        }
+
+        public ComparableValueBuilder setPosition(int order) {
+            return setLocalKeyOrder(order);
+        }
+
+        public ComparableValueBuilder setItem(CacheItem keyEntity) {
+            return setKeyEntity(keyEntity);
+        }
+
+        public ComparableValueBuilder setFirstText(String badgeName) {
+            return setBadgeName(badgeName);
+        }
+
+        public ComparableValueBuilder setEighthText(String keyColor) {
+            return setKeyColor(keyColor);
+        }
     }
 
     public abstract static class Builder extends ComparableValueBuilder {

@@ -5,8 +5,13 @@ package app.usher;
  */
 public class ConfigWrapper {
     public ConfigEntity config;
+    /**
+     * The same store under the name the widget list's key loader reads the keys from.
+     */
+    public ConfigEntity repository;
 
     public ConfigWrapper(ConfigEntity config) {
         this.config = config;
+        this.repository = config;
     }
 }

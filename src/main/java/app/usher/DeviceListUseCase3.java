@@ -47,4 +47,15 @@ public class DeviceListUseCase3 extends RetryableObservable<List<Outcome>> {
         repository.forceRefresh = forceRefresh;
         return repository.createObservable().toObservable();
     }
+
+    /**
+     * The refresh flag and the load, under the names the widget list's key loader calls.
+     */
+    public DeviceListUseCase3 setFetchFromServer(boolean fetchFromServer) {
+        return setForceRefresh(fetchFromServer);
+    }
+
+    public io.reactivex.Single<List<Outcome>> loadBadges() {
+        return createObservable();
+    }
 }

@@ -12,6 +12,17 @@ public class FeatureGate {
      * Never set by the constructor, so it stays false unless assigned directly.
      */
     public boolean enabled;
+    /**
+     * The same parts under the names the key loader of the widget list reads them by, and the
+     * refresh flag it shares with the key lookups.
+     */
+    public AppMarker tagRepository;
+    public DeviceListUseCase3 badgeLoader;
+    public ItemLoader cachedKeys;
+    public ConfigWrapper keyLoader;
+    public Marker3 orderRepository;
+    public ItemSorter itemStore;
+    public boolean forceRefresh;
 
     public FeatureGate(
             Marker3 settings,
@@ -27,6 +38,12 @@ public class FeatureGate {
         this.gateway = gateway;
         this.dispatcher = dispatcher;
         this.logger = logger;
+        this.tagRepository = scheduler;
+        this.badgeLoader = gateway;
+        this.cachedKeys = logger;
+        this.keyLoader = dispatcher;
+        this.orderRepository = settings;
+        this.itemStore = repository;
     }
 
     /**
@@ -34,7 +51,14 @@ public class FeatureGate {
      * entity types, or the casts throw.
      */
     public final boolean isFeatureEnabled(Outcome outcome) {
-        return ((BadgeStatusValue) ((BadgeEntityValue) ((BadgeModel2) outcome).badgeEntity).badgeStatus).enabled;
+        return ((BadgeStatusEntity) ((BadgeSnapshot) ((BadgeModel2) outcome).badgeEntity).badgeStatus).hasKey;
     }
 
+
+    /**
+     * {@link #isFeatureEnabled} under the name the key loader calls.
+     */
+    public final boolean isEnabled(Outcome outcome) {
+        return isFeatureEnabled(outcome);
+    }
 }

@@ -13,6 +13,12 @@ public class InboxItemsLoader extends RetryableObservable<List<ComparableValue>>
     public boolean forceRefresh;
     public CacheItem.LayoutItemType itemType;
     public FeatureGate loaderState;
+    /**
+     * The layout type and the refresh flag under the names the widget list sets them by; loadItems
+     * reads them into itemType and forceRefresh.
+     */
+    public CacheItem.LayoutItemType badgeType;
+    public boolean refresh;
 
 
     public InboxItemsLoader(TaskExecutor taskExecutor, ConfigMarker5 configMarker, FeatureGate loaderState) {
@@ -21,8 +27,8 @@ public class InboxItemsLoader extends RetryableObservable<List<ComparableValue>>
     }
 
     @Override
-    public i.c.y<List<ComparableValue>> createObservable() {
-        return i.c.y.a(
+    public io.reactivex.Single<List<ComparableValue>> createObservable() {
+        return io.reactivex.Single.fromCallable(
                 this::loadItems
         );
     }
@@ -36,23 +42,25 @@ public class InboxItemsLoader extends RetryableObservable<List<ComparableValue>>
     }
 
     public final List<ComparableValue> loadItems() {
+        itemType = badgeType != null ? badgeType : itemType;
+        forceRefresh = refresh || forceRefresh;
         // The flag is copied into the shared loader state, so the key lookups below read the same
         // refresh value.
         boolean fetchFromServer = loaderState.forceRefresh = forceRefresh;
 
-        loaderState.tag = ((TagRecord) ((TagRepository) loaderState.tagRepository).getCurrent()).value;
+        loaderState.tag = ((ServerConfig2) loaderState.tagRepository.getCurrentToken()).serverUrl;
 
         loaderState.badgeLoader.setFetchFromServer(fetchFromServer);
 
         // Badges pass through BadgeCheck, loaderState.isEnabled and ToBadgeFunction before the
         // loop sees them.
-        List<BadgeSnapshot> devices = (List) loaderState.badgeLoader.loadBadges().d()
-                .a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
-                .a(BadgeCheck.INSTANCE)
-                .a((i.c.h0.j_2<Outcome>) outcome -> loaderState.isEnabled(outcome))
-                .f(ToBadgeFunction.INSTANCE)
-                .o()
-                .b();
+        List<BadgeSnapshot> devices = (List) loaderState.badgeLoader.loadBadges().toObservable()
+                .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
+                .filter(BadgeCheck.INSTANCE)
+                .filter((io.reactivex.functions.Predicate<Outcome>) outcome -> loaderState.isEnabled(outcome))
+                .map(ToBadgeFunction.INSTANCE)
+                .toList()
+                .blockingGet();
 
         List<ComparableValue> enabledItems = new ArrayList<>();
 
@@ -61,7 +69,7 @@ public class InboxItemsLoader extends RetryableObservable<List<ComparableValue>>
             List<CacheItem> cachedItems = loaderState.cachedKeys.loadCachedItems(false, device.badgeId);
 
             List<CacheItem> keyItems = (List) ((KeyRepository) loaderState.keyLoader.repository)
-                    .getKeys(device.badgeId, loaderState.forceRefresh).b();
+                    .getKeys(device.badgeId, loaderState.forceRefresh).blockingGet();
 
             List<ComparableValue> keyPOs = new ArrayList<>();
 
@@ -74,7 +82,7 @@ public class InboxItemsLoader extends RetryableObservable<List<ComparableValue>>
 
                 // The order map is reloaded for every key; a key missing from it gets position 0.
                 Map<Integer, Integer> orderMap = (Map) ((KeyRepository) loaderState.orderRepository)
-                        .loadOrder().d().b().k().j().a();
+                        .loadOrder().blockingGet();
 
                 ComparableValue po = ComparableValue.builder()
                         .setTag(loaderState.tag)
@@ -97,11 +105,11 @@ public class InboxItemsLoader extends RetryableObservable<List<ComparableValue>>
         List<ComparableValue> sortedItems = loaderState.itemStore.save(enabledItems);
 
         // matchesItemType decides which of the saved items are returned to the caller.
-        List<ComparableValue> filteredItems = (List) i.c.r_2.f(sortedItems)
-                .a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
-                .a((i.c.h0.j_2<ComparableValue>) this::matchesItemType)
-                .o()
-                .b();
+        List<ComparableValue> filteredItems = (List) io.reactivex.Observable.just(sortedItems)
+                .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
+                .filter((io.reactivex.functions.Predicate<ComparableValue>) this::matchesItemType)
+                .toList()
+                .blockingGet();
 
         return filteredItems;
     }

@@ -40,4 +40,11 @@ public class IntervalTimerSource extends CompletableUseCase {
     public <S extends io.reactivex.CompletableObserver & io.reactivex.disposables.Disposable> void subscribe(S observer) {
         execute(observer);
     }
+
+    /**
+     * Starts the timer under the name the single-key widget's presenter calls it by.
+     */
+    public <S extends io.reactivex.CompletableObserver & io.reactivex.disposables.Disposable> void dispatch(S observer) {
+        execute(observer);
+    }
 }

@@ -35,4 +35,11 @@ public class ItemSorter {
         return (List) io.reactivex.Single.just(paramList).toObservable().flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
                 .toSortedList((Comparator<ComparableValue>) this::compare).blockingGet();
     }
+
+    /**
+     * Sorts with compare, under the name the widget list's key loader calls.
+     */
+    public List<ComparableValue> save(List<ComparableValue> items) {
+        return sortItems(items);
+    }
 }

@@ -5,4 +5,13 @@ package app.usher;
  * their local order (WidgetOrderRepository). Callers cast to the source they need.
  */
 public interface KeyRepository {
+    /**
+     * All keys of the badge, from the server when refresh is asked for.
+     */
+    io.reactivex.Single<java.util.List<CacheItem>> getKeys(int badgeId, boolean refresh);
+
+    /**
+     * The local order of the favourite keys, by key id.
+     */
+    io.reactivex.Single<java.util.Map<Integer, Integer>> loadOrder();
 }

@@ -2,13 +2,10 @@ package app.usher;
 
 import java.util.Objects;
 
-public class Pair2<F, S> {
-    public final F first;
-    public final S second;
+public class Pair2<F, S> extends ValuePair<F, S> {
 
     public Pair2(F first, S second) {
-        this.first = first;
-        this.second = second;
+        super(first, second);
     }
 
     @Override

@@ -50,6 +50,26 @@ public abstract class RequestConfig {
 
         public abstract Builder setServerUrl(String serverUrl);
 
+        /**
+         * The setters under the names the widget list calls them by. The request keeps no badge
+         * name, so that one is not kept.
+         */
+        public Builder keyId(int keyId) {
+            return setKeyId(keyId);
+        }
+
+        public Builder badgeId(int badgeId) {
+            return setBadgeId(badgeId);
+        }
+
+        public Builder badgeName(String badgeName) {
+            return this;
+        }
+
+        public Builder serverUrl(String serverUrl) {
+            return setServerUrl(serverUrl);
+        }
+
         @Override
         public RequestConfigBuilder setInterval(int interval) {
             return setBadgeId(interval);

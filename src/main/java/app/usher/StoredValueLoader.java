@@ -35,4 +35,11 @@ public class StoredValueLoader extends RetryableObservable<RequestConfig> {
         super(executor, config);
         this.source = source;
     }
+
+    /**
+     * Runs the load for this observer, under the name the widget presenter calls it by.
+     */
+    public <S extends io.reactivex.SingleObserver<RequestConfig> & io.reactivex.disposables.Disposable> void load(S observer) {
+        execute(observer);
+    }
 }

@@ -2,6 +2,8 @@ package app.usher;
 
 import com.ralrerix.usher.Usher;
 
+import app.usher.di.AppComponent;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,6 +18,12 @@ public class WidgetPresenter {
     public AccessResultMapper loader;
     public StoredValueLoader deleteTask;
     public IntervalTimerSource repository;
+    /**
+     * The use cases under the names the single-key widget's provider runs them by.
+     */
+    public app.usher.core.UseKeyUseCase useKey;
+    public app.usher.core.LoadWidgetsUseCase loadWidgets;
+    public app.usher.core.ResetWidgetUseCase resetWidget;
 
     public WidgetPresenter(WidgetView view) {
         this.view = view;
@@ -25,32 +33,37 @@ public class WidgetPresenter {
         if (appComponent == null) {
             throw new NullPointerException();
         }
-        f.h.b.a.d.e0.a(appComponent, AppComponent.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         // The cast assumes the generated implementation; any other AppComponent throws
         // ClassCastException.
-        DaggerAppComponent component = (DaggerAppComponent) appComponent;
+        AppComponent component = appComponent;
         IntervalTimerSource sessionCleaner = component.createSessionCleaner();
-        f.h.b.a.d.e0.a(sessionCleaner, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(sessionCleaner, "Cannot return null from a non-@Nullable component method");
         repository = sessionCleaner;
         StoredValueLoader player = component.createPlayer();
-        f.h.b.a.d.e0.a(player, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(player, "Cannot return null from a non-@Nullable component method");
         deleteTask = player;
         TaskExecutor executor = component.getStateHolder();
-        f.h.b.a.d.e0.a(executor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(executor, "Cannot return null from a non-@Nullable component method");
         ExecutionThread executionThread = component.getRequestHandler();
-        f.h.b.a.d.e0.a(executionThread, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(executionThread, "Cannot return null from a non-@Nullable component method");
         // createPlayer is called once per consumer. deleteTask, the batch use case and the result
         // mapper each hold the value from their own call.
         StoredValueLoader batchPlayer = component.createPlayer();
-        f.h.b.a.d.e0.a(batchPlayer, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(batchPlayer, "Cannot return null from a non-@Nullable component method");
         mapper = new BatchLoadUseCase(executor, executionThread, batchPlayer);
         TaskExecutor loaderExecutor = component.taskExecutorProvider.get();
         ExecutionThread loaderThread = component.executionThreadProvider.get();
         WidgetDataSource dataSource = component.getWidgetDataSource();
         StoredValueLoader loaderPlayer = component.createPlayer();
         AccessResultMapper resultMapper = new AccessResultMapper(loaderExecutor, loaderThread, dataSource, loaderPlayer);
-        f.h.b.a.d.e0.a(resultMapper, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(resultMapper, "Cannot return null from a non-@Nullable component method");
         loader = resultMapper;
+        useKey = new app.usher.core.UseKeyUseCase(loaderExecutor, loaderThread, dataSource, loaderPlayer);
+        loader = useKey;
+        loadWidgets = new app.usher.core.LoadWidgetsUseCase(executor, executionThread, batchPlayer);
+        mapper = loadWidgets;
+        resetWidget = new app.usher.core.ResetWidgetUseCase(executor, executionThread, player.source);
     }
 
     /**
@@ -81,6 +94,26 @@ public class WidgetPresenter {
         void onWidgetsLoaded(List<Widget> widgets);
 
         void onLoadError(ErrorCodeException error);
+
+        /**
+         * The same calls under the names the single-key widget's provider answers them by, in the
+         * order above.
+         */
+        void showWidget(Widget widget);
+
+        void openConsumeKey(RequestConfig config);
+
+        void requestAccess(int widgetId);
+
+        void showAccessResult(int widgetId, boolean result, String error);
+
+        void showProcessing(int widgetId);
+
+        void onError(int widgetId, Throwable throwable);
+
+        void updateWidgets(List<Widget> widgets);
+
+        void onInfo(ErrorCodeException error);
     }
 
     public abstract static class Widget {
@@ -96,6 +129,22 @@ public class WidgetPresenter {
             public abstract Builder setAlias(String alias);
 
             public abstract Widget build();
+
+            /**
+             * The setters under the names the configuration screen calls: the widget id, the key's
+             * name and its alias.
+             */
+            public Builder widgetId(int widgetId) {
+                return setWidgetId(widgetId);
+            }
+
+            public Builder keyId(String keyName) {
+                return setKeyName(keyName);
+            }
+
+            public Builder badgeId(String alias) {
+                return setAlias(alias);
+            }
         }
     }
 
@@ -211,5 +260,30 @@ public class WidgetPresenter {
 
         // cancel the task after handling error
         repository.dispatch(new WidgetCancelHandler(widgetId));
+    }
+
+    /**
+     * Using the widget's key: the processing view shows as it starts.
+     */
+    public class UseKeyObserver extends WidgetUpdateCallback {
+        public UseKeyObserver(int widgetId) {
+            super(widgetId);
+        }
+
+        @Override
+        protected void onStart() {
+            onComplete();
+        }
+    }
+
+    public class LoadWidgetsObserver extends WidgetListCallback {
+        public LoadWidgetsObserver(Object unused) {
+        }
+    }
+
+    public class ResetWidgetObserver extends WidgetFetchCallback {
+        public ResetWidgetObserver(int widgetId) {
+            super(widgetId);
+        }
     }
 }

@@ -3,5 +3,5 @@ package app.usher.core;
 /**
  * The main-thread scheduler under the name the restriction and boot paths read.
  */
-public interface RequestHandler extends app.usher.SchedulerHolder {
+public interface RequestHandler extends app.usher.ExecutionThread {
 }

@@ -1658,7 +1658,7 @@ public final class AppComponent implements AppComponentHolder{
 	public final Provider<SchedulerHolder> postExecutionThreadProvider = () -> scheduler.get();
 	public final Provider<SchedulerHolder> resultSchedulerProvider = () -> scheduler.get();
 	public final Provider<SchedulerHolder> configMarker5Provider = () -> scheduler.get();
-	public final Provider<SchedulerHolder> executionThreadProvider = () -> scheduler.get();
+	public final Provider<app.usher.ExecutionThread> executionThreadProvider = () -> (app.usher.ExecutionThread) scheduler.get();
 	// A new main-thread scheduler provider each time; it keeps no state, so it acts as the scoped one.
 	public final Provider<app.usher.SchedulerProvider> schedulerProvider = app.usher.SchedulerProvider::new;
 	public final Provider<ThreadExecutor> threadExecutorProvider = () -> (ThreadExecutor) stateHolder.get();
@@ -2212,8 +2212,8 @@ public final class AppComponent implements AppComponentHolder{
 		return new app.usher.SessionRepository(stateHolder.get(), scheduler.get(), stringValue.get(), locationStore.get(), httpClient.get());
 	}
 
-	public ConditionalFetchTask getWidgetDataSource() {
-		return createTokenFetch();
+	public app.usher.WidgetDataSource getWidgetDataSource() {
+		return new app.usher.WidgetDataSource(stateHolder.get(), scheduler.get(), new ZeroCountChecker(createDeviceRepository()), createKeySync());
 	}
 
 	public app.usher.OrgRepository orgRepository() {

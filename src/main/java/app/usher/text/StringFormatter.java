@@ -48,4 +48,11 @@ public class StringFormatter {
     public CharSequence build() {
         return Html.fromHtml(text);
     }
+
+    /**
+     * {@link #put(String, Object, Style)} under the name the widget configuration screen calls.
+     */
+    public StringFormatter addArgument(String key, Object value, Style style) {
+        return put(key, value, style);
+    }
 }

@@ -2,13 +2,12 @@ package com.ralrerix.usher;
 
 import androidx.lifecycle.Lifecycle;
 
-import f.h.b.a.d.e0;
+import app.usher.di.AppComponent;
 
-import app.usher.core.AppComponent;
+import dagger.internal.Preconditions;
 import app.usher.CacheItem;
 import app.usher.ComparableValue;
 import app.usher.ConfigWrapper;
-import app.usher.core.DaggerAppComponent;
 import app.usher.FeatureGate;
 import app.usher.GroupKeyEntity;
 import app.usher.InboxItemsLoader;
@@ -38,14 +37,14 @@ public class KeyWidgetListPresenter extends BasePresenter {
         if (appComponent == null) {
             throw new NullPointerException();
         }
-        e0.a(appComponent, AppComponent.class);
-        DaggerAppComponent component = (DaggerAppComponent) appComponent;
+        Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+        AppComponent component = appComponent;
         this.loadWidgetsUseCase = new WidgetUpdateUseCase(component.stateHolderProvider.get(), component.schedulerProvider.get(), component.cacheLayerProvider.get());
-        e0.a(this.loadWidgetsUseCase, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this.loadWidgetsUseCase, "Cannot return null from a non-@Nullable component method");
         // Each call to a provider gets its own instance, so the two use cases are built from
         // separate provider calls.
         this.widgetListUseCase = new InboxItemsLoader(component.stateHolderProvider.get(), component.schedulerProvider.get(), new FeatureGate(component.cacheLayerProvider.get(), component.statusStoreProvider.get(), new ItemSorter(), component.createUserCache(), new ConfigWrapper(component.cacheLayerProvider.get()), component.createDiskCache()));
-        e0.a(this.widgetListUseCase, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this.widgetListUseCase, "Cannot return null from a non-@Nullable component method");
         // Registered last, so lifecycle callbacks only ever see fully built use cases.
         lifecycle.addObserver(this);
     }
@@ -56,6 +55,13 @@ public class KeyWidgetListPresenter extends BasePresenter {
         this.widgetListUseCase.badgeType = CacheItem.LayoutItemType.LAYOUT_ITEM_VIEW_TYPE_DEFAULT;
         this.widgetListUseCase.refresh = false;
         this.widgetListUseCase.attach(new KeyWidgetListPresenter.LoadWidgetsObserver());
+    }
+
+    /**
+     * Sets up the view and loads the keys, under the name the configuration screen calls.
+     */
+    public void start() {
+        detach();
     }
 
     public void refreshWidgets() {
@@ -93,7 +99,7 @@ public class KeyWidgetListPresenter extends BasePresenter {
         builder.badgeName(model.badgeName);
         // The builder from RequestConfig.builder() must be a KeyParam.Builder, or this cast
         // throws.
-        KeyParam.Builder paramBuilder = (KeyParam.Builder) builder;
+        KeyParam.KeyParamBuilder paramBuilder = (KeyParam.KeyParamBuilder) builder;
         paramBuilder.alias = alias;
         paramBuilder.keyName = ((KeyEntity) model.keyEntity).name;
         paramBuilder.serverUrl(model.serverUrl);
@@ -121,6 +127,17 @@ public class KeyWidgetListPresenter extends BasePresenter {
         void showWidgets(List<ComparableValue> widgets);
 
         void showWidgetDetail(String keyName, String alias);
+
+        /**
+         * Sets up the list; it is what hiding the progress does for this view, as the presenter
+         * starts.
+         */
+        void initViews();
+
+        @Override
+        default void hideProgress() {
+            initViews();
+        }
     }
 
     public class WidgetUpdateObserver extends ErrorOnlyCallback {

@@ -394,4 +394,16 @@ public class Usher {
         public static final Usher instance = SingletonHolder.INSTANCE;
     }
 
+
+    /**
+     * The component's holder under the names the widget presenters reach it by:
+     * {@code Usher.instance.componentHolder} and {@code Usher.holder.instance}.
+     */
+    public static final HolderRef instance = new HolderRef();
+    public static final HolderRef holder = instance;
+
+    public static class HolderRef {
+        public final Holder componentHolder = Holder.INSTANCE;
+        public final Holder instance = Holder.INSTANCE;
+    }
 }

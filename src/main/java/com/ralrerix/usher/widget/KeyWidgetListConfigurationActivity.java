@@ -26,7 +26,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.evernote.android.state.State;
 import com.ralrerix.usher.KeyWidgetListPresenter;
 
-import f.h.b.a.d.e0;
+import com.jakewharton.rxbinding2.widget.RxSearchView;
 
 import app.usher.ComparableValue;
 import app.usher.ErrorCodeException;
@@ -42,7 +42,7 @@ import app.resources.LayoutRes;
 import app.resources.MenuRes;
 import app.resources.StringIds;
 import app.resources.ViewIds;
-import app.usher.core.support.StringFormatter;
+import app.usher.text.StringFormatter;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -66,7 +66,7 @@ public class KeyWidgetListConfigurationActivity extends AppCompatActivity implem
 
   public ErrorPresenter keyErrorHandler = new ErrorPresenter(this);
   public LoadingPresenter loadingHelper = new LoadingPresenter(getSupportFragmentManager());
-  public KeyWidgetListPresenter presenter = new KeyWidgetListPresenter(this, q());
+  public KeyWidgetListPresenter presenter = new KeyWidgetListPresenter(this, getLifecycle());
 
   public RecyclerView recyclerView;
   public FrameLayout loadingView;
@@ -114,14 +114,14 @@ public class KeyWidgetListConfigurationActivity extends AppCompatActivity implem
     cancelSearch();
     // The 400 millisecond value is the wait applied to search view input; filtering runs off the
     // main thread in searchKeys, and results return to the main thread.
-    Observable<List<ComparableValue>> searchResults = e0.a(searchView)
-      .a(1L)
-      .a(400L, TimeUnit.MILLISECONDS)
-      .a(AndroidSchedulers.mainThread())
-      .h(this::searchKeys)
-      .a(AndroidSchedulers.mainThread());
+    Observable<List<ComparableValue>> searchResults = RxSearchView.queryTextChanges(searchView)
+      .skip(1L)
+      .debounce(400L, TimeUnit.MILLISECONDS)
+      .observeOn(AndroidSchedulers.mainThread())
+      .switchMap(this::searchKeys)
+      .observeOn(AndroidSchedulers.mainThread());
 
-    searchSubscription = searchResults.f().c((Consumer<List<ComparableValue>>) this::showKeys);
+    searchSubscription = searchResults.distinctUntilChanged().subscribe((Consumer<List<ComparableValue>>) this::showKeys);
     return super.onCreateOptionsMenu(menu);
   }
 
@@ -178,11 +178,11 @@ public class KeyWidgetListConfigurationActivity extends AppCompatActivity implem
   }
 
   @Override public void onContentReady() {
-    loadingHelper.dismissLoading();
+    loadingHelper.showLoading();
   }
 
   @Override public void showProgress() {
-    loadingHelper.showLoading();
+    loadingHelper.hideLoading();
   }
 
   @Override public void showWidgetDetail(String keyId, String locationId) {
@@ -201,22 +201,22 @@ public class KeyWidgetListConfigurationActivity extends AppCompatActivity implem
 
   @Override public void onKeySelected(ComparableValue key) {
     MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-    builder.L = false;
-    builder.M = false;
-    builder.f(StringIds.dialog_title_update_key_name);
-    builder.a(StringIds.dialog_content_update_key_name);
-    builder.q0 = InputType.TYPE_CLASS_TEXT;
+    builder.cancelable(false);
+    builder.canceledOnTouchOutside(false);
+    builder.title(StringIds.dialog_title_update_key_name);
+    builder.content(StringIds.dialog_content_update_key_name);
+    builder.inputType(InputType.TYPE_CLASS_TEXT);
     // Prefilled with the key's current name; the false argument disallows empty input, so a blank
     // name cannot be submitted. Every key must be a KeyModel holding a KeyEntity, or the casts
     // throw.
     builder.input(getString(StringIds.dialog_title_update_key_name), ((KeyEntity) ((KeyModel) key).keyEntity).name, false,
       (dialog, input1) -> getPresenter().updateWidget(appWidgetId, key, input1.toString()));
-    builder.e(StringIds.update);
-    builder.d(getResources().getColor(ColorRes.color_primary));
-    builder.c(StringIds.cancel);
-    builder.b(getResources().getColor(ColorRes.color_primary));
-    builder.B = (dialog, action) -> dialog.dismiss();
-    builder.a();
+    builder.positiveText(StringIds.update);
+    builder.positiveColor(getResources().getColor(ColorRes.color_primary));
+    builder.negativeText(StringIds.cancel);
+    builder.negativeColor(getResources().getColor(ColorRes.color_primary));
+    builder.onNegative((dialog, action) -> dialog.dismiss());
+    builder.show();
   }
 
   @Override public void onRefresh() {
@@ -235,7 +235,7 @@ public class KeyWidgetListConfigurationActivity extends AppCompatActivity implem
   }
 
   public final ObservableSource<List<ComparableValue>> searchKeys(CharSequence query) {
-    return Observable.f(query).f(this::filterKeys).b(Schedulers.a());
+    return Observable.just(query).map(this::filterKeys).subscribeOn(Schedulers.computation());
   }
 
   /**
@@ -272,15 +272,15 @@ public class KeyWidgetListConfigurationActivity extends AppCompatActivity implem
     } else if (keyCount == 0) {
       resId = StringIds.total_key_count_none;
     }
-    totalKeyCount.setText(new StringFormatter(getString(resId)).addArgument("count", keyCount, StringFormatter.Style.BOLD).format());
+    totalKeyCount.setText(new StringFormatter(getString(resId)).addArgument("count", keyCount, StringFormatter.Style.BOLD).build());
 
     // Replace the shown keys in a single batch.
-    adapterController.sortedList.a();
-    if (adapterController.sortedList.h > 0) {
-      adapterController.sortedList.b();
+    adapterController.sortedList.beginBatchedUpdates();
+    if (adapterController.sortedList.size() > 0) {
+      adapterController.sortedList.clear();
     }
-    adapterController.sortedList.a(keys);
-    adapterController.sortedList.c();
+    adapterController.sortedList.addAll(keys);
+    adapterController.sortedList.endBatchedUpdates();
   }
 
 }

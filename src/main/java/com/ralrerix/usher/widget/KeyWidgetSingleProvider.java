@@ -33,15 +33,19 @@ public class KeyWidgetSingleProvider extends AppWidgetProvider
 
 
   public Context context;
-  public final WidgetPresenter presenter;
+  public WidgetPresenter presenter;
 
   public KeyWidgetSingleProvider() {
-    presenter = new WidgetPresenter(this);
   }
 
   @Override
   public void onReceive(Context context, Intent intent) {
     this.context = context;
+    // Built on the first broadcast, once the app has made its component: a host may make the
+    // receiver before that.
+    if (presenter == null) {
+      presenter = new WidgetPresenter(this);
+    }
     super.onReceive(context, intent);
 
     int appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
@@ -194,4 +198,45 @@ public class KeyWidgetSingleProvider extends AppWidgetProvider
     context.startActivity(ConsumeKeyDataActivity.createIntent(context, requestConfig));
   }
 
+  // The presenter's calls, each answered by the method above that does it.
+
+  @Override
+  public void onWidgetCreated(WidgetPresenter.Widget widget) {
+    showWidget(widget);
+  }
+
+  @Override
+  public void onRequestConfig(RequestConfig config) {
+    openConsumeKey(config);
+  }
+
+  @Override
+  public void onWidgetRemoved(int widgetId) {
+    requestAccess(widgetId);
+  }
+
+  @Override
+  public void onWidgetUpdated(int widgetId, boolean isReachable, String lastUpdate) {
+    showAccessResult(widgetId, isReachable, lastUpdate);
+  }
+
+  @Override
+  public void onWidgetDeleted(int widgetId) {
+    showProcessing(widgetId);
+  }
+
+  @Override
+  public void onWidgetError(int widgetId, Throwable throwable) {
+    onError(widgetId, throwable);
+  }
+
+  @Override
+  public void onWidgetsLoaded(List<WidgetPresenter.Widget> widgets) {
+    updateWidgets(widgets);
+  }
+
+  @Override
+  public void onLoadError(ErrorCodeException error) {
+    onInfo(error);
+  }
 }

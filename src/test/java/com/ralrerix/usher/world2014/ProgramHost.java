@@ -710,6 +710,9 @@ final class ProgramHost {
             id++;
         }
         shadowOf(manager).bindAppWidgetId(id, component);
+        if (configure(found, id)) {
+            return id;
+        }
         widgets.put(id, null);
         app.sendBroadcast(new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(component)
                 .putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {id}));
@@ -799,6 +802,7 @@ final class ProgramHost {
 
     /** What the home screen's widgets show: their texts, [buttons] and images' descriptions. */
     String widgetScreen() throws Exception {
+        configured();
         StringBuilder out = new StringBuilder();
         for (int id : widgets.keySet()) {
             View view = widgetView(id);
@@ -835,6 +839,7 @@ final class ProgramHost {
      * the home screen does: the launcher sends the intent it carries. False when no widget shows it.
      */
     boolean tapWidget(String text) throws Exception {
+        configured();
         for (int id : widgets.keySet()) {
             View view = widgetView(id);
             View button = view == null ? null : findWidgetView(view, text);
@@ -1127,5 +1132,56 @@ final class ProgramHost {
         shadowOf(Looper.getMainLooper()).idle();
         step();
         return true;
+    }
+
+    // The launcher opens a widget provider's configure activity before it adds the widget.
+
+    /** Widgets whose provider's configure activity is open, by id, with that activity and the provider. */
+    private final java.util.Map<Integer, Object[]> configuring = new java.util.LinkedHashMap<>();
+
+    /**
+     * Opens the configure activity that the provider's widget info names, if any, with the new
+     * widget's id (the launcher's ACTION_APPWIDGET_CONFIGURE); whether it did.
+     */
+    private boolean configure(ActivityInfo provider, int id) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String configure = null;
+        try (android.content.res.XmlResourceParser info = app.getResources().getXml(
+                provider.metaData.getInt(android.appwidget.AppWidgetManager.META_DATA_APPWIDGET_PROVIDER))) {
+            for (int event = info.next(); event != org.xmlpull.v1.XmlPullParser.END_DOCUMENT; event = info.next()) {
+                if (event == org.xmlpull.v1.XmlPullParser.START_TAG && "appwidget-provider".equals(info.getName())) {
+                    configure = info.getAttributeValue("http://schemas.android.com/apk/res/android", "configure");
+                }
+            }
+        }
+        if (configure == null) {
+            return false;
+        }
+        Activity activity = start(new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+                .setClassName(provider.packageName, configure)
+                .putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, id), -1);
+        configuring.put(id, new Object[] {activity, new android.content.ComponentName(provider.packageName, provider.name)});
+        return true;
+    }
+
+    /**
+     * A closed configure activity's answer, as the launcher takes it: OK adds the widget, anything
+     * else deletes its id (the provider hears APPWIDGET_DELETED).
+     */
+    private void configured() {
+        for (java.util.Iterator<java.util.Map.Entry<Integer, Object[]>> open = configuring.entrySet().iterator(); open.hasNext(); ) {
+            java.util.Map.Entry<Integer, Object[]> entry = open.next();
+            Activity activity = (Activity) entry.getValue()[0];
+            if (activity.isFinishing() || activity.isDestroyed()) {
+                open.remove();
+                if (shadowOf(activity).getResultCode() == Activity.RESULT_OK) {
+                    widgets.put(entry.getKey(), null);
+                } else {
+                    RuntimeEnvironment.getApplication().sendBroadcast(new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_DELETED)
+                            .setComponent((android.content.ComponentName) entry.getValue()[1])
+                            .putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, entry.getKey()));
+                }
+            }
+        }
     }
 }
