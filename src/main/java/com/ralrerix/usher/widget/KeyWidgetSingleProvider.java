@@ -81,7 +81,6 @@ public class KeyWidgetSingleProvider extends AppWidgetProvider
   @Override
   public void onError(int id, Throwable e) {
     Logger.tree.log(e);
-    requestAccess(id);
   }
 
 
@@ -195,7 +194,7 @@ public class KeyWidgetSingleProvider extends AppWidgetProvider
 
   @Override
   public void openConsumeKey(RequestConfig requestConfig) {
-    context.startActivity(ConsumeKeyDataActivity.createIntent(context, requestConfig));
+    context.startActivity(ConsumeKeyDataActivity.createIntent(context, requestConfig).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
   }
 
   // The presenter's calls, each answered by the method above that does it.

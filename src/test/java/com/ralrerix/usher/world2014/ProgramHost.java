@@ -1184,4 +1184,25 @@ final class ProgramHost {
             }
         }
     }
+
+    /**
+     * The launcher starts again: it shows no widget views until each provider, sent
+     * APPWIDGET_UPDATE with the ids of its widgets, draws them again.
+     */
+    void restartLauncher() {
+        configured();
+        Application app = RuntimeEnvironment.getApplication();
+        android.appwidget.AppWidgetManager manager = android.appwidget.AppWidgetManager.getInstance(app);
+        java.util.Map<android.content.ComponentName, List<Integer>> providers = new java.util.LinkedHashMap<>();
+        for (int id : widgets.keySet()) {
+            android.content.ComponentName provider = manager.getAppWidgetInfo(id).provider;
+            shadowOf(manager).bindAppWidgetId(id, provider);
+            providers.computeIfAbsent(provider, name -> new ArrayList<>()).add(id);
+        }
+        for (java.util.Map.Entry<android.content.ComponentName, List<Integer>> provider : providers.entrySet()) {
+            app.sendBroadcast(new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider.getKey())
+                    .putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_IDS, provider.getValue().stream().mapToInt(Integer::intValue).toArray()));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

@@ -1,8 +1,12 @@
 package com.ralrerix.usher.world2014;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.ralrerix.usher.UsherActivity;
+import com.ralrerix.usher.feature.action.consumer.UsherKeyConsumerResultActivity;
+import com.ralrerix.usher.feature.passcode.PasscodeValidationActivity;
 import com.ralrerix.usher.widget.KeyWidgetListConfigurationActivity;
 
 import org.junit.Test;
@@ -31,17 +35,85 @@ public class SingleKeyWidgetTest extends AgainstStandIn {
         assertTrue(host.widgetScreen(), shown);
     }
 
+    /** Adds a single-key widget of this user's key, named by this alias, through its configuration. */
+    private static void addWidget(ProgramHost host, String key, String alias) throws Exception {
+        host.addWidget("KeyWidgetSingleProvider");
+        host.waitFor(KeyWidgetListConfigurationActivity.class, key);
+        assertTrue(host.tap(key));
+        assertTrue(host.type("Update key name", alias));
+        assertTrue(host.tap("Update"));
+        waitForWidget(host, alias, key);
+    }
+
     @Test
-    public void addingTheWidgetOpensItsConfigurationWhoseKeyAndAliasMakeTheWidget() throws Exception {
+    public void addingTheWidgetOpensItsConfigurationWhosePickedKeyAndAliasMakeTheWidget() throws Exception {
         ProgramHost host = loggedIn("alice", "alice-pass-1", "Alice Archer");
         host.addWidget("KeyWidgetSingleProvider");
-        host.waitFor(KeyWidgetListConfigurationActivity.class, "Front door", "Lift");
-        System.out.println(host.screen());
+        // the keys with no group or a batch group; the garage's lanes are a group of their own
+        host.waitFor(KeyWidgetListConfigurationActivity.class, "Front door", "Lift", "Server room", "Intranet", "4 keys");
+        assertFalse(host.shows("Garage"));
+        assertTrue(host.menu("Search"));
+        assertTrue(host.search("li"));
+        host.waitFor(KeyWidgetListConfigurationActivity.class, "Lift", "1 key");
+        assertFalse(host.shows("Front door"));
+        assertTrue(host.search(""));
+        assertTrue(host.refresh());
+        host.waitFor(KeyWidgetListConfigurationActivity.class, "Front door", "Lift", "4 keys");
         assertTrue(host.tap("Front door"));
-        System.out.println(host.screen());
         assertTrue(host.type("Update key name", "Main entrance"));
         assertTrue(host.tap("Update"));
+        host.waitFor(UsherActivity.class);
         waitForWidget(host, "Main entrance", "Front door");
-        System.out.println(host.widgetScreen());
+        // back without a pick adds no widget
+        host.addWidget("KeyWidgetSingleProvider");
+        host.waitFor(KeyWidgetListConfigurationActivity.class, "Front door");
+        host.back();
+        host.waitFor(UsherActivity.class);
+        assertEquals(1, host.widgetScreen().split("== widget").length - 1);
+    }
+
+    @Test
+    public void tappingTheWidgetUsesItsKeyAndEveryWidgetReloadsOnAnUpdate() throws Exception {
+        ProgramHost host = loggedIn("alice", "alice-pass-1", "Alice Archer");
+        addWidget(host, "Front door", "Main entrance");
+        assertTrue(host.tapWidget("ll_key_name"));
+        waitForWidget(host, "<Granted>");
+        // the result shows for a moment, then the key again
+        waitForWidget(host, "[ll_key_name]", "Main entrance");
+        addWidget(host, "Lift", "Goods lift");
+        host.restartLauncher();
+        waitForWidget(host, "Main entrance", "Front door", "Goods lift", "Lift");
+    }
+
+    @Test
+    public void theWidgetShowsDeniedWhenTheServerCannotBeReached() throws Exception {
+        ProgramHost host = loggedIn("alice", "alice-pass-1", "Alice Archer");
+        addWidget(host, "Lift", "Goods lift");
+        server.close();
+        server.process.waitFor();
+        try {
+            assertTrue(host.tapWidget("ll_key_name"));
+            waitForWidget(host, "<Denied>");
+            waitForWidget(host, "[ll_key_name]", "Goods lift");
+        } finally {
+            server = StandIn.start();
+        }
+    }
+
+    @Test
+    public void aKeyTheWidgetCannotUseHereOpensInTheApp() throws Exception {
+        // Ruth's badge asks for a passcode that this device has not set: the widget hands the key
+        // to the app (10020), whose key screen asks for it
+        ProgramHost host = loggedIn("ruth", "ruth-pass-32", "Lockscreen title passcode enrollment");
+        addWidget(host, "Vault", "Vault door");
+        assertTrue(host.tapWidget("ll_key_name"));
+        host.waitFor(PasscodeValidationActivity.class, "Set passcode");
+        for (String code : new String[] {"1234", "1234"}) {
+            for (char digit : code.toCharArray()) {
+                assertTrue(host.tap(String.valueOf(digit)));
+                host.run(200);
+            }
+        }
+        host.waitFor(UsherKeyConsumerResultActivity.class, "Access granted", "Vault");
     }
 }

@@ -71,6 +71,13 @@ public class StartProgram {
             }
             return settled;
         }
+        if (step.equals("widget update")) {
+            // the launcher starts again and has each widget provider draw its widgets
+            if (settled) {
+                host.restartLauncher();
+            }
+            return settled;
+        }
         if (step.equals("push")) {
             // Firebase delivers the next push the badge server queued, once the screen has settled
             return settled && host.push();
