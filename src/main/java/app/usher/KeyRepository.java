@@ -6,12 +6,16 @@ package app.usher;
  */
 public interface KeyRepository {
     /**
-     * All keys of the badge, from the server when refresh is asked for.
+     * All keys of the badge, from the server when refresh is asked for: the key lists' source.
      */
-    io.reactivex.Single<java.util.List<CacheItem>> getKeys(int badgeId, boolean refresh);
+    default io.reactivex.Single<java.util.List<CacheItem>> getKeys(int badgeId, boolean refresh) {
+        return ((KeyOrderStore) this).observeOrder(badgeId, refresh);
+    }
 
     /**
-     * The local order of the favourite keys, by key id.
+     * The local order of the favourite keys, by key id: the key lists' source.
      */
-    io.reactivex.Single<java.util.Map<Integer, Integer>> loadOrder();
+    default io.reactivex.Single<java.util.Map<Integer, Integer>> loadOrder() {
+        return ((KeyOrderStore) this).observeLegacyOrder();
+    }
 }

@@ -88,14 +88,4 @@ public class WidgetOrderRepository extends StoredConfigSource implements Marker3
                 .flatMap(response -> observeLegacyOrder(badgeId, true))
                 .ignoreElement();
     }
-
-    @Override
-    public Single<List<CacheItem>> getKeys(int badgeId, boolean refresh) {
-        return observeOrder(badgeId, refresh);
-    }
-
-    @Override
-    public Single<Map<Integer, Integer>> loadOrder() {
-        return observeLegacyOrder();
-    }
 }
