@@ -42,8 +42,8 @@ public class InboxItemsLoader extends RetryableObservable<List<ComparableValue>>
     }
 
     public final List<ComparableValue> loadItems() {
-        itemType = badgeType != null ? badgeType : itemType;
-        forceRefresh = refresh || forceRefresh;
+        itemType = badgeType;
+        forceRefresh = refresh;
         // The flag is copied into the shared loader state, so the key lookups below read the same
         // refresh value.
         boolean fetchFromServer = loaderState.forceRefresh = forceRefresh;
