@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Concrete beacon value built by BeaconConfigAdapter when reading JSON.
  */
-public final class BeaconConfig extends BeaconBean {
+public final class BeaconConfig extends UsherBaseStateData {
    public BeaconConfig(String triggerMechanism, int minor, String actionType, String actionMessage, String keyName, String message, int major, String enable, int orgId, int beaconRecordId, String beaconName, String proximityId, List<ResultBase> actions) {
       super(triggerMechanism, minor, actionType, actionMessage, keyName, message, major, enable, orgId, beaconRecordId, beaconName, proximityId, actions);
    }

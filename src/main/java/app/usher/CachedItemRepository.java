@@ -25,7 +25,7 @@ public class CachedItemRepository {
                     ItemCacheStore itemStore = store;
                     int keyValue = cacheKey;
                     String json = ((ItemCacheStorage) itemStore.storage).read(keyValue, entityId, 1);
-                    List list = (List) itemStore.jsonParser.fromJson(json, new ItemListTypeToken(itemStore).getType());
+                    List list = (List) itemStore.jsonParser.fromJson(json, com.google.gson.reflect.TypeToken.getParameterized(List.class, Route.class).getType());
                     return list == null ? new ArrayList<>() : list;
                 });
     }

@@ -12,10 +12,4 @@ public class ItemListTypeToken extends com.google.gson.reflect.TypeToken<List<At
      */
     public ItemListTypeToken(UserProfileMapper userProfileEntityMapper) {
     }
-
-    /**
-     * The same token for the cached item repository's reads.
-     */
-    public ItemListTypeToken(ItemCacheStore itemCacheStore) {
-    }
 }

@@ -1128,4 +1128,15 @@ final class ProgramHost {
         step();
         return true;
     }
+
+    // ---- Beacons (issue 34): the Bluetooth switch and the beacons the device sees
+
+    /** The user switches Bluetooth on or off (quick settings): the adapter changes and the system broadcasts its new state. */
+    void switchBluetooth(boolean on) {
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(on);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(android.bluetooth.BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(android.bluetooth.BluetoothAdapter.EXTRA_STATE,
+                        on ? android.bluetooth.BluetoothAdapter.STATE_ON : android.bluetooth.BluetoothAdapter.STATE_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
