@@ -39,6 +39,7 @@ public class BeaconsTest extends AgainstStandIn {
         assertTrue(host.runUntil(() -> START.equals(lastMonitoringSignal())));
         host.switchBluetooth(false);
         assertTrue(host.runUntil(() -> STOP.equals(lastMonitoringSignal())));
+        host.waitFor(com.ralrerix.usher.UsherActivity.class, "Bluetooth required", "Tap to turn on Bluetooth");
     }
 
     @Test

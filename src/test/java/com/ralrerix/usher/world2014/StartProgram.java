@@ -139,7 +139,7 @@ public class StartProgram {
      * The device's steps (issue 21): "scan=TEXT" (the camera shows the scanner TEXT as a QR code),
      * "nfc=TEXT" (a tag with TEXT is held to the device, once the screen settled), "permission=allow|deny|never"
      * (the system's permission dialog answered) and "bluetooth=on" (the system's Bluetooth request
-     * answered yes), "menu=TITLE" (the item of the screen's toolbar menu picked) and "shortcut" (the
+     * answered yes), "bluetooth-switch=on|off" (the user switches Bluetooth, the system broadcasts its state), "menu=TITLE" (the item of the screen's toolbar menu picked) and "shortcut" (the
      * launcher adds the app's scanner shortcut and opens it, once the screen settled; "shortcut=ID" opens the
      * app's launcher shortcut with that id), "search=TEXT" (typed into the opened search field), "refresh" (a pull
      * down on the shown list, once the screen settled), "up" (the toolbar's arrow) and "notification=TEXT" (the posted
@@ -159,6 +159,9 @@ public class StartProgram {
                 return host.answerPermission(device[1]);
             case "bluetooth":
                 return host.turnOnBluetooth();
+            case "bluetooth-switch":
+                host.switchBluetooth("on".equals(device[1]));
+                return true;
             case "menu":
                 return host.menu(device[1]);
             case "shortcut":
