@@ -32,50 +32,50 @@ public class AccessCodeController extends ErrorHandlingUseCase<GeofenceEvent> {
     }
 
     // Resolves the access id to a badge id, keeping the transition alongside it.
-    public final i.c.u<Pair2<Integer, GeofenceEvent.GeofenceTransition>> requestCode(
+    public final io.reactivex.ObservableSource<Pair2<Integer, GeofenceEvent.GeofenceTransition>> requestCode(
             Pair2<String, GeofenceEvent.GeofenceTransition> pair) {
         // The id is passed through a field of the shared use case, so it must be set before
         // createObservable and is replaced by the next call.
-        codeRequest.accessId = pair.first;
-        return codeRequest.createObservable().c(ListCaster6.INSTANCE).f(
+        codeRequest.key = pair.first;
+        return codeRequest.createObservable().flattenAsObservable(ListCaster6.INSTANCE).map(
             (value) -> new Pair2<>(value, pair.second) );
     }
 
-    public final i.c.u<GeofenceEvent> dispatchEvent(
+    public final io.reactivex.ObservableSource<GeofenceEvent> dispatchEvent(
             Pair2<Integer, GeofenceEvent.GeofenceTransition> pair) {
         final int badgeId = pair.first;
-        i.c.y<GeofenceEvent> task;
+        io.reactivex.Single<GeofenceEvent> task;
         // Entrance, exit and in-area each go to their own use case, which receives the badge id
         // through a field set just before createObservable. Any other transition throws.
         switch (pair.second) {
-            case BADGE_ENTRANCE: {
+            case ENTER: {
                 offlineTask.sessionId = badgeId;
                 task = offlineTask.createObservable();
                 break;
             }
-            case BADGE_EXIT:
+            case EXIT:
                 onlineTask.badgeId = badgeId;
                 task = onlineTask.createObservable();
                 break;
-            case BADGE_IN_AREA:
+            case EXPIRED:
                 totpTask.badgeId = badgeId;
                 task = totpTask.createObservable();
                 break;
             default:
                 throw new RuntimeException("Invalid event type");
         }
-        return task.d();
+        return task.toObservable();
     }
 
     @Override
-    public i.c.r_2<GeofenceEvent> buildSource() {
+    public io.reactivex.Observable<GeofenceEvent> buildSource() {
         // The data source must be a ServiceDataImpl, or this cast throws. requestCode has to run
         // before dispatchEvent, because it supplies the badge id and transition that dispatchEvent
         // switches on.
-        ServiceDataImpl source = (ServiceDataImpl) this.dataSource;
-        return source.bleEvents
-                .a(i.c.l0.b.a(source.executor))
-                .a(this::requestCode)
-                .a(this::dispatchEvent);
+        BeaconMonitor source = (BeaconMonitor) this.dataSource;
+        return source.beaconEvents
+                .observeOn(io.reactivex.schedulers.Schedulers.from(source.scheduler))
+                .flatMap(this::requestCode)
+                .flatMap(this::dispatchEvent);
     }
 }

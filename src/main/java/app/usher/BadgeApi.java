@@ -44,6 +44,13 @@ public interface BadgeApi {
    Single<Response<BaseModel6>> postBeaconAccess(@Path("beacon_id") int beaconId, @Query("current_badge_id") int currentBadgeId, @Field("badge_id") int addBadgeId, @Field("action_type") int actionType, @Header("badge_id") int badgeId);
 
    /**
+    * postBeaconAccess under the name the key usage use case calls.
+    */
+   default Single<Response<BaseModel6>> checkKeyAccess(int beaconId, int currentBadgeId, int addBadgeId, int actionType, int badgeId) {
+      return postBeaconAccess(beaconId, currentBadgeId, addBadgeId, actionType, badgeId);
+   }
+
+   /**
     * Same endpoint as postBeaconAccess. unix_time, lat and lon go into the query string while the
     * form body stays the same.
     */

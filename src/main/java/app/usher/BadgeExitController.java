@@ -5,11 +5,11 @@ package app.usher;
  */
 public class BadgeExitController extends BaseLoader<GeofenceEvent> {
   public CombinedStatusProvider sessionManager;
-  public ServiceHolder controller;
+  public ModelUpdater controller;
   public int badgeId;
 
   public BadgeExitController(TaskExecutor fToast, SchedulerHolder eventNotifier,
-                             ServiceHolder controller,
+                             ModelUpdater controller,
                              CombinedStatusProvider sessionManager) {
     super(fToast, eventNotifier);
     this.controller = controller;
@@ -18,13 +18,13 @@ public class BadgeExitController extends BaseLoader<GeofenceEvent> {
 
   // Runs the status check for the badge and maps its result to an EXIT event.
   @Override
-  public i.c.y<GeofenceEvent> createObservable() {
+  public io.reactivex.Single<GeofenceEvent> createObservable() {
     // badgeId must be set before this call. It is copied into the shared sessionManager on every
     // call, so the latest value is what gets checked.
-    sessionManager.badgeId = badgeId;
-    return sessionManager.createObservable().b(this::onUnlockResult)
-        .d(aBoolean -> {
-          GeofenceEventImpl.Builder builder = (GeofenceEventImpl.Builder) GeofenceEvent.defaultBuilder();
+    sessionManager.expectedStatus = badgeId;
+    return sessionManager.createObservable().doOnSuccess(this::onUnlockResult)
+        .map(aBoolean -> {
+          BeaconModel.BeaconModelBuilder builder = (BeaconModel.BeaconModelBuilder) GeofenceEvent.defaultBuilder();
           // The event carries badgeId as its beacon id, with no beacon entity attached.
           builder.beaconEntity = null;
           builder.setBeaconId(badgeId);

@@ -22,8 +22,8 @@ public class BadgeIdsTask extends BaseLoader<List<Integer>> {
     }
 
     @Override
-    public i.c.y<List<Integer>> createObservable() {
-        return i.c.r_2.f(this.ids).a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a).f(this::fetchBadgesFor)
-                .a((i.c.h0.h_2) (i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a).f(NameExtractor.INSTANCE).e().o();
+    public io.reactivex.Single<List<Integer>> createObservable() {
+        return io.reactivex.Observable.just(this.ids).flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable).map((io.reactivex.functions.Function<Integer, List<DefaultSettings>>) this::fetchBadgesFor)
+                .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable).map(NameExtractor.INSTANCE).distinct().toList();
     }
 }

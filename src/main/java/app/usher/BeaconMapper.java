@@ -5,6 +5,22 @@ import java.util.List;
 
 public class BeaconMapper {
     /**
+     * The badges a beacon's organisation holds, for the beacon monitor's access checks.
+     */
+    public BadgeLookup badgeLookup;
+
+    public BeaconMapper() {
+    }
+
+    public BeaconMapper(BadgeLookup badgeLookup) {
+        this.badgeLookup = badgeLookup;
+    }
+
+    public List<DefaultSettings> fetchBadgesFor(Integer orgId) {
+        return badgeLookup.badgesOf(orgId);
+    }
+
+    /**
      * Maps a uuid and a beacon bean into a BeaconModel. uuid, proximityId, each action type and
      * beaconName must be non-null. The first null found throws, after earlier fields are already
      * copied into the builder.

@@ -55,15 +55,15 @@ public class BeaconNotificationManager {
         NotificationConfigImpl config = (NotificationConfigImpl) this.notificationChannelConfig;
         // A beacon with an action message posts on the action channel, otherwise on the message
         // channel.
-        d.g.e.h_2 builder = new d.g.e.h_2(context, hasAction ? config.beaconAction : config.beaconMessage);
-        builder.a(-1);
-        builder.N.icon = R.drawable.icon_notification;
+        androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(context, hasAction ? config.beaconAction : config.beaconMessage);
+        builder.setDefaults(-1);
+        builder.setSmallIcon(R.drawable.icon_notification);
         // The time is reset on every rebuild, so each update shows the moment of that update.
-        builder.N.when = System.currentTimeMillis();
-        builder.a(16, true);
-        builder.N.contentView = remoteViews;
-        builder.a(8, true);
-        return builder.a();
+        builder.setWhen(System.currentTimeMillis());
+        builder.setAutoCancel(true);
+        builder.setContent(remoteViews);
+        builder.setOnlyAlertOnce(true);
+        return builder.build();
     }
 
     /**
@@ -81,7 +81,7 @@ public class BeaconNotificationManager {
             remoteViews.setViewVisibility(R.id.btn_action, View.INVISIBLE);
         } else {
             remoteViews.setTextViewText(R.id.btn_action, actionMessage);
-            remoteViews.setTextColor(R.id.btn_action, d.g.f.a.a(this.context, R.color.color_primary));
+            remoteViews.setTextColor(R.id.btn_action, androidx.core.content.ContextCompat.getColor(this.context, R.color.color_primary));
             remoteViews.setViewVisibility(R.id.btn_action, View.VISIBLE);
         }
         // The launch intent comes from packageName, not the context's package, so packageName has
@@ -146,7 +146,7 @@ public class BeaconNotificationManager {
         paramBuilder.enabled = beacon.enabled;
         paramBuilder.configType = beacon.configType;
         paramBuilder.actionMessage = beacon.actionMessage;
-        paramBuilder.actionData = beacon.actionData;
+        paramBuilder.actionData = beacon.keyName;
         paramBuilder.message = beacon.message;
         paramBuilder.orgId = beacon.orgId;
         paramBuilder.id = beacon.id;
@@ -155,7 +155,7 @@ public class BeaconNotificationManager {
             throw new NullPointerException("Null beaconName");
         }
         paramBuilder.beaconName = beaconName;
-        List<Route.Action> actions = beacon.actions;
+        List<Route.Step> actions = beacon.actions;
         String missing = "";
         ArrayList<BeaconParam.Action> actionParams;
         // A null action list stays null instead of becoming an empty list.
@@ -165,14 +165,14 @@ public class BeaconNotificationManager {
             actionParams = new ArrayList<>(actions.size());
             for (Object item : actions) {
                 BaseBeaconAction.Builder actionBuilder = (BaseBeaconAction.Builder) BeaconParam.Action.builder();
-                ActionEntity action = (ActionEntity) item;
-                actionBuilder.id = action.id;
-                String type = action.type;
+                Action action = (Action) item;
+                actionBuilder.id = action.actionId;
+                String type = action.actionType;
                 if (type == null) {
                     throw new NullPointerException("Null type");
                 }
                 actionBuilder.type = type;
-                actionBuilder.value = action.value;
+                actionBuilder.value = action.message;
                 String actionMissing = "";
                 // A null type has already been rejected, so only id can be reported as missing
                 // here.

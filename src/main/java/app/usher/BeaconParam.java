@@ -123,4 +123,20 @@ public abstract class BeaconParam extends ParcelableRecord {
     public abstract Builder setMinor(int minor);
     public abstract Builder setProximityId(String proximityId);
   }
+
+  /**
+   * The builder that the beacon notification fills before it packs the beacon into a parcel.
+   */
+  public static BaseBeaconParam.Builder builder() {
+    return new BaseBeaconParam.Builder();
+  }
+
+  /**
+   * A beacon action as the beacon notification packs it.
+   */
+  public interface Action {
+    static BaseBeaconAction.Builder builder() {
+      return new BaseBeaconAction.Builder();
+    }
+  }
 }

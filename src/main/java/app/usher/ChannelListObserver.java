@@ -18,6 +18,6 @@ public class ChannelListObserver extends ResultObserver {
   }
 
   @Override
-  public void onFailure(ServerException error) {
+  public void onFailure(ErrorCodeException error) {
   }
 }

@@ -24,24 +24,24 @@ public class CombinedStatusProvider extends RetryableObservable<Boolean> {
      * queried.
      */
     @Override
-    public i.c.y<Boolean> createObservable() {
+    public io.reactivex.Single<Boolean> createObservable() {
         // true only if the location check passes and the entry with the expected status has an accepted code
-        return i.c.y.b(Boolean.valueOf(((Boolean) ((LocationRepositoryImpl) locationState).fetchLastKnownLocation()
-                .d(ValueExtractor6.INSTANCE)
-                .a(Boolean.valueOf(false))
-                .b()).booleanValue()
-                && ((Boolean) userRepository.createObservable().d()
-                .a((i.c.h0.h_2<List, i.c.r_2>) i.c.r_2::a)
-                .a((i.c.h0.j_2<Route>) this::matchesStatus)
-                .m()
-                .d(FieldExtractor2.INSTANCE)
-                .d(this::isAcceptedCode)
-                .a(Boolean.valueOf(false))
-                .b()).booleanValue()));
+        return io.reactivex.Single.just(Boolean.valueOf(((Boolean) ((LocationRepositoryImpl) locationState).fetchLastKnownLocation()
+                .map(ValueExtractor6.INSTANCE)
+                .onErrorReturnItem(Boolean.valueOf(false))
+                .blockingGet()).booleanValue()
+                && ((Boolean) userRepository.createObservable().toObservable()
+                .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
+                .filter((io.reactivex.functions.Predicate<Route>) this::matchesStatus)
+                .singleOrError()
+                .map(FieldExtractor2.INSTANCE)
+                .map((io.reactivex.functions.Function<Integer, Boolean>) this::isAcceptedCode)
+                .onErrorReturnItem(Boolean.valueOf(false))
+                .blockingGet()).booleanValue()));
     }
 
     public final boolean matchesStatus(Route badgeStatusLoad) {
-        return ((RouteImpl) badgeStatusLoad).id == expectedStatus;
+        return ((BeaconEntity) badgeStatusLoad).id == expectedStatus;
     }
 
     /**

@@ -12,6 +12,11 @@ public class ConnectionController {
     public AccessCodeController queue;
     public KeyUsageUseCase sender;
     public DeviceStatusUseCase tracker;
+    /**
+     * The queue and the tracker under the names the observer of the first scan starts them by.
+     */
+    public AccessCodeController channelUseCase;
+    public DeviceStatusUseCase followUpUseCase;
 
     /**
      * The result is delivered first. After 1500 ms ConnectCallback sets the timeout for the
@@ -41,6 +46,8 @@ public class ConnectionController {
         this.queue = queue;
         this.sender = sender;
         this.tracker = tracker;
+        this.channelUseCase = queue;
+        this.followUpUseCase = tracker;
     }
 
     /**
@@ -63,11 +70,19 @@ public class ConnectionController {
 
         @Override
         public void onUsherError(ErrorCodeException exception) {
-            s.a.a.d.a(exception);
+            timber.log.Timber.e(exception);
         }
 
         @Override
         public void onComplete() {
+        }
+    }
+
+    /**
+     * MessageCallback as the observer of the first scan starts it.
+     */
+    public class ChannelObserver extends MessageCallback {
+        public ChannelObserver(Object unused) {
         }
     }
 
@@ -114,12 +129,12 @@ public class ConnectionController {
         @Override
         public void onComplete() {
             // request must be a RouteValue, or this cast throws.
-            transport.setTimeout(((RouteValue) request).beaconId);
+            transport.setTimeout(((BeaconEntity) request).id);
         }
 
         @Override
         public void showError(ErrorCodeException exception) {
-            s.a.a.d.a(exception);
+            timber.log.Timber.e(exception);
         }
     }
 
@@ -129,8 +144,8 @@ public class ConnectionController {
      */
     public final void dispatch(GeofenceEvent result) {
         BeaconModel scannerResult = (BeaconModel) result;
-        Route request = scannerResult.request;
-        if (scannerResult.success) {
+        Route request = (Route) scannerResult.beaconEntity;
+        if (scannerResult.showNotification) {
             transport.remove(request);
         } else {
             transport.setTimeout(((BeaconModel) result).beaconId);

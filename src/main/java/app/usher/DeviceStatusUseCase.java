@@ -23,17 +23,17 @@ public class DeviceStatusUseCase extends ErrorHandlingUseCase<Boolean> {
     }
 
     @Override
-    public i.c.r_2<Boolean> buildObservable() {
+    public io.reactivex.Observable<Boolean> buildSource() {
         // Push, beacon config and token updates are each reduced to Unit so they share one element
         // type. Token updates first pass through TokenKeyFunction. Every trigger runs
         // timerProvider.buildSingle(), and Boolean::booleanValue is the last test, so false
         // results fail it.
-        return i.c.r_2.a(((PushCallbackImpl) badgeProvider).subject.f(this::toUnitFromLocation),
-                        ((BeaconClientImpl) settingsProvider).updates.f(this::toUnitFromConfig),
-                        ((ServerTokenRepository) sessionProvider).tokenUpdates.f(TokenKeyFunction.INSTANCE).f().f(UnitFunction.INSTANCE))
-                .c(1L, TimeUnit.SECONDS)
-                .a((i.c.h0.h_2<Unit, i.c.u>) unit -> timerProvider.buildSingle().d())
-                .a((i.c.h0.j_2<Boolean>) Boolean::booleanValue);
+        return io.reactivex.Observable.merge(((LocationStream) badgeProvider).subject.map(this::toUnitFromLocation),
+                        ((BadgeListCache) settingsProvider).updates.map(this::toUnitFromConfig),
+                        ((ServerTokenRepository) sessionProvider).tokenSubject.map(ServerUrlFunction.INSTANCE).distinctUntilChanged().map(UnitFunction.INSTANCE))
+                .throttleLast(1L, TimeUnit.SECONDS)
+                .flatMap((io.reactivex.functions.Function<Unit, io.reactivex.ObservableSource<Boolean>>) unit -> timerProvider.buildSingle().toObservable())
+                .filter((io.reactivex.functions.Predicate<Boolean>) Boolean::booleanValue);
     }
 
     /**

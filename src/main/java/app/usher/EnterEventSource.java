@@ -29,12 +29,12 @@ public class EnterEventSource extends RetryableObservable<GeofenceEvent> {
     @Override
     public Single<GeofenceEvent> createObservable() {
         return stream.createObservable()
-                .c(ListCaster.INSTANCE)
-                .a((Predicate<Route>) this::matches)
+                .flattenAsObservable(ListCaster.INSTANCE)
+                .filter((Predicate<Route>) this::matches)
                 // Handles the 'enter' event if applicable
-                .a((Consumer<Route>) this::handleEnter)
-                .m()
-                .d(this::createEvent);
+                .doOnNext((Consumer<Route>) this::handleEnter)
+                .singleOrError()
+                .map((io.reactivex.functions.Function<Route, GeofenceEvent>) this::createEvent);
     }
 
     /**
@@ -50,7 +50,7 @@ public class EnterEventSource extends RetryableObservable<GeofenceEvent> {
 
         boolean shouldUpdate = false;
         // Any other crowd location value submits no update.
-        if (beacon.isCrowdLocation == 2 || beacon.isCrowdLocation == 0) {
+        if (beacon.configType == 2 || beacon.configType == 0) {
             shouldUpdate = true;
         }
 

@@ -11,7 +11,7 @@ public class ErrorSubscriber extends ErrorObserver
 	}
 
 	@Override
-	public void onSuccess( Object value )
+	public void onNext( Object value )
 	{
 		Boolean aBoolean = (Boolean) value;
 	}
@@ -25,6 +25,6 @@ public class ErrorSubscriber extends ErrorObserver
 	@Override
 	public void onUsherError( ErrorCodeException e )
 	{
-		s.a.a.d.a( e );
+		timber.log.Timber.e( e );
 	}
 }

@@ -23,18 +23,18 @@ public class FavoriteKeysLoader2 extends BaseLoader<List<Route>> {
 	}
 
 	@Override
-	public i.c.y<List<Route>> createObservable() {
+	public io.reactivex.Single<List<Route>> createObservable() {
 		// Keys from every account id are gathered into one list, and that list is written to the
 		// store.
-		return userSession.createObservable().c(AccountIdFlattener.INSTANCE)
-																	   .a((i.c.h0.h_2<Integer, i.c.r_2<Route>>) this::loadKeysFor)
-																	   .o()
-																	   .b((i.c.h0.f_2<List<Route>>) this::storeKeys);
+		return userSession.createObservable().flattenAsObservable(AccountIdFlattener.INSTANCE)
+																	   .flatMap((io.reactivex.functions.Function<Integer, io.reactivex.Observable<Route>>) this::loadKeysFor)
+																	   .toList()
+																	   .doOnSuccess((io.reactivex.functions.Consumer<List<Route>>) this::storeKeys);
 	}
 
-	public final i.c.r_2<Route> loadKeysFor(Integer account) {
+	public final io.reactivex.Observable<Route> loadKeysFor(Integer account) {
 		// The account id is unboxed, so a null id throws NullPointerException.
-		return ((BadgeStreamSource) keyRepository).loadPage(account.intValue()).c(RouteListFlattener.INSTANCE);
+		return ((BadgeStreamSource) keyRepository).loadPage(account.intValue()).flattenAsObservable(RouteListFlattener.INSTANCE);
 	}
 
 	/**
@@ -42,7 +42,7 @@ public class FavoriteKeysLoader2 extends BaseLoader<List<Route>> {
 	 */
 	public final void storeKeys(List<Route> keys) {
 		for (Route key : keys) {
-			((StoreDataImpl) store).addValue( ((BeaconEntity) key).uuid, ((BeaconEntity) key).id );
+			((TokenStore) store).addValue( ((BeaconEntity) key).uuid, ((BeaconEntity) key).id );
 		}
 	}
 

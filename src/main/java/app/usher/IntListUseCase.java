@@ -26,8 +26,8 @@ public class IntListUseCase extends RetryableObservable< List< Integer > >
 	}
 
 	@Override
-	public i.c.y< List< Integer > > createObservable()
+	public io.reactivex.Single< List< Integer > > createObservable()
 	{
-		return source.createObservable().d().a( (i.c.h0.h_2) (i.c.h0.h_2< List, i.c.r_2 >) i.c.r_2::a ).a( (i.c.h0.j_2< Route >) this::matchesTarget ).f( ValueExtractorJ.INSTANCE ).e().o();
+		return source.createObservable().toObservable().flatMap( (io.reactivex.functions.Function) (io.reactivex.functions.Function< List, io.reactivex.Observable >) io.reactivex.Observable::fromIterable ).filter( (io.reactivex.functions.Predicate< Route >) this::matchesTarget ).map( ValueExtractorJ.INSTANCE ).distinct().toList();
 	}
 }

@@ -33,10 +33,10 @@ public class ItemSelectionTask extends RetryableObservable<List<Integer>> {
         loader.targetId = limit;
         return loader.createObservable()
                 .flatMap((Function) (Function<List, SingleSource>) this::saveSelection)
-                .c(ListCastFunction.INSTANCE)
-                .e()
-                .a((Predicate<Integer>) this::isSelectable)
-                .o();
+                .flattenAsObservable(ListCastFunction.INSTANCE)
+                .distinct()
+                .filter((Predicate<Integer>) this::isSelectable)
+                .toList();
     }
 
     /**
@@ -55,6 +55,6 @@ public class ItemSelectionTask extends RetryableObservable<List<Integer>> {
     public final boolean isSelectable(Integer id) {
         ItemOutcomeUseCase selector = this.selector;
         selector.withIndex(id.intValue());
-        return ((BadgeModel2) selector.createObservable().b()).activated;
+        return ((BadgeModel2) selector.createObservable().blockingGet()).activated;
     }
 }

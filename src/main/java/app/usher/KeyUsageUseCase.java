@@ -18,11 +18,11 @@ public class KeyUsageUseCase extends BaseLoader<Boolean> {
     }
 
     @Override
-    public i.c.y<Boolean> createObservable() {
+    public io.reactivex.Single<Boolean> createObservable() {
         // Ids are checked locally through queryStatus, a count goes to validateId, then the ids
         // are fetched again and the remote results are reduced with containsTrue.
-        return this.fetchIds().c(KeyIdListMapper.INSTANCE).a((i.c.h0.f_2<Integer>) this::onEvent).f(this::queryStatus).a((i.c.h0.j_2<Boolean>) Boolean::valueOf).d()
-                .b((i.c.h0.f_2<Long>) this::validateId).a((i.c.h0.h_2<Long, i.c.c0<? extends Boolean>>) count -> fetchIds().c(KeyIdListMapper2.INSTANCE).a((i.c.h0.h_2) (i.c.h0.h_2<Integer, i.c.u>) this::fetchStatus).o().d(this::containsTrue));
+        return this.fetchIds().flattenAsObservable(KeyIdListMapper.INSTANCE).doOnNext((io.reactivex.functions.Consumer<Integer>) this::onEvent).map((io.reactivex.functions.Function<Integer, Boolean>) this::queryStatus).filter((io.reactivex.functions.Predicate<Boolean>) Boolean::valueOf).count()
+                .doOnSuccess((io.reactivex.functions.Consumer<Long>) this::validateId).flatMap((io.reactivex.functions.Function<Long, io.reactivex.SingleSource<? extends Boolean>>) count -> fetchIds().flattenAsObservable(KeyIdListMapper2.INSTANCE).flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<Integer, io.reactivex.ObservableSource>) this::fetchStatus).toList().map((io.reactivex.functions.Function<List<Boolean>, Boolean>) this::containsTrue));
     }
 
     public final void onEvent(Integer a) {
@@ -41,21 +41,21 @@ public class KeyUsageUseCase extends BaseLoader<Boolean> {
         }
     }
 
-    public final i.c.u<Boolean> fetchStatus(Integer keyId) {
+    public final io.reactivex.ObservableSource<Boolean> fetchStatus(Integer keyId) {
         KeyAccessRepository api = this.api;
         int userId = this.userId;
         int intValue = keyId;
         KeyAccessRepositoryImpl accessRepository = (KeyAccessRepositoryImpl) api;
         // keyId fills three argument positions of the access check; the 1 is fixed.
-        return accessRepository.apiProvider.get().checkKeyAccess(userId, intValue, intValue, 1, intValue).d(response -> accessRepository.extractBody(response))
-                .d(body -> accessRepository.toBoolean((String) body)).a(Boolean.valueOf(false)).d();
+        return accessRepository.apiProvider.get().checkKeyAccess(userId, intValue, intValue, 1, intValue).map(response -> accessRepository.extractBody(response))
+                .map(body -> accessRepository.toBoolean((String) body)).onErrorReturnItem(Boolean.valueOf(false)).toObservable();
     }
 
     public final Boolean queryStatus(Integer keyId) {
         return this.repository.checkCount(keyId);
     }
 
-    public final i.c.y<List<Integer>> fetchIds() {
+    public final io.reactivex.Single<List<Integer>> fetchIds() {
         // Overwrites the shared task's limit with userId on every call, so userId must be set
         // before createObservable.
         this.listUseCase.limit = this.userId;

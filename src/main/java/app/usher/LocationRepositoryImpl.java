@@ -56,6 +56,13 @@ public class LocationRepositoryImpl implements Tagged, LocationRepository, Defau
     return loc;
   }
 
+  /**
+   * fetchCurrentLocation (the server's metadata) under the name the beacon exit check calls.
+   */
+  public io.reactivex.Single<SortOrder> fetchLastKnownLocation() {
+    return fetchCurrentLocation();
+  }
+
   public io.reactivex.Single<SortOrder> fetchCurrentLocation() {
     return io.reactivex.Single.fromCallable(() -> {
       Selection ks = ((TokenStore) gateway).getCurrentToken();

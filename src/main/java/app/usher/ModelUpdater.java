@@ -27,7 +27,7 @@ public class ModelUpdater {
             model.forceRetry = forceRetry;
             model.attemptCount = atttempt;
             // Runs the loader's job to completion inside this task.
-            model.createJob().start().complete();
+            model.createObservable().blockingGet();
         }
 
         public UpdateTask(RetryLoader model, int atttempt, boolean forceRetry) {

@@ -19,49 +19,49 @@ public class RetryLoader extends RetryableObservable<Boolean> {
     }
 
     @Override
-    public i.c.y<Boolean> createObservable() {
+    public io.reactivex.Single<Boolean> createObservable() {
 
         // attemptCount is copied into the use case as its limit before the stream is built.
         loaderState.limit = attemptCount;
 
         return loaderState.createObservable()
-                .c(ListCastFunction5.instance)
-                .a(this::retryRequest, false, Integer.MAX_VALUE)
-                .o()
-                .d(this::containsTrue);
+                .flattenAsObservable(ListCastFunction5.instance)
+                .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<Integer, io.reactivex.Observable<Boolean>>) this::retryRequest, false, Integer.MAX_VALUE)
+                .toList()
+                .map((io.reactivex.functions.Function<List<Boolean>, Boolean>) this::containsTrue);
     }
 
     /**
      * forceRetry chooses the API call and the error logger; both branches send the same attempt
      * count, index, time and location.
      */
-    public final i.c.r_2<Boolean> retryRequest(int index) {
+    public final io.reactivex.Observable<Boolean> retryRequest(int index) {
         Boolean fallback = false;
-        i.c.y tryFetchSingle;
+        io.reactivex.Single<Boolean> tryFetchSingle;
         // every request carries the current time and location; a failed request yields false
         if (forceRetry) {
-            RetryPolicyService service = (RetryPolicyService) retryPolicy;
+            ResponseHandler service = (ResponseHandler) retryPolicy;
             // Copied into locals so the error lambda logs exactly the values that were sent.
             int attemptCount = this.attemptCount;
-            long timestamp = ((DeviceClock) service.clock).now();
+            long timestamp = service.listener.getNtpTimeSeconds();
             // A null location or null coordinates throw NullPointerException before the request
             // starts.
-            ValuePair location = service.locationProvider.getLastLocation();
-            tryFetchSingle = service.api.requestWithFailureLog(attemptCount, index, timestamp,
+            Pair2<Double, Double> location = service.analytics.getLastLocation();
+            tryFetchSingle = service.responseParser.requestCheckIn(attemptCount, index, timestamp,
                     ((Double) location.first).doubleValue(), ((Double) location.second).doubleValue())
-                    .a((i.c.h0.f_2<Throwable>) error -> service.logFailureError(attemptCount, index, timestamp, location, error))
-                    .a(fallback);
+                    .doOnError((io.reactivex.functions.Consumer<Throwable>) error -> service.logFailure(attemptCount, index, timestamp, location, error))
+                    .onErrorReturnItem(fallback);
         } else {
-            RetryPolicyService service = (RetryPolicyService) retryPolicy;
+            ResponseHandler service = (ResponseHandler) retryPolicy;
             int attemptCount = this.attemptCount;
-            long timestamp = ((DeviceClock) service.clock).now();
-            ValuePair location = service.locationProvider.getLastLocation();
-            tryFetchSingle = service.api.requestWithSuccessLog(attemptCount, index, timestamp,
+            long timestamp = service.listener.getNtpTimeSeconds();
+            Pair2<Double, Double> location = service.analytics.getLastLocation();
+            tryFetchSingle = service.responseParser.requestCheckInWithFlag(attemptCount, index, timestamp,
                     ((Double) location.first).doubleValue(), ((Double) location.second).doubleValue())
-                    .a((i.c.h0.f_2<Throwable>) error -> service.logSuccessError(attemptCount, index, timestamp, location, error))
-                    .a(fallback);
+                    .doOnError((io.reactivex.functions.Consumer<Throwable>) error -> service.logSuccess(attemptCount, index, timestamp, location, error))
+                    .onErrorReturnItem(fallback);
         }
-        return tryFetchSingle.d();
+        return tryFetchSingle.toObservable();
     }
 
     public final boolean containsTrue(List<Boolean> list) {

@@ -7,6 +7,13 @@ public abstract class RetryableObservable<T> extends BaseInteractor {
     /**
      * The source, for callers that subscribe to it or block on it themselves.
      */
+    /**
+     * createObservable under the name the beacon monitor's use cases call.
+     */
+    public io.reactivex.Single<T> buildSingle() {
+        return createObservable();
+    }
+
     public io.reactivex.Single<T> load() {
         return createObservable();
     }

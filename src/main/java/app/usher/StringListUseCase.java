@@ -17,8 +17,8 @@ public class StringListUseCase extends RetryableObservable< List< String > >
 	}
 
 	@Override
-	public i.c.y< List< String > > createObservable()
+	public io.reactivex.Single< List< String > > createObservable()
 	{
-		return source.createObservable().d().a( (i.c.h0.h_2) (i.c.h0.h_2< List, i.c.r_2 >) i.c.r_2::a ).f( NotificationIdExtractor.INSTANCE ).n().o();
+		return source.createObservable().toObservable().flatMap( (io.reactivex.functions.Function) (io.reactivex.functions.Function< List, io.reactivex.Observable >) io.reactivex.Observable::fromIterable ).map( NotificationIdExtractor.INSTANCE ).sorted().toList();
 	}
 }

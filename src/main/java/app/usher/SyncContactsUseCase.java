@@ -2,7 +2,7 @@ package app.usher;
 
 import java.util.List;
 
-public class SyncContactsUseCase extends BaseLoader<List<ContactPerson>> {
+public class SyncContactsUseCase extends BaseLoader<List<Route>> {
     public Listener repository;
     public ItemListProvider userProvider;
     public ConfigMarker3 localStore;
@@ -15,21 +15,21 @@ public class SyncContactsUseCase extends BaseLoader<List<ContactPerson>> {
     }
 
     @Override
-    public i.c.y<List<ContactPerson>> createObservable() {
+    public io.reactivex.Single<List<Route>> createObservable() {
         // Each badge id from userProvider is loaded separately. The results are collected into one
         // list that saveAll writes to localStore.
-        return this.userProvider.createObservable().c(ListCaster1.instance).a((i.c.h0.h_2) (i.c.h0.h_2<Integer, i.c.r_2>) this::loadItem).o().b((i.c.h0.f_2<List>) this::saveAll);
+        return this.userProvider.createObservable().flattenAsObservable(ListCaster1.instance).flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<Integer, io.reactivex.Observable>) this::loadItem).toList().doOnSuccess((io.reactivex.functions.Consumer<List>) this::saveAll);
     }
 
-    public final i.c.r_2<ContactPerson> loadItem(Integer badgeId) {
+    public final io.reactivex.Observable<Route> loadItem(Integer badgeId) {
         int intValue = badgeId;
-        return ((ContactRepository) this.repository).loadPage(intValue).c(ListCaster.INSTANCE);
+        return ((BadgeStreamSource) this.repository).loadPage(intValue).flattenAsObservable(ListCaster.INSTANCE);
     }
 
-    public final void saveAll(List<ContactPerson> peopleList) {
+    public final void saveAll(List<Route> peopleList) {
         // Stores each person's id against its badgeId; an empty list writes nothing.
-        for (ContactPerson people : peopleList) {
-            ((ContactStore) this.localStore).addValue(((ContactPersonImpl) people).id, ((ContactPersonImpl) people).badgeId);
+        for (Route people : peopleList) {
+            ((TokenStore) this.localStore).addValue(((BeaconEntity) people).uuid, ((BeaconEntity) people).id);
         }
     }
 }

@@ -51,14 +51,14 @@ public class TagSyncUseCase extends BaseLoader<Boolean> {
             String id = change.second;
             if (add) {
                 // The provider is asked again for every change rather than once per batch.
-                RepositoryData scheduler = (RepositoryData) storageProvider.get();
+                BeaconMonitor scheduler = (BeaconMonitor) storageProvider.get();
                 if (scheduler.connected) {
                     scheduler.startMonitoring(id);
                 } else {
                     scheduler.pendingStartRegions.add(id);
                 }
             } else {
-                RepositoryData scheduler = (RepositoryData) storageProvider.get();
+                BeaconMonitor scheduler = (BeaconMonitor) storageProvider.get();
                 if (scheduler.connected) {
                     scheduler.stopMonitoring(id);
                 } else {
@@ -72,6 +72,6 @@ public class TagSyncUseCase extends BaseLoader<Boolean> {
     public Single<Boolean> createObservable() {
         // Zips the remote and local id lists, diffs them and applies the changes as a side effect.
         // It emits true only when at least one id changed.
-        return Single.a(remoteSource.createObservable(), localSource.createObservable(), this::pair).d(this::diffTags).b(this::applyChanges).d(tags -> tags.size() > 0).a(false);
+        return Single.zip(remoteSource.createObservable(), localSource.createObservable(), this::pair).map(this::diffTags).doOnSuccess(this::applyChanges).map(tags -> tags.size() > 0).onErrorReturnItem(false);
     }
 }
