@@ -22,6 +22,8 @@ public final class PushHandler {
     public final BadgeServer server;
     public int queued;
     public int sessions;
+    /** The login sessions asked for and not yet approved: session code to the badge asked. */
+    public final java.util.Map<String, Integer> pendingSessions = new java.util.HashMap<>();
 
     public PushHandler(BadgeServer server) {
         this.server = server;
@@ -83,11 +85,45 @@ public final class PushHandler {
             info.addProperty("badge_id", badge.id);
             info.addProperty("client_name", client);
             info.addProperty("client_id", sessions);
+            pendingSessions.put("session-" + sessions, badge.id);
             JsonObject data = data(3, badge);
             data.addProperty("info", info.toString());
             queue(data);
             call.json(info);
         });
+        // the app approves a login request as it uses a scanned code (POST accessresource with the
+        // session's code): a pending session of that badge is granted, any other code is a key's
+        for (int i = 0; i < server.routes.size(); i++) {
+            BadgeServer.Entry entry = server.routes.get(i);
+            if (entry.method.equals("POST") && entry.path.pattern().equals("/accessresource")) {
+                BadgeServer.Route keys = entry.route;
+                server.routes.set(i, new BadgeServer.Entry("POST", entry.path, (call, path) -> {
+                    if (!approveSession(call)) {
+                        keys.handle(call, path);
+                    }
+                }));
+            }
+        }
+    }
+
+    /** Grants the pending login session whose code the call brings for its badge; false when it brings none. */
+    public boolean approveSession(Call call) throws Exception {
+        String code = call.field("tag_code");
+        if (code == null || !pendingSessions.containsKey(code)) {
+            return false;
+        }
+        State.Badge badge = call.badge(call.session(), call.intField("badge_id"));
+        if (pendingSessions.get(code) != badge.id) {
+            return false;
+        }
+        pendingSessions.remove(code);
+        System.out.println("Logical access granted: session " + code + " logged in as " + badge.name);
+        JsonObject json = new JsonObject();
+        json.addProperty("status", "granted");
+        json.addProperty("badge_name", badge.name);
+        json.addProperty("org_name", server.state.seed.organization.name);
+        call.json(json);
+        return true;
     }
 
     public State.Badge badge(int id) {

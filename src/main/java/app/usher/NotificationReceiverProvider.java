@@ -5,7 +5,7 @@ import com.ralrerix.usher.UsherInternalNotificationActionReceiver;
 /**
  * Returns the receiver the module holder already has; this provider creates none of its own.
  */
-public final class NotificationReceiverProvider implements g.b.b {
+public final class NotificationReceiverProvider implements dagger.internal.Factory<UsherInternalNotificationActionReceiver> {
     public final UsherInternalNotificationActionReceiver.ReceiverHolder module;
 
     public NotificationReceiverProvider(UsherInternalNotificationActionReceiver.ReceiverHolder module) {
@@ -13,9 +13,9 @@ public final class NotificationReceiverProvider implements g.b.b {
     }
 
     @Override
-    public Object get() {
+    public UsherInternalNotificationActionReceiver get() {
         UsherInternalNotificationActionReceiver receiver = module.receiver;
-        f.h.b.a.d.e0.a(receiver, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(receiver, "Cannot return null from a non-@Nullable @Provides method");
         return receiver;
     }
 }

@@ -6,20 +6,20 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import d.g.e.h_2;
+import androidx.core.app.NotificationCompat;
 
-import f.h.b.a.d.e0;
+import dagger.internal.Preconditions;
 import app.usher.AbstractDeviceStatus;
-import app.usher.AppComponent;
-import app.usher.AppComponentHolder;
+import app.usher.di.AppComponent;
+import app.usher.di.AppComponentHolder;
 import app.usher.BeaconPermissionController;
 import app.usher.JsonModel2;
 import app.usher.NotificationChannelConfig;
 import app.usher.NotificationChannelRegistry;
 import app.usher.NotificationReceiverProvider;
 import app.usher.PushNotificationEntity;
-import app.usher.SessionCleaner;
-import app.usher.SessionManager;
+import app.usher.IntervalTimerSource;
+import app.usher.AccessRequestUseCase;
 import app.res.ids.ColorIds;
 import app.res.ids.DrawableIds;
 import app.res.ids.StringIds;
@@ -40,26 +40,26 @@ public class UsherInternalNotificationActionReceiver extends BroadcastReceiver
         if (componentHolder == null) {
             throw new NullPointerException();
         }
-        e0.a(holder, ReceiverHolder.class);
-        e0.a(componentHolder, AppComponentHolder.class);
-        j.a.a listenerProvider = g.b.a.a(new NotificationReceiverProvider(holder));
+        Preconditions.checkBuilderRequirement(holder, ReceiverHolder.class);
+        Preconditions.checkBuilderRequirement(componentHolder, AppComponentHolder.class);
+        javax.inject.Provider<?> listenerProvider = dagger.internal.DoubleCheck.provider(new NotificationReceiverProvider(holder));
         AppComponent component = (AppComponent) componentHolder;
-        SessionCleaner sessionCleaner = component.createSessionCleaner();
-        e0.a(sessionCleaner, "Cannot return null from a non-@Nullable component method");
-        SessionManager sessionManager = component.createSessionManager();
-        e0.a(sessionManager, "Cannot return null from a non-@Nullable component method");
+        IntervalTimerSource sessionCleaner = component.createSessionCleaner();
+        Preconditions.checkNotNull(sessionCleaner, "Cannot return null from a non-@Nullable component method");
+        AccessRequestUseCase sessionManager = component.createSessionManager();
+        Preconditions.checkNotNull(sessionManager, "Cannot return null from a non-@Nullable component method");
         BeaconPermissionController.Listener listener = (BeaconPermissionController.Listener) listenerProvider.get();
         actionPresenter = new BeaconPermissionController(sessionCleaner, sessionManager, listener);
         String authority = component.getAuthority();
-        e0.a((Object) authority, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull((Object) authority, "Cannot return null from a non-@Nullable component method");
         packageName = authority;
         AbstractDeviceStatus updater = component.getUpdater();
-        e0.a(updater, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(updater, "Cannot return null from a non-@Nullable component method");
         config = updater;
         Context appContext = component.getContext();
-        e0.a(appContext, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(appContext, "Cannot return null from a non-@Nullable component method");
         AbstractDeviceStatus registryConfig = component.getUpdater();
-        e0.a(registryConfig, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(registryConfig, "Cannot return null from a non-@Nullable component method");
         notificationBuilder = new NotificationChannelRegistry(appContext, registryConfig);
         this.context = context;
         boolean isActionPerformed = ".ACTION_APPROVE_PUSH_NOTIFICATION".equals(intent.getAction());
@@ -78,16 +78,16 @@ public class UsherInternalNotificationActionReceiver extends BroadcastReceiver
 
     @Override
     public void onRequestUpdated(JsonModel2 request, boolean isApproved) {
-        h_2 builder = notificationBuilder.createNotificationBuilder(context, ((NotificationChannelConfig) config).logicalAccessResultChannelId);
-        builder.x = true;
-        builder.N.icon = DrawableIds.icon_notification;
-        builder.C = d.g.f.a.a(context, ColorIds.color_primary);
-        builder.b(((PushNotificationEntity) request).clientName);
-        builder.a((CharSequence) context.getString(isApproved ? StringIds.access_granted : StringIds.access_denied));
-        builder.a(Notification.FLAG_AUTO_CANCEL, true);
+        NotificationCompat.Builder builder = notificationBuilder.createNotificationBuilder(context, ((NotificationChannelConfig) config).logicalAccessResult);
+        builder.setLocalOnly(true);
+        builder.setSmallIcon(DrawableIds.icon_notification);
+        builder.setColor(androidx.core.content.ContextCompat.getColor(context, ColorIds.color_primary));
+        builder.setContentTitle(((PushNotificationEntity) request).clientName);
+        builder.setContentText((CharSequence) context.getString(isApproved ? StringIds.access_granted : StringIds.access_denied));
+        builder.setAutoCancel(true);
         NotificationManager service = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (service != null) {
-            service.notify(request.hashCode(), builder.a());
+            service.notify(request.hashCode(), builder.build());
         }
         Intent intent = new Intent("com.ralrerix.usher.sdk.intent.ACTION_PUSH_NOTIFICATION_CONSUMED")
                 .setPackage(packageName)

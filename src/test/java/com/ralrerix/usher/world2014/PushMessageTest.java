@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PushMessageTest extends AgainstStandIn {
 
     /** Posts a form to the badge server as its admin console does; the JSON it answers. */
-    private static JsonObject post(String path, String... fields) throws Exception {
+    static JsonObject post(String path, String... fields) throws Exception {
         KeyStore trust = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(System.getProperty("javax.net.ssl.trustStore"))) {
             trust.load(in, System.getProperty("javax.net.ssl.trustStorePassword").toCharArray());
@@ -60,7 +60,7 @@ public class PushMessageTest extends AgainstStandIn {
     }
 
     /** Delivers the next queued push; the classified push the listener hands to the model receiver. */
-    private static JsonObject deliver(ProgramHost host) throws Exception {
+    static JsonObject deliver(ProgramHost host) throws Exception {
         assertTrue(host.push());
         String[] model = new String[1];
         host.runUntil(() -> {
@@ -77,7 +77,7 @@ public class PushMessageTest extends AgainstStandIn {
     }
 
     /** Waits until the app has posted a notification showing every one of these texts. */
-    private static void waitForNotification(ProgramHost host, String... texts) throws Exception {
+    static void waitForNotification(ProgramHost host, String... texts) throws Exception {
         boolean shown = host.runUntil(() -> {
             String notifications = host.notificationScreen();
             for (String text : texts) {
