@@ -10,10 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Vibrator;
 
+import com.ralrerix.usher.InboxEntityPopUpActivity;
+import com.ralrerix.usher.PushNotificationPopUpActivity;
+import com.ralrerix.usher.feature.action.consumer.ShowScannerResultActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** A posted push notification's actions and body, tapped as in the shade, to their result. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,5 +46,30 @@ public class PushActionTest extends AgainstStandIn {
         assertTrue(host.notification("Deny"));
         host.run(500);
         assertEquals("", host.notificationScreen());
+    }
+
+    @Test
+    public void aLogicalAccessNotificationsBodyOpensItsPopUpWhoseApproveGrantsIt() throws Exception {
+        ProgramHost host = loggedIn("alice", "alice-pass-1", "Alice Archer");
+        post("admin/logical-access", "badge_id", "1001", "client_name", "Workstation 6");
+        deliver(host);
+        waitForNotification(host, "notification: Workstation 6");
+        assertTrue(host.notification("Workstation 6"));
+        host.waitFor(PushNotificationPopUpActivity.class, "Login request", "Workstation 6 asks to sign in with your badge");
+        assertTrue(host.tap("Approve"));
+        host.waitFor(ShowScannerResultActivity.class, "Workstation 6", "Access granted");
+    }
+
+    @Test
+    public void anInboxMessagesNotificationBodyOpensItsPopUpWhoseReplyIsSent() throws Exception {
+        ProgramHost host = loggedIn("alice", "alice-pass-1", "Alice Archer");
+        post("admin/messages", "badge_id", "1001", "sender_badge_id", "1002", "message", "Lunch at noon?", "responses", "Yes|No");
+        deliver(host);
+        waitForNotification(host, "Lunch at noon?");
+        assertTrue(host.notification("Lunch at noon?"));
+        host.waitFor(InboxEntityPopUpActivity.class, "Bob Baker", "Lunch at noon?", "[Yes]");
+        assertTrue(host.tap("Yes"));
+        assertTrue(host.tap("Reply"));
+        assertTrue(host.runUntil(() -> "Your reply was sent".equals(ShadowToast.getTextOfLatestToast())));
     }
 }
