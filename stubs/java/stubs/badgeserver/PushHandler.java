@@ -24,6 +24,8 @@ public final class PushHandler {
     public int sessions;
     /** The login sessions asked for and not yet approved: session code to the badge asked. */
     public final java.util.Map<String, Integer> pendingSessions = new java.util.HashMap<>();
+    /** The computers' logins not yet fetched: pairing id, code and badge, joined by "###", to the login. */
+    public final java.util.Map<String, JsonObject> pairedLogins = new java.util.HashMap<>();
 
     public PushHandler(BadgeServer server) {
         this.server = server;
@@ -63,6 +65,7 @@ public final class PushHandler {
             server.state.seed.messages.add(message);
             JsonObject data = data(0, badge);
             data.addProperty("info", server.state.messageJson(message).toString());
+            dated(call, data);
             queue(data);
             call.json(server.state.messageJson(message));
         });
@@ -88,9 +91,11 @@ public final class PushHandler {
             pendingSessions.put("session-" + sessions, badge.id);
             JsonObject data = data(3, badge);
             data.addProperty("info", info.toString());
+            dated(call, data);
             queue(data);
             call.json(info);
         });
+        pairingResults();
         // the app approves a login request as it uses a scanned code (POST accessresource with the
         // session's code): a pending session of that badge is granted, any other code is a key's
         for (int i = 0; i < server.routes.size(); i++) {
@@ -104,6 +109,55 @@ public final class PushHandler {
                 }));
             }
         }
+    }
+
+    /** The admin's "sent_time" (milliseconds since 1970), when given, dates the push in the past as Firebase would carry it. */
+    public static void dated(Call call, JsonObject data) {
+        String sent = call.field("sent_time");
+        if (sent != null && !sent.isEmpty()) {
+            data.addProperty("google.sent_time", Long.parseLong(sent));
+        }
+    }
+
+    /**
+     * After a desktop pairing (POST computer/pairing/mobile) the server pushes its result to the
+     * badge (msg_type 7, sub_type 1) with the pairing id and a one-time code, for which GET
+     * computer/pairing/password hands over the computer's login: the badge's user name and a
+     * password made for this pairing.
+     */
+    public void pairingResults() {
+        for (int i = 0; i < server.routes.size(); i++) {
+            BadgeServer.Entry entry = server.routes.get(i);
+            if (entry.method.equals("POST") && entry.path.pattern().equals("/computer/pairing/mobile")) {
+                BadgeServer.Route pairing = entry.route;
+                server.routes.set(i, new BadgeServer.Entry("POST", entry.path, (call, path) -> {
+                    pairing.handle(call, path);
+                    JsonObject request = com.google.gson.JsonParser.parseString(new String(call.body, StandardCharsets.UTF_8)).getAsJsonObject();
+                    State.Badge badge = badge(PairingHandler.integer(request, "badge_id", "badgeId"));
+                    JsonObject login = new JsonObject();
+                    login.addProperty("computer_guid", PairingHandler.text(request, "computer_guid", "computerGuid"));
+                    login.addProperty("username", server.state.user(badge.userId).username);
+                    login.addProperty("password", "pw-" + Long.toHexString(System.nanoTime()));
+                    String code = "code-" + (++sessions);
+                    pairedLogins.put(PairingHandler.text(request, "pairing_id", "pairingId") + "###" + code + "###" + badge.id, login);
+                    JsonObject data = data(7, badge);
+                    data.addProperty("sub_type", "1");
+                    data.addProperty("pairing_id", PairingHandler.text(request, "pairing_id", "pairingId"));
+                    data.addProperty("code", code);
+                    data.addProperty("msg", "Computer " + login.get("computer_guid").getAsString());
+                    queue(data);
+                }));
+            }
+        }
+        server.route("GET", "/computer/pairing/password", (call, path) -> {
+            call.badge(call.session(), call.intField("badge_id"));
+            JsonObject login = pairedLogins.remove(call.field("pairing_id") + "###" + call.field("code") + "###" + call.intField("badge_id"));
+            if (login == null) {
+                throw new Call.Failure(404, "PAIRING_NOT_FOUND", "No such pairing code");
+            }
+            System.out.println("Computer login handed to badge " + call.intField("badge_id") + ": " + login.get("username").getAsString());
+            call.json(login);
+        });
     }
 
     /** Grants the pending login session whose code the call brings for its badge; false when it brings none. */

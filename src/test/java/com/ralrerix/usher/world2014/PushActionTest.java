@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** A posted push notification's actions and body, tapped as in the shade, to their result. */
@@ -71,5 +72,34 @@ public class PushActionTest extends AgainstStandIn {
         assertTrue(host.tap("Yes"));
         assertTrue(host.tap("Reply"));
         assertTrue(host.runUntil(() -> "Your reply was sent".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void aLogicalAccessRequestSentTenMinutesAgoIsLoggedExpiredAndPostsNothing() throws Exception {
+        ProgramHost host = loggedIn("alice", "alice-pass-1", "Alice Archer");
+        post("admin/logical-access", "badge_id", "1001", "client_name", "Workstation 5",
+                "sent_time", String.valueOf(System.currentTimeMillis() - 600_000));
+        assertEquals(2, deliver(host).get("actionItemType").getAsInt());
+        host.run(500);
+        assertEquals("", host.notificationScreen());
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> "Push Notification Expired".equals(log.msg)));
+    }
+
+    @Test
+    public void theDesktopPairingResultPushOpensItsPopUpWithTheComputersLogin() throws Exception {
+        ProgramHost host = new ProgramHost();
+        logIn(host);
+        assertTrue(host.tap("Scanner"));
+        host.waitFor(com.ralrerix.usher.presentation.scanner.ScannerActivity.class);
+        host.answerPermission("allow");
+        assertTrue(host.scan("C2:c_type=1:pk=computer-key:pid=43:guid=laptop-8"));
+        host.waitFor(com.ralrerix.usher.feature.desktop.DesktopPairingActivity.class, "Your computer is now paired with this badge.");
+        assertTrue(host.tap("Ok"));
+        host.waitFor(com.ralrerix.usher.UsherActivity.class);
+        assertEquals(4, deliver(host).get("actionItemType").getAsInt());
+        host.waitFor(PushNotificationPopUpActivity.class, "Computer paired", "[Done]");
+        assertTrue(server.printed.toString(), server.printed.contains("Computer login handed to badge 1001: alice"));
+        assertTrue(host.tap("Done"));
+        host.waitFor(com.ralrerix.usher.UsherActivity.class);
     }
 }
