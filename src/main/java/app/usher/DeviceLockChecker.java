@@ -12,6 +12,8 @@ public class DeviceLockChecker {
     public final PushMessageParser scheduler;
     public final ItemValidator timeProvider;
     public final ServerAddressResolver settings;
+    /** The inbox's cached pages, which a new inbox push joins (the GCM listener's notification cache). */
+    public NotificationCache notificationCache;
 
     /**
      * The constructor takes settings before timeProvider, the reverse of the field order. Callers

@@ -59,6 +59,10 @@ public class PushNotificationHandler extends ErrorHandlingTask<String> {
             } else {
               converReason = 3;
             }
+            if (converReason != 1) {
+                // a new message joins its badge's cached page, from which the open inbox tab reloads
+                components.notificationCache.cacheItem(cpPayloadIn);
+            }
             builder.setReason(converReason);
             builder.setMessage(cpPayloadIn);
             return JsonMapper.serializer().toJson(builder.build());

@@ -72,6 +72,7 @@ public class UsherInternalFcmListenerService
     DeviceLockChecker handler = new DeviceLockChecker(logger, appComponent.requestListenerProvider.get(),
         appComponent.badgeSource.get(), serverTokens, inboxParser, appComponent.eventStore.get(), parser,
         new ServerAddressResolver(session), itemValidator);
+    handler.notificationCache = new NotificationCache(appComponent.messageCacheProvider.get());
     PushNotificationHandler useCase = new PushNotificationHandler(appComponent.stateHolder.get(),
         appComponent.scheduler.get(), logger, handler);
     pushHandler = new TokenRequestHandler(view, useCase);

@@ -102,4 +102,29 @@ public class PushActionTest extends AgainstStandIn {
         assertTrue(host.tap("Done"));
         host.waitFor(com.ralrerix.usher.UsherActivity.class);
     }
+
+    @Test
+    public void theOpenInboxTabShowsAPushedMessage() throws Exception {
+        ProgramHost host = new ProgramHost();
+        com.ralrerix.usher.UsherActivity main = logIn(host);
+        ProgramHost.openTab(main, 2, app.inbox.InboxFragment.class);
+        host.waitFor(com.ralrerix.usher.UsherActivity.class, "Bob Baker");
+        post("admin/messages", "badge_id", "1001", "sender_badge_id", "1002", "message", "The car park closes at six", "responses", "Yes|No");
+        deliver(host);
+        // the new messages' page lists it (its rows below the screen's fold are not laid out)
+        assertTrue(host.runUntil(() -> {
+            for (androidx.fragment.app.Fragment page : main.getSupportFragmentManager().getFragments()) {
+                if (page instanceof app.inbox.InboxFragment) {
+                    for (androidx.fragment.app.Fragment list : page.getChildFragmentManager().getFragments()) {
+                        app.usher.InboxListFragment messages = (app.usher.InboxListFragment) list;
+                        if (messages.showUnresolved && messages.adapter.messages != null && messages.adapter.messages.stream()
+                                .anyMatch(entry -> "The car park closes at six".equals(((app.usher.InboxEntity) entry).message))) {
+                            return true;
+                        }
+                    }
+                }
+            }
+            return false;
+        }));
+    }
 }
