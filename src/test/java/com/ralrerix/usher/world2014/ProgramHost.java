@@ -75,6 +75,9 @@ final class ProgramHost {
             workers.shutdownNow();
             workers.awaitTermination(10, TimeUnit.SECONDS);
         }
+        // RxJava's schedulers are the process's too: their threads, and the timers queued on them, end with it
+        io.reactivex.schedulers.Schedulers.shutdown();
+        io.reactivex.schedulers.Schedulers.start();
     }
 
     /** Starts what the launcher icon starts. */
@@ -1126,6 +1129,35 @@ final class ProgramHost {
         org.robolectric.util.ReflectionHelpers.setStaticField(org.robolectric.shadows.ShadowFingerprintManager.class, "pendingCallback", null);
         shadowOf(Looper.getMainLooper()).idle();
         step();
+        return true;
+    }
+
+    /**
+     * GCM delivers the oldest push that the badge server stand-in queued, as GCM does: the service of
+     * the app's manifest that takes com.google.android.c2dm.intent.RECEIVE gets the push's data as
+     * its extras, with the sender and the sent time. False when none is queued.
+     */
+    boolean gcm() throws Exception {
+        java.nio.file.Path[] queued = java.nio.file.Files.list(stubs.badgeserver.PushHandler.QUEUE).sorted()
+                .toArray(java.nio.file.Path[]::new);
+        if (queued.length == 0) {
+            return false;
+        }
+        com.google.gson.JsonObject data = com.google.gson.JsonParser
+                .parseString(new String(java.nio.file.Files.readAllBytes(queued[0]), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        java.nio.file.Files.delete(queued[0]);
+        Application app = RuntimeEnvironment.getApplication();
+        Intent received = new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName()).putExtra("from", "badge-server");
+        for (java.util.Map.Entry<String, com.google.gson.JsonElement> field : data.entrySet()) {
+            if (field.getKey().equals("google.sent_time")) {
+                received.putExtra(field.getKey(), field.getValue().getAsLong());
+            } else {
+                received.putExtra(field.getKey(), field.getValue().getAsString());
+            }
+        }
+        android.content.pm.ServiceInfo listener = app.getPackageManager().queryIntentServices(received, 0).get(0).serviceInfo;
+        Robolectric.buildService(Class.forName(listener.name).asSubclass(android.app.Service.class),
+                received.setClassName(listener.packageName, listener.name)).create().startCommand(0, 1);
         return true;
     }
 }

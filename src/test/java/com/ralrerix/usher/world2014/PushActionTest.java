@@ -127,4 +127,12 @@ public class PushActionTest extends AgainstStandIn {
             return false;
         }));
     }
+
+    @Test
+    public void anInboxMessageDeliveredByGcmPostsItsNotification() throws Exception {
+        ProgramHost host = loggedIn("alice", "alice-pass-1", "Alice Archer");
+        post("admin/messages", "badge_id", "1001", "sender_badge_id", "1002", "message", "Sent through GCM", "responses", "Yes|No");
+        assertTrue(host.gcm());
+        waitForNotification(host, "notification: Bob Baker", "Sent through GCM", "[Reply]");
+    }
 }

@@ -142,8 +142,8 @@ public class StartProgram {
      * answered yes), "menu=TITLE" (the item of the screen's toolbar menu picked) and "shortcut" (the
      * launcher adds the app's scanner shortcut and opens it, once the screen settled; "shortcut=ID" opens the
      * app's launcher shortcut with that id), "search=TEXT" (typed into the opened search field), "refresh" (a pull
-     * down on the shown list, once the screen settled), "up" (the toolbar's arrow) and "notification=TEXT" (the posted
-     * notification's action of that title, or its body, tapped); null for any other step.
+     * down on the shown list, once the screen settled), "up" (the toolbar's arrow), "notification=TEXT" (the posted
+     * notification's action of that title, or its body, tapped) and "gcm" (as "push", through GCM); null for any other step.
      */
     private static Boolean deviceStep(ProgramHost host, String step, boolean settled) throws InterruptedException {
         String[] device = step.split("=", 2);
@@ -180,6 +180,13 @@ public class StartProgram {
                 return settled && host.refresh();
             case "up":
                 return host.up();
+            case "gcm":
+                // GCM delivers the next push the badge server queued, once the screen has settled
+                try {
+                    return settled && host.gcm();
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
             case "notification":
                 try {
                     return host.notification(device[1]);
