@@ -95,6 +95,14 @@ public final class PushHandler {
             queue(data);
             call.json(info);
         });
+        // the client gives up its login request: the session is no longer pending
+        server.route("POST", "/admin/logical-access/cancel", (call, path) -> {
+            if (pendingSessions.remove(call.field("qr")) == null) {
+                throw new Call.Failure(404, "SESSION_NOT_FOUND", "No such login request");
+            }
+            System.out.println("Login request cancelled: " + call.field("qr"));
+            call.json(new JsonObject());
+        });
         pairingResults();
         // the app approves a login request as it uses a scanned code (POST accessresource with the
         // session's code): a pending session of that badge is granted, any other code is a key's
@@ -163,6 +171,9 @@ public final class PushHandler {
     /** Grants the pending login session whose code the call brings for its badge; false when it brings none. */
     public boolean approveSession(Call call) throws Exception {
         String code = call.field("tag_code");
+        if (code != null && code.startsWith("session-") && !pendingSessions.containsKey(code)) {
+            throw new Call.Failure(410, "SESSION_EXPIRED", "This login request has ended");
+        }
         if (code == null || !pendingSessions.containsKey(code)) {
             return false;
         }

@@ -135,4 +135,16 @@ public class PushActionTest extends AgainstStandIn {
         assertTrue(host.gcm());
         waitForNotification(host, "notification: Bob Baker", "Sent through GCM", "[Reply]");
     }
+
+    @Test
+    public void approvingALoginRequestItsClientCancelledClearsItAndOpensTheConsumeScreenWithTheError() throws Exception {
+        ProgramHost host = loggedIn("alice", "alice-pass-1", "Alice Archer");
+        String session = post("admin/logical-access", "badge_id", "1001", "client_name", "Workstation 4").get("qr").getAsString();
+        deliver(host);
+        waitForNotification(host, "[Approve]");
+        post("admin/logical-access/cancel", "qr", session);
+        assertTrue(host.notification("Approve"));
+        host.waitFor(com.ralrerix.usher.ConsumePushNotificationActivity.class, "Error", "This login request has ended");
+        assertEquals("", host.notificationScreen());
+    }
 }
