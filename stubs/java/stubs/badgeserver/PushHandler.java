@@ -22,6 +22,10 @@ public final class PushHandler {
     public final BadgeServer server;
     public int queued;
     public int sessions;
+    /** The login sessions asked for and not yet approved: session code to the badge asked. */
+    public final java.util.Map<String, Integer> pendingSessions = new java.util.HashMap<>();
+    /** The computers' logins not yet fetched: pairing id, code and badge, joined by "###", to the login. */
+    public final java.util.Map<String, JsonObject> pairedLogins = new java.util.HashMap<>();
 
     public PushHandler(BadgeServer server) {
         this.server = server;
@@ -61,6 +65,7 @@ public final class PushHandler {
             server.state.seed.messages.add(message);
             JsonObject data = data(0, badge);
             data.addProperty("info", server.state.messageJson(message).toString());
+            dated(call, data);
             queue(data);
             call.json(server.state.messageJson(message));
         });
@@ -83,11 +88,107 @@ public final class PushHandler {
             info.addProperty("badge_id", badge.id);
             info.addProperty("client_name", client);
             info.addProperty("client_id", sessions);
+            pendingSessions.put("session-" + sessions, badge.id);
             JsonObject data = data(3, badge);
             data.addProperty("info", info.toString());
+            dated(call, data);
             queue(data);
             call.json(info);
         });
+        // the client gives up its login request: the session is no longer pending
+        server.route("POST", "/admin/logical-access/cancel", (call, path) -> {
+            if (pendingSessions.remove(call.field("qr")) == null) {
+                throw new Call.Failure(404, "SESSION_NOT_FOUND", "No such login request");
+            }
+            System.out.println("Login request cancelled: " + call.field("qr"));
+            call.json(new JsonObject());
+        });
+        pairingResults();
+        // the app approves a login request as it uses a scanned code (POST accessresource with the
+        // session's code): a pending session of that badge is granted, any other code is a key's
+        for (int i = 0; i < server.routes.size(); i++) {
+            BadgeServer.Entry entry = server.routes.get(i);
+            if (entry.method.equals("POST") && entry.path.pattern().equals("/accessresource")) {
+                BadgeServer.Route keys = entry.route;
+                server.routes.set(i, new BadgeServer.Entry("POST", entry.path, (call, path) -> {
+                    if (!approveSession(call)) {
+                        keys.handle(call, path);
+                    }
+                }));
+            }
+        }
+    }
+
+    /** The admin's "sent_time" (milliseconds since 1970), when given, dates the push in the past as Firebase would carry it. */
+    public static void dated(Call call, JsonObject data) {
+        String sent = call.field("sent_time");
+        if (sent != null && !sent.isEmpty()) {
+            data.addProperty("google.sent_time", Long.parseLong(sent));
+        }
+    }
+
+    /**
+     * After a desktop pairing (POST computer/pairing/mobile) the server pushes its result to the
+     * badge (msg_type 7, sub_type 1) with the pairing id and a one-time code, for which GET
+     * computer/pairing/password hands over the computer's login: the badge's user name and a
+     * password made for this pairing.
+     */
+    public void pairingResults() {
+        for (int i = 0; i < server.routes.size(); i++) {
+            BadgeServer.Entry entry = server.routes.get(i);
+            if (entry.method.equals("POST") && entry.path.pattern().equals("/computer/pairing/mobile")) {
+                BadgeServer.Route pairing = entry.route;
+                server.routes.set(i, new BadgeServer.Entry("POST", entry.path, (call, path) -> {
+                    pairing.handle(call, path);
+                    JsonObject request = com.google.gson.JsonParser.parseString(new String(call.body, StandardCharsets.UTF_8)).getAsJsonObject();
+                    State.Badge badge = badge(PairingHandler.integer(request, "badge_id", "badgeId"));
+                    JsonObject login = new JsonObject();
+                    login.addProperty("computer_guid", PairingHandler.text(request, "computer_guid", "computerGuid"));
+                    login.addProperty("username", server.state.user(badge.userId).username);
+                    login.addProperty("password", "pw-" + Long.toHexString(System.nanoTime()));
+                    String code = "code-" + (++sessions);
+                    pairedLogins.put(PairingHandler.text(request, "pairing_id", "pairingId") + "###" + code + "###" + badge.id, login);
+                    JsonObject data = data(7, badge);
+                    data.addProperty("sub_type", "1");
+                    data.addProperty("pairing_id", PairingHandler.text(request, "pairing_id", "pairingId"));
+                    data.addProperty("code", code);
+                    data.addProperty("msg", "Computer " + login.get("computer_guid").getAsString());
+                    queue(data);
+                }));
+            }
+        }
+        server.route("GET", "/computer/pairing/password", (call, path) -> {
+            call.badge(call.session(), call.intField("badge_id"));
+            JsonObject login = pairedLogins.remove(call.field("pairing_id") + "###" + call.field("code") + "###" + call.intField("badge_id"));
+            if (login == null) {
+                throw new Call.Failure(404, "PAIRING_NOT_FOUND", "No such pairing code");
+            }
+            System.out.println("Computer login handed to badge " + call.intField("badge_id") + ": " + login.get("username").getAsString());
+            call.json(login);
+        });
+    }
+
+    /** Grants the pending login session whose code the call brings for its badge; false when it brings none. */
+    public boolean approveSession(Call call) throws Exception {
+        String code = call.field("tag_code");
+        if (code != null && code.startsWith("session-") && !pendingSessions.containsKey(code)) {
+            throw new Call.Failure(410, "SESSION_EXPIRED", "This login request has ended");
+        }
+        if (code == null || !pendingSessions.containsKey(code)) {
+            return false;
+        }
+        State.Badge badge = call.badge(call.session(), call.intField("badge_id"));
+        if (pendingSessions.get(code) != badge.id) {
+            return false;
+        }
+        pendingSessions.remove(code);
+        System.out.println("Logical access granted: session " + code + " logged in as " + badge.name);
+        JsonObject json = new JsonObject();
+        json.addProperty("status", "granted");
+        json.addProperty("badge_name", badge.name);
+        json.addProperty("org_name", server.state.seed.organization.name);
+        call.json(json);
+        return true;
     }
 
     public State.Badge badge(int id) {
