@@ -13,7 +13,7 @@ import java.nio.charset.StandardCharsets;
  * beacon/accessresource/{beacon_id} (action_type 1 uses the beacon's key: "granted" or "denied";
  * other actions log the entry or exit: "Location logged", "Exit logged successfully"; keys of
  * app.usher.StatusMessage's adapter) and POST location/report (the body as
- * app.usher.BadgeLocationData's adapter writes it; {"result": "success"}). Each is kept as a
+ * app.usher.BadgeLocationData's adapter writes it; {"result": "done"}, read by app.usher.FavoriteRequestBuilder.isDone). Each is kept as a
  * report of the badge.
  */
 public final class LocationHandler {
@@ -78,7 +78,7 @@ public final class LocationHandler {
             kept.addProperty("region_event", call.query.get("region_event"));
             keep(badge, "location", kept);
             JsonObject json = new JsonObject();
-            json.addProperty("result", "success");
+            json.addProperty("result", "done");
             call.json(json);
         });
     }
