@@ -1,8 +1,10 @@
 package com.ralrerix.usher.world2014;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ralrerix.usher.BadgeDetailActivity;
@@ -16,6 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import app.usher.CertificateStreamProvider;
+import app.usher.NtpTimeVerifier;
+import app.usher.TrueTimeClock;
+import stubs.ntp.NtpServer;
 
 /** Location tracking and its checks (issue 33), from the start against the badge server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +70,32 @@ public class LocationTrackingTest extends AgainstStandIn {
             assertFalse(logged("certificate renewed failure"));
         } finally {
             admin("admin/certificate-policy", "should_verify_cert", "false", "not_renew_before_expires_days", "0");
+        }
+    }
+
+    @Test
+    public void theNtpTimeIsTakenFromThePoolAndVerifiedWithABadgesCodeWhenTheDeviceClockIsOff() throws Exception {
+        // the device's clock is five minutes behind the time the pool gives, whose server isn't synchronised yet
+        try (NtpServer ntp = new NtpServer(123, 5 * 60000L)) {
+            ntp.synchronised = false;
+            ProgramHost.ntpPoolHere(true);
+            ProgramHost host = new ProgramHost();
+            host.passTutorial();
+            logIn(host, "uma", "uma-pass-33", "Uma Quinn");
+            TrueTimeClock clock = (TrueTimeClock) Usher.SingletonHolder.INSTANCE.component.getRequestListener();
+            // every server of the pool is asked; none gives a time, so nothing is verified
+            assertTrue("answered " + ntp.answered, host.runUntil(() -> ntp.answered >= NtpTimeVerifier.NTP_SERVERS.size()));
+            host.run(1000);
+            assertNull(clock.storage.get("key_ntp_time_in_milliseconds_on_ready"));
+            assertFalse(logged("ntp time confirmed by offline Usher code."));
+            ntp.synchronised = true;
+            host.launch(); // the badges load again, and so does the check
+            host.waitFor(UsherActivity.class, "Uma Quinn");
+            assertTrue(host.runUntil(() -> logged("ntp time confirmed by offline Usher code.")));
+            assertEquals("true", clock.storage.get("key_ntp_time_now_in_milliseconds_verified_status"));
+            assertEquals(System.currentTimeMillis() + 5 * 60000L, clock.getNtpTime(), 5000);
+        } finally {
+            ProgramHost.ntpPoolHere(false);
         }
     }
 }

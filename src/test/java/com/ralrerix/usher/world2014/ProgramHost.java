@@ -1128,4 +1128,27 @@ final class ProgramHost {
         step();
         return true;
     }
+    private static Object resolver;
+
+    /**
+     * The network's resolver answers the NTP pool's names with this machine, where the NTP stand-in
+     * runs (here), or answers as before (not here). The names come from stubs/ntp/hosts, read as
+     * Java reads its jdk.net.hosts.file; the JDK reads that property once, at its start, so the
+     * host swaps the JVM's resolver and forgets the addresses it had looked up.
+     */
+    static void ntpPoolHere(boolean here) throws ReflectiveOperationException {
+        java.lang.reflect.Field nameService = java.net.InetAddress.class.getDeclaredField("nameService");
+        nameService.setAccessible(true);
+        if (here) {
+            resolver = nameService.get(null);
+            java.lang.reflect.Constructor<?> hostsFile = Class.forName("java.net.InetAddress$HostsFileNameService").getDeclaredConstructor(String.class);
+            hostsFile.setAccessible(true);
+            nameService.set(null, hostsFile.newInstance(new java.io.File("stubs/ntp/hosts").getAbsolutePath()));
+        } else if (resolver != null) {
+            nameService.set(null, resolver);
+        }
+        java.lang.reflect.Field cache = java.net.InetAddress.class.getDeclaredField("cache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
 }

@@ -186,6 +186,15 @@ public class StartProgram {
                 } catch (android.app.PendingIntent.CanceledException e) {
                     throw new IllegalStateException(e);
                 }
+            case "ntp":
+                // the NTP pool answers from this machine (issue 33), N minutes ahead of the device's clock
+                try {
+                    new stubs.ntp.NtpServer(123, Long.parseLong(device[1]) * 60000L);
+                    ProgramHost.ntpPoolHere(true);
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+                return true;
             default:
                 return null;
         }
