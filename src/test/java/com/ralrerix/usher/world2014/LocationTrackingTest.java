@@ -8,18 +8,28 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ralrerix.usher.BadgeDetailActivity;
+import com.ralrerix.usher.CurrentLocationActivity;
 import com.ralrerix.usher.LocationConditionRequiredActivity;
 import com.ralrerix.usher.Usher;
 import com.ralrerix.usher.UsherActivity;
+import com.ralrerix.usher.UsherInternalUploadCachedLocationJobService;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowJobService;
 import org.robolectric.shadows.ShadowLog;
 
 import app.usher.CertificateStreamProvider;
 import app.usher.NtpTimeVerifier;
+import app.usher.RegionPreferenceStore;
+import app.usher.SqliteEntryStore;
 import app.usher.TrueTimeClock;
+import app.usher.di.AppComponent;
 import stubs.ntp.NtpServer;
 
 /** Location tracking and its checks (issue 33), from the start against the badge server stand-in. */
@@ -97,5 +107,43 @@ public class LocationTrackingTest extends AgainstStandIn {
         } finally {
             ProgramHost.ntpPoolHere(false);
         }
+    }
+
+    @Test
+    public void theCurrentLocationScreenOpensWithItsMapWherePlayServicesCannotDrawIt() throws Exception {
+        ProgramHost host = new ProgramHost();
+        host.allowLocation();
+        logIn(host, "uma", "uma-pass-33", "Uma Quinn");
+        // the tracking notification's intent (the tracking service is not in the build yet)
+        host.start(CurrentLocationActivity.createIntent(RuntimeEnvironment.getApplication()), -1);
+        host.waitFor(CurrentLocationActivity.class, "My current location", "fragment com.google.android.gms.maps.SupportMapFragment",
+                "Security won't run without Google Play services");
+        host.back();
+        host.waitFor(UsherActivity.class, "Uma Quinn");
+    }
+
+    @Test
+    public void aReportThatFailsWhileTheServerIsGoneIsCachedAndTheUploadJobSendsIt() throws Exception {
+        ProgramHost host = new ProgramHost();
+        host.allowLocation();
+        logIn(host, "erin", "erin-pass-5", "Erin Carter");
+        AppComponent component = Usher.SingletonHolder.INSTANCE.component;
+        RegionPreferenceStore regions = new RegionPreferenceStore(component.getJsonConverter(), component.sharedPrefs.get());
+        assertTrue(host.runUntil(() -> !regions.loadRegions().isEmpty()));
+        SqliteEntryStore cache = (SqliteEntryStore) component.getKeyStoreProvider();
+        String pid = String.valueOf(server.process.pid());
+        new ProcessBuilder("kill", "-STOP", pid).start().waitFor(); // the server stops answering
+        try {
+            host.geofence("enter", String.valueOf(regions.loadRegions().get(0).hashCode()));
+        } finally {
+            new ProcessBuilder("kill", "-CONT", pid).start().waitFor();
+        }
+        assertEquals(1, cache.findEntries(server.url).size());
+        // as the tracking service schedules it when it starts; the system runs it with a network
+        UsherInternalUploadCachedLocationJobService.schedule(RuntimeEnvironment.getApplication());
+        List<android.app.job.JobService> ran = host.runJobs();
+        assertEquals(1, ran.size());
+        assertFalse(((ShadowJobService) Shadow.extract(ran.get(0))).getIsRescheduleNeeded());
+        assertTrue(cache.findEntries(server.url).isEmpty());
     }
 }

@@ -1151,4 +1151,26 @@ final class ProgramHost {
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
+    /**
+     * The system's job scheduler runs the app's pending job services, their constraints met (a
+     * network is there), as it does; the services it ran, each once its job said it finished.
+     */
+    List<android.app.job.JobService> runJobs() throws Exception {
+        android.app.job.JobScheduler scheduler = (android.app.job.JobScheduler) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.JOB_SCHEDULER_SERVICE);
+        List<android.app.job.JobService> ran = new ArrayList<>();
+        for (android.app.job.JobInfo job : scheduler.getAllPendingJobs()) {
+            Class<?> type = Class.forName(job.getService().getClassName());
+            if (android.app.job.JobService.class.isAssignableFrom(type)) {
+                android.app.job.JobService service = Robolectric.buildService(type.asSubclass(android.app.job.JobService.class)).create().get();
+                scheduler.cancel(job.getId());
+                if (service.onStartJob(null)) { // the job goes on in the background until it says it finished
+                    org.robolectric.shadows.ShadowJobService shadow = org.robolectric.shadow.api.Shadow.extract(service);
+                    runUntil(shadow::getIsJobFinished);
+                }
+                ran.add(service);
+            }
+        }
+        return ran;
+    }
 }
