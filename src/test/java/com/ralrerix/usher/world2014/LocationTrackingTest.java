@@ -126,6 +126,7 @@ public class LocationTrackingTest extends AgainstStandIn {
     public void aReportThatFailsWhileTheServerIsGoneIsCachedAndTheUploadJobSendsIt() throws Exception {
         ProgramHost host = new ProgramHost();
         host.allowLocation();
+        host.location(51.5008, -0.1245); // in erin's region
         logIn(host, "erin", "erin-pass-5", "Erin Carter");
         AppComponent component = Usher.SingletonHolder.INSTANCE.component;
         RegionPreferenceStore regions = new RegionPreferenceStore(component.getJsonConverter(), component.sharedPrefs.get());
@@ -138,7 +139,9 @@ public class LocationTrackingTest extends AgainstStandIn {
         } finally {
             new ProcessBuilder("kill", "-CONT", pid).start().waitFor();
         }
+        // erin's report of the region, with the device's fix, waits in the cache
         assertEquals(1, cache.findEntries(server.url).size());
+        assertTrue(cache.findEntries(server.url).get(0).contains("\"latitude\":51.5008,\"longitude\":-0.1245"));
         // as the tracking service schedules it when it starts; the system runs it with a network
         UsherInternalUploadCachedLocationJobService.schedule(RuntimeEnvironment.getApplication());
         List<android.app.job.JobService> ran = host.runJobs();

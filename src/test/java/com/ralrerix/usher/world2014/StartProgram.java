@@ -186,6 +186,11 @@ public class StartProgram {
                 } catch (android.app.PendingIntent.CanceledException e) {
                     throw new IllegalStateException(e);
                 }
+            case "location":
+                // the location hardware has a fix at LAT,LON (issue 33)
+                String[] fix = device[1].split(",");
+                host.location(Double.parseDouble(fix[0]), Double.parseDouble(fix[1]));
+                return true;
             case "ntp":
                 // the NTP pool answers from this machine (issue 33), N minutes ahead of the device's clock
                 try {
