@@ -75,6 +75,7 @@ final class ProgramHost {
             workers.shutdownNow();
             workers.awaitTermination(10, TimeUnit.SECONDS);
         }
+        clearJobIntentServiceEnqueuers();
     }
 
     /** Starts what the launcher icon starts. */
@@ -1183,5 +1184,18 @@ final class ProgramHost {
         fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
         shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+    /**
+     * A process's JobIntentService keeps one work enqueuer per service, bound to that process's job
+     * scheduler; a new process starts without them (issue 33).
+     */
+    static void clearJobIntentServiceEnqueuers() {
+        try {
+            java.lang.reflect.Field enqueuers = androidx.core.app.JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+            enqueuers.setAccessible(true);
+            ((java.util.Map<?, ?>) enqueuers.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
