@@ -78,6 +78,7 @@ final class ProgramHost {
         // RxJava's schedulers are the process's too: their threads, and the timers queued on them, end with it
         io.reactivex.schedulers.Schedulers.shutdown();
         io.reactivex.schedulers.Schedulers.start();
+        clearJobIntentServiceEnqueuers();
     }
 
     /** Starts what the launcher icon starts. */
@@ -1247,5 +1248,75 @@ final class ProgramHost {
         Robolectric.buildService(Class.forName(listener.name).asSubclass(android.app.Service.class),
                 received.setClassName(listener.packageName, listener.name)).create().startCommand(0, 1);
         return true;
+    }
+
+    private static Object resolver;
+
+    /**
+     * The network's resolver answers the NTP pool's names with this machine, where the NTP stand-in
+     * runs (here), or answers as before (not here). The names come from stubs/ntp/hosts, read as
+     * Java reads its jdk.net.hosts.file; the JDK reads that property once, at its start, so the
+     * host swaps the JVM's resolver and forgets the addresses it had looked up.
+     */
+    static void ntpPoolHere(boolean here) throws ReflectiveOperationException {
+        java.lang.reflect.Field nameService = java.net.InetAddress.class.getDeclaredField("nameService");
+        nameService.setAccessible(true);
+        if (here) {
+            resolver = nameService.get(null);
+            java.lang.reflect.Constructor<?> hostsFile = Class.forName("java.net.InetAddress$HostsFileNameService").getDeclaredConstructor(String.class);
+            hostsFile.setAccessible(true);
+            nameService.set(null, hostsFile.newInstance(new java.io.File("stubs/ntp/hosts").getAbsolutePath()));
+        } else if (resolver != null) {
+            nameService.set(null, resolver);
+        }
+        java.lang.reflect.Field cache = java.net.InetAddress.class.getDeclaredField("cache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+    /**
+     * The system's job scheduler runs the app's pending job services, their constraints met (a
+     * network is there), as it does; the services it ran, each once its job said it finished.
+     */
+    List<android.app.job.JobService> runJobs() throws Exception {
+        android.app.job.JobScheduler scheduler = (android.app.job.JobScheduler) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.JOB_SCHEDULER_SERVICE);
+        List<android.app.job.JobService> ran = new ArrayList<>();
+        for (android.app.job.JobInfo job : scheduler.getAllPendingJobs()) {
+            Class<?> type = Class.forName(job.getService().getClassName());
+            if (android.app.job.JobService.class.isAssignableFrom(type)) {
+                android.app.job.JobService service = Robolectric.buildService(type.asSubclass(android.app.job.JobService.class)).create().get();
+                scheduler.cancel(job.getId());
+                if (service.onStartJob(null)) { // the job goes on in the background until it says it finished
+                    org.robolectric.shadows.ShadowJobService shadow = org.robolectric.shadow.api.Shadow.extract(service);
+                    runUntil(shadow::getIsJobFinished);
+                }
+                ran.add(service);
+            }
+        }
+        return ran;
+    }
+    /** The device's location hardware has a fix at LAT,LON: the system's location manager reports it to its listeners and keeps it as the last one. */
+    void location(double latitude, double longitude) {
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setAccuracy(5);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+    /**
+     * A process's JobIntentService keeps one work enqueuer per service, bound to that process's job
+     * scheduler; a new process starts without them (issue 33).
+     */
+    static void clearJobIntentServiceEnqueuers() {
+        try {
+            java.lang.reflect.Field enqueuers = androidx.core.app.JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+            enqueuers.setAccessible(true);
+            ((java.util.Map<?, ?>) enqueuers.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -203,6 +203,20 @@ public class StartProgram {
                 } catch (android.app.PendingIntent.CanceledException e) {
                     throw new IllegalStateException(e);
                 }
+            case "location":
+                // the location hardware has a fix at LAT,LON (issue 33)
+                String[] fix = device[1].split(",");
+                host.location(Double.parseDouble(fix[0]), Double.parseDouble(fix[1]));
+                return true;
+            case "ntp":
+                // the NTP pool answers from this machine (issue 33), N minutes ahead of the device's clock
+                try {
+                    new stubs.ntp.NtpServer(123, Long.parseLong(device[1]) * 60000L);
+                    ProgramHost.ntpPoolHere(true);
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+                return true;
             default:
                 return null;
         }

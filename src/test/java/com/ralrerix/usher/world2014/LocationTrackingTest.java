@@ -1,0 +1,152 @@
+package com.ralrerix.usher.world2014;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.ralrerix.usher.BadgeDetailActivity;
+import com.ralrerix.usher.CurrentLocationActivity;
+import com.ralrerix.usher.LocationConditionRequiredActivity;
+import com.ralrerix.usher.Usher;
+import com.ralrerix.usher.UsherActivity;
+import com.ralrerix.usher.UsherInternalUploadCachedLocationJobService;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowJobService;
+import org.robolectric.shadows.ShadowLog;
+
+import app.usher.CertificateStreamProvider;
+import app.usher.NtpTimeVerifier;
+import app.usher.RegionPreferenceStore;
+import app.usher.SqliteEntryStore;
+import app.usher.TrueTimeClock;
+import app.usher.di.AppComponent;
+import stubs.ntp.NtpServer;
+
+/** Location tracking and its checks (issue 33), from the start against the badge server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LocationTrackingTest extends AgainstStandIn {
+
+    @Test
+    public void aBadgeThatNeedsTheLocationAsksForItCancelEndsAndAllowingGoesOn() throws Exception {
+        ProgramHost host = new ProgramHost();
+        // erin's badge tracks location always; the app may not use the location yet (failure 112)
+        logIn(host, "erin", "erin-pass-5", "Location permission required");
+        assertTrue(host.tap("Tap to allow"));
+        host.waitFor(LocationConditionRequiredActivity.class, "Location permission", "[Allow]", "[Deny]");
+        assertTrue(host.tap("Deny"));
+        host.waitFor(UsherActivity.class, "Location permission required");
+        assertTrue(host.tap("Tap to allow"));
+        host.waitFor(LocationConditionRequiredActivity.class, "[Allow]");
+        assertTrue(host.tap("Allow"));
+        boolean[] answered = {false};
+        assertTrue(host.runUntil(() -> answered[0] || (answered[0] = host.answerPermission("allow"))));
+        // location is on: the condition holds and the badge goes on to its detail
+        host.waitFor(BadgeDetailActivity.class, "Badge id", "1005");
+    }
+    private static boolean logged(String message) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (message.equals(item.msg)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void bootRenewsTheDeviceCertificateWhenTheServerWantsItRenewed() throws Exception {
+        // the organisation asks for device certificates and for their renewal 400 days before they expire
+        admin("admin/certificate-policy", "should_verify_cert", "true", "not_renew_before_expires_days", "400");
+        try {
+            ProgramHost host = new ProgramHost();
+            logIn(host, "uma", "uma-pass-33", "Uma Quinn");
+            CertificateStreamProvider stored = Usher.SingletonHolder.INSTANCE.component.certificateStreamProvider.get();
+            String enrolled = stored.getP12Base64String();
+            assertNotNull(enrolled);
+            ShadowLog.clear();
+            host.boot();
+            assertTrue(host.runUntil(() -> logged("certificate renewed success")));
+            // the new certificate, signed by the stand-in for the new request, is the one stored
+            assertNotEquals(enrolled, stored.getP12Base64String());
+            assertFalse(logged("certificate renewed failure"));
+        } finally {
+            admin("admin/certificate-policy", "should_verify_cert", "false", "not_renew_before_expires_days", "0");
+        }
+    }
+
+    @Test
+    public void theNtpTimeIsTakenFromThePoolAndVerifiedWithABadgesCodeWhenTheDeviceClockIsOff() throws Exception {
+        // the device's clock is five minutes behind the time the pool gives, whose server isn't synchronised yet
+        try (NtpServer ntp = new NtpServer(123, 5 * 60000L)) {
+            ntp.synchronised = false;
+            ProgramHost.ntpPoolHere(true);
+            ProgramHost host = new ProgramHost();
+            host.passTutorial();
+            logIn(host, "uma", "uma-pass-33", "Uma Quinn");
+            TrueTimeClock clock = (TrueTimeClock) Usher.SingletonHolder.INSTANCE.component.getRequestListener();
+            // every server of the pool is asked; none gives a time, so nothing is verified
+            assertTrue("answered " + ntp.answered, host.runUntil(() -> ntp.answered >= NtpTimeVerifier.NTP_SERVERS.size()));
+            host.run(1000);
+            assertNull(clock.storage.get("key_ntp_time_in_milliseconds_on_ready"));
+            assertFalse(logged("ntp time confirmed by offline Usher code."));
+            ntp.synchronised = true;
+            host.launch(); // the badges load again, and so does the check
+            host.waitFor(UsherActivity.class, "Uma Quinn");
+            assertTrue(host.runUntil(() -> logged("ntp time confirmed by offline Usher code.")));
+            assertEquals("true", clock.storage.get("key_ntp_time_now_in_milliseconds_verified_status"));
+            assertEquals(System.currentTimeMillis() + 5 * 60000L, clock.getNtpTime(), 5000);
+        } finally {
+            ProgramHost.ntpPoolHere(false);
+        }
+    }
+
+    @Test
+    public void theCurrentLocationScreenOpensWithItsMapWherePlayServicesCannotDrawIt() throws Exception {
+        ProgramHost host = new ProgramHost();
+        host.allowLocation();
+        logIn(host, "uma", "uma-pass-33", "Uma Quinn");
+        // the tracking notification's intent (the tracking service is not in the build yet)
+        host.start(CurrentLocationActivity.createIntent(RuntimeEnvironment.getApplication()), -1);
+        host.waitFor(CurrentLocationActivity.class, "My current location", "fragment com.google.android.gms.maps.SupportMapFragment",
+                "Security won't run without Google Play services");
+        host.back();
+        host.waitFor(UsherActivity.class, "Uma Quinn");
+    }
+
+    @Test
+    public void aReportThatFailsWhileTheServerIsGoneIsCachedAndTheUploadJobSendsIt() throws Exception {
+        ProgramHost host = new ProgramHost();
+        host.allowLocation();
+        host.location(51.5008, -0.1245); // in erin's region
+        logIn(host, "erin", "erin-pass-5", "Erin Carter");
+        AppComponent component = Usher.SingletonHolder.INSTANCE.component;
+        RegionPreferenceStore regions = new RegionPreferenceStore(component.getJsonConverter(), component.sharedPrefs.get());
+        assertTrue(host.runUntil(() -> !regions.loadRegions().isEmpty()));
+        SqliteEntryStore cache = (SqliteEntryStore) component.getKeyStoreProvider();
+        String pid = String.valueOf(server.process.pid());
+        new ProcessBuilder("kill", "-STOP", pid).start().waitFor(); // the server stops answering
+        try {
+            host.geofence("enter", String.valueOf(regions.loadRegions().get(0).hashCode()));
+        } finally {
+            new ProcessBuilder("kill", "-CONT", pid).start().waitFor();
+        }
+        // erin's report of the region, with the device's fix, waits in the cache
+        assertEquals(1, cache.findEntries(server.url).size());
+        assertTrue(cache.findEntries(server.url).get(0).contains("\"latitude\":51.5008,\"longitude\":-0.1245"));
+        // as the tracking service schedules it when it starts; the system runs it with a network
+        UsherInternalUploadCachedLocationJobService.schedule(RuntimeEnvironment.getApplication());
+        List<android.app.job.JobService> ran = host.runJobs();
+        assertEquals(1, ran.size());
+        assertFalse(((ShadowJobService) Shadow.extract(ran.get(0))).getIsRescheduleNeeded());
+        assertTrue(cache.findEntries(server.url).isEmpty());
+    }
+}
