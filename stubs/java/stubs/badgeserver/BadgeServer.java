@@ -70,6 +70,7 @@ public final class BadgeServer {
     public final List<Entry> routes = new ArrayList<>();
     public HttpsServer httpServer;
     public ExecutorService executor;
+    public final UserCodeHandler userCodes;
 
     public BadgeServer(State state) throws Exception {
         this.state = state;
@@ -85,6 +86,8 @@ public final class BadgeServer {
         new DeviceHandler(this).register();
         new PairingHandler(this).register();
         new PushHandler(this).register();
+        userCodes = new UserCodeHandler(this);
+        userCodes.register();
     }
 
     public static void main(String[] args) throws Exception {
@@ -100,6 +103,7 @@ public final class BadgeServer {
         System.out.println("Server address for ServerConfigurationActivity (extra_server_url): " + server.url());
         Path trustStore = server.writeTrustStore(Paths.get("target", "badge-server-trust.p12"));
         System.out.println(PRINTS_TRUST_STORE + trustStore + " (password " + TRUST_STORE_PASSWORD + ")");
+        server.userCodes.print();
     }
 
     /**

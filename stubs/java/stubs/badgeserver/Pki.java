@@ -173,9 +173,9 @@ public final class Pki {
         extensions.add(der(0x30, new byte[] {6, 3, 0x55, 0x1d, 0x13}, new byte[] {1, 1, (byte) 0xff},
                 der(4, authority ? new byte[] {0x30, 3, 1, 1, (byte) 0xff} : new byte[] {0x30, 0})));
         if (dnsName != null) {
-            // subjectAltName (2.5.29.17) with one dNSName
+            // subjectAltName (2.5.29.17) with one dNSName, and the loopback's iPAddress, its other name here
             extensions.add(der(0x30, new byte[] {6, 3, 0x55, 0x1d, 0x11},
-                    der(4, der(0x30, der(0x82, dnsName.getBytes(StandardCharsets.US_ASCII))))));
+                    der(4, der(0x30, der(0x82, dnsName.getBytes(StandardCharsets.US_ASCII)), der(0x87, new byte[] {127, 0, 0, 1})))));
         }
         byte[] serial = der(2, new BigInteger(63, random).add(BigInteger.ONE).toByteArray());
         byte[] tbs = der(0x30, der(0xa0, new byte[] {2, 1, 2}), serial, SHA256_WITH_RSA, issuer, validity, subject,

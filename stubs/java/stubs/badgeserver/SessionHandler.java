@@ -115,7 +115,6 @@ public final class SessionHandler {
         State.Device device = session.deviceUuid == null ? null : server.state.device(session.deviceUuid);
         int badgeId = session.badges.iterator().next();
         JsonObject json = new JsonObject();
-        json.addProperty("status", "success");
         json.addProperty("access_token", session.accessToken);
         json.addProperty("refresh_token", session.refreshToken);
         json.addProperty("discovery_id", device == null ? null : String.valueOf(device.discoveryId));

@@ -90,7 +90,7 @@ public class ReportDataLoader extends RetryableObservable<CloudServerBuilderHold
         pollLoader.input = item;
         result = pollLoader.createObservable().map(this::toResult).doOnError((io.reactivex.functions.Consumer<Throwable>) error -> {
           // Error 10010 resets the stored session for this badge
-          if (error instanceof ErrorCodeException && ((ErrorCodeException) error).code == 10010) {
+          if (new NetworkErrorMapper().mapError(error).code == 10010) {
             AccessSessionController controller = errorMapper;
             String key = controller.sessionKeyFor(((BadgeMessage) item).badgeId);
             SessionStore store = controller.sessionStore;

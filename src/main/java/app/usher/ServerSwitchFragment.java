@@ -231,10 +231,10 @@ public class ServerSwitchFragment extends LayoutBaseFragment implements SwitchSe
 
     /**
      * Rows are replaced rather than mutated: a new ServerConfig4 copies the old fields and changes
-     * only the selected flag. newServer must be a ServerConfig4, or the cast throws.
+     * only the selected flag.
      */
     public final void replaceItem(List<SettingsBuilder> serverList, int index, SettingsBuilder newServer, boolean isSelected) {
-        ServerModel tempServerBuilder = (ServerConfig4) newServer;
+        ServerModel tempServerBuilder = (ServerModel) newServer;
         ServerConfig4 tempServer = new ServerConfig4(((ServerModel) tempServerBuilder).serverUrl, ((ServerModel) tempServerBuilder).serverName, ((ServerModel) tempServerBuilder).serverVersion, ((ServerModel) tempServerBuilder).badgeCount, ((ServerModel) tempServerBuilder).reachable, isSelected, ((ServerModel) tempServerBuilder).current);
         serverList.set(index, tempServer);
         // Passing the new item as the payload lets the adapter rebind just this one row.

@@ -142,7 +142,7 @@ public class DeeplinkInterceptorActivity extends AppCompatActivity implements
             Uri uri = intent1.getData();
             Boolean isTest=uri!=null && "debug".equals(uri.getHost());
             if(isTest == true){
-                Intent intent2=ConsumeDataActivity.createIntent(this,dataString.substring(dataString.indexOf('?')));
+                Intent intent2=ConsumeDataActivity.createIntent(this,dataString.substring(dataString.indexOf('?') + 1));
                 startActivity(intent2);
                 finish();
             }else{
