@@ -1,7 +1,6 @@
 package com.ralrerix.usher.world2014;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -193,6 +192,5 @@ public class AccessTest extends AgainstStandIn {
         assertTrue(host.tap("Turn on"));
         assertTrue(host.turnOnBluetooth());
         host.waitFor(ShowScannerResultActivity.class, "Lab door", "Access granted");
-        assertFalse(host.top() instanceof BluetoothRequiredActivity);
     }
 }

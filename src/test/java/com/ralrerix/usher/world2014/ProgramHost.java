@@ -528,14 +528,18 @@ final class ProgramHost {
     }
 
     /**
-     * The system's "turn on Bluetooth?" dialog, answered yes: turns the adapter on and returns OK to
-     * the activity that asked (the last intent it sent with REQUEST_ENABLE); false when none asked.
+     * The system's "turn on Bluetooth?" dialog, answered yes: turns the adapter on, broadcasts its new
+     * state and returns OK to the activity that asked (the last intent it sent with REQUEST_ENABLE); false when none asked.
      */
     boolean turnOnBluetooth() {
         for (int i = sentOut.size() - 1; i >= 0; i--) {
             if (android.bluetooth.BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(sentOut.get(i).getAction())) {
                 Intent asked = sentOut.remove(i);
                 shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+                // the system tells the apps that listen that the adapter is on
+                top().getApplication().sendBroadcast(new Intent(android.bluetooth.BluetoothAdapter.ACTION_STATE_CHANGED)
+                        .putExtra(android.bluetooth.BluetoothAdapter.EXTRA_STATE, android.bluetooth.BluetoothAdapter.STATE_ON));
+                shadowOf(Looper.getMainLooper()).idle();
                 shadowOf(top()).receiveResult(asked, Activity.RESULT_OK, null);
                 shadowOf(Looper.getMainLooper()).idle();
                 step();
