@@ -142,7 +142,8 @@ public class StartProgram {
      * answered yes), "menu=TITLE" (the item of the screen's toolbar menu picked) and "shortcut" (the
      * launcher adds the app's scanner shortcut and opens it, once the screen settled; "shortcut=ID" opens the
      * app's launcher shortcut with that id), "search=TEXT" (typed into the opened search field), "refresh" (a pull
-     * down on the shown list, once the screen settled), "up" (the toolbar's arrow) and "notification=TEXT" (the posted
+     * down on the shown list, once the screen settled), "up" (the toolbar's arrow), "link=URL" (that link followed, once the
+     * screen settled) and "notification=TEXT" (the posted
      * notification's action of that title, or its body, tapped); null for any other step.
      */
     private static Boolean deviceStep(ProgramHost host, String step, boolean settled) throws InterruptedException {
@@ -180,6 +181,12 @@ public class StartProgram {
                 return settled && host.refresh();
             case "up":
                 return host.up();
+            case "link":
+                // link=URL: the user follows this link (a deep link of any host), once the screen settled
+                if (device.length == 2 && settled) {
+                    host.open(device[1]);
+                }
+                return device.length == 2 ? settled : null;
             case "notification":
                 try {
                     return host.notification(device[1]);
