@@ -78,6 +78,11 @@ public class AccessTest extends AgainstStandIn {
         host.waitFor(ConsumeDataActivity.class, "This server is set up already.");
         assertTrue(host.tap("Ok"));
         host.waitFor(UsherActivity.class);
+        // cs of a server the app doesn't know: asks to add it
+        host.open("uniusher://cs?qr=" + Uri.encode(otherServerCode()));
+        host.waitFor(ServerConfigurationActivity.class, "Connect to the server https://127.0.0.1:");
+        assertTrue(host.tap("Cancel"));
+        host.waitFor(UsherActivity.class);
         // a host the app doesn't know: the error, then the welcome screen in a new task
         host.open("uniusher://zz");
         host.waitFor(DeeplinkInterceptorActivity.class, "Error", "This link or code is not valid, or it was used already.");
