@@ -174,6 +174,9 @@ public class AccessTest extends AgainstStandIn {
         SwitchServerActivity switcher = (SwitchServerActivity) host.waitFor(SwitchServerActivity.class, server.url, other);
         assertTrue(host.runUntil(() -> ((app.usher.ServerSwitchFragment) switcher.getSupportFragmentManager().getFragments().get(0)).selectedServer != null));
         assertEquals(server.url, ((app.usher.ServerModel) ((app.usher.ServerSwitchFragment) switcher.getSupportFragmentManager().getFragments().get(0)).selectedServer).serverUrl);
+        // switched, the code goes on with its server
+        assertTrue(host.tap("Switch server"));
+        host.waitFor(ShowScannerResultActivity.class, "Access denied");
     }
 
     @Test
