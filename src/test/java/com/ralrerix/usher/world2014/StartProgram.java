@@ -149,8 +149,9 @@ public class StartProgram {
      * answered yes), "bluetooth-switch=on|off" (the user switches Bluetooth, the system broadcasts its state), "menu=TITLE" (the item of the screen's toolbar menu picked) and "shortcut" (the
      * launcher adds the app's scanner shortcut and opens it, once the screen settled; "shortcut=ID" opens the
      * app's launcher shortcut with that id), "search=TEXT" (typed into the opened search field), "refresh" (a pull
-     * down on the shown list, once the screen settled), "up" (the toolbar's arrow), "notification=TEXT" (the posted
-     * notification's action of that title, or its body, tapped) and "gcm" (as "push", through GCM); null for any other step.
+     * down on the shown list, once the screen settled), "up" (the toolbar's arrow), "link=URL" (that link followed, once the
+     * screen settled), "notification=TEXT" (the posted notification's action of that title, or its body, tapped) and "gcm"
+     * (as "push", through GCM); null for any other step.
      */
     private static Boolean deviceStep(ProgramHost host, String step, boolean settled) throws InterruptedException {
         String[] device = step.split("=", 2);
@@ -197,6 +198,12 @@ public class StartProgram {
                 } catch (Exception e) {
                     throw new IllegalStateException(e);
                 }
+            case "link":
+                // link=URL: the user follows this link (a deep link of any host), once the screen settled
+                if (device.length == 2 && settled) {
+                    host.open(device[1]);
+                }
+                return device.length == 2 ? settled : null;
             case "notification":
                 try {
                     return host.notification(device[1]);
