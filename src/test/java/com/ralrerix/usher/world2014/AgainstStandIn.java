@@ -52,7 +52,8 @@ public abstract class AgainstStandIn {
         logIn(host, user, password, shown);
         return host;
     }
-    /** Posts a form to the badge server as its admin console does (issue 33); the JSON it answers. */
+
+    /** Posts a form to the badge server as its admin console does; the JSON it answers. */
     static com.google.gson.JsonObject admin(String path, String... fields) throws Exception {
         java.security.KeyStore trust = java.security.KeyStore.getInstance("PKCS12");
         try (java.io.InputStream in = new java.io.FileInputStream(System.getProperty("javax.net.ssl.trustStore"))) {
@@ -76,5 +77,15 @@ public abstract class AgainstStandIn {
         try (java.io.InputStream in = connection.getInputStream()) {
             return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
         }
+    }
+
+    /** Whether the app has logged this message. */
+    static boolean logged(String message) {
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) {
+            if (message.equals(item.msg)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

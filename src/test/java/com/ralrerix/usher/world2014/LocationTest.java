@@ -65,14 +65,6 @@ public class LocationTest extends AgainstStandIn {
         assertEquals("25", Usher.SingletonHolder.INSTANCE.component.getClock().locationSource.getString(key).get());
     }
 
-    private static boolean logged(String message) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            if (message.equals(item.msg)) {
-                return true;
-            }
-        }
-        return false;
-    }
 
     @Test
     public void bootChecksTheDeviceCertificateAgainstTheServersPolicy() throws Exception {

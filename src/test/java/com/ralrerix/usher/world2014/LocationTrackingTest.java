@@ -53,14 +53,6 @@ public class LocationTrackingTest extends AgainstStandIn {
         // location is on: the condition holds and the badge goes on to its detail
         host.waitFor(BadgeDetailActivity.class, "Badge id", "1005");
     }
-    private static boolean logged(String message) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            if (message.equals(item.msg)) {
-                return true;
-            }
-        }
-        return false;
-    }
 
     @Test
     public void bootRenewsTheDeviceCertificateWhenTheServerWantsItRenewed() throws Exception {

@@ -808,6 +808,26 @@ final class ProgramHost {
         return factory;
     }
 
+    /** Runs the app until the home screen's widgets show every one of these texts; fails after 20 seconds. */
+    void waitForWidget(String... texts) throws Exception {
+        boolean shown = runUntil(() -> {
+            try {
+                String widgets = widgetScreen();
+                for (String text : texts) {
+                    if (!widgets.contains(text)) {
+                        return false;
+                    }
+                }
+                return true;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        if (!shown) {
+            throw new AssertionError("waited for the widgets showing " + Arrays.toString(texts) + ", saw " + widgetScreen());
+        }
+    }
+
     /** What the home screen's widgets show: their texts, [buttons] and images' descriptions. */
     String widgetScreen() throws Exception {
         configured();
@@ -888,14 +908,10 @@ final class ProgramHost {
      * RemoteMessage with the push's data, its message id and sent time. False when none is queued.
      */
     boolean push() throws Exception {
-        java.nio.file.Path[] queued = java.nio.file.Files.list(stubs.badgeserver.PushHandler.QUEUE).sorted()
-                .toArray(java.nio.file.Path[]::new);
-        if (queued.length == 0) {
+        com.google.gson.JsonObject data = nextPush();
+        if (data == null) {
             return false;
         }
-        com.google.gson.JsonObject data = new com.google.gson.JsonParser()
-                .parse(new String(java.nio.file.Files.readAllBytes(queued[0]), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
-        java.nio.file.Files.delete(queued[0]);
         android.os.Bundle extras = new android.os.Bundle();
         extras.putString("from", "badge-server");
         for (java.util.Map.Entry<String, com.google.gson.JsonElement> field : data.entrySet()) {
@@ -913,6 +929,19 @@ final class ProgramHost {
                 event.setClassName(listener.packageName, listener.name)).create().get();
         service.onMessageReceived(new com.google.firebase.messaging.RemoteMessage(extras));
         return true;
+    }
+
+    /** Takes the oldest push the badge server queued (stubs.badgeserver.PushHandler): its data; null when none is queued. */
+    private static com.google.gson.JsonObject nextPush() throws java.io.IOException {
+        java.nio.file.Path[] queued = java.nio.file.Files.list(stubs.badgeserver.PushHandler.QUEUE).sorted()
+                .toArray(java.nio.file.Path[]::new);
+        if (queued.length == 0) {
+            return null;
+        }
+        com.google.gson.JsonObject data = com.google.gson.JsonParser
+                .parseString(new String(java.nio.file.Files.readAllBytes(queued[0]), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        java.nio.file.Files.delete(queued[0]);
+        return data;
     }
 
     /** The notifications the app has posted: title, text and [actions]. */
@@ -1231,14 +1260,10 @@ final class ProgramHost {
      * its extras, with the sender and the sent time. False when none is queued.
      */
     boolean gcm() throws Exception {
-        java.nio.file.Path[] queued = java.nio.file.Files.list(stubs.badgeserver.PushHandler.QUEUE).sorted()
-                .toArray(java.nio.file.Path[]::new);
-        if (queued.length == 0) {
+        com.google.gson.JsonObject data = nextPush();
+        if (data == null) {
             return false;
         }
-        com.google.gson.JsonObject data = com.google.gson.JsonParser
-                .parseString(new String(java.nio.file.Files.readAllBytes(queued[0]), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
-        java.nio.file.Files.delete(queued[0]);
         Application app = RuntimeEnvironment.getApplication();
         Intent received = new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName()).putExtra("from", "badge-server");
         for (java.util.Map.Entry<String, com.google.gson.JsonElement> field : data.entrySet()) {

@@ -1,7 +1,6 @@
 package com.ralrerix.usher.world2014;
 
 import static com.ralrerix.usher.world2014.PushMessageTest.deliver;
-import static com.ralrerix.usher.world2014.PushMessageTest.post;
 import static com.ralrerix.usher.world2014.PushMessageTest.waitForNotification;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +27,7 @@ public class PushActionTest extends AgainstStandIn {
     @Test
     public void approveOnALogicalAccessNotificationGrantsItAndTheConsumedNoticeBuzzes() throws Exception {
         ProgramHost host = loggedIn("alice", "alice-pass-1", "Alice Archer");
-        post("admin/logical-access", "badge_id", "1001", "client_name", "Workstation 9");
+        admin("admin/logical-access", "badge_id", "1001", "client_name", "Workstation 9");
         deliver(host);
         waitForNotification(host, "[Approve]");
         assertTrue(host.notification("Approve"));
@@ -41,7 +40,7 @@ public class PushActionTest extends AgainstStandIn {
     @Test
     public void denyOnALogicalAccessNotificationClearsIt() throws Exception {
         ProgramHost host = loggedIn("alice", "alice-pass-1", "Alice Archer");
-        post("admin/logical-access", "badge_id", "1001", "client_name", "Workstation 8");
+        admin("admin/logical-access", "badge_id", "1001", "client_name", "Workstation 8");
         deliver(host);
         waitForNotification(host, "[Deny]");
         assertTrue(host.notification("Deny"));
@@ -52,7 +51,7 @@ public class PushActionTest extends AgainstStandIn {
     @Test
     public void aLogicalAccessNotificationsBodyOpensItsPopUpWhoseApproveGrantsIt() throws Exception {
         ProgramHost host = loggedIn("alice", "alice-pass-1", "Alice Archer");
-        post("admin/logical-access", "badge_id", "1001", "client_name", "Workstation 6");
+        admin("admin/logical-access", "badge_id", "1001", "client_name", "Workstation 6");
         deliver(host);
         waitForNotification(host, "notification: Workstation 6");
         assertTrue(host.notification("Workstation 6"));
@@ -64,7 +63,7 @@ public class PushActionTest extends AgainstStandIn {
     @Test
     public void anInboxMessagesNotificationBodyOpensItsPopUpWhoseReplyIsSent() throws Exception {
         ProgramHost host = loggedIn("alice", "alice-pass-1", "Alice Archer");
-        post("admin/messages", "badge_id", "1001", "sender_badge_id", "1002", "message", "Lunch at noon?", "responses", "Yes|No");
+        admin("admin/messages", "badge_id", "1001", "sender_badge_id", "1002", "message", "Lunch at noon?", "responses", "Yes|No");
         deliver(host);
         waitForNotification(host, "Lunch at noon?");
         assertTrue(host.notification("Lunch at noon?"));
@@ -77,7 +76,7 @@ public class PushActionTest extends AgainstStandIn {
     @Test
     public void aLogicalAccessRequestSentTenMinutesAgoIsLoggedExpiredAndPostsNothing() throws Exception {
         ProgramHost host = loggedIn("alice", "alice-pass-1", "Alice Archer");
-        post("admin/logical-access", "badge_id", "1001", "client_name", "Workstation 5",
+        admin("admin/logical-access", "badge_id", "1001", "client_name", "Workstation 5",
                 "sent_time", String.valueOf(System.currentTimeMillis() - 600_000));
         assertEquals(2, deliver(host).get("actionItemType").getAsInt());
         host.run(500);
@@ -109,7 +108,7 @@ public class PushActionTest extends AgainstStandIn {
         com.ralrerix.usher.UsherActivity main = logIn(host);
         ProgramHost.openTab(main, 2, app.inbox.InboxFragment.class);
         host.waitFor(com.ralrerix.usher.UsherActivity.class, "Bob Baker");
-        post("admin/messages", "badge_id", "1001", "sender_badge_id", "1002", "message", "The car park closes at six", "responses", "Yes|No");
+        admin("admin/messages", "badge_id", "1001", "sender_badge_id", "1002", "message", "The car park closes at six", "responses", "Yes|No");
         deliver(host);
         // the new messages' page lists it (its rows below the screen's fold are not laid out)
         assertTrue(host.runUntil(() -> {
@@ -131,7 +130,7 @@ public class PushActionTest extends AgainstStandIn {
     @Test
     public void anInboxMessageDeliveredByGcmPostsItsNotification() throws Exception {
         ProgramHost host = loggedIn("alice", "alice-pass-1", "Alice Archer");
-        post("admin/messages", "badge_id", "1001", "sender_badge_id", "1002", "message", "Sent through GCM", "responses", "Yes|No");
+        admin("admin/messages", "badge_id", "1001", "sender_badge_id", "1002", "message", "Sent through GCM", "responses", "Yes|No");
         assertTrue(host.gcm());
         waitForNotification(host, "notification: Bob Baker", "Sent through GCM", "[Reply]");
     }
@@ -139,10 +138,10 @@ public class PushActionTest extends AgainstStandIn {
     @Test
     public void approvingALoginRequestItsClientCancelledClearsItAndOpensTheConsumeScreenWithTheError() throws Exception {
         ProgramHost host = loggedIn("alice", "alice-pass-1", "Alice Archer");
-        String session = post("admin/logical-access", "badge_id", "1001", "client_name", "Workstation 4").get("qr").getAsString();
+        String session = admin("admin/logical-access", "badge_id", "1001", "client_name", "Workstation 4").get("qr").getAsString();
         deliver(host);
         waitForNotification(host, "[Approve]");
-        post("admin/logical-access/cancel", "qr", session);
+        admin("admin/logical-access/cancel", "qr", session);
         assertTrue(host.notification("Approve"));
         host.waitFor(com.ralrerix.usher.ConsumePushNotificationActivity.class, "Error", "This login request has ended");
         assertEquals("", host.notificationScreen());

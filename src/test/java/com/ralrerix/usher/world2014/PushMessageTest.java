@@ -32,33 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest extends AgainstStandIn {
 
-    /** Posts a form to the badge server as its admin console does; the JSON it answers. */
-    static JsonObject post(String path, String... fields) throws Exception {
-        KeyStore trust = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(System.getProperty("javax.net.ssl.trustStore"))) {
-            trust.load(in, System.getProperty("javax.net.ssl.trustStorePassword").toCharArray());
-        }
-        TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        trustManagers.init(trust);
-        SSLContext ssl = SSLContext.getInstance("TLS");
-        ssl.init(null, trustManagers.getTrustManagers(), null);
-        HttpsURLConnection connection = (HttpsURLConnection) new URL(server.url + path).openConnection();
-        connection.setSSLSocketFactory(ssl.getSocketFactory());
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], StandardCharsets.UTF_8));
-        }
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, connection.getResponseCode());
-        try (InputStream in = connection.getInputStream()) {
-            return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
-
     /** Delivers the next queued push; the classified push the listener hands to the model receiver. */
     static JsonObject deliver(ProgramHost host) throws Exception {
         assertTrue(host.push());
@@ -93,7 +66,7 @@ public class PushMessageTest extends AgainstStandIn {
     @Test
     public void inboxMessagePushPostsItsNotificationWithItsReplyAction() throws Exception {
         ProgramHost host = loggedIn("alice", "alice-pass-1", "Alice Archer");
-        post("admin/messages", "badge_id", "1001", "sender_badge_id", "1002", "message", "Can you cover the late shift?",
+        admin("admin/messages", "badge_id", "1001", "sender_badge_id", "1002", "message", "Can you cover the late shift?",
                 "responses", "Yes|No");
         JsonObject model = deliver(host);
         assertEquals(model.toString(), 3, model.get("actionItemType").getAsInt());
@@ -103,7 +76,7 @@ public class PushMessageTest extends AgainstStandIn {
     @Test
     public void logicalAccessRequestPushPostsItsNotificationWithDenyAndApprove() throws Exception {
         ProgramHost host = loggedIn("alice", "alice-pass-1", "Alice Archer");
-        post("admin/logical-access", "badge_id", "1001", "client_name", "Workstation 7");
+        admin("admin/logical-access", "badge_id", "1001", "client_name", "Workstation 7");
         JsonObject model = deliver(host);
         assertEquals(model.toString(), 3, model.get("actionItemType").getAsInt());
         waitForNotification(host, "notification: Workstation 7", "Login request", "[Deny]", "[Approve]");
@@ -112,7 +85,7 @@ public class PushMessageTest extends AgainstStandIn {
     @Test
     public void inboxMessagePushForABadgeNotOnThisDeviceIsIgnored() throws Exception {
         ProgramHost host = loggedIn("alice", "alice-pass-1", "Alice Archer");
-        post("admin/messages", "badge_id", "1002", "sender_badge_id", "1001", "message", "Bob only", "responses", "Yes|No");
+        admin("admin/messages", "badge_id", "1002", "sender_badge_id", "1001", "message", "Bob only", "responses", "Yes|No");
         JsonObject model = deliver(host);
         assertEquals(model.toString(), 1, model.get("actionItemType").getAsInt());
         host.run(500);

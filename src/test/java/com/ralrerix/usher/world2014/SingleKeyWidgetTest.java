@@ -17,24 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SingleKeyWidgetTest extends AgainstStandIn {
 
-    /** Waits until the home screen's widgets show every one of these texts. */
-    private static void waitForWidget(ProgramHost host, String... texts) throws Exception {
-        boolean shown = host.runUntil(() -> {
-            try {
-                String widgets = host.widgetScreen();
-                for (String text : texts) {
-                    if (!widgets.contains(text)) {
-                        return false;
-                    }
-                }
-                return true;
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        assertTrue(host.widgetScreen(), shown);
-    }
-
     /** Adds a single-key widget of this user's key, named by this alias, through its configuration. */
     private static void addWidget(ProgramHost host, String key, String alias) throws Exception {
         host.addWidget("KeyWidgetSingleProvider");
@@ -42,7 +24,7 @@ public class SingleKeyWidgetTest extends AgainstStandIn {
         assertTrue(host.tap(key));
         assertTrue(host.type("Update key name", alias));
         assertTrue(host.tap("Update"));
-        waitForWidget(host, alias, key);
+        host.waitForWidget(alias, key);
     }
 
     @Test
@@ -63,7 +45,7 @@ public class SingleKeyWidgetTest extends AgainstStandIn {
         assertTrue(host.type("Update key name", "Main entrance"));
         assertTrue(host.tap("Update"));
         host.waitFor(UsherActivity.class);
-        waitForWidget(host, "Main entrance", "Front door");
+        host.waitForWidget("Main entrance", "Front door");
         // back without a pick adds no widget
         host.addWidget("KeyWidgetSingleProvider");
         host.waitFor(KeyWidgetListConfigurationActivity.class, "Front door");
@@ -77,12 +59,12 @@ public class SingleKeyWidgetTest extends AgainstStandIn {
         ProgramHost host = loggedIn("alice", "alice-pass-1", "Alice Archer");
         addWidget(host, "Front door", "Main entrance");
         assertTrue(host.tapWidget("ll_key_name"));
-        waitForWidget(host, "<Granted>");
+        host.waitForWidget("<Granted>");
         // the result shows for a moment, then the key again
-        waitForWidget(host, "[ll_key_name]", "Main entrance");
+        host.waitForWidget("[ll_key_name]", "Main entrance");
         addWidget(host, "Lift", "Goods lift");
         host.restartLauncher();
-        waitForWidget(host, "Main entrance", "Front door", "Goods lift", "Lift");
+        host.waitForWidget("Main entrance", "Front door", "Goods lift", "Lift");
     }
 
     @Test
@@ -93,8 +75,8 @@ public class SingleKeyWidgetTest extends AgainstStandIn {
         server.process.waitFor();
         try {
             assertTrue(host.tapWidget("ll_key_name"));
-            waitForWidget(host, "<Denied>");
-            waitForWidget(host, "[ll_key_name]", "Goods lift");
+            host.waitForWidget("<Denied>");
+            host.waitForWidget("[ll_key_name]", "Goods lift");
         } finally {
             server = StandIn.start();
         }
