@@ -85,6 +85,7 @@ public final class BadgeServer {
         new DeviceHandler(this).register();
         new PairingHandler(this).register();
         new PushHandler(this).register();
+        new AdminHandler(this).register();
     }
 
     public static void main(String[] args) throws Exception {

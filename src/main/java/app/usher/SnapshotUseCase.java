@@ -63,8 +63,8 @@ public class SnapshotUseCase extends RetryableObservable<DisplayConfig> {
     builder.metaDataEntity = location;
     builder.badgeCount = deviceSource.loadSortedItems().size();
     builder.setShowGradient(featureEnabled);
-    builder.setFirstValue((int) session);
-    builder.setSecondValue(status);
+    builder.setFirstValue(status);
+    builder.setSecondValue((int) session);
     return builder.build();
   }
 

@@ -1454,7 +1454,7 @@ public final class AppComponent implements AppComponentHolder{
 	}
 
 	public VersionCheckUseCase createAppConfig() {
-		return new VersionCheckUseCase(stateHolder.get(), scheduler.get(), stringValue.get(), locationStore.get(), httpClient.get());
+		return new VersionCheckUseCase(stateHolder.get(), scheduler.get(), appVersion(), locationStore.get(), httpClient.get());
 	}
 
 	public FavoriteKeysListener getFavoriteKeysListener() {
@@ -2209,7 +2209,7 @@ public final class AppComponent implements AppComponentHolder{
 	}
 
 	public app.usher.SessionRepository getSessionRepository() {
-		return new app.usher.SessionRepository(stateHolder.get(), scheduler.get(), stringValue.get(), locationStore.get(), httpClient.get());
+		return new app.usher.SessionRepository(stateHolder.get(), scheduler.get(), appVersion(), locationStore.get(), httpClient.get());
 	}
 
 	public ConditionalFetchTask getWidgetDataSource() {

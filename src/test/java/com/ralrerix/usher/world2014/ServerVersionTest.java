@@ -1,0 +1,82 @@
+package com.ralrerix.usher.world2014;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ralrerix.usher.UsherActivity;
+
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** What the badge server's version answer asks of the app (installed: 11.2.200): J2's upgrade prompt on the Badges tab. */
+@RunWith(RobolectricTestRunner.class)
+public class ServerVersionTest extends AgainstStandIn {
+
+    /** Posts a form to the badge server as its admin console does; the JSON it answers. */
+    static JsonObject admin(String path, String... fields) throws Exception {
+        KeyStore trust = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(System.getProperty("javax.net.ssl.trustStore"))) {
+            trust.load(in, System.getProperty("javax.net.ssl.trustStorePassword").toCharArray());
+        }
+        TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trustManagers.init(trust);
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(null, trustManagers.getTrustManagers(), null);
+        HttpsURLConnection connection = (HttpsURLConnection) new URL(server.url + path).openConnection();
+        connection.setSSLSocketFactory(ssl.getSocketFactory());
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], StandardCharsets.UTF_8));
+        }
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, connection.getResponseCode());
+        try (InputStream in = connection.getInputStream()) {
+            return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    @Test
+    public void aRecommendedVersionAboveTheAppsShowsTheDialogThatUpdateLaterCloses() throws Exception {
+        admin("admin/version", "min_version_supported", "10.0.0", "minimal_version_recommended", "11.3");
+        ProgramHost host = new ProgramHost();
+        logIn(host);
+        // no Play services on this device: the dialog asks for the administrator instead of the store
+        host.waitFor(UsherActivity.class, "A new version is available", "Ask your administrator for it.", "[Update now]", "[Update later]");
+        assertTrue(host.tap("Update later"));
+        assertFalse(host.screen(), host.shows("A new version is available"));
+    }
+
+    @Test
+    public void aRequiredVersionAboveTheAppsShowsADialogThatStaysUntilUpdate() throws Exception {
+        admin("admin/version", "min_version_supported", "12.0.0", "minimal_version_recommended", "12.0.0");
+        ProgramHost host = new ProgramHost();
+        UsherActivity main = logIn(host);
+        host.waitFor(UsherActivity.class, "A new version is available", "This version of the app is no longer supported", "[Update now]");
+        assertFalse(host.shows("Update later"));
+        host.back();
+        assertTrue(host.shows("A new version is available"));
+        assertTrue(host.tap("Update now"));
+        assertTrue(main.isFinishing()); // and, with no store to open, nothing is sent out
+        assertTrue(host.sentOut.isEmpty());
+    }
+}

@@ -1,0 +1,37 @@
+package stubs.badgeserver;
+
+import com.google.gson.JsonObject;
+
+/**
+ * The organisation's admin console of the badge server stand-in, for what changes a badge or the
+ * server after the seed: POST admin/version sets the app versions that GET meta/version answers
+ * ({@code min_version_supported}, {@code minimal_version_recommended}; either may be left out).
+ */
+public final class AdminHandler {
+    public final BadgeServer server;
+
+    public AdminHandler(BadgeServer server) {
+        this.server = server;
+    }
+
+    public void register() {
+        server.route("POST", "/admin/version", (call, path) -> {
+            State.Server meta = server.state.seed.server;
+            String supported = call.field("min_version_supported");
+            String recommended = call.field("minimal_version_recommended");
+            if (supported == null && recommended == null) {
+                throw new Call.Failure(400, "MISSING_PARAMETER", "Missing parameter min_version_supported or minimal_version_recommended");
+            }
+            if (supported != null) {
+                meta.minVersionSupported = supported;
+            }
+            if (recommended != null) {
+                meta.minVersionRecommended = recommended;
+            }
+            JsonObject json = new JsonObject();
+            json.addProperty("min_version_supported", meta.minVersionSupported);
+            json.addProperty("minimal_version_recommended", meta.minVersionRecommended);
+            call.json(json);
+        });
+    }
+}
