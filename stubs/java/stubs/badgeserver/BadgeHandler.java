@@ -12,7 +12,7 @@ import java.util.Map;
  * privacy answers, {"status": 1}), the unbinds DELETE badge/device/{badge_id} and
  * DELETE device/{device_id}/badge/{badge_id}, phone provisioning GET/POST provision/code (the SMS
  * is printed here; a wrong code answers 684), and the profile photo PUT badge/org/image/{badge_id}
- * with GET user/image/badge/{badge_id}.
+ * with GET user/image/badge/{badge_id} (a seeded badge marked with a photo shows a placeholder).
  */
 public final class BadgeHandler {
     public final BadgeServer server;
@@ -85,15 +85,34 @@ public final class BadgeHandler {
             }
             photos.put(badge.id, photo);
             badge.photoAvailable = true;
+            badge.photoChecksum = Integer.toHexString(java.util.Arrays.hashCode(photo));
             call.empty();
         });
         server.route("GET", "/user/image/badge/(-?\\d+)", (call, path) -> {
             byte[] photo = photos.get(Integer.parseInt(path.group(1)));
+            State.Badge seeded = server.state.badge(Integer.parseInt(path.group(1)));
+            if (photo == null && seeded != null && seeded.photoAvailable) {
+                call.send(200, "image/png", placeholderPhoto());
+                return;
+            }
             if (photo == null) {
                 throw new Call.Failure(404, "NOT_FOUND", "No photo");
             }
             call.send(200, "image/jpeg", photo);
         });
+    }
+
+    /** The photo of a seeded badge that has one: a plain placeholder, one solid grey-blue square. */
+    public static byte[] placeholderPhoto() throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 96; y++) {
+            for (int x = 0; x < 96; x++) {
+                image.setRGB(x, y, 0x607D8B);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     /** GET provision/code: sends a new code to the phone given (or enrolled), or "revoke" resends it. */

@@ -118,6 +118,8 @@ public final class State {
         public boolean adminRevoked;
         public boolean isAdmin;
         public boolean photoAvailable;
+        /** Tells one photo from the next (an upload sets it); a seeded photo is the placeholder. */
+        public String photoChecksum;
         public String phone;
         public boolean phoneVerified;
         public int termsConditionsAccepted;
@@ -416,6 +418,7 @@ public final class State {
         json.addProperty("admin_revoked", badge.adminRevoked);
         json.addProperty("isAdmin", badge.isAdmin);
         json.addProperty("photoAvailable", badge.photoAvailable);
+        json.addProperty("photoChecksum", !badge.photoAvailable ? null : badge.photoChecksum != null ? badge.photoChecksum : "placeholder-" + badge.id);
         boolean loggedIn = session != null && session.authenticated.contains(badge.id);
         json.addProperty("needAuthentication", seed.organization.requiresLogin && !loggedIn);
         json.addProperty("need_auth", seed.organization.requiresLogin && !loggedIn);

@@ -38,7 +38,15 @@ public class StreamFetcher implements DataFetcher<InputStream>, okhttp3.Callback
         }
         this.callback = callback;
         call = serverProvider.get().newCall(requestBuilder.build());
-        call.enqueue(this);
+        // on Glide's own thread, as its other fetchers: the app's error interceptor answers an HTTP
+        // error (a badge without a photo: 404) with an ErrorCodeException, which goes to Glide
+        try {
+            onResponse(call, call.execute());
+        } catch (IOException e) {
+            onFailure(call, e);
+        } catch (ErrorCodeException e) {
+            callback.onLoadFailed(e);
+        }
     }
 
     @Override

@@ -5,12 +5,25 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import com.ralrerix.usher.BadgeDetailActivity;
 import com.ralrerix.usher.UsherActivity;
+import com.ralrerix.usher.feature.action.consumer.BadgeLoginActivity;
+import com.ralrerix.usher.feature.action.consumer.BadgeRecoveryRequestActivity;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import app.inbox.InboxFragment;
+import app.usher.BadgeCollectionFragment;
+import app.usher.SettingsFragment;
 
 /** The rest of the badge and inbox jobs (issue 28), from the main screen against the badge server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,5 +39,67 @@ public class BadgesAndInboxTest extends AgainstStandIn {
         host.run(3000); // the settings tab reports its counts too, once it loaded
         assertEquals("Inbox, 2 new messages", String.valueOf(inbox.getContentDescription()));
         assertEquals("Manage badge", String.valueOf(main.findViewById(app.resources.ViewIds.ll_manage_badge).getContentDescription()));
+    }
+
+    /** Recovers the user's badges onto this device from Settings' badge recovery and its mailed link; the main screen after. */
+    private static UsherActivity recoverBadges(ProgramHost host, UsherActivity main, String email) throws InterruptedException {
+        ProgramHost.openTab(main, 3, SettingsFragment.class);
+        assertTrue(host.tap("Badge recovery"));
+        host.waitFor(BadgeRecoveryRequestActivity.class, "[Submit]");
+        assertTrue(host.type("Email address", email));
+        assertTrue(host.tap("Submit"));
+        host.waitFor(BadgeRecoveryRequestActivity.class, "An email was sent to " + email);
+        assertTrue(host.tap("Ok"));
+        host.back();
+        String mail = server.printed.stream().filter(line -> line.startsWith("Recovery e-mail to " + email + ": ")).reduce((first, last) -> last).get();
+        host.open(mail.substring(mail.indexOf(": ") + 2));
+        host.back(); // the link's screen goes once the badges are stored
+        main = (UsherActivity) host.waitFor(UsherActivity.class);
+        ProgramHost.openTab(main, 0, BadgeCollectionFragment.class);
+        return main;
+    }
+
+    @Test
+    public void seededPhotoShowsOnTheCardAndTheDetailAndAMissingOneEndsNoThread() throws Exception {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            if (thread.getName().startsWith("OkHttp") || thread.getName().startsWith("glide")) { // where a photo loads
+                crashes.add(e);
+            }
+        });
+        try {
+            ProgramHost host = new ProgramHost();
+            UsherActivity main = logIn(host, "frank", "frank-pass-28", "Frank Fischer");
+            ImageView card = main.findViewById(app.resources.ViewIds.iv_profile_photo);
+            assertTrue(host.runUntil(() -> card.getDrawable() instanceof BitmapDrawable));
+            assertTrue(host.tap("Frank Fischer"));
+            ImageView detail = host.waitFor(BadgeDetailActivity.class, "Frank Fischer", "Lab Technician").findViewById(app.resources.ViewIds.iv_profile_photo);
+            assertTrue(host.runUntil(() -> detail.getDrawable() instanceof BitmapDrawable));
+            // the inbox shows a message from bob, whose badge has no photo: the server's 404 for it ends no thread
+            host.back();
+            ProgramHost.openTab(main, 2, InboxFragment.class);
+            host.waitFor(UsherActivity.class, "Please sign the lab safety form.");
+            host.run(2000);
+            assertTrue(crashes.toString(), crashes.isEmpty());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
+    @Test
+    public void recoveredBadgesOfALoginOrgAskForTheLoginThatUnlocksTheCard() throws Exception {
+        ProgramHost host = new ProgramHost();
+        UsherActivity main = recoverBadges(host, logIn(host), "frank@example.org");
+        host.waitFor(UsherActivity.class, "Login required", "Tap to log in");
+        assertTrue(host.tap("Tap to log in"));
+        host.waitFor(BadgeLoginActivity.class, "Example Corp");
+        assertTrue(host.type("User name", "frank"));
+        assertTrue(host.type("Password", "frank-pass-28"));
+        assertTrue(host.tap("Log in"));
+        // the badge loads unlocked and opens its detail
+        host.waitFor(BadgeDetailActivity.class, "Frank Fischer", "Lab Technician", "Badge id\n  1280");
+        assertTrue(host.tap("Exit"));
+        host.waitFor(UsherActivity.class, "Frank Fischer", "Lab Technician", "Safety", "Login required"); // his other badge waits for its own login
     }
 }
