@@ -12,8 +12,11 @@ import com.ralrerix.usher.BadgeDetailActivity;
 import com.ralrerix.usher.UsherActivity;
 import com.ralrerix.usher.feature.action.consumer.BadgeLoginActivity;
 import com.ralrerix.usher.feature.action.consumer.BadgeRecoveryRequestActivity;
+import com.ralrerix.usher.feature.badge.management.BadgeManagementActivity;
 
+import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
@@ -23,6 +26,9 @@ import org.robolectric.annotation.Config;
 
 import app.inbox.InboxFragment;
 import app.usher.BadgeCollectionFragment;
+import app.usher.BadgeIdOrgIdEntity;
+import app.usher.BadgeManagementFragment;
+import app.usher.BadgeMiniModel;
 import app.usher.SettingsFragment;
 
 /** The rest of the badge and inbox jobs (issue 28), from the main screen against the badge server stand-in. */
@@ -101,5 +107,24 @@ public class BadgesAndInboxTest extends AgainstStandIn {
         host.waitFor(BadgeDetailActivity.class, "Frank Fischer", "Lab Technician", "Badge id\n  1280");
         assertTrue(host.tap("Exit"));
         host.waitFor(UsherActivity.class, "Frank Fischer", "Lab Technician", "Safety", "Login required"); // his other badge waits for its own login
+    }
+
+    @Test
+    public void twoBadgesReorderedInManageBadgesKeepTheirOrderOnTheBadgesTab() throws Exception {
+        ProgramHost host = new ProgramHost();
+        UsherActivity main = recoverBadges(host, logIn(host, "frank", "frank-pass-28", "Frank Fischer"), "frank@example.org");
+        host.waitFor(UsherActivity.class, "Research", "Safety");
+        BadgeCollectionFragment badges = (BadgeCollectionFragment) ProgramHost.openTab(main, 0, BadgeCollectionFragment.class);
+        assertEquals(Arrays.asList(1280, 1281), badges.badgeAdapter.items.stream().map(badge -> ((BadgeIdOrgIdEntity) badge).badgeId).collect(Collectors.toList()));
+        ProgramHost.openTab(main, 3, SettingsFragment.class);
+        main.findViewById(app.resources.ViewIds.ll_manage_badge).performClick();
+        host.waitFor(BadgeManagementActivity.class, "Research", "Safety");
+        BadgeManagementFragment manage = (BadgeManagementFragment) ((BadgeManagementActivity) host.top()).getSupportFragmentManager().getFragments().get(0);
+        assertTrue(host.drag("Research", 1));
+        assertEquals(Arrays.asList(1281, 1280), manage.adapter.badges.stream().map(badge -> ((BadgeMiniModel) badge).badgeId).collect(Collectors.toList()));
+        host.back();
+        host.waitFor(UsherActivity.class);
+        assertTrue(host.runUntil(() -> Arrays.asList(1281, 1280).equals(badges.badgeAdapter.items.stream()
+                .map(badge -> ((BadgeIdOrgIdEntity) badge).badgeId).collect(Collectors.toList()))));
     }
 }

@@ -1128,4 +1128,45 @@ final class ProgramHost {
         step();
         return true;
     }
+
+    // ---- Badges and inbox, the rest (issue 28): dragging a list's row by its handle
+
+    /**
+     * Drags the shown list's row that holds this text by its drag handle (the view of the row that
+     * listens to touches), as a user does: presses the handle, moves the finger by this many rows
+     * (down when positive) and lifts it once the list settled. False when no row shows the text.
+     */
+    boolean drag(String text, int rows) throws InterruptedException {
+        View row = find(view -> view instanceof TextView && text.contentEquals(((TextView) view).getText()));
+        while (row != null && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = row.getParent() instanceof View ? (View) row.getParent() : null;
+        }
+        View handle = row == null ? null : find(row, view -> {
+            Object listeners = org.robolectric.util.ReflectionHelpers.getField(view, "mListenerInfo");
+            return listeners != null && org.robolectric.util.ReflectionHelpers.getField(listeners, "mOnTouchListener") != null;
+        });
+        if (handle == null) {
+            return false;
+        }
+        ViewGroup list = (ViewGroup) row.getParent();
+        int[] listAt = new int[2];
+        int[] handleAt = new int[2];
+        list.getLocationInWindow(listAt);
+        handle.getLocationInWindow(handleAt);
+        float x = handleAt[0] - listAt[0] + handle.getWidth() / 2f;
+        float y = handleAt[1] - listAt[1] + handle.getHeight() / 2f;
+        float distance = rows * row.getHeight() + Math.signum(rows) * row.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            run(50);
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                    android.view.MotionEvent.ACTION_MOVE, x, y + distance * step / 10, 0));
+        }
+        run(200);
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                android.view.MotionEvent.ACTION_UP, x, y + distance, 0));
+        run(500);
+        return true;
+    }
 }
