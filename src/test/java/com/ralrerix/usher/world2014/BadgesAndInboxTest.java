@@ -9,10 +9,13 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
 import com.ralrerix.usher.BadgeDetailActivity;
+import com.ralrerix.usher.BadgePickerActivity;
 import com.ralrerix.usher.UsherActivity;
 import com.ralrerix.usher.feature.action.consumer.BadgeLoginActivity;
 import com.ralrerix.usher.feature.action.consumer.BadgeRecoveryRequestActivity;
+import com.ralrerix.usher.feature.action.consumer.ShowScannerResultActivity;
 import com.ralrerix.usher.feature.badge.management.BadgeManagementActivity;
+import com.ralrerix.usher.presentation.scanner.ScannerActivity;
 
 import java.util.Arrays;
 import java.util.List;
@@ -126,5 +129,27 @@ public class BadgesAndInboxTest extends AgainstStandIn {
         host.waitFor(UsherActivity.class);
         assertTrue(host.runUntil(() -> Arrays.asList(1281, 1280).equals(badges.badgeAdapter.items.stream()
                 .map(badge -> ((BadgeIdOrgIdEntity) badge).badgeId).collect(Collectors.toList()))));
+    }
+
+    @Test
+    public void aCodeOfAnOrgWithTwoOfTheUsersBadgesAsksWhichBadgeAndUsesThePickedOne() throws Exception {
+        ProgramHost host = new ProgramHost();
+        recoverBadges(host, logIn(host, "frank", "frank-pass-28", "Frank Fischer"), "frank@example.org");
+        host.waitFor(UsherActivity.class, "Tap to log in");
+        assertTrue(host.tap("Tap to log in"));
+        host.waitFor(BadgeLoginActivity.class, "Example Corp");
+        assertTrue(host.type("User name", "frank"));
+        assertTrue(host.type("Password", "frank-pass-28"));
+        assertTrue(host.tap("Log in"));
+        host.waitFor(BadgeDetailActivity.class, "Badge id\n  1280");
+        assertTrue(host.tap("Exit"));
+        host.waitFor(UsherActivity.class, "Lab Technician");
+        assertTrue(host.tap("Scanner"));
+        host.waitFor(ScannerActivity.class);
+        assertTrue(host.answerPermission("allow"));
+        assertTrue(host.scan("501:4242")); // the front door of org 4242, of whose badges frank holds two here
+        host.waitFor(BadgePickerActivity.class, "Research", "Safety");
+        assertTrue(host.tap("Research")); // the lab's badge, which holds the front door's key
+        host.waitFor(ShowScannerResultActivity.class, "Front door", "Access granted"); // his Safety badge has no key of it
     }
 }
