@@ -5,7 +5,8 @@ import com.google.gson.JsonObject;
 /**
  * The organisation's admin console of the badge server stand-in, for what changes a badge or the
  * server after the seed: POST admin/version sets the app versions that GET meta/version answers
- * ({@code min_version_supported}, {@code minimal_version_recommended}; either may be left out).
+ * ({@code min_version_supported}, {@code minimal_version_recommended}; either may be left out), and
+ * POST admin/revoke suspends a badge ({@code badge_id}), which the badge's answers then tell.
  */
 public final class AdminHandler {
     public final BadgeServer server;
@@ -32,6 +33,14 @@ public final class AdminHandler {
             json.addProperty("min_version_supported", meta.minVersionSupported);
             json.addProperty("minimal_version_recommended", meta.minVersionRecommended);
             call.json(json);
+        });
+        server.route("POST", "/admin/revoke", (call, path) -> {
+            State.Badge badge = server.state.badge(call.intField("badge_id"));
+            if (badge == null) {
+                throw new Call.Failure(404, "BADGE_NOT_FOUND", "No such badge");
+            }
+            badge.adminRevoked = true;
+            call.json(server.state.badgeJson(badge, null));
         });
     }
 }

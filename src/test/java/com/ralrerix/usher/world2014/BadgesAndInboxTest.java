@@ -1,6 +1,7 @@
 package com.ralrerix.usher.world2014;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.ImageView;
 
 import com.ralrerix.usher.BadgeDetailActivity;
 import com.ralrerix.usher.BadgePickerActivity;
+import com.ralrerix.usher.Usher;
 import com.ralrerix.usher.UsherActivity;
 import com.ralrerix.usher.feature.action.consumer.BadgeLoginActivity;
 import com.ralrerix.usher.feature.action.consumer.BadgeRecoveryRequestActivity;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import app.inbox.InboxFragment;
 import app.usher.BadgeCollectionFragment;
@@ -151,5 +154,39 @@ public class BadgesAndInboxTest extends AgainstStandIn {
         host.waitFor(BadgePickerActivity.class, "Research", "Safety");
         assertTrue(host.tap("Research")); // the lab's badge, which holds the front door's key
         host.waitFor(ShowScannerResultActivity.class, "Front door", "Access granted"); // his Safety badge has no key of it
+    }
+
+    @Test
+    public void aBadgeTheServerRevokedShowsInManageBadgesWhoseDialogRemovesIt() throws Exception {
+        ProgramHost host = new ProgramHost();
+        UsherActivity main = logIn(host, "grace", "grace-pass-28", "Grace Green");
+        ServerVersionTest.admin("admin/revoke", "badge_id", "1282");
+        ProgramHost.openTab(main, 3, SettingsFragment.class);
+        ProgramHost.openTab(main, 0, BadgeCollectionFragment.class); // the card refreshes its badge when shown again
+        host.waitFor(UsherActivity.class, "Badge suspended", "Tap to delete");
+        ProgramHost.openTab(main, 3, SettingsFragment.class);
+        main.findViewById(app.resources.ViewIds.ll_manage_badge).performClick();
+        host.waitFor(BadgeManagementActivity.class, "Front desk", "Badge suspended");
+        assertTrue(host.tap("Badge suspended"));
+        host.waitFor(BadgeManagementActivity.class, "Delete this badge?", "Your organization suspended this badge.", "[Delete]", "[Cancel]");
+        assertTrue(host.tap("Delete"));
+        assertTrue(host.runUntil(() -> !host.shows("Front desk")));
+        assertEquals("Badge deleted", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.printed.contains("DELETE /badge/device/1282 -> ok"));
+        assertTrue(Usher.SingletonHolder.INSTANCE.component.appPreferencesProvider.get().loadBadges(server.url).isEmpty());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone's screen: the detail's last rows are below it
+    public void aRowBelowTheShownPartOfAListIsReachedByScrollingToIt() throws Exception {
+        ProgramHost host = new ProgramHost();
+        logIn(host);
+        assertTrue(host.tap("Alice Archer"));
+        host.waitFor(BadgeDetailActivity.class, "Badge id");
+        assertFalse(host.tap("Delete badge"));
+        assertTrue(host.scroll("Delete badge"));
+        assertTrue(host.tap("Delete badge"));
+        host.waitFor(BadgeDetailActivity.class, "Delete this badge?");
+        assertFalse(host.scroll("No such row"));
     }
 }

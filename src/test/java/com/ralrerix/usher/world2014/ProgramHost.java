@@ -1169,4 +1169,29 @@ final class ProgramHost {
         run(500);
         return true;
     }
+
+    /**
+     * Scrolls the shown list (or other scrolling view) down, as a user's swipes do, until a row with
+     * this text shows on the screen; false when none shows once it can scroll no further.
+     */
+    boolean scroll(String text) {
+        for (int swipe = 0; swipe < 100; swipe++) {
+            if (find(view -> view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.getGlobalVisibleRect(new Rect())) != null) {
+                return true;
+            }
+            View list = find(view -> view.canScrollVertically(1) && (view instanceof androidx.recyclerview.widget.RecyclerView
+                    || view instanceof android.widget.ScrollView || view instanceof androidx.core.widget.NestedScrollView || view instanceof android.widget.AbsListView));
+            if (list == null) {
+                return false;
+            }
+            int by = Math.max(1, list.getHeight() / 2);
+            if (list instanceof android.widget.AbsListView) {
+                ((android.widget.AbsListView) list).scrollListBy(by);
+            } else {
+                list.scrollBy(0, by);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return false;
+    }
 }

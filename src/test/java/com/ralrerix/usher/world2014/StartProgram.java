@@ -142,8 +142,10 @@ public class StartProgram {
      * answered yes), "menu=TITLE" (the item of the screen's toolbar menu picked) and "shortcut" (the
      * launcher adds the app's scanner shortcut and opens it, once the screen settled; "shortcut=ID" opens the
      * app's launcher shortcut with that id), "search=TEXT" (typed into the opened search field), "refresh" (a pull
-     * down on the shown list, once the screen settled), "up" (the toolbar's arrow) and "notification=TEXT" (the posted
-     * notification's action of that title, or its body, tapped); null for any other step.
+     * down on the shown list, once the screen settled), "up" (the toolbar's arrow), "notification=TEXT" (the posted
+     * notification's action of that title, or its body, tapped), "scroll=TEXT" (the shown list scrolled down to the
+     * row with TEXT) and "drag=TEXT[,ROWS]" (that row dragged by its handle ROWS rows down, 1 unless given, up when
+     * negative); null for any other step.
      */
     private static Boolean deviceStep(ProgramHost host, String step, boolean settled) throws InterruptedException {
         String[] device = step.split("=", 2);
@@ -180,6 +182,11 @@ public class StartProgram {
                 return settled && host.refresh();
             case "up":
                 return host.up();
+            case "scroll":
+                return host.scroll(device[1]);
+            case "drag":
+                String[] dragged = device[1].split(",", 2);
+                return host.drag(dragged[0], dragged.length == 2 ? Integer.parseInt(dragged[1]) : 1);
             case "notification":
                 try {
                     return host.notification(device[1]);
