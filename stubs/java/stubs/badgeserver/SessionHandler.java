@@ -13,7 +13,9 @@ import java.util.List;
  * fragment, with the badge credential in X-Usher-Credential), the token refresh GET oauth2/token
  * (app.usher.TokenInterceptor: a form-style body, 832 for an unknown refresh token), and badge
  * recovery: POST code/badge/recovery mails a link (printed here), POST badge/recovery/{code}
- * (app.usher.AuthToken2's keys) and GET code/network/{code} (app.usher.AuthToken's keys) redeem it.
+ * (app.usher.AuthToken2's keys) and GET code/network/{code} (app.usher.AuthToken's keys) redeem it;
+ * a badge already on as many other devices as its deviceLimit stays out and is named in
+ * reach_limit_badges.
  */
 public final class SessionHandler {
     public final BadgeServer server;
@@ -83,9 +85,22 @@ public final class SessionHandler {
         }
         List<Integer> badges = new ArrayList<>();
         for (State.Badge badge : server.state.badgesOf(userId)) {
-            badges.add(badge.id);
+            if (!overLimit(badge, call.certificateDevice())) {
+                badges.add(badge.id);
+            }
         }
         return server.state.openSession(userId, call.certificateDevice(), badges, !server.state.seed.organization.requiresLogin);
+    }
+
+    /** Whether the badge is already on as many other devices as its limit allows. */
+    public boolean overLimit(State.Badge badge, String deviceUuid) {
+        int elsewhere = 0;
+        for (State.Device device : server.state.seed.devices) {
+            if (device.badges.contains(badge.id) && !device.uuid.equalsIgnoreCase(String.valueOf(deviceUuid))) {
+                elsewhere++;
+            }
+        }
+        return badge.deviceLimit > 0 && elsewhere >= badge.deviceLimit;
     }
 
     public void recover(Call call, String code) throws Exception {
@@ -106,7 +121,17 @@ public final class SessionHandler {
         }
         json.add("badges_auth", authenticated);
         json.add("badges_noauth", notAuthenticated);
-        json.add("reach_limit_badges", new JsonArray());
+        JsonArray overLimit = new JsonArray();
+        for (State.Badge badge : server.state.badgesOf(session.userId)) {
+            if (!session.badges.contains(badge.id) && overLimit(badge, session.deviceUuid)) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("id", badge.id);
+                entry.addProperty("organizationBadgeConfigName", badge.group);
+                entry.addProperty("organizationName", server.state.seed.organization.name);
+                overLimit.add(entry);
+            }
+        }
+        json.add("reach_limit_badges", overLimit);
         call.json(json);
     }
 

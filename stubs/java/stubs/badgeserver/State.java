@@ -116,6 +116,8 @@ public final class State {
         public String group;
         public long createdTs;
         public boolean adminRevoked;
+        /** How many devices the badge may be on at once; 0 for no limit (a recovery leaves it out past it). */
+        public int deviceLimit;
         public boolean isAdmin;
         public boolean photoAvailable;
         /** Tells one photo from the next (an upload sets it); a seeded photo is the placeholder. */

@@ -189,4 +189,15 @@ public class BadgesAndInboxTest extends AgainstStandIn {
         host.waitFor(BadgeDetailActivity.class, "Delete this badge?");
         assertFalse(host.scroll("No such row"));
     }
+
+    @Test
+    public void aRecoveredBadgeOverItsDeviceLimitStaysOffTheDeviceAndIsKeptForTheLimitNotice() throws Exception {
+        ProgramHost host = new ProgramHost();
+        recoverBadges(host, logIn(host, "hank", "hank-pass-28", "Hank Hughes"), "hank@example.org");
+        // Night shift is already on Hank's phone, as many devices as it may be on
+        app.usher.BadgeRepository limits = Usher.SingletonHolder.INSTANCE.component.orgDetailLoader.get();
+        assertTrue(host.runUntil(() -> !limits.loadBadges().isEmpty()));
+        assertEquals("Night shift", ((app.usher.BadgeExceedLimitEntity) limits.loadBadges().get(0)).badgeName);
+        assertEquals(1, Usher.SingletonHolder.INSTANCE.component.appPreferencesProvider.get().loadBadges(server.url).size());
+    }
 }
