@@ -191,7 +191,7 @@ public class BadgesAndInboxTest extends AgainstStandIn {
     }
 
     @Test
-    public void aRecoveredBadgeOverItsDeviceLimitStaysOffTheDeviceAndIsKeptForTheLimitNotice() throws Exception {
+    public void aRecoveredBadgeOverItsDeviceLimitStaysOffTheDeviceAndTheLimitNoticeNamesItTillOk() throws Exception {
         ProgramHost host = new ProgramHost();
         recoverBadges(host, logIn(host, "hank", "hank-pass-28", "Hank Hughes"), "hank@example.org");
         // Night shift is already on Hank's phone, as many devices as it may be on
@@ -199,5 +199,11 @@ public class BadgesAndInboxTest extends AgainstStandIn {
         assertTrue(host.runUntil(() -> !limits.loadBadges().isEmpty()));
         assertEquals("Night shift", ((app.usher.BadgeExceedLimitEntity) limits.loadBadges().get(0)).badgeName);
         assertEquals(1, Usher.SingletonHolder.INSTANCE.component.appPreferencesProvider.get().loadBadges(server.url).size());
+        // the main screen opened again (from the launcher's Keys shortcut) loads its Badges tab, which tells of it
+        host.shortcut("short_cut_id_key");
+        host.waitFor(com.ralrerix.usher.BadgeExceedLimitationActivity.class, "Night shift", "[Ok]");
+        assertTrue(host.tap("Ok"));
+        host.waitFor(UsherActivity.class);
+        assertTrue(limits.loadBadges().isEmpty());
     }
 }
