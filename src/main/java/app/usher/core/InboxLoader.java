@@ -3,10 +3,16 @@ package app.usher.core;
 import app.usher.BadgeIdOrgIdEntity;
 import app.usher.ChoicePicker;
 import app.usher.DefaultSettings;
+import app.usher.ErrorCodeException;
 import app.usher.JsonModel;
+import app.usher.MetaDataEntity;
 import app.usher.NotificationSource;
 import app.usher.RetryableObservable;
 import app.usher.SchedulerHolder;
+import app.usher.Selection;
+import app.usher.ServerConfig2;
+import app.usher.ServerTokenRepository;
+import app.usher.SortOrder;
 import app.usher.SortedItemLoader;
 import app.usher.TaskExecutor;
 
@@ -15,7 +21,7 @@ import java.util.List;
 
 /**
  * Loads the inbox entries of every badge of the current server: the new ones when showUnresolved
- * is set, else the replied ones.
+ * is set, else the replied ones; 10039 when the current server has no inbox.
  */
 public class InboxLoader extends RetryableObservable<List<JsonModel>> {
     public boolean showUnresolved;
@@ -41,6 +47,12 @@ public class InboxLoader extends RetryableObservable<List<JsonModel>> {
     }
 
     public final List<JsonModel> loadEntries(boolean unresolved, boolean fromServer) {
+        // a server older than the inbox (its metadata's supportInbox) has none: 10039
+        Selection server = ((ServerTokenRepository) repository.falseResult.analytics.sessionProvider).getCurrentToken();
+        SortOrder metadata = server == null ? null : ((ServerConfig2) server).appVersion;
+        if (metadata != null && !((MetaDataEntity) metadata).supportInbox) {
+            throw new ErrorCodeException(10039);
+        }
         List<JsonModel> entries = new ArrayList<>();
         for (DefaultSettings badge : badgeSource.loadSortedItems()) {
             int badgeId = ((BadgeIdOrgIdEntity) badge).badgeId;

@@ -8,6 +8,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralrerix.usher.UsherActivity;
 
+import app.inbox.InboxFragment;
+
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -24,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** What the badge server's version answer asks of the app (installed: 11.2.200): J2's upgrade prompt on the Badges tab. */
+/** What the badge server's version answer asks of the app (installed: 11.2.200): J2's upgrade prompt on the Badges tab, I1's inbox of an older server. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerVersionTest extends AgainstStandIn {
 
@@ -78,5 +80,19 @@ public class ServerVersionTest extends AgainstStandIn {
         assertTrue(host.tap("Update now"));
         assertTrue(main.isFinishing()); // and, with no store to open, nothing is sent out
         assertTrue(host.sentOut.isEmpty());
+    }
+
+    @Test
+    public void aServerOlderThanTheInboxShowsInboxNotSupported() throws Exception {
+        admin("admin/version", "min_version_supported", "10.0.0", "minimal_version_recommended", "11.0.0", "code_version", "IDM 10.6.0");
+        try {
+            ProgramHost host = new ProgramHost();
+            UsherActivity main = logIn(host);
+            ProgramHost.openTab(main, 2, InboxFragment.class);
+            host.waitFor(UsherActivity.class, "Inbox not supported");
+            assertFalse(host.shows("Fire drill on Monday"));
+        } finally {
+            admin("admin/version", "code_version", "IDM 11.2.0");
+        }
     }
 }
