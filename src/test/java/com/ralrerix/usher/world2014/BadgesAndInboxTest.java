@@ -17,6 +17,7 @@ import com.ralrerix.usher.feature.action.consumer.BadgeLoginActivity;
 import com.ralrerix.usher.feature.action.consumer.BadgeRecoveryRequestActivity;
 import com.ralrerix.usher.feature.action.consumer.ShowScannerResultActivity;
 import com.ralrerix.usher.feature.badge.management.BadgeManagementActivity;
+import com.ralrerix.usher.feature.passcode.PasscodeValidationActivity;
 import com.ralrerix.usher.presentation.scanner.ScannerActivity;
 
 import java.util.Arrays;
@@ -205,5 +206,29 @@ public class BadgesAndInboxTest extends AgainstStandIn {
         assertTrue(host.tap("Ok"));
         host.waitFor(UsherActivity.class);
         assertTrue(limits.loadBadges().isEmpty());
+    }
+
+    @Test
+    public void aBadgeThatRequiresAPasscodeAsksForOneWhichUnlocksTheCard() throws Exception {
+        ProgramHost host = new ProgramHost();
+        logIn(host, "carol", "carol-pass-3", "Passcode required");
+        assertTrue(host.tap("Tap to set it up"));
+        host.waitFor(PasscodeValidationActivity.class, "Set passcode");
+        enter(host, "1234");
+        host.waitFor(PasscodeValidationActivity.class, "Re-enter the new passcode");
+        enter(host, "1234");
+        // the badge loads unlocked and opens its detail
+        host.waitFor(BadgeDetailActivity.class, "Carol Chen", "Security Officer", "Passcode\n  Required");
+        assertTrue(host.tap("Exit"));
+        host.waitFor(UsherActivity.class, "Carol Chen", "Security Officer");
+        assertFalse(host.shows("Passcode required"));
+    }
+
+    /** Types these digits on the shown keypad, as a user does. */
+    private static void enter(ProgramHost host, String digits) throws InterruptedException {
+        for (char digit : digits.toCharArray()) {
+            assertTrue(host.tap(String.valueOf(digit)));
+            host.run(200);
+        }
     }
 }
