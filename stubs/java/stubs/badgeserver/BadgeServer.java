@@ -89,6 +89,7 @@ public final class BadgeServer {
         new CertificatePolicyHandler(this).register();
         userCodes = new UserCodeHandler(this);
         userCodes.register();
+        new AdminHandler(this).register();
     }
 
     public static void main(String[] args) throws Exception {

@@ -1348,4 +1348,70 @@ final class ProgramHost {
             throw new IllegalStateException(e);
         }
     }
+
+    // ---- Badges and inbox, the rest (issue 28): dragging a list's row by its handle
+
+    /**
+     * Drags the shown list's row that holds this text by its drag handle (the view of the row that
+     * listens to touches), as a user does: presses the handle, moves the finger by this many rows
+     * (down when positive) and lifts it once the list settled. False when no row shows the text.
+     */
+    boolean drag(String text, int rows) throws InterruptedException {
+        View row = find(view -> view instanceof TextView && text.contentEquals(((TextView) view).getText()));
+        while (row != null && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = row.getParent() instanceof View ? (View) row.getParent() : null;
+        }
+        View handle = row == null ? null : find(row, view -> {
+            Object listeners = org.robolectric.util.ReflectionHelpers.getField(view, "mListenerInfo");
+            return listeners != null && org.robolectric.util.ReflectionHelpers.getField(listeners, "mOnTouchListener") != null;
+        });
+        if (handle == null) {
+            return false;
+        }
+        ViewGroup list = (ViewGroup) row.getParent();
+        int[] listAt = new int[2];
+        int[] handleAt = new int[2];
+        list.getLocationInWindow(listAt);
+        handle.getLocationInWindow(handleAt);
+        float x = handleAt[0] - listAt[0] + handle.getWidth() / 2f;
+        float y = handleAt[1] - listAt[1] + handle.getHeight() / 2f;
+        float distance = rows * row.getHeight() + Math.signum(rows) * row.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            run(50);
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                    android.view.MotionEvent.ACTION_MOVE, x, y + distance * step / 10, 0));
+        }
+        run(200);
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                android.view.MotionEvent.ACTION_UP, x, y + distance, 0));
+        run(500);
+        return true;
+    }
+
+    /**
+     * Scrolls the shown list (or other scrolling view) down, as a user's swipes do, until a row with
+     * this text shows on the screen; false when none shows once it can scroll no further.
+     */
+    boolean scroll(String text) {
+        for (int swipe = 0; swipe < 100; swipe++) {
+            if (find(view -> view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.getGlobalVisibleRect(new Rect())) != null) {
+                return true;
+            }
+            View list = find(view -> view.canScrollVertically(1) && (view instanceof androidx.recyclerview.widget.RecyclerView
+                    || view instanceof android.widget.ScrollView || view instanceof androidx.core.widget.NestedScrollView || view instanceof android.widget.AbsListView));
+            if (list == null) {
+                return false;
+            }
+            int by = Math.max(1, list.getHeight() / 2);
+            if (list instanceof android.widget.AbsListView) {
+                ((android.widget.AbsListView) list).scrollListBy(by);
+            } else {
+                list.scrollBy(0, by);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return false;
+    }
 }

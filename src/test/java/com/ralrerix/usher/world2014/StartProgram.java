@@ -150,8 +150,9 @@ public class StartProgram {
      * launcher adds the app's scanner shortcut and opens it, once the screen settled; "shortcut=ID" opens the
      * app's launcher shortcut with that id), "search=TEXT" (typed into the opened search field), "refresh" (a pull
      * down on the shown list, once the screen settled), "up" (the toolbar's arrow), "link=URL" (that link followed, once the
-     * screen settled), "notification=TEXT" (the posted notification's action of that title, or its body, tapped) and "gcm"
-     * (as "push", through GCM); null for any other step.
+     * screen settled), "notification=TEXT" (the posted notification's action of that title, or its body, tapped), "gcm"
+     * (as "push", through GCM), "scroll=TEXT" (the shown list scrolled down to the row with TEXT) and "drag=TEXT[,ROWS]"
+     * (that row dragged by its handle ROWS rows down, 1 unless given, up when negative); null for any other step.
      */
     private static Boolean deviceStep(ProgramHost host, String step, boolean settled) throws InterruptedException {
         String[] device = step.split("=", 2);
@@ -204,6 +205,11 @@ public class StartProgram {
                     host.open(device[1]);
                 }
                 return device.length == 2 ? settled : null;
+            case "scroll":
+                return host.scroll(device[1]);
+            case "drag":
+                String[] dragged = device[1].split(",", 2);
+                return host.drag(dragged[0], dragged.length == 2 ? Integer.parseInt(dragged[1]) : 1);
             case "notification":
                 try {
                     return host.notification(device[1]);
