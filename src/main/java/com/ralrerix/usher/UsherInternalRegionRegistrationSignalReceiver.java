@@ -36,7 +36,8 @@ public class UsherInternalRegionRegistrationSignalReceiver extends BroadcastRece
       throw new NullPointerException();
     }
     SignalReceiverModule module = new SignalReceiverModule(context);
-    AppLogger logger = appComponent.networkFactory.get();
+    // the app's one logger: a new one would plant its log trees again
+    AppLogger logger = (AppLogger) appComponent.getHttpClient();
     RegionPreferenceStore regionStore =
         new RegionPreferenceStore(appComponent.getJsonConverter(), appComponent.sharedPrefs.get());
     TransitionRegistry registry = (TransitionRegistry) new NotificationFactory(

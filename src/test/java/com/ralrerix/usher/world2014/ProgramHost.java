@@ -75,6 +75,7 @@ final class ProgramHost {
             workers.shutdownNow();
             workers.awaitTermination(10, TimeUnit.SECONDS);
         }
+        timber.log.Timber.uprootAll();
     }
 
     /** Starts what the launcher icon starts. */
@@ -1127,5 +1128,11 @@ final class ProgramHost {
         shadowOf(Looper.getMainLooper()).idle();
         step();
         return true;
+    }
+
+    /** The app's process ends and starts again, as the system restarts it: the application's onCreate runs anew. */
+    static void newProcess() throws InterruptedException {
+        endProcess();
+        RuntimeEnvironment.getApplication().onCreate();
     }
 }

@@ -186,6 +186,12 @@ public class StartProgram {
                 } catch (android.app.PendingIntent.CanceledException e) {
                     throw new IllegalStateException(e);
                 }
+            case "activity":
+                // a developer starts an activity of the manifest by its intent (adb's am start -n), once the screen settled
+                if (settled) {
+                    host.start(new android.content.Intent().setClassName(org.robolectric.RuntimeEnvironment.getApplication(), device[1]), -1);
+                }
+                return settled;
             default:
                 return null;
         }

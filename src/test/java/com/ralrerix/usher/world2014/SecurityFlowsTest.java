@@ -1,0 +1,48 @@
+package com.ralrerix.usher.world2014;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ralrerix.usher.BadgeDetailActivity;
+import com.ralrerix.usher.FingerprintVerificationActivity;
+import com.ralrerix.usher.UsherActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The security screens a badge, a scan or the server opens: the fingerprint's return and the legacy login hint. */
+@RunWith(RobolectricTestRunner.class)
+public class SecurityFlowsTest extends AgainstStandIn {
+
+    /** Logs Dave in, whose badge requires a fingerprint, and taps the badge card's lock screen. */
+    private static void tapDavesLockedCard(ProgramHost host) throws InterruptedException {
+        logIn(host, "dave", "dave-pass-4", "Fingerprint verification required");
+        host.waitFor(UsherActivity.class, "Tap to verify");
+        assertTrue(host.tapRow("Tap to verify", false));
+    }
+
+    @Test
+    public void aFingerprintSuccessReturnsToTheBadgeCardWhichOpensTheBadgesDetail() throws Exception {
+        ProgramHost.fingerprintSensor();
+        ProgramHost host = new ProgramHost();
+        tapDavesLockedCard(host);
+        assertTrue(host.runUntil(ProgramHost::fingerListening) && host.finger("ok"));
+        host.waitFor(FingerprintVerificationActivity.class, "Fingerprint success");
+        host.waitFor(BadgeDetailActivity.class, "Night Guard", "Badge id", "1004");
+    }
+
+    @Test
+    public void withoutAnEnrolledFingerTheCardAsksToEnrollOneInTheSystemsSettings() throws Exception {
+        ProgramHost.fingerprintSensor();
+        org.robolectric.shadows.ShadowFingerprintManager sensor = org.robolectric.shadow.api.Shadow.extract(
+                org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.hardware.fingerprint.FingerprintManager.class));
+        sensor.setDefaultFingerprints(0);
+        ProgramHost host = new ProgramHost();
+        logIn(host, "dave", "dave-pass-4", "Fingerprint enrollment required");
+        assertTrue(host.tapRow("Tap to enroll", false));
+        host.waitFor(UsherActivity.class, "Fingerprint enrollment", "[Enroll]");
+        assertTrue(host.tap("Enroll"));
+        assertEquals(android.provider.Settings.ACTION_SECURITY_SETTINGS, host.sentOut.get(0).getAction());
+    }
+}
