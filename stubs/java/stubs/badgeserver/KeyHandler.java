@@ -154,6 +154,13 @@ public final class KeyHandler {
                 trusted.add(match.id);
             }
         }
+        if (match != null && match.legacyLogin) {
+            // the computer's legacy login refuses the password it keeps: the user updates it on the computer
+            JsonObject refused = report(badge, "denied", resourceName, null, "access");
+            refused.addProperty("computer_message", "Invalid login or password");
+            call.json(refused);
+            return;
+        }
         boolean granted = match != null && match.granted && !badge.adminRevoked;
         call.json(report(badge, granted ? "granted" : "denied", resourceName, null, "access"));
     }

@@ -147,6 +147,8 @@ public final class State {
         public boolean granted = true;
         /** Whether using the key shows the badge holder's identity, which the holder must allow first. */
         public boolean exposeIdentity;
+        /** A computer whose legacy login still keeps the badge holder's old password: it refuses the login. */
+        public boolean legacyLogin;
     }
 
     public static final class Resource {

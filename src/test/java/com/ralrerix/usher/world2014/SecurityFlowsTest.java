@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.ralrerix.usher.BadgeDetailActivity;
 import com.ralrerix.usher.FingerprintVerificationActivity;
+import com.ralrerix.usher.LegacyComputerLoginUpdatePasswordHintActivity;
 import com.ralrerix.usher.UsherActivity;
+import com.ralrerix.usher.feature.action.consumer.BadgeLoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,5 +46,31 @@ public class SecurityFlowsTest extends AgainstStandIn {
         host.waitFor(UsherActivity.class, "Fingerprint enrollment", "[Enroll]");
         assertTrue(host.tap("Enroll"));
         assertEquals(android.provider.Settings.ACTION_SECURITY_SETTINGS, host.sentOut.get(0).getAction());
+    }
+
+    /** Leo scans the code of a computer whose legacy login refuses the password it keeps for his badge. */
+    private static void scanLegacyComputer(ProgramHost host) throws InterruptedException {
+        logIn(host, "leo", "leo-pass-30", "Leo Lambert");
+        assertTrue(host.tap("Scanner"));
+        host.waitFor(com.ralrerix.usher.presentation.scanner.ScannerActivity.class);
+        host.answerPermission("allow");
+        assertTrue(host.scan("5300:4242"));
+        host.waitFor(LegacyComputerLoginUpdatePasswordHintActivity.class, "Example Corp", "[Cancel]", "[Continue]");
+    }
+
+    @Test
+    public void aLegacyComputerLoginShowsTheOrgsHintAndContinueOpensItsLogin() throws Exception {
+        ProgramHost host = new ProgramHost();
+        scanLegacyComputer(host);
+        assertTrue(host.tap("Continue"));
+        host.waitFor(BadgeLoginActivity.class, "Example Corp");
+    }
+
+    @Test
+    public void cancellingTheLegacyHintEndsTheScan() throws Exception {
+        ProgramHost host = new ProgramHost();
+        scanLegacyComputer(host);
+        assertTrue(host.tap("Cancel"));
+        host.waitFor(UsherActivity.class, "Leo Lambert");
     }
 }
