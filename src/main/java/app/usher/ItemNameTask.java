@@ -15,7 +15,7 @@ public class ItemNameTask extends BaseLoader<String> {
         // The item id goes onto the shared loader before its stream is built, so setItemId must be
         // called first.
         loader.page(this.itemId);
-        return loader.createObservable().map(ValueExtractor.INSTANCE).map(FieldExtractor.INSTANCE);
+        return loader.createObservable().map(ValueExtractor.INSTANCE).map((io.reactivex.functions.Function) FieldExtractor3.INSTANCE);
     }
 
     /**

@@ -8,6 +8,8 @@ import com.ralrerix.usher.FingerprintVerificationActivity;
 import com.ralrerix.usher.LegacyComputerLoginUpdatePasswordHintActivity;
 import com.ralrerix.usher.UsherActivity;
 import com.ralrerix.usher.feature.action.consumer.BadgeLoginActivity;
+import com.ralrerix.usher.feature.device.security.DeviceProvisionGetCodeActivity;
+import com.ralrerix.usher.feature.device.security.ProvisionCodeVerificationActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,5 +74,29 @@ public class SecurityFlowsTest extends AgainstStandIn {
         scanLegacyComputer(host);
         assertTrue(host.tap("Cancel"));
         host.waitFor(UsherActivity.class, "Leo Lambert");
+    }
+
+    @Test
+    public void aBadgeAskingForItsPhoneCodeSendsOneThatVerifies() throws Exception {
+        ProgramHost host = new ProgramHost();
+        logIn(host, "mona", "mona-pass-30", "Phone verification required");
+        assertTrue(host.tapRow("Tap to verify", false));
+        // the code goes to the phone the badge enrolled, shown masked
+        host.waitFor(DeviceProvisionGetCodeActivity.class, "+1 ******0131", "[Get code]");
+        assertTrue(host.tap("Get code"));
+        host.waitFor(ProvisionCodeVerificationActivity.class, "[Verify]");
+        String sms = null;
+        synchronized (server.printed) {
+            for (String line : server.printed) {
+                if (line.startsWith("SMS to 15555550131 for badge 1301: ")) {
+                    sms = line.substring(line.lastIndexOf(": ") + 2).trim();
+                }
+            }
+        }
+        assertTrue(sms != null);
+        assertTrue(host.type("null", sms));
+        assertTrue(host.tap("Verify"));
+        // verified, the badge opens its detail
+        host.waitFor(BadgeDetailActivity.class, "Receptionist", "1301");
     }
 }
