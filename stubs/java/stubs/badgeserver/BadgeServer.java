@@ -40,7 +40,8 @@ import javax.net.ssl.SSLParameters;
  * the org login link and the code to scan, both carrying the server as the app reads it.
  */
 public final class BadgeServer {
-    public static final String HOST = "localhost";
+    /** Its host: localhost, or another loopback address (-Dbadgeserver.host=127.0.0.2) for a second server beside the first. */
+    public static final String HOST = System.getProperty("badgeserver.host", "localhost");
     public static final String TRUST_STORE_PASSWORD = "changeit";
     /** The labels of what main prints, one a line, for whoever reads them (the tests' host). */
     public static final String PRINTS_ADDRESS = "Badge server stand-in at ";
@@ -98,7 +99,7 @@ public final class BadgeServer {
         System.out.println(PRINTS_LINK + server.orgLoginLink());
         System.out.println(PRINTS_CODE + server.serverCode());
         System.out.println("Server address for ServerConfigurationActivity (extra_server_url): " + server.url());
-        Path trustStore = server.writeTrustStore(Paths.get("target", "badge-server-trust.p12"));
+        Path trustStore = server.writeTrustStore(Paths.get("target", HOST.equals("localhost") ? "badge-server-trust.p12" : "badge-server-trust-" + HOST + ".p12"));
         System.out.println(PRINTS_TRUST_STORE + trustStore + " (password " + TRUST_STORE_PASSWORD + ")");
     }
 
@@ -126,7 +127,7 @@ public final class BadgeServer {
 
     public void listen(int port) throws Exception {
         SSLContext context = pki.serverContext();
-        httpServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        httpServer = HttpsServer.create(new InetSocketAddress(HOST.equals("localhost") ? InetAddress.getLoopbackAddress() : InetAddress.getByName(HOST), port), 0);
         httpServer.setHttpsConfigurator(new HttpsConfigurator(context) {
             @Override
             public void configure(HttpsParameters parameters) {

@@ -172,7 +172,15 @@ public final class Pki {
         // basicConstraints (2.5.29.19), critical: cA true for the authority, empty otherwise
         extensions.add(der(0x30, new byte[] {6, 3, 0x55, 0x1d, 0x13}, new byte[] {1, 1, (byte) 0xff},
                 der(4, authority ? new byte[] {0x30, 3, 1, 1, (byte) 0xff} : new byte[] {0x30, 0})));
-        if (dnsName != null) {
+        if (dnsName != null && dnsName.matches("[0-9.]+")) {
+            // subjectAltName (2.5.29.17) with one iPAddress, for a server on a loopback address
+            byte[] address = new byte[4];
+            String[] parts = dnsName.split("\\.");
+            for (int i = 0; i < 4; i++) {
+                address[i] = (byte) Integer.parseInt(parts[i]);
+            }
+            extensions.add(der(0x30, new byte[] {6, 3, 0x55, 0x1d, 0x11}, der(4, der(0x30, der(0x87, address)))));
+        } else if (dnsName != null) {
             // subjectAltName (2.5.29.17) with one dNSName
             extensions.add(der(0x30, new byte[] {6, 3, 0x55, 0x1d, 0x11},
                     der(4, der(0x30, der(0x82, dnsName.getBytes(StandardCharsets.US_ASCII))))));

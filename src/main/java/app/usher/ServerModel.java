@@ -162,7 +162,7 @@ public abstract class ServerModel extends SettingsBuilder {
       if (!missing.isEmpty()) {
         throw new IllegalStateException("Missing required properties:" + missing);
       }
-      return new ServerModelImpl(
+      return new ServerConfig4(
           this.serverUrl,
           this.serverName,
           this.serverVersion,
