@@ -1135,4 +1135,18 @@ final class ProgramHost {
         endProcess();
         RuntimeEnvironment.getApplication().onCreate();
     }
+
+    /**
+     * The image picker, another app, hands back this file as the image the user picked, to the screen that
+     * asked for one (the last intent sent out); false when none was sent.
+     */
+    boolean pick(java.io.File picked) {
+        if (sentOut.isEmpty() || top() == null) {
+            return false;
+        }
+        shadowOf(top()).receiveResult(sentOut.get(sentOut.size() - 1), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        shadowOf(Looper.getMainLooper()).idle();
+        step();
+        return true;
+    }
 }

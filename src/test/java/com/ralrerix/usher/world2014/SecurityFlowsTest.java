@@ -99,4 +99,47 @@ public class SecurityFlowsTest extends AgainstStandIn {
         // verified, the badge opens its detail
         host.waitFor(BadgeDetailActivity.class, "Receptionist", "1301");
     }
+
+    /** Alice opens her badge's photo row, reads the instruction and changes the photo: the crop screen asks another app for an image. */
+    private static android.app.Activity openTheCropScreen(ProgramHost host) throws InterruptedException {
+        logIn(host);
+        assertTrue(host.tap("Alice Archer"));
+        host.waitFor(BadgeDetailActivity.class, "Badge id");
+        host.top().findViewById(app.resources.ViewIds.iv_profile_photo).performClick();
+        host.waitFor(com.ralrerix.usher.UploadProfilePhotoActivity.class, "Official photo", "[Change]");
+        assertTrue(host.tap("Change"));
+        android.app.Activity crop = host.waitFor(com.theartofdev.edmodo.cropper.CropImageActivity.class);
+        assertTrue(host.runUntil(() -> !host.sentOut.isEmpty()));
+        assertEquals(android.content.Intent.ACTION_GET_CONTENT, ((android.content.Intent) host.sentOut.get(0).getParcelableExtra(android.content.Intent.EXTRA_INTENT)).getAction());
+        return crop;
+    }
+
+    @Test
+    public void aPickedAndCroppedPhotoIsUploadedForTheBadge() throws Exception {
+        ProgramHost host = new ProgramHost();
+        android.app.Activity crop = openTheCropScreen(host);
+        java.io.File picked = new java.io.File(crop.getCacheDir(), "picked.png");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(picked)) {
+            android.graphics.Bitmap image = android.graphics.Bitmap.createBitmap(300, 300, android.graphics.Bitmap.Config.ARGB_8888);
+            image.eraseColor(android.graphics.Color.BLUE);
+            image.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertTrue(host.pick(picked));
+        // the crop screen shows the picked image once decoded; the user keeps the window it places
+        host.run(2000);
+        assertTrue(host.tap("OK"));
+        // the crop goes up to the stand-in, and the badge is fetched again with its photo
+        host.waitFor(BadgeDetailActivity.class, "Site Engineer");
+        assertTrue(host.runUntil(() -> server.printed.contains("PUT /badge/org/image/1001 -> ok")));
+    }
+
+    @Test
+    public void aPickedImageThatCannotBeReadShowsTheCropError() throws Exception {
+        ProgramHost host = new ProgramHost();
+        android.app.Activity crop = openTheCropScreen(host);
+        // the picker hands a file that is gone by the time the crop screen reads it
+        assertTrue(host.pick(new java.io.File(crop.getCacheDir(), "gone.png")));
+        assertTrue(host.runUntil(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).contains("gone.png")));
+        host.waitFor(BadgeDetailActivity.class, "Site Engineer");
+    }
 }

@@ -186,6 +186,9 @@ public class StartProgram {
                 } catch (android.app.PendingIntent.CanceledException e) {
                     throw new IllegalStateException(e);
                 }
+            case "pick":
+                // the image picker hands back the file at this path as the picked image
+                return host.pick(new java.io.File(device[1]));
             case "activity":
                 // a developer starts an activity of the manifest by its intent (adb's am start -n), once the screen settled
                 if (settled) {
