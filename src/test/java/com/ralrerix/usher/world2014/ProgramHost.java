@@ -79,6 +79,7 @@ final class ProgramHost {
         io.reactivex.schedulers.Schedulers.shutdown();
         io.reactivex.schedulers.Schedulers.start();
         clearJobIntentServiceEnqueuers();
+        timber.log.Timber.uprootAll();
     }
 
     /** Starts what the launcher icon starts. */
@@ -1413,5 +1414,25 @@ final class ProgramHost {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return false;
+    }
+
+    /** The app's process ends and starts again, as the system restarts it: the application's onCreate runs anew. */
+    static void newProcess() throws InterruptedException {
+        endProcess();
+        RuntimeEnvironment.getApplication().onCreate();
+    }
+
+    /**
+     * The image picker, another app, hands back this file as the image the user picked, to the screen that
+     * asked for one (the last intent sent out); false when none was sent.
+     */
+    boolean pick(java.io.File picked) {
+        if (sentOut.isEmpty() || top() == null) {
+            return false;
+        }
+        shadowOf(top()).receiveResult(sentOut.get(sentOut.size() - 1), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        shadowOf(Looper.getMainLooper()).idle();
+        step();
+        return true;
     }
 }

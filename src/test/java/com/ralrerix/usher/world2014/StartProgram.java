@@ -230,6 +230,15 @@ public class StartProgram {
                     throw new IllegalStateException(e);
                 }
                 return true;
+            case "pick":
+                // the image picker hands back the file at this path as the picked image
+                return host.pick(new java.io.File(device[1]));
+            case "activity":
+                // a developer starts an activity of the manifest by its intent (adb's am start -n), once the screen settled
+                if (settled) {
+                    host.start(new android.content.Intent().setClassName(org.robolectric.RuntimeEnvironment.getApplication(), device[1]), -1);
+                }
+                return settled;
             default:
                 return null;
         }
