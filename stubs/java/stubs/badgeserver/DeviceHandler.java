@@ -9,7 +9,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * Stands in for the badge server's device endpoint POST device/notification_token of
  * app.usher.BadgeApi: the JSON body (fcm, app_id, device_id, device_token) registers the device's
- * push token.
+ * push token, and prints it.
  */
 public final class DeviceHandler {
     public final BadgeServer server;
@@ -27,6 +27,8 @@ public final class DeviceHandler {
                 throw new Call.Failure(400, "INVALID_PARAMETER", "Missing device_id or device_token");
             }
             server.state.notificationTokens.put(token.get("device_id").getAsString(), token.get("device_token").getAsString());
+            System.out.println("Push token of device " + token.get("device_id").getAsString() + " (fcm " + token.get("fcm") + "): "
+                    + token.get("device_token").getAsString());
             call.empty();
         });
     }

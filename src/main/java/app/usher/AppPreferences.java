@@ -3,7 +3,7 @@ package app.usher;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-public class AppPreferences extends DeviceDetails implements TaggedMarker, app.badge.management.SessionStore, CachedResult, PreferenceSettings, DeviceConfig, PushManager, DeviceInfoProvider, OrganizationRepository, app.usher.core.ResultCache
+public class AppPreferences extends DeviceDetails implements TaggedMarker, app.badge.management.SessionStore, CachedResult, PreferenceSettings, DeviceConfig, PushManager, DeviceInfoProvider, OrganizationRepository, app.usher.core.ResultCache, DefaultTaggedMarker
 {
 	public final SharedPreferences mPref;
 	public final UserDataStore secureStore;

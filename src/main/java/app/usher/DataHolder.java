@@ -8,6 +8,13 @@ public class DataHolder {
   }
 
   /**
+   * Runs the push token sync.
+   */
+  public void sync() {
+    source.execute(new CallbackHandler());
+  }
+
+  /**
    * Progress and error callbacks do nothing here.
    */
   private class CallbackHandler extends AtomicDisposable {

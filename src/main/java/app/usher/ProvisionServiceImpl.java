@@ -6,7 +6,7 @@ import java.util.Map;
 import javax.inject.Provider;
 
 public class ProvisionServiceImpl
-    implements UsherEventListener
+    implements UsherEventListener, DefaultUsherEventListener
 {
 
     public ProvisionServiceImpl(Provider<BadgeApi> provider)

@@ -1,5 +1,7 @@
 package app.usher;
 
+import io.reactivex.Completable;
+
 /**
  * Registers the device's push token with the current server when it differs from the one last
  * stored for that server.
@@ -36,15 +38,15 @@ public class PushTokenSyncTask extends CompletableUseCase {
     }
 
     @Override
-    public i.c.b buildCompletable() {
+    public Completable buildCompletable() {
         // Without Play Services this completes at once and syncs nothing.
         if (((DefaultAccessEventListener) connectivityCheck).isPlayServicesAvailable()) {
             // Errors thrown by syncToken go to onSyncError, which logs them.
-            return i.c.b.b(this::syncToken)
-                    .a((i.c.h0.f_2<Throwable>) this::onSyncError)
-                    .c();
+            return Completable.fromAction(this::syncToken)
+                    .doOnError(this::onSyncError)
+                    .onErrorComplete();
         }
-        return i.c.b.e();
+        return Completable.complete();
     }
 
     /**
@@ -52,12 +54,12 @@ public class PushTokenSyncTask extends CompletableUseCase {
      * one stored for that server, blocking until the request completes.
      */
     public final void syncToken() {
-        Server token = ((DefaultAppMarker) serverRepository).getCurrentToken();
-        Session sessionToken = ((ServerConfig) token).session;
-        String sessionTokenValue = sessionToken != null ? ((SessionImpl) sessionToken).accessToken : null;
-        ServerConfig config = (ServerConfig) token;
-        OrgSettings orgSettings = config.orgSettings;
-        boolean fcmSupportedForAccount = orgSettings != null && ((OrgSettingsValue) orgSettings).fcmSupported;
+        Selection token = serverRepository.getCurrentToken();
+        ConfigBean sessionToken = ((ServerConfig2) token).session;
+        String sessionTokenValue = sessionToken != null ? ((BaseTokenEntity) sessionToken).accessToken : null;
+        ServerConfig2 config = (ServerConfig2) token;
+        SortOrder orgSettings = config.appVersion;
+        boolean fcmSupportedForAccount = orgSettings != null && ((MetaDataEntity) orgSettings).supportFcm;
         StringBuilder toString = new StringBuilder();
         toString.append("consuming fcm : ");
         toString.append(fcmSupportedForAccount);
@@ -80,7 +82,7 @@ public class PushTokenSyncTask extends CompletableUseCase {
             // The first run takes the token from the chosen source and keeps it in the field.
             // Later runs hand the kept token back to that source.
             if (pushToken == null) {
-                pushToken = (String) selectStore().get().b();
+                pushToken = selectStore().get().blockingGet();
             } else {
                 selectStore().submit(pushToken);
             }
@@ -101,7 +103,7 @@ public class PushTokenSyncTask extends CompletableUseCase {
                 String sentToken = pushToken;
                 ((DefaultUsherEventListener) pushApi).requestProvision(fcmSupportedForAccount,
                                 ((DefaultTaggedMarker) deviceInfo).getDeviceUuid(),
-                                sentToken).b();
+                                sentToken).blockingAwait();
                 StringBuilder toString3 = new StringBuilder();
                 toString3.append("fcm ");
                 toString3.append(fcmSupportedForAccount);
@@ -111,7 +113,7 @@ public class PushTokenSyncTask extends CompletableUseCase {
                 // old value stays and the next run tries again. apply() writes to
                 // SharedPreferences in the background.
                 String currentServerUrl =
-                        ((ServerConfig) ((DefaultAppMarker) serverRepository).getCurrentToken()).serverUrl;
+                        ((ServerConfig2) serverRepository.getCurrentToken()).serverUrl;
                 PreferenceStore currentPreferenceStore = tokenStore.preferenceStore;
                 String tokenKey = tokenStore.keyForServer(currentServerUrl);
                 String encodedToken = ((DefaultValueCodec) tokenStore.codec).encode(sentToken);
@@ -134,9 +136,9 @@ public class PushTokenSyncTask extends CompletableUseCase {
      * it. Missing org settings fall back to defaultStore.
      */
     public final TokenSource selectStore() {
-        OrgSettings orgSettings =
-                ((ServerConfig) ((DefaultAppMarker) serverRepository).getCurrentToken()).orgSettings;
-        return (fcmEnabled && orgSettings != null && ((OrgSettingsValue) orgSettings).fcmSupported)
+        SortOrder orgSettings =
+                ((ServerConfig2) serverRepository.getCurrentToken()).appVersion;
+        return (fcmEnabled && orgSettings != null && ((MetaDataEntity) orgSettings).supportFcm)
                 ? alternateStore : defaultStore;
     }
 

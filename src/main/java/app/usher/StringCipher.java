@@ -16,7 +16,7 @@ import javax.crypto.spec.SecretKeySpec;
  * the string the cipher is built with. Each encrypted value is Base64 text of a random 16-byte IV
  * followed by the cipher text, so it can be kept in a TEXT column or a preference.
  */
-public class StringCipher implements ScreenMarker, DefaultStringCipher, CipherProviderImpl {
+public class StringCipher implements ScreenMarker, DefaultStringCipher, CipherProviderImpl, DefaultValueCodec {
     public static final String TRANSFORMATION = "AES/CBC/PKCS5Padding";
     public static final int IV_LENGTH = 16;
 
@@ -73,5 +73,19 @@ public class StringCipher implements ScreenMarker, DefaultStringCipher, CipherPr
         } catch (GeneralSecurityException | IllegalArgumentException e) {
             return null;
         }
+    }
+
+    /**
+     * decrypt under the name the push token sync calls it by.
+     */
+    public String decode(String value) {
+        return decrypt(value);
+    }
+
+    /**
+     * encrypt under the name the push token sync calls it by.
+     */
+    public String encode(String value) {
+        return encrypt(value);
     }
 }

@@ -2564,4 +2564,20 @@ public final class AppComponent implements AppComponentHolder{
 	public app.usher.core.DataStore getDataStore() {
 		return (app.usher.core.DataStore) listener2.get();
 	}
+
+	/**
+	 * The push token sync of UsherInternalSyncPushNotificationTokenService. Its tokens come from
+	 * GCM's InstanceID for the sender of gcm_defaultSenderId (fcmEnabled false): FCM's token would
+	 * come from Firebase's servers, which this build does not reach.
+	 */
+	public app.usher.PushTokenSyncTask pushTokenSyncTask() {
+		android.content.SharedPreferences preferences = sharedPrefs.get();
+		ScreenMarker cipher = serverUrlProvider.get();
+		Context appContext = context.get();
+		return new app.usher.PushTokenSyncTask(stateHolder.get(), scheduler.get(), provisionService.get(),
+				sessionCallbacks.get(), eventStore.get(), new app.usher.FcmTokenStore(cipher, preferences),
+				new app.usher.GcmTokenStore(appContext.getString(com.ralrerix.usher.world2014.R.string.gcm_defaultSenderId), appContext, cipher, preferences),
+				new app.usher.PushTokenStore(new app.usher.SharedPreferenceStore(preferences), cipher),
+				networkFactory.get(), statusStore.get(), false);
+	}
 }

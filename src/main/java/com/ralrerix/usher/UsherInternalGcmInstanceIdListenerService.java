@@ -1,21 +1,21 @@
 package com.ralrerix.usher;
 
-import f.h.a.a.i.b;
+import com.google.android.gms.iid.InstanceIDListenerService;
 
-import s.a.a;
+import timber.log.Timber;
 
 /**
  * The background service that is notified when the GCM token is refreshed
  * and starts {@link UsherInternalSyncPushNotificationTokenService} to sync it.
  */
 @Deprecated
-public class UsherInternalGcmInstanceIdListenerService extends b {
+public class UsherInternalGcmInstanceIdListenerService extends InstanceIDListenerService {
 
   @Override
-  public void a() {
+  public void onTokenRefresh() {
     Object[] args = new Object[0];
     // Starts the sync service on every refresh; this method never reads the new token itself.
-    a.d.a("GCM token Refreshed", args);
+    Timber.d("GCM token Refreshed", args);
     UsherInternalSyncPushNotificationTokenService.start(this);
   }
 }

@@ -968,6 +968,10 @@ final class ProgramHost {
     private void startServices() {
         Intent started;
         while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (started.getComponent() == null) {
+                // another app's service (Play services' own, say), whose process doesn't run here
+                continue;
+            }
             try {
                 Robolectric.buildService(Class.forName(started.getComponent().getClassName())
                         .asSubclass(android.app.Service.class), started).create().startCommand(0, 1);
@@ -1322,5 +1326,40 @@ final class ProgramHost {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * The device has Google Play services and the Play Store, as a phone with them does: both
+     * installed, at Play services' version, and signed with Google's certificate, the one
+     * play-services-basement checks them against (issue 31).
+     */
+    void playServices() throws ReflectiveOperationException {
+        java.lang.reflect.Field certificates = Class.forName("com.google.android.gms.common.zzh").getDeclaredField("zzx");
+        certificates.setAccessible(true);
+        java.lang.reflect.Method bytes = Class.forName("com.google.android.gms.common.zze").getDeclaredMethod("getBytes");
+        bytes.setAccessible(true);
+        android.content.pm.Signature google = new android.content.pm.Signature((byte[]) bytes.invoke(((Object[]) certificates.get(null))[0]));
+        for (String name : new String[] {"com.google.android.gms", "com.android.vending"}) {
+            android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+            info.packageName = name;
+            info.versionCode = com.google.android.gms.common.GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE;
+            info.signatures = new android.content.pm.Signature[] {google};
+            info.applicationInfo = new android.content.pm.ApplicationInfo();
+            info.applicationInfo.packageName = name;
+            info.applicationInfo.enabled = true;
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        }
+    }
+
+    /**
+     * GCM refreshes the app's instance ID token, as Play services does: the service of the app's
+     * manifest that takes com.google.android.gms.iid.InstanceID is started with it (issue 31).
+     */
+    void tokenRefresh() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent refresh = new Intent("com.google.android.gms.iid.InstanceID").setPackage(app.getPackageName());
+        android.content.pm.ServiceInfo listener = app.getPackageManager().queryIntentServices(refresh, 0).get(0).serviceInfo;
+        Robolectric.buildService(Class.forName(listener.name).asSubclass(android.app.Service.class),
+                refresh.setClassName(listener.packageName, listener.name)).create().startCommand(0, 1);
     }
 }

@@ -147,4 +147,22 @@ public class PushActionTest extends AgainstStandIn {
         host.waitFor(com.ralrerix.usher.ConsumePushNotificationActivity.class, "Error", "This login request has ended");
         assertEquals("", host.notificationScreen());
     }
+
+    @Test
+    public void onAPhoneWithPlayServicesTheLoginSendsThePushTokenToTheServer() throws Exception {
+        ProgramHost host = new ProgramHost();
+        host.playServices();
+        logIn(host);
+        assertTrue(server.printed.toString(), host.runUntil(() -> server.printed.stream().anyMatch(line -> line.startsWith("Push token of device ") && line.contains("(fcm true)"))));
+    }
+
+    @Test
+    public void withoutPlayServicesNoTokenIsSentAndOnceTheyCameATokenRefreshSendsIt() throws Exception {
+        ProgramHost host = loggedIn("alice", "alice-pass-1", "Alice Archer");
+        host.run(2000);
+        assertTrue(server.printed.stream().noneMatch(line -> line.startsWith("Push token of device ")));
+        host.playServices();
+        host.tokenRefresh();
+        assertTrue(server.printed.toString(), host.runUntil(() -> server.printed.stream().anyMatch(line -> line.startsWith("Push token of device "))));
+    }
 }

@@ -151,7 +151,8 @@ public class StartProgram {
      * app's launcher shortcut with that id), "search=TEXT" (typed into the opened search field), "refresh" (a pull
      * down on the shown list, once the screen settled), "up" (the toolbar's arrow), "link=URL" (that link followed, once the
      * screen settled), "notification=TEXT" (the posted notification's action of that title, or its body, tapped) and "gcm"
-     * (as "push", through GCM); null for any other step.
+     * (as "push", through GCM), "playservices" (the device has Google Play services) and "token-refresh" (GCM refreshes
+     * the app's push token, once the screen settled); null for any other step.
      */
     private static Boolean deviceStep(ProgramHost host, String step, boolean settled) throws InterruptedException {
         String[] device = step.split("=", 2);
@@ -198,6 +199,19 @@ public class StartProgram {
                 } catch (Exception e) {
                     throw new IllegalStateException(e);
                 }
+            case "playservices":
+            case "token-refresh":
+                // the device has Play services; GCM refreshes the app's push token, once the screen settled (issue 31)
+                try {
+                    if ("playservices".equals(device[0])) {
+                        host.playServices();
+                    } else if (settled) {
+                        host.tokenRefresh();
+                    }
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+                return "playservices".equals(device[0]) || settled;
             case "link":
                 // link=URL: the user follows this link (a deep link of any host), once the screen settled
                 if (device.length == 2 && settled) {
