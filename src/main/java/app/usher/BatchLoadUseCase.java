@@ -17,7 +17,7 @@ public class BatchLoadUseCase extends BaseLoader<List<Pair2<Integer, RequestConf
     }
 
     // Loads one entry; a failed load yields a pair with a null value instead of an error.
-    public final ObservableSource<Pair2<Integer, RequestConfig>> loadEntry(int index)
+    public final synchronized ObservableSource<Pair2<Integer, RequestConfig>> loadEntry(int index)
     {
         StoredValueLoader storedvalueloader = query;
         storedvalueloader.index = index;

@@ -11,16 +11,18 @@ public class StoredValueLoader extends RetryableObservable<RequestConfig> {
 
     @Override
     public io.reactivex.Single<RequestConfig> createObservable() {
-        return io.reactivex.Single.fromCallable(this::loadValue);
+        // the index as it is now: a later load may set it before this one's subscriber reads it
+        int index = this.index;
+        return io.reactivex.Single.fromCallable(() -> loadValue(index));
     }
 
     /**
      * Returns null when nothing is stored for index, and otherwise parses the stored JSON as a
      * RequestConfig. source must be a StoredConfigSource.
      */
-    public final RequestConfig loadValue() {
+    public final RequestConfig loadValue(int index) {
         StoredConfigSource configSource = (StoredConfigSource) this.source;
-        String json = configSource.storage.get(configSource.keyFor(this.index));
+        String json = configSource.storage.get(configSource.keyFor(index));
         RequestConfig config;
         if (json != null) {
             Object value = configSource.gson.fromJson(json, (Type) RequestConfig.class);

@@ -44,7 +44,7 @@ public class SecurityFlowsTest extends AgainstStandIn {
         sensor.setDefaultFingerprints(0);
         ProgramHost host = new ProgramHost();
         logIn(host, "dave", "dave-pass-4", "Fingerprint enrollment required");
-        assertTrue(host.tapRow("Tap to enroll", false));
+        assertTrue(host.tapRow("Tap to set it up", false));
         host.waitFor(UsherActivity.class, "Fingerprint enrollment", "[Enroll]");
         assertTrue(host.tap("Enroll"));
         assertEquals(android.provider.Settings.ACTION_SECURITY_SETTINGS, host.sentOut.get(0).getAction());

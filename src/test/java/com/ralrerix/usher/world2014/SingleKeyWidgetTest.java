@@ -86,7 +86,7 @@ public class SingleKeyWidgetTest extends AgainstStandIn {
     public void aKeyTheWidgetCannotUseHereOpensInTheApp() throws Exception {
         // Ruth's badge asks for a passcode that this device has not set: the widget hands the key
         // to the app (10020), whose key screen asks for it
-        ProgramHost host = loggedIn("ruth", "ruth-pass-32", "Lockscreen title passcode enrollment");
+        ProgramHost host = loggedIn("ruth", "ruth-pass-32", "Passcode required");
         addWidget(host, "Vault", "Vault door");
         assertTrue(host.tapWidget("ll_key_name"));
         host.waitFor(PasscodeValidationActivity.class, "Set passcode");
