@@ -2578,6 +2578,6 @@ public final class AppComponent implements AppComponentHolder{
 				sessionCallbacks.get(), eventStore.get(), new app.usher.FcmTokenStore(cipher, preferences),
 				new app.usher.GcmTokenStore(appContext.getString(com.ralrerix.usher.world2014.R.string.gcm_defaultSenderId), appContext, cipher, preferences),
 				new app.usher.PushTokenStore(new app.usher.SharedPreferenceStore(preferences), cipher),
-				networkFactory.get(), statusStore.get(), false);
+				(AppLogger) httpClient.get(), statusStore.get(), false);
 	}
 }

@@ -80,6 +80,23 @@ final class ProgramHost {
         io.reactivex.schedulers.Schedulers.start();
         clearJobIntentServiceEnqueuers();
         timber.log.Timber.uprootAll();
+        // so is Glide, with the app's HTTP client that its module registered
+        com.bumptech.glide.Glide.tearDown();
+        // and Play services' client manager, with its handler thread and the availability it found
+        try {
+            Class<?> managers = Class.forName("com.google.android.gms.common.api.internal.GoogleApiManager");
+            java.lang.reflect.Field instance = managers.getDeclaredField("zaic");
+            instance.setAccessible(true);
+            Object manager = instance.get(null);
+            if (manager != null) {
+                java.lang.reflect.Method handler = managers.getDeclaredMethod("zaa", managers);
+                handler.setAccessible(true);
+                ((android.os.Handler) handler.invoke(null, manager)).getLooper().quitSafely();
+                instance.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts what the launcher icon starts. */
