@@ -121,6 +121,10 @@ public class SettingsTest extends AgainstStandIn {
         assertFalse(report.findViewById(app.resources.ViewIds.btn_report_problem).isEnabled());
         assertTrue(host.type("Your feedback", "The lift code is refused"));
         assertTrue(report.findViewById(app.resources.ViewIds.btn_report_problem).isEnabled());
+        // the form takes the help desk's address from the server's settings as they load
+        app.usher.ReportProblemFragment form = (app.usher.ReportProblemFragment) ((androidx.fragment.app.FragmentActivity) report)
+                .getSupportFragmentManager().getFragments().stream().filter(app.usher.ReportProblemFragment.class::isInstance).findFirst().get();
+        assertTrue(host.runUntil(() -> form.supportEmail != null && !form.supportEmail.isEmpty()));
         assertTrue(host.tap("Report problem"));
         Intent mail = host.sentOut.get(0).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
