@@ -94,7 +94,8 @@ public class LocationTrackingTest extends AgainstStandIn {
             host.launch(); // the badges load again, and so does the check
             host.waitFor(UsherActivity.class, "Uma Quinn");
             assertTrue(host.runUntil(() -> logged("ntp time confirmed by offline Usher code.")));
-            assertEquals("true", clock.storage.get("key_ntp_time_now_in_milliseconds_verified_status"));
+            // the verified mark is stored after the confirmation is logged
+            assertTrue(host.runUntil(() -> "true".equals(clock.storage.get("key_ntp_time_now_in_milliseconds_verified_status"))));
             assertEquals(System.currentTimeMillis() + 5 * 60000L, clock.getNtpTime(), 5000);
         } finally {
             ProgramHost.ntpPoolHere(false);
