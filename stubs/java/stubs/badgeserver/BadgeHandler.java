@@ -11,7 +11,8 @@ import java.util.Map;
  * (app.usher.OrganizationInfo2's keys), POST badge/{badge_id}/requirements/status (terms and
  * privacy answers, {"status": 1}), the unbinds DELETE badge/device/{badge_id} and
  * DELETE device/{device_id}/badge/{badge_id}, phone provisioning GET/POST provision/code (the SMS
- * is printed here; a wrong code answers 684), and the profile photo PUT badge/org/image/{badge_id}
+ * is printed here; a wrong code answers 684; with a device_id the code confirms a badge's removal
+ * from a device that asks for one), and the profile photo PUT badge/org/image/{badge_id}
  * with GET user/image/badge/{badge_id} (a seeded badge marked with a photo shows a placeholder).
  */
 public final class BadgeHandler {
@@ -57,6 +58,7 @@ public final class BadgeHandler {
             if (device == null) {
                 throw new Call.Failure(404, "DEVICE_NOT_FOUND", "No such device");
             }
+            confirmRemoval(badge, device);
             server.state.unbind(badge.id, device);
             call.empty();
         });
@@ -66,6 +68,7 @@ public final class BadgeHandler {
             if (device == null || !device.badges.contains(badge.id)) {
                 throw new Call.Failure(404, "DEVICE_NOT_FOUND", "No such device for this badge");
             }
+            confirmRemoval(badge, device);
             server.state.unbind(badge.id, device);
             call.empty();
         });
@@ -126,10 +129,26 @@ public final class BadgeHandler {
         if (badge.phone == null) {
             throw new Call.Failure(685, "DP_NO_PROVISION", "DP_NO_PROVISION");
         }
+        textCode(badge);
+        call.empty();
+    }
+
+    /** Texts a new provision code to the badge's phone (printed here). */
+    public void textCode(State.Badge badge) {
         String code = String.format("%06d", server.state.random.nextInt(1000000));
         server.state.provisionCodes.put(badge.id, code);
         System.out.println("SMS to " + badge.phone + " for badge " + badge.id + ": " + code);
-        call.empty();
+    }
+
+    /**
+     * A device that asks for it takes a badge off only with the code texted to the badge's phone:
+     * this texts one and answers 684; POST provision/code with the device's id and that code removes it.
+     */
+    public void confirmRemoval(State.Badge badge, State.Device device) {
+        if (device.confirmRemoval && badge.phone != null) {
+            textCode(badge);
+            throw new Call.Failure(684, "DP_INVALID_CODE", "DP_INVALID_CODE");
+        }
     }
 
     /** POST provision/code: checks the code sent for the badge; 684 when it is not that code. */
@@ -143,7 +162,12 @@ public final class BadgeHandler {
             throw new Call.Failure(684, "DP_INVALID_CODE", "DP_INVALID_CODE");
         }
         server.state.provisionCodes.remove(badge.id);
-        badge.phoneVerified = true;
+        String deviceId = call.field("device_id");
+        if (deviceId == null) {
+            badge.phoneVerified = true;
+        } else { // the code confirms the badge's removal from that device
+            server.state.unbind(badge.id, server.state.deviceById(Integer.parseInt(deviceId.trim())));
+        }
         call.empty();
     }
 }

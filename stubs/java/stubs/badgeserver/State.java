@@ -204,6 +204,8 @@ public final class State {
         public long discoveryId;
         public boolean adminRevoked;
         public List<Integer> badges = new ArrayList<>();
+        /** Whether removing a badge from this device takes the code texted to the badge's phone (684 till it is given). */
+        public boolean confirmRemoval;
     }
 
     /** What one login (or recovery) gave a device: its tokens, the user and the badges it holds. */

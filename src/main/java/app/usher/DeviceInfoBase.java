@@ -1,6 +1,6 @@
 package app.usher;
 
-public abstract class DeviceInfoBase extends DeviceEntity {
+public abstract class DeviceInfoBase extends DeviceEntityData {
   public DeviceInfoBase(String deviceUuid, int deviceId, int deviceType, boolean current, String deviceName,
       String deviceOs) {
     super(deviceUuid, deviceId, deviceType, current, deviceName, deviceOs);

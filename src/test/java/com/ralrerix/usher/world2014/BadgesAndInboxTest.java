@@ -9,6 +9,7 @@ import android.view.View;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
+import com.ralrerix.usher.BadgeDeletionActivity;
 import com.ralrerix.usher.BadgeDetailActivity;
 import com.ralrerix.usher.BadgePickerActivity;
 import com.ralrerix.usher.Usher;
@@ -16,7 +17,10 @@ import com.ralrerix.usher.UsherActivity;
 import com.ralrerix.usher.feature.action.consumer.BadgeLoginActivity;
 import com.ralrerix.usher.feature.action.consumer.BadgeRecoveryRequestActivity;
 import com.ralrerix.usher.feature.action.consumer.ShowScannerResultActivity;
+import com.ralrerix.usher.feature.badge.management.BadgeDeletionConfirmationActivity;
 import com.ralrerix.usher.feature.badge.management.BadgeManagementActivity;
+import com.ralrerix.usher.feature.device.management.ManageDeviceActivity;
+import com.ralrerix.usher.feature.device.security.ProvisionCodeVerificationActivity;
 import com.ralrerix.usher.feature.passcode.PasscodeValidationActivity;
 import com.ralrerix.usher.presentation.scanner.ScannerActivity;
 
@@ -222,6 +226,32 @@ public class BadgesAndInboxTest extends AgainstStandIn {
         assertTrue(host.tap("Exit"));
         host.waitFor(UsherActivity.class, "Carol Chen", "Security Officer");
         assertFalse(host.shows("Passcode required"));
+    }
+
+    @Test
+    public void aDeviceThatAsksForTheTextedCodeLetsABadgeGoOnlyWithThatCode() throws Exception {
+        ProgramHost host = new ProgramHost();
+        UsherActivity main = logIn(host, "nina", "nina-pass-35", "Nina Novak");
+        ProgramHost.openTab(main, 3, SettingsFragment.class);
+        assertTrue(host.tapRow("Manage devices", false));
+        host.waitFor(ManageDeviceActivity.class, "Nina's tablet");
+        assertTrue(host.tapRow("Nina's tablet", false));
+        host.waitFor(BadgeDeletionActivity.class, "Nina's tablet", "Logistics", "[Delete]");
+        assertTrue(host.tap("Logistics"));
+        assertTrue(host.tap("Delete"));
+        host.waitFor(BadgeDeletionConfirmationActivity.class, "[Delete]", "[Cancel]");
+        assertTrue(host.tap("Delete"));
+        // the server answers 684 and texts a code to the badge's phone
+        host.waitFor(ProvisionCodeVerificationActivity.class, "[Delete on other device]");
+        assertTrue(host.type("null", "000000"));
+        assertTrue(host.tap("Delete on other device"));
+        host.waitFor(ProvisionCodeVerificationActivity.class, "The code is not valid. Try again.");
+        String sms = server.printed.stream().filter(line -> line.startsWith("SMS to +15550350 for badge 1350: ")).reduce((first, last) -> last).get();
+        assertTrue(host.type("null", sms.substring(sms.lastIndexOf(": ") + 2)));
+        assertTrue(host.tap("Delete on other device"));
+        host.waitFor(ManageDeviceActivity.class); // the tablet holds no badge now, so its list closes
+        assertTrue(host.runUntil(() -> server.printed.contains("POST /provision/code -> ok")));
+        assertTrue(server.printed.contains("DELETE /device/350/badge/1350 -> 684 DP_INVALID_CODE"));
     }
 
     /** Types these digits on the shown keypad, as a user does. */
