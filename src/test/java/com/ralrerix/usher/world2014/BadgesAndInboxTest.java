@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import com.ralrerix.usher.BadgeDeletionActivity;
 import com.ralrerix.usher.BadgeDetailActivity;
 import com.ralrerix.usher.BadgePickerActivity;
+import com.ralrerix.usher.BadgeRestrictionActivity;
+import com.ralrerix.usher.UploadProfilePhotoActivity;
 import com.ralrerix.usher.Usher;
 import com.ralrerix.usher.UsherActivity;
 import com.ralrerix.usher.feature.action.consumer.BadgeLoginActivity;
@@ -41,6 +43,7 @@ import app.usher.BadgeIdOrgIdEntity;
 import app.usher.BadgeManagementFragment;
 import app.usher.BadgeMiniModel;
 import app.usher.SettingsFragment;
+import app.usher.presenter.TimeRestrictionFragment;
 
 /** The rest of the badge and inbox jobs (issue 28), from the main screen against the badge server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -252,6 +255,54 @@ public class BadgesAndInboxTest extends AgainstStandIn {
         host.waitFor(ManageDeviceActivity.class); // the tablet holds no badge now, so its list closes
         assertTrue(host.runUntil(() -> server.printed.contains("POST /provision/code -> ok")));
         assertTrue(server.printed.contains("DELETE /device/350/badge/1350 -> 684 DP_INVALID_CODE"));
+    }
+
+    @Test
+    public void aBadgeOutsideItsPlaceShowsItsLocationAndItsHoursOnTheRestrictionPages() throws Exception {
+        ProgramHost host = new ProgramHost();
+        host.allowLocation();
+        host.location(51.5007, -0.1246); // far from the badge's North yard
+        logIn(host, "otto", "otto-pass-35", "Outside the allowed location");
+        assertTrue(host.tap("Tap for information"));
+        BadgeRestrictionActivity restriction = (BadgeRestrictionActivity) host.waitFor(BadgeRestrictionActivity.class,
+                "You must be within 200.0 m (200 m) of North yard", "This badge is available 08:00-18:00", "[Ok]");
+        assertEquals(2, restriction.viewPager.getAdapter().getCount());
+        TimeRestrictionFragment hours = (TimeRestrictionFragment) restriction.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof TimeRestrictionFragment).findFirst().get();
+        assertTrue(((ImageView) hours.conditionContainer.getChildAt(0)).getDrawable() instanceof BitmapDrawable); // the dial with its hours
+        // the map page's SupportMapFragment finds no Play services: it shows their notice and never calls onMapReady
+        assertTrue(host.shows("Security won't run without Google Play services, which are not supported by your device."));
+        assertTrue(host.tap("Ok"));
+        host.waitFor(UsherActivity.class, "Outside the allowed location");
+    }
+
+    @Test
+    public void aBadgeThatRequiresAPhotoStaysLockedTillOneIsUploaded() throws Exception {
+        ProgramHost host = new ProgramHost();
+        logIn(host, "pia", "pia-pass-35", "Photo required");
+        assertTrue(host.tap("Tap to upload a photo"));
+        host.waitFor(UploadProfilePhotoActivity.class, "Official photo", "[Change]");
+        assertTrue(host.tap("Cancel"));
+        host.waitFor(UsherActivity.class, "Photo required", "Tap to upload a photo");
+        assertTrue(host.tap("Tap to upload a photo"));
+        host.waitFor(UploadProfilePhotoActivity.class, "[Change]");
+        assertTrue(host.tap("Change"));
+        android.app.Activity crop = host.waitFor(com.theartofdev.edmodo.cropper.CropImageActivity.class);
+        java.io.File picked = new java.io.File(crop.getCacheDir(), "picked.png");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(picked)) {
+            android.graphics.Bitmap image = android.graphics.Bitmap.createBitmap(300, 300, android.graphics.Bitmap.Config.ARGB_8888);
+            image.eraseColor(android.graphics.Color.BLUE);
+            image.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertTrue(host.runUntil(() -> !host.sentOut.isEmpty()) && host.pick(picked));
+        host.run(2000); // the crop screen decodes the picked image
+        assertTrue(host.tap("OK"));
+        // the photo goes up, and the badge loads unlocked and opens its detail
+        host.waitFor(BadgeDetailActivity.class, "Pia Petersen", "Visitor Guide", "Badge id\n  1352");
+        assertTrue(server.printed.contains("PUT /badge/org/image/1352 -> ok"));
+        assertTrue(host.tap("Exit"));
+        host.waitFor(UsherActivity.class, "Pia Petersen", "Visitor Guide");
+        assertFalse(host.shows("Photo required"));
     }
 
     /** Types these digits on the shown keypad, as a user does. */
