@@ -162,11 +162,14 @@ public final class BadgeHandler {
             throw new Call.Failure(684, "DP_INVALID_CODE", "DP_INVALID_CODE");
         }
         server.state.provisionCodes.remove(badge.id);
-        String deviceId = call.field("device_id");
-        if (deviceId == null) {
+        // every call carries the caller's device uuid as device_id; a device's id (a number) names
+        // the device that the code confirms the badge's removal from
+        String deviceId = String.valueOf(call.field("device_id")).trim();
+        State.Device other = deviceId.matches("\\d+") ? server.state.deviceById(Integer.parseInt(deviceId)) : null;
+        if (other == null) {
             badge.phoneVerified = true;
-        } else { // the code confirms the badge's removal from that device
-            server.state.unbind(badge.id, server.state.deviceById(Integer.parseInt(deviceId.trim())));
+        } else {
+            server.state.unbind(badge.id, other);
         }
         call.empty();
     }
