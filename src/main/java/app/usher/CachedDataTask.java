@@ -19,18 +19,18 @@ public class CachedDataTask extends ErrorHandlingUseCase<ExpiringSettings> {
   }
 
   @Override
-  public i.c.r_2<ExpiringSettings> buildSource() {
-    return i.c.r_2.a(
-        ((PushCallbackImpl) this.api).cookiesChangedEvent.f(o -> Unit.INSTANCE),
-        ((BeaconClientImpl) this.client).beaconsChanged.f(o -> Unit.INSTANCE),
-        ((DataSourceImpl) this.repository).byteSubject.f(ServerUrlFunction.INSTANCE).f().f(UnitMapper.INSTANCE)
+  public io.reactivex.Observable<ExpiringSettings> buildSource() {
+    return io.reactivex.Observable.merge(
+        ((LocationStream) this.api).subject.map(o -> Unit.INSTANCE),
+        ((BadgeListCache) this.client).updates.map(o -> Unit.INSTANCE),
+        ((ServerTokenRepository) this.repository).tokenSubject.map(ServerUrlFunction.INSTANCE).distinctUntilChanged().map(UnitFunction.INSTANCE)
     )
-        .b(1L, TimeUnit.SECONDS)
-        .d(o -> this.sessionManager.load()
+        .delay(1L, TimeUnit.SECONDS)
+        .flatMapSingle(o -> this.sessionManager.createObservable()
         )
-        .f()
-        .a((i.c.h0.f_2<ExpiringSettings>) this::saveState)
-        .d(ExpiringSettings.builder().build());
+        .distinctUntilChanged()
+        .doOnNext((io.reactivex.functions.Consumer<ExpiringSettings>) this::saveState)
+        .onErrorReturnItem(ExpiringSettings.builder().build());
   }
 
   /**

@@ -1,6 +1,6 @@
 package app.usher;
 
-import i.c.r_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -43,48 +43,48 @@ public class LocationPermissionUseCase extends ErrorHandlingUseCase<List<Pair2<I
     }
 
     @Override
-    public r_2<List<Pair2<Integer, Boolean>>> buildSource() {
+    public Observable<List<Pair2<Integer, Boolean>>> buildSource() {
         // Each emitted set of parameters decides, through buildRanges, where the positions come
         // from.
-        return schedulers.createObservable().b(this::buildRanges);
+        return schedulers.createObservable().flatMapObservable(this::buildRanges);
     }
 
-    public final r_2<List<Pair2<Integer, Boolean>>> buildRanges(
+    public final Observable<List<Pair2<Integer, Boolean>>> buildRanges(
         ExpiringSettings parameters) {
-        final r_2<List<Pair2<Integer, Boolean>>> result;
+        final Observable<List<Pair2<Integer, Boolean>>> result;
         // With alwaysTrackingLocation, positions come from the location service in continuous
         // mode. Otherwise they come from the repository's locationSubject.
         if (((LocationTrackingParam) parameters).alwaysTrackingLocation) {
-            result = observeLocation(true).a(this::toRangeList);
+            result = observeLocation(true).compose(this::toRangeList);
         } else {
             result = ((LocationStateMonitor) locationRepository)
                 .locationSubject
-                .h(this::filterByLocation)
-                .a(this::toRangeList);
+                .switchMap(this::observeLocation)
+                .compose(this::toRangeList);
         }
         return result;
     }
-    public final r_2<List<Pair2<Integer, Boolean>>> filterByLocation(
+    public final Observable<List<Pair2<Integer, Boolean>>> filterByLocation(
         Pair2<Double, Double> location) {
         // The position is stored before the source is built, so the built source filters against
         // this position. Reversing the two lines would use the previous one.
         locationState.range = location;
-        return locationState.buildSource().d();
+        return locationState.createObservable().toObservable();
     }
 
     /**
-     * The flag is unboxed, so a null Boolean throws a NullPointerException. buildRanges always
-     * passes true.
+     * The flag is unboxed, so a null Boolean throws a NullPointerException. buildRanges passes
+     * true in always-tracking mode, and the location state otherwise.
      */
-    public final r_2<Pair2<Double, Double>> observeLocation(Boolean continuous) {
-        final r_2<Pair2<Double, Double>> result;
-        result = locationService.requestLocation(continuous.booleanValue()).a(i.c.l0.b.b());
+    public final Observable<Pair2<Double, Double>> observeLocation(Boolean continuous) {
+        final Observable<Pair2<Double, Double>> result;
+        result = locationService.observeLocation(continuous.booleanValue()).observeOn(io.reactivex.schedulers.Schedulers.io());
         return result;
     }
 
-    public final r_2<List<Pair2<Integer, Boolean>>> toRangeList(
-        r_2<Pair2<Double, Double>> observable) {
-        return observable.f().a(this::filterByLocation);
+    public final Observable<List<Pair2<Integer, Boolean>>> toRangeList(
+        Observable<Pair2<Double, Double>> observable) {
+        return observable.distinctUntilChanged().flatMap(this::filterByLocation);
     }
 
 }

@@ -35,12 +35,12 @@ public class LocationTrackingController {
     }
 
     /**
-     * The config must be an AutoValue_ExpiringSettings; other ExpiringSettings types throw
+     * The config must be a LocationTrackingParam; other ExpiringSettings types throw
      * ClassCastException after logging, before the view changes.
      */
     public final void onLocationConfigChanged(ExpiringSettings newLocationTrackingConfig) {
-        s.a.a.d.d("newLocationTrackingConfig:" + newLocationTrackingConfig, new Object[0]);
-        if (((AutoValue_ExpiringSettings) newLocationTrackingConfig).trackingEnabled) {
+        timber.log.Timber.v("newLocationTrackingConfig:" + newLocationTrackingConfig, new Object[0]);
+        if (((LocationTrackingParam) newLocationTrackingConfig).alwaysTrackingLocation) {
             view.startTracking();
         } else {
             view.stopTracking();
@@ -73,12 +73,19 @@ public class LocationTrackingController {
          * pairs.
          */
         @Override
-        public void b(Object result) {
+        public void onNext(Object result) {
             List nonCompliantRegions = (List) result;
             onRegionsChanged(nonCompliantRegions);
         }
 
         @Override
-        public void c() {}
+        public void onComplete() {}
+    }
+
+    /**
+     * The loaded settings' observer hands them on under this name.
+     */
+    public static void handleConfigChange(LocationTrackingController controller, ExpiringSettings settings) {
+        dispatchLocationConfig(controller, settings);
     }
 }

@@ -3,7 +3,7 @@ package app.usher;
 /**
  * Forwards loaded settings to the controller. Errors go only to s.a.a.d.a, never to the owner.
  */
-public class ProfileLoadObserver extends i.c.k0.b {
+public class ProfileLoadObserver extends io.reactivex.observers.DisposableSingleObserver {
     public final LocationTrackingController owner;
 
     public ProfileLoadObserver(LocationTrackingController owner) {
@@ -11,8 +11,8 @@ public class ProfileLoadObserver extends i.c.k0.b {
     }
 
     @Override
-    public void a(Throwable th) {
-        s.a.a.d.a(th);
+    public void onError(Throwable th) {
+        timber.log.Timber.e(th);
     }
 
     @Override

@@ -49,16 +49,16 @@ public class RangeFilterUseCase extends BaseLoader<List<Pair2<Integer, Boolean>>
             int badgeId = ((BadgeSnapshot) ((BadgeModel2) observer).badgeEntity).badgeId;
             Pair2<Double, Double> range = this.range;
             FavoriteRequestBuilder uploader = (FavoriteRequestBuilder) locationReporter.uploader;
-            LocationRequest request = uploader.buildRequest(badgeId, range);
+            QueryBuilder request = uploader.buildRequest(badgeId, range);
             // On failure both handlers run in order: the uploader reports the error first, then
             // the reporter gets the badge id and range.
-            return uploader.service.get().uploadLocation(request, badgeId).d(response -> uploader.parseResponse(response)).a((Consumer<Throwable>) e -> {
+            return uploader.dataSource.get().reportLocationForBadge(request, badgeId).map(response -> uploader.isDone(response)).doOnError((Consumer<Throwable>) e -> {
                 uploader.reportError(e);
-            }).a((Consumer<Throwable>) e -> {
+            }).doOnError((Consumer<Throwable>) e -> {
                 locationReporter.onReportError(badgeId, range, e);
-            }).a(false).d(over -> new Pair2<>(((BadgeSnapshot) ((BadgeModel2) observer).badgeEntity).badgeId, over)).d();
+            }).onErrorReturnItem(false).map(over -> new Pair2<>(((BadgeSnapshot) ((BadgeModel2) observer).badgeEntity).badgeId, over)).toObservable();
         } else {
-            return Single.b(new Pair2<>(((BadgeSnapshot) ((BadgeModel2) observer).badgeEntity).badgeId, false)).d();
+            return Single.just(new Pair2<>(((BadgeSnapshot) ((BadgeModel2) observer).badgeEntity).badgeId, false)).toObservable();
         }
     }
 
@@ -66,6 +66,6 @@ public class RangeFilterUseCase extends BaseLoader<List<Pair2<Integer, Boolean>>
     public Single<List<Pair2<Integer, Boolean>>> createObservable() {
         // Expands the host's list into single badges, checks each one, and gathers the pairs into
         // one list.
-        return scannerHost.createObservable().c(ListUnwrapFunction.INSTANCE).a(this::checkAvailability).o();
+        return scannerHost.createObservable().flattenAsObservable(ListUnwrapFunction.INSTANCE).flatMap(observer -> checkAvailability((DeviceRecord) observer)).toList();
     }
 }
