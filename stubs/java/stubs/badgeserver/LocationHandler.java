@@ -81,6 +81,20 @@ public final class LocationHandler {
             json.addProperty("result", "done");
             call.json(json);
         });
+        // the admin console's list of the location reports kept so far (issue 33)
+        server.route("POST", "/admin/location-reports", (call, path) -> {
+            JsonArray reports = new JsonArray();
+            synchronized (server.state.reports) {
+                for (JsonObject report : server.state.reports) {
+                    if ("location".equals(report.get("kind").getAsString())) {
+                        reports.add(report);
+                    }
+                }
+            }
+            JsonObject json = new JsonObject();
+            json.add("reports", reports);
+            call.json(json);
+        });
     }
 
     public void keep(State.Badge badge, String kind, JsonObject value) {

@@ -264,4 +264,11 @@ public class BeaconNotificationManager {
         BeaconEntity beacon = (BeaconEntity) entry;
         this.notificationManager.notify(beacon.id, createNotification(buildRemoteViews, !TextUtils.isEmpty(beacon.actionMessage)));
     }
+
+    /**
+     * The tracking service's name for {@link #cancelAll}, when it ends.
+     */
+    public void dispose() {
+        cancelAll();
+    }
 }

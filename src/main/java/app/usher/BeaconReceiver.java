@@ -17,7 +17,7 @@ public class BeaconReceiver extends BroadcastReceiver
     public void onReceive(Context context, Intent intent)
     {
         LocationTrackingManager locationtrackingmanager = controller;
-        Beacon beacon = Utils.toBeacon((ParcelableRecord)intent.getParcelableExtra("extra_beacon_param"));
+        Route beacon = BeaconEntity.fromParcel((ParcelableRecord)intent.getParcelableExtra("extra_beacon_param"));
         locationtrackingmanager.workflow.send(beacon, ((BeaconEntity)beacon).id);
     }
 

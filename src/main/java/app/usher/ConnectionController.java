@@ -163,4 +163,18 @@ public class ConnectionController {
 
         void cancel(Route request);
     }
+
+    /**
+     * The confirm receiver's name for {@link #sendWithRetry}.
+     */
+    public void send(Route request, int userId) {
+        sendWithRetry(request, userId);
+    }
+
+    /**
+     * The tracking service's name for {@link #stop}.
+     */
+    public void dispose() {
+        stop();
+    }
 }

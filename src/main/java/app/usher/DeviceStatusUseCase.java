@@ -46,4 +46,12 @@ public class DeviceStatusUseCase extends ErrorHandlingUseCase<Boolean> {
     public Unit toUnitFromLocation(EnrollmentState state) {
         return Unit.INSTANCE;
     }
+
+    /**
+     * The form the location tracking manager builds it by.
+     */
+    public DeviceStatusUseCase(TaskExecutor taskExecutor, PostExecutionThread thread, DataSource sessionProvider,
+            PushCallback badgeProvider, BeaconClient settingsProvider, TagSyncUseCase timerProvider) {
+        this(taskExecutor, (SchedulerHolder) thread, sessionProvider, badgeProvider, settingsProvider, timerProvider);
+    }
 }

@@ -36,4 +36,11 @@ public abstract class ErrorHandlingUseCase<T> extends BaseInteractor {
                 .subscribe(observer);
         this.disposable = observer;
     }
+
+    /**
+     * The form the location tracking service runs it by.
+     */
+    public <S extends io.reactivex.Observer<T> & io.reactivex.disposables.Disposable> void subscribe(S observer) {
+        execute(observer);
+    }
 }

@@ -61,4 +61,12 @@ public class KeyUsageUseCase extends BaseLoader<Boolean> {
         this.listUseCase.limit = this.userId;
         return this.listUseCase.createObservable();
     }
+
+    /**
+     * The form the location tracking manager builds it by.
+     */
+    public KeyUsageUseCase(TaskExecutor executor, PostExecutionThread thread, KeyAccessRepository api,
+            ZeroCountChecker repository, ItemSelectionTask listUseCase) {
+        this(executor, (SchedulerHolder) thread, api, repository, listUseCase);
+    }
 }

@@ -87,4 +87,11 @@ public class LocationPermissionUseCase extends ErrorHandlingUseCase<List<Pair2<I
         return observable.distinctUntilChanged().flatMap(this::filterByLocation);
     }
 
+
+    /**
+     * The tracking service's name for {@link #dispose}.
+     */
+    public void stop() {
+        dispose();
+    }
 }

@@ -58,6 +58,18 @@ public class LocationTrackingController {
 
 
         void showError(Throwable error);
+
+        /**
+         * The tracking service's names for the four roles above: clearTracking, stopTracking,
+         * showError and startTracking.
+         */
+        void stop();
+
+        void hideNotification();
+
+        void handleError(Throwable error);
+
+        void onTrackingStarted();
     }
 
     public class TrackingListener extends ErrorObserver {

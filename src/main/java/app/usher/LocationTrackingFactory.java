@@ -14,7 +14,7 @@ public final class LocationTrackingFactory implements Factory {
   public Object get() {
     LocationTrackingManager manager = new LocationTrackingManager(
       module.service);
-    f.h.b.a.d.e0.a(manager,
+    dagger.internal.Preconditions.checkNotNull(manager, 
       "Cannot return null from a non-@Nullable @Provides method");
     return manager;
   }

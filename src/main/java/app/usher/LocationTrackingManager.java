@@ -39,30 +39,30 @@ public class LocationTrackingManager implements ConnectionController.Transport
         // the tracking dependency graph is assembled by hand from the core component
         final TrackerModule module = new TrackerModule(this);
         // A missing core component throws before any part of the graph is built.
-        final CoreComponent coreComponent = Usher.instance.graph.coreComponent;
+        final CoreComponent coreComponent = new CoreComponent(Usher.SingletonHolder.INSTANCE.component);
         if (coreComponent == null)
         {
             throw new NullPointerException();
         }
-        f.h.b.a.d.e0.a(module, TrackerModule.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(module, TrackerModule.class);
         final TrackingServiceModule trackingModule = new TrackingServiceModule();
-        f.h.b.a.d.e0.a(coreComponent, CoreComponent.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
         final DaggerTrackerComponent component = new DaggerTrackerComponent(module, trackingModule, coreComponent, null);
         // The transport comes from the component's provider, not from this manager directly.
         final ConnectionController.Transport transport = component.transportProvider.get();
         // taskExecutor() and postExecutionThread() are called again for every use case below.
         // Whether the use cases share instances depends on what the component returns.
         final TaskExecutor schedulerExecutor = ((AppComponent) component.appComponent).taskExecutor();
-        f.h.b.a.d.e0.a(schedulerExecutor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(schedulerExecutor, "Cannot return null from a non-@Nullable component method");
         final PostExecutionThread schedulerThread = ((AppComponent) component.appComponent).postExecutionThread();
-        f.h.b.a.d.e0.a(schedulerThread, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(schedulerThread, "Cannot return null from a non-@Nullable component method");
         final TrackingScheduler scheduler = new TrackingScheduler(schedulerExecutor, schedulerThread);
         final TaskExecutor syncExecutor = ((AppComponent) component.appComponent).taskExecutor();
-        f.h.b.a.d.e0.a(syncExecutor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(syncExecutor, "Cannot return null from a non-@Nullable component method");
         final PostExecutionThread syncThread = ((AppComponent) component.appComponent).postExecutionThread();
-        f.h.b.a.d.e0.a(syncThread, "Cannot return null from a non-@Nullable component method");
-        final BeaconStore beaconStore = ((AppComponent) component.appComponent).beaconStore();
-        f.h.b.a.d.e0.a(beaconStore, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(syncThread, "Cannot return null from a non-@Nullable component method");
+        final Listener beaconStore = ((AppComponent) component.appComponent).beaconStore();
+        dagger.internal.Preconditions.checkNotNull(beaconStore, "Cannot return null from a non-@Nullable component method");
         final TrackingRepository trackingRepository = component.trackingRepository();
         // The state tracker is fetched here and again for the update use case; they share it only
         // if the provider returns one instance.
@@ -70,25 +70,25 @@ public class LocationTrackingManager implements ConnectionController.Transport
         final SyncContactsUseCase syncContacts = new SyncContactsUseCase(syncExecutor, syncThread, beaconStore,
                 trackingRepository, beaconStateTracker);
         final AccessCodeRepository accessCodeRepository = ((AppComponent) component.appComponent).accessCodeRepository();
-        f.h.b.a.d.e0.a(accessCodeRepository, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(accessCodeRepository, "Cannot return null from a non-@Nullable component method");
         final TaskExecutor accessExecutor = ((AppComponent) component.appComponent).taskExecutor();
-        f.h.b.a.d.e0.a(accessExecutor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(accessExecutor, "Cannot return null from a non-@Nullable component method");
         final PostExecutionThread accessThread = ((AppComponent) component.appComponent).postExecutionThread();
-        f.h.b.a.d.e0.a(accessThread, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(accessThread, "Cannot return null from a non-@Nullable component method");
         final TaskExecutor monitorExecutor = ((AppComponent) component.appComponent).taskExecutor();
-        f.h.b.a.d.e0.a(monitorExecutor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(monitorExecutor, "Cannot return null from a non-@Nullable component method");
         final PostExecutionThread monitorThread = ((AppComponent) component.appComponent).postExecutionThread();
-        f.h.b.a.d.e0.a(monitorThread, "Cannot return null from a non-@Nullable component method");
-        final BeaconMonitor beaconMonitor = component.beaconMonitor();
+        dagger.internal.Preconditions.checkNotNull(monitorThread, "Cannot return null from a non-@Nullable component method");
+        final ModelUpdater beaconMonitor = component.beaconMonitor();
         final TaskExecutor reportExecutor = ((AppComponent) component.appComponent).taskExecutor();
-        f.h.b.a.d.e0.a(reportExecutor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(reportExecutor, "Cannot return null from a non-@Nullable component method");
         final PostExecutionThread reportThread = ((AppComponent) component.appComponent).postExecutionThread();
-        f.h.b.a.d.e0.a(reportThread, "Cannot return null from a non-@Nullable component method");
-        final LocationReporter locationReporter = ((AppComponent) component.appComponent).locationReporter();
-        f.h.b.a.d.e0.a(locationReporter, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(reportThread, "Cannot return null from a non-@Nullable component method");
+        final Tagged locationReporter = ((AppComponent) component.appComponent).locationRepository();
+        dagger.internal.Preconditions.checkNotNull(locationReporter, "Cannot return null from a non-@Nullable component method");
         // keyRepository() is called separately for reporting, processing and restrictions, each
         // time from the component.
-        final KeyRepository keyRepository = component.keyRepository();
+        final FavoriteKeysLoader2 keyRepository = component.keyRepository();
         // Built before monitorBeacons, which takes it as a dependency.
         final ReportLocationUseCase reportLocation = new ReportLocationUseCase(reportExecutor, reportThread,
                 locationReporter, keyRepository);
@@ -96,45 +96,45 @@ public class LocationTrackingManager implements ConnectionController.Transport
                 beaconMonitor, reportLocation);
         final BeaconEventQueue eventQueue = component.eventQueueProvider.get();
         final TaskExecutor processExecutor = ((AppComponent) component.appComponent).taskExecutor();
-        f.h.b.a.d.e0.a(processExecutor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(processExecutor, "Cannot return null from a non-@Nullable component method");
         final PostExecutionThread processThread = ((AppComponent) component.appComponent).postExecutionThread();
-        f.h.b.a.d.e0.a(processThread, "Cannot return null from a non-@Nullable component method");
-        final KeyRepository processKeyRepository = component.keyRepository();
-        final BeaconMonitor processBeaconMonitor = component.beaconMonitor();
+        dagger.internal.Preconditions.checkNotNull(processThread, "Cannot return null from a non-@Nullable component method");
+        final FavoriteKeysLoader2 processKeyRepository = component.keyRepository();
+        final ModelUpdater processBeaconMonitor = component.beaconMonitor();
         final TaskExecutor resolveExecutor = ((AppComponent) component.appComponent).taskExecutor();
-        f.h.b.a.d.e0.a(resolveExecutor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(resolveExecutor, "Cannot return null from a non-@Nullable component method");
         final PostExecutionThread resolveThread = ((AppComponent) component.appComponent).postExecutionThread();
-        f.h.b.a.d.e0.a(resolveThread, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(resolveThread, "Cannot return null from a non-@Nullable component method");
         final RequestListener requestListener = ((AppComponent) component.appComponent).requestListener();
-        f.h.b.a.d.e0.a(requestListener, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(requestListener, "Cannot return null from a non-@Nullable component method");
         final TaskExecutor loadBadgeExecutor = ((AppComponent) component.appComponent).taskExecutor();
-        f.h.b.a.d.e0.a(loadBadgeExecutor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(loadBadgeExecutor, "Cannot return null from a non-@Nullable component method");
         final PostExecutionThread loadBadgeThread = ((AppComponent) component.appComponent).postExecutionThread();
-        f.h.b.a.d.e0.a(loadBadgeThread, "Cannot return null from a non-@Nullable component method");
-        final BadgeRepository badgeRepository = ((AppComponent) component.appComponent).badgeRepository();
-        f.h.b.a.d.e0.a(badgeRepository, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(loadBadgeThread, "Cannot return null from a non-@Nullable component method");
+        final PageLoader badgeRepository = ((AppComponent) component.appComponent).badgeRepository();
+        dagger.internal.Preconditions.checkNotNull(badgeRepository, "Cannot return null from a non-@Nullable component method");
         final BadgeCache badgeCache = component.badgeCache();
         // loadBadge must exist before resolveBadge, and resolveBadge before processBeacon,
         // matching their constructor arguments.
         final LoadBadgeUseCase loadBadge = new LoadBadgeUseCase(loadBadgeExecutor, loadBadgeThread, badgeRepository,
                 badgeCache);
-        final DeviceStatusRepository deviceStatusRepository = ((AppComponent) component.appComponent).deviceStatusRepository();
-        f.h.b.a.d.e0.a(deviceStatusRepository, "Cannot return null from a non-@Nullable component method");
-        final ServerRepository serverRepository = ((AppComponent) component.appComponent).serverRepository();
-        f.h.b.a.d.e0.a(serverRepository, "Cannot return null from a non-@Nullable component method");
+        final AccessEventListener deviceStatusRepository = ((AppComponent) component.appComponent).deviceStatusRepository();
+        dagger.internal.Preconditions.checkNotNull(deviceStatusRepository, "Cannot return null from a non-@Nullable component method");
+        final ConfigStore serverRepository = ((AppComponent) component.appComponent).serverRepository();
+        dagger.internal.Preconditions.checkNotNull(serverRepository, "Cannot return null from a non-@Nullable component method");
         final ResolveBadgeUseCase resolveBadge = new ResolveBadgeUseCase(resolveExecutor, resolveThread,
                 requestListener, loadBadge, deviceStatusRepository, serverRepository);
         final ProcessBeaconUseCase processBeacon = new ProcessBeaconUseCase(processExecutor, processThread,
                 processKeyRepository, processBeaconMonitor, resolveBadge);
         final TaskExecutor clearExecutor = ((AppComponent) component.appComponent).taskExecutor();
-        f.h.b.a.d.e0.a(clearExecutor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(clearExecutor, "Cannot return null from a non-@Nullable component method");
         final PostExecutionThread clearThread = ((AppComponent) component.appComponent).postExecutionThread();
-        f.h.b.a.d.e0.a(clearThread, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(clearThread, "Cannot return null from a non-@Nullable component method");
         final ClearBeaconsUseCase clearBeacons = new ClearBeaconsUseCase(clearExecutor, clearThread);
         final TaskExecutor updateExecutor = ((AppComponent) component.appComponent).taskExecutor();
-        f.h.b.a.d.e0.a(updateExecutor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(updateExecutor, "Cannot return null from a non-@Nullable component method");
         final PostExecutionThread updateThread = ((AppComponent) component.appComponent).postExecutionThread();
-        f.h.b.a.d.e0.a(updateThread, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(updateThread, "Cannot return null from a non-@Nullable component method");
         final BeaconStateTracker updateStateTracker = component.beaconStateTrackerProvider.get();
         final UpdateBeaconStateUseCase updateBeaconState = new UpdateBeaconStateUseCase(updateExecutor, updateThread,
                 updateStateTracker);
@@ -143,47 +143,47 @@ public class LocationTrackingManager implements ConnectionController.Transport
         final AccessCodeUseCase accessCode = new AccessCodeUseCase(accessCodeRepository, accessExecutor, accessThread,
                 monitorBeacons, eventQueue, processBeacon, clearBeacons, updateBeaconState);
         final TaskExecutor usageExecutor = ((AppComponent) component.appComponent).taskExecutor();
-        f.h.b.a.d.e0.a(usageExecutor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(usageExecutor, "Cannot return null from a non-@Nullable component method");
         final PostExecutionThread usageThread = ((AppComponent) component.appComponent).postExecutionThread();
-        f.h.b.a.d.e0.a(usageThread, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(usageThread, "Cannot return null from a non-@Nullable component method");
         final UsageRepository usageRepository = ((AppComponent) component.appComponent).usageRepository();
-        f.h.b.a.d.e0.a(usageRepository, "Cannot return null from a non-@Nullable component method");
-        final KeyUsageStore keyUsageStore = ((AppComponent) component.appComponent).keyUsageStore();
-        f.h.b.a.d.e0.a(keyUsageStore, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(usageRepository, "Cannot return null from a non-@Nullable component method");
+        final ItemOutcomeUseCase keyUsageStore = ((AppComponent) component.appComponent).keyUsageStore();
+        dagger.internal.Preconditions.checkNotNull(keyUsageStore, "Cannot return null from a non-@Nullable component method");
         final KeyUsageMapper keyUsageMapper = new KeyUsageMapper(keyUsageStore);
         final KeyUsageCache keyUsageCache = component.keyUsageCache();
         final KeyUsageUseCase keyUsage = new KeyUsageUseCase(usageExecutor, usageThread, usageRepository,
                 keyUsageMapper, keyUsageCache);
         final TaskExecutor statusExecutor = ((AppComponent) component.appComponent).taskExecutor();
-        f.h.b.a.d.e0.a(statusExecutor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(statusExecutor, "Cannot return null from a non-@Nullable component method");
         final PostExecutionThread statusThread = ((AppComponent) component.appComponent).postExecutionThread();
-        f.h.b.a.d.e0.a(statusThread, "Cannot return null from a non-@Nullable component method");
-        final SettingsRepository settingsRepository = ((AppComponent) component.appComponent).settingsRepository();
-        f.h.b.a.d.e0.a(settingsRepository, "Cannot return null from a non-@Nullable component method");
-        final BadgeStore badgeStore = ((AppComponent) component.appComponent).badgeStore();
-        f.h.b.a.d.e0.a(badgeStore, "Cannot return null from a non-@Nullable component method");
-        final BadgeStateStore badgeStateStore = ((AppComponent) component.appComponent).badgeStateStore();
-        f.h.b.a.d.e0.a(badgeStateStore, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(statusThread, "Cannot return null from a non-@Nullable component method");
+        final DataSource settingsRepository = ((AppComponent) component.appComponent).settingsRepository();
+        dagger.internal.Preconditions.checkNotNull(settingsRepository, "Cannot return null from a non-@Nullable component method");
+        final PushCallback badgeStore = ((AppComponent) component.appComponent).badgeStore();
+        dagger.internal.Preconditions.checkNotNull(badgeStore, "Cannot return null from a non-@Nullable component method");
+        final BeaconClient badgeStateStore = ((AppComponent) component.appComponent).badgeStateStore();
+        dagger.internal.Preconditions.checkNotNull(badgeStateStore, "Cannot return null from a non-@Nullable component method");
         final TaskExecutor restrictionsExecutor = ((AppComponent) component.appComponent).taskExecutor();
-        f.h.b.a.d.e0.a(restrictionsExecutor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(restrictionsExecutor, "Cannot return null from a non-@Nullable component method");
         final PostExecutionThread restrictionsThread = ((AppComponent) component.appComponent).postExecutionThread();
-        f.h.b.a.d.e0.a(restrictionsThread, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(restrictionsThread, "Cannot return null from a non-@Nullable component method");
         // The provider itself is passed, not an instance, so the restrictions use case decides
         // when to obtain a checker.
-        final j.a.a<RestrictionChecker> restrictionCheckerProvider = component.restrictionCheckerProvider;
+        final javax.inject.Provider<Scheduler> restrictionCheckerProvider = component.restrictionCheckerProvider;
         final TaskExecutor checkExecutor = ((AppComponent) component.appComponent).taskExecutor();
-        f.h.b.a.d.e0.a(checkExecutor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(checkExecutor, "Cannot return null from a non-@Nullable component method");
         final PostExecutionThread checkThread = ((AppComponent) component.appComponent).postExecutionThread();
-        f.h.b.a.d.e0.a(checkThread, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(checkThread, "Cannot return null from a non-@Nullable component method");
         // The check use case receives one restriction set taken from the provider at this point.
         final RestrictionSet restrictionSet = component.restrictionSetProvider.get();
         final CheckRestrictionUseCase checkRestriction = new CheckRestrictionUseCase(checkExecutor, checkThread,
                 restrictionSet);
         final TaskExecutor loadRestrictionsExecutor = ((AppComponent) component.appComponent).taskExecutor();
-        f.h.b.a.d.e0.a(loadRestrictionsExecutor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(loadRestrictionsExecutor, "Cannot return null from a non-@Nullable component method");
         final PostExecutionThread loadRestrictionsThread = ((AppComponent) component.appComponent).postExecutionThread();
-        f.h.b.a.d.e0.a(loadRestrictionsThread, "Cannot return null from a non-@Nullable component method");
-        final KeyRepository restrictionsKeyRepository = component.keyRepository();
+        dagger.internal.Preconditions.checkNotNull(loadRestrictionsThread, "Cannot return null from a non-@Nullable component method");
+        final FavoriteKeysLoader2 restrictionsKeyRepository = component.keyRepository();
         final LoadRestrictionsUseCase loadRestrictions = new LoadRestrictionsUseCase(loadRestrictionsExecutor,
                 loadRestrictionsThread, restrictionsKeyRepository);
         final RestrictionsUseCase restrictions = new RestrictionsUseCase(restrictionsExecutor, restrictionsThread,
@@ -202,9 +202,9 @@ public class LocationTrackingManager implements ConnectionController.Transport
                 deviceStatus);
 
         final Context context = ((AppComponent) component.appComponent).getContext();
-        f.h.b.a.d.e0.a(context, "Cannot return null from a non-@Nullable component method");
-        final AbstractDeviceStatus updater = ((AppComponent) component.appComponent).getUpdater();
-        f.h.b.a.d.e0.a(updater, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
+        final NotificationConfig updater = ((AppComponent) component.appComponent).notificationConfig();
+        dagger.internal.Preconditions.checkNotNull(updater, "Cannot return null from a non-@Nullable component method");
         // The notifier is recreated on every start(); the callbacks below use whichever one is
         // current.
         notifier = new BeaconNotificationManager(context, updater);
@@ -222,7 +222,7 @@ public class LocationTrackingManager implements ConnectionController.Transport
         final ConnectionController workflow = this.workflow;
         // Tracking starts last, after the notifier and receiver exist, so early callbacks find a
         // notifier.
-        workflow.trackingTask.execute(new TrackingStartObserver(workflow));
+        workflow.poller.execute(new TrackingStartObserver(workflow));
     }
 
     /**
@@ -252,7 +252,7 @@ public class LocationTrackingManager implements ConnectionController.Transport
      * progress, remove shows confirm.
      */
     @Override
-    public void send(final BeaconEvent tracking)
+    public void send(final Route tracking)
     {
         notifier.showDenied(tracking);
     }
@@ -261,19 +261,19 @@ public class LocationTrackingManager implements ConnectionController.Transport
      * The flag is passed unchanged to showResult.
      */
     @Override
-    public void deliver(boolean z, BeaconEvent tracking)
+    public void deliver(boolean z, Route tracking)
     {
         notifier.showResult(z, tracking);
     }
 
     @Override
-    public void cancel(BeaconEvent tracking)
+    public void cancel(Route tracking)
     {
         notifier.showProgress(tracking);
     }
 
     @Override
-    public void remove(final BeaconEvent tracking)
+    public void remove(final Route tracking)
     {
         notifier.showConfirm(tracking);
     }

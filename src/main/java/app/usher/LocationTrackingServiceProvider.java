@@ -18,7 +18,7 @@ public final class LocationTrackingServiceProvider implements Factory {
     @Override
     public Object get() {
         UsherInternalLocationTrackingService service = holder.service;
-        f.h.b.a.d.e0.a(service, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }
 }

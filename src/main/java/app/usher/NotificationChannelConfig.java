@@ -16,6 +16,10 @@ public final class NotificationChannelConfig extends AbstractDeviceStatus {
   public final String logicalAccessResult;
 
   public final String locationTrackingChannel;
+  /**
+   * The location tracking service's name for the same channel.
+   */
+  public final String locationTrackingChannelId;
 
   public NotificationChannelConfig(
       String inboxMessage,
@@ -30,6 +34,7 @@ public final class NotificationChannelConfig extends AbstractDeviceStatus {
     this.beaconMessage = beaconMessage;
     this.logicalAccessResult = logicalAccessResult;
     this.locationTrackingChannel = locationTrackingChannel;
+    this.locationTrackingChannelId = locationTrackingChannel;
   }
 
   @Override

@@ -4,7 +4,7 @@ package app.usher;
  * Each value must be an ExpiringSettings and goes to the controller. Errors are only logged, and
  * completion does nothing.
  */
-public class ResultSubscriber extends i.c.k0.a {
+public class ResultSubscriber extends io.reactivex.observers.DisposableObserver {
 
     public final LocationTrackingController controller;
 
@@ -13,17 +13,17 @@ public class ResultSubscriber extends i.c.k0.a {
     }
 
     @Override
-    public void b(Object value) {
+    public void onNext(Object value) {
         ExpiringSettings settings = (ExpiringSettings) value;
         LocationTrackingController.handleConfigChange(controller, settings);
     }
 
     @Override
-    public void a(Throwable e) {
-        s.a.a.d.a(e);
+    public void onError(Throwable e) {
+        timber.log.Timber.e(e);
     }
 
     @Override
-    public void c() {
+    public void onComplete() {
     }
 }

@@ -60,4 +60,11 @@ public abstract class RetryableObservable<T> extends BaseInteractor {
     public final io.reactivex.Single<? extends T> retryWith(io.reactivex.Single<T> source) {
         return source.onErrorResumeNext(this::mapError);
     }
+
+    /**
+     * The form the location tracking service runs it by.
+     */
+    public <S extends io.reactivex.SingleObserver<T> & io.reactivex.disposables.Disposable> void subscribe(S observer) {
+        execute(observer);
+    }
 }

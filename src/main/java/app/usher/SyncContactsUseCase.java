@@ -32,4 +32,12 @@ public class SyncContactsUseCase extends BaseLoader<List<Route>> {
             ((TokenStore) this.localStore).addValue(((BeaconEntity) people).uuid, ((BeaconEntity) people).id);
         }
     }
+
+    /**
+     * The form the location tracking manager builds it by.
+     */
+    public SyncContactsUseCase(TaskExecutor executor, PostExecutionThread thread, Listener repository,
+            ItemListProvider userProvider, ConfigMarker3 localStore) {
+        this(executor, (SchedulerHolder) thread, repository, userProvider, localStore);
+    }
 }

@@ -16,7 +16,7 @@ public final class UsherLocationServiceFactory implements Factory {
         // construction. The value is passed with the non-null @Provides message before being
         // returned.
         UsherInternalLocationTrackingService service = this.module.service;
-        f.h.b.a.d.e0.a(service, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }
 }

@@ -11,17 +11,15 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 
-import d.g.e.h_2;
+import androidx.core.app.NotificationCompat;
 
-import f.h.b.a.d.e0;
-import f.h.e.k_2;
 import app.usher.AbstractDeviceStatus;
 import app.usher.AppComponent;
-import app.usher.AppComponentHolder;
+import app.usher.di.AppComponentHolder;
 import app.usher.BeaconClient;
 import app.usher.CacheSubscriber;
 import app.usher.CachedDataTask;
-import app.usher.ComponentDeps;
+import app.usher.LocationTrackingManager;
 import app.usher.ConfigStore;
 import app.usher.DataSource;
 import app.usher.FavoriteKeysListener;
@@ -38,10 +36,15 @@ import app.usher.ProfileLoadObserver;
 import app.usher.RangeFilterUseCase;
 import app.usher.ScanCache;
 import app.usher.SchedulerHolder;
-import app.usher.ServiceComponent;
+import app.usher.AppComponent2Impl;
 import app.usher.SettingsSubscriber;
 import app.usher.TaskExecutor;
 import app.usher.TrackingSettings;
+import app.usher.AppMarker;
+import app.usher.Callback4;
+import app.usher.Extensible;
+import app.usher.PushCallback;
+import app.usher.RequestListener;
 import app.res.ids.DrawableIds;
 import app.res.ids.StringIds;
 
@@ -49,7 +52,7 @@ public class UsherInternalLocationTrackingService extends Service implements Loc
 
     public NotificationHelper notificationHelper;
     public LocationTrackingController tracker;
-    public j.a.a<ComponentDeps> trackerProvider;
+    public javax.inject.Provider<LocationTrackingManager> trackerProvider;
     public boolean running;
 
     public static void startTracking(Context context) {
@@ -78,7 +81,7 @@ public class UsherInternalLocationTrackingService extends Service implements Loc
 
     @Override
     public void handleError(Throwable error) {
-        s.a.a.d.a(error);
+        timber.log.Timber.e(error);
         stop();
     }
 
@@ -87,6 +90,26 @@ public class UsherInternalLocationTrackingService extends Service implements Loc
         notificationHelper.showNotification(this);
         trackerProvider.get().start();
         running = true;
+    }
+
+    @Override
+    public void clearTracking() {
+        stop();
+    }
+
+    @Override
+    public void stopTracking() {
+        hideNotification();
+    }
+
+    @Override
+    public void showError(Throwable error) {
+        handleError(error);
+    }
+
+    @Override
+    public void startTracking() {
+        onTrackingStarted();
     }
 
     @Override
@@ -106,68 +129,68 @@ public class UsherInternalLocationTrackingService extends Service implements Loc
         if (componentHolder == null) {
             throw new NullPointerException();
         }
-        e0.a(holder, ServiceHolder.class);
-        e0.a(componentHolder, AppComponentHolder.class);
-        ServiceComponent serviceComponent = new ServiceComponent(holder, componentHolder, null);
+        dagger.internal.Preconditions.checkBuilderRequirement(holder, ServiceHolder.class);
+        dagger.internal.Preconditions.checkBuilderRequirement(componentHolder, AppComponentHolder.class);
+        LocationRecorderFactory serviceComponent = new LocationRecorderFactory(holder, new AppComponent2Impl((app.usher.di.AppComponent) componentHolder));
         UsherInternalLocationTrackingService service = serviceComponent.serviceProvider.get();
         AbstractDeviceStatus config = ((AppComponent) serviceComponent.appComponent).getUpdater();
-        e0.a(config, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable component method");
         Class activityClass = ((AppComponent) serviceComponent.appComponent).trackingActivityProvider.get();
         notificationHelper = new NotificationHelper(service, config, activityClass);
         LocationTrackingController.TrackingView view = serviceComponent.viewProvider.get();
         TaskExecutor taskExecutor = ((AppComponent) serviceComponent.appComponent).getTaskExecutor();
-        e0.a(taskExecutor, "Cannot return null from a non-@Nullable component method");
-        DataSource dataSource = ((AppComponent) serviceComponent.appComponent).getDataSource();
-        e0.a(dataSource, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(taskExecutor, "Cannot return null from a non-@Nullable component method");
+        ScanCache dataSource = ((AppComponent) serviceComponent.appComponent).getLocationState();
+        dagger.internal.Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable component method");
         LocationProvider locationProvider = ((AppComponent) serviceComponent.appComponent).getLocationProvider();
-        e0.a(locationProvider, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(locationProvider, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder schedulerHolder = ((AppComponent) serviceComponent.appComponent).getSchedulerHolder();
-        e0.a(schedulerHolder, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(schedulerHolder, "Cannot return null from a non-@Nullable component method");
         TaskExecutor recorderExecutor = ((AppComponent) serviceComponent.appComponent).getTaskExecutor();
-        e0.a(recorderExecutor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(recorderExecutor, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder recorderSchedulers = ((AppComponent) serviceComponent.appComponent).getSchedulerHolder();
-        e0.a(recorderSchedulers, "Cannot return null from a non-@Nullable component method");
-        k_2 jsonConverter = ((AppComponent) serviceComponent.appComponent).getJsonConverter();
-        e0.a(jsonConverter, "Cannot return null from a non-@Nullable component method");
-        ConfigStore configStore = ((AppComponent) serviceComponent.appComponent).getConfigStore();
-        e0.a(configStore, "Cannot return null from a non-@Nullable component method");
-        BeaconClient beaconClient = ((AppComponent) serviceComponent.appComponent).getBeaconClient();
-        e0.a(beaconClient, "Cannot return null from a non-@Nullable component method");
-        LocationPermissionUseCase permissionUseCase = ((AppComponent) serviceComponent.appComponent).getLocationPermissionUseCase();
-        e0.a(permissionUseCase, "Cannot return null from a non-@Nullable component method");
-        ProfileLoadObserver profileLoadObserver = ((AppComponent) serviceComponent.appComponent).getProfileLoadObserver();
-        e0.a(profileLoadObserver, "Cannot return null from a non-@Nullable component method");
-        RangeFilterUseCase rangeFilter = ((AppComponent) serviceComponent.appComponent).getRangeFilterUseCase();
-        e0.a(rangeFilter, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(recorderSchedulers, "Cannot return null from a non-@Nullable component method");
+        com.google.gson.Gson jsonConverter = ((AppComponent) serviceComponent.appComponent).getJsonConverter();
+        dagger.internal.Preconditions.checkNotNull(jsonConverter, "Cannot return null from a non-@Nullable component method");
+        RequestListener configStore = ((AppComponent) serviceComponent.appComponent).requestListener();
+        dagger.internal.Preconditions.checkNotNull(configStore, "Cannot return null from a non-@Nullable component method");
+        Extensible beaconClient = ((AppComponent) serviceComponent.appComponent).getKeyStoreProvider();
+        dagger.internal.Preconditions.checkNotNull(beaconClient, "Cannot return null from a non-@Nullable component method");
+        Callback4 permissionUseCase = ((AppComponent) serviceComponent.appComponent).getLogger();
+        dagger.internal.Preconditions.checkNotNull(permissionUseCase, "Cannot return null from a non-@Nullable component method");
+        AppMarker profileLoadObserver = ((AppComponent) serviceComponent.appComponent).getStatusStore();
+        dagger.internal.Preconditions.checkNotNull(profileLoadObserver, "Cannot return null from a non-@Nullable component method");
+        FavoriteKeysListener rangeFilter = ((AppComponent) serviceComponent.appComponent).getFavoriteKeysListener();
+        dagger.internal.Preconditions.checkNotNull(rangeFilter, "Cannot return null from a non-@Nullable component method");
         LocationReporter reporter = new LocationReporter(jsonConverter, configStore, beaconClient, permissionUseCase,
                 profileLoadObserver, rangeFilter);
-        ScanCache recorderCache = serviceComponent.createScanCache();
-        CachedDataTask cachedDataTask = ((AppComponent) serviceComponent.appComponent).getCachedDataTask();
-        e0.a(cachedDataTask, "Cannot return null from a non-@Nullable component method");
-        LocationRecorderFactory recorderFactory = new LocationRecorderFactory(recorderExecutor, recorderSchedulers,
+        KeyListLoader recorderCache = serviceComponent.buildRecorder();
+        ItemsViewModel cachedDataTask = ((AppComponent) serviceComponent.appComponent).getItemsViewModel();
+        dagger.internal.Preconditions.checkNotNull(cachedDataTask, "Cannot return null from a non-@Nullable component method");
+        RangeFilterUseCase recorderFactory = new RangeFilterUseCase(recorderExecutor, recorderSchedulers,
                 reporter, recorderCache, cachedDataTask);
-        ScanCache trackerCache = serviceComponent.createScanCache();
-        LocationTracker locationTracker = new LocationTracker(taskExecutor, dataSource, locationProvider,
+        KeyListLoader trackerCache = serviceComponent.buildRecorder();
+        LocationPermissionUseCase locationTracker = new LocationPermissionUseCase(taskExecutor, dataSource, locationProvider,
                 schedulerHolder, recorderFactory, trackerCache);
-        ScanCache controllerCache = serviceComponent.createScanCache();
+        KeyListLoader controllerCache = serviceComponent.buildRecorder();
         TaskExecutor settingsExecutor = ((AppComponent) serviceComponent.appComponent).getTaskExecutor();
-        e0.a(settingsExecutor, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(settingsExecutor, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder settingsSchedulers = ((AppComponent) serviceComponent.appComponent).getSchedulerHolder();
-        e0.a(settingsSchedulers, "Cannot return null from a non-@Nullable component method");
-        KeyListLoader keyListLoader = ((AppComponent) serviceComponent.appComponent).getKeyListLoader();
-        e0.a(keyListLoader, "Cannot return null from a non-@Nullable component method");
-        ProfileLoadObserver settingsProfileObserver = ((AppComponent) serviceComponent.appComponent).getProfileLoadObserver();
-        e0.a(settingsProfileObserver, "Cannot return null from a non-@Nullable component method");
-        ItemsViewModel itemsViewModel = ((AppComponent) serviceComponent.appComponent).getItemsViewModel();
-        e0.a(itemsViewModel, "Cannot return null from a non-@Nullable component method");
-        FavoriteKeysListener favoriteKeysListener = ((AppComponent) serviceComponent.appComponent).getFavoriteKeysListener();
-        e0.a(favoriteKeysListener, "Cannot return null from a non-@Nullable component method");
-        ScanCache settingsCache = serviceComponent.createScanCache();
+        dagger.internal.Preconditions.checkNotNull(settingsSchedulers, "Cannot return null from a non-@Nullable component method");
+        ConfigStore keyListLoader = ((AppComponent) serviceComponent.appComponent).getConfigStore();
+        dagger.internal.Preconditions.checkNotNull(keyListLoader, "Cannot return null from a non-@Nullable component method");
+        DataSource settingsProfileObserver = ((AppComponent) serviceComponent.appComponent).settingsRepository();
+        dagger.internal.Preconditions.checkNotNull(settingsProfileObserver, "Cannot return null from a non-@Nullable component method");
+        PushCallback itemsViewModel = ((AppComponent) serviceComponent.appComponent).badgeStore();
+        dagger.internal.Preconditions.checkNotNull(itemsViewModel, "Cannot return null from a non-@Nullable component method");
+        BeaconClient favoriteKeysListener = ((AppComponent) serviceComponent.appComponent).badgeStateStore();
+        dagger.internal.Preconditions.checkNotNull(favoriteKeysListener, "Cannot return null from a non-@Nullable component method");
+        KeyListLoader settingsCache = serviceComponent.buildRecorder();
         TrackingSettings settings = new TrackingSettings(settingsExecutor, settingsSchedulers, keyListLoader,
                 settingsProfileObserver, itemsViewModel, favoriteKeysListener, settingsCache);
         tracker = new LocationTrackingController(view, locationTracker, controllerCache, settings);
         trackerProvider = serviceComponent.componentDepsProvider;
-        s.a.a.d.a("UsherInternalLocationTrackingService created", new Object[0]);
+        timber.log.Timber.d("UsherInternalLocationTrackingService created", new Object[0]);
         super.onCreate();
         UsherInternalUploadCachedLocationJobService.schedule(this);
         LocationTrackingController controller = this.tracker;
@@ -179,10 +202,10 @@ public class UsherInternalLocationTrackingService extends Service implements Loc
     @Override
     public void onDestroy() {
         super.onDestroy();
-        s.a.a.d.a("onDestroy", new Object[0]);
+        timber.log.Timber.d("onDestroy", new Object[0]);
         tracker.tracker.stop();
         if (running) {
-            ComponentDeps deps = trackerProvider.get();
+            LocationTrackingManager deps = trackerProvider.get();
             deps.notifier.dispose();
             deps.workflow.dispose();
             if (deps.confirmReceiver != null) {
@@ -227,12 +250,12 @@ public class UsherInternalLocationTrackingService extends Service implements Loc
         }
 
         public void showNotification(Service service) {
-            s.a.a.d.d("show notification for service", new Object[0]);
+            timber.log.Timber.v("show notification for service", new Object[0]);
             final String title = this.service.getString(StringIds.app_name);
             final String text = this.service.getString(StringIds.usher_location_tracking_is_on);
-            final h_2 notificationBuilder = new h_2(this.service, ((NotificationChannelConfig) config).locationTrackingChannelId);
-            notificationBuilder.b(title);
-            notificationBuilder.a((CharSequence) text);
+            final NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this.service, ((NotificationChannelConfig) config).locationTrackingChannelId);
+            notificationBuilder.setContentTitle(title);
+            notificationBuilder.setContentText((CharSequence) text);
 
             final Intent intent;
             if (activityClass != null) {
@@ -241,16 +264,16 @@ public class UsherInternalLocationTrackingService extends Service implements Loc
                 intent = CurrentLocationActivity.createIntent(this.service);
             }
             notificationBuilder
-                    .f = PendingIntent.getActivity(this.service, ((NotificationChannelConfig) config).locationTrackingChannelId.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            notificationBuilder.N.icon = DrawableIds.ic_location_on_white_24dp;
-            notificationBuilder.a(Notification.FLAG_AUTO_CANCEL, true);
+                    .setContentIntent(PendingIntent.getActivity(this.service, ((NotificationChannelConfig) config).locationTrackingChannelId.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT));
+            notificationBuilder.setSmallIcon(DrawableIds.ic_location_on_white_24dp);
+            notificationBuilder.setAutoCancel(true);
 
-            final Notification notification = notificationBuilder.a();
+            final Notification notification = notificationBuilder.build();
             service.startForeground(((NotificationChannelConfig) config).locationTrackingChannelId.hashCode(), notification);
         }
 
         public void hideNotification(Service service) {
-            s.a.a.d.d("hide notification for service", new Object[0]);
+            timber.log.Timber.v("hide notification for service", new Object[0]);
             service.stopForeground(true);
         }
     }

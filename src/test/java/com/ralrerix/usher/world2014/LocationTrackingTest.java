@@ -142,4 +142,39 @@ public class LocationTrackingTest extends AgainstStandIn {
         assertFalse(((ShadowJobService) Shadow.extract(ran.get(0))).getIsRescheduleNeeded());
         assertTrue(cache.findEntries(server.url).isEmpty());
     }
+
+    @Test
+    public void theTrackersSignalStartsTrackingWhichReportsEachFixInTheBadgesRangeUntilTheLocationIsOff() throws Exception {
+        try (NtpServer ntp = new NtpServer(123, 0)) {
+            ProgramHost.ntpPoolHere(true);
+            ProgramHost host = new ProgramHost();
+            host.allowLocation();
+            host.location(51.5008, -0.1245); // in vera's region
+            logIn(host, "vera", "vera-pass-370", "Vera Lund");
+            // vera's organisation tracks the location every 30 s or 10 m: the tracker's signal starts the
+            // tracking service, with its notification
+            assertTrue(host.runUntil(() -> host.notificationScreen().contains("Security\n  Location tracking is on")));
+            host.location(51.5009, -0.1244);
+            assertTrue(host.runUntil(() -> locationReports().contains("{\"latitude\":51.5009,\"longitude\":-0.1244")));
+            // half a minute later the device is far from the region: that fix isn't reported
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(31));
+            host.location(51.5200, -0.1246);
+            host.run(2000);
+            assertFalse(locationReports().contains("51.52"));
+            // the location goes off: the tracker's signal stops the service, and its notification goes
+            host.switchLocation(false);
+            assertTrue(host.runUntil(() -> !host.notificationScreen().contains("Location tracking is on")));
+        } finally {
+            ProgramHost.ntpPoolHere(false);
+        }
+    }
+
+    /** The location reports the stand-in has kept, as its admin console lists them. */
+    static String locationReports() {
+        try {
+            return admin("admin/location-reports").get("reports").toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -189,6 +189,7 @@ final class ProgramHost {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             startServices();
+            stopServices();
             step();
         }
     }
@@ -1019,9 +1020,15 @@ final class ProgramHost {
                 // another app's service (Play services' own, say), whose process doesn't run here
                 continue;
             }
+            org.robolectric.android.controller.ServiceController<? extends android.app.Service> running = running(started.getComponent().getClassName());
+            if (running != null) {
+                // a running service that hasn't stopped itself gets the start, as the system hands it on (issue 33)
+                running.withIntent(started).startCommand(0, 1);
+                continue;
+            }
             try {
-                Robolectric.buildService(Class.forName(started.getComponent().getClassName())
-                        .asSubclass(android.app.Service.class), started).create().startCommand(0, 1);
+                services.add(Robolectric.buildService(Class.forName(started.getComponent().getClassName())
+                        .asSubclass(android.app.Service.class), started).create().startCommand(0, 1));
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
@@ -1490,5 +1497,49 @@ final class ProgramHost {
         android.content.pm.ServiceInfo listener = app.getPackageManager().queryIntentServices(refresh, 0).get(0).serviceInfo;
         Robolectric.buildService(Class.forName(listener.name).asSubclass(android.app.Service.class),
                 refresh.setClassName(listener.packageName, listener.name)).create().startCommand(0, 1);
+    }
+
+    /** The services the system runs (issue 33): a second start reaches the running one, a stopped one ends. */
+    final List<org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new ArrayList<>();
+
+    private org.robolectric.android.controller.ServiceController<? extends android.app.Service> running(String name) {
+        for (org.robolectric.android.controller.ServiceController<? extends android.app.Service> service : services) {
+            if (service.get().getClass().getName().equals(name) && !shadowOf(service.get()).isStoppedBySelf()) {
+                return service;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Ends each service another part of the app stopped (stopService), as the system does: its foreground
+     * notification goes and it is destroyed (issue 33).
+     */
+    private void stopServices() {
+        Intent stopped;
+        while ((stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()) != null) {
+            String name = stopped.getComponent() == null ? "" : stopped.getComponent().getClassName();
+            services.removeIf(service -> {
+                if (!service.get().getClass().getName().equals(name)) {
+                    return false;
+                }
+                service.get().stopForeground(true);
+                service.destroy();
+                return true;
+            });
+        }
+    }
+
+    /**
+     * The user turns the device's location on or off (issue 33): its providers go on or off, and the system
+     * tells the apps (PROVIDERS_CHANGED).
+     */
+    void switchLocation(boolean on) {
+        android.location.LocationManager manager = (android.location.LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(manager).setLocationEnabled(on);
+        shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, on);
+        shadowOf(manager).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, on);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

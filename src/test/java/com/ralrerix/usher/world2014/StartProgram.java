@@ -236,6 +236,10 @@ public class StartProgram {
                 String[] fix = device[1].split(",");
                 host.location(Double.parseDouble(fix[0]), Double.parseDouble(fix[1]));
                 return true;
+            case "location-switch":
+                // the user turns the device's location on or off (issue 33)
+                host.switchLocation("on".equals(device[1]));
+                return true;
             case "ntp":
                 // the NTP pool answers from this machine (issue 33), N minutes ahead of the device's clock
                 try {

@@ -1,0 +1,7 @@
+package app.usher;
+
+/**
+ * The tracking graph's module; it binds nothing beyond the graph's own pieces.
+ */
+public class TrackingServiceModule {
+}
