@@ -12,14 +12,12 @@ import com.ralrerix.usher.CurrentLocationActivity;
 import com.ralrerix.usher.LocationConditionRequiredActivity;
 import com.ralrerix.usher.Usher;
 import com.ralrerix.usher.UsherActivity;
-import com.ralrerix.usher.UsherInternalUploadCachedLocationJobService;
 
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowJobService;
 import org.robolectric.shadows.ShadowLog;
@@ -103,16 +101,22 @@ public class LocationTrackingTest extends AgainstStandIn {
     }
 
     @Test
-    public void theCurrentLocationScreenOpensWithItsMapWherePlayServicesCannotDrawIt() throws Exception {
-        ProgramHost host = new ProgramHost();
-        host.allowLocation();
-        logIn(host, "uma", "uma-pass-33", "Uma Quinn");
-        // the tracking notification's intent (the tracking service is not in the build yet)
-        host.start(CurrentLocationActivity.createIntent(RuntimeEnvironment.getApplication()), -1);
-        host.waitFor(CurrentLocationActivity.class, "My current location", "fragment com.google.android.gms.maps.SupportMapFragment",
-                "Security won't run without Google Play services");
-        host.back();
-        host.waitFor(UsherActivity.class, "Uma Quinn");
+    public void theTrackingNotificationOpensTheCurrentLocationScreenWithItsMapWherePlayServicesCannotDrawIt() throws Exception {
+        try (NtpServer ntp = new NtpServer(123, 0)) {
+            ProgramHost.ntpPoolHere(true);
+            ProgramHost host = new ProgramHost();
+            host.allowLocation();
+            logIn(host, "vera", "vera-pass-370", "Vera Lund");
+            assertTrue(host.runUntil(() -> host.notificationScreen().contains("Location tracking is on")));
+            // the notification's body
+            assertTrue(host.notification("Location tracking is on"));
+            host.waitFor(CurrentLocationActivity.class, "My current location", "fragment com.google.android.gms.maps.SupportMapFragment",
+                    "Security won't run without Google Play services");
+            host.back();
+            host.waitFor(UsherActivity.class, "Vera Lund");
+        } finally {
+            ProgramHost.ntpPoolHere(false);
+        }
     }
 
     @Test
@@ -135,8 +139,8 @@ public class LocationTrackingTest extends AgainstStandIn {
         // erin's report of the region, with the device's fix, waits in the cache
         assertEquals(1, cache.findEntries(server.url).size());
         assertTrue(cache.findEntries(server.url).get(0).contains("\"latitude\":51.5008,\"longitude\":-0.1245"));
-        // as the tracking service schedules it when it starts; the system runs it with a network
-        UsherInternalUploadCachedLocationJobService.schedule(RuntimeEnvironment.getApplication());
+        // the tracking service, which the tracker's signal started for erin's badge, scheduled the upload;
+        // the system runs it with a network
         List<android.app.job.JobService> ran = host.runJobs();
         assertEquals(1, ran.size());
         assertFalse(((ShadowJobService) Shadow.extract(ran.get(0))).getIsRescheduleNeeded());
