@@ -9,11 +9,12 @@ import android.content.Context;
  */
 public class AppComponent implements AppComponent2 {
     public final app.usher.di.AppComponent component;
-    /** The activity the tracking notification opens; none is configured, so the current location. */
-    public final javax.inject.Provider<Class> trackingActivityProvider = () -> null;
+    /** The activity the tracking notification opens, as the app's configuration gives it (none: the current location). */
+    public final javax.inject.Provider<Class> trackingActivityProvider;
 
     public AppComponent(app.usher.di.AppComponent component) {
         this.component = component;
+        this.trackingActivityProvider = () -> component.trackingActivityProvider.get();
     }
 
     public TaskExecutor taskExecutor() {

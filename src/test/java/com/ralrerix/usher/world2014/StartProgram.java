@@ -35,7 +35,15 @@ public class StartProgram {
         Deque<String> taps = new ArrayDeque<>();
         String given = System.getProperty("start.taps", "");
         if (!given.isEmpty()) {
-            taps.addAll(Arrays.asList(given.split(",")));
+            for (String tap : given.split(",")) {
+                String last = taps.peekLast();
+                if (last != null && (last.startsWith("location=") || last.startsWith("geofence=")) && !last.contains(",")) {
+                    // the second half of a step that takes two values: location=LAT,LON, geofence=enter|exit,ID (issue 33)
+                    taps.pollLast();
+                    tap = last + "," + tap;
+                }
+                taps.add(tap);
+            }
         }
         if (given.contains("finger=")) {
             ProgramHost.fingerprintSensor();
