@@ -35,12 +35,12 @@ public class LocationTrackingController {
     }
 
     /**
-     * The config must be an AutoValue_ExpiringSettings; other ExpiringSettings types throw
+     * The config must be a LocationTrackingParam; other ExpiringSettings types throw
      * ClassCastException after logging, before the view changes.
      */
     public final void onLocationConfigChanged(ExpiringSettings newLocationTrackingConfig) {
-        s.a.a.d.d("newLocationTrackingConfig:" + newLocationTrackingConfig, new Object[0]);
-        if (((AutoValue_ExpiringSettings) newLocationTrackingConfig).trackingEnabled) {
+        timber.log.Timber.v("newLocationTrackingConfig:" + newLocationTrackingConfig, new Object[0]);
+        if (((LocationTrackingParam) newLocationTrackingConfig).alwaysTrackingLocation) {
             view.startTracking();
         } else {
             view.stopTracking();
@@ -58,6 +58,18 @@ public class LocationTrackingController {
 
 
         void showError(Throwable error);
+
+        /**
+         * The tracking service's names for the four roles above: clearTracking, stopTracking,
+         * showError and startTracking.
+         */
+        void stop();
+
+        void hideNotification();
+
+        void handleError(Throwable error);
+
+        void onTrackingStarted();
     }
 
     public class TrackingListener extends ErrorObserver {
@@ -73,12 +85,19 @@ public class LocationTrackingController {
          * pairs.
          */
         @Override
-        public void b(Object result) {
+        public void onNext(Object result) {
             List nonCompliantRegions = (List) result;
             onRegionsChanged(nonCompliantRegions);
         }
 
         @Override
-        public void c() {}
+        public void onComplete() {}
+    }
+
+    /**
+     * The loaded settings' observer hands them on under this name.
+     */
+    public static void handleConfigChange(LocationTrackingController controller, ExpiringSettings settings) {
+        dispatchLocationConfig(controller, settings);
     }
 }

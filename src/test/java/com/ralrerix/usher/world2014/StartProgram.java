@@ -35,7 +35,15 @@ public class StartProgram {
         Deque<String> taps = new ArrayDeque<>();
         String given = System.getProperty("start.taps", "");
         if (!given.isEmpty()) {
-            taps.addAll(Arrays.asList(given.split(",")));
+            for (String tap : given.split(",")) {
+                String last = taps.peekLast();
+                if (last != null && (last.startsWith("location=") || last.startsWith("geofence=")) && !last.contains(",")) {
+                    // the second half of a step that takes two values: location=LAT,LON, geofence=enter|exit,ID (issue 33)
+                    taps.pollLast();
+                    tap = last + "," + tap;
+                }
+                taps.add(tap);
+            }
         }
         if (given.contains("finger=")) {
             ProgramHost.fingerprintSensor();
@@ -235,6 +243,10 @@ public class StartProgram {
                 // the location hardware has a fix at LAT,LON (issue 33)
                 String[] fix = device[1].split(",");
                 host.location(Double.parseDouble(fix[0]), Double.parseDouble(fix[1]));
+                return true;
+            case "location-switch":
+                // the user turns the device's location on or off (issue 33)
+                host.switchLocation("on".equals(device[1]));
                 return true;
             case "ntp":
                 // the NTP pool answers from this machine (issue 33), N minutes ahead of the device's clock
