@@ -54,6 +54,8 @@ final class ProgramHost {
     private static final class Entry {
         final ActivityController<? extends Activity> controller;
         final int requestCode;
+        /** The intent that started it, as its caller made it. */
+        Intent asked;
 
         Entry(ActivityController<? extends Activity> controller, int requestCode) {
             this.controller = controller;
@@ -116,11 +118,14 @@ final class ProgramHost {
     Activity start(Intent intent, int requestCode) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            if (!stack.isEmpty()) {
+            if (!stack.isEmpty() && translucent(intent)) {
+                stack.peek().controller.pause(); // still seen beneath a translucent activity
+            } else if (!stack.isEmpty()) {
                 stack.peek().controller.pause().stop();
             }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
             stack.push(new Entry(controller, requestCode));
+            stack.peek().asked = new Intent(intent);
             return controller.setup().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -212,10 +217,33 @@ final class ProgramHost {
             if (!stack.isEmpty()) {
                 Activity caller = top();
                 if (done.requestCode >= 0) {
-                    shadowOf(caller).receiveResult(new Intent(caller, done.controller.get().getClass()), resultCode, data);
+                    // the request as the caller made it: its class, and its action where it gave one (Google sign-in's)
+                    Intent asked = done.asked.getAction() == null ? new Intent(caller, done.controller.get().getClass()) : done.asked;
+                    shadowOf(caller).receiveResult(asked, resultCode, data);
                 }
-                stack.peek().controller.restart().resume();
+                if (translucent(done.controller.getIntent())) {
+                    stack.peek().controller.resume();
+                } else {
+                    stack.peek().controller.restart().resume();
+                }
             }
+        }
+    }
+
+    /** Whether the activity this intent starts has a translucent window (its manifest theme), so the one beneath stays started. */
+    private static boolean translucent(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            android.content.res.Resources.Theme theme = app.getResources().newTheme();
+            theme.applyStyle(app.getPackageManager().getActivityInfo(intent.getComponent(), 0).getThemeResource(), true);
+            android.content.res.TypedArray window = theme.obtainStyledAttributes(new int[] {android.R.attr.windowIsTranslucent});
+            try {
+                return window.getBoolean(0, false);
+            } finally {
+                window.recycle();
+            }
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
         }
     }
 
@@ -1310,13 +1338,18 @@ final class ProgramHost {
      * host swaps the JVM's resolver and forgets the addresses it had looked up.
      */
     static void ntpPoolHere(boolean here) throws ReflectiveOperationException {
+        namesHere(here, "stubs/ntp/hosts");
+    }
+
+    /** The network's resolver answers the names of this hosts file (here), or answers as before (not here). */
+    static void namesHere(boolean here, String hosts) throws ReflectiveOperationException {
         java.lang.reflect.Field nameService = java.net.InetAddress.class.getDeclaredField("nameService");
         nameService.setAccessible(true);
         if (here) {
             resolver = nameService.get(null);
             java.lang.reflect.Constructor<?> hostsFile = Class.forName("java.net.InetAddress$HostsFileNameService").getDeclaredConstructor(String.class);
             hostsFile.setAccessible(true);
-            nameService.set(null, hostsFile.newInstance(new java.io.File("stubs/ntp/hosts").getAbsolutePath()));
+            nameService.set(null, hostsFile.newInstance(new java.io.File(hosts).getAbsolutePath()));
         } else if (resolver != null) {
             nameService.set(null, resolver);
         }
@@ -1490,5 +1523,111 @@ final class ProgramHost {
         android.content.pm.ServiceInfo listener = app.getPackageManager().queryIntentServices(refresh, 0).get(0).serviceInfo;
         Robolectric.buildService(Class.forName(listener.name).asSubclass(android.app.Service.class),
                 refresh.setClassName(listener.packageName, listener.name)).create().startCommand(0, 1);
+    }
+
+    /**
+     * Google Drive's API answers from this machine (issue 30): the Drive stand-in (stubs.drive.DriveServer)
+     * runs as a process of its own on the loopback address, port 443, keeping each account's files in
+     * target/drive; the network's resolver points www.googleapis.com at it (stubs/drive/hosts) and the
+     * device trusts its CA for https, as it trusts Google's. The stand-in's process, to end it.
+     */
+    static Process driveHere() throws Exception {
+        Process process = new ProcessBuilder(new java.io.File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
+                System.getProperty("java.class.path"), "stubs.drive.DriveServer", "443", "target/drive").redirectErrorStream(true).start();
+        java.io.BufferedReader out = new java.io.BufferedReader(new java.io.InputStreamReader(process.getInputStream(), java.nio.charset.StandardCharsets.UTF_8));
+        String trustStore = null;
+        for (String line; trustStore == null && (line = out.readLine()) != null; ) {
+            System.out.println("[drive] " + line);
+            if (line.startsWith(stubs.drive.DriveServer.PRINTS_TRUST_STORE)) {
+                trustStore = line.substring(stubs.drive.DriveServer.PRINTS_TRUST_STORE.length()).split(" \\(password ")[0];
+            }
+        }
+        if (trustStore == null) {
+            throw new IllegalStateException("the Drive stand-in did not start");
+        }
+        Thread log = new Thread(() -> out.lines().forEach(line -> System.out.println("[drive] " + line)));
+        log.setDaemon(true);
+        log.start();
+        java.security.KeyStore trust = java.security.KeyStore.getInstance("PKCS12");
+        try (java.io.InputStream in = new java.io.FileInputStream(trustStore)) {
+            trust.load(in, stubs.drive.DriveServer.TRUST_STORE_PASSWORD.toCharArray());
+        }
+        javax.net.ssl.TrustManagerFactory trustManagers = javax.net.ssl.TrustManagerFactory.getInstance(javax.net.ssl.TrustManagerFactory.getDefaultAlgorithm());
+        trustManagers.init(trust);
+        javax.net.ssl.SSLContext ssl = javax.net.ssl.SSLContext.getInstance("TLS");
+        ssl.init(null, trustManagers.getTrustManagers(), null);
+        javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(ssl.getSocketFactory());
+        namesHere(true, "stubs/drive/hosts");
+        Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+        return process;
+    }
+
+    /**
+     * Google Play services' sign-in answers the sign-in screen of play-services-auth (SignInHubActivity)
+     * as its account picker does: with this one Google account picked, or, for "cancel", with the
+     * user's cancel (status 12501). False until that screen has asked for it.
+     */
+    boolean signIn(String account) {
+        Activity top = top();
+        if (top == null || !top.getClass().getName().equals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity")
+                || sentOut.isEmpty() || !"com.google.android.gms.auth.GOOGLE_SIGN_IN".equals(sentOut.get(sentOut.size() - 1).getAction())) {
+            return false;
+        }
+        Intent asked = sentOut.get(sentOut.size() - 1);
+        if (account.equals("cancel")) {
+            shadowOf(top).receiveResult(asked, Activity.RESULT_CANCELED, new Intent().putExtra("errorCode", 12501));
+        } else {
+            com.google.gson.JsonObject json = new com.google.gson.JsonObject();
+            json.addProperty("id", Integer.toString(account.hashCode() & 0x7fffffff));
+            json.addProperty("email", account);
+            json.addProperty("displayName", account.substring(0, account.indexOf('@')));
+            json.addProperty("expirationTime", Long.toString(System.currentTimeMillis() / 1000 + 3600));
+            json.addProperty("obfuscatedIdentifier", Integer.toString(account.hashCode() & 0x7fffffff));
+            com.google.gson.JsonArray scopes = new com.google.gson.JsonArray();
+            scopes.add("email");
+            scopes.add("https://www.googleapis.com/auth/drive.appdata");
+            json.add("grantedScopes", scopes);
+            // the picked account as Play services parcels it: GoogleSignInAccount from its JSON, in a SignInAccount
+            try {
+                Object picked = com.google.android.gms.auth.api.signin.GoogleSignInAccount.class.getMethod("zaa", String.class).invoke(null, json.toString());
+                java.lang.reflect.Constructor<com.google.android.gms.auth.api.signin.SignInAccount> signInAccount =
+                        com.google.android.gms.auth.api.signin.SignInAccount.class.getDeclaredConstructor(String.class, com.google.android.gms.auth.api.signin.GoogleSignInAccount.class, String.class);
+                signInAccount.setAccessible(true);
+                shadowOf(top).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("signInAccount", signInAccount.newInstance(account, picked, "")));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
+
+    /**
+     * The user clears the app's data in the system's settings (or installs it anew): its process ends, and
+     * its preferences, databases, files and accounts are gone; the next start is a first run.
+     */
+    void freshStart() throws InterruptedException {
+        while (!stack.isEmpty()) {
+            stack.pop().controller.pause().stop().destroy();
+        }
+        endProcess();
+        Application app = RuntimeEnvironment.getApplication();
+        java.io.File prefs = new java.io.File(app.getDataDir(), "shared_prefs");
+        for (String name : prefs.list() == null ? new String[0] : prefs.list()) {
+            app.getSharedPreferences(name.replaceAll("\\.xml$", ""), 0).edit().clear().commit();
+        }
+        for (String database : app.databaseList()) {
+            app.deleteDatabase(database);
+        }
+        android.accounts.AccountManager accounts = android.accounts.AccountManager.get(app);
+        for (android.accounts.Account account : accounts.getAccounts()) {
+            accounts.removeAccountExplicitly(account);
+        }
+        for (java.io.File dir : new java.io.File[] {app.getFilesDir(), app.getCacheDir()}) {
+            for (java.io.File file : dir.listFiles() == null ? new java.io.File[0] : dir.listFiles()) {
+                file.delete();
+            }
+        }
+        app.onCreate();
     }
 }

@@ -33,6 +33,35 @@ public class ServersTest extends AgainstStandIn {
         second.close();
     }
 
+    static Process drive;
+
+    @BeforeClass
+    public static void startDrive() throws Exception {
+        // the Drive stand-in's folder starts empty
+        deleteAll(new java.io.File("target/drive"));
+        drive = ProgramHost.driveHere();
+    }
+
+    @AfterClass
+    public static void stopDrive() throws Exception {
+        drive.destroy();
+        ProgramHost.namesHere(false, null);
+    }
+
+    private static void deleteAll(java.io.File file) {
+        java.io.File[] inside = file.listFiles();
+        for (java.io.File each : inside == null ? new java.io.File[0] : inside) {
+            deleteAll(each);
+        }
+        file.delete();
+    }
+
+    /** What the Drive stand-in keeps for this Google account: the backup's text, "" when it has none. */
+    private static String backedUp(String account) throws java.io.IOException {
+        java.io.File[] files = new java.io.File("target/drive", account).listFiles((dir, name) -> !name.endsWith(".name"));
+        return files == null || files.length == 0 ? "" : new String(java.nio.file.Files.readAllBytes(files[0].toPath()), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
     private static ServerTokenRepository tokens() {
         return (ServerTokenRepository) Usher.SingletonHolder.INSTANCE.component.dataSource();
     }
@@ -100,6 +129,49 @@ public class ServersTest extends AgainstStandIn {
         host.start(add, -1);
         host.waitFor(ServerConfigurationActivity.class, "Connect to the server " + second.url + "?");
         assertTrue(host.tap("Add"));
+        assertTrue(host.runUntil(() -> tokens().loadTokens().size() == 2));
+    }
+
+    /** J11: the server list goes to the user's Google Drive from the server switch's menu; a cancelled sign-in backs up nothing. */
+    @Test
+    public void theServerListIsBackedUpToDriveUnlessTheSignInIsCancelled() throws Exception {
+        ProgramHost host = onBothServers();
+        host.playServices();
+        ProgramHost.openTab((UsherActivity) host.top(), 3, app.usher.SettingsFragment.class);
+        assertTrue(host.tapRow("Switch server", false));
+        host.waitFor(SwitchServerActivity.class, "Second Badge Server (11.2.0)");
+        assertTrue(host.menu("Back up"));
+        assertTrue(host.runUntil(() -> host.signIn("cancel")));
+        host.waitFor(SwitchServerActivity.class, "Second Badge Server (11.2.0)");
+        assertEquals("", backedUp("alice.archer@gmail.com"));
+        assertTrue(host.menu("Back up"));
+        assertTrue(host.runUntil(() -> host.signIn("alice.archer@gmail.com")));
+        host.waitFor(SwitchServerActivity.class, "Your servers are backed up to Google Drive.");
+        String backup = backedUp("alice.archer@gmail.com");
+        assertTrue(backup, backup.contains(server.url) && backup.contains(second.url));
+    }
+
+    /** J12: on a fresh start the welcome screen's Restore brings back the servers this device backed up; an account with no backup says so. */
+    @Test
+    public void aFreshStartRestoresTheBackedUpServers() throws Exception {
+        ProgramHost host = onBothServers();
+        host.playServices();
+        ProgramHost.openTab((UsherActivity) host.top(), 3, app.usher.SettingsFragment.class);
+        assertTrue(host.tapRow("Switch server", false));
+        host.waitFor(SwitchServerActivity.class, "Second Badge Server (11.2.0)");
+        assertTrue(host.menu("Back up"));
+        assertTrue(host.runUntil(() -> host.signIn("alice.restore@gmail.com")));
+        host.waitFor(SwitchServerActivity.class, "Your servers are backed up to Google Drive.");
+        host.freshStart();
+        host.playServices();
+        host.passTutorial();
+        assertTrue(host.tap("Restore from Google Drive"));
+        assertTrue(host.runUntil(() -> host.signIn("nobody@gmail.com")));
+        host.waitFor(com.ralrerix.usher.feature.welcome.WelcomeUsherActivity.class, "No backup was found");
+        assertTrue(host.tap("Ok"));
+        assertEquals(0, tokens().loadTokens().size());
+        assertTrue(host.tap("Restore from Google Drive"));
+        assertTrue(host.runUntil(() -> host.signIn("alice.restore@gmail.com")));
         assertTrue(host.runUntil(() -> tokens().loadTokens().size() == 2));
     }
 }

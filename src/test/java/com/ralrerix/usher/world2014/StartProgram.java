@@ -153,8 +153,9 @@ public class StartProgram {
      * screen settled), "notification=TEXT" (the posted notification's action of that title, or its body, tapped), "gcm"
      * (as "push", through GCM), "scroll=TEXT" (the shown list scrolled down to the row with TEXT), "drag=TEXT[,ROWS]"
      * (that row dragged by its handle ROWS rows down, 1 unless given, up when negative), "playservices" (the device has
-     * Google Play services) and "token-refresh" (GCM refreshes the app's push token, once the screen settled); null for
-     * any other step.
+     * Google Play services) and "token-refresh" (GCM refreshes the app's push token, once the screen settled), "drive"
+     * (Google Drive answers from the Drive stand-in), "sign-in=ACCOUNT|cancel" (Google sign-in's account picker answered)
+     * and "fresh-start" (the app's data cleared, then the app opened); null for any other step.
      */
     private static Boolean deviceStep(ProgramHost host, String step, boolean settled) throws InterruptedException {
         String[] device = step.split("=", 2);
@@ -252,6 +253,24 @@ public class StartProgram {
                 // a developer starts an activity of the manifest by its intent (adb's am start -n), once the screen settled
                 if (settled) {
                     host.start(new android.content.Intent().setClassName(org.robolectric.RuntimeEnvironment.getApplication(), device[1]), -1);
+                }
+                return settled;
+            case "drive":
+                // Google Drive answers from this machine: the Drive stand-in, its name and CA (issue 30)
+                try {
+                    ProgramHost.driveHere();
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+                return true;
+            case "sign-in":
+                // Play services' account picker answers Google sign-in with this account, or "cancel" (issue 30)
+                return host.signIn(device[1]);
+            case "fresh-start":
+                // the user clears the app's data (or installs it anew) and opens it, once the screen settled (issue 30)
+                if (settled) {
+                    host.freshStart();
+                    host.launch();
                 }
                 return settled;
             default:
