@@ -44,7 +44,7 @@ public final class DriveServer {
     public static final String PRINTS_ADDRESS = "Drive stand-in at ";
     public static final String PRINTS_TRUST_STORE = "Its CA, for the device's trust store: ";
     public static final String TRUST_STORE_PASSWORD = "changeit";
-    static final Pattern FILE = Pattern.compile("/(upload/)?drive/v3/files(/([^/?]+))?");
+    static final Pattern FILE = Pattern.compile("/(upload/|download/)?drive/v3/files(/([^/?]+))?");
 
     final Path folder;
     final Pki pki;
@@ -132,7 +132,7 @@ public final class DriveServer {
             send(exchange, 200, Files.readAllBytes(files.resolve(path.group(3))), "text/plain");
         } else if (method.equals("GET")) {
             send(exchange, 200, metadata(files, path.group(3)));
-        } else if (method.equals("PATCH") && path.group(1) != null && "resumable".equals(query.get("uploadType"))) {
+        } else if (method.equals("PATCH") && "upload/".equals(path.group(1)) && "resumable".equals(query.get("uploadType"))) {
             if (body.length > 0) {
                 JsonObject file = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
                 if (file.has("name")) {
@@ -213,6 +213,7 @@ public final class DriveServer {
     }
 
     static void send(HttpExchange exchange, int status, byte[] body, String type) throws IOException {
+        System.out.println("Drive: " + exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " -> " + status);
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -1532,6 +1532,10 @@ final class ProgramHost {
      * device trusts its CA for https, as it trusts Google's. The stand-in's process, to end it.
      */
     static Process driveHere() throws Exception {
+        if (drive != null && drive.isAlive()) {
+            trustDrive();
+            return drive;
+        }
         Process process = new ProcessBuilder(new java.io.File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
                 System.getProperty("java.class.path"), "stubs.drive.DriveServer", "443", "target/drive").redirectErrorStream(true).start();
         java.io.BufferedReader out = new java.io.BufferedReader(new java.io.InputStreamReader(process.getInputStream(), java.nio.charset.StandardCharsets.UTF_8));
@@ -1548,18 +1552,36 @@ final class ProgramHost {
         Thread log = new Thread(() -> out.lines().forEach(line -> System.out.println("[drive] " + line)));
         log.setDaemon(true);
         log.start();
+        Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+        drive = process;
+        trustDrive();
+        return process;
+    }
+
+    private static Process drive;
+
+    /** The Drive stand-in stops and Google's API name resolves as before. */
+    static void driveGone() throws ReflectiveOperationException {
+        if (drive != null) {
+            drive.destroy();
+            drive = null;
+        }
+        namesHere(false, null);
+    }
+
+    /** The device trusts the Drive stand-in's CA for https (through the TLS provider the device has) and resolves Google's API name to it. */
+    private static void trustDrive() throws Exception {
         java.security.KeyStore trust = java.security.KeyStore.getInstance("PKCS12");
-        try (java.io.InputStream in = new java.io.FileInputStream(trustStore)) {
+        try (java.io.InputStream in = new java.io.FileInputStream("target/drive-trust.p12")) {
             trust.load(in, stubs.drive.DriveServer.TRUST_STORE_PASSWORD.toCharArray());
         }
         javax.net.ssl.TrustManagerFactory trustManagers = javax.net.ssl.TrustManagerFactory.getInstance(javax.net.ssl.TrustManagerFactory.getDefaultAlgorithm());
         trustManagers.init(trust);
-        javax.net.ssl.SSLContext ssl = javax.net.ssl.SSLContext.getInstance("TLS");
+        // the TLS of an Android device, Conscrypt (the JDK's own fails beside the Conscrypt provider Robolectric installs)
+        javax.net.ssl.SSLContext ssl = javax.net.ssl.SSLContext.getInstance("TLS", new org.conscrypt.OpenSSLProvider());
         ssl.init(null, trustManagers.getTrustManagers(), null);
         javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(ssl.getSocketFactory());
         namesHere(true, "stubs/drive/hosts");
-        Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
-        return process;
     }
 
     /**
@@ -1593,7 +1615,7 @@ final class ProgramHost {
                 java.lang.reflect.Constructor<com.google.android.gms.auth.api.signin.SignInAccount> signInAccount =
                         com.google.android.gms.auth.api.signin.SignInAccount.class.getDeclaredConstructor(String.class, com.google.android.gms.auth.api.signin.GoogleSignInAccount.class, String.class);
                 signInAccount.setAccessible(true);
-                shadowOf(top).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("signInAccount", signInAccount.newInstance(account, picked, "")));
+                shadowOf(top).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("signInAccount", signInAccount.newInstance(account, picked, json.get("id").getAsString())));
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }

@@ -33,19 +33,15 @@ public class ServersTest extends AgainstStandIn {
         second.close();
     }
 
-    static Process drive;
-
     @BeforeClass
-    public static void startDrive() throws Exception {
+    public static void emptyDrive() {
         // the Drive stand-in's folder starts empty
         deleteAll(new java.io.File("target/drive"));
-        drive = ProgramHost.driveHere();
     }
 
     @AfterClass
     public static void stopDrive() throws Exception {
-        drive.destroy();
-        ProgramHost.namesHere(false, null);
+        ProgramHost.driveGone();
     }
 
     private static void deleteAll(java.io.File file) {
@@ -135,6 +131,7 @@ public class ServersTest extends AgainstStandIn {
     /** J11: the server list goes to the user's Google Drive from the server switch's menu; a cancelled sign-in backs up nothing. */
     @Test
     public void theServerListIsBackedUpToDriveUnlessTheSignInIsCancelled() throws Exception {
+        ProgramHost.driveHere();
         ProgramHost host = onBothServers();
         host.playServices();
         ProgramHost.openTab((UsherActivity) host.top(), 3, app.usher.SettingsFragment.class);
@@ -154,6 +151,7 @@ public class ServersTest extends AgainstStandIn {
     /** J12: on a fresh start the welcome screen's Restore brings back the servers this device backed up; an account with no backup says so. */
     @Test
     public void aFreshStartRestoresTheBackedUpServers() throws Exception {
+        ProgramHost.driveHere();
         ProgramHost host = onBothServers();
         host.playServices();
         ProgramHost.openTab((UsherActivity) host.top(), 3, app.usher.SettingsFragment.class);
