@@ -148,7 +148,7 @@ public class ServersTest extends AgainstStandIn {
         assertTrue(backup, backup.contains(server.url) && backup.contains(second.url));
     }
 
-    /** J12: on a fresh start the welcome screen's Restore brings back the servers this device backed up; an account with no backup says so. */
+    /** J12: on a fresh start the welcome screen's Restore brings back the servers this device backed up; an account with no backup has no valid server. */
     @Test
     public void aFreshStartRestoresTheBackedUpServers() throws Exception {
         ProgramHost.driveHere();
@@ -160,16 +160,21 @@ public class ServersTest extends AgainstStandIn {
         assertTrue(host.menu("Back up"));
         assertTrue(host.runUntil(() -> host.signIn("alice.restore@gmail.com")));
         host.waitFor(SwitchServerActivity.class, "Your servers are backed up to Google Drive.");
+        assertTrue(host.tap("Ok"));
         host.freshStart();
         host.playServices();
         host.passTutorial();
         assertTrue(host.tap("Restore from Google Drive"));
         assertTrue(host.runUntil(() -> host.signIn("nobody@gmail.com")));
-        host.waitFor(com.ralrerix.usher.feature.welcome.WelcomeUsherActivity.class, "No backup was found");
+        // the account's Drive holds no backup: no server to restore
+        host.waitFor(com.ralrerix.usher.feature.welcome.WelcomeUsherActivity.class, "No valid server is set up.");
         assertTrue(host.tap("Ok"));
         assertEquals(0, tokens().loadTokens().size());
         assertTrue(host.tap("Restore from Google Drive"));
         assertTrue(host.runUntil(() -> host.signIn("alice.restore@gmail.com")));
-        assertTrue(host.runUntil(() -> tokens().loadTokens().size() == 2));
+        // both servers are back, the one current at the backup current again, and the main screen opens
+        host.waitFor(UsherActivity.class);
+        assertEquals(2, tokens().loadTokens().size());
+        assertEquals(second.url, currentServerUrl());
     }
 }
