@@ -49,7 +49,7 @@ public final class DriveServer {
     final Path folder;
     final Pki pki;
     /** Upload sessions of a resumable update: session id to the file id it writes. */
-    final Map<String, String> uploads = new HashMap<>();
+    final Map<String, String> uploads = new java.util.concurrent.ConcurrentHashMap<>();
     HttpsServer httpServer;
 
     DriveServer(Path folder) throws Exception {
