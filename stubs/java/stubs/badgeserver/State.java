@@ -579,7 +579,8 @@ public final class State {
         json.addProperty("keyName", key == null ? null : key.name);
         json.add("actions", new JsonArray());
         JsonObject entry = new JsonObject();
-        entry.add(beacon.proximityId, json);
+        // keyed by the beacon's region, proximity id:major:minor, as the app monitors it
+        entry.add(beacon.proximityId + ":" + beacon.major + ":" + beacon.minor, json);
         return entry;
     }
 }

@@ -33,6 +33,8 @@ public class BeaconNotificationManager {
     public BeaconNotificationManager(Context context, NotificationConfig notificationChannelConfig) {
         this.context = context;
         this.notificationChannelConfig = notificationChannelConfig;
+        // The notification's tap opens this app, unless a caller sets another package.
+        this.packageName = context.getPackageName();
         // The manager may be null; the channel setup checks it, but the show methods do not.
         this.notificationManager = (NotificationManager) context.getSystemService("notification");
         // Channels exist only from API 26, so older versions skip this step.

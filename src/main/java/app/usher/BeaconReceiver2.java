@@ -18,7 +18,7 @@ public class BeaconReceiver2 extends BroadcastReceiver {
         // If the extra is missing, beaconParam is null and is passed on without a check. The
         // service then receives whatever the conversion yields.
         ParcelableRecord beaconParam = intent.getParcelableExtra("extra_beacon_param");
-        BeaconAlarmParam param = f.h.b.a.d.e0.a(beaconParam);
+        Route param = BeaconEntity.fromParcel(beaconParam);
         service.scheduleBeacon(param);
     }
 }

@@ -7,11 +7,11 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.IBinder;
 
-import f.h.b.a.d.e0;
+import dagger.internal.Preconditions;
 import app.usher.AccessMapper;
 import app.usher.AccessRepository;
 import app.usher.ApiClient;
-import app.usher.AppComponent;
+import app.usher.di.AppComponent;
 import app.usher.BadgeRepository;
 import app.usher.BeaconCache;
 import app.usher.BeaconEventMapper;
@@ -21,7 +21,7 @@ import app.usher.BeaconListStore;
 import app.usher.BeaconMapper;
 import app.usher.BeaconMonitorModule;
 import app.usher.BeaconNotificationManager;
-import app.usher.BeaconReceiver;
+import app.usher.BeaconReceiver2;
 import app.usher.BeaconScanner;
 import app.usher.ChannelListObserver;
 import app.usher.CheckAccessUseCase;
@@ -29,7 +29,6 @@ import app.usher.CheckPermissionUseCase;
 import app.usher.ClearStateUseCase;
 import app.usher.ConfigurationRepository;
 import app.usher.DaggerAppComponent;
-import app.usher.DaggerBeaconMonitorComponent;
 import app.usher.DeviceInfoMapper;
 import app.usher.EvaluateAccessUseCase;
 import app.usher.EventLogger;
@@ -49,7 +48,7 @@ import app.usher.RegionMapper;
 import app.usher.ResolveAccessUseCase;
 import app.usher.ResourceProvider;
 import app.usher.Route;
-import app.usher.RouteModel;
+import app.usher.BeaconEntity;
 import app.usher.SaveBeaconListUseCase;
 import app.usher.ScanBeaconsUseCase;
 import app.usher.ScanStateUseCase;
@@ -58,6 +57,12 @@ import app.usher.SyncBeaconConfigUseCase;
 import app.usher.ThreadExecutor;
 import app.usher.UpdateBeaconCacheUseCase;
 import app.usher.UserRepository;
+import app.usher.AccessEventListener;
+import app.usher.ConfigStore;
+import app.usher.ItemListProvider;
+import app.usher.ItemSelectionTask;
+import app.usher.RequestListener;
+import app.usher.TokenStore;
 
 /**
  * The beacon monitoring service. Builds the beacon presenter, starts the
@@ -100,9 +105,9 @@ public class UsherInternalBeaconMonitorService extends Service implements Parent
     if (appComponent == null) {
       throw new NullPointerException();
     }
-    e0.a(holder, ServiceHolder.class);
+    Preconditions.checkBuilderRequirement(holder, ServiceHolder.class);
     BeaconMonitorModule module = new BeaconMonitorModule();
-    e0.a(appComponent, AppComponent.class);
+    Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
 
     // Create a DaggerBeaconMonitorComponent and build the presenter's
     // dependencies from it
@@ -115,40 +120,40 @@ public class UsherInternalBeaconMonitorService extends Service implements Parent
     // implementation fails here with a ClassCastException. Each use case fetches its own executor
     // and post-execution thread pair.
     ThreadExecutor stateExecutor = ((DaggerAppComponent) component.appComponent).threadExecutor();
-    e0.a(stateExecutor, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(stateExecutor, "Cannot return null from a non-@Nullable component method");
     PostExecutionThread stateThread = ((DaggerAppComponent) component.appComponent).postExecutionThread();
-    e0.a(stateThread, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(stateThread, "Cannot return null from a non-@Nullable component method");
     ScanStateUseCase scanStateUseCase = new ScanStateUseCase(stateExecutor, stateThread);
     ThreadExecutor scanExecutor = ((DaggerAppComponent) component.appComponent).threadExecutor();
-    e0.a(scanExecutor, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(scanExecutor, "Cannot return null from a non-@Nullable component method");
     PostExecutionThread scanThread = ((DaggerAppComponent) component.appComponent).postExecutionThread();
-    e0.a(scanThread, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(scanThread, "Cannot return null from a non-@Nullable component method");
     BeaconScanner beaconScanner = ((DaggerAppComponent) component.appComponent).beaconScanner();
-    e0.a(beaconScanner, "Cannot return null from a non-@Nullable component method");
-    BeaconMapper beaconMapper = component.beaconMapper();
+    Preconditions.checkNotNull(beaconScanner, "Cannot return null from a non-@Nullable component method");
+    ItemListProvider beaconMapper = component.beaconMapper();
     // This cache goes to the scan use case. A second lookup further down feeds the cache update
     // use case. The two share cached beacons only if the provider returns the same instance for
     // both lookups.
-    BeaconCache beaconCache = component.beaconCacheProvider.get();
+    TokenStore beaconCache = component.beaconCacheProvider.get();
     ScanBeaconsUseCase scanBeaconsUseCase =
         new ScanBeaconsUseCase(scanExecutor, scanThread, beaconScanner, beaconMapper, beaconCache);
     UserRepository userRepository = ((DaggerAppComponent) component.appComponent).userRepository();
-    e0.a(userRepository, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(userRepository, "Cannot return null from a non-@Nullable component method");
     ThreadExecutor processExecutor = ((DaggerAppComponent) component.appComponent).threadExecutor();
-    e0.a(processExecutor, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(processExecutor, "Cannot return null from a non-@Nullable component method");
     PostExecutionThread processThread = ((DaggerAppComponent) component.appComponent).postExecutionThread();
-    e0.a(processThread, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(processThread, "Cannot return null from a non-@Nullable component method");
     ThreadExecutor resolveExecutor = ((DaggerAppComponent) component.appComponent).threadExecutor();
-    e0.a(resolveExecutor, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(resolveExecutor, "Cannot return null from a non-@Nullable component method");
     PostExecutionThread resolveThread = ((DaggerAppComponent) component.appComponent).postExecutionThread();
-    e0.a(resolveThread, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(resolveThread, "Cannot return null from a non-@Nullable component method");
     RegionMapper regionMapper = component.regionMapper();
     ThreadExecutor keysExecutor = ((DaggerAppComponent) component.appComponent).threadExecutor();
-    e0.a(keysExecutor, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(keysExecutor, "Cannot return null from a non-@Nullable component method");
     PostExecutionThread keysThread = ((DaggerAppComponent) component.appComponent).postExecutionThread();
-    e0.a(keysThread, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(keysThread, "Cannot return null from a non-@Nullable component method");
     LocationRepository locationRepository = ((DaggerAppComponent) component.appComponent).locationRepository();
-    e0.a(locationRepository, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(locationRepository, "Cannot return null from a non-@Nullable component method");
     KeyMapper keyMapper = component.keyMapper();
     // Built first because ResolveAccessUseCase takes it as a constructor argument.
     LoadKeysUseCase loadKeysUseCase =
@@ -157,52 +162,52 @@ public class UsherInternalBeaconMonitorService extends Service implements Parent
         new ResolveAccessUseCase(resolveExecutor, resolveThread, regionMapper, loadKeysUseCase);
     ProximityTracker proximityTracker = component.proximityTrackerProvider.get();
     ThreadExecutor evaluateExecutor = ((DaggerAppComponent) component.appComponent).threadExecutor();
-    e0.a(evaluateExecutor, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(evaluateExecutor, "Cannot return null from a non-@Nullable component method");
     PostExecutionThread evaluateThread = ((DaggerAppComponent) component.appComponent).postExecutionThread();
-    e0.a(evaluateThread, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(evaluateThread, "Cannot return null from a non-@Nullable component method");
     // The key and region mappers are fetched again for evaluation rather than reusing the ones
     // given to the resolve use cases.
     KeyMapper evaluateKeyMapper = component.keyMapper();
     RegionMapper evaluateRegionMapper = component.regionMapper();
     ThreadExecutor permissionExecutor = ((DaggerAppComponent) component.appComponent).threadExecutor();
-    e0.a(permissionExecutor, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(permissionExecutor, "Cannot return null from a non-@Nullable component method");
     PostExecutionThread permissionThread = ((DaggerAppComponent) component.appComponent).postExecutionThread();
-    e0.a(permissionThread, "Cannot return null from a non-@Nullable component method");
-    NotificationRepository notificationRepository =
+    Preconditions.checkNotNull(permissionThread, "Cannot return null from a non-@Nullable component method");
+    RequestListener notificationRepository =
         ((DaggerAppComponent) component.appComponent).notificationRepository();
-    e0.a(notificationRepository, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(notificationRepository, "Cannot return null from a non-@Nullable component method");
     ThreadExecutor accessExecutor = ((DaggerAppComponent) component.appComponent).threadExecutor();
-    e0.a(accessExecutor, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(accessExecutor, "Cannot return null from a non-@Nullable component method");
     PostExecutionThread accessThread = ((DaggerAppComponent) component.appComponent).postExecutionThread();
-    e0.a(accessThread, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(accessThread, "Cannot return null from a non-@Nullable component method");
     AccessRepository accessRepository = ((DaggerAppComponent) component.appComponent).accessRepository();
-    e0.a(accessRepository, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(accessRepository, "Cannot return null from a non-@Nullable component method");
     AccessMapper accessMapper = component.accessMapper();
     // Innermost link of the access chain: CheckAccess feeds CheckPermission, which feeds
     // EvaluateAccess. Each must exist before the next is built.
     CheckAccessUseCase checkAccessUseCase =
         new CheckAccessUseCase(accessExecutor, accessThread, accessRepository, accessMapper);
-    BadgeRepository badgeRepository = ((DaggerAppComponent) component.appComponent).badgeRepository();
-    e0.a(badgeRepository, "Cannot return null from a non-@Nullable component method");
-    PreferenceRepository preferenceRepository =
+    AccessEventListener badgeRepository = ((DaggerAppComponent) component.appComponent).badgeRepository();
+    Preconditions.checkNotNull(badgeRepository, "Cannot return null from a non-@Nullable component method");
+    ConfigStore preferenceRepository =
         ((DaggerAppComponent) component.appComponent).preferenceRepository();
-    e0.a(preferenceRepository, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(preferenceRepository, "Cannot return null from a non-@Nullable component method");
     CheckPermissionUseCase checkPermissionUseCase = new CheckPermissionUseCase(permissionExecutor,
         permissionThread, notificationRepository, checkAccessUseCase, badgeRepository, preferenceRepository);
     EvaluateAccessUseCase evaluateAccessUseCase = new EvaluateAccessUseCase(evaluateExecutor,
         evaluateThread, evaluateKeyMapper, evaluateRegionMapper, checkPermissionUseCase);
     ThreadExecutor clearExecutor = ((DaggerAppComponent) component.appComponent).threadExecutor();
-    e0.a(clearExecutor, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(clearExecutor, "Cannot return null from a non-@Nullable component method");
     PostExecutionThread clearThread = ((DaggerAppComponent) component.appComponent).postExecutionThread();
-    e0.a(clearThread, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(clearThread, "Cannot return null from a non-@Nullable component method");
     ClearStateUseCase clearStateUseCase = new ClearStateUseCase(clearExecutor, clearThread);
     ThreadExecutor cacheExecutor = ((DaggerAppComponent) component.appComponent).threadExecutor();
-    e0.a(cacheExecutor, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(cacheExecutor, "Cannot return null from a non-@Nullable component method");
     PostExecutionThread cacheThread = ((DaggerAppComponent) component.appComponent).postExecutionThread();
-    e0.a(cacheThread, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(cacheThread, "Cannot return null from a non-@Nullable component method");
     // A separate lookup from the cache given to ScanBeaconsUseCase; see the note where that cache
     // is fetched.
-    BeaconCache updatedBeaconCache = component.beaconCacheProvider.get();
+    TokenStore updatedBeaconCache = component.beaconCacheProvider.get();
     UpdateBeaconCacheUseCase updateBeaconCacheUseCase =
         new UpdateBeaconCacheUseCase(cacheExecutor, cacheThread, updatedBeaconCache);
     // Ties resolving, proximity tracking, evaluation, state clearing and cache updating together.
@@ -211,48 +216,48 @@ public class UsherInternalBeaconMonitorService extends Service implements Parent
         processThread, resolveAccessUseCase, proximityTracker, evaluateAccessUseCase, clearStateUseCase,
         updateBeaconCacheUseCase);
     ThreadExecutor eventExecutor = ((DaggerAppComponent) component.appComponent).threadExecutor();
-    e0.a(eventExecutor, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(eventExecutor, "Cannot return null from a non-@Nullable component method");
     PostExecutionThread eventThread = ((DaggerAppComponent) component.appComponent).postExecutionThread();
-    e0.a(eventThread, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(eventThread, "Cannot return null from a non-@Nullable component method");
     BeaconEventRepository beaconEventRepository =
         ((DaggerAppComponent) component.appComponent).beaconEventRepository();
-    e0.a(beaconEventRepository, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(beaconEventRepository, "Cannot return null from a non-@Nullable component method");
     ResourceProvider resourceProvider = ((DaggerAppComponent) component.appComponent).resourceProvider();
-    e0.a(resourceProvider, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(resourceProvider, "Cannot return null from a non-@Nullable component method");
     // Built here from the resource provider instead of being taken from the component.
     BeaconEventMapper beaconEventMapper = new BeaconEventMapper(resourceProvider);
-    DeviceInfoMapper deviceInfoMapper = component.deviceInfoMapper();
+    ItemSelectionTask deviceInfoMapper = component.deviceInfoMapper();
     SendBeaconEventUseCase sendBeaconEventUseCase = new SendBeaconEventUseCase(eventExecutor, eventThread,
         beaconEventRepository, beaconEventMapper, deviceInfoMapper);
     ThreadExecutor syncExecutor = ((DaggerAppComponent) component.appComponent).threadExecutor();
-    e0.a(syncExecutor, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(syncExecutor, "Cannot return null from a non-@Nullable component method");
     PostExecutionThread syncThread = ((DaggerAppComponent) component.appComponent).postExecutionThread();
-    e0.a(syncThread, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(syncThread, "Cannot return null from a non-@Nullable component method");
     ConfigurationRepository configurationRepository =
         ((DaggerAppComponent) component.appComponent).configurationRepository();
-    e0.a(configurationRepository, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(configurationRepository, "Cannot return null from a non-@Nullable component method");
     ApiClient apiClient = ((DaggerAppComponent) component.appComponent).apiClient();
-    e0.a(apiClient, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(apiClient, "Cannot return null from a non-@Nullable component method");
     EventLogger eventLogger = ((DaggerAppComponent) component.appComponent).eventLogger();
-    e0.a(eventLogger, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(eventLogger, "Cannot return null from a non-@Nullable component method");
     ThreadExecutor listExecutor = ((DaggerAppComponent) component.appComponent).threadExecutor();
-    e0.a(listExecutor, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(listExecutor, "Cannot return null from a non-@Nullable component method");
     PostExecutionThread listThread = ((DaggerAppComponent) component.appComponent).postExecutionThread();
-    e0.a(listThread, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(listThread, "Cannot return null from a non-@Nullable component method");
     // The provider itself is handed on, not a repository instance, so LoadBeaconListUseCase
     // decides when to obtain the repository.
-    j.a.a<BeaconListRepository> beaconListRepositoryProvider = component.beaconListRepositoryProvider;
+    javax.inject.Provider<BeaconListRepository> beaconListRepositoryProvider = component.beaconListRepositoryProvider;
     ThreadExecutor saveExecutor = ((DaggerAppComponent) component.appComponent).threadExecutor();
-    e0.a(saveExecutor, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(saveExecutor, "Cannot return null from a non-@Nullable component method");
     PostExecutionThread saveThread = ((DaggerAppComponent) component.appComponent).postExecutionThread();
-    e0.a(saveThread, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(saveThread, "Cannot return null from a non-@Nullable component method");
     BeaconListStore beaconListStore = component.beaconListStoreProvider.get();
     SaveBeaconListUseCase saveBeaconListUseCase =
         new SaveBeaconListUseCase(saveExecutor, saveThread, beaconListStore);
     ThreadExecutor mapExecutor = ((DaggerAppComponent) component.appComponent).threadExecutor();
-    e0.a(mapExecutor, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(mapExecutor, "Cannot return null from a non-@Nullable component method");
     PostExecutionThread mapThread = ((DaggerAppComponent) component.appComponent).postExecutionThread();
-    e0.a(mapThread, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(mapThread, "Cannot return null from a non-@Nullable component method");
     KeyMapper listKeyMapper = component.keyMapper();
     MapBeaconListUseCase mapBeaconListUseCase = new MapBeaconListUseCase(mapExecutor, mapThread, listKeyMapper);
     // Needs the save and map use cases, which is why both are built first. It is in turn an
@@ -266,17 +271,17 @@ public class UsherInternalBeaconMonitorService extends Service implements Parent
     monitor = new ParentPresenter(view, scanStateUseCase, scanBeaconsUseCase, processBeaconUseCase,
         sendBeaconEventUseCase, syncBeaconConfigUseCase);
     Context context = ((DaggerAppComponent) component.appComponent).context();
-    e0.a(context, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
     NotificationSettings notificationSettings =
         ((DaggerAppComponent) component.appComponent).notificationSettings();
-    e0.a(notificationSettings, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(notificationSettings, "Cannot return null from a non-@Nullable component method");
     notifier = new BeaconNotificationManager(context, notificationSettings);
 
     super.onCreate();
     // The null check keeps a second registration from happening while a receiver is already held.
     if (confirmReceiver == null) {
       // The receiver gets this service and listens only for the confirm-notification action.
-      confirmReceiver = new BeaconReceiver(this);
+      confirmReceiver = new BeaconReceiver2(this);
       registerReceiver(confirmReceiver,
               new IntentFilter("com.ralrerix.usher.sdk.intent.ACTION_CONFIRM_BEACON_NOTIFICATION")
       );
@@ -323,7 +328,7 @@ public class UsherInternalBeaconMonitorService extends Service implements Parent
   public void scheduleBeacon(Route route) {
     ParentPresenter presenter = monitor;
     // Any Route that is not a RouteModel throws a ClassCastException here.
-    int id = ((RouteModel) route).id;
+    int id = ((BeaconEntity) route).id;
     presenter.view.cancel(route);
     SendBeaconEventUseCase useCase = presenter.beaconEventUseCase;
     // routeId is a field on the single shared use case. Each call overwrites it, so it has to be

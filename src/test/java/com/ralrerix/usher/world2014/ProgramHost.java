@@ -79,6 +79,17 @@ final class ProgramHost {
         io.reactivex.schedulers.Schedulers.shutdown();
         io.reactivex.schedulers.Schedulers.start();
         clearJobIntentServiceEnqueuers();
+        // the started services end with the process; so does AltBeacon's manager, with its notifiers and regions (issue 34)
+        RUNNING.clear();
+        for (Class<?> single : new Class<?>[] {org.altbeacon.beacon.BeaconManager.class, org.altbeacon.beacon.service.MonitoringStatus.class}) {
+            try {
+                java.lang.reflect.Field instance = single.getDeclaredField("sInstance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         timber.log.Timber.uprootAll();
         // so is Glide, with the app's HTTP client that its module registered
         com.bumptech.glide.Glide.tearDown();
@@ -1007,6 +1018,13 @@ final class ProgramHost {
                 shadowOf(Looper.getMainLooper()).idle();
                 return true;
             }
+            // a button of the notification's own view (issue 34)
+            View button = notification.contentView == null ? null
+                    : findWidgetView(notification.contentView.apply(RuntimeEnvironment.getApplication(), null), text);
+            if (button != null && button.performClick()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                return true;
+            }
         }
         return false;
     }
@@ -1019,11 +1037,25 @@ final class ProgramHost {
                 // another app's service (Play services' own, say), whose process doesn't run here
                 continue;
             }
+            // a started service that runs still (it wasn't stopped, nor stopped itself) gets the new start only
+            org.robolectric.android.controller.ServiceController<?> running = RUNNING.get(started.getComponent().getClassName());
+            if (running != null && !shadowOf(running.get()).isStoppedBySelf()) {
+                running.startCommand(0, 1);
+                continue;
+            }
             try {
-                Robolectric.buildService(Class.forName(started.getComponent().getClassName())
-                        .asSubclass(android.app.Service.class), started).create().startCommand(0, 1);
+                RUNNING.put(started.getComponent().getClassName(), Robolectric.buildService(Class.forName(started.getComponent().getClassName())
+                        .asSubclass(android.app.Service.class), started).create().startCommand(0, 1));
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
+            }
+        }
+        // a service the app stopped (stopService) is destroyed, as the system does (issue 34)
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()) != null) {
+            org.robolectric.android.controller.ServiceController<?> stopped =
+                    started.getComponent() == null ? null : RUNNING.remove(started.getComponent().getClassName());
+            if (stopped != null) {
+                stopped.destroy();
             }
         }
     }
@@ -1269,6 +1301,8 @@ final class ProgramHost {
 
     /** The user switches Bluetooth on or off (quick settings): the adapter changes and the system broadcasts its new state. */
     void switchBluetooth(boolean on) {
+        // the device's Bluetooth is Bluetooth LE, which AltBeacon's monitoring asks for (issue 34)
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(on);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(android.bluetooth.BluetoothAdapter.ACTION_STATE_CHANGED)
                 .putExtra(android.bluetooth.BluetoothAdapter.EXTRA_STATE,
@@ -1490,5 +1524,31 @@ final class ProgramHost {
         android.content.pm.ServiceInfo listener = app.getPackageManager().queryIntentServices(refresh, 0).get(0).serviceInfo;
         Robolectric.buildService(Class.forName(listener.name).asSubclass(android.app.Service.class),
                 refresh.setClassName(listener.packageName, listener.name)).create().startCommand(0, 1);
+    }
+
+    /** The started services that run, by class name (issue 34). */
+    static final java.util.Map<String, org.robolectric.android.controller.ServiceController<?>> RUNNING = new java.util.HashMap<>();
+
+    /**
+     * The device enters (or leaves) the region of the beacon MAJOR, MINOR that the app monitors: AltBeacon's
+     * monitor notifiers get the region, as its scan does on a device (issue 34). False while no monitored
+     * region has these ids.
+     */
+    boolean beacon(boolean enter, int major, int minor) {
+        org.altbeacon.beacon.BeaconManager manager = org.altbeacon.beacon.BeaconManager.getInstanceForApplication(RuntimeEnvironment.getApplication());
+        for (org.altbeacon.beacon.Region region : manager.getMonitoredRegions()) {
+            if (region.getId2() != null && region.getId2().toInt() == major && region.getId3() != null && region.getId3().toInt() == minor) {
+                for (org.altbeacon.beacon.MonitorNotifier notifier : new java.util.ArrayList<>(manager.getMonitoringNotifiers())) {
+                    if (enter) {
+                        notifier.didEnterRegion(region);
+                    } else {
+                        notifier.didExitRegion(region);
+                    }
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                return true;
+            }
+        }
+        return false;
     }
 }

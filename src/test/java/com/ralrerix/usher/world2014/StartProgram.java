@@ -248,6 +248,10 @@ public class StartProgram {
             case "pick":
                 // the image picker hands back the file at this path as the picked image
                 return host.pick(new java.io.File(device[1]));
+            case "beacon":
+                // beacon=enter|exit,MAJOR,MINOR: the device enters or leaves that beacon's region (issue 34)
+                String[] seen = device[1].split(",");
+                return host.beacon("enter".equals(seen[0]), Integer.parseInt(seen[1]), Integer.parseInt(seen[2]));
             case "activity":
                 // a developer starts an activity of the manifest by its intent (adb's am start -n), once the screen settled
                 if (settled) {
