@@ -77,24 +77,10 @@ public class BeaconsTest extends AgainstStandIn {
                 .getSystemService(android.content.Context.NOTIFICATION_SERVICE);
         for (android.service.notification.StatusBarNotification posted : manager.getActiveNotifications()) {
             if (posted.getId() == id) {
-                return shown(posted.getNotification().contentView.apply(RuntimeEnvironment.getApplication(), null));
+                return ProgramHost.visibleTexts(posted.getNotification().contentView.apply(RuntimeEnvironment.getApplication(), null));
             }
         }
         return null;
-    }
-
-    /** The texts of the view and its children that are visible, one a line. */
-    static String shown(android.view.View view) {
-        if (view.getVisibility() != android.view.View.VISIBLE) {
-            return "";
-        }
-        String texts = view instanceof android.widget.TextView ? ((android.widget.TextView) view).getText() + "\n" : "";
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                texts += shown(((android.view.ViewGroup) view).getChildAt(i));
-            }
-        }
-        return texts;
     }
 
     /** The beacon events the app sent to its host package ("region key#transition"). */
@@ -118,7 +104,8 @@ public class BeaconsTest extends AgainstStandIn {
         host.switchBluetooth(true);
         logIn(host, "xena", "xena-pass-34", "Xena Young");
         // the device comes near the lab's beacon, as AltBeacon's scan reports it
-        assertTrue(host.runUntil(() -> host.beacon(true, 34, 1)));
+        assertTrue(host.runUntil(() -> monitored().contains(LAB)));
+        assertTrue(host.beacon(true, 34, 1));
         assertTrue(beaconEvents().contains(LAB + "#ENTER"));
         assertTrue(host.runUntil(() -> "Lab\nWelcome to the lab\nOpen the lab door?\n".equals(beaconNotification(7340))));
         assertTrue(host.notification("Open the lab door?"));
@@ -133,7 +120,8 @@ public class BeaconsTest extends AgainstStandIn {
         host.allowLocation();
         host.switchBluetooth(true);
         logIn(host, "xena", "xena-pass-34", "Xena Young");
-        assertTrue(host.runUntil(() -> host.beacon(true, 34, 2)));
+        assertTrue(host.runUntil(() -> monitored().contains(LAB)));
+        assertTrue(host.beacon(true, 34, 2));
         assertTrue(host.runUntil(() -> beaconNotification(7341) != null));
         assertTrue(host.notification("Open the store room?"));
         assertTrue(host.runUntil(() -> "Store\nStore room\nDenied\n".equals(beaconNotification(7341))));

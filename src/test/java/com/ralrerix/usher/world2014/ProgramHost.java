@@ -986,6 +986,10 @@ final class ProgramHost {
                     out.append("\n  [").append(action.title).append("]");
                 }
             }
+            if (notification.contentView != null) {
+                // the notification's own view (issue 34)
+                out.append(("\n" + visibleTexts(notification.contentView.apply(RuntimeEnvironment.getApplication(), null))).replace("\n", "\n  "));
+            }
         }
         return out.toString();
     }
@@ -1550,5 +1554,19 @@ final class ProgramHost {
             }
         }
         return false;
+    }
+
+    /** The texts of the view and its children that are visible, one a line, each ended by a line break (issue 34). */
+    static String visibleTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        String texts = view instanceof TextView ? ((TextView) view).getText() + "\n" : "";
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts += visibleTexts(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return texts;
     }
 }

@@ -35,7 +35,11 @@ public class StartProgram {
         Deque<String> taps = new ArrayDeque<>();
         String given = System.getProperty("start.taps", "");
         if (!given.isEmpty()) {
-            taps.addAll(Arrays.asList(given.split(",")));
+            String[] pieces = given.split(",");
+            for (int i = 0; i < pieces.length; i++) {
+                // beacon=enter|exit,MAJOR,MINOR is one step (issue 34)
+                taps.add(pieces[i].startsWith("beacon=") && i + 2 < pieces.length ? pieces[i] + "," + pieces[++i] + "," + pieces[++i] : pieces[i]);
+            }
         }
         if (given.contains("finger=")) {
             ProgramHost.fingerprintSensor();
@@ -153,7 +157,8 @@ public class StartProgram {
      * screen settled), "notification=TEXT" (the posted notification's action of that title, or its body, tapped), "gcm"
      * (as "push", through GCM), "scroll=TEXT" (the shown list scrolled down to the row with TEXT), "drag=TEXT[,ROWS]"
      * (that row dragged by its handle ROWS rows down, 1 unless given, up when negative), "playservices" (the device has
-     * Google Play services) and "token-refresh" (GCM refreshes the app's push token, once the screen settled); null for
+     * Google Play services) and "token-refresh" (GCM refreshes the app's push token, once the screen settled),
+     * "beacon=enter|exit,MAJOR,MINOR" (the device enters or leaves a monitored beacon region, issue 34); null for
      * any other step.
      */
     private static Boolean deviceStep(ProgramHost host, String step, boolean settled) throws InterruptedException {
