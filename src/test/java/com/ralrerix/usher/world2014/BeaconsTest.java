@@ -131,4 +131,19 @@ public class BeaconsTest extends AgainstStandIn {
         assertTrue(host.beacon(false, 34, 3));
         assertTrue(host.runUntil(() -> beaconEvents().contains("f7826da6-4fa2-4e98-8024-bc5b71e08934:34:3#EXIT")));
     }
+
+    @Test
+    public void aBadgeWhoseConditionIsNotMetIsToldSo() throws Exception {
+        ProgramHost host = new ProgramHost();
+        host.allowLocation();
+        host.switchBluetooth(true);
+        // wade's badge asks for a fingerprint, which the device has none of
+        logIn(host, "wade", "wade-pass-34", "Fingerprint authentication unavailable");
+        assertTrue(host.runUntil(() -> monitored().contains(LAB)));
+        assertTrue(host.beacon(true, 34, 1));
+        assertTrue(host.runUntil(() -> beaconNotification(7340) != null));
+        assertTrue(host.notification("Open the lab door?"));
+        assertTrue(host.runUntil(() -> "Lab\nBadge condition not met\nDenied\n".equals(beaconNotification(7340))));
+        assertTrue(host.runUntil(() -> beaconNotification(7340) == null));
+    }
 }
