@@ -79,8 +79,7 @@ final class ProgramHost {
         io.reactivex.schedulers.Schedulers.shutdown();
         io.reactivex.schedulers.Schedulers.start();
         clearJobIntentServiceEnqueuers();
-        // the started services end with the process; so does AltBeacon's manager, with its notifiers and regions (issue 34)
-        RUNNING.clear();
+        // AltBeacon's manager ends with the process too, with its notifiers and monitored regions (issue 34)
         for (Class<?> single : new Class<?>[] {org.altbeacon.beacon.BeaconManager.class, org.altbeacon.beacon.service.MonitoringStatus.class}) {
             try {
                 java.lang.reflect.Field instance = single.getDeclaredField("sInstance");
@@ -200,6 +199,7 @@ final class ProgramHost {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             startServices();
+            stopServices();
             step();
         }
     }
@@ -1041,25 +1041,17 @@ final class ProgramHost {
                 // another app's service (Play services' own, say), whose process doesn't run here
                 continue;
             }
-            // a started service that runs still (it wasn't stopped, nor stopped itself) gets the new start only
-            org.robolectric.android.controller.ServiceController<?> running = RUNNING.get(started.getComponent().getClassName());
-            if (running != null && !shadowOf(running.get()).isStoppedBySelf()) {
-                running.startCommand(0, 1);
+            org.robolectric.android.controller.ServiceController<? extends android.app.Service> running = running(started.getComponent().getClassName());
+            if (running != null) {
+                // a running service that hasn't stopped itself gets the start, as the system hands it on (issue 33)
+                running.withIntent(started).startCommand(0, 1);
                 continue;
             }
             try {
-                RUNNING.put(started.getComponent().getClassName(), Robolectric.buildService(Class.forName(started.getComponent().getClassName())
+                services.add(Robolectric.buildService(Class.forName(started.getComponent().getClassName())
                         .asSubclass(android.app.Service.class), started).create().startCommand(0, 1));
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
-            }
-        }
-        // a service the app stopped (stopService) is destroyed, as the system does (issue 34)
-        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()) != null) {
-            org.robolectric.android.controller.ServiceController<?> stopped =
-                    started.getComponent() == null ? null : RUNNING.remove(started.getComponent().getClassName());
-            if (stopped != null) {
-                stopped.destroy();
             }
         }
     }
@@ -1530,8 +1522,36 @@ final class ProgramHost {
                 refresh.setClassName(listener.packageName, listener.name)).create().startCommand(0, 1);
     }
 
-    /** The started services that run, by class name (issue 34). */
-    static final java.util.Map<String, org.robolectric.android.controller.ServiceController<?>> RUNNING = new java.util.HashMap<>();
+    /** The services the system runs (issue 33): a second start reaches the running one, a stopped one ends. */
+    final List<org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new ArrayList<>();
+
+    private org.robolectric.android.controller.ServiceController<? extends android.app.Service> running(String name) {
+        for (org.robolectric.android.controller.ServiceController<? extends android.app.Service> service : services) {
+            if (service.get().getClass().getName().equals(name) && !shadowOf(service.get()).isStoppedBySelf()) {
+                return service;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Ends each service another part of the app stopped (stopService), as the system does: its foreground
+     * notification goes and it is destroyed (issue 33).
+     */
+    private void stopServices() {
+        Intent stopped;
+        while ((stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()) != null) {
+            String name = stopped.getComponent() == null ? "" : stopped.getComponent().getClassName();
+            services.removeIf(service -> {
+                if (!service.get().getClass().getName().equals(name)) {
+                    return false;
+                }
+                service.get().stopForeground(true);
+                service.destroy();
+                return true;
+            });
+        }
+    }
 
     /**
      * The device enters (or leaves) the region of the beacon MAJOR, MINOR that the app monitors: AltBeacon's

@@ -35,10 +35,16 @@ public class StartProgram {
         Deque<String> taps = new ArrayDeque<>();
         String given = System.getProperty("start.taps", "");
         if (!given.isEmpty()) {
-            String[] pieces = given.split(",");
-            for (int i = 0; i < pieces.length; i++) {
-                // beacon=enter|exit,MAJOR,MINOR is one step (issue 34)
-                taps.add(pieces[i].startsWith("beacon=") && i + 2 < pieces.length ? pieces[i] + "," + pieces[++i] + "," + pieces[++i] : pieces[i]);
+            for (String tap : given.split(",")) {
+                String last = taps.peekLast();
+                if (last != null && ((last.startsWith("location=") || last.startsWith("geofence=")) && !last.contains(",")
+                        || last.startsWith("beacon=") && last.split(",").length < 3)) {
+                    // the rest of a step that takes several values: location=LAT,LON, geofence=enter|exit,ID (issue 33),
+                    // beacon=enter|exit,MAJOR,MINOR (issue 34)
+                    taps.pollLast();
+                    tap = last + "," + tap;
+                }
+                taps.add(tap);
             }
         }
         if (given.contains("finger=")) {
