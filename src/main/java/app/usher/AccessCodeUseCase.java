@@ -6,7 +6,7 @@ package app.usher;
  */
 public class AccessCodeUseCase extends AccessCodeController {
     public AccessCodeUseCase(AccessCodeRepository logger, TaskExecutor executor, PostExecutionThread thread,
-            MonitorBeaconsUseCase exitUseCase, BeaconEventQueue monitor, ProcessBeaconUseCase enterUseCase,
+            MonitorBeaconsUseCase exitUseCase, BeaconEventQueue monitor, EnterBeaconUseCase enterUseCase,
             ClearBeaconsUseCase expireUseCase, UpdateBeaconStateUseCase idsUseCase) {
         super(logger, executor, (SchedulerHolder) thread, exitUseCase, monitor, enterUseCase, expireUseCase, idsUseCase);
     }

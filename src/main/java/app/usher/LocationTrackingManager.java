@@ -124,7 +124,7 @@ public class LocationTrackingManager implements ConnectionController.Transport
         dagger.internal.Preconditions.checkNotNull(serverRepository, "Cannot return null from a non-@Nullable component method");
         final ResolveBadgeUseCase resolveBadge = new ResolveBadgeUseCase(resolveExecutor, resolveThread,
                 requestListener, loadBadge, deviceStatusRepository, serverRepository);
-        final ProcessBeaconUseCase processBeacon = new ProcessBeaconUseCase(processExecutor, processThread,
+        final EnterBeaconUseCase processBeacon = new EnterBeaconUseCase(processExecutor, processThread,
                 processKeyRepository, processBeaconMonitor, resolveBadge);
         final TaskExecutor clearExecutor = ((AppComponent) component.appComponent).taskExecutor();
         dagger.internal.Preconditions.checkNotNull(clearExecutor, "Cannot return null from a non-@Nullable component method");

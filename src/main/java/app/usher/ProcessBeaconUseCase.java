@@ -1,14 +1,13 @@
 package app.usher;
 
 /**
- * A beacon region's entry, for a badge that may use it: {@link EnterEventSource}. (Issue 34's
- * ProcessBeaconUseCase is the 8-argument workflow use case; this is the tracking graph's 5-argument one.)
+ * Each region enter, exit or stop of the beacon monitor turned into a beacon event:
+ * {@link AccessCodeController}. The controller keeps no first argument.
  */
-public class ProcessBeaconUseCase extends EnterEventSource {
-    public ProcessBeaconUseCase(TaskExecutor executor, PostExecutionThread thread, FavoriteKeysLoader2 beacons,
-            ModelUpdater updater, ResolveBadgeUseCase trackingCheck) {
-        super(executor, (RetrySettings) thread,
-                new RouteStream(executor, (ConfigMarker5) thread, beacons.keyRepository, beacons.userSession), updater,
-                trackingCheck);
+public class ProcessBeaconUseCase extends AccessCodeController {
+    public ProcessBeaconUseCase(UserRepository executors, ThreadExecutor executor, PostExecutionThread thread,
+            ResolveAccessUseCase exitUseCase, ProximityTracker tracker, EvaluateAccessUseCase enterUseCase,
+            ClearStateUseCase expireUseCase, UpdateBeaconCacheUseCase idsUseCase) {
+        super(null, executor, (SchedulerHolder) thread, exitUseCase, tracker, enterUseCase, expireUseCase, idsUseCase);
     }
 }

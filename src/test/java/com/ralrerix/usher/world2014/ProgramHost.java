@@ -81,6 +81,16 @@ final class ProgramHost {
         io.reactivex.schedulers.Schedulers.shutdown();
         io.reactivex.schedulers.Schedulers.start();
         clearJobIntentServiceEnqueuers();
+        // AltBeacon's manager ends with the process too, with its notifiers and monitored regions (issue 34)
+        for (Class<?> single : new Class<?>[] {org.altbeacon.beacon.BeaconManager.class, org.altbeacon.beacon.service.MonitoringStatus.class}) {
+            try {
+                java.lang.reflect.Field instance = single.getDeclaredField("sInstance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         timber.log.Timber.uprootAll();
         // so is Glide, with the app's HTTP client that its module registered
         com.bumptech.glide.Glide.tearDown();
@@ -1004,6 +1014,10 @@ final class ProgramHost {
                     out.append("\n  [").append(action.title).append("]");
                 }
             }
+            if (notification.contentView != null) {
+                // the notification's own view (issue 34)
+                out.append(("\n" + visibleTexts(notification.contentView.apply(RuntimeEnvironment.getApplication(), null))).replace("\n", "\n  "));
+            }
         }
         return out.toString();
     }
@@ -1033,6 +1047,13 @@ final class ProgramHost {
                     manager.cancel(posted.getTag(), posted.getId());
                 }
                 notification.contentIntent.send();
+                shadowOf(Looper.getMainLooper()).idle();
+                return true;
+            }
+            // a button of the notification's own view (issue 34)
+            View button = notification.contentView == null ? null
+                    : findWidgetView(notification.contentView.apply(RuntimeEnvironment.getApplication(), null), text);
+            if (button != null && button.performClick()) {
                 shadowOf(Looper.getMainLooper()).idle();
                 return true;
             }
@@ -1304,6 +1325,8 @@ final class ProgramHost {
 
     /** The user switches Bluetooth on or off (quick settings): the adapter changes and the system broadcasts its new state. */
     void switchBluetooth(boolean on) {
+        // the device's Bluetooth is Bluetooth LE, which AltBeacon's monitoring asks for (issue 34)
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(on);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(android.bluetooth.BluetoothAdapter.ACTION_STATE_CHANGED)
                 .putExtra(android.bluetooth.BluetoothAdapter.EXTRA_STATE,
@@ -1702,5 +1725,42 @@ final class ProgramHost {
             }
         }
         app.onCreate();
+    }
+
+    /**
+     * The device enters (or leaves) the region of the beacon MAJOR, MINOR that the app monitors: AltBeacon's
+     * monitor notifiers get the region, as its scan does on a device (issue 34). False while no monitored
+     * region has these ids.
+     */
+    boolean beacon(boolean enter, int major, int minor) {
+        org.altbeacon.beacon.BeaconManager manager = org.altbeacon.beacon.BeaconManager.getInstanceForApplication(RuntimeEnvironment.getApplication());
+        for (org.altbeacon.beacon.Region region : manager.getMonitoredRegions()) {
+            if (region.getId2() != null && region.getId2().toInt() == major && region.getId3() != null && region.getId3().toInt() == minor) {
+                for (org.altbeacon.beacon.MonitorNotifier notifier : new java.util.ArrayList<>(manager.getMonitoringNotifiers())) {
+                    if (enter) {
+                        notifier.didEnterRegion(region);
+                    } else {
+                        notifier.didExitRegion(region);
+                    }
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The texts of the view and its children that are visible, one a line, each ended by a line break (issue 34). */
+    static String visibleTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        String texts = view instanceof TextView ? ((TextView) view).getText() + "\n" : "";
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts += visibleTexts(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return texts;
     }
 }

@@ -37,8 +37,10 @@ public class StartProgram {
         if (!given.isEmpty()) {
             for (String tap : given.split(",")) {
                 String last = taps.peekLast();
-                if (last != null && (last.startsWith("location=") || last.startsWith("geofence=")) && !last.contains(",")) {
-                    // the second half of a step that takes two values: location=LAT,LON, geofence=enter|exit,ID (issue 33)
+                if (last != null && ((last.startsWith("location=") || last.startsWith("geofence=")) && !last.contains(",")
+                        || last.startsWith("beacon=") && last.split(",").length < 3)) {
+                    // the rest of a step that takes several values: location=LAT,LON, geofence=enter|exit,ID (issue 33),
+                    // beacon=enter|exit,MAJOR,MINOR (issue 34)
                     taps.pollLast();
                     tap = last + "," + tap;
                 }
@@ -162,8 +164,9 @@ public class StartProgram {
      * (as "push", through GCM), "scroll=TEXT" (the shown list scrolled down to the row with TEXT), "drag=TEXT[,ROWS]"
      * (that row dragged by its handle ROWS rows down, 1 unless given, up when negative), "playservices" (the device has
      * Google Play services) and "token-refresh" (GCM refreshes the app's push token, once the screen settled), "drive"
-     * (Google Drive answers from the Drive stand-in), "sign-in=ACCOUNT|cancel" (Google sign-in's account picker answered)
-     * and "fresh-start" (the app's data cleared, then the app opened); null for any other step.
+     * (Google Drive answers from the Drive stand-in), "sign-in=ACCOUNT|cancel" (Google sign-in's account picker answered),
+     * "fresh-start" (the app's data cleared, then the app opened) and "beacon=enter|exit,MAJOR,MINOR" (the device enters
+     * or leaves a monitored beacon region, issue 34); null for any other step.
      */
     private static Boolean deviceStep(ProgramHost host, String step, boolean settled) throws InterruptedException {
         String[] device = step.split("=", 2);
@@ -261,6 +264,10 @@ public class StartProgram {
             case "pick":
                 // the image picker hands back the file at this path as the picked image
                 return host.pick(new java.io.File(device[1]));
+            case "beacon":
+                // beacon=enter|exit,MAJOR,MINOR: the device enters or leaves that beacon's region (issue 34)
+                String[] seen = device[1].split(",");
+                return host.beacon("enter".equals(seen[0]), Integer.parseInt(seen[1]), Integer.parseInt(seen[2]));
             case "activity":
                 // a developer starts an activity of the manifest by its intent (adb's am start -n), once the screen settled
                 if (settled) {
