@@ -128,15 +128,21 @@ public class ServersTest extends AgainstStandIn {
         assertTrue(host.runUntil(() -> tokens().loadTokens().size() == 2));
     }
 
-    /** J11: the server list goes to the user's Google Drive from the server switch's menu; a cancelled sign-in backs up nothing. */
-    @Test
-    public void theServerListIsBackedUpToDriveUnlessTheSignInIsCancelled() throws Exception {
+    /** Signed in on both servers, with Drive and Play services here: the server switch, whose menu backs up. */
+    private ProgramHost switchServerWithDrive() throws Exception {
         ProgramHost.driveHere();
         ProgramHost host = onBothServers();
         host.playServices();
         ProgramHost.openTab((UsherActivity) host.top(), 3, app.usher.SettingsFragment.class);
         assertTrue(host.tapRow("Switch server", false));
         host.waitFor(SwitchServerActivity.class, "Second Badge Server (11.2.0)");
+        return host;
+    }
+
+    /** J11: the server list goes to the user's Google Drive from the server switch's menu; a cancelled sign-in backs up nothing. */
+    @Test
+    public void theServerListIsBackedUpToDriveUnlessTheSignInIsCancelled() throws Exception {
+        ProgramHost host = switchServerWithDrive();
         assertTrue(host.menu("Back up"));
         assertTrue(host.runUntil(() -> host.signIn("cancel")));
         host.waitFor(SwitchServerActivity.class, "Second Badge Server (11.2.0)");
@@ -151,12 +157,7 @@ public class ServersTest extends AgainstStandIn {
     /** J12: on a fresh start the welcome screen's Restore brings back the servers this device backed up; an account with no backup has no valid server. */
     @Test
     public void aFreshStartRestoresTheBackedUpServers() throws Exception {
-        ProgramHost.driveHere();
-        ProgramHost host = onBothServers();
-        host.playServices();
-        ProgramHost.openTab((UsherActivity) host.top(), 3, app.usher.SettingsFragment.class);
-        assertTrue(host.tapRow("Switch server", false));
-        host.waitFor(SwitchServerActivity.class, "Second Badge Server (11.2.0)");
+        ProgramHost host = switchServerWithDrive();
         assertTrue(host.menu("Back up"));
         assertTrue(host.runUntil(() -> host.signIn("alice.restore@gmail.com")));
         host.waitFor(SwitchServerActivity.class, "Your servers are backed up to Google Drive.");
