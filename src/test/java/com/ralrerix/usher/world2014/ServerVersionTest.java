@@ -42,6 +42,18 @@ public class ServerVersionTest extends AgainstStandIn {
     }
 
     @Test
+    public void withPlayServicesUpdateNowHandsTheStorePageOn() throws Exception {
+        admin("admin/version", "min_version_supported", "10.0.0", "minimal_version_recommended", "11.3");
+        ProgramHost host = new ProgramHost();
+        host.playServices();
+        logIn(host);
+        host.waitFor(UsherActivity.class, "A new version is available", "[Update now]", "[Update later]");
+        assertFalse(host.shows("Ask your administrator for it."));
+        assertTrue(host.tap("Update now"));
+        assertEquals("market://details?id=" + host.top().getPackageName(), host.sentOut.get(host.sentOut.size() - 1).getDataString());
+    }
+
+    @Test
     public void aRequiredVersionAboveTheAppsShowsADialogThatStaysUntilUpdate() throws Exception {
         admin("admin/version", "min_version_supported", "12.0.0", "minimal_version_recommended", "12.0.0");
         ProgramHost host = new ProgramHost();
