@@ -12,6 +12,7 @@ import com.ralrerix.usher.CurrentLocationActivity;
 import com.ralrerix.usher.LocationConditionRequiredActivity;
 import com.ralrerix.usher.Usher;
 import com.ralrerix.usher.UsherActivity;
+import com.ralrerix.usher.UsherInternalLocationTrackingService;
 
 import java.util.List;
 
@@ -168,6 +169,29 @@ public class LocationTrackingTest extends AgainstStandIn {
             // the location goes off: the tracker's signal stops the service, and its notification goes
             host.switchLocation(false);
             assertTrue(host.runUntil(() -> !host.notificationScreen().contains("Location tracking is on")));
+        } finally {
+            ProgramHost.ntpPoolHere(false);
+        }
+    }
+
+    /** J2's other end: with no badge left to track (vera deletes hers), the tracker's signal stops the tracking service. */
+    @Test
+    public void theTrackingServiceStopsOnceNoBadgeIsLeft() throws Exception {
+        try (NtpServer ntp = new NtpServer(123, 0)) {
+            ProgramHost.ntpPoolHere(true);
+            ProgramHost host = new ProgramHost();
+            host.allowLocation();
+            host.location(51.5008, -0.1245);
+            logIn(host, "vera", "vera-pass-370", "Vera Lund");
+            assertTrue(host.runUntil(() -> host.notificationScreen().contains("Security\n  Location tracking is on")));
+            assertTrue(host.tap("Vera Lund"));
+            host.waitFor(BadgeDetailActivity.class, "Badge id");
+            assertTrue(host.scroll("Delete badge"));
+            assertTrue(host.tap("Delete badge"));
+            assertTrue(host.tap("Delete"));
+            host.waitFor(UsherActivity.class);
+            assertTrue(host.runUntil(() -> host.services.stream().noneMatch(service -> service.get() instanceof UsherInternalLocationTrackingService)));
+            assertFalse(host.notificationScreen().contains("Location tracking is on"));
         } finally {
             ProgramHost.ntpPoolHere(false);
         }
