@@ -58,11 +58,20 @@ public final class DaggerTrackerComponent {
 
     /** The active badges of a beacon's organisation. */
     public KeyUsageCache keyUsageCache() {
+        return activeBadges(component, executor(), scheduler(), keyRepository());
+    }
+
+    /**
+     * The active badges of a beacon's organisation, among the beacons that keys gives: this graph's and
+     * the beacon monitor service's.
+     */
+    public static KeyUsageCache activeBadges(app.usher.di.AppComponent component, TaskExecutor executor,
+            SchedulerHolder scheduler, FavoriteKeysLoader2 keys) {
         BadgeLookup badges = new BadgeLookup((DataSource) component.statusStore.get(),
                 (BeaconClient) component.beaconClient.get());
-        return new KeyUsageCache(executor(), scheduler(), component.createDeviceRepository(),
-                new IntListUseCase(executor(), scheduler(), keyRepository()),
-                new BadgeIdsTask(executor(), scheduler(), new BeaconMapper(badges)));
+        return new KeyUsageCache(executor, scheduler, component.createDeviceRepository(),
+                new IntListUseCase(executor, scheduler, keys),
+                new BadgeIdsTask(executor, scheduler, new BeaconMapper(badges)));
     }
 
     public TaskExecutor executor() {

@@ -3,16 +3,10 @@ package com.ralrerix.usher;
 import javax.inject.Provider;
 
 import app.usher.AccessMapper;
-import app.usher.BadgeIdsTask;
-import app.usher.BadgeLookup;
-import app.usher.BeaconClient;
 import app.usher.BeaconListRepository;
 import app.usher.BeaconListStore;
-import app.usher.BeaconMapper;
 import app.usher.BeaconMonitorModule;
 import app.usher.DaggerAppComponent;
-import app.usher.DataSource;
-import app.usher.IntListUseCase;
 import app.usher.ItemListProvider;
 import app.usher.ItemSelectionTask;
 import app.usher.KeyMapper;
@@ -87,11 +81,7 @@ public final class DaggerBeaconMonitorComponent {
 
     /** The active badges of a beacon's organisation. */
     public ItemSelectionTask deviceInfoMapper() {
-        BadgeLookup badges = new BadgeLookup((DataSource) component.statusStore.get(),
-                (BeaconClient) component.beaconClient.get());
-        return new ItemSelectionTask(executor(), scheduler(), component.createDeviceRepository(),
-                new IntListUseCase(executor(), scheduler(), keyMapper()),
-                new BadgeIdsTask(executor(), scheduler(), new BeaconMapper(badges)));
+        return app.usher.DaggerTrackerComponent.activeBadges(component, executor(), scheduler(), keyMapper());
     }
 
     public TaskExecutor executor() {
