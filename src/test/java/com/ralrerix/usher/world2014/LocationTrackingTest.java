@@ -105,10 +105,7 @@ public class LocationTrackingTest extends AgainstStandIn {
     public void theTrackingNotificationOpensTheCurrentLocationScreenWithItsMapWherePlayServicesCannotDrawIt() throws Exception {
         try (NtpServer ntp = new NtpServer(123, 0)) {
             ProgramHost.ntpPoolHere(true);
-            ProgramHost host = new ProgramHost();
-            host.allowLocation();
-            logIn(host, "vera", "vera-pass-370", "Vera Lund");
-            assertTrue(host.runUntil(() -> host.notificationScreen().contains("Location tracking is on")));
+            ProgramHost host = veraTracked();
             // the notification's body
             assertTrue(host.notification("Location tracking is on"));
             host.waitFor(CurrentLocationActivity.class, "My current location", "fragment com.google.android.gms.maps.SupportMapFragment",
@@ -152,13 +149,7 @@ public class LocationTrackingTest extends AgainstStandIn {
     public void theTrackersSignalStartsTrackingWhichReportsEachFixInTheBadgesRangeUntilTheLocationIsOff() throws Exception {
         try (NtpServer ntp = new NtpServer(123, 0)) {
             ProgramHost.ntpPoolHere(true);
-            ProgramHost host = new ProgramHost();
-            host.allowLocation();
-            host.location(51.5008, -0.1245); // in vera's region
-            logIn(host, "vera", "vera-pass-370", "Vera Lund");
-            // vera's organisation tracks the location every 30 s or 10 m: the tracker's signal starts the
-            // tracking service, with its notification
-            assertTrue(host.runUntil(() -> host.notificationScreen().contains("Security\n  Location tracking is on")));
+            ProgramHost host = veraTracked();
             host.location(51.5009, -0.1244);
             assertTrue(host.runUntil(() -> locationReports().contains("{\"latitude\":51.5009,\"longitude\":-0.1244")));
             // half a minute later the device is far from the region: that fix isn't reported
@@ -179,11 +170,7 @@ public class LocationTrackingTest extends AgainstStandIn {
     public void theTrackingServiceStopsOnceNoBadgeIsLeft() throws Exception {
         try (NtpServer ntp = new NtpServer(123, 0)) {
             ProgramHost.ntpPoolHere(true);
-            ProgramHost host = new ProgramHost();
-            host.allowLocation();
-            host.location(51.5008, -0.1245);
-            logIn(host, "vera", "vera-pass-370", "Vera Lund");
-            assertTrue(host.runUntil(() -> host.notificationScreen().contains("Security\n  Location tracking is on")));
+            ProgramHost host = veraTracked();
             assertTrue(host.tap("Vera Lund"));
             host.waitFor(BadgeDetailActivity.class, "Badge id");
             assertTrue(host.scroll("Delete badge"));
@@ -195,6 +182,19 @@ public class LocationTrackingTest extends AgainstStandIn {
         } finally {
             ProgramHost.ntpPoolHere(false);
         }
+    }
+
+    /**
+     * vera logs in, with the location allowed and in her region: her organisation tracks the location every
+     * 30 s or 10 m, so the tracker's signal starts the tracking service, with its notification.
+     */
+    private static ProgramHost veraTracked() throws Exception {
+        ProgramHost host = new ProgramHost();
+        host.allowLocation();
+        host.location(51.5008, -0.1245); // in vera's region
+        logIn(host, "vera", "vera-pass-370", "Vera Lund");
+        assertTrue(host.runUntil(() -> host.notificationScreen().contains("Security\n  Location tracking is on")));
+        return host;
     }
 
     /** The location reports the stand-in has kept, as its admin console lists them. */
