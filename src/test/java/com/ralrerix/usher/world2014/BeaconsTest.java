@@ -97,14 +97,20 @@ public class BeaconsTest extends AgainstStandIn {
 
     static final String LAB = "f7826da6-4fa2-4e98-8024-bc5b71e08934:34:1";
 
-    @Test
-    public void aSeenBeaconAsksToOpenItsDoorTheServerGrantsItAndTheNotificationGoes() throws Exception {
+    /** The user logs in, with the location allowed and Bluetooth on, and the app monitors the lab's beacon. */
+    private static ProgramHost monitoringAs(String user, String password, String shown) throws Exception {
         ProgramHost host = new ProgramHost();
         host.allowLocation();
         host.switchBluetooth(true);
-        logIn(host, "xena", "xena-pass-34", "Xena Young");
-        // the device comes near the lab's beacon, as AltBeacon's scan reports it
+        logIn(host, user, password, shown);
         assertTrue(host.runUntil(() -> monitored().contains(LAB)));
+        return host;
+    }
+
+    @Test
+    public void aSeenBeaconAsksToOpenItsDoorTheServerGrantsItAndTheNotificationGoes() throws Exception {
+        ProgramHost host = monitoringAs("xena", "xena-pass-34", "Xena Young");
+        // the device comes near the lab's beacon, as AltBeacon's scan reports it
         assertTrue(host.beacon(true, 34, 1));
         assertTrue(beaconEvents().contains(LAB + "#ENTER"));
         assertTrue(host.runUntil(() -> "Lab\nWelcome to the lab\nOpen the lab door?\n".equals(beaconNotification(7340))));
@@ -116,11 +122,7 @@ public class BeaconsTest extends AgainstStandIn {
 
     @Test
     public void aDoorTheBadgeHoldsNoKeyForIsDeniedAndAMessageBeaconShowsItsMessage() throws Exception {
-        ProgramHost host = new ProgramHost();
-        host.allowLocation();
-        host.switchBluetooth(true);
-        logIn(host, "xena", "xena-pass-34", "Xena Young");
-        assertTrue(host.runUntil(() -> monitored().contains(LAB)));
+        ProgramHost host = monitoringAs("xena", "xena-pass-34", "Xena Young");
         assertTrue(host.beacon(true, 34, 2));
         assertTrue(host.runUntil(() -> beaconNotification(7341) != null));
         assertTrue(host.notification("Open the store room?"));
@@ -134,12 +136,8 @@ public class BeaconsTest extends AgainstStandIn {
 
     @Test
     public void aBadgeWhoseConditionIsNotMetIsToldSo() throws Exception {
-        ProgramHost host = new ProgramHost();
-        host.allowLocation();
-        host.switchBluetooth(true);
         // wade's badge asks for a fingerprint, which the device has none of
-        logIn(host, "wade", "wade-pass-34", "Fingerprint authentication unavailable");
-        assertTrue(host.runUntil(() -> monitored().contains(LAB)));
+        ProgramHost host = monitoringAs("wade", "wade-pass-34", "Fingerprint authentication unavailable");
         assertTrue(host.beacon(true, 34, 1));
         assertTrue(host.runUntil(() -> beaconNotification(7340) != null));
         assertTrue(host.notification("Open the lab door?"));
