@@ -150,6 +150,9 @@ public class CertificateRepository implements Listener2, ServerConfigStore, app.
                 .getCurrentToken()).serverUrl;
 
         certificateUpdateEvent.keyHasher.put(certificateUpdateEvent.hashKey(currentServer), encryptedKeyData);
+        // the root CA id it came with, under the key that the certificate renewer's isRootCaIdValid reads
+        certificateUpdateEvent.keyHasher.put("key_prefix_certificate_root_ca_id" + String.valueOf(currentServer.hashCode()),
+                ((ClientCertificate) deviceEntity).rootCaId);
 
     }
 

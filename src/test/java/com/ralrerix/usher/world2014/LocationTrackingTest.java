@@ -55,14 +55,24 @@ public class LocationTrackingTest extends AgainstStandIn {
 
     @Test
     public void bootRenewsTheDeviceCertificateWhenTheServerWantsItRenewed() throws Exception {
-        // the organisation asks for device certificates and for their renewal 400 days before they expire
-        admin("admin/certificate-policy", "should_verify_cert", "true", "not_renew_before_expires_days", "400");
+        // the organisation asks for device certificates and for their renewal 30 days before they expire
+        admin("admin/certificate-policy", "should_verify_cert", "true", "not_renew_before_expires_days", "30");
         try {
             ProgramHost host = new ProgramHost();
+            host.passTutorial();
             logIn(host, "uma", "uma-pass-33", "Uma Quinn");
             CertificateStreamProvider stored = Usher.SingletonHolder.INSTANCE.component.certificateStreamProvider.get();
             String enrolled = stored.getP12Base64String();
             assertNotNull(enrolled);
+            ShadowLog.clear();
+            // the certificate, valid for a year and from the root CA the server names, is not due
+            host.boot();
+            assertTrue(host.runUntil(() -> logged("certificate valid")));
+            assertEquals(enrolled, stored.getP12Base64String());
+            // renewal 400 days before expiry makes it due, once the app has started again and read the policy
+            admin("admin/certificate-policy", "not_renew_before_expires_days", "400");
+            host.launch();
+            host.waitFor(UsherActivity.class, "Uma Quinn");
             ShadowLog.clear();
             host.boot();
             assertTrue(host.runUntil(() -> logged("certificate renewed success")));
