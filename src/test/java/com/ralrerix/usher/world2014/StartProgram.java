@@ -18,8 +18,8 @@ import org.robolectric.RobolectricTestRunner;
  * finger, another finger or a lock-out once the app listens), "hold=text" (a long press on that text or the row holding it;
  * a plain text step taps the row holding a label when no button has it), "launcher" (opening the app again from its icon),
  * "boot" (the device has booted: BOOT_COMPLETED), "sync" (the system syncs the app's account) or "account" (the user adds an
- * account of the app's type in the system's settings), and the device's steps below; "link", "launcher", "boot", "sync" and
- * "account" are done once the screen has stayed the same for two seconds; so is "widget=PROVIDER",
+ * account of the app's type in the system's settings), and the device's steps below; "link", "launcher", "back", "boot", "sync" and
+ * "account" are done once the screen has stayed the same for two seconds since it or the step before changed; so is "widget=PROVIDER",
  * which adds that widget provider's widget to the home screen as a launcher does, after which the
  * widgets' views are printed with the screen and a step that names no button of the screen taps a
  * widget's view, and "push", which delivers the next push the badge server queued, as Firebase does (the
@@ -64,6 +64,8 @@ public class StartProgram {
             }
             if (!taps.isEmpty() && host.top() != null && step(host, taps.peek(), unchanged >= 2000)) {
                 System.out.println("-- " + taps.poll());
+                // a step that shows the same screen again (a relaunched activity) is settled afresh
+                unchanged = 0;
             }
             host.run(100);
             unchanged += 100;
@@ -119,8 +121,10 @@ public class StartProgram {
             return settled;
         }
         if (step.equals("back")) {
-            host.back();
-            return true;
+            if (settled) {
+                host.back();
+            }
+            return settled;
         }
         if (step.startsWith("tab=")) {
             // the main screen's bottom navigation shows only the open tab's title: the user taps the icon
