@@ -6,7 +6,8 @@ import com.google.gson.JsonObject;
  * Stands in for the badge server's admin console, certificate policy page: POST
  * admin/certificate-policy with should_verify_cert (true or false) and not_renew_before_expires_days
  * sets what meta/version tells the devices (should_verify_cert, notRenewBeforeExpires), so that a
- * device whose certificate expires within that many days renews it.
+ * device whose certificate expires within that many days renews it; root_ca_id changes the root CA
+ * id that meta/version and signcsr give, as a new root CA does, so that every device renews.
  */
 public final class CertificatePolicyHandler {
     public final BadgeServer server;
@@ -25,6 +26,10 @@ public final class CertificatePolicyHandler {
             String before = call.field("not_renew_before_expires_days");
             if (before != null) {
                 meta.renewBeforeExpiresDays = Long.parseLong(before);
+            }
+            String rootCaId = call.field("root_ca_id");
+            if (rootCaId != null) {
+                server.pki.rootCaId = rootCaId;
             }
             JsonObject json = new JsonObject();
             json.addProperty("should_verify_cert", meta.verifyCertificate);

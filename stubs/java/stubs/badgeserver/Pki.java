@@ -48,7 +48,8 @@ public final class Pki {
     public final X509Certificate caCertificate;
     public final KeyPair serverKey;
     public final X509Certificate serverCertificate;
-    public final String rootCaId;
+    /** The id that meta/version and signcsr give for the root CA; the admin console may change it (a new root CA). */
+    public volatile String rootCaId;
 
     public Pki(String hostName) throws GeneralSecurityException {
         caKey = newKey();

@@ -77,8 +77,17 @@ public class LocationTrackingTest extends AgainstStandIn {
             host.boot();
             assertTrue(host.runUntil(() -> logged("certificate renewed success")));
             // the new certificate, signed by the stand-in for the new request, is the one stored
-            assertNotEquals(enrolled, stored.getP12Base64String());
+            String renewed = stored.getP12Base64String();
+            assertNotEquals(enrolled, renewed);
             assertFalse(logged("certificate renewed failure"));
+            // back to 30 days, a new root CA at the server renews the certificate that is not due
+            admin("admin/certificate-policy", "not_renew_before_expires_days", "30", "root_ca_id", "0a0b0c");
+            host.launch();
+            host.waitFor(UsherActivity.class, "Uma Quinn");
+            ShadowLog.clear();
+            host.boot();
+            assertTrue(host.runUntil(() -> logged("certificate renewed success")));
+            assertNotEquals(renewed, stored.getP12Base64String());
         } finally {
             admin("admin/certificate-policy", "should_verify_cert", "false", "not_renew_before_expires_days", "0");
         }
