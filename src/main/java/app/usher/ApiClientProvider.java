@@ -1,6 +1,6 @@
 package app.usher;
 
-public class ApiClientProvider implements j.a.a {
+public class ApiClientProvider implements javax.inject.Provider {
     public final AppComponent2 component;
 
     public ApiClientProvider(AppComponent2 component) {
@@ -10,8 +10,8 @@ public class ApiClientProvider implements j.a.a {
     @Override
     public Object get() {
         // Each get delegates to the component; this provider stores no client.
-        f.h.e.k_2 client = ((AppComponent) (this.component)).provideMediaCache();
-        f.h.b.a.d.e0.a(client, "Cannot return null from a non-@Nullable component method");
+        com.google.gson.Gson client = ((AppComponent) (this.component)).getJsonConverter();
+        dagger.internal.Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable component method");
         return client;
     }
 }

@@ -15,18 +15,18 @@ public class AppModule {
         return presenter;
     }
 
-    public StoreData asPresenter(ConfigData sessionPresenter) {
+    public StoreData asPresenter(TokenStore sessionPresenter) {
         return sessionPresenter;
     }
 
-    public ConfigData newPresenter() {
-        return new ConfigData();
+    public TokenStore newPresenter() {
+        return new TokenStore();
     }
 
     /**
      * Each call returns a new in-memory set.
      */
-    public StringSetStore newRepository() {
+    public Callback3 newRepository() {
         return new InMemoryStringSet();
     }
 
@@ -34,7 +34,7 @@ public class AppModule {
      * The parameter order differs from BeaconMonitor's constructor, so map the arguments by name
      * when editing.
      */
-    public BeaconMonitor createSession(boolean verifyUpdate, String pointId, int pointNumber, TaskExecutor taskExecutor, Context context, LocationConfigProvider scanSettings, StringSetStore sessionProvider, BeaconCache cache) {
+    public BeaconMonitor createSession(boolean verifyUpdate, String pointId, int pointNumber, TaskExecutor taskExecutor, Context context, LocationConfigProvider scanSettings, Callback3 sessionProvider, Marker2 cache) {
         return new BeaconMonitor(taskExecutor, context, verifyUpdate, scanSettings, sessionProvider, pointNumber, pointId, cache);
     }
 }

@@ -5,7 +5,7 @@ import com.ralrerix.usher.UsherInternalBeaconMonitorService;
 /**
  * Hands out the service already held by the ServiceHolder; nothing new is created here.
  */
-public final class BeaconMonitorServiceFactory implements g.b.b {
+public final class BeaconMonitorServiceFactory implements dagger.internal.Factory {
 
     public final UsherInternalBeaconMonitorService.ServiceHolder module;
 
@@ -16,7 +16,7 @@ public final class BeaconMonitorServiceFactory implements g.b.b {
     @Override
     public Object get() {
         UsherInternalBeaconMonitorService monitorService = this.module.service;
-        f.h.b.a.d.e0.a(monitorService, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(monitorService, "Cannot return null from a non-@Nullable @Provides method");
         return monitorService;
     }
 }

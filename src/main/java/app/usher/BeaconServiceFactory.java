@@ -18,8 +18,8 @@ public final class BeaconServiceFactory implements Factory {
         RepositoryData repositoryData = this.provider.get();
         // The module is handed the repository first. get() then returns the provider's instance
         // itself, so each call yields whatever the provider gives.
-        presenterModule.providePresenter(repositoryData);
-        f.h.b.a.d.e0.a(repositoryData, "Cannot return null from a non-@Nullable @Provides method");
+        presenterModule.providePresenter((BeaconMonitor) repositoryData);
+        dagger.internal.Preconditions.checkNotNull(repositoryData, "Cannot return null from a non-@Nullable @Provides method");
         return repositoryData;
     }
 }

@@ -12,10 +12,10 @@ import java.util.List;
 public class CacheCleaner extends CompletableUseCase {
   public final ApiClientHolder store;
   @Override
-  public i.c.b buildCompletable() {
+  public io.reactivex.Completable buildCompletable() {
     // The purge runs only when the returned completable is subscribed, not when this method is
     // called.
-    return i.c.b.b(this::purgeStaleEntries);
+    return io.reactivex.Completable.fromAction(this::purgeStaleEntries);
   }
 
   public CacheCleaner(TaskExecutor taskExecutor, SchedulerHolder schedulerHolder, ApiClientHolder store) {
@@ -25,42 +25,42 @@ public class CacheCleaner extends CompletableUseCase {
 
   public final void purgeStaleEntries() {
     ApiClientHolder localDataSource = this.store;
-    BeaconReporter settingsRepository = localDataSource.configStore;
+    BeaconReporter settingsRepository = localDataSource.config;
     final String currentServer = ((ServerConfig2) ((ServerTokenRepository) settingsRepository.sessionProvider).getCurrentToken()).serverUrl;
     List<String> jsons = ((SqliteSessionStore) settingsRepository.beaconStore).load(currentServer);
     // An empty list is turned into null, so an empty cache does nothing.
     jsons = !jsons.isEmpty() ? jsons : null;
     if (jsons != null && !jsons.isEmpty()) {
       for (String beaconEventCacheEntity : jsons) {
-        Object parsed = localDataSource.gson.a(beaconEventCacheEntity, (Type) UsherBase.class);
-        BeaconEventCacheEntity cacheEntity = (BeaconEventCacheEntity) f.h.e.f0.t.a(UsherBase.class).cast(parsed);
+        Object parsed = localDataSource.gson.fromJson(beaconEventCacheEntity, (Type) UsherBase.class);
+        BeaconEventCacheEntity cacheEntity = (BeaconEventCacheEntity) com.google.gson.internal.Primitives.wrap(UsherBase.class).cast(parsed);
         boolean uploaded;
         // isExit selects the exit report; every other entry is sent as an entry report.
         if (cacheEntity.isExit) {
-          uploaded = localDataSource.logger.reportExit(cacheEntity.beaconId, cacheEntity.badgeId, cacheEntity.nowInSeconds,
+          uploaded = localDataSource.environment.requestCheckInWithFlag(cacheEntity.beaconId, cacheEntity.badgeId, cacheEntity.nowInSeconds,
               cacheEntity.lat,
-              cacheEntity.lon).a(false).b();
+              cacheEntity.lon).onErrorReturnItem(false).blockingGet();
         } else {
-          uploaded = localDataSource.logger.reportEntry(cacheEntity.beaconId, cacheEntity.badgeId, cacheEntity.nowInSeconds,
+          uploaded = localDataSource.environment.requestCheckIn(cacheEntity.beaconId, cacheEntity.badgeId, cacheEntity.nowInSeconds,
               cacheEntity.lat,
-              cacheEntity.lon).a(false).b();
+              cacheEntity.lon).onErrorReturnItem(false).blockingGet();
         }
         // Entries not reported as uploaded stay cached for a later run.
         if (uploaded) {
-          BeaconReporter settingsRepository2 = localDataSource.configStore;
+          BeaconReporter settingsRepository2 = localDataSource.config;
           final String currentServer2 = ((ServerConfig2) ((ServerTokenRepository) settingsRepository2.sessionProvider).getCurrentToken()).serverUrl;
           SqliteSessionStore sessionStore = (SqliteSessionStore) settingsRepository2.beaconStore;
           SQLiteDatabase database = sessionStore.database;
           // removes the uploaded entry, keyed by encoded server and JSON hash
           try {
-            String whereClause = BeaconCacheTable.COLUMN_SERVER + " =? AND " + BeaconCacheTable.COLUMN_JSON_HASH + " =? ";
+            String whereClause = UsherRoomDatabaseHelper.keyHashColumn + " =? AND " + UsherRoomDatabaseHelper.beaconDataIdColumn + " =? ";
             // The JSON hash is String.hashCode of the exact cached text, so the entry must not be
             // re-serialised before deletion.
-            String[] whereArgs = {sessionStore.keyEncoder.encode(currentServer2.hashCode()),
+            String[] whereArgs = {sessionStore.encoder.hashFor(currentServer2.hashCode()),
                 String.valueOf(beaconEventCacheEntity.hashCode())};
-            database.delete(BeaconCacheTable.TABLE_NAME, whereClause, whereArgs);
+            database.delete(UsherRoomDatabaseHelper.beaconCacheTable, whereClause, whereArgs);
           } catch (Exception e) {
-            s.a.a.d.a(e);
+            timber.log.Timber.e(e);
           }
         }
       }

@@ -14,7 +14,7 @@ public class CertificateRenewalCoordinator {
     }
 
     @Override
-    public void onFailure(ServerException e) {
+    public void onFailure(ErrorCodeException e) {
       listener.onError(e);
     }
   }
@@ -23,7 +23,7 @@ public class CertificateRenewalCoordinator {
 
     void onSuccess(Boolean value);
 
-    void onError(ServerException error);
+    void onError(ErrorCodeException error);
   }
 
   public final RenewListener listener;

@@ -6,35 +6,35 @@ import android.content.Context;
  * Each get() reads all eight providers again and calls createSession with their values. Field
  * names do not follow the provided types, so match by position.
  */
-public final class ConfigFactory implements g.b.b {
-    public final SessionModule module;
+public final class ConfigFactory implements dagger.internal.Factory {
+    public final AppModule module;
 
-    public final j.a.a<Boolean> enabled;
+    public final javax.inject.Provider<Boolean> enabled;
 
-    public final j.a.a<String> name;
+    public final javax.inject.Provider<String> name;
 
-    public final j.a.a<Integer> count;
+    public final javax.inject.Provider<Integer> count;
 
-    public final j.a.a<TaskExecutor> storage;
+    public final javax.inject.Provider<TaskExecutor> storage;
 
-    public final j.a.a<Context> context;
+    public final javax.inject.Provider<Context> context;
 
-    public final j.a.a<LocationConfigProvider> clock;
+    public final javax.inject.Provider<LocationConfigProvider> clock;
 
-    public final j.a.a<Callback3> policy;
+    public final javax.inject.Provider<Callback3> policy;
 
-    public final j.a.a<Marker2> provider;
+    public final javax.inject.Provider<Marker2> provider;
 
     public ConfigFactory(
-            SessionModule module,
-            j.a.a<Boolean> enabledProvider,
-            j.a.a<String> nameProvider,
-            j.a.a<Integer> countProvider,
-            j.a.a<TaskExecutor> storageProvider,
-            j.a.a<Context> contextProvider,
-            j.a.a<LocationConfigProvider> clockProvider,
-            j.a.a<Callback3> policyProvider,
-            j.a.a<Marker2> providerProvider) {
+            AppModule module,
+            javax.inject.Provider<Boolean> enabledProvider,
+            javax.inject.Provider<String> nameProvider,
+            javax.inject.Provider<Integer> countProvider,
+            javax.inject.Provider<TaskExecutor> storageProvider,
+            javax.inject.Provider<Context> contextProvider,
+            javax.inject.Provider<LocationConfigProvider> clockProvider,
+            javax.inject.Provider<Callback3> policyProvider,
+            javax.inject.Provider<Marker2> providerProvider) {
         this.module = module;
         this.enabled = enabledProvider;
         this.name = nameProvider;
@@ -57,7 +57,7 @@ public final class ConfigFactory implements g.b.b {
                 clock.get(),
                 policy.get(),
                 provider.get());
-        f.h.b.a.d.e0.a(monitor, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(monitor, "Cannot return null from a non-@Nullable @Provides method");
         return monitor;
     }
 }

@@ -2,10 +2,10 @@ package app.usher;
 
 import com.ralrerix.usher.ConsumeKeyDataActivity;
 
-public final class ConsumeActivityFactory2 implements g.b.b {
-    public final ConsumeKeyDataActivity.ActivityModule module;
+public final class ConsumeActivityFactory2 implements dagger.internal.Factory {
+    public final ConsumeKeyDataActivity.ConsumeKeyDataActivityModule module;
 
-    public ConsumeActivityFactory2(ConsumeKeyDataActivity.ActivityModule module) {
+    public ConsumeActivityFactory2(ConsumeKeyDataActivity.ConsumeKeyDataActivityModule module) {
         this.module = module;
     }
 
@@ -15,7 +15,7 @@ public final class ConsumeActivityFactory2 implements g.b.b {
     @Override
     public Object get() {
         ConsumeKeyDataActivity activity = module.activity;
-        f.h.b.a.d.e0.a(activity, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
         return activity;
     }
 }

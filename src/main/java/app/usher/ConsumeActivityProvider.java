@@ -2,10 +2,10 @@ package app.usher;
 
 import com.ralrerix.usher.ConsumeInboxEntityActivity;
 
-public final class ConsumeActivityProvider implements g.b.b {
-    public final ConsumeInboxEntityActivity.ConsumeInboxEntityActivityModule module;
+public final class ConsumeActivityProvider implements dagger.internal.Factory {
+    public final ConsumeInboxEntityActivity.ActivityModule module;
 
-    public ConsumeActivityProvider(ConsumeInboxEntityActivity.ConsumeInboxEntityActivityModule module) {
+    public ConsumeActivityProvider(ConsumeInboxEntityActivity.ActivityModule module) {
         this.module = module;
     }
 
@@ -14,7 +14,7 @@ public final class ConsumeActivityProvider implements g.b.b {
         // Returns the activity the module already holds; this provider creates no instance of its
         // own.
         ConsumeInboxEntityActivity activity = module.activity;
-        f.h.b.a.d.e0.a(activity, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
         return activity;
     }
 }

@@ -2,11 +2,11 @@ package app.usher;
 
 import com.ralrerix.usher.ConsumeDataActivity;
 
-public final class ConsumeDataActivityProvider implements g.b.b
+public final class ConsumeDataActivityProvider implements dagger.internal.Factory
 {
-    public final ConsumeDataActivity.ActivityModule module;
+    public final ConsumeDataActivity.ConsumeDataActivityModule module;
 
-    public ConsumeDataActivityProvider(ConsumeDataActivity.ActivityModule module)
+    public ConsumeDataActivityProvider(ConsumeDataActivity.ConsumeDataActivityModule module)
     {
         this.module = module;
     }
@@ -18,7 +18,7 @@ public final class ConsumeDataActivityProvider implements g.b.b
     public Object get()
     {
         ConsumeDataActivity activity = module.activity;
-        f.h.b.a.d.e0.a(activity, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
         return activity;
     }
 }

@@ -2,7 +2,7 @@ package app.usher;
 
 import com.ralrerix.usher.ConsumeDataActivity;
 
-public final class ConsumeDataProvider implements g.b.b {
+public final class ConsumeDataProvider implements dagger.internal.Factory {
   public final ConsumeDataActivity.ConsumeDataActivityModule module;
 
   public ConsumeDataProvider(ConsumeDataActivity.ConsumeDataActivityModule module) {
@@ -13,8 +13,8 @@ public final class ConsumeDataProvider implements g.b.b {
   public Object get() {
     // Returns the activity's lifecycle object. A null result fails at once with the provider
     // message.
-    d.n.e_2 provideLifecycle = module.activity.q();
-    f.h.b.a.d.e0.a(provideLifecycle, "Cannot return null from a non-@Nullable @Provides method");
+    androidx.lifecycle.Lifecycle provideLifecycle = module.activity.getLifecycle();
+    dagger.internal.Preconditions.checkNotNull(provideLifecycle, "Cannot return null from a non-@Nullable @Provides method");
     return provideLifecycle;
   }
 }

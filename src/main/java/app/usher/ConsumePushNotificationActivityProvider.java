@@ -2,11 +2,11 @@ package app.usher;
 
 import com.ralrerix.usher.ConsumePushNotificationActivity;
 
-public final class ConsumePushNotificationActivityProvider implements g.b.b
+public final class ConsumePushNotificationActivityProvider implements dagger.internal.Factory
 {
-    public final ConsumePushNotificationActivity.ActivityModule module;
+    public final ConsumePushNotificationActivity.ConsumePushNotificationActivityModule module;
 
-    public ConsumePushNotificationActivityProvider(ConsumePushNotificationActivity.ActivityModule module)
+    public ConsumePushNotificationActivityProvider(ConsumePushNotificationActivity.ConsumePushNotificationActivityModule module)
     {
         this.module = module;
     }
@@ -19,7 +19,7 @@ public final class ConsumePushNotificationActivityProvider implements g.b.b
     public Object get()
     {
         ConsumePushNotificationActivity activity = module.activity;
-        f.h.b.a.d.e0.a(activity, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
         return activity;
     }
 }

@@ -2,7 +2,7 @@ package app.usher;
 
 import android.content.Context;
 
-public class ContextProvider implements j.a.a {
+public class ContextProvider implements javax.inject.Provider {
     public final ApplicationComponent component;
 
     public ContextProvider(ApplicationComponent component) {
@@ -12,8 +12,8 @@ public class ContextProvider implements j.a.a {
     @Override
     public Object get() {
         // Reads the context from the component on every call.
-        Context context = ((AppComponent) this.component).context();
-        f.h.b.a.d.e0.a(context, "Cannot return null from a non-@Nullable component method");
+        Context context = ((AppComponent) this.component).getContext();
+        dagger.internal.Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         return context;
     }
 }

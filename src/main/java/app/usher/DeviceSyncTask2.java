@@ -15,8 +15,8 @@ public class DeviceSyncTask2 extends CompletableUseCase {
     }
 
     @Override
-    public i.c.b buildCompletable() {
-        return i.c.b.b(this::executeRequest);
+    public io.reactivex.Completable buildCompletable() {
+        return io.reactivex.Completable.fromAction(this::executeRequest);
     }
 
     /**
@@ -25,7 +25,7 @@ public class DeviceSyncTask2 extends CompletableUseCase {
      */
     public final void executeRequest(){
         // Stores the serialized request under the key for this index
-        Marker3Impl markerImpl = (Marker3Impl) this.marker;
-        markerImpl.storage.save(markerImpl.keyFor(this.index), markerImpl.serializer.serialize(this.request));
+        StoredConfigSource markerImpl = (StoredConfigSource) this.marker;
+        markerImpl.storage.put(markerImpl.keyFor(this.index), markerImpl.gson.toJson(this.request, RequestConfig.class));
     }
 }

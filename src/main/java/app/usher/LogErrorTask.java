@@ -9,13 +9,12 @@ public class LogErrorTask extends AtomicDisposable {
 
    @Override
    public void showError(ErrorCodeException errorCode) {
-      s.a.a.d.a(errorCode);
+      timber.log.Timber.e(errorCode);
    }
 
    /**
     * Holds nothing, so there is nothing to release.
     */
-   @Override
    public void release() {
    }
 }

@@ -1,6 +1,8 @@
 package app.usher;
 
-public class MetadataFactory implements j.a.a {
+import app.usher.di.AppComponentHolder;
+
+public class MetadataFactory implements javax.inject.Provider {
   public final AppComponentHolder component;
 
   public MetadataFactory(AppComponentHolder component) {
@@ -13,8 +15,8 @@ public class MetadataFactory implements j.a.a {
    */
   @Override
   public Object get() {
-    f.h.e.k_2 instance = ((AppComponent) component).provideMediaCache();
-    f.h.b.a.d.e0.a(instance, "Cannot return null from a non-@Nullable component method");
+    com.google.gson.Gson instance = ((AppComponent) component).getJsonConverter();
+    dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
     return instance;
   }
 }

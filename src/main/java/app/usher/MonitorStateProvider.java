@@ -3,7 +3,7 @@ package app.usher;
 /**
  * Calls newRepository on the module on each get(), so every call yields a new store.
  */
-public final class MonitorStateProvider implements g.b.b {
+public final class MonitorStateProvider implements dagger.internal.Factory {
     public final AppModule module;
 
     public MonitorStateProvider(final AppModule module) {
@@ -13,7 +13,7 @@ public final class MonitorStateProvider implements g.b.b {
     @Override
     public Object get() {
         Callback3 store = this.module.newRepository();
-        f.h.b.a.d.e0.a(store, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(store, "Cannot return null from a non-@Nullable @Provides method");
         return store;
     }
 }

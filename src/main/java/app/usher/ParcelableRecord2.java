@@ -16,15 +16,15 @@ public final class ParcelableRecord2 extends Action2 {
 
     @Override
     public void writeToParcel(android.os.Parcel dest, int flags) {
-        dest.writeInt(actionId);
-        dest.writeString(actionType);
+        dest.writeInt(id);
+        dest.writeString(type);
         // A flag int comes before the optional message: 1 means null and 0 means a string follows.
         // createFromParcel reads in the same order, so both sides must change together.
-        if (actionMessage == null) {
+        if (message == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(actionMessage);
+            dest.writeString(message);
         }
     }
 

@@ -1,10 +1,10 @@
 package app.usher;
 
-public final class ServiceProvider implements g.b.b {
-    public final j.a.a<RepositoryData> serviceProvider;
+public final class ServiceProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider<RepositoryData> serviceProvider;
     public final AppModule module;
 
-    public ServiceProvider(AppModule module, j.a.a<RepositoryData> serviceProvider) {
+    public ServiceProvider(AppModule module, javax.inject.Provider<RepositoryData> serviceProvider) {
         this.module = module;
         this.serviceProvider = serviceProvider;
     }
@@ -15,8 +15,8 @@ public final class ServiceProvider implements g.b.b {
         RepositoryData data = this.serviceProvider.get();
         // The module call's result is not used; the instance from the injected provider is what
         // gets checked and returned.
-        module.provideRepositoryData(data);
-        f.h.b.a.d.e0.a(data, "Cannot return null from a non-@Nullable @Provides method");
+        module.asSessionRepository((BeaconMonitor) data);
+        dagger.internal.Preconditions.checkNotNull(data, "Cannot return null from a non-@Nullable @Provides method");
         return data;
     }
 }

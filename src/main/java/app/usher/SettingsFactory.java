@@ -3,7 +3,7 @@ package app.usher;
 /**
  * Factory used by Dagger to provide the {@link LocationTrackingManager}.
  */
-public final class SettingsFactory implements g.b.b {
+public final class SettingsFactory implements dagger.internal.Factory {
 
   public final LocationTrackingManager.TrackerModule module;
 
@@ -16,8 +16,8 @@ public final class SettingsFactory implements g.b.b {
    */
   @Override
   public Object get() {
-    LocationTrackingManager manager = module.locationTrackingManager;
-    f.h.b.a.d.e0.a(manager, "Cannot return null from a non-@Nullable @Provides method");
+    LocationTrackingManager manager = module.owner;
+    dagger.internal.Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
     return manager;
   }
 }

@@ -1,6 +1,6 @@
 package app.usher;
 
-public final class TwoWayServerParam extends TokenInterceptor.Component {
+public final class TwoWayServerParam extends TokenInterceptor.TwoWayServerParam {
     public final String host;
     public final String scheme;
     public final int port;
@@ -18,9 +18,9 @@ public final class TwoWayServerParam extends TokenInterceptor.Component {
     public boolean equals(Object paramObject) {
         if (paramObject == this)
             return true;
-        if (!(paramObject instanceof TokenInterceptor.Component))
+        if (!(paramObject instanceof TokenInterceptor.TwoWayServerParam))
             return false;
-        TokenInterceptor.Component component = (TokenInterceptor.Component)paramObject;
+        TokenInterceptor.TwoWayServerParam component = (TokenInterceptor.TwoWayServerParam)paramObject;
         return (this.host.equals(((TwoWayServerParam)component).host) && this
                 .scheme.equals(((TwoWayServerParam)component).scheme) && this
                 .port == ((TwoWayServerParam)component).port);
@@ -52,14 +52,14 @@ public final class TwoWayServerParam extends TokenInterceptor.Component {
      * All three properties are required. port is an Integer, so an unset port can be told apart
      * from 0.
      */
-    public static final class Builder extends TokenInterceptor.Component.Builder {
+    public static final class Builder extends TokenInterceptor.TwoWayServerParam.Builder {
         public String host;
 
         public String scheme;
 
         public Integer port;
 
-        public TokenInterceptor.Component build() {
+        public TokenInterceptor.TwoWayServerParam build() {
             String str;
             // Every missing property is collected before failing, for example "Missing required
             // properties: twoWayHost twoWayPort".
@@ -77,7 +77,7 @@ public final class TwoWayServerParam extends TokenInterceptor.Component {
                 str = str1 + " twoWayPort";
             if (!str.isEmpty())
                 throw new IllegalStateException("Missing required properties:" + str);
-            return (TokenInterceptor.Component)new TwoWayServerParam(this.host, this.scheme, this.port.intValue());
+            return (TokenInterceptor.TwoWayServerParam)new TwoWayServerParam(this.host, this.scheme, this.port.intValue());
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.ralrerix.usher;
 
-import d.n.Lifecycle;
-import d.n.LifecycleObserver;
-import d.n.OnLifecycleEvent;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import app.usher.RefreshServerTask;
 
