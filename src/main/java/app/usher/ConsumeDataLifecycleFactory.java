@@ -1,11 +1,10 @@
 package app.usher;
 
-import androidx.lifecycle.Lifecycle;
-
 import com.ralrerix.usher.ConsumeDataActivity;
 
 /**
- * Provider whose result is the lifecycle of the activity held by the module.
+ * Provider whose result is the lifecycle of the activity held by the module, under the name the
+ * activity's graph calls; the first commit's ConsumeDataProvider provides it.
  */
 public final class ConsumeDataLifecycleFactory implements dagger.internal.Factory {
     public final ConsumeDataActivity.ConsumeDataActivityModule module;
@@ -16,9 +15,7 @@ public final class ConsumeDataLifecycleFactory implements dagger.internal.Factor
 
     @Override
     public Object get() {
-        Lifecycle lifecycle = this.module.activity.getLifecycle();
-        dagger.internal.Preconditions.checkNotNull(lifecycle, "Cannot return null from a non-@Nullable @Provides method");
-        return lifecycle;
+        return new ConsumeDataProvider(module).get();
     }
 
 }

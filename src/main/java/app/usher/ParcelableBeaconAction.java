@@ -4,14 +4,16 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A beacon action in a parcel: id, type and value.
+ * A beacon action in a parcel: id, type and value, written as the first commit's ParcelableRecord2
+ * writes a beacon action.
  */
 public final class ParcelableBeaconAction extends Action2 implements BeaconParam.Action {
 
     public static final Parcelable.Creator<ParcelableBeaconAction> CREATOR = new Parcelable.Creator<ParcelableBeaconAction>() {
         @Override
         public ParcelableBeaconAction createFromParcel(Parcel in) {
-            return new ParcelableBeaconAction(in.readInt(), in.readString(), in.readString());
+            ParcelableRecord2 action = ParcelableRecord2.CREATOR.createFromParcel(in);
+            return new ParcelableBeaconAction(action.id, action.type, action.message);
         }
 
         @Override
@@ -31,8 +33,6 @@ public final class ParcelableBeaconAction extends Action2 implements BeaconParam
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeInt(id);
-        out.writeString(type);
-        out.writeString(message);
+        new ParcelableRecord2(id, type, message).writeToParcel(out, flags);
     }
 }
