@@ -53,7 +53,7 @@ public class NewUserTest extends AgainstStandIn {
         host.open(server.link);
         host.waitFor(BadgeLoginActivity.class, "Example Corp");
         assertTrue(host.tap("Log in"));
-        assertTrue(host.screen(), host.shows("Valid user name required", "Valid password required"));
+        assertTrue(host.screen(), host.shows("Enter your user name", "Enter your password"));
         assertTrue(host.type("User name", "alice"));
         assertTrue(host.type("Password", "wrong"));
         assertTrue(host.tap("Log in"));
