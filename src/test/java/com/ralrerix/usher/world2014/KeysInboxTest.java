@@ -54,7 +54,7 @@ public class KeysInboxTest extends AgainstStandIn {
     private static UsherActivity inboxTab(ProgramHost host) throws InterruptedException {
         UsherActivity main = logIn(host);
         ProgramHost.openTab(main, 2, InboxFragment.class);
-        host.waitFor(UsherActivity.class, "Inbox new", "Bob Baker");
+        host.waitFor(UsherActivity.class, "Replied", "Bob Baker");
         return main;
     }
 
