@@ -21,6 +21,7 @@ public class ExpandableViewHolder extends RecyclerView.ViewHolder {
     public final Context context;
     public TextView titleView;
     public ExpandableTextView contentView;
+    private Runnable pendingTrim;
 
     public ExpandableViewHolder(View itemView, Context context) {
         super(itemView);
@@ -77,6 +78,8 @@ public class ExpandableViewHolder extends RecyclerView.ViewHolder {
         titleView.setText(title);
         contentView.setText(model.value);
         // Values of three lines or fewer skip the trimming step here.
+        contentView.removeCallbacks(pendingTrim);
+        pendingTrim = () -> {
         if (contentView.getLineCount() > 3) {
             // Trim the text to the length of its first three lines
             int trimLength = 0;
@@ -88,6 +91,8 @@ public class ExpandableViewHolder extends RecyclerView.ViewHolder {
             // Text is set again so it is rendered with the new trim length.
             contentView.setText(model.value);
         }
+        };
+        contentView.post(pendingTrim);
 
     }
 }
