@@ -92,6 +92,7 @@ public class BadgePickerAdapter extends RecyclerView.Adapter {
             // tint the icon background with the colour parsed from the organisation config
             Drawable icon = androidx.core.graphics.drawable.DrawableCompat.wrap(context.getResources()
                     .getDrawable(DrawableRes.background_locker_icon));
+            icon.mutate();
             int tint = app.usher.AppHelper.parseColor(color);
             icon.setTint(tint);
             orgIcon.setBackground(icon);
@@ -110,6 +111,7 @@ public class BadgePickerAdapter extends RecyclerView.Adapter {
             } else {
                 // Clearing the image stops a recycled row from keeping another organisation's icon
                 // when this badge has no icon URL.
+                Glide.with(context).clear(orgIcon);
                 orgIcon.setImageDrawable(null);
             }
 
