@@ -44,23 +44,33 @@ public class ScannerHostFragment extends Fragment implements ScannerFragment.Sca
         FragmentTransaction tx = getChildFragmentManager().beginTransaction();
         int id = ViewIds.fl_scanner_fragment;
         ScannerFragment handler;
+        // A child restored with the host's saved state is kept, so no second scanner is added.
+        ScannerFragment restored = (ScannerFragment) getChildFragmentManager().findFragmentByTag("scanner");
+        BarcodeDetector detector = restored != null ? null : new BarcodeDetector.Builder(getActivity()).build();
 
         // Use the Vision scanner when it is available, otherwise the ZXing one
-        if (new BarcodeDetector.Builder(getActivity()).build().isOperational()) {
+        if (restored != null) {
+            handler = restored;
+        } else if (detector.isOperational()) {
+            detector.release();
             timber.log.Timber.v("VisionFullScannerFragment will be applied", new Object[0]);
             handler = new LoadingFragment();
         } else {
+            detector.release();
             timber.log.Timber.v("ZXingFullScannerFragment will be applied", new Object[0]);
             handler = new PlaceholderFragment();
         }
         // hostListener is set before the child is added.
         handler.hostListener = this;
-        tx.add(id, handler, "scanner");
+        if (handler != restored)
+            tx.add(id, handler, "scanner");
         tx.commit();
 
         // Restored from "extra_flash_state", the key d() writes. It is false when there is no
         // saved state.
         flashState = savedInstanceState != null && savedInstanceState.getBoolean("extra_flash_state", false);
+        flashToggle.setImageResource(flashState ? DrawableRes.flashlight_on : DrawableRes.flashlight_off);
+        flashToggle.setContentDescription(getResources().getString(flashState ? StringIds.flashlight_on : StringIds.flashlight_off));
 
         return view;
     }
