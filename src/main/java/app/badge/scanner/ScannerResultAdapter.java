@@ -71,6 +71,7 @@ public class ScannerResultAdapter extends RecyclerView.Adapter {
             // The icon background is tinted with the item's backgroundColor on every bind, so
             // recycled rows never keep an earlier color.
             Drawable updatedIconBackground = androidx.core.graphics.drawable.DrawableCompat.wrap(context.getResources().getDrawable(DrawableRes.background_locker_icon));
+            updatedIconBackground.mutate();
             int color = app.usher.AppHelper.parseColor(backgroundColor);
             updatedIconBackground.setTint(color);
             icon.setBackground(updatedIconBackground);
@@ -87,6 +88,7 @@ public class ScannerResultAdapter extends RecyclerView.Adapter {
                     timber.log.Timber.w(ex);
                 }
             } else {
+                com.bumptech.glide.Glide.with(context).clear(icon);
                 icon.setImageDrawable(null);
             }
             badgeName.setText(resultItem.badgeName);
