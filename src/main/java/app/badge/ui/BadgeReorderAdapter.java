@@ -158,7 +158,7 @@ public class BadgeReorderAdapter extends RecyclerView.Adapter implements co.paul
             else
                 stringBuilder.append(holder.context.getResources().getString(StringIds.login_required));
         } else {
-            stringBuilder.append(((BadgeMiniModel) badge).emailAddress);
+            if (email != null) stringBuilder.append(email);
         }
         if (((BadgeMiniModel) badge).admin) {
             stringBuilder.append(" ");
