@@ -3,10 +3,16 @@ package app.fingerprint.core;
 public class AuthenticationResult {
     public final ResultCode code;
     public final CharSequence helpText;
+    public final FingerprintErrorCode errCode;
+    public final int helpMsgId;
+    public final int fpErrorCode;
     public AuthenticationResult(ResultCode code, FingerprintErrorCode errCode,
                          CharSequence helpText, int helpMsgId, int fpErrorCode) {
         this.code = code;
         this.helpText = helpText;
+        this.errCode = errCode;
+        this.helpMsgId = helpMsgId;
+        this.fpErrorCode = fpErrorCode;
     }
 
     /**
