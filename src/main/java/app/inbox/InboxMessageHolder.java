@@ -60,7 +60,7 @@ public class InboxMessageHolder extends RecyclerView.ViewHolder {
         InboxEntity item = (InboxEntity) jsonModel;
 
         JsonModel.Config startEvent = item.senderEntity;
-        // Without a sender, these fields keep whatever a recycled row showed before.
+        // Without a sender, these fields are cleared so a recycled row shows nothing from before.
         if (startEvent != null) {
             SenderEntity senderInfo = (SenderEntity) startEvent;
             senderTitle.setText(senderInfo.title);
@@ -75,8 +75,8 @@ public class InboxMessageHolder extends RecyclerView.ViewHolder {
 
                 RequestOptions options = new RequestOptions().placeholder(drawable);
                 Glide.with(context)
-                        .applyDefaultRequestOptions(options)
                         .load(imageUrl)
+                        .apply(options)
                         .into(avatar);
             } catch (Exception e) {
                 Timber.w(e);
@@ -84,6 +84,12 @@ public class InboxMessageHolder extends RecyclerView.ViewHolder {
 
             orgName.setText(senderInfo.orgName);
             senderName.setText(senderInfo.name);
+        } else {
+            senderTitle.setText(null);
+            orgName.setText(null);
+            senderName.setText(null);
+            Glide.with(context).clear(avatar);
+            avatar.setImageDrawable(null);
         }
 
         // a message that has not been replied to yet still offers the reply button
