@@ -76,6 +76,7 @@ public class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (getServerCount() == 0) return;
         // servers must be non-null here, and holder must be a ServerViewHolder or the cast throws.
         final SettingsBuilder server = servers.get(position);
         ServerViewHolder viewHolder = (ServerViewHolder) holder;
@@ -108,7 +109,7 @@ public class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemCount() {
-        return getServerCount();
+        return Math.max(getServerCount(), 1);
     }
 
     /**
