@@ -45,12 +45,15 @@ public final class AppStateObservable implements ObservableOnSubscribe<AppState>
             }
         };
 
-        // Detaches the listener and stops the monitor when the subscription ends
+        // Detaches the listener and stops the monitor when the last subscription ends
         final Cancellable cancellable = new Cancellable() {
             @Override
             public void cancel() {
                 ((AppStateMonitor) monitor).listeners.listeners.remove(listener);
                 AppStateMonitor appStateMonitor = (AppStateMonitor) monitor;
+                if (!appStateMonitor.listeners.listeners.isEmpty()) {
+                    return;
+                }
                 // A second cancel only logs, so the callbacks are never unregistered twice.
                 // unregisterReceiver throws for a receiver that is not registered.
                 if (!appStateMonitor.registered) {
@@ -69,10 +72,12 @@ public final class AppStateObservable implements ObservableOnSubscribe<AppState>
         ((AppStateMonitor) monitor).listeners.listeners.add(listener);
         AppStateMonitor appStateMonitor = (AppStateMonitor) monitor;
         // Set before registering so that cancel unregisters these callbacks.
+        if (!appStateMonitor.registered) {
         appStateMonitor.registered = true;
         appStateMonitor.application.registerActivityLifecycleCallbacks(appStateMonitor.activityCallbacks);
         appStateMonitor.application.registerComponentCallbacks(appStateMonitor.componentCallbacks);
         // Only screen-off broadcasts reach screenReceiver.
         appStateMonitor.application.registerReceiver(appStateMonitor.screenReceiver, new IntentFilter(Intent.ACTION_SCREEN_OFF));
+        }
     }
 }
