@@ -35,7 +35,7 @@ public abstract class AbstractCloudServerListItem extends AbstractModule {
         if (o == this) {
             return true;
         }
-        if (o instanceof AbstractModule) {
+        if (o instanceof AbstractCloudServerListItem) {
             AbstractModule that = (AbstractModule) o;
             return (this.serverInstanceBeanList.equals(((AbstractCloudServerListItem) that).serverInstanceBeanList))
                     && (this.uuid.equals(((AbstractCloudServerListItem) that).uuid))
