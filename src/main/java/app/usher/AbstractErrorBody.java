@@ -22,7 +22,7 @@ public abstract class AbstractErrorBody extends BaseEvent2 {
         if (o == this) {
             return true;
         }
-        if (o instanceof BaseEvent2) {
+        if (o instanceof AbstractErrorBody) {
             AbstractErrorBody that = (AbstractErrorBody) o;
             return (code == null ? that.code == null : code.equals(that.code))
                     && (localizationMessage == null ? that.localizationMessage == null : localizationMessage.equals(that.localizationMessage))
