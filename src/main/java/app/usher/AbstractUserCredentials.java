@@ -59,7 +59,7 @@ public abstract class AbstractUserCredentials extends BadgeImage {
         if (o == this) {
             return true;
         }
-        if (o instanceof BadgeImage) {
+        if (o instanceof AbstractUserCredentials) {
             AbstractUserCredentials that = (AbstractUserCredentials) o;
             return (orgName == null ? that.orgName == null : orgName.equals(that.orgName))
                     && (userName == null ? that.userName == null : userName.equals(that.userName))
