@@ -39,7 +39,7 @@ public class AccessEventsTask extends RetryableObservable<List<Route>> {
         // mergeLists, so earlier lists stay ahead of later ones.
         return eventProvider.createObservable().toObservable()
                 .flatMap(io.reactivex.Observable::fromIterable)
-                .flatMap(this::loadEvents, false, Integer.MAX_VALUE)
+                .concatMapEager(this::loadEvents)
                 .reduce(this::mergeLists)
                 .toSingle()
                 .onErrorReturnItem(new ArrayList<>());
