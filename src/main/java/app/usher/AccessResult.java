@@ -23,7 +23,7 @@ public class AccessResult extends ConsumeResult {
     @Override public boolean equals(Object o) {
         if (o == this) {
             return true;
-        } else if (o instanceof StatusMessage2) {
+        } else if (o instanceof AccessResult) {
             StatusMessage2 that = (StatusMessage2) o;
             return (this.resultType.equals(((AccessResult) that).resultType)) && (this.resourceName ==
                 null ? ((AccessResult) that).resourceName == null
