@@ -124,7 +124,7 @@ public class AccountMapper {
 		if (trimmed.length() == 0)
 			return trimmed;
 		
-		String[] words = trimmed.split(" ");
+		String[] words = trimmed.split(" +");
 		
 		StringBuilder builder = new StringBuilder();
 		
