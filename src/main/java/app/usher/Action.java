@@ -32,7 +32,7 @@ public abstract class Action extends Route.Step {
         if (o == this) {
             return true;
         }
-        if (o instanceof Route.Step) {
+        if (o instanceof Action) {
             Action that = (Action) o;
             return (this.actionId == that.actionId)
                     && (this.actionType.equals(that.actionType))
