@@ -22,7 +22,7 @@ public abstract class Action2 extends ActionContainer.Action {
         if (other == this) {
             return true;
         }
-        if (other instanceof ActionContainer.Action) {
+        if (other instanceof Action2) {
             Action2 action = (Action2) other;
             if (this.id == action.id && this.type.equals(action.type)) {
                 String str = this.message;
