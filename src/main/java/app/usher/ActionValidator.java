@@ -21,7 +21,7 @@ public class ActionValidator {
         // fails as soon as any pending condition is exclusive
         for (ProcessFilter condition : viable) {
             if (condition.isExclusive()) {
-                throw new CodedFailure(viable.get(0).getMask(),
+                throw new CodedFailure(condition.getMask(),
                     el.badgeEntity);
             }
         }
