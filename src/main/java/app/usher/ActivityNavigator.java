@@ -93,6 +93,7 @@ public class ActivityNavigator {
                 handleResultCode(resultCode);
                 return true;
             case UPLOAD_PHOTO_REQUEST_CODE:
+            case BADGE_RESTRICTION_REQUEST_CODE:
                 handleResultCode(resultCode);
                 return true;
             // Results from startFingerprintVerification also arrive here, because it reuses
