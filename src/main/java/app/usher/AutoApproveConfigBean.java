@@ -14,7 +14,7 @@ public abstract class AutoApproveConfigBean extends AbstractBase {
         if (obj == this) {
             return true;
         }
-        if (!(obj instanceof AbstractBase)) {
+        if (!(obj instanceof AutoApproveConfigBean)) {
             return false;
         }
         // Only desktopUnlockConfirmation is compared, so two instances with the same value are
