@@ -137,7 +137,7 @@ public abstract class BadgeBean extends BaseRecord {
     if (o == this) {
       return true;
     }
-    if (o instanceof BaseRecord) {
+    if (o instanceof BadgeBean) {
       BaseRecord that = (BaseRecord) o;
       return (this.photoChecksum == null ? ((BadgeBean) that).photoChecksum == null : this.photoChecksum.equals(((BadgeBean) that).photoChecksum))
           && this.organizationId == ((BadgeBean) that).organizationId
