@@ -50,6 +50,7 @@ public class BadgeCodeFragment extends LayoutBaseFragment implements BadgeValida
         }
         // initialize index pointer
         digitIndex = 0;
+        awaitingDelete = false;
         return view;
     }
 
