@@ -55,7 +55,7 @@ public final class BadgeConditionDecidingFactor extends ModuleBase {
         if (o == this) {
             return true;
         }
-        if (o instanceof ModuleBase) {
+        if (o instanceof BadgeConditionDecidingFactor) {
             ModuleBase that = (ModuleBase) o;
             return (this.phoneNumberEnrolled == ((BadgeConditionDecidingFactor) that).phoneNumberEnrolled)
                     && (this.phoneNumberVerified == ((BadgeConditionDecidingFactor) that).phoneNumberVerified)
