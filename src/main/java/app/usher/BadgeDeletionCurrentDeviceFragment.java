@@ -276,7 +276,7 @@ public class BadgeDeletionCurrentDeviceFragment
                 selectedBadges.add(newModel);
             }
         } else {
-            selectedBadges.remove(newModel);
+            selectedBadges.remove(badgeModel);
         }
 
         List<ConfigValue> models = adapter.badges;
