@@ -41,7 +41,7 @@ public final class BadgeDetailAttributeModel extends ActionType {
     if (o == this) {
       return true;
     }
-    if (o instanceof ActionType) {
+    if (o instanceof BadgeDetailAttributeModel) {
       BadgeDetailAttributeModel that = (BadgeDetailAttributeModel) o;
       return attributeId == that.attributeId
           && itemViewType == that.itemViewType
