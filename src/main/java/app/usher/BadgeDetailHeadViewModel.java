@@ -55,7 +55,7 @@ public final class BadgeDetailHeadViewModel extends BaseConfigHolder {
         if (obj == this) {
             return true;
         }
-        if (!(obj instanceof BaseConfigHolder)) {
+        if (!(obj instanceof BadgeDetailHeadViewModel)) {
             return false;
         }
         BaseConfigHolder other = (BaseConfigHolder) obj;
