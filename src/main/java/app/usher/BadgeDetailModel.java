@@ -29,7 +29,7 @@ public final class BadgeDetailModel extends BaseEntity {
         if (o == this) {
             return true;
         }
-        if (!(o instanceof BaseEntity)) {
+        if (!(o instanceof BadgeDetailModel)) {
             return false;
         }
         BaseEntity that = (BaseEntity) o;
