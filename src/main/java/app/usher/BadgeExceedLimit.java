@@ -38,7 +38,7 @@ public abstract class BadgeExceedLimit extends BaseEntity2 {
         if (obj == this) {
             return true;
         }
-        if (!(obj instanceof BaseEntity2)) {
+        if (!(obj instanceof BadgeExceedLimit)) {
             return false;
         }
         BadgeExceedLimit other = (BadgeExceedLimit) obj;
