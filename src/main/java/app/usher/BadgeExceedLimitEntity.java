@@ -24,7 +24,7 @@ public final class BadgeExceedLimitEntity extends LabelSource {
         if (obj == this) {
             return true;
         }
-        if (!(obj instanceof LabelSource)) {
+        if (!(obj instanceof BadgeExceedLimitEntity)) {
             return false;
         }
         BadgeExceedLimitEntity that = (BadgeExceedLimitEntity) obj;
