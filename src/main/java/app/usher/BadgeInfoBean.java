@@ -23,7 +23,7 @@ public abstract class BadgeInfoBean extends BaseUsherModel {
         if (o == this) {
             return true;
         }
-        if (o instanceof BaseUsherModel) {
+        if (o instanceof BadgeInfoBean) {
             BadgeInfoBean that = (BadgeInfoBean) o;
             return (this.firstName == null ? that.firstName == null : this.firstName.equals(that.firstName))
                     && (this.group == null ? that.group == null : this.group.equals(that.group))
