@@ -62,7 +62,7 @@ public abstract class BadgeInvitationBean extends BadgeInfo {
         if (o == this) {
             return true;
         }
-        if (!(o instanceof BadgeInfo)) {
+        if (!(o instanceof BadgeInvitationBean)) {
             return false;
         }
         BadgeInvitationBean other = (BadgeInvitationBean) o;
