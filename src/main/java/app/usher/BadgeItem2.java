@@ -40,7 +40,7 @@ public abstract class BadgeItem2 extends BadgeList.Item {
         if (obj == this) {
             return true;
         }
-        if (!(obj instanceof BadgeList.Item)) {
+        if (!(obj instanceof BadgeItem2)) {
             return false;
         }
         BadgeItem2 item = (BadgeItem2) (BadgeList.Item) obj;
