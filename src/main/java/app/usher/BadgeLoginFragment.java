@@ -151,7 +151,7 @@ public class BadgeLoginFragment extends LayoutBaseFragment implements LoginPrese
     public void onDestroyView() {
         super.onDestroyView();
         if (disposables != null && !disposables.isDisposed()) {
-            disposables.dispose();
+            disposables.clear();
         }
         if (passwordChars != null) {
             Arrays.fill(passwordChars, '0');
