@@ -27,7 +27,7 @@ public final class BadgeLoginModel extends CountSource {
     public boolean equals(Object o) {
         if (o == this) {
             return true;
-        } else if (o instanceof CountSource) {
+        } else if (o instanceof BadgeLoginModel) {
             CountSource that = (CountSource) o;
             return this.userId.equals(((BadgeLoginModel) that).userId)
                     && this.recoveryToken.equals(((BadgeLoginModel) that).recoveryToken)
