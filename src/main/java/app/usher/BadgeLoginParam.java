@@ -28,7 +28,7 @@ public final class BadgeLoginParam extends BaseRequest {
     if (o == this) {
       return true;
     }
-    if (o instanceof BaseRequest) {
+    if (o instanceof BadgeLoginParam) {
       BadgeLoginParam that = (BadgeLoginParam) o;
       return (this.username.equals(that.username))
           && (this.password.equals(that.password))
@@ -55,7 +55,7 @@ public final class BadgeLoginParam extends BaseRequest {
   @Override public String toString() {
     return "BadgeLoginParam{"
         + "username=" + username + ", "
-        + "password=" + password + ", "
+        + "password=***, "
         + "orgId=" + orgId
         + "}";
   }
