@@ -18,7 +18,7 @@ public final class BadgeModel2 extends Outcome {
         if (o == this) {
             return true;
         }
-        if (o instanceof Outcome) {
+        if (o instanceof BadgeModel2) {
             Outcome that = (Outcome) o;
             return (this.badgeEntity.equals(((BadgeModel2) that).badgeEntity))
                     && (this.pendingConditions.equals(((BadgeModel2) that).pendingConditions))
