@@ -15,7 +15,7 @@ public abstract class BadgeRequirement extends BaseModel2 {
          return true;
       }
       // Equality compares only the two acceptance flags.
-      if (obj instanceof BaseModel2) {
+      if (obj instanceof BadgeRequirement) {
          BaseModel2 other = (BaseModel2)obj;
          return this.termsConditionsAccepted == ((BadgeRequirement)other).termsConditionsAccepted
                  && this.privacyPolicyAccepted == ((BadgeRequirement)other).privacyPolicyAccepted;
