@@ -11,7 +11,7 @@ public abstract class BaseEvent extends StrategyBase {
      */
     @Override
     public final boolean equals(final Object o) {
-        return o == this || (o instanceof CacheItem && this.id == ((KeyEntity) o).id);
+        return o == this || (o instanceof KeyEntity && this.id == ((KeyEntity) o).id);
     }
 
     @Override
