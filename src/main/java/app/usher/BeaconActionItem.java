@@ -25,7 +25,7 @@ public abstract class BeaconActionItem extends ResultBase {
     if (o == this) {
       return true;
     }
-    if (o instanceof ResultBase) {
+    if (o instanceof BeaconActionItem) {
       BeaconActionItem that = (BeaconActionItem) o;
       return id == that.id
           && type.equals(that.type)
