@@ -32,7 +32,7 @@ public abstract class BeaconActionResult extends BaseModel6 {
             return true;
         }
 
-        if (obj instanceof BaseModel6) {
+        if (obj instanceof BeaconActionResult) {
             BeaconActionResult other = (BeaconActionResult) obj;
             String status = this.status;
 
