@@ -28,9 +28,9 @@ public abstract class BeaconBean extends UsherBaseState {
     if (o == this) {
       return true;
     }
-    if (o instanceof UsherBaseState) {
+    if (o instanceof BeaconBean) {
       UsherBaseState that = (UsherBaseState) o;
-      // Treats any UsherBaseState as a BeaconBean and compares all thirteen fields. A null field
+      // Compares all thirteen fields of another BeaconBean. A null field
       // equals only another null.
       return (this.triggerMechanism == null ? ((BeaconBean) that).triggerMechanism == null : this.triggerMechanism.equals(((BeaconBean) that).triggerMechanism))
            && (this.minor == ((BeaconBean) that).minor)
