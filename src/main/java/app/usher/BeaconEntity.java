@@ -23,7 +23,7 @@ public abstract class BeaconEntity extends Route implements BeaconItem {
         if (o == this) {
             return true;
         }
-        if (o instanceof Route) {
+        if (o instanceof BeaconEntity) {
             BeaconEntity that = (BeaconEntity) o;
             return uuid.equals(that.uuid)
                     && proximityId.equals(that.proximityId)
