@@ -89,7 +89,7 @@ public class BeaconNotificationManager {
         // The launch intent comes from packageName, not the context's package, so packageName has
         // to be set before this runs. Request code 0 and the same launch intent mean every
         // notification shares one PendingIntent.
-        remoteViews.setOnClickPendingIntent(R.id.ll_notification_view, PendingIntent.getBroadcast(
+        remoteViews.setOnClickPendingIntent(R.id.ll_notification_view, PendingIntent.getActivity(
                 this.context,
                 0,
                 this.context.getPackageManager().getLaunchIntentForPackage(this.packageName),
