@@ -13,7 +13,7 @@ public final class ChuckConfig extends BaseNotification {
         if (o == this) {
             return true;
         }
-        if (o instanceof BaseNotification) {
+        if (o instanceof ChuckConfig) {
             BaseNotification baseNotification = (BaseNotification) o;
             if ((!this.ignoredUrlList.equals(((ChuckConfig) baseNotification).ignoredUrlList) || !this.ignoredHeaderKeyList.equals(((ChuckConfig) baseNotification).ignoredHeaderKeyList) ? 0 : 1) != 0) {
                 return true;
