@@ -29,7 +29,7 @@ public final class ClientCertificate extends NamedItem {
     if (obj == this) {
       return true;
     }
-    if (obj instanceof NamedItem) {
+    if (obj instanceof ClientCertificate) {
       ClientCertificate e = (ClientCertificate) obj;
       return (this.discoveryId.equals(e.discoveryId))
           && (this.certificate.equals(e.certificate))
