@@ -12,7 +12,7 @@ public abstract class CloudServerInstanceDto extends CloudServerProvider {
             return true;
         }
         // Equality compares only the lists, and the other object must be a CloudServerInstanceDto.
-        if (o instanceof CloudServerProvider) {
+        if (o instanceof CloudServerInstanceDto) {
             CloudServerProvider that = (CloudServerProvider) o;
             return (this.cloudServerList.equals(((CloudServerInstanceDto) that).cloudServerList));
         }
