@@ -9,7 +9,7 @@ public abstract class CloudServerItem extends UsherEmptyBase {
         if (o == this) {
             return true;
         }
-        if (o instanceof UsherEmptyBase) {
+        if (o instanceof CloudServerItem) {
             UsherEmptyBase other = (UsherEmptyBase) o;
             return serverUrl.equals(((CloudServerItem) other).serverUrl) && selected == ((CloudServerItem) other).selected;
         }
