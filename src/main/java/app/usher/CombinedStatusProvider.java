@@ -26,7 +26,7 @@ public class CombinedStatusProvider extends RetryableObservable<Boolean> {
     @Override
     public io.reactivex.Single<Boolean> createObservable() {
         // true only if the location check passes and the entry with the expected status has an accepted code
-        return io.reactivex.Single.just(Boolean.valueOf(((Boolean) ((LocationRepositoryImpl) locationState).fetchLastKnownLocation()
+        return io.reactivex.Single.defer(() -> io.reactivex.Single.just(Boolean.valueOf(((Boolean) ((LocationRepositoryImpl) locationState).fetchLastKnownLocation()
                 .map(ValueExtractor6.INSTANCE)
                 .onErrorReturnItem(Boolean.valueOf(false))
                 .blockingGet()).booleanValue()
@@ -37,7 +37,7 @@ public class CombinedStatusProvider extends RetryableObservable<Boolean> {
                 .map(FieldExtractor2.INSTANCE)
                 .map((io.reactivex.functions.Function<Integer, Boolean>) this::isAcceptedCode)
                 .onErrorReturnItem(Boolean.valueOf(false))
-                .blockingGet()).booleanValue()));
+                .blockingGet()).booleanValue())));
     }
 
     public final boolean matchesStatus(Route badgeStatusLoad) {
