@@ -15,7 +15,7 @@ public abstract class CompletableUseCase extends BaseInteractor {
    */
   public <S extends CompletableObserver & Disposable> void attach(S completableObserver) {
     buildCompletable()
-        .doOnError(this::toErrorCompletable)
+        .onErrorResumeNext(this::toErrorCompletable)
         .subscribeOn(Schedulers.from(threadExecutor))
         .observeOn(((MainSchedulerProvider) postExecution).mainThread())
         .subscribe(completableObserver);
@@ -44,7 +44,7 @@ public abstract class CompletableUseCase extends BaseInteractor {
    * @return the {@code Completable} with error mapping
    */
   public final Completable handleErrors(Completable completable) {
-    return completable.doOnError(this::toErrorCompletable);
+    return completable.onErrorResumeNext(this::toErrorCompletable);
   }
 
   public CompletableUseCase(TaskExecutor threadExecutor, ConfigMarker5 postExecution) {
