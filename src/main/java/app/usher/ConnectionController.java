@@ -51,12 +51,13 @@ public class ConnectionController {
     }
 
     /**
-     * Disposes the poller, queue, sender and timer.
+     * Disposes the poller, queue, sender, tracker and timer.
      */
     public void stop() {
         poller.dispose();
         queue.dispose();
         sender.dispose();
+        tracker.dispose();
         timer.dispose();
     }
 
