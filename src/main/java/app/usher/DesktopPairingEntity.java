@@ -32,7 +32,7 @@ public final class DesktopPairingEntity extends BaseBadge implements DesktopPair
         if (o == this) {
             return true;
         }
-        if (o instanceof BaseBadge) {
+        if (o instanceof DesktopPairingEntity) {
             DesktopPairingEntity that = (DesktopPairingEntity) o;
             return (this.username.equals(that.username))
                     && (this.computerGuid.equals(that.computerGuid))
