@@ -40,7 +40,7 @@ public abstract class DesktopPairingResponse extends BaseModel3 {
         if (obj == this) {
             return true;
         }
-        if (!(obj instanceof BaseModel3)) {
+        if (!(obj instanceof DesktopPairingResponse)) {
             return false;
         }
         DesktopPairingResponse other = (DesktopPairingResponse) obj;
