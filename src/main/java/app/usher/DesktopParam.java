@@ -66,7 +66,7 @@ public abstract class DesktopParam extends BadgeModel {
     if (o == this) {
       return true;
     }
-    if (o instanceof BadgeModel) {
+    if (o instanceof DesktopParam) {
       DesktopParam that = (DesktopParam) o;
       return (this.computerGuid.equals(that.computerGuid))
            && (this.computerPublicKey.equals(that.computerPublicKey))
