@@ -76,7 +76,7 @@ public abstract class DeviceBean extends DeviceVerifyResponse {
         if (o == this) {
             return true;
         }
-        if (!(o instanceof DeviceVerifyResponse)) {
+        if (!(o instanceof DeviceBean)) {
             return false;
         }
         DeviceBean other = (DeviceBean) o;
