@@ -15,7 +15,7 @@ public abstract class DeviceModel extends AbstractRule {
       if (obj == this) {
          return true;
       }
-      if (obj instanceof AbstractRule) {
+      if (obj instanceof DeviceModel) {
          AbstractRule other = (AbstractRule)obj;
          // equals and hashCode call into both fields without null checks. This relies on the
          // constructor rejecting nulls.
