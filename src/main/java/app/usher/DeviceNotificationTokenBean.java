@@ -23,7 +23,7 @@ public abstract class DeviceNotificationTokenBean extends SuccessResponse {
             return true;
         }
         // Only the success flag is compared.
-        if (o instanceof SuccessResponse) {
+        if (o instanceof DeviceNotificationTokenBean) {
             SuccessResponse that = (SuccessResponse) o;
             return this.success == ((DeviceNotificationTokenBean) that).success;
         }
