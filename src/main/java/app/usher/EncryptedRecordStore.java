@@ -71,6 +71,7 @@ public class EncryptedRecordStore implements BadgeMarker {
                 String.valueOf(limit)
         );
 
+        try {
         final boolean hasData = cursor.getCount() > 0;
         if (hasData) {
             while (cursor.moveToNext()) {
@@ -86,7 +87,9 @@ public class EncryptedRecordStore implements BadgeMarker {
                 );
             }
         }
+        } finally {
         cursor.close();
+        }
         return scannerLogEntityList;
     }
 
