@@ -30,14 +30,14 @@ public class EntrySyncManager implements BeaconStore {
             AccessRecordValidator syncClient = this.syncClient;
             int direction = syncClient.directionFlag(outbound);
             EntryRecord entry = ((EntryDaoImpl) syncClient.entryDao).findEntry(accountHash, entryType, direction);
-            // No entry, or an entry without JSON, maps to null.
+            // No entry, or an entry without JSON, maps to an empty list.
             if (entry != null) {
                 String json = ((EntryRecordData) entry).json;
                 if (json != null) {
                     return syncClient.serializer.fromJson(json);
                 }
             }
-            return null;
+            return new java.util.ArrayList<>();
         });
     }
 
