@@ -27,6 +27,7 @@ public class ErrorInterceptor implements Interceptor {
             int code = proceed.code();
             // 674 is turned into error code 10011 without reading the body.
             if (code == 674) {
+                proceed.close();
                 throw new ErrorCodeException(10011);
             }
             Gson parser = this.errorParser;
@@ -54,6 +55,10 @@ public class ErrorInterceptor implements Interceptor {
                 message = localizationMessage;
             } catch (JsonSyntaxException exception) {
                 timber.log.Timber.w("Unsupported error message type : %s", exception.getMessage());
+                message = proceed.headers().get("X-FW-Exception");
+                if (message == null || message.trim().equals("")) {
+                    message = proceed.message();
+                }
             }
             if (message != null) {
                 throw new ErrorCodeException(code, message);
