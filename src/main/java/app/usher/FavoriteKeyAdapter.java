@@ -130,10 +130,10 @@ public class FavoriteKeyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 			// group list. A rebind therefore never keeps the ids of an earlier item.
 			holder.garageLayout.setOnLongClickListener(new ItemLongClickListener(listener, keyId));
 			holder.headerView.setOnClickListener(view -> holder.toggleExpanded(view));
-			holder.laneOneInButton.setOnClickListener(view -> holder.onLaneThreeOutClick(listener, keyId, badgeId, groupKeyLegacyList, view));
+			holder.laneOneInButton.setOnClickListener(view -> holder.onLaneOneInClick(listener, keyId, badgeId, groupKeyLegacyList, view));
 			holder.laneTwoInButton.setOnClickListener(view -> holder.onLaneTwoInClick(listener, keyId, badgeId, groupKeyLegacyList, view));
 			holder.laneTwoOutButton.setOnClickListener(view -> holder.onLaneTwoOutClick(listener, keyId, badgeId, groupKeyLegacyList, view));
-			holder.laneThreeOutButton.setOnClickListener(view -> holder.onLaneOneInClick(listener, keyId, badgeId, groupKeyLegacyList, view));
+			holder.laneThreeOutButton.setOnClickListener(view -> holder.onLaneThreeOutClick(listener, keyId, badgeId, groupKeyLegacyList, view));
 			
 			holder.expandableLayout.setListener(new ExpandArrowListener(holder));
 			
