@@ -19,7 +19,7 @@ public final class FavoriteKeyUiModel extends AbstractMarker3 {
     if (o == this) {
       return true;
     }
-    if (o instanceof AbstractMarker3) {
+    if (o instanceof FavoriteKeyUiModel) {
       FavoriteKeyUiModel that = (FavoriteKeyUiModel) o;
       return (favoriteKeyModels == null ? that.favoriteKeyModels == null : favoriteKeyModels.equals(that.favoriteKeyModels))
           && (badgeIdNamePairs == null ? that.badgeIdNamePairs == null : badgeIdNamePairs.equals(that.badgeIdNamePairs));
