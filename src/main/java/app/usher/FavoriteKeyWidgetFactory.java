@@ -44,7 +44,7 @@ public class FavoriteKeyWidgetFactory
 
     @Override public void onDestroy() {
         if (items != null) {
-            items.clear();
+            items = null;
         }
         currentItem = null;
     }
