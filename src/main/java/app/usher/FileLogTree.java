@@ -64,8 +64,11 @@ public class FileLogTree extends timber.log.Timber.DebugTree {
               + "</p>";
       // Encoded with the platform default charset.
       byte[] bytes = logLine.getBytes();
+      try {
       stream.write(bytes);
+      } finally {
       stream.close();
+      }
     }
   }
 }
