@@ -50,7 +50,7 @@ public final class FingerprintVerificationResult extends AbstractIdentity {
             return true;
         }
 
-        if (obj instanceof AbstractIdentity) {
+        if (obj instanceof FingerprintVerificationResult) {
             AbstractIdentity o = (AbstractIdentity) obj;
             FingerprintVerificationResult verificationEntity = (FingerprintVerificationResult) o;
 
