@@ -108,7 +108,7 @@ public class InboxDialogFragment extends BaseLayoutFragment {
             senderNameView.setText(((SenderData) sender).name);
             senderOrgView.setText(((SenderData) sender).orgName);
 
-            // Any failure here, including a null imageUrl throwing on startsWith, is logged and
+            // Any failure here is logged and
             // skipped, so the rest of the sender block still fills.
             try {
                 com.bumptech.glide.request.RequestOptions options =
@@ -118,7 +118,7 @@ public class InboxDialogFragment extends BaseLayoutFragment {
                 // only urls with the expected prefix are loaded, others fall back to the placeholder
                 com.bumptech.glide.Glide.with(this)
                         .applyDefaultRequestOptions(options)
-                        .load(!imageUrl.startsWith("http") ? null : imageUrl)
+                        .load(imageUrl == null || !imageUrl.startsWith("http") ? null : imageUrl)
                         .into(senderPhotoView);
             } catch (Exception e) {
                 timber.log.Timber.w(e);
