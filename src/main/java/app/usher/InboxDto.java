@@ -18,7 +18,7 @@ public class InboxDto extends  ApiResponse {
     if (obj == this) {
       return true;
     }
-    if (obj instanceof ApiResponse) {
+    if (obj instanceof InboxDto) {
       InboxDto e = (InboxDto) obj;
       return this.inboxBeanList == null ? e.inboxBeanList == null : this.inboxBeanList.equals(e.inboxBeanList);
     }
