@@ -125,7 +125,7 @@ public class KeyLayoutBuilder {
     String resourceType = keyResourceBean == null ? null : ((KeyResourceBean) keyResourceBean).resourceType;
     LayoutGroupKeys layoutDetails = null;
 
-    if (keyColumnWithSpans != null) {
+    if (keyColumnWithSpans != null && !keyColumnWithSpans.first.isEmpty()) {
       List<List<ResourceSpan>> groupKeyItemEntitiesList = keyColumnWithSpans.first;
       List totalGroupKeyItemEntityList = keyColumnWithSpans.second;
 
