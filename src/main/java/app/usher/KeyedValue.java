@@ -14,7 +14,7 @@ public abstract class KeyedValue extends BadgeAttributeValue {
     if (o == this) {
       return true;
     }
-    if (o instanceof UsherBaseModel) {
+    if (o instanceof BadgeAttributeValue) {
       return nameAsKey.equals(((BadgeAttributeValue) o).nameAsKey);
     }
     return false;
