@@ -94,9 +94,10 @@ public class LocationCacheStore implements UsherEventMarker, BadgeStore, BadgeSt
             values.put(UsherRoomDatabaseHelper.cachedTsColumn, ((StringCipher) codec).encrypt(String.valueOf(currentTimeMillis())));
 
             String where = UsherRoomDatabaseHelper.serverUrlHashColumn + " =? AND "
-                    + UsherRoomDatabaseHelper.orgIdColumn + " =?";
+                    + UsherRoomDatabaseHelper.orgIdColumn + " =? AND "
+                    + UsherRoomDatabaseHelper.cacheTypeIdColumn + " =?";
 
-            String[] whereArgs = {dataStore.hashFor(badgeId), dataStore.hashFor(orgId)};
+            String[] whereArgs = {dataStore.hashFor(badgeId), dataStore.hashFor(orgId), dataStore.hashFor(cacheTypeId)};
 
             database.update(UsherRoomDatabaseHelper.orgLevelCacheTable, values, where, whereArgs);
         } else {
