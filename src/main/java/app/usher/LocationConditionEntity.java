@@ -57,7 +57,7 @@ public abstract class LocationConditionEntity extends GeoUtils.GeoPoint {
       LocationConditionEntity g;
       if (o == this) {
           return true;
-      } if (!(o instanceof GeoUtils.GeoPoint)) {
+      } if (!(o instanceof LocationConditionEntity)) {
           return false;
       }
       GeoUtils.GeoPoint g2 = (GeoUtils.GeoPoint) o;
