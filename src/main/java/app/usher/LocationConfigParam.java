@@ -24,7 +24,7 @@ public final class LocationConfigParam extends UsageCounter {
         if (o == this) {
             return true;
         }
-        if (o instanceof UsageCounter) {
+        if (o instanceof LocationConfigParam) {
             LocationConfigParam that = (LocationConfigParam) o;
             return accuracy == that.accuracy
                     && miniDistanceInMeters == that.miniDistanceInMeters
