@@ -28,6 +28,11 @@ public class LocationProvider3 implements LocationProvider {
      */
     public Pair2<Double, Double> lastLocation;
 
+    /**
+     * The (0.0, 0.0) pair that fetchLocation emits when no location is found.
+     */
+    private final Pair2<Double, Double> fallbackLocation = new Pair2<>(0.0, 0.0);
+
 
     public LocationProvider3(final Context ctx, final LocationRequest high,
 
@@ -71,7 +76,7 @@ public class LocationProvider3 implements LocationProvider {
         if (this.lastLocation == null) {
             try {
                 Object location = fetchLocation().singleElement().blockingGet();
-                if (location == null) {
+                if (location == null || location == this.fallbackLocation) {
                     throw new NoSuchElementException();
                 }
                 this.lastLocation = (Pair2) location;
@@ -122,7 +127,7 @@ public class LocationProvider3 implements LocationProvider {
             .map(this::toPair);
         // Same (0.0, 0.0) fallback that getLastLocation returns on failure.
         Double zero = 0.0;
-        return location.onErrorReturnItem(new Pair2(zero, zero));
+        return location.onErrorReturnItem(this.fallbackLocation);
     }
 
     @Override
