@@ -17,7 +17,7 @@ public abstract class LocationReportBean extends DeviceEventBase {
         if (o == this) {
             return true;
         }
-        if (o instanceof DeviceEventBase) {
+        if (o instanceof LocationReportBean) {
             LocationReportBean that = (LocationReportBean) o;
             return (this.result == null) ? (that.result == null) : this.result.equals(that.result);
         }
