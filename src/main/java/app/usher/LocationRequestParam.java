@@ -46,7 +46,7 @@ public final class LocationRequestParam extends BadgeLoginUseCase.ParentScope {
     if (o == this) {
       return true;
     }
-    if (o instanceof BadgeLoginUseCase.ParentScope) {
+    if (o instanceof LocationRequestParam) {
       BadgeLoginUseCase.ParentScope that = (BadgeLoginUseCase.ParentScope) o;
       // List equality is order-sensitive. The same region ids in a different order make two params
       // unequal.
