@@ -36,7 +36,7 @@ public final class LocationRestrictionModel extends NamedItem2 {
     if (o == this) {
       return true;
     }
-    if (o instanceof NamedItem2) {
+    if (o instanceof LocationRestrictionModel) {
       NamedItem2 that = (NamedItem2) o;
       return (this.restrictedLocationConditionItem.equals(((LocationRestrictionModel) that).restrictedLocationConditionItem))
            && (this.displayDistance.equals(((LocationRestrictionModel) that).displayDistance))
