@@ -12,6 +12,8 @@ public class LocationSubscription implements io.reactivex.disposables.Disposable
     @Override
     public void dispose()
     {
+        if (disposed) return;
+        disposed = true;
         this.provider.logConfig(this.request);
         this.provider.locationManager.removeUpdates(listener);
     }
