@@ -23,7 +23,7 @@ public abstract class LocationTrackingParam extends ExpiringSettings {
         if (o == this) {
             return true;
         }
-        if (o instanceof ExpiringSettings) {
+        if (o instanceof LocationTrackingParam) {
             ExpiringSettings that = (ExpiringSettings) o;
             return this.minimumTimeInternal == ((LocationTrackingParam) that).minimumTimeInternal
                     && this.minimumDistance == ((LocationTrackingParam) that).minimumDistance
