@@ -94,7 +94,7 @@ public abstract class LogicalAccessPushNotification extends ClientIdentity {
         }
         // Nullable fields count as equal when both are null. Required fields are compared with
         // equals directly, since the constructor rules out null for them.
-        if (o instanceof ClientIdentity) {
+        if (o instanceof LogicalAccessPushNotification) {
             LogicalAccessPushNotification that = (LogicalAccessPushNotification) o;
             return (this.qrCode.equals(that.qrCode))
                     && (this.isBroadcast == that.isBroadcast)
