@@ -119,7 +119,7 @@ public abstract class MetaDataEntity extends SortOrder {
         if (o == this) {
             return true;
         }
-        if (!(o instanceof SortOrder)) {
+        if (!(o instanceof MetaDataEntity)) {
             return false;
         }
         MetaDataEntity other = (MetaDataEntity) o;
