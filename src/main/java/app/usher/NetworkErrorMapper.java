@@ -102,7 +102,8 @@ public class NetworkErrorMapper implements ErrorMapper {
                     break;
                 }
             }
-        } else if (isTimeoutError(error)) {
+        } else if (error instanceof TimeoutException
+                || error.getCause() instanceof TimeoutException) {
             handled = true;
         }
         if (handled) {
