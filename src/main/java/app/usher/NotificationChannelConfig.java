@@ -42,7 +42,7 @@ public final class NotificationChannelConfig extends AbstractDeviceStatus {
     if (o == this) {
       return true;
     }
-    if (o instanceof AbstractDeviceStatus) {
+    if (o instanceof NotificationChannelConfig) {
       AbstractDeviceStatus that = (AbstractDeviceStatus) o;
       return (this.inboxMessage.equals(((NotificationChannelConfig) that).inboxMessage))
           && (this.beaconAction.equals(((NotificationChannelConfig) that).beaconAction))
