@@ -164,7 +164,7 @@ public class NtpTimeVerifier extends BaseLoader<Boolean> {
         io.reactivex.Single ntpTime = ((TrueTimeClock) ntpStorage).fetchNtpTime(server).filter((io.reactivex.functions.Predicate<Long>) this::isPositive).toSingle()
                 .doOnError((io.reactivex.functions.Consumer<Throwable>) this::logInvalidNtpError);
         Long fallback = 0L;
-        return ntpTime.onErrorReturnItem(fallback).retry(3L).timeout(30L, TimeUnit.SECONDS).doOnError((io.reactivex.functions.Consumer<Throwable>) error -> {
+        return ntpTime.retry(3L).onErrorReturnItem(fallback).timeout(30L, TimeUnit.SECONDS).doOnError((io.reactivex.functions.Consumer<Throwable>) error -> {
             Callback4 logger = this.logger;
             String message = "on unrecoverable error occurred for server :" + server + " with exception class : "
                     + error.getClass().getCanonicalName();
