@@ -27,7 +27,7 @@ public abstract class OrganizationBadge extends BaseEventStore {
         if (o == this) {
             return true;
         }
-        if (o instanceof BaseEventStore) {
+        if (o instanceof OrganizationBadge) {
             OrganizationBadge that = (OrganizationBadge) o;
             return ((this.organizationName == null) ?
                     (that.organizationName == null) : this.organizationName.equals(that.organizationName))
