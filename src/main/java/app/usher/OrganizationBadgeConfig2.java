@@ -30,7 +30,7 @@ public abstract class OrganizationBadgeConfig2 extends BaseDelegate {
     if (o == this) {
       return true;
     }
-    if (o instanceof BaseDelegate) {
+    if (o instanceof OrganizationBadgeConfig2) {
       OrganizationBadgeConfig2 that = (OrganizationBadgeConfig2) o;
       // The comparison is null-safe per field: two nulls count as equal, and a null never equals a
       // non-null value.
