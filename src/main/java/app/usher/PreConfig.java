@@ -48,7 +48,7 @@ public final class PreConfig extends SettingsBuilder.Listener {
         if (o == this) {
             return true;
         }
-        if (o instanceof SettingsBuilder.Listener) {
+        if (o instanceof PreConfig) {
             PreConfig that = (PreConfig) o;
             // A null URL equals only another null URL; otherwise String.equals decides.
             return (preConfiguredServerUrl == null
