@@ -31,7 +31,7 @@ public abstract class PrivacyConfig extends DefaultConfig {
     if (o == this) {
       return true;
     }
-    if (o instanceof DefaultConfig) {
+    if (o instanceof PrivacyConfig) {
       DefaultConfig that = (DefaultConfig) o;
       return (this.appendRegion == ((PrivacyConfig) that).appendRegion)
           && (this.appendTime == ((PrivacyConfig) that).appendTime)
