@@ -14,7 +14,7 @@ public abstract class PrivacyInstruction extends PrivacyInstructionBean {
      */
     @Override
     public boolean equals(Object o) {
-        return o == this || ((o instanceof PrivacyInstructionBean) && ((this.privacyLocation == null ? ((PrivacyInstruction) o).privacyLocation == null : this.privacyLocation.equals(((PrivacyInstruction) o).privacyLocation)) && (this.privacyBluetooth == null ? ((PrivacyInstruction) o).privacyBluetooth == null : this.privacyBluetooth.equals(((PrivacyInstruction) o).privacyBluetooth)) && (this.privacyRegion == null ? ((PrivacyInstruction) o).privacyRegion == null : this.privacyRegion.equals(((PrivacyInstruction) o).privacyRegion)) && (this.privacyTime == null ? ((PrivacyInstruction) o).privacyTime == null : this.privacyTime.equals(((PrivacyInstruction) o).privacyTime))));
+        return o == this || ((o instanceof PrivacyInstruction) && ((this.privacyLocation == null ? ((PrivacyInstruction) o).privacyLocation == null : this.privacyLocation.equals(((PrivacyInstruction) o).privacyLocation)) && (this.privacyBluetooth == null ? ((PrivacyInstruction) o).privacyBluetooth == null : this.privacyBluetooth.equals(((PrivacyInstruction) o).privacyBluetooth)) && (this.privacyRegion == null ? ((PrivacyInstruction) o).privacyRegion == null : this.privacyRegion.equals(((PrivacyInstruction) o).privacyRegion)) && (this.privacyTime == null ? ((PrivacyInstruction) o).privacyTime == null : this.privacyTime.equals(((PrivacyInstruction) o).privacyTime))));
     }
 
     public PrivacyInstruction(NamedObject privacyLocation, NamedObject privacyBluetooth, NamedObject privacyRegion, NamedObject privacyTime) {
