@@ -27,7 +27,7 @@ public abstract class Provision extends ConfigBase2
     {
         if(obj == this)
             return true;
-        if(!(obj instanceof ConfigBase2))
+        if(!(obj instanceof Provision))
         {
             return false;
         } else
