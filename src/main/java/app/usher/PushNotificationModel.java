@@ -74,7 +74,7 @@ public abstract class PushNotificationModel extends JsonMapper {
         if (o == this) {
             return true;
         }
-        if (o instanceof JsonMapper) {
+        if (o instanceof PushNotificationModel) {
             PushNotificationModel that = (PushNotificationModel) o;
             return this.actionItemType == that.actionItemType
                     && (this.inboxEntity == null ? that.inboxEntity == null : this.inboxEntity.equals(that.inboxEntity))
