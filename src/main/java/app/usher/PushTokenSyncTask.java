@@ -115,7 +115,7 @@ public class PushTokenSyncTask extends CompletableUseCase {
                 String currentServerUrl =
                         ((ServerConfig2) serverRepository.getCurrentToken()).serverUrl;
                 PreferenceStore currentPreferenceStore = tokenStore.preferenceStore;
-                String tokenKey = tokenStore.keyForServer(currentServerUrl);
+                String tokenKey = tokenStore.keyForServer(serverUrl);
                 String encodedToken = ((DefaultValueCodec) tokenStore.codec).encode(sentToken);
                 ((SharedPreferenceStore) currentPreferenceStore).preferences.edit()
                         .putString(tokenKey, encodedToken).apply();
