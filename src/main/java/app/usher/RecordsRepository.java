@@ -36,6 +36,9 @@ public class RecordsRepository  implements PagedDataSource
 	}
 
 	public final List<AbstractHolder> unwrap(retrofit2.Response<List<AbstractHolder>> response){
+		if (!response.isSuccessful()) {
+			throw new IllegalStateException("HTTP " + response.code() + " " + response.message());
+		}
 		return response.body();
 	}
 
