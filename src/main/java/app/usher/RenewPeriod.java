@@ -27,7 +27,7 @@ public abstract class RenewPeriod extends ExpiryPeriod {
         if (o == this) {
             return true;
         }
-        if (o instanceof BaseModelB) {
+        if (o instanceof RenewPeriod) {
             RenewPeriod that = (RenewPeriod) o;
             // periodType may be null, and two null types compare equal.
             return ((this.periodType == null) ? (that.periodType == null) : this.periodType.equals(that.periodType))
