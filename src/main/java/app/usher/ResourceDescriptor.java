@@ -12,7 +12,7 @@ public abstract class ResourceDescriptor extends ModelBase {
             return true;
         }
 
-        if (object instanceof ModelBase) {
+        if (object instanceof ResourceDescriptor) {
             ResourceDescriptor other = (ResourceDescriptor) object;
 
             if (this.resourceId.equals(other.resourceId)
