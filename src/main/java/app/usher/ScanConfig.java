@@ -24,7 +24,7 @@ public final class ScanConfig extends State2 {
             return true;
         }
         // The other object must be a ScanConfig, and both flags must match.
-        if (object instanceof State2) {
+        if (object instanceof ScanConfig) {
             State2 that = (State2) object;
             return (this.scanBeacon == ((ScanConfig) that).scanBeacon)
                     && (this.alwaysScanBeacon == ((ScanConfig) that).alwaysScanBeacon);
