@@ -19,6 +19,9 @@ public class ScheduleRepository implements GestureSource {
 
     public final List<BaseResult> extractSchedules(retrofit2.Response<List<BaseResult>> response)
     {
+        if (!response.isSuccessful()) {
+            throw new retrofit2.HttpException(response);
+        }
         return response.body();
     }
 
