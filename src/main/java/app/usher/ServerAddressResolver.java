@@ -27,11 +27,11 @@ public class ServerAddressResolver {
         } else {
             // the address may also come inside the JSON "info" entry
             String info = pushData.get("info");
-            // When the top-level keys are absent, info must hold a JSON object carrying both
+            // When the top-level keys are absent, info may hold a JSON object carrying both
             // server_host and server_port.
-            JsonObject reader = new JsonParser().parse(info).getAsJsonObject();
-            host = reader.get("server_host").getAsString();
-            port = reader.get("server_port").getAsString();
+            JsonObject reader = info != null ? new JsonParser().parse(info).getAsJsonObject() : new JsonObject();
+            host = reader.has("server_host") ? reader.get("server_host").getAsString() : null;
+            port = reader.has("server_port") ? reader.get("server_port").getAsString() : null;
             if (host != null && port != null) {
                 serverAddr = ServerUrls.buildUrl(host, port);
             }
