@@ -22,7 +22,7 @@ public abstract class ServerInstanceItem extends BaseModel5 {
     if (o == this) {
       return true;
     }
-    if (o instanceof BaseModel5) {
+    if (o instanceof ServerInstanceItem) {
       ServerInstanceItem that = (ServerInstanceItem) o;
       return (this.url.equals(that.url));
     }
