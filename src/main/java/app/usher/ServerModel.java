@@ -22,7 +22,7 @@ public abstract class ServerModel extends SettingsBuilder {
   public boolean equals(Object obj) {
     if (obj == this) {
       return true;
-    } else if (obj instanceof SettingsBuilder) {
+    } else if (obj instanceof ServerModel) {
       ServerModel that = (ServerModel) obj;
       // All seven fields count toward equality. Two entries that differ only in badgeCount,
       // reachable, selected or current are therefore not equal.
