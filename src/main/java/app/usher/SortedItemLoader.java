@@ -63,7 +63,7 @@ public class SortedItemLoader {
             return -1;
         }
         // Both keys sort ascending. With equal sortOrder and createdAt values of 100 and 40, this
-        // gives 60, so the entry created at 40 sorts first.
-        return (int) (first.createdAt - second.createdAt);
+        // gives a positive value, so the entry created at 40 sorts first.
+        return Long.compare(first.createdAt, second.createdAt);
     }
 }
