@@ -201,10 +201,10 @@ public class SpotDetailLoader extends RetryableObservable<AbstractUpdate> {
               // 3.
               while (true) {
                 // Past level 20 the search gives up; with tileSpan 0 and a positive target the
-                // decrement gives -1, which the clamp below turns into 0.
+                // decrement gives 20, the closest zoom.
                 if (zoomLevel > 20) {
                   tileSpan = 0.0;
-                  zoomLevel = 0;
+                  zoomLevel = 21;
                   break;
                 }
                 tileSpan = worldSpan / Math.pow(2.0, zoomLevel);
