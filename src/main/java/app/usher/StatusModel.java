@@ -7,7 +7,7 @@ public abstract class StatusModel extends NamedObject {
     public boolean equals(Object object) {
         if (object == this) {
             return true;
-        } else if (!(object instanceof NamedObject)) {
+        } else if (!(object instanceof StatusModel)) {
             return false;
         }
         StatusModel b = (StatusModel) object;
