@@ -17,7 +17,7 @@ public abstract class TimeRestriction extends GeoUtils.GeoRegion {
             return true;
         }
 
-        if (object instanceof GeoUtils.GeoRegion) {
+        if (object instanceof TimeRestriction) {
             GeoUtils.GeoRegion region = (GeoUtils.GeoRegion) object;
             // List equality depends on order: the same items in another order are not equal.
             return this.timeZone.equals(((TimeRestriction) region).timeZone)
