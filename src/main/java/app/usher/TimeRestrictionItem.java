@@ -34,7 +34,7 @@ public abstract class TimeRestrictionItem extends GeoUtils.GeoBounds {
         if (o == this) {
             return true;
         }
-        if (o instanceof GeoUtils.GeoBounds) {
+        if (o instanceof TimeRestrictionItem) {
             TimeRestrictionItem that = (TimeRestrictionItem) o;
             return days.equals(that.days) && startTime.equals(that.startTime) && endTime.equals(that.endTime);
         }
