@@ -94,7 +94,7 @@ public final class TimeRestrictionModel extends Measurement {
     if (o == this) {
       return true;
     }
-    if (o instanceof Measurement) {
+    if (o instanceof TimeRestrictionModel) {
       Measurement n = (Measurement) o;
       TimeRestrictionModel model = (TimeRestrictionModel) n;
       // Float and double compare by bit pattern, so NaN equals NaN but 0.0 and -0.0 differ.
