@@ -52,6 +52,7 @@ public class TimeWindowFilter extends ProcessFilter {
 
         // Locale.US keeps the digits ASCII, so "HHmm" strings sort the same way as times do.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HHmm", Locale.US);
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone(timeZoneId));
         String currentTime = simpleDateFormat.format(calendar.getTime());
 
         boolean hitTimeRule = false;
