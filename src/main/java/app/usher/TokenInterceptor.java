@@ -44,10 +44,12 @@ public class TokenInterceptor implements Interceptor {
             case 601:
                 // The retried response is returned as is, so a second 601 does not cause another
                 // refresh.
+                response.close();
                 response = refreshAndProceed(chain, request);
                 break;
 
             case 832:
+                response.close();
                 throw new ErrorCodeException(10014);
         }
 
@@ -228,6 +230,7 @@ public class TokenInterceptor implements Interceptor {
                 saveTokens(responseBody);
                 responseBody.close();
             } else {
+                response.close();
                 int code = response.code();
                 boolean isAuthError = code == 601 || code == 832;
 
