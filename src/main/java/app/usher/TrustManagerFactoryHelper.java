@@ -60,7 +60,11 @@ public class TrustManagerFactoryHelper {
         boolean storeExists = false;
         if (loadTokens.size() > 0) {
             String serverUrl = ((ServerConfig2) loadTokens.get(0)).serverUrl;
-            storeExists = new File(context.getFilesDir(), serverUrl.substring(0, serverUrl.lastIndexOf(58)).substring(8)).exists();
+            int schemeEnd = serverUrl.indexOf("://");
+            int hostStart = schemeEnd < 0 ? 0 : schemeEnd + 3;
+            int portStart = serverUrl.lastIndexOf(58);
+            String host = serverUrl.substring(hostStart, portStart >= hostStart ? portStart : serverUrl.length());
+            storeExists = new File(context.getFilesDir(), host).exists();
         }
         if (storeExists) {
             builder.saveTo(context.getFilesDir(), password.toCharArray());
