@@ -209,7 +209,7 @@ public class UserProfileMapper {
                             backgroundColor = "#7E4BA6";
                         } else if (backgroundColor.equals("green")) {
                             backgroundColor = "#5DAD43";
-                        } else if (!"#2E9ED2".matches("#[A-F0-9a-f]{6}")) {
+                        } else if (!backgroundColor.matches("#[A-F0-9a-f]{6}")) {
                             backgroundColor = "#2E9ED2";
                         }
                     } else {
