@@ -41,7 +41,7 @@ public abstract class UsherCode extends AbstractMarker {
         }
         // Equal when every field matches. totpKey compares null only to null, and the other values
         // compare directly.
-        if (o instanceof AbstractMarker) {
+        if (o instanceof UsherCode) {
             UsherCode that = (UsherCode) o;
             return (totpKey == null ? that.totpKey == null : totpKey.equals(that.totpKey))
                     && sharedKeyExpires == that.sharedKeyExpires
