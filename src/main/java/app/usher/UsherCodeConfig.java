@@ -98,7 +98,7 @@ public abstract class UsherCodeConfig extends LocationConfig {
     if (object == this) {
       return true;
     }
-    if (object instanceof LocationConfig) {
+    if (object instanceof UsherCodeConfig) {
       if (this.orgId != ((UsherCodeConfig)object).orgId) {
         return false;
       }
