@@ -51,7 +51,7 @@ public final class UsherCodeEntity extends ConfigurationKey {
         if (o == this) {
             return true;
         }
-        if (o instanceof ConfigurationKey) {
+        if (o instanceof UsherCodeEntity) {
             UsherCodeEntity that = (UsherCodeEntity) o;
             return showUsherCodeConfigured == that.showUsherCodeConfigured
                     && showTotpCodeConfigured == that.showTotpCodeConfigured
