@@ -139,8 +139,9 @@ public class UsherCodeSource2 extends BaseLoader<ConfigurationKey> {
         Boolean shouldShowContrastColor = input.shouldShowContrastColor;
         // This is the number of seconds left in the period. For example, duration 30 at time 95
         // gives 30 - 95 % 30 = 25, so the range is 1 to duration. A zero duration throws
-        // ArithmeticException.
+        // no ArithmeticException; it gives 0.
         Integer totpCodeLeftTime =
+            input.totpCodeDuration == 0 ? 0 :
             input.totpCodeDuration - (int) (input.ntpNowInSeconds % input.totpCodeDuration);
         // For a valid online code this is the seconds until expiry. Otherwise it is the time left
         // in the offline period: duration 60 at time 125 gives 60 - 125 % 60 = 55. The offline
