@@ -20,7 +20,7 @@ public abstract class UsherCodeTotpCodeSeed extends ComponentBase {
         if (o == this) {
             return true;
         }
-        if (o instanceof ComponentBase) {
+        if (o instanceof UsherCodeTotpCodeSeed) {
             UsherCodeTotpCodeSeed that = (UsherCodeTotpCodeSeed) o;
             // totpRawKey is compared null-safely. usherCodeRawKey needs no check because the
             // constructor rejects null.
