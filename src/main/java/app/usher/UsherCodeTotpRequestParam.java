@@ -22,7 +22,7 @@ public final class UsherCodeTotpRequestParam extends UsherCodeParam {
       return true;
     }
     // Equal only when all five fields match, including the exact second in ntpNowInSeconds.
-    if (o instanceof UsherCodeParam) {
+    if (o instanceof UsherCodeTotpRequestParam) {
       UsherCodeParam that = (UsherCodeParam) o;
       return (this.badgeId == ((UsherCodeTotpRequestParam) that).badgeId)
            && (this.usherCodeVersion == ((UsherCodeTotpRequestParam) that).usherCodeVersion)
