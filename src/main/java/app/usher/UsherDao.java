@@ -74,6 +74,7 @@ public class UsherDao implements UsherCacheStore {
             null, null, null, "1");
         boolean hasValue = cursor.getCount() > 0;
         CacheConfig cacheEntry = null;
+        try {
         if (hasValue) {
             cursor.moveToFirst();
             CacheEntity.Builder builder = new CacheEntity.Builder();
@@ -90,7 +91,9 @@ public class UsherDao implements UsherCacheStore {
             builder.content = content;
             cacheEntry = builder.build();
         }
+        } finally {
         cursor.close();
+        }
         return cacheEntry;
     }
 
