@@ -28,7 +28,7 @@ public final class UsherParam extends UsherActivity.NavigationTarget {
         if (o == this) {
             return true;
         }
-        if (o instanceof UsherActivity.NavigationTarget) {
+        if (o instanceof UsherParam) {
             UsherParam that = (UsherParam) o;
             return data.equals(that.data) && type == that.type;
         }
