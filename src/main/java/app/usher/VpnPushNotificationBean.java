@@ -60,7 +60,7 @@ public abstract class VpnPushNotificationBean extends TimedRecord {
         if (o == this) {
             return true;
         }
-        if (o instanceof TimedRecord) {
+        if (o instanceof VpnPushNotificationBean) {
             // Field-by-field comparison in declaration order: Strings use equals, ints use ==.
             VpnPushNotificationBean that = (VpnPushNotificationBean) o;
             return app.equals(that.app) && alert.equals(that.alert) && orgId == that.orgId
