@@ -68,7 +68,7 @@ public class FavoriteKeyProvider extends AppWidgetProvider implements UsherCodeP
           rv.setViewVisibility(ViewIds.image_button_refresh, View.GONE);
           rv.setViewVisibility(ViewIds.progress_bar, View.VISIBLE);
           rv.setViewVisibility(ViewIds.image_button_back, View.GONE);
-          getWidgetManager().updateAppWidget(getWidgetIds(), rv);
+          getWidgetManager().partiallyUpdateAppWidget(getWidgetIds(), rv);
           FavoriteKeysLoader loader = presenter.loader;
           loader.includeHidden = true;
           loader.execute(presenter.new LoadKeysObserver(null));
@@ -117,7 +117,7 @@ public class FavoriteKeyProvider extends AppWidgetProvider implements UsherCodeP
     RemoteViews rv = new RemoteViews(this.context.getPackageName(), LayoutRes.key_widget_favorite_list);
     rv.setViewVisibility(ViewIds.image_button_refresh, View.GONE);
     rv.setViewVisibility(ViewIds.image_button_back, View.VISIBLE);
-    getWidgetManager().updateAppWidget(getWidgetIds(), rv);
+    getWidgetManager().partiallyUpdateAppWidget(getWidgetIds(), rv);
     getWidgetManager().notifyAppWidgetViewDataChanged(getWidgetIds(), ViewIds.list_view);
   }
 
