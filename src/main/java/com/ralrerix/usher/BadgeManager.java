@@ -40,6 +40,5 @@ public class BadgeManager implements LifecycleObserver {
         if (!syncTask.isDisposed()) {
             syncTask.dispose();
         }
-        throw null;
     }
 }
