@@ -138,10 +138,11 @@ public class BadgePresenter extends BasePresenter {
                 // to 178.
                 float alpha = lightColor ? 0.8F : 0.7F;
                 Drawable drawable = view.getResources().getDrawable(R.drawable.ic_admin_white_26dp, null);
+                drawable = drawable.mutate();
                 if (lightColor) {
                     drawable.setTint(view.getResources().getColor(R.color.black_transparent));
                 }
-                view.adminIcon.setImageResource(R.drawable.ic_admin_white_26dp);
+                view.adminIcon.setImageDrawable(drawable);
                 view.adminIcon.setImageAlpha((int) (alpha * 255.0F));
             } else {
                 view.adminIcon.setVisibility(View.INVISIBLE);
