@@ -58,9 +58,9 @@ public class CppManager {
         System.loadLibrary("ssl.so.1.0.0");
         System.loadLibrary("MobileSDK");
 
-        // WeakHashMap holds its name keys weakly, so a main observer entry can disappear once its
+        // A HashMap holds main observer entries strongly, so none disappears once its
         // name string is no longer strongly reachable. Plain observer lists are held strongly.
-        mainObservers = new WeakHashMap<>();
+        mainObservers = new HashMap<>();
         observers = new HashMap<>();
         cppNotificationMap = new HashMap<>();
     }
