@@ -20,7 +20,5 @@ public class DeviceManager implements LifecycleObserver {
         if(!resource.isDisposed()){
             resource.dispose();
         }
-        // always ends with a NullPointerException
-        throw null;
     }
 }
