@@ -127,10 +127,20 @@ public class FingerprintVerificationActivity extends BaseInjectedActivity implem
             final Intent intent = getIntent();
             passcodeOptional = intent.getBooleanExtra(KEY_PASSCODE_OPTIONAL, false);
             badgeId = intent.getIntExtra(KEY_BADGE, Integer.MIN_VALUE);
+        } else {
+            passcodeOptional = savedInstanceState.getBoolean(KEY_PASSCODE_OPTIONAL, false);
+            badgeId = savedInstanceState.getInt(KEY_BADGE, Integer.MIN_VALUE);
         }
 
         // The passcode button is visible only when the caller allowed passcode as an alternative.
         positiveButton.setVisibility(passcodeOptional ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(KEY_PASSCODE_OPTIONAL, passcodeOptional);
+        outState.putInt(KEY_BADGE, badgeId);
     }
 
     @Override
