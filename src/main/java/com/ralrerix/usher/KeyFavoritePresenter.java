@@ -62,10 +62,10 @@ public class KeyFavoritePresenter extends BasePresenter {
             FavoriteKeysFragment scannerFragment = (FavoriteKeysFragment) view;
             scannerFragment.keyMenuItems = badgeIdNamePairs;
             Activity activity = scannerFragment.getActivity();
-            // The result can arrive after the fragment detaches, and then this throws instead of
+            // The result can arrive after the fragment detaches, and then it is ignored instead of
             // touching a null activity.
             if (activity == null) {
-                throw new IllegalStateException("Fragment " + scannerFragment + " not attached to an activity.");
+                return;
             }
             activity.invalidateOptionsMenu();
             ((FavoriteKeysFragment) view).showContent();
