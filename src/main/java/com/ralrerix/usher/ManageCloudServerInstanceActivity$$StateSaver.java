@@ -19,10 +19,12 @@ public class ManageCloudServerInstanceActivity$$StateSaver<T extends ManageCloud
     @Override
     public void restore(T target, Bundle source) {
         target.backup = HELPER.getBoolean(source, "backup");
+        target.signInRequested = HELPER.getBoolean(source, "signInRequested");
     }
 
     @Override
     public void save(T target, Bundle outState) {
         HELPER.putBoolean(outState, "backup", target.backup);
+        HELPER.putBoolean(outState, "signInRequested", target.signInRequested);
     }
 }

@@ -108,6 +108,12 @@ public class ManageCloudServerInstanceActivity extends
   @State
   public boolean backup;
 
+  /**
+   * Set once the sign-in screen has been launched, so onStart does not launch it again.
+   */
+  @State
+  public boolean signInRequested;
+
   public ManageCloudServerInstancePresenter presenter;
 
   @Override
@@ -336,12 +342,15 @@ public class ManageCloudServerInstanceActivity extends
   }
 
   /**
-   * Runs on every start, so the sign-in screen opens again each time this activity comes back to
+   * Runs on every start; the sign-in screen opens once, not again when this activity comes back to
    * the foreground.
    */
   @Override
   public void onStart() {
     super.onStart();
+    if (signInRequested) {
+      return;
+    }
     GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
     GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(defaultOptions);
     builder.requestEmail();
@@ -355,6 +364,7 @@ public class ManageCloudServerInstanceActivity extends
     GoogleSignInClient googleSignInClient = GoogleSignIn.getClient(this, googleSignInOptions);
     // Picks the sign-in intent matching the available sign-in implementation
     Intent signInIntent = googleSignInClient.getSignInIntent();
+    signInRequested = true;
     startActivityForResult(signInIntent, REQUEST_SIGN_IN);
   }
 
