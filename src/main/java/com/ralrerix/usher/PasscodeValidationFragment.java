@@ -361,6 +361,7 @@ public class PasscodeValidationFragment extends LayoutBaseFragment implements Pa
         super.onDestroyView();
         // Disposes the button subscriptions added in hideProgress.
         disposables.dispose();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     public final void notifyPasscodeValidated() {
