@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.IBinder;
 
 import dagger.internal.Preconditions;
@@ -282,9 +283,15 @@ public class UsherInternalBeaconMonitorService extends Service implements Parent
     if (confirmReceiver == null) {
       // The receiver gets this service and listens only for the confirm-notification action.
       confirmReceiver = new BeaconReceiver2(this);
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        registerReceiver(confirmReceiver,
+                new IntentFilter("com.ralrerix.usher.sdk.intent.ACTION_CONFIRM_BEACON_NOTIFICATION"),
+                Context.RECEIVER_NOT_EXPORTED);
+      } else {
       registerReceiver(confirmReceiver,
               new IntentFilter("com.ralrerix.usher.sdk.intent.ACTION_CONFIRM_BEACON_NOTIFICATION")
       );
+      }
     }
 
     // Start the beacon scan
