@@ -55,6 +55,7 @@ public class BadgeDeletionAdapter extends RecyclerView.Adapter {
 
         Drawable drawable = androidx.core.graphics.drawable.DrawableCompat
                 .wrap(holder.context.getResources().getDrawable(DrawableRes.background_locker_icon));
+        drawable.mutate();
         int color = app.usher.AppHelper.parseColor(((BadgeMiniModel) badge).backgroundColor);
         drawable.setTint(color);
         holder.badgeIcon.setBackground(drawable);
@@ -63,6 +64,7 @@ public class BadgeDeletionAdapter extends RecyclerView.Adapter {
         boolean enrolling = ((BadgeMiniModel) badge).needAuthentication;
         // A badge that needs authentication always shows the locked icon, even if it has an icon
         // URL. An empty URL clears the image.
+        com.bumptech.glide.Glide.with(holder.context).clear(holder.badgeIcon);
         if (TextUtils.isEmpty(orgIconUrl) || enrolling) {
             if (enrolling) {
                 holder.badgeIcon.setImageResource(DrawableRes.icon_locked);
