@@ -65,6 +65,7 @@ public class BadgeReorderAdapter extends RecyclerView.Adapter implements co.paul
 
         Drawable drawable = androidx.core.graphics.drawable.DrawableCompat
                 .wrap(holder.context.getResources().getDrawable(DrawableRes.background_locker_icon));
+        drawable.mutate();
         int color = app.usher.AppHelper.parseColor(((BadgeMiniModel) badge).backgroundColor);
         drawable.setTint(color);
         holder.badgeIcon.setBackground(drawable);
@@ -73,6 +74,7 @@ public class BadgeReorderAdapter extends RecyclerView.Adapter implements co.paul
         boolean enrolling = ((BadgeMiniModel) badge).needAuthentication;
         // The icon follows the same rules as the deletion list. Needing authentication forces the
         // locked icon, and an empty URL clears the image so a recycled row shows no stale icon.
+        com.bumptech.glide.Glide.with(holder.context).clear(holder.badgeIcon);
         if (TextUtils.isEmpty(orgIconUrl) || enrolling) {
             if (enrolling) {
                 holder.badgeIcon.setImageResource(DrawableRes.icon_locked);
