@@ -68,6 +68,7 @@ public class BadgeItem extends Item {
         holder.itemView.setTag(badgeData);
 
         Drawable drawable = androidx.core.graphics.drawable.DrawableCompat.wrap(holder.context.getResources().getDrawable(DrawableRes.background_locker_icon));
+        drawable.mutate();
 
         BadgeSnapshot entityUI = (BadgeSnapshot) badgeData;
 
@@ -81,6 +82,7 @@ public class BadgeItem extends Item {
         String orgIconUrl = ((UsherCodeConfig) entityUI.orgUi).secondText;
         // A remote icon is loaded only for a password-authenticated badge that has a URL. A load
         // error is logged and the rest of the row is still bound.
+        Glide.with(holder.context).clear(holder.orgIcon);
         if (!TextUtils.isEmpty(orgIconUrl) && ((BadgeStatusEntity) entityUI.badgeStatus).passwordAuthenticated) {
             try {
                 Glide.with(holder.context).load(orgIconUrl).into(holder.orgIcon);
