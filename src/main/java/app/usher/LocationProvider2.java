@@ -49,9 +49,9 @@ public class LocationProvider2 implements LocationProvider {
 	}
 	
 	@Override
-	public Pair2<Double, Double> getLastLocation() {
-		// The first result is cached for the object's lifetime, including the (0.0, 0.0) fallback.
-		// A fix or permission that arrives later is never picked up by this method.
+	public synchronized Pair2<Double, Double> getLastLocation() {
+		// A found fix is cached for the object's lifetime. The (0.0, 0.0) fallback is not, so a fix
+		// or permission that arrives later is picked up by the next call.
 		if (cachedLocation == null) {
 			if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 				// The passive provider only returns a fix that is already known. It starts no new
@@ -63,6 +63,11 @@ public class LocationProvider2 implements LocationProvider {
 			} else {
 				cachedLocation = new Pair2<>(0.0, 0.0);
 			}
+		}
+		Pair2<Double, Double> found = cachedLocation;
+		if (found.first == 0.0 && found.second == 0.0) {
+			cachedLocation = null;
+			return found;
 		}
 
 		return cachedLocation;
