@@ -35,7 +35,7 @@ public abstract class ScannerResultEntity extends ParamBuilders {
         if (o == this) {
             return true;
         }
-        if (o instanceof ParamBuilders) {
+        if (o instanceof ScannerResultEntity) {
             ScannerResultEntity that = (ScannerResultEntity) o;
             // List equality depends on order, so the same items in a different order are not
             // equal.
