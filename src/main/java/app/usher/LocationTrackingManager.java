@@ -3,6 +3,7 @@ package app.usher;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import com.ralrerix.usher.Usher;
 import com.ralrerix.usher.UsherInternalLocationTrackingService;
@@ -215,8 +216,17 @@ public class LocationTrackingManager implements ConnectionController.Transport
         {
             confirmReceiver = new BeaconReceiver(this);
             // Confirm-notification broadcasts go to BeaconReceiver, which holds this manager.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            {
+                service.registerReceiver(confirmReceiver,
+                        new IntentFilter("com.ralrerix.usher.sdk.intent.ACTION_CONFIRM_BEACON_NOTIFICATION"),
+                        Context.RECEIVER_NOT_EXPORTED);
+            }
+            else
+            {
             service.registerReceiver(confirmReceiver,
                     new IntentFilter("com.ralrerix.usher.sdk.intent.ACTION_CONFIRM_BEACON_NOTIFICATION"));
+            }
         }
 
         final ConnectionController workflow = this.workflow;
