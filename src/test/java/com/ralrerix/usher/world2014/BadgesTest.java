@@ -135,6 +135,11 @@ public class BadgesTest extends AgainstStandIn {
         host.waitFor(BadgeManagementActivity.class, "Engineering", "alice@example.org");
         assertTrue(host.tap("Edit"));
         host.waitFor(BadgeDeletionActivity.class, "[Select all]", "Engineering");
+        // a badge tapped twice is no longer selected
+        assertTrue(host.tapRow("Engineering", false));
+        assertTrue(host.tapRow("Engineering", false));
+        assertTrue(host.tap("Delete"));
+        assertTrue(host.runUntil(() -> "No badge selected".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
         assertTrue(host.tap("Select all"));
         assertTrue(host.tap("Delete"));
         host.waitFor(BadgeDeletionConfirmationActivity.class, "Delete this badge?");

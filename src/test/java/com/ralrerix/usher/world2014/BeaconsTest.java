@@ -116,6 +116,10 @@ public class BeaconsTest extends AgainstStandIn {
         assertTrue(host.runUntil(() -> "Lab\nWelcome to the lab\nOpen the lab door?\n".equals(beaconNotification(7340))));
         assertTrue(host.notification("Open the lab door?"));
         assertTrue(host.runUntil(() -> "Lab\nWelcome to the lab\nGranted\n".equals(beaconNotification(7340))));
+        // a tap on the notification opens the app
+        android.app.Activity shown = host.top();
+        assertTrue(host.notification("ll_notification_view"));
+        assertTrue(host.runUntil(() -> host.top() != shown));
         // cancelled after its time
         assertTrue(host.runUntil(() -> beaconNotification(7340) == null));
     }

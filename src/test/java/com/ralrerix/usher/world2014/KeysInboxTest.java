@@ -129,6 +129,11 @@ public class KeysInboxTest extends AgainstStandIn {
         assertTrue(host.runUntil(() -> favorites(main).contains("Car park")));
         assertTrue(host.tap("L2 out"));
         host.waitFor(UsherKeyConsumerResultActivity.class, "Access granted", "Lane 2 out");
+        host.back();
+        host.back();
+        host.waitFor(UsherActivity.class, "Car park");
+        assertTrue(host.tap("L1 in"));
+        host.waitFor(UsherKeyConsumerResultActivity.class, "Access granted", "Lane 1 in");
     }
 
     @Test
