@@ -145,6 +145,10 @@ public class LocationTrackingTest extends AgainstStandIn {
         AppComponent component = Usher.SingletonHolder.INSTANCE.component;
         RegionPreferenceStore regions = new RegionPreferenceStore(component.getJsonConverter(), component.sharedPrefs.get());
         assertTrue(host.runUntil(() -> !regions.loadRegions().isEmpty()));
+        // the tracker's signal starts the tracking service for erin's badge, which schedules the upload
+        android.app.job.JobScheduler jobs = (android.app.job.JobScheduler) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.JOB_SCHEDULER_SERVICE);
+        assertTrue(host.runUntil(() -> !jobs.getAllPendingJobs().isEmpty()));
         SqliteEntryStore cache = (SqliteEntryStore) component.getKeyStoreProvider();
         String pid = String.valueOf(server.process.pid());
         new ProcessBuilder("kill", "-STOP", pid).start().waitFor(); // the server stops answering
