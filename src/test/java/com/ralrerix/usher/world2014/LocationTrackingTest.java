@@ -97,6 +97,8 @@ public class LocationTrackingTest extends AgainstStandIn {
     public void theNtpTimeIsTakenFromThePoolAndVerifiedWithABadgesCodeWhenTheDeviceClockIsOff() throws Exception {
         // the device's clock is five minutes behind the time the pool gives, whose server isn't synchronised yet
         try (NtpServer ntp = new NtpServer(123, 5 * 60000L)) {
+            // frames wait for the host's steps, so the device's uptime clock doesn't run ahead of the real one
+            org.robolectric.shadows.ShadowChoreographer.setPaused(true);
             ntp.synchronised = false;
             ProgramHost.ntpPoolHere(true);
             ProgramHost host = new ProgramHost();
