@@ -43,10 +43,7 @@ public class ErrorInterceptor implements Interceptor {
                 // then the HTTP reason phrase; for 685 a non-blank body code replaces a non-blank
                 // localization message.
                 if (localizationMessage == null || localizationMessage.trim().equals("")) {
-                    localizationMessage = proceed.headers().get("X-FW-Exception");
-                    if (localizationMessage == null || localizationMessage.trim().equals("")) {
-                        localizationMessage = proceed.message();
-                    }
+                    localizationMessage = headerOrReason(proceed);
                 } else if (code == 685) {
                     if (errorCode != null && !errorCode.trim().equals("")) {
                         localizationMessage = errorCode;
@@ -55,15 +52,23 @@ public class ErrorInterceptor implements Interceptor {
                 message = localizationMessage;
             } catch (JsonSyntaxException exception) {
                 timber.log.Timber.w("Unsupported error message type : %s", exception.getMessage());
-                message = proceed.headers().get("X-FW-Exception");
-                if (message == null || message.trim().equals("")) {
-                    message = proceed.message();
-                }
+                message = headerOrReason(proceed);
             }
             if (message != null) {
                 throw new ErrorCodeException(code, message);
             }
         }
         return proceed;
+    }
+
+    /**
+     * The X-FW-Exception header, or the HTTP reason phrase when the header is blank.
+     */
+    private static String headerOrReason(Response proceed) {
+        String message = proceed.headers().get("X-FW-Exception");
+        if (message == null || message.trim().equals("")) {
+            message = proceed.message();
+        }
+        return message;
     }
 }

@@ -126,7 +126,6 @@ public class LocationProvider3 implements LocationProvider {
             .toObservable()
             .map(this::toPair);
         // Same (0.0, 0.0) fallback that getLastLocation returns on failure.
-        Double zero = 0.0;
         return location.onErrorReturnItem(this.fallbackLocation);
     }
 

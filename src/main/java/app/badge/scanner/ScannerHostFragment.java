@@ -52,13 +52,14 @@ public class ScannerHostFragment extends Fragment implements ScannerFragment.Sca
         if (restored != null) {
             handler = restored;
         } else if (detector.isOperational()) {
-            detector.release();
             timber.log.Timber.v("VisionFullScannerFragment will be applied", new Object[0]);
             handler = new LoadingFragment();
         } else {
-            detector.release();
             timber.log.Timber.v("ZXingFullScannerFragment will be applied", new Object[0]);
             handler = new PlaceholderFragment();
+        }
+        if (detector != null) {
+            detector.release();
         }
         // hostListener is set before the child is added.
         handler.hostListener = this;
