@@ -88,6 +88,7 @@ public class UsherInternalFcmListenerService
   public void onNewToken(String token) {
 
     Timber.d("new fcm token generated :%s", token);
+    UsherInternalSyncPushNotificationTokenService.start(this);
   }
 
   /**
