@@ -291,11 +291,11 @@ public class UsherInternalPushNotificationModelReceiver extends BroadcastReceive
     public final PendingIntent createContentIntent(JsonModel request, Context context) {
         if (activityClass != null) {
             Intent intent = createActivityIntent(activityClass);
-            return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            return PendingIntent.getActivity(context, request.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
         String intentAction = "com.ralrerix.usher.sdk.intent.ACTION_OBSERVE_INBOX_ENTITY";
         Intent intent = createBroadcastIntent(intentAction, JsonModel.toJson(request));
-        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getBroadcast(context, request.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public static class ReceiverHolder {

@@ -74,6 +74,18 @@ public class PushActionTest extends AgainstStandIn {
     }
 
     @Test
+    public void ofTwoInboxNotificationsTheOlderOpensItsOwnMessage() throws Exception {
+        ProgramHost host = loggedIn("alice", "alice-pass-1", "Alice Archer");
+        admin("admin/messages", "badge_id", "1001", "sender_badge_id", "1002", "message", "Lunch at noon?", "responses", "Yes|No");
+        deliver(host);
+        admin("admin/messages", "badge_id", "1001", "sender_badge_id", "1002", "message", "Tea at four?", "responses", "Yes|No");
+        deliver(host);
+        waitForNotification(host, "Lunch at noon?", "Tea at four?");
+        assertTrue(host.notification("Lunch at noon?"));
+        host.waitFor(InboxEntityPopUpActivity.class, "Lunch at noon?");
+    }
+
+    @Test
     public void aLogicalAccessRequestSentTenMinutesAgoIsLoggedExpiredAndPostsNothing() throws Exception {
         ProgramHost host = loggedIn("alice", "alice-pass-1", "Alice Archer");
         admin("admin/logical-access", "badge_id", "1001", "client_name", "Workstation 5",
