@@ -3,6 +3,7 @@ package com.ralrerix.usher.feature.action.consumer;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -26,6 +27,8 @@ public class UsherLoadingDialogFragment extends BaseLayoutFragment {
     public ImageView loadingImage;
     public FrameLayout loadingContainer;
     public AnimationDrawable animation;
+
+    private final ViewTreeObserver.OnGlobalLayoutListener layoutListener = this::stopIfNotVisible;
 
     @Override
     public int getLayoutId() {
@@ -53,9 +56,16 @@ public class UsherLoadingDialogFragment extends BaseLayoutFragment {
         // animation is null, so start and stop must not be called earlier.
         animation = (AnimationDrawable) loadingImage.getBackground();
         // The listener fires on every layout pass of the tree, so a visibility change is noticed
-        // without hooking the setter. It is never removed here.
+        // without hooking the setter. It is removed in onDestroyView.
         loadingContainer.getViewTreeObserver()
-                .addOnGlobalLayoutListener(this::stopIfNotVisible);
+                .addOnGlobalLayoutListener(layoutListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        loadingContainer.getViewTreeObserver()
+                .removeOnGlobalLayoutListener(layoutListener);
+        super.onDestroyView();
     }
 
     public void startAnimation() {
