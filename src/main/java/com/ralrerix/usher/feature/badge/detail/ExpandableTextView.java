@@ -39,6 +39,8 @@ public class ExpandableTextView extends AppCompatTextView {
         // Defaults to 200 when the attribute is not set.
         trimLength = ta.getInt(Styleables.ExpandableTextView_trimLength, 200);
         ta.recycle();
+        displayText = buildTrimmedText();
+        updateText();
 
         setOnClickListener(new View.OnClickListener() {
             @Override
@@ -57,7 +59,7 @@ public class ExpandableTextView extends AppCompatTextView {
         // For example, with trimLength 200, a 250-character text keeps its first 190 characters
         // plus "..." and "See More". Texts of 200 characters or fewer are shown whole. When
         // trimming happens, trimLength must be at least 10.
-        if ((originalText != null) && (originalText.length() > trimLength)) {
+        if ((originalText != null) && (trimLength > 0) && (originalText.length() > trimLength)) {
             // The flags overload of Html.fromHtml exists only from API 24 (N). Older devices use
             // the single-argument form.
             return new SpannableStringBuilder(originalText, 0, trimLength - 10).append("...")
