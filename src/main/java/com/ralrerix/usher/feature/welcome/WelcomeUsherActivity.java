@@ -38,6 +38,8 @@ public class WelcomeUsherActivity extends AppCompatActivity implements WelcomeUs
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activity_fragment_template);
         // The layout must be set first so the fragment container exists.
-        showFragment(ViewIds.fragment_container, new WelcomeUsherFragment());
+        if (savedInstanceState == null) {
+            showFragment(ViewIds.fragment_container, new WelcomeUsherFragment());
+        }
     }
 }
