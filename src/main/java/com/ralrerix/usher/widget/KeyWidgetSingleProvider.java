@@ -141,7 +141,7 @@ public class KeyWidgetSingleProvider extends AppWidgetProvider
     views.setViewVisibility(ViewIds.progress_bar, View.VISIBLE);
 
     AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-    appWidgetManager.updateAppWidget(widgetId, views);
+    appWidgetManager.partiallyUpdateAppWidget(widgetId, views);
   }
 
   @Override
@@ -161,7 +161,7 @@ public class KeyWidgetSingleProvider extends AppWidgetProvider
     }
 
     AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-    appWidgetManager.updateAppWidget(widgetId, views);
+    appWidgetManager.partiallyUpdateAppWidget(widgetId, views);
 
     AccessResultNotifier.publish(context, result);
   }
