@@ -37,9 +37,10 @@ public class WelcomeUsherActivity extends AppCompatActivity implements WelcomeUs
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activity_fragment_template);
-        // The layout must be set first so the fragment container exists.
-        if (savedInstanceState == null) {
-            showFragment(ViewIds.fragment_container, new WelcomeUsherFragment());
+        if (savedInstanceState != null) {
+            return;
         }
+        // The layout must be set first so the fragment container exists.
+        showFragment(ViewIds.fragment_container, new WelcomeUsherFragment());
     }
 }

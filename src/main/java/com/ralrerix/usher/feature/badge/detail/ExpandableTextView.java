@@ -39,8 +39,7 @@ public class ExpandableTextView extends AppCompatTextView {
         // Defaults to 200 when the attribute is not set.
         trimLength = ta.getInt(Styleables.ExpandableTextView_trimLength, 200);
         ta.recycle();
-        displayText = buildTrimmedText();
-        updateText();
+        setTrimLength(trimLength);
 
         setOnClickListener(new View.OnClickListener() {
             @Override
