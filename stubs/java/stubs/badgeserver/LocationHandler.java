@@ -81,7 +81,7 @@ public final class LocationHandler {
             json.addProperty("result", "done");
             call.json(json);
         });
-        // the admin console's list of the location reports kept so far (issue 33)
+        // the admin console's list of the location reports kept so far
         server.route("POST", "/admin/location-reports", (call, path) -> {
             JsonArray reports = new JsonArray();
             synchronized (server.state.reports) {

@@ -71,7 +71,7 @@ public class UsherSettingsPresenter extends BasePresenter {
         public void onSuccess(Object result) {
             DisplayConfig config = (DisplayConfig) result;
             SettingsFragment fragment = (SettingsFragment) UsherSettingsPresenter.this.view;
-            // When J0() is false the whole result is dropped, including both listener
+            // When isAdded() is false the whole result is dropped, including both listener
             // notifications below.
             if (fragment.isAdded()) {
                 fragment.manageBadgeView.setVisibility(View.VISIBLE);

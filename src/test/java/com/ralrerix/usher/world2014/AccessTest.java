@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.badgeserver.UserCodeHandler;
 
 /**
- * Scanner and access, the rest (issue 29): deep links of each host, user codes, badge links, web
+ * Scanner and access, the rest: deep links of each host, user codes, badge links, web
  * sign-on, the errors while consuming and Bluetooth, against the badge server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import app.usher.BadgeMiniModel;
 import app.usher.SettingsFragment;
 import app.usher.presenter.TimeRestrictionFragment;
 
-/** The rest of the badge and inbox jobs (issue 28), from the main screen against the badge server stand-in. */
+/** The rest of the badge and inbox jobs, from the main screen against the badge server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class BadgesAndInboxTest extends AgainstStandIn {

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Beacons (issue 34): the beacon monitoring follows Bluetooth and the badge's beacons, from the start against the stand-in. */
+/** Beacons: the beacon monitoring follows Bluetooth and the badge's beacons, from the start against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BeaconsTest extends AgainstStandIn {
     static final String START = "com.ralrerix.usher.sdk.intent.ACTION_START_BEACON_MONITORING";

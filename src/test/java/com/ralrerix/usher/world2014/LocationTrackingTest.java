@@ -31,7 +31,7 @@ import app.usher.TrueTimeClock;
 import app.usher.di.AppComponent;
 import stubs.ntp.NtpServer;
 
-/** Location tracking and its checks (issue 33), from the start against the badge server stand-in. */
+/** Location tracking and its checks, from the start against the badge server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTrackingTest extends AgainstStandIn {
 
@@ -190,7 +190,7 @@ public class LocationTrackingTest extends AgainstStandIn {
         }
     }
 
-    /** J2's other end: with no badge left to track (vera deletes hers), the tracker's signal stops the tracking service. */
+    /** The other end of background tracking: with no badge left to track (vera deletes hers), the tracker's signal stops the tracking service. */
     @Test
     public void theTrackingServiceStopsOnceNoBadgeIsLeft() throws Exception {
         try (NtpServer ntp = new NtpServer(123, 0)) {

@@ -81,7 +81,7 @@ final class ProgramHost {
         io.reactivex.schedulers.Schedulers.shutdown();
         io.reactivex.schedulers.Schedulers.start();
         clearJobIntentServiceEnqueuers();
-        // AltBeacon's manager ends with the process too, with its notifiers and monitored regions (issue 34)
+        // AltBeacon's manager ends with the process too, with its notifiers and monitored regions
         for (Class<?> single : new Class<?>[] {org.altbeacon.beacon.BeaconManager.class, org.altbeacon.beacon.service.MonitoringStatus.class}) {
             try {
                 java.lang.reflect.Field instance = single.getDeclaredField("sInstance");
@@ -463,7 +463,7 @@ final class ProgramHost {
         }
     }
 
-    // ---- Scanner and access (issue 21): the camera, the permission dialog, NFC, Bluetooth and other apps
+    // ---- Scanner and access: the camera, the permission dialog, NFC, Bluetooth and other apps
 
     private ShadowActivity.PermissionsRequest answeredPermission;
 
@@ -1015,7 +1015,7 @@ final class ProgramHost {
                 }
             }
             if (notification.contentView != null) {
-                // the notification's own view (issue 34)
+                // the notification's own view
                 out.append(("\n" + visibleTexts(notification.contentView.apply(RuntimeEnvironment.getApplication(), null))).replace("\n", "\n  "));
             }
         }
@@ -1050,7 +1050,7 @@ final class ProgramHost {
                 shadowOf(Looper.getMainLooper()).idle();
                 return true;
             }
-            // a button of the notification's own view (issue 34)
+            // a button of the notification's own view
             View button = notification.contentView == null ? null
                     : findWidgetView(notification.contentView.apply(RuntimeEnvironment.getApplication(), null), text);
             if (button != null && button.performClick()) {
@@ -1071,7 +1071,7 @@ final class ProgramHost {
             }
             org.robolectric.android.controller.ServiceController<? extends android.app.Service> running = running(started.getComponent().getClassName());
             if (running != null) {
-                // a running service that hasn't stopped itself gets the start, as the system hands it on (issue 33)
+                // a running service that hasn't stopped itself gets the start, as the system hands it on
                 running.withIntent(started).startCommand(0, 1);
                 continue;
             }
@@ -1321,11 +1321,11 @@ final class ProgramHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // ---- Beacons (issue 34): the Bluetooth switch and the beacons the device sees
+    // ---- Beacons: the Bluetooth switch and the beacons the device sees
 
     /** The user switches Bluetooth on or off (quick settings): the adapter changes and the system broadcasts its new state. */
     void switchBluetooth(boolean on) {
-        // the device's Bluetooth is Bluetooth LE, which AltBeacon's monitoring asks for (issue 34)
+        // the device's Bluetooth is Bluetooth LE, which AltBeacon's monitoring asks for
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(on);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(android.bluetooth.BluetoothAdapter.ACTION_STATE_CHANGED)
@@ -1422,7 +1422,7 @@ final class ProgramHost {
     }
     /**
      * A process's JobIntentService keeps one work enqueuer per service, bound to that process's job
-     * scheduler; a new process starts without them (issue 33).
+     * scheduler; a new process starts without them.
      */
     static void clearJobIntentServiceEnqueuers() {
         try {
@@ -1434,7 +1434,7 @@ final class ProgramHost {
         }
     }
 
-    // ---- Badges and inbox, the rest (issue 28): dragging a list's row by its handle
+    // ---- Badges and inbox, the rest: dragging a list's row by its handle
 
     /**
      * Drags the shown list's row that holds this text by its drag handle (the view of the row that
@@ -1523,7 +1523,7 @@ final class ProgramHost {
     /**
      * The device has Google Play services and the Play Store, as a phone with them does: both
      * installed, at Play services' version, and signed with Google's certificate, the one
-     * play-services-basement checks them against (issue 31).
+     * play-services-basement checks them against.
      */
     void playServices() throws ReflectiveOperationException {
         java.lang.reflect.Field certificates = Class.forName("com.google.android.gms.common.zzh").getDeclaredField("zzx");
@@ -1545,7 +1545,7 @@ final class ProgramHost {
 
     /**
      * GCM refreshes the app's instance ID token, as Play services does: the service of the app's
-     * manifest that takes com.google.android.gms.iid.InstanceID is started with it (issue 31).
+     * manifest that takes com.google.android.gms.iid.InstanceID is started with it.
      */
     void tokenRefresh() throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
@@ -1555,7 +1555,7 @@ final class ProgramHost {
                 refresh.setClassName(listener.packageName, listener.name)).create().startCommand(0, 1);
     }
 
-    /** The services the system runs (issue 33): a second start reaches the running one, a stopped one ends. */
+    /** The services the system runs: a second start reaches the running one, a stopped one ends. */
     final List<org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new ArrayList<>();
 
     private org.robolectric.android.controller.ServiceController<? extends android.app.Service> running(String name) {
@@ -1569,7 +1569,7 @@ final class ProgramHost {
 
     /**
      * Ends each service another part of the app stopped (stopService), as the system does: its foreground
-     * notification goes and it is destroyed (issue 33).
+     * notification goes and it is destroyed.
      */
     private void stopServices() {
         Intent stopped;
@@ -1587,7 +1587,7 @@ final class ProgramHost {
     }
 
     /**
-     * The user turns the device's location on or off (issue 33): its providers go on or off, and the system
+     * The user turns the device's location on or off: its providers go on or off, and the system
      * tells the apps (PROVIDERS_CHANGED).
      */
     void switchLocation(boolean on) {
@@ -1600,7 +1600,7 @@ final class ProgramHost {
     }
 
     /**
-     * Google Drive's API answers from this machine (issue 30): the Drive stand-in (stubs.drive.DriveServer)
+     * Google Drive's API answers from this machine: the Drive stand-in (stubs.drive.DriveServer)
      * runs as a process of its own on the loopback address, port 443, keeping each account's files in
      * target/drive; the network's resolver points www.googleapis.com at it (stubs/drive/hosts) and the
      * device trusts its CA for https, as it trusts Google's. The stand-in's process, to end it.
@@ -1729,7 +1729,7 @@ final class ProgramHost {
 
     /**
      * The device enters (or leaves) the region of the beacon MAJOR, MINOR that the app monitors: AltBeacon's
-     * monitor notifiers get the region, as its scan does on a device (issue 34). False while no monitored
+     * monitor notifiers get the region, as its scan does on a device. False while no monitored
      * region has these ids.
      */
     boolean beacon(boolean enter, int major, int minor) {
@@ -1750,7 +1750,7 @@ final class ProgramHost {
         return false;
     }
 
-    /** The texts of the view and its children that are visible, one a line, each ended by a line break (issue 34). */
+    /** The texts of the view and its children that are visible, one a line, each ended by a line break. */
     static String visibleTexts(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return "";

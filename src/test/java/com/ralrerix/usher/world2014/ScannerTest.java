@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Scanning and consuming codes (issue 21), against the badge server stand-in, through the app's screens. */
+/** Scanning and consuming codes, against the badge server stand-in, through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ScannerTest extends AgainstStandIn {
 

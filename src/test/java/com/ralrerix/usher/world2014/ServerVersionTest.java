@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** What the badge server's version answer asks of the app (installed: 11.2.200): J2's upgrade prompt on the Badges tab, I1's inbox of an older server. */
+/** What the badge server's version answer asks of the app (installed: 11.2.200): the upgrade prompt on the Badges tab, the inbox of an older server. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerVersionTest extends AgainstStandIn {
 

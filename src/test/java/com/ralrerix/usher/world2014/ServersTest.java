@@ -139,7 +139,7 @@ public class ServersTest extends AgainstStandIn {
         return host;
     }
 
-    /** J11: the server list goes to the user's Google Drive from the server switch's menu; a cancelled sign-in backs up nothing. */
+    /** The server list goes to the user's Google Drive from the server switch's menu; a cancelled sign-in backs up nothing. */
     @Test
     public void theServerListIsBackedUpToDriveUnlessTheSignInIsCancelled() throws Exception {
         ProgramHost host = switchServerWithDrive();
@@ -154,7 +154,7 @@ public class ServersTest extends AgainstStandIn {
         assertTrue(backup, backup.contains(server.url) && backup.contains(second.url));
     }
 
-    /** J12: on a fresh start the welcome screen's Restore brings back the servers this device backed up; an account with no backup has no valid server. */
+    /** On a fresh start the welcome screen's Restore brings back the servers this device backed up; an account with no backup has no valid server. */
     @Test
     public void aFreshStartRestoresTheBackedUpServers() throws Exception {
         ProgramHost host = switchServerWithDrive();

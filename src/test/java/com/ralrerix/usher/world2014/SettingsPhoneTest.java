@@ -21,7 +21,7 @@ public class SettingsPhoneTest extends AgainstStandIn {
         // the badge list's phone row opens the enrollment for the badge, as BadgeReorderAdapter does
         host.start(DeviceProvisionEnrollPhoneActivity.newIntent(main, 1001), -1);
         host.waitFor(DeviceProvisionEnrollPhoneActivity.class, "United States", "+1", "[Get code]");
-        // the country list (J21): the country tapped comes back with its code
+        // the country list: the country tapped comes back with its code
         assertTrue(host.tapRow("United States", false) || host.tapRow("United States (USA)", false));
         host.waitFor(com.ralrerix.usher.ProvisionCountryListActivity.class, "Germany");
         assertTrue(host.tapRow("Germany", false));

@@ -54,7 +54,7 @@ public class SettingsTest extends AgainstStandIn {
         ProgramHost host = new ProgramHost();
         UsherActivity main = openSettings(host);
         host.waitFor(UsherActivity.class, "Help Desk", "+1 555 0100", "v11.2.200 (1248)", "1 badges");
-        // J3, J4: the dialer and the browser are other apps; the host prints what they are handed
+        // the dialer and the browser are other apps; the host prints what they are handed
         assertTrue(host.tapRow("Help Desk", false));
         assertTrue(host.tapRow("Privacy policy", false));
         assertEquals(2, host.sentOut.size());
@@ -62,12 +62,12 @@ public class SettingsTest extends AgainstStandIn {
         assertEquals("tel:+1 555 0100", host.sentOut.get(0).getDataString());
         assertEquals(Intent.ACTION_VIEW, host.sentOut.get(1).getAction());
         assertTrue(host.sentOut.get(1).getDataString().startsWith("https://"));
-        // J5: a long press on the privacy policy opens the open-source notices with their title
+        // a long press on the privacy policy opens the open-source notices with their title
         assertTrue(host.tapRow("Privacy policy", true));
         Activity notices = host.waitFor(OssLicensesMenuActivity.class);
         assertEquals("Software notice", notices.getIntent().getStringExtra("title"));
         host.back();
-        // J6, J16: the hidden tools: a long press on contact us opens the log list, on the version the FAQ page
+        // the hidden tools: a long press on contact us opens the log list, on the version the FAQ page
         assertTrue(host.tapRow("Contact us", true));
         host.waitFor(LeafListActivity.class);
         host.back();

@@ -39,8 +39,8 @@ public class StartProgram {
                 String last = taps.peekLast();
                 if (last != null && ((last.startsWith("location=") || last.startsWith("geofence=")) && !last.contains(",")
                         || last.startsWith("beacon=") && last.split(",").length < 3)) {
-                    // the rest of a step that takes several values: location=LAT,LON, geofence=enter|exit,ID (issue 33),
-                    // beacon=enter|exit,MAJOR,MINOR (issue 34)
+                    // the rest of a step that takes several values: location=LAT,LON, geofence=enter|exit,ID,
+                    // beacon=enter|exit,MAJOR,MINOR
                     taps.pollLast();
                     tap = last + "," + tap;
                 }
@@ -157,7 +157,7 @@ public class StartProgram {
     }
 
     /**
-     * The device's steps (issue 21): "scan=TEXT" (the camera shows the scanner TEXT as a QR code),
+     * The device's steps: "scan=TEXT" (the camera shows the scanner TEXT as a QR code),
      * "nfc=TEXT" (a tag with TEXT is held to the device, once the screen settled), "permission=allow|deny|never"
      * (the system's permission dialog answered) and "bluetooth=on" (the system's Bluetooth request
      * answered yes), "bluetooth-switch=on|off" (the user switches Bluetooth, the system broadcasts its state), "menu=TITLE" (the item of the screen's toolbar menu picked) and "shortcut" (the
@@ -170,7 +170,7 @@ public class StartProgram {
      * Google Play services) and "token-refresh" (GCM refreshes the app's push token, once the screen settled), "drive"
      * (Google Drive answers from the Drive stand-in), "sign-in=ACCOUNT|cancel" (Google sign-in's account picker answered),
      * "fresh-start" (the app's data cleared, then the app opened) and "beacon=enter|exit,MAJOR,MINOR" (the device enters
-     * or leaves a monitored beacon region, issue 34); null for any other step.
+     * or leaves a monitored beacon region); null for any other step.
      */
     private static Boolean deviceStep(ProgramHost host, String step, boolean settled) throws InterruptedException {
         String[] device = step.split("=", 2);
@@ -219,7 +219,7 @@ public class StartProgram {
                 }
             case "playservices":
             case "token-refresh":
-                // the device has Play services; GCM refreshes the app's push token, once the screen settled (issue 31)
+                // the device has Play services; GCM refreshes the app's push token, once the screen settled
                 try {
                     if ("playservices".equals(device[0])) {
                         host.playServices();
@@ -248,16 +248,16 @@ public class StartProgram {
                     throw new IllegalStateException(e);
                 }
             case "location":
-                // the location hardware has a fix at LAT,LON (issue 33)
+                // the location hardware has a fix at LAT,LON
                 String[] fix = device[1].split(",");
                 host.location(Double.parseDouble(fix[0]), Double.parseDouble(fix[1]));
                 return true;
             case "location-switch":
-                // the user turns the device's location on or off (issue 33)
+                // the user turns the device's location on or off
                 host.switchLocation("on".equals(device[1]));
                 return true;
             case "ntp":
-                // the NTP pool answers from this machine (issue 33), N minutes ahead of the device's clock
+                // the NTP pool answers from this machine, N minutes ahead of the device's clock
                 try {
                     new stubs.ntp.NtpServer(123, Long.parseLong(device[1]) * 60000L);
                     ProgramHost.ntpPoolHere(true);
@@ -269,7 +269,7 @@ public class StartProgram {
                 // the image picker hands back the file at this path as the picked image
                 return host.pick(new java.io.File(device[1]));
             case "beacon":
-                // beacon=enter|exit,MAJOR,MINOR: the device enters or leaves that beacon's region (issue 34)
+                // beacon=enter|exit,MAJOR,MINOR: the device enters or leaves that beacon's region
                 String[] seen = device[1].split(",");
                 return host.beacon("enter".equals(seen[0]), Integer.parseInt(seen[1]), Integer.parseInt(seen[2]));
             case "activity":
@@ -279,7 +279,7 @@ public class StartProgram {
                 }
                 return settled;
             case "drive":
-                // Google Drive answers from this machine: the Drive stand-in, its name and CA (issue 30)
+                // Google Drive answers from this machine: the Drive stand-in, its name and CA
                 try {
                     ProgramHost.driveHere();
                 } catch (Exception e) {
@@ -287,10 +287,10 @@ public class StartProgram {
                 }
                 return true;
             case "sign-in":
-                // Play services' account picker answers Google sign-in with this account, or "cancel" (issue 30)
+                // Play services' account picker answers Google sign-in with this account, or "cancel"
                 return host.signIn(device[1]);
             case "fresh-start":
-                // the user clears the app's data (or installs it anew) and opens it, once the screen settled (issue 30)
+                // the user clears the app's data (or installs it anew) and opens it, once the screen settled
                 if (settled) {
                     host.freshStart();
                     host.launch();
