@@ -28,7 +28,7 @@ import app.resources.ViewIds;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import util.logging.Logger;
+import timber.log.Timber;
 
 public class FavoriteKeyProvider extends AppWidgetProvider implements UsherCodePresenter.UsherCodeView {
 
@@ -90,7 +90,7 @@ public class FavoriteKeyProvider extends AppWidgetProvider implements UsherCodeP
 
   @Override
   public void showError(Throwable t) {
-    Logger.tree.log(t);
+    Timber.e(t);
   }
 
 

@@ -26,7 +26,7 @@ import app.resources.ViewIds;
 
 import java.util.List;
 
-import util.logging.Logger;
+import timber.log.Timber;
 
 public class KeyWidgetSingleProvider extends AppWidgetProvider
     implements WidgetPresenter.WidgetView {
@@ -80,13 +80,13 @@ public class KeyWidgetSingleProvider extends AppWidgetProvider
 
   @Override
   public void onError(int id, Throwable e) {
-    Logger.tree.log(e);
+    Timber.e(e);
   }
 
 
   @Override
   public void onInfo(ErrorCodeException e) {
-    Logger.tree.log(e);
+    Timber.e(e);
   }
 
 
@@ -98,7 +98,7 @@ public class KeyWidgetSingleProvider extends AppWidgetProvider
       if (((KeyWidgetModel) widget).keyName != null) {
         showWidget(widget);
       } else {
-        Logger.tree.logFormatted("Ignored widget id :%s", new Object[] {((KeyWidgetModel) widget).widgetId});
+        Timber.d("Ignored widget id :%s", ((KeyWidgetModel) widget).widgetId);
       }
     }
   }
