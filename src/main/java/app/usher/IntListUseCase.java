@@ -28,6 +28,6 @@ public class IntListUseCase extends RetryableObservable< List< Integer > >
 	@Override
 	public io.reactivex.Single< List< Integer > > createObservable()
 	{
-		return source.createObservable().toObservable().flatMap( (io.reactivex.functions.Function) (io.reactivex.functions.Function< List, io.reactivex.Observable >) io.reactivex.Observable::fromIterable ).filter( (io.reactivex.functions.Predicate< Route >) this::matchesTarget ).map( ValueExtractorJ.INSTANCE ).distinct().toList();
+		return source.createObservable().toObservable().flatMap( (io.reactivex.functions.Function) (io.reactivex.functions.Function< List, io.reactivex.Observable >) io.reactivex.Observable::fromIterable ).filter( (io.reactivex.functions.Predicate< Route >) this::matchesTarget ).map( BeaconOrgIdFunction.INSTANCE ).distinct().toList();
 	}
 }

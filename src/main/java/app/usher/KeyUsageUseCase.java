@@ -21,8 +21,8 @@ public class KeyUsageUseCase extends BaseLoader<Boolean> {
     public io.reactivex.Single<Boolean> createObservable() {
         // Ids are checked locally through queryStatus, a count goes to validateId, then the ids
         // are fetched again and the remote results are reduced with containsTrue.
-        return this.fetchIds().flattenAsObservable(KeyIdListMapper.INSTANCE).doOnNext((io.reactivex.functions.Consumer<Integer>) this::onEvent).map((io.reactivex.functions.Function<Integer, Boolean>) this::queryStatus).filter((io.reactivex.functions.Predicate<Boolean>) Boolean::valueOf).count()
-                .doOnSuccess((io.reactivex.functions.Consumer<Long>) this::validateId).flatMap((io.reactivex.functions.Function<Long, io.reactivex.SingleSource<? extends Boolean>>) count -> fetchIds().flattenAsObservable(KeyIdListMapper2.INSTANCE).flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<Integer, io.reactivex.ObservableSource>) this::fetchStatus).toList().map((io.reactivex.functions.Function<List<Boolean>, Boolean>) this::containsTrue));
+        return this.fetchIds().flattenAsObservable(IdListFlattener.INSTANCE).doOnNext((io.reactivex.functions.Consumer<Integer>) this::onEvent).map((io.reactivex.functions.Function<Integer, Boolean>) this::queryStatus).filter((io.reactivex.functions.Predicate<Boolean>) Boolean::valueOf).count()
+                .doOnSuccess((io.reactivex.functions.Consumer<Long>) this::validateId).flatMap((io.reactivex.functions.Function<Long, io.reactivex.SingleSource<? extends Boolean>>) count -> fetchIds().flattenAsObservable(IdListFlattener.INSTANCE).flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<Integer, io.reactivex.ObservableSource>) this::fetchStatus).toList().map((io.reactivex.functions.Function<List<Boolean>, Boolean>) this::containsTrue));
     }
 
     public final void onEvent(Integer a) {

@@ -18,7 +18,7 @@ public class SyncContactsUseCase extends BaseLoader<List<Route>> {
     public io.reactivex.Single<List<Route>> createObservable() {
         // Each badge id from userProvider is loaded separately. The results are collected into one
         // list that saveAll writes to localStore.
-        return this.userProvider.createObservable().flattenAsObservable(ListCaster1.instance).flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<Integer, io.reactivex.Observable>) this::loadItem).toList().doOnSuccess((io.reactivex.functions.Consumer<List>) this::saveAll);
+        return this.userProvider.createObservable().flattenAsObservable(IdListFlattener.INSTANCE).flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<Integer, io.reactivex.Observable>) this::loadItem).toList().doOnSuccess((io.reactivex.functions.Consumer<List>) this::saveAll);
     }
 
     public final io.reactivex.Observable<Route> loadItem(Integer badgeId) {

@@ -5,10 +5,10 @@ import java.util.List;
 /**
  * Hands a list of ids on as the items to flatten.
  */
-public final class ListCaster1 implements io.reactivex.functions.Function {
-    public static final ListCaster1 instance = new ListCaster1();
+public final class IdListFlattener implements io.reactivex.functions.Function {
+    public static final IdListFlattener INSTANCE = new IdListFlattener();
 
-    private ListCaster1() {
+    private IdListFlattener() {
     }
 
     @Override

@@ -3,10 +3,10 @@ package app.usher;
 /**
  * Maps a beacon (a {@link BeaconEntity}) to the id of its organisation.
  */
-public final class ValueExtractorJ implements io.reactivex.functions.Function {
-    public static final ValueExtractorJ INSTANCE = new ValueExtractorJ();
+public final class BeaconOrgIdFunction implements io.reactivex.functions.Function {
+    public static final BeaconOrgIdFunction INSTANCE = new BeaconOrgIdFunction();
 
-    private ValueExtractorJ() {
+    private BeaconOrgIdFunction() {
     }
 
     @Override
