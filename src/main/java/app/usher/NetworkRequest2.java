@@ -22,7 +22,7 @@ public class NetworkRequest2 extends BaseLoader<StatusMessage2> {
         return ((AccessService) eventSink).requestAccess(createDefaults.build());
     }
 
-    public final io.reactivex.Single<DeviceRecord> mapError2(Throwable error) {
+    public final io.reactivex.Single<DeviceRecord> mapDeviceError(Throwable error) {
         io.reactivex.Single result;
         // Code 10002 becomes a new ServerException with code 10005; any other error passes through
         // unchanged.
@@ -55,7 +55,7 @@ public class NetworkRequest2 extends BaseLoader<StatusMessage2> {
 
     @Override
     public io.reactivex.Single<StatusMessage2> createObservable() {
-        return io.reactivex.Single.fromCallable(this::loadDeviceRecord).onErrorResumeNext(this::mapError2)
+        return io.reactivex.Single.fromCallable(this::loadDeviceRecord).onErrorResumeNext(this::mapDeviceError)
                 .flatMap((io.reactivex.functions.Function<DeviceRecord, io.reactivex.SingleSource<? extends StatusMessage2>>) this::fetchResult);
     }
 

@@ -591,12 +591,12 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<AccessEventListener> eventStore;
 	public Provider<LocationPreferences> locationPreferences;
 	public Provider<ConfigStore> configStore;
-	public Provider<BadgeSessionConfig> sessionFactory2;
+	public Provider<BadgeSessionConfig> badgeSessionConfig;
 	public Provider<AbstractDeviceStatus> jsonParser;
 	public Provider<Class<? extends Activity>> mainActivity;
 	public Provider<EntrySyncManager> beaconStore2;
 	public Provider<BeaconRepositoryImpl> beaconAttributes;
-	public Provider<ConfigHolder2> configHolder2;
+	public Provider<ConfigHolder2> scannerConfigHolder;
 	public Provider<BadgeSyncRepository> badgeSyncRepository;
 	public Provider<KeyDetailListener> detailListener;
 	public Provider<BadgeNameResolver> nameResolver;
@@ -650,7 +650,7 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<Marker3> listLoader;
 	public Provider<Marker3> marker3;
 	public Provider<ResponseCache> responseCache2;
-	public Provider<UsherCodeSource> tokenSource2;
+	public Provider<UsherCodeSource> usherCodeSourceProvider;
 	public Provider<UseCaseWrapper> errorMapper;
 	public Provider<PendingActionFlow> pendingActionFlow;
 	public Provider<CodeEvents> codeEvents;
@@ -887,13 +887,13 @@ public final class AppComponent implements AppComponentHolder{
 		this.configStore = DoubleCheck.provider((Provider) this.locationPreferences);
 		// Built from proxyClientBuilder, the same builder networkEngine uses. Unlike
 		// networkEngine, it is scoped.
-		this.sessionFactory2 = DoubleCheck.provider(new BadgeSessionConfigFactory(this.logger, this.proxyClientBuilder));
+		this.badgeSessionConfig = DoubleCheck.provider(new BadgeSessionConfigFactory(this.logger, this.proxyClientBuilder));
 		this.jsonParser = DoubleCheck.provider(new UsherConfigProvider3(parsingModule, this.usherConfig, this.authority));
 		this.mainActivity = DoubleCheck.provider(new UsherProvider(usherModule, this.usherConfig));
 		this.beaconStore2 = new SessionStoreFactory2(this.syncManager, this.statusStore);
 		this.beaconAttributes = new ConfigWrapperProvider(this.beaconStore2);
-		this.configHolder2 = new ConfigHolderFactory(this.mediaCache, this.pendingRepository);
-		this.badgeSyncRepository = new ScannerFactory((Provider) this.statusStore, this.networkEngine, SingletonFactory.INSTANCE, this.configHolder2);
+		this.scannerConfigHolder = new ConfigHolderFactory(this.mediaCache, this.pendingRepository);
+		this.badgeSyncRepository = new ScannerFactory((Provider) this.statusStore, this.networkEngine, SingletonFactory.INSTANCE, this.scannerConfigHolder);
 		this.detailListener = DoubleCheck.provider((Provider) this.badgeSyncRepository);
 		this.nameResolver = new NameResolverFactory(this.statusStore, this.detailListener, this.beaconClient);
 		this.messageRepository = new MessageRepositoryFactory(this.networkEngine, this.beaconStore2, this.nameResolver, this.cacheLayer);
@@ -948,9 +948,9 @@ public final class AppComponent implements AppComponentHolder{
 		this.listLoader = new WidgetOrderRepositoryFactory(this.mediaCache, this.userStore, this.statusStore, this.pageLoader, this.scanContext);
 		this.marker3 = DoubleCheck.provider((Provider) this.listLoader);
 		this.responseCache2 = new ServiceFactory3(this.syncManager, (Provider) this.statusStore, this.stateHolder);
-		this.tokenSource2 = new RepositoryFactory(this.networkEngine, this.responseCache2);
+		this.usherCodeSourceProvider = new RepositoryFactory(this.networkEngine, this.responseCache2);
 		this.errorMapper = new WrappingProvider(this.responseCache2);
-		this.pendingActionFlow = new app.usher.UsherCodeSeedRepositoryFactory(this.tokenSource2, this.errorMapper);
+		this.pendingActionFlow = new app.usher.UsherCodeSeedRepositoryFactory(this.usherCodeSourceProvider, this.errorMapper);
 		this.codeEvents = DoubleCheck.provider((Provider) this.pendingActionFlow);
 		this.providerHolder = new app.usher.SessionStoreFactory(this.networkEngine, this.serverUrlFunction);
 		this.serviceMarker = DoubleCheck.provider((Provider) this.providerHolder);
@@ -1268,7 +1268,7 @@ public final class AppComponent implements AppComponentHolder{
 		return new ItemOutcomeUseCase(stateHolder.get(), scheduler.get(), createSyncRunner(), getDeviceLoader());
 	}
 
-	public RevokeAccessTask createUserTokenSource2() {
+	public RevokeAccessTask createRevokeAccessTask() {
 		return new RevokeAccessTask(
 				stateHolder.get(),
 				scheduler.get(),
@@ -1610,7 +1610,7 @@ public final class AppComponent implements AppComponentHolder{
 		return keyRepository();
 	}
 	public final Provider<String> userAgentProvider = () -> userAgent.get();
-	public final Provider<app.usher.BadgeSessionConfig> badgeSessionConfigProvider = () -> sessionFactory2.get();
+	public final Provider<app.usher.BadgeSessionConfig> badgeSessionConfigProvider = () -> badgeSessionConfig.get();
 	public final Provider<app.usher.Callback> callbackProvider = () -> beaconClient.get();
 	public final Provider<app.usher.AccessEventListener> accessEventListenerProvider = () -> eventStore.get();
 	/**
@@ -1968,7 +1968,7 @@ public final class AppComponent implements AppComponentHolder{
 	}
 
 	public RevokeAccessTask revokeAccessTask() {
-		return createUserTokenSource2();
+		return createRevokeAccessTask();
 	}
 
 	public FeatureFlagCheck createUploadQueue() {
