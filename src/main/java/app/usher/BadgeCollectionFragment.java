@@ -152,7 +152,7 @@ public class BadgeCollectionFragment extends LayoutBaseFragment implements Badge
   }
 
   // --- ViewPager
-  @Override public void onPageScrolled(int i, float v, int i2) {
+  @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
   }
 
   /**

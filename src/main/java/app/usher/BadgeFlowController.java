@@ -84,17 +84,17 @@ public class BadgeFlowController {
          if (code != 10008) {
             if (code != 10010) {
                if (code == 10012) {
-                  MaterialDialog.Builder builder1 = new MaterialDialog.Builder(this.activity);
-                  builder1.cancelable(false);
-                  builder1.canceledOnTouchOutside(false);
-                  builder1.title(StringIds.error_title_602);
-                  builder1.content(StringIds.error_message_602);
-                  builder1.positiveText(StringIds.ok);
-                  builder1.positiveColor(this.getResources().getColor(ColorRes.color_primary));
-                  builder1.onPositive((dialog, which) -> {
+                  MaterialDialog.Builder builder = new MaterialDialog.Builder(this.activity);
+                  builder.cancelable(false);
+                  builder.canceledOnTouchOutside(false);
+                  builder.title(StringIds.error_title_602);
+                  builder.content(StringIds.error_message_602);
+                  builder.positiveText(StringIds.ok);
+                  builder.positiveColor(this.getResources().getColor(ColorRes.color_primary));
+                  builder.onPositive((dialog, which) -> {
                      this.navigator.onCancelled();
                   });
-                  builder1.show();
+                  builder.show();
                   return;
                }
 
@@ -107,16 +107,16 @@ public class BadgeFlowController {
                }
 
                if (code == 10032) {
-                  MaterialDialog.Builder builder1 = new MaterialDialog.Builder(this.activity);
-                  builder1.cancelable(false);
-                  builder1.canceledOnTouchOutside(false);
-                  builder1.content(StringIds.dialog_content_server_configured);
-                  builder1.positiveText(StringIds.ok);
-                  builder1.positiveColor(this.getResources().getColor(ColorRes.color_primary));
-                  builder1.onPositive((dialog, which) -> {
+                  MaterialDialog.Builder builder = new MaterialDialog.Builder(this.activity);
+                  builder.cancelable(false);
+                  builder.canceledOnTouchOutside(false);
+                  builder.content(StringIds.dialog_content_server_configured);
+                  builder.positiveText(StringIds.ok);
+                  builder.positiveColor(this.getResources().getColor(ColorRes.color_primary));
+                  builder.onPositive((dialog, which) -> {
                      this.navigator.onCancelled();
                   });
-                  builder1.show();
+                  builder.show();
                   return;
                }
 
@@ -126,42 +126,42 @@ public class BadgeFlowController {
                      this.showNoBadgesDialog();
                      return;
                   case 10003: {
-                     MaterialDialog.Builder builder1 = new MaterialDialog.Builder(this.activity);
-                     builder1.cancelable(false);
-                     builder1.canceledOnTouchOutside(false);
-                     builder1.content(StringIds.dialog_content_no_badge_configured);
-                     builder1.positiveText(StringIds.ok);
-                     builder1.positiveColor(this.getResources().getColor(ColorRes.color_primary));
-                     builder1.onPositive((dialog, which) -> {
+                     MaterialDialog.Builder builder = new MaterialDialog.Builder(this.activity);
+                     builder.cancelable(false);
+                     builder.canceledOnTouchOutside(false);
+                     builder.content(StringIds.dialog_content_no_badge_configured);
+                     builder.positiveText(StringIds.ok);
+                     builder.positiveColor(this.getResources().getColor(ColorRes.color_primary));
+                     builder.onPositive((dialog, which) -> {
                         this.navigator.onCancelled();
                      });
-                     builder1.show();
+                     builder.show();
                      return;
                   }
                   case 10004: {
-                     MaterialDialog.Builder builder1 = new MaterialDialog.Builder(this.activity);
-                     builder1.cancelable(false);
-                     builder1.canceledOnTouchOutside(false);
-                     builder1.content(StringIds.dialog_content_no_valid_server);
-                     builder1.positiveText(StringIds.ok);
-                     builder1.positiveColor(this.getResources().getColor(ColorRes.color_primary));
-                     builder1.onPositive((dialog, which) -> {
+                     MaterialDialog.Builder builder = new MaterialDialog.Builder(this.activity);
+                     builder.cancelable(false);
+                     builder.canceledOnTouchOutside(false);
+                     builder.content(StringIds.dialog_content_no_valid_server);
+                     builder.positiveText(StringIds.ok);
+                     builder.positiveColor(this.getResources().getColor(ColorRes.color_primary));
+                     builder.onPositive((dialog, which) -> {
                         this.navigator.onCancelled();
                      });
-                     builder1.show();
+                     builder.show();
                      return;
                   }
                   case 10005: {
-                     MaterialDialog.Builder builder1 = new MaterialDialog.Builder(this.activity);
-                     builder1.cancelable(false);
-                     builder1.canceledOnTouchOutside(false);
-                     builder1.content(StringIds.no_admin_badge_message);
-                     builder1.positiveText(StringIds.ok);
-                     builder1.positiveColor(this.getResources().getColor(ColorRes.color_primary));
-                     builder1.onPositive((dialog, which) -> {
+                     MaterialDialog.Builder builder = new MaterialDialog.Builder(this.activity);
+                     builder.cancelable(false);
+                     builder.canceledOnTouchOutside(false);
+                     builder.content(StringIds.no_admin_badge_message);
+                     builder.positiveText(StringIds.ok);
+                     builder.positiveColor(this.getResources().getColor(ColorRes.color_primary));
+                     builder.onPositive((dialog, which) -> {
                         this.navigator.onCancelled();
                      });
-                     builder1.show();
+                     builder.show();
                      return;
                   }
                   // The message is passed unchanged to the badge picker, and the chosen badge
@@ -206,18 +206,18 @@ public class BadgeFlowController {
    }
 
    public final void showNoBadgesDialog() {
-      MaterialDialog.Builder builder1 = new MaterialDialog.Builder(this.activity);
-      builder1.cancelable(false);
-      builder1.canceledOnTouchOutside(false);
-      builder1.content(StringIds.dialog_content_no_badges);
-      builder1.positiveText(StringIds.ok);
-      builder1.positiveColor(this.getResources().getColor(ColorRes.color_primary));
+      MaterialDialog.Builder builder = new MaterialDialog.Builder(this.activity);
+      builder.cancelable(false);
+      builder.canceledOnTouchOutside(false);
+      builder.content(StringIds.dialog_content_no_badges);
+      builder.positiveText(StringIds.ok);
+      builder.positiveColor(this.getResources().getColor(ColorRes.color_primary));
       // Confirming opens the badge recovery request screen, then cancels the flow.
-      builder1.onPositive((dialog, which) -> {
+      builder.onPositive((dialog, which) -> {
          this.activity.startActivity(BadgeRecoveryRequestActivity.createIntent(this.activity));
          this.navigator.onCancelled();
       });
-      builder1.show();
+      builder.show();
    }
 
    /**

@@ -11,9 +11,9 @@ import javax.inject.Provider;
 public class BadgeRepositoryImpl extends BadgeRepository
 {
 
-    public BadgeRepositoryImpl(Gson gson1, UserDataStore userdatastore, DataSource datasource, Provider<BadgeApi> serviceProvider)
+    public BadgeRepositoryImpl(Gson gson, UserDataStore userdatastore, DataSource datasource, Provider<BadgeApi> serviceProvider)
     {
-        super(gson1, userdatastore, datasource);
+        super(gson, userdatastore, datasource);
         this.serviceProvider = serviceProvider;
     }
 

@@ -6,7 +6,7 @@ package app.usher;
  */
 public class ChangeNumberSpan extends ItemClickListener {
 
-    public ChangeNumberSpan(final DeviceProvisionVerifyCodeFragment fragment, final String s) {
-        super(fragment, s);
+    public ChangeNumberSpan(final DeviceProvisionVerifyCodeFragment fragment, final String text) {
+        super(fragment, text);
     }
 }

@@ -56,11 +56,11 @@ public class CountryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         countryHolder.countryName.setText(((CountryEntity) country).countryName);
 
         try {
-            RequestManager r = Glide.with(countryHolder.context);
+            RequestManager requestManager = Glide.with(countryHolder.context);
             // The short name is used as is, so "de" loads images/flag_de.png and its case must
             // match the asset file. A null name gives flag_null.png.
             String s = "images/flag_" + shortName + ".png";
-            r.load(Uri.parse("file:///android_asset/" + s)).into(countryHolder.flag);
+            requestManager.load(Uri.parse("file:///android_asset/" + s)).into(countryHolder.flag);
         } catch (Exception e) {
             timber.log.Timber.w(e);
         }

@@ -29,9 +29,9 @@ public class SortedKeyList {
                     }
 
                     @Override
-                    public boolean areItemsTheSame(ComparableValue item1, ComparableValue item2) {
-                        return ((KeyModel) item1).badgeId == ((KeyModel) item2).badgeId
-                                && ((KeyEntity) ((KeyModel) item1).keyEntity).keyId == ((KeyEntity) ((KeyModel) item2).keyEntity).keyId;
+                    public boolean areItemsTheSame(ComparableValue oldItem, ComparableValue newItem) {
+                        return ((KeyModel) oldItem).badgeId == ((KeyModel) newItem).badgeId
+                                && ((KeyEntity) ((KeyModel) oldItem).keyEntity).keyId == ((KeyEntity) ((KeyModel) newItem).keyEntity).keyId;
                     }
 
                     @Override
