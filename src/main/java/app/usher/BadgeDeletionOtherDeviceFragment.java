@@ -115,7 +115,7 @@ public class BadgeDeletionOtherDeviceFragment extends LayoutBaseFragment impleme
         dagger.internal.Preconditions.checkNotNull(badgeDataRepository, "Cannot return null from a non-@Nullable component method");
         BaseIndex baseIndex = appComponent.baseIndex();
         dagger.internal.Preconditions.checkNotNull(baseIndex, "Cannot return null from a non-@Nullable component method");
-        passiveParser8 parser = appComponent.parser();
+        BadgeListCacheMarker parser = appComponent.parser();
         dagger.internal.Preconditions.checkNotNull(parser, "Cannot return null from a non-@Nullable component method");
         BadgeIndexHelper indexHelper = new BadgeIndexHelper(baseIndex, parser);
         OrganizationRepository badgesOrganizationRepository = appComponent.organizationRepository();

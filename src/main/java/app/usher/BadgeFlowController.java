@@ -33,13 +33,6 @@ public class BadgeFlowController {
    }
 
    /**
-    * onActivityResult under the name the data consumer asks it by.
-    */
-   public boolean onActivityResult2(int requestCode, int resultCode, Intent data) {
-      return onActivityResult(requestCode, resultCode, data);
-   }
-
-   /**
     * Request codes 11, 13 and 14 belong to the login, password-hint and badge-picker screens
     * started here, and -1 is Activity.RESULT_OK. Any other request code returns false so the host
     * can handle it.

@@ -3,5 +3,5 @@ package app.usher;
 /**
  * Marker interface with no methods. LocationRecorderFactory gets its device info as this type.
  */
-public interface Callback extends BeaconClient, CallbackStore, EventTracker, passiveParser8, DeviceDescriptor, DeviceDataSource, ApiClient {
+public interface Callback extends BeaconClient, CallbackStore, EventTracker, BadgeListCacheMarker, DeviceDescriptor, DeviceDataSource, ApiClient {
 }

@@ -8,7 +8,7 @@ import app.usher.resources.R;
 /**
  * Stores the location tracking settings in shared preferences.
  */
-public class LocationPreferences implements AppLogger2 {
+public class LocationPreferences implements LocationSettingsStore {
 
     /**
      * Keys come from string resources, so save and load must use the same three ids.

@@ -14,13 +14,13 @@ public final class PresenterFactory3 implements Factory<PushTokenIndex> {
 
   public final Provider<BaseIndex> baseIndexProvider;
 
-  public final Provider<passiveParser8> parserProvider;
+  public final Provider<BadgeListCacheMarker> parserProvider;
 
   public PresenterFactory3(
       Provider<EntryStore> entryStoreProvider,
       Provider<FetchCurrentUseCase> fetchCurrentUseCaseProvider,
       Provider<BaseIndex> baseIndexProvider,
-      Provider<passiveParser8> parserProvider) {
+      Provider<BadgeListCacheMarker> parserProvider) {
     this.entryStoreProvider = entryStoreProvider;
     this.fetchCurrentUseCaseProvider = fetchCurrentUseCaseProvider;
     this.baseIndexProvider = baseIndexProvider;

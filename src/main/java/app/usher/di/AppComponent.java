@@ -2347,7 +2347,7 @@ public final class AppComponent implements AppComponentHolder{
 		return baseIndexProvider.get();
 	}
 
-	public app.usher.passiveParser8 parser() {
+	public app.usher.BadgeListCacheMarker parser() {
 		return beaconClient.get();
 	}
 

@@ -275,7 +275,7 @@ public class ConsumeDataActivity extends BaseInjectedActivity implements Consume
         if (messageHelper.handleActivityResult(requestCode, resultCode)) {
             return;
         }
-        if (sessionHelper.onActivityResult2(requestCode, resultCode, data)) {
+        if (sessionHelper.onActivityResult(requestCode, resultCode, data)) {
             return;
         }
 

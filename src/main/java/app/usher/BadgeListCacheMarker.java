@@ -4,5 +4,5 @@ package app.usher;
  * The badge list cache as the other-device deletion screen names it; every {@link Callback} is
  * one.
  */
-public interface passiveParser8 {
+public interface BadgeListCacheMarker {
 }

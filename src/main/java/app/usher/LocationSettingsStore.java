@@ -3,5 +3,5 @@ package app.usher;
 /**
  * The config store {@link LocationPreferences} keeps in shared preferences.
  */
-public interface AppLogger2 extends ConfigStoreImpl {
+public interface LocationSettingsStore extends ConfigStoreImpl {
 }
