@@ -49,7 +49,7 @@ public class AccessTest extends AgainstStandIn {
         throw new AssertionError("the stand-in printed no " + label);
     }
 
-    /** This user (one of this issue's: password NAME-pass-29) logged in, the scanner open. */
+    /** This user (a seed user whose password is NAME-pass-29) logged in, the scanner open. */
     private static ProgramHost scannerOf(String user, String shown) throws InterruptedException {
         ProgramHost host = loggedIn(user, user + "-pass-29", shown);
         assertTrue(host.tap("Scanner"));
