@@ -26,7 +26,7 @@ public class DeepLinkParser {
         builder.setLabel(supportUrl);
         BadgeMessage.BadgeMessageBuilder messageBuilder = (BadgeMessage.BadgeMessageBuilder) builder;
         messageBuilder.serverInfo = server;
-        String host = ((UsherUriHelper) this.urlHelper).getHost2(supportUrl);
+        String host = ((UsherUriHelper) this.urlHelper).getHost(supportUrl);
         if ("cs".equals(host)) {
             builder.setSecondaryType(106);
         } else if ("rb".equals(host)) {

@@ -24,7 +24,7 @@ public class UriHelper
         }
     }
 
-    public String getHost2(String uriString)
+    public String getHost(String uriString)
     {
         return Uri.parse(uriString).getHost();
     }

@@ -6,5 +6,5 @@ package app.usher;
 public interface UsherUriHelper extends UriQueryParser {
     boolean isUsherUri(String uriString, String expectedScheme);
 
-    String getHost2(String uriString);
+    String getHost(String uriString);
 }
