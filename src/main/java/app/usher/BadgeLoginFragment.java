@@ -80,7 +80,7 @@ public class BadgeLoginFragment extends LayoutBaseFragment implements LoginPrese
         DeviceBadgeRepository deviceBadgeRepository = component.deviceBadgeRepository();
         ProfileStore profileStore = component.profileStore();
         ProfileUpdater profileUpdater = new ProfileUpdater(keyRepository, orgRepository, dataSource, deviceBadgeRepository, profileStore);
-        DeviceItemLookup badgeStore = component.createBeaconSourceRef2();
+        DeviceItemLookup badgeStore = component.createDeviceItemLookup();
         // AuthenticateUseCase has to be built before LoginUseCase, because it is a constructor
         // argument.
         AuthenticateUseCase authenticateUseCase = new AuthenticateUseCase(authExecutor, authThread, loginRepository, deviceStore, profileUpdater, badgeStore);

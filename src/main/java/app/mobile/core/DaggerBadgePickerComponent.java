@@ -24,7 +24,7 @@ public class DaggerBadgePickerComponent {
     }
 
     public EntityMapper entityMapper() {
-        return new EntityMapper(appComponent.stateHolder.get(), appComponent.scheduler.get(), appComponent.getDeviceLoader(), appComponent.createSyncTarget2());
+        return new EntityMapper(appComponent.stateHolder.get(), appComponent.scheduler.get(), appComponent.getDeviceLoader(), appComponent.createSortedItemLoader());
     }
 
     public RemoteDataSource remoteDataSource() {

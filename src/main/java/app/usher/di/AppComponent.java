@@ -594,7 +594,7 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<BadgeSessionConfig> badgeSessionConfig;
 	public Provider<AbstractDeviceStatus> jsonParser;
 	public Provider<Class<? extends Activity>> mainActivity;
-	public Provider<EntrySyncManager> beaconStore2;
+	public Provider<EntrySyncManager> entrySyncManager;
 	public Provider<BeaconRepositoryImpl> beaconAttributes;
 	public Provider<ConfigHolder2> scannerConfigHolder;
 	public Provider<BadgeSyncRepository> badgeSyncRepository;
@@ -630,7 +630,7 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<PasscodeSettings> passcodeSettingsProvider;
 	public Provider<BeaconScannerImpl> beaconScannerImpl;
 	public Provider<BeaconScannerImpl> beaconSettings;
-	public Provider<AccessService> sessionStore2;
+	public Provider<AccessService> accessService;
 	public Provider<EventSink> sessionHolder;
 	public Provider<UriHelper> clientIdentity;
 	public Provider<String> serverUrlFunction;
@@ -643,13 +643,13 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<ScheduleRepository> scheduleSource;
 	public Provider<ItemsRepositoryAdapter> itemsRepository;
 	public Provider<ScreenDependencies> pageLoader;
-	public Provider<EventStore> eventStore2;
+	public Provider<EventStore> eventStoreProvider;
 	public Provider<RecordsRepository> recordsRepository;
 	public Provider<DelegatingRepository> delegatingRepository;
 	public Provider<AccessScanContext> scanContext;
 	public Provider<Marker3> listLoader;
-	public Provider<Marker3> marker3;
-	public Provider<ResponseCache> responseCache2;
+	public Provider<Marker3> scopedListLoader;
+	public Provider<ResponseCache> responseCacheProvider;
 	public Provider<UsherCodeSource> usherCodeSourceProvider;
 	public Provider<UseCaseWrapper> errorMapper;
 	public Provider<PendingActionFlow> pendingActionFlow;
@@ -676,14 +676,14 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<Integer> intValue;
 	public Provider<EncryptedRecordStore> sessionBundle;
 	public Provider<BadgeMarker> itemSelection;
-	public Provider<ItemSelectionListener> marker4;
+	public Provider<ItemSelectionListener> itemSelectionListener;
 	public Provider<ConfigMarker2> deviceStore;
 	public Provider<ServerListLoader> providerImpl;
 	public Provider<ServerListLoader> trackingManager;
 	public Provider<okhttp3.OkHttpClient> syncSessionFactory;
 	public Provider<retrofit2.Retrofit> usherCodeRepository;
 	public Provider<CsrSigningService> certificateRepository;
-	public Provider<CertificateRepository> listener2;
+	public Provider<CertificateRepository> certificateRepositoryProvider;
 	public Provider<Listener2> contextProvider;
 	public Provider<AndroidContextProvider> reportable;
 	public Provider<Reportable> streamLoader;
@@ -751,7 +751,7 @@ public final class AppComponent implements AppComponentHolder{
 		this.serverUrlProvider = DoubleCheck.provider(new NetworkHelperFactory(this.serverHost));
 		this.authInterceptor = new AuthInterceptorFactory(this.accountSession, this.serverUrlProvider);
 		// baseUrl is fixed after its first get(). trustManagerBuilder, keyStoreRaw, keyManagers
-		// and listener2 all read it, so the TLS setup and the certificate lookups agree on one
+		// and certificateRepositoryProvider all read it, so the TLS setup and the certificate lookups agree on one
 		// URL.
 		this.baseUrl = DoubleCheck.provider(new P12PasswordProvider(this.authInterceptor));
 		this.apiUrlProvider = DoubleCheck.provider(new NetworkHelperFactory(this.baseUrl));
@@ -777,7 +777,7 @@ public final class AppComponent implements AppComponentHolder{
 		this.repository = DoubleCheck.provider((Provider) this.repositorySource);
 		this.lastLoadTime = DoubleCheck.provider(new SessionTimeoutProvider2(lastRefresh));
 		this.timeoutMillis = DoubleCheck.provider(new ThirtyDayExpiryProvider(lastRefresh));
-		// syncManager is scoped. beaconStore2, scheduleRepository, eventStore2 and responseCache2
+		// syncManager is scoped. entrySyncManager, scheduleRepository, eventStoreProvider and responseCacheProvider
 		// therefore drive the same SyncManager.
 		this.syncManager = DoubleCheck.provider(new ServiceProviderFactory(this.catalogDao, this.reportingTracker, (Provider) this.repository, this.lastLoadTime, this.timeoutMillis));
 		this.retryScheduler = DoubleCheck.provider(new CacheTtlFactory(lastRefresh));
@@ -890,15 +890,15 @@ public final class AppComponent implements AppComponentHolder{
 		this.badgeSessionConfig = DoubleCheck.provider(new BadgeSessionConfigFactory(this.logger, this.proxyClientBuilder));
 		this.jsonParser = DoubleCheck.provider(new UsherConfigProvider3(parsingModule, this.usherConfig, this.authority));
 		this.mainActivity = DoubleCheck.provider(new UsherProvider(usherModule, this.usherConfig));
-		this.beaconStore2 = new SessionStoreFactory2(this.syncManager, this.statusStore);
-		this.beaconAttributes = new ConfigWrapperProvider(this.beaconStore2);
+		this.entrySyncManager = new SessionStoreFactory2(this.syncManager, this.statusStore);
+		this.beaconAttributes = new ConfigWrapperProvider(this.entrySyncManager);
 		this.scannerConfigHolder = new ConfigHolderFactory(this.mediaCache, this.pendingRepository);
 		this.badgeSyncRepository = new ScannerFactory((Provider) this.statusStore, this.networkEngine, SingletonFactory.INSTANCE, this.scannerConfigHolder);
 		this.detailListener = DoubleCheck.provider((Provider) this.badgeSyncRepository);
 		this.nameResolver = new NameResolverFactory(this.statusStore, this.detailListener, this.beaconClient);
-		this.messageRepository = new MessageRepositoryFactory(this.networkEngine, this.beaconStore2, this.nameResolver, this.cacheLayer);
-		this.choicePicker = new ChoicePickerFactory(this.beaconStore2, this.beaconAttributes, this.messageRepository);
-		this.pickerFactory = new PresenterFactory2(this.choicePicker, this.beaconStore2);
+		this.messageRepository = new MessageRepositoryFactory(this.networkEngine, this.entrySyncManager, this.nameResolver, this.cacheLayer);
+		this.choicePicker = new ChoicePickerFactory(this.entrySyncManager, this.beaconAttributes, this.messageRepository);
+		this.pickerFactory = new PresenterFactory2(this.choicePicker, this.entrySyncManager);
 		this.accessCallback = DoubleCheck.provider((Provider) this.pickerFactory);
 		this.sqliteSessionStore = new AppStoreProvider(this.databaseCache, this.database, this.apiUrlProvider);
 		this.observer = DoubleCheck.provider((Provider) this.sqliteSessionStore);
@@ -928,8 +928,8 @@ public final class AppComponent implements AppComponentHolder{
 		this.passcodeSettingsProvider = (Provider) this.passcodeListener;
 		this.beaconScannerImpl = new ContextStorageProvider(this.context, (Provider) this.repository, this.scanState);
 		this.beaconSettings = DoubleCheck.provider((Provider) this.beaconScannerImpl);
-		this.sessionStore2 = new AccessServiceFactory(this.networkEngine, EmptyCoordinatorFactory.INSTANCE);
-		this.sessionHolder = DoubleCheck.provider((Provider) this.sessionStore2);
+		this.accessService = new AccessServiceFactory(this.networkEngine, EmptyCoordinatorFactory.INSTANCE);
+		this.sessionHolder = DoubleCheck.provider((Provider) this.accessService);
 		this.clientIdentity = DoubleCheck.provider(UriHelperFactory.INSTANCE);
 		this.serverUrlFunction = DoubleCheck.provider(new UsherConfigProvider(usherModule, this.usherConfig));
 		this.configurationFactory = DoubleCheck.provider(new ConfigurationFactory(usherModule, this.usherConfig));
@@ -941,15 +941,15 @@ public final class AppComponent implements AppComponentHolder{
 		this.scheduleSource = new ConfigRepositoryFactory(this.networkEngine, this.scheduleRepository, this.keyLayoutBuilder);
 		this.itemsRepository = new ServiceFactory6(this.scheduleRepository);
 		this.pageLoader = new ModelFactory(this.scheduleRepository, this.scheduleSource, this.itemsRepository);
-		this.eventStore2 = new ManagerFactory2(this.syncManager, this.stateHolder, this.statusStore);
-		this.recordsRepository = new ContainerFactory(this.networkEngine, this.eventStore2, this.keyLayoutBuilder);
-		this.delegatingRepository = new app.usher.TokenCacheFactory(this.eventStore2);
-		this.scanContext = new AccessScanContextFactory(this.eventStore2, this.recordsRepository, this.delegatingRepository);
+		this.eventStoreProvider = new ManagerFactory2(this.syncManager, this.stateHolder, this.statusStore);
+		this.recordsRepository = new ContainerFactory(this.networkEngine, this.eventStoreProvider, this.keyLayoutBuilder);
+		this.delegatingRepository = new app.usher.TokenCacheFactory(this.eventStoreProvider);
+		this.scanContext = new AccessScanContextFactory(this.eventStoreProvider, this.recordsRepository, this.delegatingRepository);
 		this.listLoader = new WidgetOrderRepositoryFactory(this.mediaCache, this.userStore, this.statusStore, this.pageLoader, this.scanContext);
-		this.marker3 = DoubleCheck.provider((Provider) this.listLoader);
-		this.responseCache2 = new ServiceFactory3(this.syncManager, (Provider) this.statusStore, this.stateHolder);
-		this.usherCodeSourceProvider = new RepositoryFactory(this.networkEngine, this.responseCache2);
-		this.errorMapper = new WrappingProvider(this.responseCache2);
+		this.scopedListLoader = DoubleCheck.provider((Provider) this.listLoader);
+		this.responseCacheProvider = new ServiceFactory3(this.syncManager, (Provider) this.statusStore, this.stateHolder);
+		this.usherCodeSourceProvider = new RepositoryFactory(this.networkEngine, this.responseCacheProvider);
+		this.errorMapper = new WrappingProvider(this.responseCacheProvider);
 		this.pendingActionFlow = new app.usher.UsherCodeSeedRepositoryFactory(this.usherCodeSourceProvider, this.errorMapper);
 		this.codeEvents = DoubleCheck.provider((Provider) this.pendingActionFlow);
 		this.providerHolder = new app.usher.SessionStoreFactory(this.networkEngine, this.serverUrlFunction);
@@ -975,8 +975,8 @@ public final class AppComponent implements AppComponentHolder{
 		this.intValue = DoubleCheck.provider(DefaultTimeoutProvider.INSTANCE);
 		this.sessionBundle = new DatabaseProvider(this.database, this.intValue, this.mediaCache, this.databaseCache, this.apiUrlProvider);
 		this.itemSelection = DoubleCheck.provider((Provider) this.sessionBundle);
-		this.marker4 = new ConsumerServiceFactory(this.itemSelection, this.statusStore);
-		this.deviceStore = DoubleCheck.provider((Provider) this.marker4);
+		this.itemSelectionListener = new ConsumerServiceFactory(this.itemSelection, this.statusStore);
+		this.deviceStore = DoubleCheck.provider((Provider) this.itemSelectionListener);
 		this.providerImpl = new ActivityFactory3(this.mediaCache, this.sessionCallbacks);
 		this.trackingManager = DoubleCheck.provider((Provider) this.providerImpl);
 		// Built from authClientBuilder rather than proxyClientBuilder. It is scoped, and
@@ -984,10 +984,10 @@ public final class AppComponent implements AppComponentHolder{
 		this.syncSessionFactory = DoubleCheck.provider(new RetrofitProviderFactory(syncTaskModule, this.authClientBuilder));
 		this.usherCodeRepository = DoubleCheck.provider(new ServiceProviderFactory3(jsondb, this.logger, this.syncSessionFactory));
 		this.certificateRepository = DoubleCheck.provider(new ConfigServiceFactory(jsondb, this.usherCodeRepository));
-		// listener2 reads baseUrl and keyStore, the same scoped values the TLS setup uses, so
+		// certificateRepositoryProvider reads baseUrl and keyStore, the same scoped values the TLS setup uses, so
 		// certificate handling stays consistent with the client configuration.
-		this.listener2 = new FbFactory(this.certificateRepository, this.blockingStore, this.appName, this.keyStore, this.baseUrl);
-		this.contextProvider = DoubleCheck.provider((Provider) this.listener2);
+		this.certificateRepositoryProvider = new FbFactory(this.certificateRepository, this.blockingStore, this.appName, this.keyStore, this.baseUrl);
+		this.contextProvider = DoubleCheck.provider((Provider) this.certificateRepositoryProvider);
 		this.reportable = new ContextProviderFactory2(this.context);
 		this.streamLoader = DoubleCheck.provider((Provider) this.reportable);
 		this.booleanChecker = new BooleanResultCheckerFactory(this.networkEngine, this.mediaCache);
@@ -1084,14 +1084,14 @@ public final class AppComponent implements AppComponentHolder{
 	}
 
 	/**
-	 * new SyncTarget(createSyncTarget2()) is the same construction as createSyncTarget().
+	 * new SyncTarget(createSortedItemLoader()) is the same construction as createSyncTarget().
 	 */
 	public final OrgListTask createBeaconMapper() {
-		return new OrgListTask(stateHolder.get(), scheduler.get(), new DeviceFilter(createSyncTarget2()), getDeviceLoader());
+		return new OrgListTask(stateHolder.get(), scheduler.get(), new DeviceFilter(createSortedItemLoader()), getDeviceLoader());
 	}
 
 	/**
-	 * createAccessService2() and createLocationRepo() each build their own DeviceLoader through
+	 * createUsherCodeRepository() and createLocationRepo() each build their own DeviceLoader through
 	 * getDeviceLoader().
 	 */
 	public NtpTimeVerifier createNtpVerifier() {
@@ -1102,7 +1102,7 @@ public final class AppComponent implements AppComponentHolder{
 				repository.get(),
 				accountRepository.get(),
 				createDeviceSource(),
-				new CredentialHolder(createAccessService2(), blockingStore.get()),
+				new CredentialHolder(createUsherCodeRepository(), blockingStore.get()),
 				createLocationRepo()
 		);
 	}
@@ -1140,7 +1140,7 @@ public final class AppComponent implements AppComponentHolder{
 	}
 
 	/**
-	 * SessionPageSource and createSessionStoreRef() both wrap the scoped marker3, so they work on
+	 * SessionPageSource and createSessionStoreRef() both wrap scopedListLoader, so they work on
 	 * one ListLoader.
 	 */
 	public FavoriteKeysLoader createPageSource() {
@@ -1148,8 +1148,8 @@ public final class AppComponent implements AppComponentHolder{
 				stateHolder.get(),
 				scheduler.get(),
 				new ItemSorter(),
-				new PendingRequestHolder(marker3.get(), statusStore.get(), createSessionStoreRef()),
-				new DependencyBundle(repository.get(), getDeviceLoader(), createSyncTarget2())
+				new PendingRequestHolder(scopedListLoader.get(), statusStore.get(), createSessionStoreRef()),
+				new DependencyBundle(repository.get(), getDeviceLoader(), createSortedItemLoader())
 		);
 	}
 
@@ -1158,15 +1158,15 @@ public final class AppComponent implements AppComponentHolder{
 	 * server or the cache for each.
 	 */
 	public InboxLoader inboxRepository() {
-		return new InboxLoader(stateHolder.get(), scheduler.get(), createSyncTarget2(), choicePicker.get());
+		return new InboxLoader(stateHolder.get(), scheduler.get(), createSortedItemLoader(), choicePicker.get());
 	}
 
 	/**
-	 * KeySync builds two DeviceLoaders: one through createBeaconSourceRef2() and one inside
+	 * KeySync builds two DeviceLoaders: one through createDeviceItemLookup() and one inside
 	 * createDeviceRepository().
 	 */
 	public KeySyncUseCase createKeySync() {
-		return new KeySyncUseCase(stateHolder.get(), scheduler.get(), deviceIdProvider.get(), createAccessService(), createBeaconSourceRef2(),
+		return new KeySyncUseCase(stateHolder.get(), scheduler.get(), deviceIdProvider.get(), createAccessService(), createDeviceItemLookup(),
 				new PolicyLoader(stateHolder.get(), scheduler.get(), createDeviceRepository(), new ActionValidator())
 		);
 	}
@@ -1254,7 +1254,7 @@ public final class AppComponent implements AppComponentHolder{
 	}
 
 	public DeviceListUseCase3 createDeviceSource() {
-		return new DeviceListUseCase3(stateHolder.get(), scheduler.get(), createSyncTarget2(), createDeviceRepository());
+		return new DeviceListUseCase3(stateHolder.get(), scheduler.get(), createSortedItemLoader(), createDeviceRepository());
 	}
 
 	public DeviceSyncTask createUserTokenSource() {
@@ -1282,7 +1282,7 @@ public final class AppComponent implements AppComponentHolder{
 	}
 
 	public UsherCodeSource2 createUsherCodeSource() {
-		return new UsherCodeSource2(stateHolder.get(), scheduler.get(), createAccessService2(), httpClient.get(), statusStore.get(), blockingStore.get());
+		return new UsherCodeSource2(stateHolder.get(), scheduler.get(), createUsherCodeRepository(), httpClient.get(), statusStore.get(), blockingStore.get());
 	}
 
 	public AppMarker getStatusStore() {
@@ -1302,30 +1302,30 @@ public final class AppComponent implements AppComponentHolder{
 	}
 
 	public final ListPageLoader createBeaconFilter() {
-		return new ListPageLoader(stateHolder.get(), scheduler.get(), getDeviceLoader(), createSyncTarget2());
+		return new ListPageLoader(stateHolder.get(), scheduler.get(), getDeviceLoader(), createSortedItemLoader());
 	}
 
 	public BadgePickerRepository badgePickerRepository() {
-		return new BadgePickerRepository(stateHolder.get(), scheduler.get(), getDeviceLoader(), createSyncTarget2());
+		return new BadgePickerRepository(stateHolder.get(), scheduler.get(), getDeviceLoader(), createSortedItemLoader());
 	}
 
 	public PasscodeVerifier createUsherCode() {
 		return new PasscodeVerifier(stateHolder.get(), scheduler.get(), passcodeListener.get());
 	}
 
-	public final DeviceItemLookup createBeaconSourceRef2() {
-		return new DeviceItemLookup(createSyncTarget2());
+	public final DeviceItemLookup createDeviceItemLookup() {
+		return new DeviceItemLookup(createSortedItemLoader());
 	}
 
 	public final DeviceFilter createSyncTarget() {
-		return new DeviceFilter(createSyncTarget2());
+		return new DeviceFilter(createSortedItemLoader());
 	}
 
 	/**
 	 * A new SyncTargetSource per call. The statusStore and beaconClient it wraps are the shared
 	 * instances.
 	 */
-	public final SortedItemLoader createSyncTarget2() {
+	public final SortedItemLoader createSortedItemLoader() {
 		return new SortedItemLoader(statusStore.get(), beaconClient.get());
 	}
 
@@ -1338,7 +1338,7 @@ public final class AppComponent implements AppComponentHolder{
 	}
 
 	public final ItemLoader createSessionStoreRef() {
-		return new ItemLoader(marker3.get());
+		return new ItemLoader(scopedListLoader.get());
 	}
 
 	public final app.usher.KeyListLoader createSyncQueue() {
@@ -1350,7 +1350,7 @@ public final class AppComponent implements AppComponentHolder{
 	}
 
 	public StoredValueLoader createDeviceInfo() {
-		return new StoredValueLoader(stateHolder.get(), scheduler.get(), marker3.get());
+		return new StoredValueLoader(stateHolder.get(), scheduler.get(), scopedListLoader.get());
 	}
 
 	public ItemLoader2 createAccessService() {
@@ -1358,7 +1358,7 @@ public final class AppComponent implements AppComponentHolder{
 	}
 
 	public final TaskRunner createTaskQueue() {
-		return new TaskRunner(createBeaconSourceRef(), repository.get(), createSessionStoreRef(), createAccessService2());
+		return new TaskRunner(createBeaconSourceRef(), repository.get(), createSessionStoreRef(), createUsherCodeRepository());
 	}
 
 	public final SyncedKeyLoader createBeaconSourceRef() {
@@ -1369,7 +1369,7 @@ public final class AppComponent implements AppComponentHolder{
 		return new ServerUrlResolver(clientIdentity.get(), serverUrlFunction.get(), userAgent.get(), (app.usher.InternalConfig.ServerInfo) configurationFactory.get(), statusStore.get(), settingsStore.get(), beaconClient.get());
 	}
 
-	public final UsherCodeRepository createAccessService2() {
+	public final UsherCodeRepository createUsherCodeRepository() {
 		return new UsherCodeRepository(getDeviceLoader(), repository.get(), codeEvents.get());
 	}
 
@@ -1512,7 +1512,7 @@ public final class AppComponent implements AppComponentHolder{
 	}
 
 	public GestureSyncTask createSessionLoader() {
-		return new GestureSyncTask(stateHolder.get(), scheduler.get(), createSessionStoreRef(), new ItemListMapper(), marker3.get(), calendarManager.get());
+		return new GestureSyncTask(stateHolder.get(), scheduler.get(), createSessionStoreRef(), new ItemListMapper(), scopedListLoader.get(), calendarManager.get());
 	}
 
 	public BadgeSource getBadgeSource() {
@@ -1544,7 +1544,7 @@ public final class AppComponent implements AppComponentHolder{
 	}
 
 	public final OrgDetailLoader createBadgeSource() {
-		return new OrgDetailLoader(stateHolder.get(), scheduler.get(), sessionHolder.get(), createAccountSyncer(), createBeaconSourceRef2());
+		return new OrgDetailLoader(stateHolder.get(), scheduler.get(), sessionHolder.get(), createAccountSyncer(), createDeviceItemLookup());
 	}
 
 	public ScanState getScanState() {
@@ -1590,16 +1590,16 @@ public final class AppComponent implements AppComponentHolder{
 	public final Provider<SchedulerHolder> schedulerHolderProvider = () -> scheduler.get();
 
 	/**
-	 * The key repository is the scoped marker3: the keys of each badge, their favourites and
+	 * The key repository is scopedListLoader: the keys of each badge, their favourites and
 	 * the favourites' local order.
 	 */
-	public final Provider<app.usher.core.KeyRepository> keyRepositoryProvider = () -> (app.usher.core.KeyRepository) marker3.get();
+	public final Provider<app.usher.core.KeyRepository> keyRepositoryProvider = () -> (app.usher.core.KeyRepository) scopedListLoader.get();
 
 	/**
 	 * The preference entry of the favourites' local order (the key order store, WidgetOrderRepository).
 	 */
 	public app.usher.core.KeyPreferences keyPreferences() {
-		return (app.usher.core.KeyPreferences) marker3.get();
+		return (app.usher.core.KeyPreferences) scopedListLoader.get();
 	}
 
 	public KeyRepository keyRepository() {
@@ -1694,7 +1694,7 @@ public final class AppComponent implements AppComponentHolder{
 	public final Provider<KeyCacheStore> keyCacheStoreProvider = () -> scheduleRepository.get();
 	public final Provider<CacheStore> cacheStoreProvider = () -> syncStore.get();
 	public final Provider<BadgeSource> badgeSourceProvider = () -> badgeSource.get();
-	public final Provider<app.usher.core.CacheLayer> cacheLayerProvider = () -> (app.usher.core.CacheLayer) marker3.get();
+	public final Provider<app.usher.core.CacheLayer> cacheLayerProvider = () -> (app.usher.core.CacheLayer) scopedListLoader.get();
 	public final Provider<Callback2> taskCallbackProvider = () -> usherMarker.get();
 	public final Provider<Class<? extends Activity>> trackingActivityProvider = () -> activityClass.get();
 	public final Provider<Class<? extends Activity>> homeActivityProvider = () -> mainActivity.get();
@@ -1984,7 +1984,7 @@ public final class AppComponent implements AppComponentHolder{
 	}
 
 	public DeviceItemLookup deviceItemLookup() {
-		return createBeaconSourceRef2();
+		return createDeviceItemLookup();
 	}
 
 	public SaveSettingUseCase saveSettingUseCase() {
@@ -2050,7 +2050,7 @@ public final class AppComponent implements AppComponentHolder{
 	}
 
 	public app.usher.BeaconStore beaconStore() {
-		return beaconStore2.get();
+		return entrySyncManager.get();
 	}
 
 	public ItemOutcomeUseCase createProfileManager() {
@@ -2158,11 +2158,11 @@ public final class AppComponent implements AppComponentHolder{
 	}
 
 	public app.usher.ConsentService consentService() {
-		return new app.usher.ConsentService(createBeaconSourceRef(), repository.get(), createSessionStoreRef(), createAccessService2());
+		return new app.usher.ConsentService(createBeaconSourceRef(), repository.get(), createSessionStoreRef(), createUsherCodeRepository());
 	}
 
 	public app.usher.PhoneCodeRequestRepository phoneCodeRequestRepository() {
-		return new app.usher.PhoneCodeRequestRepository(createBeaconSourceRef(), repository.get(), createSessionStoreRef(), createAccessService2());
+		return new app.usher.PhoneCodeRequestRepository(createBeaconSourceRef(), repository.get(), createSessionStoreRef(), createUsherCodeRepository());
 	}
 
 	public app.usher.ConsentStore consentStore() {
@@ -2232,7 +2232,7 @@ public final class AppComponent implements AppComponentHolder{
 	 * A new loader per call, built as createBadgeSource builds it.
 	 */
 	public app.usher.RequestApi requestApi() {
-		return new app.usher.RequestApi(stateHolder.get(), scheduler.get(), sessionHolder.get(), createAccountSyncer(), createBeaconSourceRef2());
+		return new app.usher.RequestApi(stateHolder.get(), scheduler.get(), sessionHolder.get(), createAccountSyncer(), createDeviceItemLookup());
 	}
 
 	/**
@@ -2368,7 +2368,7 @@ public final class AppComponent implements AppComponentHolder{
 	public final Provider<app.usher.AccountStore> accountStoreProvider = () -> (app.usher.AccountStore) statusStore.get();
 
 	public app.usher.BadgeListRepository badgeListRepository() {
-		return new app.usher.BadgeListRepository(stateHolder.get(), scheduler.get(), createSyncTarget2(), createDeviceRepository());
+		return new app.usher.BadgeListRepository(stateHolder.get(), scheduler.get(), createSortedItemLoader(), createDeviceRepository());
 	}
 
 	public app.usher.BadgeDeletionRepository badgeDeletionRepository() {
@@ -2393,7 +2393,7 @@ public final class AppComponent implements AppComponentHolder{
 	public final Provider<app.usher.ConsentNotifier> consentNotifierProvider = () -> privacyRepository.get();
 
 	public app.usher.UnbindService unbindService() {
-		return new app.usher.UnbindService(stateHolder.get(), scheduler.get(), createSyncTarget2(), createDeviceRepository());
+		return new app.usher.UnbindService(stateHolder.get(), scheduler.get(), createSortedItemLoader(), createDeviceRepository());
 	}
 
 	public app.usher.BadgeListService badgeListService() {
@@ -2479,7 +2479,7 @@ public final class AppComponent implements AppComponentHolder{
 	 * handler that keeps the user id, what saves the signed-in badge and the badge lookup.
 	 */
 	public app.usher.AccessResourceUseCase accessResourceUseCase() {
-		return new app.usher.AccessResourceUseCase(stateHolder.get(), scheduler.get(), loginRepository(), redirectParser.get(), userDataUpdaterHelper(), createBeaconSourceRef2());
+		return new app.usher.AccessResourceUseCase(stateHolder.get(), scheduler.get(), loginRepository(), redirectParser.get(), userDataUpdaterHelper(), createDeviceItemLookup());
 	}
 
 	public final Provider<app.usher.DeviceInfoStore> deviceInfoStoreProvider = () -> statusStore.get();
@@ -2562,7 +2562,7 @@ public final class AppComponent implements AppComponentHolder{
 	}
 
 	public app.usher.core.DataStore getDataStore() {
-		return (app.usher.core.DataStore) listener2.get();
+		return (app.usher.core.DataStore) certificateRepositoryProvider.get();
 	}
 
 	/**

@@ -76,7 +76,7 @@ public final class DaggerBeaconMonitorComponent {
     }
 
     public AccessMapper accessMapper() {
-        return new AccessMapper(component.createSyncTarget2());
+        return new AccessMapper(component.createSortedItemLoader());
     }
 
     /** The active badges of a beacon's organisation. */

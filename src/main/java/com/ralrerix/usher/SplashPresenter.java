@@ -99,7 +99,7 @@ public class SplashPresenter implements LifecycleObserver {
     DataSource eventDataSource = component.dataSourceProvider.get();
     BeaconClient eventClient = component.beaconClientProvider.get();
     KeyCacheStore keyCacheStore = component.keyCacheStoreProvider.get();
-    EventStore eventStore = component.eventStore2.get();
+    EventStore eventStore = component.eventStoreProvider.get();
     CacheStore cacheStore = component.cacheStoreProvider.get();
     // Groups the scan-related collaborators into one argument for SplashUseCase.
     ScanDeps deps = new ScanDeps(scanDataSource, eventStore, keyCacheStore, beaconStore,
