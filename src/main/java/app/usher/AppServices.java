@@ -6,10 +6,10 @@ package app.usher;
 public class AppServices {
 	public final DeviceRegistrar accountStore;
 	public final AppMarker settings;
-	public final Listener2 networkClient;
+	public final ServerCertificateStore networkClient;
 	public final ServerUrlController tokenManager;
 
-	public AppServices(DeviceRegistrar accountStore, AppMarker settings, Listener2 networkClient, ServerUrlController tokenManager) {
+	public AppServices(DeviceRegistrar accountStore, AppMarker settings, ServerCertificateStore networkClient, ServerUrlController tokenManager) {
 		this.accountStore = accountStore;
 		this.settings = settings;
 		this.networkClient = networkClient;

@@ -26,7 +26,7 @@ public class CertificateRenewer extends BaseLoader<CertificateRenewer.RenewResul
     public final DataSource accountStore;
     public final TaggedMarker deviceInfo;
     public final String passcode;
-    public final Listener2 certificateSource;
+    public final ServerCertificateStore certificateSource;
     public final Tagged renewalTrigger;
 
     public enum CertificateState {
@@ -55,7 +55,7 @@ public class CertificateRenewer extends BaseLoader<CertificateRenewer.RenewResul
                                DataSource accountStore,
                                TaggedMarker deviceInfo,
                                String p12Passcode,
-                               Listener2 certificateSource,
+                               ServerCertificateStore certificateSource,
                                Tagged renewalTrigger) {
         super(taskExecutor, schedulers);
 

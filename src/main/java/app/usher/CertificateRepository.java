@@ -7,7 +7,7 @@ import java.util.Map;
  * Requests client certificates from the signing service and stores the result, encrypted, under a
  * hash of the currently selected server URL.
  */
-public class CertificateRepository implements Listener2, ServerConfigStore, app.usher.core.DataStore {
+public class CertificateRepository implements ServerCertificateStore, ServerConfigStore, app.usher.core.DataStore {
     public final CsrSigningService client;
     public final String certificateName;
     public final ServiceMarker encryptor;

@@ -6,11 +6,11 @@ import java.util.Map;
 public class DeviceRegistrar {
 
 	public TaggedMarker config;
-	public Listener2 api;
+	public ServerCertificateStore api;
 	public DataSource store;
 	public ServiceMarker encoder;
 
-	public DeviceRegistrar(DataSource tokenStore, ServiceMarker encoder, Listener2 sRsource, TaggedMarker config) {
+	public DeviceRegistrar(DataSource tokenStore, ServiceMarker encoder, ServerCertificateStore sRsource, TaggedMarker config) {
 		this.config = config;
 		this.api = sRsource;
 		this.store = tokenStore;

@@ -10,13 +10,13 @@ public class EntityRemover {
 
   public AppMarker source;
 
-  public Listener2 helper;
+  public ServerCertificateStore helper;
 
   public Callback database;
 
   public EntityRemover(SaveSettingUseCase store,
                        AppMarker source,
-                       Listener2 helper,
+                       ServerCertificateStore helper,
                        Callback database) {
     this.store = store;
     this.source = source;

@@ -4,5 +4,5 @@ package app.usher;
  * The per-server certificate store (CertificateRepository) as the badge recovery screen names
  * it.
  */
-public interface ServerConfigStore extends Listener2 {
+public interface ServerConfigStore extends ServerCertificateStore {
 }

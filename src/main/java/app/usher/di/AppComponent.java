@@ -113,7 +113,7 @@ import app.usher.BadgeSessionConfig;
 import app.usher.BadgeSessionConfigFactory;
 import app.usher.BadgeSyncTask;
 import app.usher.BadgeSource;
-import app.usher.Listener2;
+import app.usher.ServerCertificateStore;
 import app.usher.AbstractDeviceStatus;
 import app.usher.BeaconCache;
 import app.usher.BeaconRepositoryImpl;
@@ -684,7 +684,7 @@ public final class AppComponent implements AppComponentHolder{
 	public Provider<retrofit2.Retrofit> usherCodeRepository;
 	public Provider<CsrSigningService> certificateRepository;
 	public Provider<CertificateRepository> certificateRepositoryProvider;
-	public Provider<Listener2> contextProvider;
+	public Provider<ServerCertificateStore> contextProvider;
 	public Provider<AndroidContextProvider> reportable;
 	public Provider<Reportable> streamLoader;
 	public Provider<SyncTarget> booleanChecker;
@@ -1539,7 +1539,7 @@ public final class AppComponent implements AppComponentHolder{
 		return deviceUsageLoader.get();
 	}
 
-	public Listener2 getContextProvider() {
+	public ServerCertificateStore getContextProvider() {
 		return contextProvider.get();
 	}
 
@@ -2114,7 +2114,7 @@ public final class AppComponent implements AppComponentHolder{
 		return (ServiceClient) statusStore.get();
 	}
 
-	public Listener2 badgeCounter() {
+	public ServerCertificateStore badgeCounter() {
 		return contextProvider.get();
 	}
 

@@ -22,7 +22,7 @@ import dagger.internal.Preconditions;
 
 import app.usher.core.AbstractKeyModel;
 import app.usher.di.AppComponent;
-import app.usher.BadgeSyncTask3;
+import app.usher.SaveFavoriteKeysTask;
 import app.usher.CacheItem;
 import app.usher.ComparableValue;
 import app.usher.FavoriteKeysLoader;
@@ -149,7 +149,7 @@ public class KeyFavoriteEditActivity extends BaseInjectedActivity
         KeyPreferences keyPreferences = component.keyPreferences();
         // A new order store is built over the shared preferences each time this screen is created.
         KeyOrderStore keyOrderStore = new KeyOrderStore(keyPreferences);
-        BadgeSyncTask3 reorderer = new BadgeSyncTask3(keyRepository, taskExecutor, schedulerHolder, keyGroupMapper, keyOrderStore);
+        SaveFavoriteKeysTask reorderer = new SaveFavoriteKeysTask(keyRepository, taskExecutor, schedulerHolder, keyGroupMapper, keyOrderStore);
         Preconditions.checkNotNull(reorderer, "Cannot return null from a non-@Nullable component method");
         // getComponent returns this presenter, so handleBackPress needs this method to have run.
         presenter = new KeyFavoriteEditPresenter(view, favoriteKeysLoader, reorderer);

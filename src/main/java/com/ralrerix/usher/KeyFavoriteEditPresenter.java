@@ -1,7 +1,7 @@
 package com.ralrerix.usher;
 
 import app.usher.AtomicDisposable;
-import app.usher.BadgeSyncTask3;
+import app.usher.SaveFavoriteKeysTask;
 import app.usher.ComparableValue;
 import app.usher.ErrorCodeException;
 import app.usher.FavoriteKeysLoader;
@@ -16,9 +16,9 @@ public class KeyFavoriteEditPresenter extends BasePresenter {
 
     public final KeyFavoriteEditView view;
     public final FavoriteKeysLoader dataSource;
-    public final BadgeSyncTask3 reorderer;
+    public final SaveFavoriteKeysTask reorderer;
 
-    public KeyFavoriteEditPresenter(KeyFavoriteEditView view, FavoriteKeysLoader dataSource, BadgeSyncTask3 reorderer) {
+    public KeyFavoriteEditPresenter(KeyFavoriteEditView view, FavoriteKeysLoader dataSource, SaveFavoriteKeysTask reorderer) {
         super(view, dataSource, reorderer);
         this.view = view;
         this.dataSource = dataSource;

@@ -13,7 +13,7 @@ import io.reactivex.Completable;
  * Saves the edited favourite keys: their local order first, then each badge's favourites on the
  * server.
  */
-public class BadgeSyncTask3 extends CompletableUseCase {
+public class SaveFavoriteKeysTask extends CompletableUseCase {
     public final KeyRepository keyRepository;
     public final KeyGroupMapper mapper;
     public final KeyOrderStore orderStore;
@@ -23,7 +23,7 @@ public class BadgeSyncTask3 extends CompletableUseCase {
      */
     public List<ComparableValue> entries;
 
-    public BadgeSyncTask3(KeyRepository keyRepository, TaskExecutor taskExecutor, SchedulerHolder schedulerHolder,
+    public SaveFavoriteKeysTask(KeyRepository keyRepository, TaskExecutor taskExecutor, SchedulerHolder schedulerHolder,
             KeyGroupMapper mapper, KeyOrderStore orderStore) {
         super(taskExecutor, schedulerHolder);
         this.keyRepository = keyRepository;

@@ -3,6 +3,6 @@ package app.usher;
 /**
  * The client certificates kept per server: CertificateRepository is the implementation.
  */
-public interface Listener2 {
+public interface ServerCertificateStore {
     void clearServer(String serverUrl);
 }
