@@ -43,7 +43,7 @@ public class AccessRequestUseCase extends RetryableObservable<Pair2<Boolean, Str
      */
     public final void saveSession(JsonModel2 request) {
         sessionStore.withIndex(((PushNotificationEntity) request).badgeId);
-        Outcome session = (Outcome) sessionStore.createObservable().blockingGet();
+        Outcome session = sessionStore.createObservable().blockingGet();
         authRepo.validate(session, false);
     }
 

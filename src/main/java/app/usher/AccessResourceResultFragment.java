@@ -41,7 +41,7 @@ public class AccessResourceResultFragment extends BasePresenterFragment
         dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         ShowScannerResultPresenter.ScannerResultView view =
                 (ShowScannerResultPresenter.ScannerResultView) dagger.internal.DoubleCheck.provider(new ScannerResultViewFactory(presenterBuilder)).get();
-        IntervalTimerSource model = ((AppComponent) appComponent).getScannerResultModel();
+        IntervalTimerSource model = appComponent.getScannerResultModel();
         dagger.internal.Preconditions.checkNotNull(model, "Cannot return null from a non-@Nullable component method");
         // Until this runs, getPresenter() returns null.
         mPresenter = new ShowScannerResultPresenter(view, model);

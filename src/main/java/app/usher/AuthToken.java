@@ -100,13 +100,13 @@ public final class AuthToken extends BadgeInvitationBean {
           if (intAdapter == null) {
             this.intAdapter = intAdapter = gson.getAdapter(Integer.class);
           }
-          intAdapter.write(jsonWriter, (int) object.getOrgId());
+          intAdapter.write(jsonWriter, object.getOrgId());
       jsonWriter.name("badge_id");
           intAdapter = this.intAdapter;
           if (intAdapter == null) {
             this.intAdapter = intAdapter = gson.getAdapter(Integer.class);
           }
-          intAdapter.write(jsonWriter, (int) object.getBadgeId());
+          intAdapter.write(jsonWriter, object.getBadgeId());
       jsonWriter.name("discovery_id");
       if (bean.discoveryId == null) {
         jsonWriter.nullValue();

@@ -51,7 +51,7 @@ public class BadgeAccessResolver {
         Boolean fingerprintSupported = ((FingerprintHelper) userProfile.fingerprint).isSupported();
         Boolean bluetoothSupported = ((DeviceSettingsChecker) userProfile.deviceSettings).isBluetoothSupported();
         Boolean fingerprintEnrolled = ((FingerprintHelper) userProfile.fingerprint).isEnrolled();
-        Long fingerprintAuthenticatedTimestamp = ((BeaconScannerImpl) userProfile.fingerprint).scanState.lastSyncTime;
+        Long fingerprintAuthenticatedTimestamp = userProfile.fingerprint.scanState.lastSyncTime;
         Boolean passcodeEnrolled = ((PasscodeHelper) userProfile.passcode).isEnrolled();
         Long passcodeAuthenticatedTimestamp = ((PasscodeStore) userProfile.passcode).passcodeSettings.passcodeEnabled;
         // Stays empty until the rules have been filtered; it is only checked for the final result.

@@ -103,7 +103,7 @@ public class BadgeCardFragment extends PresenterFragment implements BadgePresent
         Provider callbackProvider = DoubleCheck.provider(new ResultCallbackFactory(componentBuilder));
         Provider hostActivityProvider = DoubleCheck.provider(new HostActivityFactory(componentBuilder));
         BadgePresenter.BadgeView view = (BadgePresenter.BadgeView) viewProvider.get();
-        AppComponent appComponent = (AppComponent) component;
+        AppComponent appComponent = component;
         ThreadExecutor badgeExecutor = appComponent.threadExecutor();
         dagger.internal.Preconditions.checkNotNull(badgeExecutor, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder badgeThread = appComponent.postExecutionThread();

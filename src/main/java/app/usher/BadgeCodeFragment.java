@@ -65,7 +65,7 @@ public class BadgeCodeFragment extends LayoutBaseFragment implements BadgeValida
         dagger.internal.Preconditions.checkBuilderRequirement(holder, AppComponent.class);
         BadgeValidationPresenter.BadgeValidationView view =
                 (BadgeValidationPresenter.BadgeValidationView) dagger.internal.DoubleCheck.provider(new BadgeValidationViewFactory(fragmentModule)).get();
-        FetchRegionUseCase repository = ((AppComponent) holder).provideBadgeValidationRepository();
+        FetchRegionUseCase repository = holder.provideBadgeValidationRepository();
         dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
         presenter = new BadgeValidationPresenter(view, repository);
     }

@@ -101,7 +101,7 @@ public class BadgeCollectionFragment extends LayoutBaseFragment implements Badge
   dagger.internal.Preconditions.checkNotNull(versionCheckUseCase, "Cannot return null from a non-@Nullable component method");
   TaskExecutor taskExecutor0 = ((AppComponent) component).taskExecutor();
   dagger.internal.Preconditions.checkNotNull(taskExecutor0, "Cannot return null from a non-@Nullable component method");
-  SchedulerHolder configMarker5 = ((AppComponent) component).configMarker();
+  SchedulerHolder configMarker5 = component.configMarker();
   dagger.internal.Preconditions.checkNotNull(configMarker5, "Cannot return null from a non-@Nullable component method");
 
   io.reactivex.Observable observable = (io.reactivex.Observable) observableProvider.get();

@@ -78,44 +78,44 @@ public class BadgeDeletionCurrentDeviceFragment
         dagger.internal.Preconditions.checkBuilderRequirement(component, AppComponent.class);
         BadgeDeletionCurrentDevicePresenter.DeletionView deletionView =
                 (BadgeDeletionCurrentDevicePresenter.DeletionView) dagger.internal.DoubleCheck.provider(new DeletionViewFactory(fragmentModule)).get();
-        TaskExecutor taskExecutor = ((AppComponent) component).taskExecutor();
+        TaskExecutor taskExecutor = component.taskExecutor();
         dagger.internal.Preconditions.checkNotNull(taskExecutor, "Cannot return null from a non-@Nullable component method");
-        SchedulerHolder postExecutionThread = ((AppComponent) component).postExecutionThread();
+        SchedulerHolder postExecutionThread = component.postExecutionThread();
         dagger.internal.Preconditions.checkNotNull(postExecutionThread, "Cannot return null from a non-@Nullable component method");
-        TaggedMarker taggedMarker = ((AppComponent) component).taggedMarker();
+        TaggedMarker taggedMarker = component.taggedMarker();
         dagger.internal.Preconditions.checkNotNull(taggedMarker, "Cannot return null from a non-@Nullable component method");
-        TaskExecutor loadExecutor = ((AppComponent) component).taskExecutor();
+        TaskExecutor loadExecutor = component.taskExecutor();
         dagger.internal.Preconditions.checkNotNull(loadExecutor, "Cannot return null from a non-@Nullable component method");
-        SchedulerHolder loadThread = ((AppComponent) component).postExecutionThread();
+        SchedulerHolder loadThread = component.postExecutionThread();
         dagger.internal.Preconditions.checkNotNull(loadThread, "Cannot return null from a non-@Nullable component method");
-        BadgeListRepository badgeListRepository = ((AppComponent) component).badgeListRepository();
+        BadgeListRepository badgeListRepository = component.badgeListRepository();
         dagger.internal.Preconditions.checkNotNull(badgeListRepository, "Cannot return null from a non-@Nullable component method");
         LoadBadgesUseCase loadBadgesUseCase = new LoadBadgesUseCase(loadExecutor, loadThread, badgeListRepository);
-        TaskExecutor deleteExecutor = ((AppComponent) component).taskExecutor();
+        TaskExecutor deleteExecutor = component.taskExecutor();
         dagger.internal.Preconditions.checkNotNull(deleteExecutor, "Cannot return null from a non-@Nullable component method");
-        SchedulerHolder deleteThread = ((AppComponent) component).postExecutionThread();
+        SchedulerHolder deleteThread = component.postExecutionThread();
         dagger.internal.Preconditions.checkNotNull(deleteThread, "Cannot return null from a non-@Nullable component method");
-        BadgeDeletionRepository badgeDeletionRepository = ((AppComponent) component).badgeDeletionRepository();
+        BadgeDeletionRepository badgeDeletionRepository = component.badgeDeletionRepository();
         dagger.internal.Preconditions.checkNotNull(badgeDeletionRepository, "Cannot return null from a non-@Nullable component method");
-        AppMarker appMarker = ((AppComponent) component).appMarker();
+        AppMarker appMarker = component.appMarker();
         dagger.internal.Preconditions.checkNotNull(appMarker, "Cannot return null from a non-@Nullable component method");
-        DeviceDescriptor deviceDescriptor = ((AppComponent) component).deviceDescriptor();
+        DeviceDescriptor deviceDescriptor = component.deviceDescriptor();
         dagger.internal.Preconditions.checkNotNull(deviceDescriptor, "Cannot return null from a non-@Nullable component method");
         DeletionRequestFactory deletionRequestFactory = new DeletionRequestFactory(appMarker, deviceDescriptor);
-        TaggedMarker deleteTaggedMarker = ((AppComponent) component).taggedMarker();
+        TaggedMarker deleteTaggedMarker = component.taggedMarker();
         dagger.internal.Preconditions.checkNotNull(deleteTaggedMarker, "Cannot return null from a non-@Nullable component method");
         DeleteBadgesUseCase deleteBadgesUseCase = new DeleteBadgesUseCase(deleteExecutor, deleteThread,
                 badgeDeletionRepository, deletionRequestFactory, deleteTaggedMarker);
-        TaskExecutor clearExecutor = ((AppComponent) component).taskExecutor();
+        TaskExecutor clearExecutor = component.taskExecutor();
         dagger.internal.Preconditions.checkNotNull(clearExecutor, "Cannot return null from a non-@Nullable component method");
-        SchedulerHolder clearThread = ((AppComponent) component).postExecutionThread();
+        SchedulerHolder clearThread = component.postExecutionThread();
         dagger.internal.Preconditions.checkNotNull(clearThread, "Cannot return null from a non-@Nullable component method");
-        LocalBadgeStore localBadgeStore = ((AppComponent) component).localBadgeStore();
+        LocalBadgeStore localBadgeStore = component.localBadgeStore();
         dagger.internal.Preconditions.checkNotNull(localBadgeStore, "Cannot return null from a non-@Nullable component method");
         ClearLocalBadgesUseCase clearLocalBadgesUseCase = new ClearLocalBadgesUseCase(clearExecutor, clearThread, localBadgeStore);
         BadgeDeletionInteractor interactor = new BadgeDeletionInteractor(taskExecutor, postExecutionThread,
                 taggedMarker, loadBadgesUseCase, deleteBadgesUseCase, clearLocalBadgesUseCase);
-        AppComponent usherComponent = (AppComponent) component;
+        AppComponent usherComponent = component;
         // The logout dependencies come straight from the component's providers and fields, not
         // through the checked accessor methods used above.
         TaskExecutor logoutExecutor = usherComponent.taskExecutorProvider.get();

@@ -93,7 +93,7 @@ public class BadgeDeletionOtherDeviceFragment extends LayoutBaseFragment impleme
         dagger.internal.Preconditions.checkBuilderRequirement(componentBuilder, ComponentBuilder.class);
         dagger.internal.Preconditions.checkBuilderRequirement(component, AppComponent.class);
         BadgeDeletionOtherDevicePresenter.View2 view = (BadgeDeletionOtherDevicePresenter.View2) DoubleCheck.provider(new DeletionViewFactory(componentBuilder)).get();
-        AppComponent appComponent = (AppComponent) component;
+        AppComponent appComponent = component;
         ThreadExecutor threadExecutor = appComponent.threadExecutor();
         dagger.internal.Preconditions.checkNotNull(threadExecutor, "Cannot return null from a non-@Nullable component method");
         SchedulerHolder postExecutionThread = appComponent.postExecutionThread();

@@ -105,7 +105,7 @@ public class BadgeListUseCase extends RetryableObservable<List<ConfigValue>> {
     // level is shared state on the status query and must be set before its observable is created.
     statusQuery.level = roleId;
 
-    Integer status = (Integer) statusQuery.createObservable().blockingGet();
+    Integer status = statusQuery.createObservable().blockingGet();
     // Unboxing a null status throws NullPointerException.
     Boolean needProvisionEnrollment  = status.intValue() == 1;
     Boolean needProvisionVerification  = status.intValue() == 2;

@@ -90,13 +90,13 @@ public class BadgeLoginFragment extends LayoutBaseFragment implements LoginPrese
 
         TaskExecutor selectionExecutor = ((AppComponent) holder).provideTaskExecutor();
         dagger.internal.Preconditions.checkNotNull(selectionExecutor, "Cannot return null from a non-@Nullable component method");
-        SchedulerHolder selectionThread = ((AppComponent) holder).providePostExecutionThread();
+        SchedulerHolder selectionThread = holder.providePostExecutionThread();
         dagger.internal.Preconditions.checkNotNull(selectionThread, "Cannot return null from a non-@Nullable component method");
-        ItemLoader2 badgeListRepository = ((AppComponent) holder).orgRepository();
+        ItemLoader2 badgeListRepository = holder.orgRepository();
         dagger.internal.Preconditions.checkNotNull(badgeListRepository, "Cannot return null from a non-@Nullable component method");
         TaskExecutor syncExecutor = ((AppComponent) holder).provideTaskExecutor();
         dagger.internal.Preconditions.checkNotNull(syncExecutor, "Cannot return null from a non-@Nullable component method");
-        SchedulerHolder syncThread = ((AppComponent) holder).providePostExecutionThread();
+        SchedulerHolder syncThread = holder.providePostExecutionThread();
         dagger.internal.Preconditions.checkNotNull(syncThread, "Cannot return null from a non-@Nullable component method");
         DataSource badgeDataSource = ((AppComponent) holder).provideDataSource();
         dagger.internal.Preconditions.checkNotNull(badgeDataSource, "Cannot return null from a non-@Nullable component method");

@@ -93,7 +93,7 @@ public class BadgeManagementFragment extends LayoutBaseFragment
                 (BadgeManagementPresenter.View2) dagger.internal.DoubleCheck.provider(new BadgeManagementViewFactory(presenterModule)).get();
         // Each use case below fetches its executor, post-execution thread and repositories with
         // separate component calls.
-        AppComponent appComponent = (AppComponent) component;
+        AppComponent appComponent = component;
 
         TaskExecutor loadExecutor = appComponent.taskExecutor();
         dagger.internal.Preconditions.checkNotNull(loadExecutor, "Cannot return null from a non-@Nullable component method");

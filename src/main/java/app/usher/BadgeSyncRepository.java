@@ -31,7 +31,7 @@ public class BadgeSyncRepository implements PushCallbackNotifier {
             if (condition) {
                 int userHash = getUserHash();
                 String json = ((BadgeStoreImpl) cacheAccessor.store).load(userHash, badgeId, 2);
-                return io.reactivex.Single.just((BaseMarker3) cacheAccessor.serializer.fromJson(json, BaseMarker3.class));
+                return io.reactivex.Single.just(cacheAccessor.serializer.fromJson(json, BaseMarker3.class));
             }
             return apiProvider.get()
                     .getBadge(badgeId)

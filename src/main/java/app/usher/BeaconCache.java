@@ -60,7 +60,7 @@ public class BeaconCache {
         } else {
             entries.put(needBadgeId, value);
         }
-        timestamps.put(combineKey(userKey, ((BadgeSnapshot) value).badgeId), ((TrueTimeClock) clock).getNtpTimeSeconds());
+        timestamps.put(combineKey(userKey, value.badgeId), ((TrueTimeClock) clock).getNtpTimeSeconds());
     }
 
     /**

@@ -21,7 +21,7 @@ public class CertificateSyncAdapter extends AbstractThreadedSyncAdapter {
 
     // Logs the outcome of the certificate check, chosen by the result's ordinal.
     public final void checkCertificate() {
-        int ordinal = ((CertificateRenewer.RenewResult) this.certificateRenewer.createObservable().blockingGet()).ordinal();
+        int ordinal = this.certificateRenewer.createObservable().blockingGet().ordinal();
         switch (ordinal) {
             case 0:
                 timber.log.Timber.d("CERTIFICATE VALID", new Object[0]);

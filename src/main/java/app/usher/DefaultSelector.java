@@ -30,11 +30,11 @@ public class DefaultSelector {
     public DeviceRecord resolve(int e) {
         OrgListLoader b = this.loader;
         b.setOrgId(e);
-        List<Outcome> list = (List<Outcome>) b.createObservable().blockingGet();
+        List<Outcome> list = b.createObservable().blockingGet();
         if (list.size() == 0) {
             ItemLoader2 c = this.errorFactory;
             c.itemId = e;
-            BaseMarker3 zs = (BaseMarker3) c.createObservable().blockingGet();
+            BaseMarker3 zs = c.createObservable().blockingGet();
             throw new ServiceStatusException(e, zs);
         } else if (list.size() == 1) {
             ActionValidator a = this.recorder;

@@ -113,7 +113,7 @@ public class DeviceProvisionVerifyCodeFragment extends LayoutBaseFragment
         DeviceProvisionVerifyCodePresenter.DeviceProvisionVerifyCodeView view =
                 (DeviceProvisionVerifyCodePresenter.DeviceProvisionVerifyCodeView) dagger.internal.DoubleCheck.provider(new ServiceModuleFactory(module)).get();
 
-        AppComponent appComponent = (AppComponent) component;
+        AppComponent appComponent = component;
         TaskExecutor taskExecutor = appComponent.taskExecutorProvider.get();
         SchedulerHolder resultScheduler = appComponent.resultSchedulerProvider.get();
         EnrollmentService enrollmentService = appComponent.enrollmentServiceProvider.get();
@@ -136,20 +136,20 @@ public class DeviceProvisionVerifyCodeFragment extends LayoutBaseFragment
                 refreshExecutor, refreshScheduler, refreshService, verifyRepository, credentialStore);
         dagger.internal.Preconditions.checkNotNull(refreshServerTask, "Cannot return null from a non-@Nullable component method");
 
-        TaskExecutor scanExecutor = ((AppComponent) component).taskExecutor();
+        TaskExecutor scanExecutor = component.taskExecutor();
         dagger.internal.Preconditions.checkNotNull(scanExecutor, "Cannot return null from a non-@Nullable component method");
-        SchedulerHolder scanScheduler = ((AppComponent) component).resultScheduler();
+        SchedulerHolder scanScheduler = component.resultScheduler();
         dagger.internal.Preconditions.checkNotNull(scanScheduler, "Cannot return null from a non-@Nullable component method");
-        ScanQueryRepository scanQueryRepository = ((AppComponent) component).scanQueryRepository();
+        ScanQueryRepository scanQueryRepository = component.scanQueryRepository();
         dagger.internal.Preconditions.checkNotNull(scanQueryRepository, "Cannot return null from a non-@Nullable component method");
-        ScanLogRepository scanLogRepository = ((AppComponent) component).scanLogRepository();
+        ScanLogRepository scanLogRepository = component.scanLogRepository();
         dagger.internal.Preconditions.checkNotNull(scanLogRepository, "Cannot return null from a non-@Nullable component method");
         ScanResultLoader scanResultLoader = new ScanResultLoader(
                 scanExecutor, scanScheduler, scanQueryRepository, scanLogRepository);
 
-        RevokeAccessTask revokeAccessTask = ((AppComponent) component).revokeAccessTask();
+        RevokeAccessTask revokeAccessTask = component.revokeAccessTask();
         dagger.internal.Preconditions.checkNotNull(revokeAccessTask, "Cannot return null from a non-@Nullable component method");
-        DeviceSyncTask deviceSyncTask = ((AppComponent) component).deviceSyncTask();
+        DeviceSyncTask deviceSyncTask = component.deviceSyncTask();
         dagger.internal.Preconditions.checkNotNull(deviceSyncTask, "Cannot return null from a non-@Nullable component method");
         presenter = new DeviceProvisionVerifyCodePresenter(
                 view, favoriteSyncTask, refreshServerTask, scanResultLoader, revokeAccessTask, deviceSyncTask);

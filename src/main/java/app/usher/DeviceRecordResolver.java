@@ -35,7 +35,7 @@ public class DeviceRecordResolver {
             // observable is created.
             cacheStore.index = badgeId;
             cacheStore.forceRefresh = false;
-            result = (Outcome) cacheStore.createObservable().blockingGet();
+            result = cacheStore.createObservable().blockingGet();
         } else {
             remoteSource.filter = ((BadgeMessage) currentRecord).rawContent;
             remoteSource.pageNumber = ((BadgeMessage) currentRecord).orgId;
@@ -52,7 +52,7 @@ public class DeviceRecordResolver {
                 // ServiceStatusException. Otherwise the error is 10002.
                 if (orgId > 0) {
                     serverSource.itemId = orgId;
-                    BaseMarker3 org = (BaseMarker3) serverSource.createObservable().blockingGet();
+                    BaseMarker3 org = serverSource.createObservable().blockingGet();
                     throw new ServiceStatusException(orgId, org);
                 }
                 throw new ErrorCodeException(10002);

@@ -31,7 +31,7 @@ public class DeviceSyncTask extends CompletableUseCase {
         // The id must be set before createObservable, because it selects which stored value is
         // read.
         localStore.setItemId(deviceId);
-        String appVersion = (String) localStore.createObservable().blockingGet();
+        String appVersion = localStore.createObservable().blockingGet();
         int id = deviceId;
         ((LazyProviderHolder) remoteApi).provider.get().getProvisionCodeInfo(id, appVersion, 2, id).blockingAwait();
     }

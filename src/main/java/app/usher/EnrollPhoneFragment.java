@@ -251,13 +251,13 @@ public class EnrollPhoneFragment extends LayoutBaseFragment implements DevicePro
         Provider viewProvider = dagger.internal.DoubleCheck.provider(new EnrollPhoneFragmentModule(builder));
 
         // config must be assigned here; the terms-of-use button reads it on click.
-        AppInternalConfig s2 = ((AppComponent) component).getInternalConfig();
+        AppInternalConfig s2 = component.getInternalConfig();
         dagger.internal.Preconditions.checkNotNull(s2, "Cannot return null from a non-@Nullable component method");
         this.config = s2;
 
         DeviceProvisionEnrollPhonePresenter.View2 view = (DeviceProvisionEnrollPhonePresenter.View2) viewProvider.get();
 
-        AppComponent appComponent = (AppComponent) component;
+        AppComponent appComponent = component;
         BadgeUploadTask badgeUploadTask = new BadgeUploadTask(appComponent.taskExecutorProvider.get(),
                 appComponent.schedulerProvider.get(),
                 appComponent.get_DeviceCode(),

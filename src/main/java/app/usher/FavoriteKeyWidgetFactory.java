@@ -24,8 +24,8 @@ public class FavoriteKeyWidgetFactory
     public ComparableValue currentItem;
 
     public FavoriteKeyWidgetFactory(Context context) {
-        session = ((AppComponent) Usher.SingletonHolder.INSTANCE.component).getSession();
-        dataManager = ((AppComponent) Usher.SingletonHolder.INSTANCE.component).getSchedulers();
+        session = Usher.SingletonHolder.INSTANCE.component.getSession();
+        dataManager = Usher.SingletonHolder.INSTANCE.component.getSchedulers();
         this.context = context;
         items = dataManager.pending;
 

@@ -38,7 +38,7 @@ public class FavoriteKeysLoader extends BaseLoader<List<ComparableValue>> {
         while (it.hasNext()) {
             PageLoader badgeLoader = keyCache.cache;
             badgeLoader.setBadgeId(((BadgeIdOrgIdEntity) it.next()).badgeId);
-            EnrollmentState state = (EnrollmentState) badgeLoader.createObservable().blockingGet();
+            EnrollmentState state = badgeLoader.createObservable().blockingGet();
             // Badges that are inactive at the current time, or whose status has no key, contribute
             // nothing.
             if (state.isActiveAt(((NtpClock) keyCache.settings).getNtpTimeSeconds()) && ((BadgeStatusEntity) ((BadgeSnapshot) state).badgeStatus).hasKey) {

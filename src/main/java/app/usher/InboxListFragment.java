@@ -104,10 +104,10 @@ public class InboxListFragment extends LayoutBaseFragment implements InboxEntity
     dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
     InboxEntityListPresenter.InboxView inboxView =
         (InboxEntityListPresenter.InboxView) dagger.internal.DoubleCheck.provider(new InboxViewProvider(fragmentHolder)).get();
-    InboxLoader inboxRepository = ((AppComponent) appComponent).inboxRepository();
+    InboxLoader inboxRepository = appComponent.inboxRepository();
     dagger.internal.Preconditions.checkNotNull(inboxRepository, "Cannot return null from a non-@Nullable component method");
     presenter = new InboxEntityListPresenter(inboxView, inboxRepository);
-    com.google.gson.Gson gson = ((AppComponent) appComponent).provideMediaCache();
+    com.google.gson.Gson gson = appComponent.provideMediaCache();
     dagger.internal.Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
     tokenStore = gson;
   }

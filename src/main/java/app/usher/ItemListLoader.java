@@ -57,7 +57,7 @@ public class ItemListLoader extends RetryableObservable<List<EnrollmentState>> {
             case 1003:
                 int orgId = badgeMessage.orgId;
                 this.pageState.itemId = orgId;
-                BaseMarker3 baseTypeList = (BaseMarker3) (this.pageState.current().blockingGet());
+                BaseMarker3 baseTypeList = this.pageState.current().blockingGet();
                 return io.reactivex.Single.error(new ServiceStatusException(orgId, baseTypeList));
             default:
                 throw new RuntimeException("Unsupported type : " + badgeMessage.type);

@@ -54,7 +54,7 @@ public abstract class JsonModel {
     public static JsonModel fromJson(String json) {
         // The checked IOException is rethrown wrapped in a RuntimeException.
         try {
-            return (JsonModel) gsonAdapter().fromJson(json);
+            return gsonAdapter().fromJson(json);
         } catch (IOException e) {
             throw new RuntimeException(e);
         }

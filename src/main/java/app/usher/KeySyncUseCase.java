@@ -37,7 +37,7 @@ public class KeySyncUseCase extends BaseLoader<Pair2<Boolean, String>> {
         // call.
         int orgId = ((KeyParam) request).orgId;
         store.itemId = orgId;
-        throw new ServiceStatusException(orgId, (BaseMarker3) store.createObservable().blockingGet());
+        throw new ServiceStatusException(orgId, store.createObservable().blockingGet());
     }
 
     @Override
@@ -50,13 +50,13 @@ public class KeySyncUseCase extends BaseLoader<Pair2<Boolean, String>> {
                 KeyRepositoryImpl repository = (KeyRepositoryImpl) api;
                 return repository.service.get().useMultiKey(request.keyId, request.resourceId, request.badgeId)
                         .map(response -> repository.parseResponse(response))
-                        .map(response -> repository.toResult((GrantResponse) response));
+                        .map(response -> repository.toResult(response));
             } else {
                 KeyParam request = (KeyParam) this.request;
                 KeyRepositoryImpl repository = (KeyRepositoryImpl) api;
                 return repository.service.get().useKey(request.keyId, request.badgeId)
                         .map(response -> repository.parseResponse(response))
-                        .map(response -> repository.toResult((GrantResponse) response));
+                        .map(response -> repository.toResult(response));
             }
         });
     }

@@ -48,7 +48,7 @@ public class KeyUsageUseCase extends BaseLoader<Boolean> {
         KeyAccessRepositoryImpl accessRepository = (KeyAccessRepositoryImpl) api;
         // keyId fills three argument positions of the access check; the 1 is fixed.
         return accessRepository.apiProvider.get().checkKeyAccess(userId, intValue, intValue, 1, intValue).map(response -> accessRepository.extractBody(response))
-                .map(body -> accessRepository.toBoolean((String) body)).onErrorReturnItem(Boolean.valueOf(false)).toObservable();
+                .map(body -> accessRepository.toBoolean(body)).onErrorReturnItem(Boolean.valueOf(false)).toObservable();
     }
 
     public final Boolean queryStatus(Integer keyId) {

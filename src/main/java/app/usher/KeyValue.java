@@ -88,7 +88,7 @@ public final class KeyValue extends BadgeAdditionInfoItem {
                                         stringAdapter = this.gson.getAdapter(String.class);
                                         this.stringAdapter = stringAdapter;
                                     }
-                                    defaultKey = (String) stringAdapter.read(jsonReader);
+                                    defaultKey = stringAdapter.read(jsonReader);
                                     continue;
                                 }
                                 break;
@@ -99,7 +99,7 @@ public final class KeyValue extends BadgeAdditionInfoItem {
                                         stringAdapter = this.gson.getAdapter(String.class);
                                         this.stringAdapter = stringAdapter;
                                     }
-                                    defaultValue = (String) stringAdapter.read(jsonReader);
+                                    defaultValue = stringAdapter.read(jsonReader);
                                     continue;
                                 }
                                 break;

@@ -105,14 +105,14 @@ public final class LocationCircle extends RegionEntity {
                             this.floatAdapter = floatAdapter;
                         }
                         // A repeated key overwrites the earlier value, so the last one wins.
-                        radius = (Float) floatAdapter.read(jsonReader);
+                        radius = floatAdapter.read(jsonReader);
                     } else if (fieldIndex == 1) {
                         com.google.gson.TypeAdapter<Double> doubleAdapter = this.doubleAdapter;
                         if (doubleAdapter == null) {
                             doubleAdapter = this.gson.getAdapter(Double.class);
                             this.doubleAdapter = doubleAdapter;
                         }
-                        longitude = (Double) doubleAdapter.read(jsonReader);
+                        longitude = doubleAdapter.read(jsonReader);
                     } else if (fieldIndex != 2) {
                         jsonReader.skipValue();
                     } else {
@@ -121,7 +121,7 @@ public final class LocationCircle extends RegionEntity {
                             doubleAdapter2 = this.gson.getAdapter(Double.class);
                             this.doubleAdapter = doubleAdapter2;
                         }
-                        latitude = (Double) doubleAdapter2.read(jsonReader);
+                        latitude = doubleAdapter2.read(jsonReader);
                     }
                 }
             }

@@ -88,7 +88,7 @@ public class LocationProvider2 implements LocationProvider {
 			
 			// Location updates stop once the subscription ends
 			io.reactivex.functions.Cancellable cancelable = () -> locationManager.removeUpdates(listener);
-			io.reactivex.ObservableEmitter<Location> emitterRef = ((io.reactivex.ObservableEmitter<Location>) emitter);
+			io.reactivex.ObservableEmitter<Location> emitterRef = emitter;
 
 			emitterRef.setCancellable(cancelable);
 			emitterRef.setDisposable(new LocationSubscription(this, config, listener));
@@ -121,7 +121,7 @@ public class LocationProvider2 implements LocationProvider {
 
 			// Location updates stop once the subscription ends
 			io.reactivex.functions.Cancellable cancelable = () -> locationManager.removeUpdates(listener);
-			io.reactivex.ObservableEmitter<Location> emitterRef = ((io.reactivex.ObservableEmitter<Location>) emitter);
+			io.reactivex.ObservableEmitter<Location> emitterRef = emitter;
 
 			emitterRef.setCancellable(cancelable);
 			emitterRef.setDisposable(new LocationSubscription(this, config, listener));

@@ -72,7 +72,7 @@ public class ManageDeviceFragment extends LayoutBaseFragment
                 (ManageDevicePresenter.ManageDeviceView) dagger.internal.DoubleCheck.provider(new ManageDeviceViewFactory(module)).get();
         // The cast assumes the generated implementation; any other AppComponent throws
         // ClassCastException.
-        AppComponent component = (AppComponent) appComponent;
+        AppComponent component = appComponent;
         RequestListener requestListener = component.getRequestListener();
         dagger.internal.Preconditions.checkNotNull(requestListener, "Cannot return null from a non-@Nullable component method");
         TaskExecutor executor = component.getStateHolder();

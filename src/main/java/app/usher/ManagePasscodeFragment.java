@@ -55,7 +55,7 @@ public class ManagePasscodeFragment extends LayoutBaseFragment implements Manage
         dagger.internal.Preconditions.checkBuilderRequirement(component, AppComponent.class);
         ManagePasscodePresenter.ManagePasscodeView view =
                 (ManagePasscodePresenter.ManagePasscodeView) dagger.internal.DoubleCheck.provider(new ModuleProvider(holder)).get();
-        AppComponent appComponent = (AppComponent) component;
+        AppComponent appComponent = component;
         TaskExecutor taskExecutor = appComponent.taskExecutorProvider.get();
         SchedulerHolder schedulerHolder = appComponent.schedulerHolderProvider.get();
         PasscodeSettings passcodeSettings = appComponent.passcodeSettingsProvider.get();

@@ -64,15 +64,15 @@ public class ProvisionGetCodeFragment extends LayoutBaseFragment implements Devi
         if (appComponent == null) {
             throw new NullPointerException();
         }
-        Preconditions.checkBuilderRequirement(getCodeModule, (Class<GetCodeModule>) GetCodeModule.class);
+        Preconditions.checkBuilderRequirement(getCodeModule, GetCodeModule.class);
         Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         DeviceProvisionGetCodePresenter.View2 getCodeView =
                 (DeviceProvisionGetCodePresenter.View2) dagger.internal.DoubleCheck.provider(new GetCodeViewFactory(getCodeModule)).get();
         TaskExecutor taskExecutor = ((AppComponent) appComponent).getStateHolder();
         dagger.internal.Preconditions.checkNotNull(taskExecutor, "Cannot return null from a non-@Nullable component method");
-        SchedulerHolder scheduler = ((AppComponent) appComponent).getRequestHandler();
+        SchedulerHolder scheduler = appComponent.getRequestHandler();
         dagger.internal.Preconditions.checkNotNull(scheduler, "Cannot return null from a non-@Nullable component method");
-        PageLoader router = ((AppComponent) appComponent).pageLoader();
+        PageLoader router = appComponent.pageLoader();
         dagger.internal.Preconditions.checkNotNull(router, "Cannot return null from a non-@Nullable component method");
         MaskedPhonePresenter presenter = ((AppComponent) appComponent).createProfileLoader();
         dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable component method");

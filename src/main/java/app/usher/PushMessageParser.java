@@ -37,7 +37,7 @@ public class PushMessageParser {
 
     public final JsonModel2 parseSessionMessage(Map<String, String> data) throws IOException {
         String value = data.get("info");
-        ClientIdentity bean = (ClientIdentity) ClientIdentity.typeAdapter(new com.google.gson.Gson()).fromJson(value);
+        ClientIdentity bean = ClientIdentity.typeAdapter(new com.google.gson.Gson()).fromJson(value);
         LogicalAccessPushNotification sessionBean = (LogicalAccessPushNotification) bean;
 
         String serverHost = sessionBean.serverHost;

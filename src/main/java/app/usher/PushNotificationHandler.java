@@ -116,7 +116,7 @@ public class PushNotificationHandler extends ErrorHandlingTask<String> {
                             }
                             // a still valid cached response is used before asking the server
                             autoApprove = (Boolean) (cacheValid
-                                    ? Single.just(cachedResponse).map(response -> cache.fromCache((String) response)).onErrorResumeNext(cache.requestAutoApprove(currentServer, requestId))
+                                    ? Single.just(cachedResponse).map(response -> cache.fromCache(response)).onErrorResumeNext(cache.requestAutoApprove(currentServer, requestId))
                                     : cache.requestAutoApprove(currentServer, requestId)).onErrorReturnItem(Boolean.valueOf(false)).blockingGet();
                         }
                         if (autoApprove) {

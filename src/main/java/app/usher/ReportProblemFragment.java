@@ -95,12 +95,12 @@ public class ReportProblemFragment extends LayoutBaseFragment implements ReportA
         dagger.internal.Preconditions.checkBuilderRequirement(fragmentHolder, FragmentHolder.class);
         dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         javax.inject.Provider viewProvider = dagger.internal.DoubleCheck.provider(new ReportProblemFragment_Module_ModuleFactory(fragmentHolder));
-        AppInternalConfig config = ((AppComponent) appComponent).appInternalConfig();
+        AppInternalConfig config = appComponent.appInternalConfig();
         dagger.internal.Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable component method");
         appConfig = config;
         ReportAProblemRequestPresenter.ReportProblemView reportView =
                 (ReportAProblemRequestPresenter.ReportProblemView) viewProvider.get();
-        AppComponent component = (AppComponent) appComponent;
+        AppComponent component = appComponent;
         UserRepository userRepository = component.userRepositoryProvider.get();
         Reportable networkClient = component.networkClientProvider.get();
         SchedulerProvider schedulerProvider = component.schedulerProvider.get();
@@ -108,7 +108,7 @@ public class ReportProblemFragment extends LayoutBaseFragment implements ReportA
         LogFileLoader logFileLoader = new LogFileLoader(userRepository, networkClient, schedulerProvider, deviceInfo);
         dagger.internal.Preconditions.checkNotNull(logFileLoader, "Cannot return null from a non-@Nullable component method");
         presenter = new ReportAProblemRequestPresenter(reportView, logFileLoader);
-        String authority = ((AppComponent) appComponent).getAuthority();
+        String authority = appComponent.getAuthority();
         dagger.internal.Preconditions.checkNotNull((Object) authority, "Cannot return null from a non-@Nullable component method");
         // Used by attachLogFile as the prefix of the file provider authority; for a prefix of
         // "com.example" the authority is "com.example.provider_log_file".

@@ -36,7 +36,7 @@ public class ResponseCache {
                 String response = ((CacheEntity) entity).content;
                 if (null != response) {
                     Object cacheResponse = cache.builder.gson.fromJson(response, (Type) ComponentBase.class);
-                    return (ComponentBase) com.google.gson.internal.Primitives.wrap(ComponentBase.class).cast(cacheResponse);
+                    return com.google.gson.internal.Primitives.wrap(ComponentBase.class).cast(cacheResponse);
                 }
             }
             return null;

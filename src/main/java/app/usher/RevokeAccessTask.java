@@ -21,7 +21,7 @@ public class RevokeAccessTask extends CompletableUseCase {
      */
     public final void revokeAccess() {
         tokenSource.withSiteId(orgId);
-        String accessToken = (String) tokenSource.createObservable().blockingGet();
+        String accessToken = tokenSource.createObservable().blockingGet();
         apiClient.revokeAccess(accessToken, "revoke", orgId, orgId).blockingAwait();
     }
 

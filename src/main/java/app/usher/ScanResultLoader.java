@@ -35,7 +35,7 @@ public class ScanResultLoader extends BaseLoader<Pair2<EnrollmentState, String>>
         } else {
             MaskedPhonePresenter nameResolver = this.nameResolver;
             nameResolver.phoneNumber = ((AbstractUserCredentials) snapshot.badgeUi).orgName;
-            userName = (String) nameResolver.createObservable().blockingGet();
+            userName = nameResolver.createObservable().blockingGet();
         }
 
         return new Pair2<>(enrollment, userName);

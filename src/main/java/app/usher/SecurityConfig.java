@@ -135,7 +135,7 @@ public final class SecurityConfig extends UsherCodeSeedImpl {
                             adapter = this.gson.getAdapter(String.class);
                             this.stringAdapter = adapter;
                         }
-                        totpRawKey = (String) adapter.read(jsonReader);
+                        totpRawKey = adapter.read(jsonReader);
                         break;
                     }
                     case "usherCodeRawKey": {
@@ -144,7 +144,7 @@ public final class SecurityConfig extends UsherCodeSeedImpl {
                             adapter = this.gson.getAdapter(String.class);
                             this.stringAdapter = adapter;
                         }
-                        usherCodeRawKey = (String) adapter.read(jsonReader);
+                        usherCodeRawKey = adapter.read(jsonReader);
                         break;
                     }
                     case "sharedKeyExpires": {

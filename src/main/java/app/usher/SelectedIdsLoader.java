@@ -16,7 +16,7 @@ public class SelectedIdsLoader extends RetryableObservable<List<Integer>> {
         String key = this.key;
         // Emits the values stored under key as a list. Set order is not kept, since TokenStore
         // uses a HashSet.
-        return io.reactivex.Single.just((Set<Integer>) ((TokenStore) storeData).tokensByKey.get(key))
+        return io.reactivex.Single.just(((TokenStore) storeData).tokensByKey.get(key))
                 .toObservable()
                 .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<Set, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
                 .toList();

@@ -103,11 +103,11 @@ public class SendFeedbackFragment extends LayoutBaseFragment implements SendFeed
         dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         SendFeedbackEmailRequestPresenter.FeedbackView view =
                 (SendFeedbackEmailRequestPresenter.FeedbackView) dagger.internal.DoubleCheck.provider(new ConfigProvider2(module)).get();
-        TaskExecutor remoteDataSource = ((AppComponent) appComponent).taskExecutor();
+        TaskExecutor remoteDataSource = appComponent.taskExecutor();
         dagger.internal.Preconditions.checkNotNull(remoteDataSource, "Cannot return null from a non-@Nullable component method");
-        SchedulerHolder localDataSource = ((AppComponent) appComponent).schedulerHolder();
+        SchedulerHolder localDataSource = appComponent.schedulerHolder();
         dagger.internal.Preconditions.checkNotNull(localDataSource, "Cannot return null from a non-@Nullable component method");
-        Tagged schedulerProvider = ((AppComponent) appComponent).getLocationStore();
+        Tagged schedulerProvider = appComponent.getLocationStore();
         dagger.internal.Preconditions.checkNotNull(schedulerProvider, "Cannot return null from a non-@Nullable component method");
         FeedbackEmailInteractor interactor =
                 new FeedbackEmailInteractor(remoteDataSource, localDataSource, schedulerProvider);

@@ -97,7 +97,7 @@ public class ServerListLoader implements ServerListSource
     public final UsherBaseProvider parseResponse(final String payload)
     {
         Object parsed = gson.fromJson(payload, (Type) UsherBaseProvider.class);
-        return (UsherBaseProvider) com.google.gson.internal.Primitives.wrap(UsherBaseProvider.class).cast(parsed);
+        return com.google.gson.internal.Primitives.wrap(UsherBaseProvider.class).cast(parsed);
     }
 
     /**

@@ -47,7 +47,7 @@ public class ServerUrlController {
     }
 
     public final List<Selection> getServers() {
-        return ((ServerTokenRepository) this.serverRepository).loadTokens();
+        return this.serverRepository.loadTokens();
     }
 
     /**
@@ -90,6 +90,6 @@ public class ServerUrlController {
     }
 
     public final void select(Selection selection) {
-        ((ServerTokenRepository) serverRepository).saveToken(selection);
+        serverRepository.saveToken(selection);
     }
 }

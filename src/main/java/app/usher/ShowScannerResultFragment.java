@@ -35,7 +35,7 @@ public class ShowScannerResultFragment extends BasePresenterFragment implements 
         // this fragment.
         ShowScannerResultPresenter.ScannerResultView view =
                 (ShowScannerResultPresenter.ScannerResultView) dagger.internal.DoubleCheck.provider(new ShowScannerResultFragmentFactory(host)).get();
-        IntervalTimerSource sessionCleaner = ((AppComponent) appComponent).createSessionCleaner();
+        IntervalTimerSource sessionCleaner = appComponent.createSessionCleaner();
         dagger.internal.Preconditions.checkNotNull(sessionCleaner, "Cannot return null from a non-@Nullable component method");
         // presenter stays null until injectDependencies runs, and getPresenter returns it as it
         // is.

@@ -26,7 +26,7 @@ public class StoredValueLoader extends RetryableObservable<RequestConfig> {
         RequestConfig config;
         if (json != null) {
             Object value = configSource.gson.fromJson(json, (Type) RequestConfig.class);
-            config = (RequestConfig) com.google.gson.internal.Primitives.wrap(RequestConfig.class).cast(value);
+            config = com.google.gson.internal.Primitives.wrap(RequestConfig.class).cast(value);
         } else {
             config = null;
         }

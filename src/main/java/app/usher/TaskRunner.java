@@ -21,7 +21,7 @@ public class TaskRunner {
    */
   public EnrollmentState loadItem(int retryCount) {
     this.state.retryCount = retryCount;
-    EnrollmentState currentState = (EnrollmentState) this.state.load().blockingGet();
+    EnrollmentState currentState = this.state.load().blockingGet();
     if (currentState.isActiveAt(((NtpClock) this.repository).getNtpTimeSeconds())) {
       // An active state is expected to be a BadgeSnapshot; anything else throws here.
       BadgeSnapshot activatedEnrollmentState = (BadgeSnapshot) currentState;

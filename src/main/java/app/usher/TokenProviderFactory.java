@@ -17,6 +17,6 @@ public final class TokenProviderFactory implements dagger.internal.Factory {
   public static com.google.gson.Gson provideToken(GsonProvider gsonProvider, com.google.gson.GsonBuilder client) {
     com.google.gson.Gson gson = gsonProvider.buildGson(client);
     dagger.internal.Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable @Provides method");
-    return (com.google.gson.Gson) gson;
+    return gson;
   }
 }

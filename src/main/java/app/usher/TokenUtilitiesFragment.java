@@ -44,20 +44,20 @@ public class TokenUtilitiesFragment extends LayoutBaseFragment implements TokenU
         // The token view comes from a cached provider wrapped around the module.
         TokenUtilitiesPresenter.TokenView viewDelegate =
                 (TokenUtilitiesPresenter.TokenView) dagger.internal.DoubleCheck.provider(new ProviderFactory2(module)).get();
-        TaskExecutor taskExecutor = ((AppComponent) component).getTaskExecutor();
+        TaskExecutor taskExecutor = component.getTaskExecutor();
         dagger.internal.Preconditions.checkNotNull(taskExecutor, "Cannot return null from a non-@Nullable component method");
-        SchedulerHolder postExecution = ((AppComponent) component).getSchedulerHolder();
+        SchedulerHolder postExecution = component.getSchedulerHolder();
         dagger.internal.Preconditions.checkNotNull(postExecution, "Cannot return null from a non-@Nullable component method");
-        AppMarker account1 = ((AppComponent) component).getStatusStore();
+        AppMarker account1 = component.getStatusStore();
         dagger.internal.Preconditions.checkNotNull(account1, "Cannot return null from a non-@Nullable component method");
         // Both collaborators need the same three dependencies. Each is fetched from the component
         // and null-checked separately.
         ReportUpdateCommand account = new ReportUpdateCommand(taskExecutor, postExecution, account1);
-        TaskExecutor taskExecutor2 = ((AppComponent) component).getTaskExecutor();
+        TaskExecutor taskExecutor2 = component.getTaskExecutor();
         dagger.internal.Preconditions.checkNotNull(taskExecutor2, "Cannot return null from a non-@Nullable component method");
-        postExecution = ((AppComponent) component).getSchedulerHolder();
+        postExecution = component.getSchedulerHolder();
         dagger.internal.Preconditions.checkNotNull(postExecution, "Cannot return null from a non-@Nullable component method");
-        account1 = ((AppComponent) component).getStatusStore();
+        account1 = component.getStatusStore();
         dagger.internal.Preconditions.checkNotNull(account1, "Cannot return null from a non-@Nullable component method");
         AccountPresenter account2 = new AccountPresenter(taskExecutor2, postExecution, account1);
         presenter = new TokenUtilitiesPresenter(viewDelegate, account, account2);

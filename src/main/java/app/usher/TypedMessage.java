@@ -99,7 +99,7 @@ public final class TypedMessage extends BeaconActionItem {
                                     integerAdapter = this.gson.getAdapter(Integer.class);
                                     this.integerAdapter = integerAdapter;
                                 }
-                                defId = ((Integer) integerAdapter.read(jsonReader)).intValue();
+                                defId = integerAdapter.read(jsonReader).intValue();
                                 continue;
                             }
                             break;
@@ -110,7 +110,7 @@ public final class TypedMessage extends BeaconActionItem {
                                     stringAdapter = this.gson.getAdapter(String.class);
                                     this.stringAdapter = stringAdapter;
                                 }
-                                defType = (String) stringAdapter.read(jsonReader);
+                                defType = stringAdapter.read(jsonReader);
                                 continue;
                             }
                             break;
@@ -121,7 +121,7 @@ public final class TypedMessage extends BeaconActionItem {
                                     stringAdapter = this.gson.getAdapter(String.class);
                                     this.stringAdapter = stringAdapter;
                                 }
-                                defMessage = (String) stringAdapter.read(jsonReader);
+                                defMessage = stringAdapter.read(jsonReader);
                                 continue;
                             }
                             break;

@@ -169,7 +169,7 @@ public class UserProfileMapper {
         BaseUsherModel badgeInfoModel;
         if (badgeInfoJson != null) {
             Object parsedInfo = this.gson.fromJson(badgeInfoJson, (Type) BaseUsherModel.class);
-            badgeInfoModel = (BaseUsherModel) com.google.gson.internal.Primitives.wrap(BaseUsherModel.class).cast(parsedInfo);
+            badgeInfoModel = com.google.gson.internal.Primitives.wrap(BaseUsherModel.class).cast(parsedInfo);
         } else {
             badgeInfoModel = null;
         }
@@ -178,9 +178,9 @@ public class UserProfileMapper {
         // parses to a non-null value. Otherwise they keep the builder defaults.
         if (badgeFormat != null && !badgeFormat.equals("")) {
             Object parsedFormat = this.gson.fromJson(badgeFormat, (Type) BadgeFormat.class);
-            BadgeFormat format = (BadgeFormat) com.google.gson.internal.Primitives.wrap(BadgeFormat.class).cast(parsedFormat);
+            BadgeFormat format = com.google.gson.internal.Primitives.wrap(BadgeFormat.class).cast(parsedFormat);
             if (format != null) {
-                BadgeFormat usherBaseModel2 = (BadgeFormat) format;
+                BadgeFormat usherBaseModel2 = format;
                 usherCodeConfigBuilder.bg5Url = buildImageUrl(usherBaseModel2.bg5);
                 usherCodeConfigBuilder.bg5Checksum = usherBaseModel2.bg5Checksum;
                 usherCodeConfigBuilder.miniBadgeIconUrl = buildImageUrl(usherBaseModel2.miniBadgeIcon);

@@ -22,7 +22,7 @@ public class UsherGlideModule extends com.bumptech.glide.module.LibraryGlideModu
         // Usher's component must already be set when Glide registers modules, and it must be the
         // DaggerAppComponent, or the cast throws.
         AppComponent component = Usher.Companion.instance.component;
-        StreamModelLoader.Factory factory = new StreamModelLoader.Factory(((AppComponent) component).imageLoaderClient);
+        StreamModelLoader.Factory factory = new StreamModelLoader.Factory(component.imageLoaderClient);
 
         registry.replace(GlideUrl.class, InputStream.class, factory);
     }

@@ -53,7 +53,7 @@ public final class WelcomeUsherFragment extends androidx.fragment.app.Fragment i
         dagger.internal.Preconditions.checkBuilderRequirement(component, AppComponent.class);
         WelcomeUsherPresenter.View2 view =
                 (WelcomeUsherPresenter.View2) dagger.internal.DoubleCheck.provider(new WelcomeUsherViewFactory(presenterModule)).get();
-        FeatureFlagCheck dataSource = ((AppComponent) component).welcomeDataSource();
+        FeatureFlagCheck dataSource = component.welcomeDataSource();
         dagger.internal.Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable component method");
         presenter = new WelcomeUsherPresenter(view, dataSource);
         getLifecycle().addObserver(presenter);

@@ -382,7 +382,7 @@ public class BadgeDetailActivity
         Preconditions.checkBuilderRequirement(module, ActivityModule.class);
         Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         javax.inject.Provider viewProvider = dagger.internal.DoubleCheck.provider(new BadgeDetailActivityFactory(module));
-        AppComponent component = (AppComponent) appComponent;
+        AppComponent component = appComponent;
         AppInternalConfig internalConfig = component.appInternalConfig();
         Preconditions.checkNotNull(internalConfig, "Cannot return null from a non-@Nullable component method");
         config = internalConfig;

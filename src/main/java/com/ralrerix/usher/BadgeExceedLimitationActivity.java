@@ -67,9 +67,9 @@ public class BadgeExceedLimitationActivity
         Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         BadgeExceedLimitationPresenter.View limitationView =
                 (BadgeExceedLimitationPresenter.View) dagger.internal.DoubleCheck.provider(new BadgeActivityFactory(module)).get();
-        BadgeListLoader2 limitsLoader = ((AppComponent) appComponent).badgeListLoader();
+        BadgeListLoader2 limitsLoader = appComponent.badgeListLoader();
         Preconditions.checkNotNull(limitsLoader, "Cannot return null from a non-@Nullable component method");
-        AppComponent component = (AppComponent) appComponent;
+        AppComponent component = appComponent;
         TaskExecutor executor = component.taskExecutorProvider.get();
         ConfigMarker configMarker = component.configMarkerProvider.get();
         Marker marker = component.markerProvider.get();

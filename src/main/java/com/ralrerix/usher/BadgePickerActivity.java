@@ -77,28 +77,28 @@ public class BadgePickerActivity extends BaseInjectedActivity implements BadgePi
         Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         DaggerBadgePickerComponent component = new DaggerBadgePickerComponent(holder, appComponent);
         BadgePickerPresenter.BadgePickerView view = component.viewProvider.get();
-        TaskExecutor executor = ((AppComponent) component.appComponent).taskExecutor();
+        TaskExecutor executor = component.appComponent.taskExecutor();
         Preconditions.checkNotNull(executor, "Cannot return null from a non-@Nullable component method");
-        SchedulerHolder thread = ((AppComponent) component.appComponent).postExecutionThread();
+        SchedulerHolder thread = component.appComponent.postExecutionThread();
         Preconditions.checkNotNull(thread, "Cannot return null from a non-@Nullable component method");
         BadgeRepository repository = component.badgeRepository();
         Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
         EntityMapper mapper = component.entityMapper();
-        TaskExecutor orgListExecutor = ((AppComponent) component.appComponent).taskExecutor();
+        TaskExecutor orgListExecutor = component.appComponent.taskExecutor();
         Preconditions.checkNotNull(orgListExecutor, "Cannot return null from a non-@Nullable component method");
-        SchedulerHolder orgListThread = ((AppComponent) component.appComponent).postExecutionThread();
+        SchedulerHolder orgListThread = component.appComponent.postExecutionThread();
         Preconditions.checkNotNull(orgListThread, "Cannot return null from a non-@Nullable component method");
         EntityMapper orgListMapper = component.entityMapper();
         // OrgListTask and OrgIdParser each get their own executor and post-execution thread from
         // the app component.
         OrgListTask orgListTask = new OrgListTask(orgListExecutor, orgListThread, orgListMapper);
-        TaskExecutor parserExecutor = ((AppComponent) component.appComponent).taskExecutor();
+        TaskExecutor parserExecutor = component.appComponent.taskExecutor();
         Preconditions.checkNotNull(parserExecutor, "Cannot return null from a non-@Nullable component method");
-        SchedulerHolder parserThread = ((AppComponent) component.appComponent).postExecutionThread();
+        SchedulerHolder parserThread = component.appComponent.postExecutionThread();
         Preconditions.checkNotNull(parserThread, "Cannot return null from a non-@Nullable component method");
         RemoteDataSource dataSource = component.remoteDataSource();
         RemoteRepository remoteRepository = new RemoteRepository(dataSource);
-        SettingsLoader settingsLoader = ((AppComponent) component.appComponent).settingsLoader();
+        SettingsLoader settingsLoader = component.appComponent.settingsLoader();
         Preconditions.checkNotNull(settingsLoader, "Cannot return null from a non-@Nullable component method");
         OrgIdParser orgIdParser = new OrgIdParser(parserExecutor, parserThread, remoteRepository, settingsLoader);
         BadgeListMapper listMapper = new BadgeListMapper();

@@ -73,17 +73,17 @@ public class BadgeRestrictionActivity extends BaseInjectedActivity implements
         Preconditions.checkBuilderRequirement(co, AppComponent.class);
         BadgeTimeConditionPresenter.BadgeTimeConditionView view =
                 (BadgeTimeConditionPresenter.BadgeTimeConditionView) dagger.internal.DoubleCheck.provider(new BadgeRestrictionActivityProvider(activityModule)).get();
-        HttpClient httpClient = ((AppComponent) co).getHttpClient();
+        HttpClient httpClient = co.getHttpClient();
         Preconditions.checkNotNull(httpClient, "Cannot return null from a non-@Nullable component method");
-        StateHolder stateHolder = ((AppComponent) co).getStateHolder();
+        StateHolder stateHolder = co.getStateHolder();
         Preconditions.checkNotNull(stateHolder, "Cannot return null from a non-@Nullable component method");
-        RequestHandler requestHandler = ((AppComponent) co).getRequestHandler();
+        RequestHandler requestHandler = co.getRequestHandler();
         Preconditions.checkNotNull(requestHandler, "Cannot return null from a non-@Nullable component method");
-        LocationProvider locationProvider = ((AppComponent) co).getLocationProvider();
+        LocationProvider locationProvider = co.getLocationProvider();
         Preconditions.checkNotNull(locationProvider, "Cannot return null from a non-@Nullable component method");
         LocationRefreshPresenter restrictionLoader =
                 new LocationRefreshPresenter(httpClient, stateHolder, requestHandler, locationProvider);
-        AppComponent appComponent = (AppComponent) co;
+        AppComponent appComponent = co;
         StateHolder providedStateHolder = appComponent.stateHolderProvider.get();
         RequestListener requestListener = appComponent.requestListenerProvider.get();
         LocationProvider providedLocationProvider = appComponent.locationProviderProvider.get();

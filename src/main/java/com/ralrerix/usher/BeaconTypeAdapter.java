@@ -38,7 +38,7 @@ public class BeaconTypeAdapter implements JsonDeserializer {
             for (String key : value.keySet()) { // only the first key is read
                 JsonElement uidJson = value.get(key);
                 Object uid = gson.fromJson(uidJson, UsherBaseState.class);
-                beacons.add(new BeaconEntry(key, (UsherBaseState) com.google.gson.internal.Primitives.wrap(UsherBaseState.class).cast(uid)));
+                beacons.add(new BeaconEntry(key, com.google.gson.internal.Primitives.wrap(UsherBaseState.class).cast(uid)));
                 break;
             }
         }

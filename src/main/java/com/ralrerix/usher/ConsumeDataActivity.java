@@ -179,10 +179,10 @@ public class ConsumeDataActivity extends BaseInjectedActivity implements Consume
         Lifecycle lifecycle = (Lifecycle) lifecycleProvider.get();
         ScannerManager.ScannerListener scannerListener = (ScannerManager.ScannerListener) scannerListenerProvider.get();
         ScannerManager scannerManager = new ScannerManager(lifecycle, scannerListener);
-        ScannerHelper scannerHelper = ((AppComponent) appComponent).scannerHelper();
+        ScannerHelper scannerHelper = appComponent.scannerHelper();
         Preconditions.checkNotNull(scannerHelper, "Cannot return null from a non-@Nullable component method");
         scannerManager.scanService = scannerHelper;
-        AppComponent holder = (AppComponent) appComponent;
+        AppComponent holder = appComponent;
         TaskExecutor taskExecutor = holder.taskExecutorProvider.get();
         SchedulerHolder schedulerHolder = holder.schedulerHolderProvider.get();
         ScanApi scanApi = holder.scanApi();
@@ -191,9 +191,9 @@ public class ConsumeDataActivity extends BaseInjectedActivity implements Consume
         ItemLoader2 badgeRepository = holder.orgRepository();
         ItemListLoader validator = new ItemListLoader(taskExecutor, schedulerHolder, scanApi, serverRepository, identifierValidator, badgeRepository);
         Preconditions.checkNotNull(validator, "Cannot return null from a non-@Nullable component method");
-        UsherDataLoader requestSender = ((AppComponent) appComponent).usherDataLoader();
+        UsherDataLoader requestSender = appComponent.usherDataLoader();
         Preconditions.checkNotNull(requestSender, "Cannot return null from a non-@Nullable component method");
-        AppComponent holder1 = (AppComponent) appComponent;
+        AppComponent holder1 = appComponent;
         // Executor and scheduler are fetched again from the providers for the view model; whether
         // they are the instances used at 170 depends on those providers.
         TaskExecutor taskExecutor1 = holder1.taskExecutorProvider.get();
@@ -203,8 +203,8 @@ public class ConsumeDataActivity extends BaseInjectedActivity implements Consume
         ConsumeDataViewModel submitter = new ConsumeDataViewModel(taskExecutor1, schedulerHolder1, identifierValidator1, requestApi);
         Preconditions.checkNotNull(submitter, "Cannot return null from a non-@Nullable component method");
         presenter = new ConsumeDataPresenter(view, scannerManager, validator, requestSender, submitter);
-        Preconditions.checkNotNull(((AppComponent) appComponent).appPreferences(), "Cannot return null from a non-@Nullable component method");
-        Preconditions.checkNotNull((Object) ((AppComponent) appComponent).appVersion(), "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(appComponent.appPreferences(), "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull((Object) appComponent.appVersion(), "Cannot return null from a non-@Nullable component method");
         Activity activity = (Activity) activityProvider.get();
         ActivityNavigator.ResultCallback resultCallback = (ActivityNavigator.ResultCallback) resultCallbackProvider.get();
         androidx.fragment.app.Fragment fragmentActivity = (androidx.fragment.app.Fragment) fragmentActivityProvider.get();
@@ -214,7 +214,7 @@ public class ConsumeDataActivity extends BaseInjectedActivity implements Consume
         sessionHelper = new BadgeFlowController(errorRouter, flowNavigator);
         Activity activity1 = (Activity) activityProvider.get();
         ServerConfigNavigator.ServerConfigCallback serverConfigCallback = (ServerConfigNavigator.ServerConfigCallback) serverConfigCallbackProvider.get();
-        AppInternalConfig config = ((AppComponent) appComponent).appInternalConfig();
+        AppInternalConfig config = appComponent.appInternalConfig();
         Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable component method");
         messageHelper = new ServerConfigNavigator(activity1, serverConfigCallback, config);
         Activity activity2 = (Activity) activityProvider.get();

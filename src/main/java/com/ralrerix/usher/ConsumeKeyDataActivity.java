@@ -91,18 +91,18 @@ public class ConsumeKeyDataActivity extends BaseInjectedActivity implements
 
     ConsumeKeyDataPresenter.ConsumeKeyDataView view =
         (ConsumeKeyDataPresenter.ConsumeKeyDataView) viewProvider.get();
-    SchedulerHolder schedulerHolder = ((AppComponent) appComponent).observeScheduler();
+    SchedulerHolder schedulerHolder = appComponent.observeScheduler();
     Preconditions.checkNotNull(schedulerHolder, "Cannot return null from a non-@Nullable component method");
-    KeySyncUseCase keySync = ((AppComponent) appComponent).createKeySync();
+    KeySyncUseCase keySync = appComponent.createKeySync();
     Preconditions.checkNotNull(keySync, "Cannot return null from a non-@Nullable component method");
-    ServiceClient serviceClient = ((AppComponent) appComponent).serviceClient();
+    ServiceClient serviceClient = appComponent.serviceClient();
     Preconditions.checkNotNull(serviceClient, "Cannot return null from a non-@Nullable component method");
-    String baseUrl = ((AppComponent) appComponent).baseUrl();
+    String baseUrl = appComponent.baseUrl();
     Preconditions.checkNotNull((Object) baseUrl, "Cannot return null from a non-@Nullable component method");
     // A new KeyDataService is made for each activity from the shared client and base URL. The
     // repositories and the executor come from the component.
     KeyDataService keyDataService = new KeyDataService(serviceClient, baseUrl);
-    TaskExecutor taskExecutor = ((AppComponent) appComponent).taskExecutor();
+    TaskExecutor taskExecutor = appComponent.taskExecutor();
     Preconditions.checkNotNull(taskExecutor, "Cannot return null from a non-@Nullable component method");
     CheckPairingUseCase interactor =
         new CheckPairingUseCase(taskExecutor, schedulerHolder, keyDataService, keySync);
@@ -119,7 +119,7 @@ public class ConsumeKeyDataActivity extends BaseInjectedActivity implements
     Activity serverConfigActivity = (Activity) activityProvider.get();
     ServerConfigNavigator.ServerConfigCallback serverConfigCallback =
         (ServerConfigNavigator.ServerConfigCallback) serverConfigCallbackProvider.get();
-    AppInternalConfig config = ((AppComponent) appComponent).internalConfig();
+    AppInternalConfig config = appComponent.internalConfig();
     Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable component method");
     serverConfigLauncher = new ServerConfigNavigator(serverConfigActivity, serverConfigCallback, config);
 

@@ -82,7 +82,7 @@ public class ConsumePushNotificationActivity extends BaseInjectedActivity implem
     Activity serverConfigActivity = (Activity) activityProvider.get();
     ServerConfigNavigator.ServerConfigCallback serverConfigCallback =
         (ServerConfigNavigator.ServerConfigCallback) serverConfigCallbackProvider.get();
-    AppInternalConfig config = ((AppComponent) appComponent).internalConfig();
+    AppInternalConfig config = appComponent.internalConfig();
     Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable component method");
     serverConfigLauncher = new ServerConfigNavigator(serverConfigActivity, serverConfigCallback, config);
 
@@ -92,7 +92,7 @@ public class ConsumePushNotificationActivity extends BaseInjectedActivity implem
 
     ConsumePushNotificationPresenter.ConsumePushNotificationView view =
         (ConsumePushNotificationPresenter.ConsumePushNotificationView) viewProvider.get();
-    AccessRequestUseCase interactor = ((AppComponent) appComponent).accessRequestUseCase();
+    AccessRequestUseCase interactor = appComponent.accessRequestUseCase();
     Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable component method");
     presenter = new ConsumePushNotificationPresenter(view, interactor);
   }

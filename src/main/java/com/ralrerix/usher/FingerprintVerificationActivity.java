@@ -98,9 +98,9 @@ public class FingerprintVerificationActivity extends BaseInjectedActivity implem
         Preconditions.checkBuilderRequirement(module, FingerprintVerificationActivity.ActivityRef.class);
         Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         FingerprintVerificationPresenter.FingerprintView view = (FingerprintVerificationPresenter.FingerprintView) dagger.internal.DoubleCheck.provider(new FingerprintActivityProvider(module)).get();
-        IntervalTimerSource timerSource = ((AppComponent) appComponent).intervalTimerSource();
+        IntervalTimerSource timerSource = appComponent.intervalTimerSource();
         Preconditions.checkNotNull(timerSource, "Cannot return null from a non-@Nullable component method");
-        AppComponent component = (AppComponent) appComponent;
+        AppComponent component = appComponent;
         TaskExecutor executor = component.taskExecutorProvider.get();
         SchedulerHolder scheduler = component.resultSchedulerProvider.get();
         FingerprintSource fingerprintSource = component.fingerprintSourceProvider.get();
@@ -108,7 +108,7 @@ public class FingerprintVerificationActivity extends BaseInjectedActivity implem
         // source from the component providers.
         UpdateObserver statusRequest = new UpdateObserver(executor, scheduler, fingerprintSource);
         Preconditions.checkNotNull(statusRequest, "Cannot return null from a non-@Nullable component method");
-        AppComponent verifyComponent = (AppComponent) appComponent;
+        AppComponent verifyComponent = appComponent;
         TaskExecutor verifyExecutor = verifyComponent.taskExecutorProvider.get();
         SchedulerHolder verifyScheduler = verifyComponent.resultSchedulerProvider.get();
         FingerprintSource verifyFingerprintSource = verifyComponent.fingerprintSourceProvider.get();

@@ -139,9 +139,9 @@ public class KeyFavoriteEditActivity extends BaseInjectedActivity
         Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         KeyFavoriteEditPresenter.KeyFavoriteEditView view =
                 (KeyFavoriteEditPresenter.KeyFavoriteEditView) dagger.internal.DoubleCheck.provider(new KeyFavoriteActivityProvider(activityModule)).get();
-        FavoriteKeysLoader favoriteKeysLoader = ((AppComponent) appComponent).favoriteKeysLoader();
+        FavoriteKeysLoader favoriteKeysLoader = appComponent.favoriteKeysLoader();
         Preconditions.checkNotNull(favoriteKeysLoader, "Cannot return null from a non-@Nullable component method");
-        AppComponent component = (AppComponent) appComponent;
+        AppComponent component = appComponent;
         KeyRepository keyRepository = component.keyRepositoryProvider.get();
         TaskExecutor taskExecutor = component.taskExecutorProvider.get();
         SchedulerHolder schedulerHolder = component.schedulerHolderProvider.get();

@@ -166,7 +166,7 @@ public class KeyListActivity extends BaseInjectedActivity implements KeyPresente
 
         KeyPresenter.KeyView keyView = (KeyPresenter.KeyView) dagger.internal.DoubleCheck.provider(new KeyListActivityFactory(module)).get();
 
-        AppComponent component = (AppComponent) appComponent;
+        AppComponent component = appComponent;
         TaskExecutor taskExecutor = component.stateHolderProvider.get();
         SchedulerHolder scheduler = component.schedulerProvider.get();
         CacheLayer cacheLayer = component.cacheLayerProvider.get();

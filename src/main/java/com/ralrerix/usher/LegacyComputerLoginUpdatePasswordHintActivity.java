@@ -72,7 +72,7 @@ public class LegacyComputerLoginUpdatePasswordHintActivity extends BaseInjectedA
         Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         UpdatePasswordHintPresenter.UpdatePasswordHintView view =
                 (UpdatePasswordHintPresenter.UpdatePasswordHintView) dagger.internal.DoubleCheck.provider(new LegacyHintActivityProvider(module)).get();
-        AppComponent component = (AppComponent) appComponent;
+        AppComponent component = appComponent;
         TaskExecutor taskExecutor = component.taskExecutor();
         Preconditions.checkNotNull(taskExecutor, "Cannot return null from a non-@Nullable component method");
         PostExecutionThread postExecutionThread = component.postExecutionThread();

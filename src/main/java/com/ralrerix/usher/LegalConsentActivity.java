@@ -72,18 +72,18 @@ public class LegalConsentActivity extends BaseInjectedActivity
 		javax.inject.Provider viewProvider = dagger.internal.DoubleCheck.provider(new LegalConsentActivityFactory(module));
 		// Kept in a field because showLegalContent falls back to its URLs when the entity's link
 		// is null or empty.
-		AppInternalConfig config = ((AppComponent) appComponent).appInternalConfig();
+		AppInternalConfig config = appComponent.appInternalConfig();
 		Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable component method");
 		appConfig = config;
 		LegalPresenter.LegalView view = (LegalPresenter.LegalView) viewProvider.get();
-		TaskExecutor taskExecutor = ((AppComponent) appComponent).taskExecutor();
+		TaskExecutor taskExecutor = appComponent.taskExecutor();
 		Preconditions.checkNotNull(taskExecutor, "Cannot return null from a non-@Nullable component method");
-		SchedulerHolder postExecutionThread = ((AppComponent) appComponent).postExecutionThread();
+		SchedulerHolder postExecutionThread = appComponent.postExecutionThread();
 		Preconditions.checkNotNull(postExecutionThread, "Cannot return null from a non-@Nullable component method");
-		ItemOutcomeUseCase legalRepository = ((AppComponent) appComponent).legalRepository();
+		ItemOutcomeUseCase legalRepository = appComponent.legalRepository();
 		Preconditions.checkNotNull(legalRepository, "Cannot return null from a non-@Nullable component method");
 		ResultBuilder consentStatus = new ResultBuilder(taskExecutor, postExecutionThread, legalRepository);
-		AppComponent component = (AppComponent) appComponent;
+		AppComponent component = appComponent;
 		TaskExecutor consentTaskExecutor = component.taskExecutorProvider.get();
 		ConsentService consentService = component.consentService();
 		SchedulerHolder consentThread = component.postExecutionThreadProvider.get();

@@ -122,23 +122,23 @@ public class LocationConditionRequiredActivity extends BaseInjectedActivity impl
     LocationConditionPresenter.LocationView view =
         (LocationConditionPresenter.LocationView) dagger.internal.DoubleCheck.provider(new ActivityModuleViewProvider(module)).get();
     // Each use case below fetches its own set of dependencies from the component.
-    Callback4 dataSource = ((AppComponent) appComponent).getHttpClient();
+    Callback4 dataSource = appComponent.getHttpClient();
     Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable component method");
-    TaskExecutor subscribeScheduler = ((AppComponent) appComponent).subscribeScheduler();
+    TaskExecutor subscribeScheduler = appComponent.subscribeScheduler();
     Preconditions.checkNotNull(subscribeScheduler, "Cannot return null from a non-@Nullable component method");
-    SchedulerHolder observeScheduler = ((AppComponent) appComponent).observeScheduler();
+    SchedulerHolder observeScheduler = appComponent.observeScheduler();
     Preconditions.checkNotNull(observeScheduler, "Cannot return null from a non-@Nullable component method");
-    LocationProvider errorHandler = ((AppComponent) appComponent).getLocationProvider();
+    LocationProvider errorHandler = appComponent.getLocationProvider();
     Preconditions.checkNotNull(errorHandler, "Cannot return null from a non-@Nullable component method");
     LocationSettingsUseCase settingsUseCase =
         new LocationSettingsUseCase(dataSource, subscribeScheduler, observeScheduler, errorHandler);
-    Callback4 dataSource1 = ((AppComponent) appComponent).getHttpClient();
+    Callback4 dataSource1 = appComponent.getHttpClient();
     Preconditions.checkNotNull(dataSource1, "Cannot return null from a non-@Nullable component method");
-    TaskExecutor subscribeScheduler1 = ((AppComponent) appComponent).subscribeScheduler();
+    TaskExecutor subscribeScheduler1 = appComponent.subscribeScheduler();
     Preconditions.checkNotNull(subscribeScheduler1, "Cannot return null from a non-@Nullable component method");
-    SchedulerHolder observeScheduler1 = ((AppComponent) appComponent).observeScheduler();
+    SchedulerHolder observeScheduler1 = appComponent.observeScheduler();
     Preconditions.checkNotNull(observeScheduler1, "Cannot return null from a non-@Nullable component method");
-    LocationProvider errorHandler1 = ((AppComponent) appComponent).getLocationProvider();
+    LocationProvider errorHandler1 = appComponent.getLocationProvider();
     Preconditions.checkNotNull(errorHandler1, "Cannot return null from a non-@Nullable component method");
     LocationPermissionUseCase permissionUseCase =
         new LocationPermissionUseCase(dataSource1, subscribeScheduler1, observeScheduler1, errorHandler1);

@@ -145,7 +145,7 @@ public class ManageCloudServerInstanceActivity extends
         (ManageCloudServerInstancePresenter.ManageCloudServerInstanceView) viewProvider.get();
     // The cast is needed to reach the provider fields. Any other AppComponent implementation fails
     // here with ClassCastException.
-    AppComponent component = (AppComponent) appComponent;
+    AppComponent component = appComponent;
 
     TaskExecutor backupExecutor = component.taskExecutorProvider.get();
     SchedulerHolder backupThread = component.postExecutionThreadProvider.get();

@@ -174,13 +174,13 @@ public class PasscodeValidationFragment extends LayoutBaseFragment implements Pa
         Preconditions.checkBuilderRequirement(fragmentModule, PasscodeValidationFragment.FragmentModule.class);
         Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         javax.inject.Provider viewProvider = dagger.internal.DoubleCheck.provider(new PasscodeFragmentProvider(fragmentModule));
-        Context context = ((AppComponent) appComponent).getContext();
+        Context context = appComponent.getContext();
         Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
-        String authority = ((AppComponent) appComponent).getAuthority();
+        String authority = appComponent.getAuthority();
         Preconditions.checkNotNull((Object) authority, "Cannot return null from a non-@Nullable component method");
         sessionStore = new DialogHelper(context, authority);
         PasscodePresenter.PasscodeView passcodeView = (PasscodePresenter.PasscodeView) viewProvider.get();
-        AppComponent component = (AppComponent) appComponent;
+        AppComponent component = appComponent;
         TaskExecutor taskExecutor = component.taskExecutorProvider.get();
         PostExecutionThread postExecutionThread = component.postExecutionThreadProvider.get();
         PasscodeRepository passcodeRepository = component.passcodeRepositoryProvider.get();
@@ -188,7 +188,7 @@ public class PasscodeValidationFragment extends LayoutBaseFragment implements Pa
         CredentialSaveTask deviceStore = component.createLoginController();
         PasscodeResetPresenter resetUseCase = new PasscodeResetPresenter(taskExecutor, postExecutionThread, passcodeRepository, accountStore, deviceStore);
         Preconditions.checkNotNull(resetUseCase, "Cannot return null from a non-@Nullable component method");
-        PasscodeVerifier verifyUseCase = ((AppComponent) appComponent).passcodeVerifier();
+        PasscodeVerifier verifyUseCase = appComponent.passcodeVerifier();
         Preconditions.checkNotNull(verifyUseCase, "Cannot return null from a non-@Nullable component method");
         PasscodeSaver changeUseCase = new PasscodeSaver(component.taskExecutorProvider.get(), component.postExecutionThreadProvider.get(),
                 component.passcodeVerifier(), component.passcodeRepositoryProvider.get());

@@ -54,7 +54,7 @@ public class ProvisionCountryListActivity extends BaseInjectedActivity implement
         Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
         ProvisionCountryListPresenter.CountryListView countryListView =
                 (ProvisionCountryListPresenter.CountryListView) dagger.internal.DoubleCheck.provider(new CountryListActivityProvider(activityModule)).get();
-        ListLoader listLoader = ((AppComponent) appComponent).listLoader();
+        ListLoader listLoader = appComponent.listLoader();
         Preconditions.checkNotNull(listLoader, "Cannot return null from a non-@Nullable component method");
         presenter = new ProvisionCountryListPresenter(countryListView, listLoader);
     }

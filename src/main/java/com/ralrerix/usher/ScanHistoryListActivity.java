@@ -125,7 +125,7 @@ public class ScanHistoryListActivity extends BaseInjectedActivity implements
         Preconditions.checkBuilderRequirement(component, AppComponent.class);
         ScannerLogHistoryPresenter.ScanHistoryView view =
                 (ScannerLogHistoryPresenter.ScanHistoryView) dagger.internal.DoubleCheck.provider(new ScanHistoryActivityProvider(holder)).get();
-        AppComponent appComponent = (AppComponent) component;
+        AppComponent appComponent = component;
         TaskExecutor taskExecutor = appComponent.taskExecutorProvider.get();
         SchedulerHolder configMarker5 = appComponent.configMarker5Provider.get();
         ConfigMarker2 configMarker2 = appComponent.configMarker2Provider.get();
@@ -134,7 +134,7 @@ public class ScanHistoryListActivity extends BaseInjectedActivity implements
         // same component.
         ScannerLogLoader loadHistoryUseCase = new ScannerLogLoader(taskExecutor, configMarker5, configMarker2, tagged2);
         Preconditions.checkNotNull(loadHistoryUseCase, "Cannot return null from a non-@Nullable component method");
-        AppComponent clearComponent = (AppComponent) component;
+        AppComponent clearComponent = component;
         TaskExecutor clearTaskExecutor = clearComponent.taskExecutorProvider.get();
         SchedulerHolder clearConfigMarker5 = clearComponent.configMarker5Provider.get();
         ConfigMarker2 clearTagged2 = clearComponent.configMarker2Provider.get();

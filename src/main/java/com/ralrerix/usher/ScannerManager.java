@@ -68,7 +68,7 @@ public class ScannerManager implements LifecycleObserver {
                 throw new NullPointerException();
             }
             Preconditions.checkBuilderRequirement(component, AppComponent.class);
-            ReportDataLoader reportDataLoader = ((AppComponent) component).reportDataLoader();
+            ReportDataLoader reportDataLoader = component.reportDataLoader();
             Preconditions.checkNotNull(reportDataLoader, "Cannot return null from a non-@Nullable component method");
             // Injects the loader into this manager
             this.scanService = reportDataLoader;

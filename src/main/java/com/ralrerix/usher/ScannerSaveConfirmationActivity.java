@@ -128,11 +128,11 @@ public class ScannerSaveConfirmationActivity extends BaseInjectedActivity implem
         Preconditions.checkBuilderRequirement(component, AppComponent.class);
         ConfirmUploadScannerDataPresenter.ConfirmUploadView view =
                 (ConfirmUploadScannerDataPresenter.ConfirmUploadView) dagger.internal.DoubleCheck.provider(new ScannerActivityProvider(holder)).get();
-        TaskExecutor taskExecutor = ((AppComponent) component).taskExecutor();
+        TaskExecutor taskExecutor = component.taskExecutor();
         Preconditions.checkNotNull(taskExecutor, "Cannot return null from a non-@Nullable component method");
-        SchedulerHolder configMarker5 = ((AppComponent) component).configMarker5();
+        SchedulerHolder configMarker5 = component.configMarker5();
         Preconditions.checkNotNull(configMarker5, "Cannot return null from a non-@Nullable component method");
-        TaggedMarker taggedMarker = ((AppComponent) component).taggedMarker();
+        TaggedMarker taggedMarker = component.taggedMarker();
         Preconditions.checkNotNull(taggedMarker, "Cannot return null from a non-@Nullable component method");
         PermissionUploadTask uploadTask = new PermissionUploadTask(taskExecutor, configMarker5, taggedMarker);
         this.presenter = new ConfirmUploadScannerDataPresenter(view, uploadTask);

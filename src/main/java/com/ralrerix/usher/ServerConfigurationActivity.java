@@ -72,11 +72,11 @@ public class ServerConfigurationActivity extends BaseInjectedActivity implements
             new ServerConfigurationActivityProvider(holder)).get();
     // Each dependency is checked for null as soon as it is fetched, so a missing binding fails
     // here rather than later inside the use case.
-    SchedulerHolder schedulerHolder = ((AppComponent) appComponent).schedulerHolder();
+    SchedulerHolder schedulerHolder = appComponent.schedulerHolder();
     Preconditions.checkNotNull(schedulerHolder, "Cannot return null from a non-@Nullable component method");
-    TaskExecutor taskExecutor = ((AppComponent) appComponent).taskExecutor();
+    TaskExecutor taskExecutor = appComponent.taskExecutor();
     Preconditions.checkNotNull(taskExecutor, "Cannot return null from a non-@Nullable component method");
-    RemoveCertificateTask serverDataStore = ((AppComponent) appComponent).serverDataStore();
+    RemoveCertificateTask serverDataStore = appComponent.serverDataStore();
     Preconditions.checkNotNull(serverDataStore, "Cannot return null from a non-@Nullable component method");
     ProcessingTask switchUseCase = new ProcessingTask(taskExecutor, schedulerHolder, serverDataStore);
     presenter = new ConfirmServerUrlPresenter(view, switchUseCase);

@@ -69,7 +69,7 @@ public class SplashPresenter implements LifecycleObserver {
     }
     Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
     // The use case's dependencies are wired by hand from the application component.
-    AppComponent component = (AppComponent) appComponent;
+    AppComponent component = appComponent;
     SchedulerHolder schedulerHolder = component.schedulerHolder();
     Preconditions.checkNotNull(schedulerHolder, "Cannot return null from a non-@Nullable component method");
     TaskExecutor taskExecutor = component.taskExecutor();

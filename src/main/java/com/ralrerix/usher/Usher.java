@@ -270,7 +270,7 @@ public class Usher {
         // A preconfigured URL with no active profile goes through the certificate task with that
         // URL. Any other case loads the server through LocalNameLoader. Both paths carry the
         // caller's callback.
-        if (preConfiguredServerUrl != null && !((CertificateStreamProvider) ((AppComponent) component).keyStore.get()).hasCertificate()) {
+        if (preConfiguredServerUrl != null && !((CertificateStreamProvider) component.keyStore.get()).hasCertificate()) {
             RemoveCertificateTask deleteCertificateTask = ((AppComponent) component)
                     .certificateManager();
 

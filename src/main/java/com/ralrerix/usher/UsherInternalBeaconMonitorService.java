@@ -188,7 +188,7 @@ public class UsherInternalBeaconMonitorService extends Service implements Parent
     // EvaluateAccess. Each must exist before the next is built.
     CheckAccessUseCase checkAccessUseCase =
         new CheckAccessUseCase(accessExecutor, accessThread, accessRepository, accessMapper);
-    AccessEventListener badgeRepository = ((DaggerAppComponent) component.appComponent).badgeRepository();
+    AccessEventListener badgeRepository = component.appComponent.badgeRepository();
     Preconditions.checkNotNull(badgeRepository, "Cannot return null from a non-@Nullable component method");
     ConfigStore preferenceRepository =
         ((DaggerAppComponent) component.appComponent).preferenceRepository();
