@@ -19,7 +19,7 @@ public final class NameProviderFactory implements Factory<String> {
         // Reads the device info on each call and asks the AppInfoProvider for the app name. The
         // result is not cached.
         String appName = factory.getAppName(sourceProvider.get());
-        dagger.internal.Preconditions.checkNotNull((Object) appName,
+        dagger.internal.Preconditions.checkNotNull(appName,
                 "Cannot return null from a non-@Nullable @Provides method");
         return appName;
     }

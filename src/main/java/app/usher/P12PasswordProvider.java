@@ -27,7 +27,7 @@ public final class P12PasswordProvider implements dagger.internal.Factory {
             String encryptedPass = ((StringCipher) sessionHolder.prefs).encrypt(password);
             myAccount.accountManager.setUserData(myAccount.account, myAccount.toHashString("key_p12_password"), encryptedPass);
         }
-        dagger.internal.Preconditions.checkNotNull((Object) password, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(password, "Cannot return null from a non-@Nullable @Provides method");
         return password;
     }
 }

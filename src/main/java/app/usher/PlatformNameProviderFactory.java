@@ -16,7 +16,7 @@ public final class PlatformNameProviderFactory implements dagger.internal.Factor
     // getPlatform is called only for its effect; its result is dropped and "Android" is always
     // returned.
     module.getPlatform(platformNameSourceProvider.get());
-    dagger.internal.Preconditions.checkNotNull((Object) "Android",
+    dagger.internal.Preconditions.checkNotNull("Android",
         "Cannot return null from a non-@Nullable @Provides method");
     return "Android";
   }

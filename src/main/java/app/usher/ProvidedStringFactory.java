@@ -15,7 +15,7 @@ public final class ProvidedStringFactory implements dagger.internal.Factory {
         // here.
         String deviceUuid =
                 module.buildDeviceUuid(this.provider.get());
-        dagger.internal.Preconditions.checkNotNull((Object) deviceUuid,
+        dagger.internal.Preconditions.checkNotNull(deviceUuid,
                 "Cannot return null from a non-@Nullable @Provides method");
         return deviceUuid;
     }

@@ -109,7 +109,7 @@ public class ReportProblemFragment extends LayoutBaseFragment implements ReportA
         dagger.internal.Preconditions.checkNotNull(logFileLoader, "Cannot return null from a non-@Nullable component method");
         presenter = new ReportAProblemRequestPresenter(reportView, logFileLoader);
         String authority = appComponent.getAuthority();
-        dagger.internal.Preconditions.checkNotNull((Object) authority, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(authority, "Cannot return null from a non-@Nullable component method");
         // Used by attachLogFile as the prefix of the file provider authority; for a prefix of
         // "com.example" the authority is "com.example.provider_log_file".
         appPrefix = authority;

@@ -201,7 +201,7 @@ public class ServerSwitchFragment extends LayoutBaseFragment implements SwitchSe
         Context context = ((DefaultServer) component).getContext();
         dagger.internal.Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         String authority = ((DefaultServer) component).getAuthority();
-        dagger.internal.Preconditions.checkNotNull((Object) authority, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(authority, "Cannot return null from a non-@Nullable component method");
         this.dialogHelper = new DialogHelper(context, authority);
         this.messageFactory = this.dialogHelper;
     }

@@ -13,7 +13,7 @@ public final class SessionTokenFactory implements dagger.internal.Factory {
   public Object get() {
     // Provides the OS version string the module derives from the current device info.
     String osVersion = module.getOsVersion(inputProvider.get());
-    dagger.internal.Preconditions.checkNotNull((Object) osVersion, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(osVersion, "Cannot return null from a non-@Nullable @Provides method");
     return osVersion;
   }
 

@@ -16,7 +16,7 @@ public final class StringFactory implements dagger.internal.Factory {
     @Override
     public Object get() {
         String deviceId = appInfoProvider.getDeviceId(deviceInfoProvider.get());
-        dagger.internal.Preconditions.checkNotNull((Object) deviceId, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(deviceId, "Cannot return null from a non-@Nullable @Provides method");
         return deviceId;
     }
 }

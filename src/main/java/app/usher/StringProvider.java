@@ -11,7 +11,7 @@ public final class StringProvider implements dagger.internal.Factory {
     @Override
     public Object get() {
         String packageName = this.stringProvider.getPackageName((DeviceInfo2) this.keyProvider.get());
-        dagger.internal.Preconditions.checkNotNull((Object) packageName, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(packageName, "Cannot return null from a non-@Nullable @Provides method");
         return packageName;
     }
 

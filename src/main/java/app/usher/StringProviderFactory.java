@@ -7,7 +7,7 @@ public final class StringProviderFactory implements dagger.internal.Factory {
   @Override
   public Object get() {
     String appId = module.getAppId(prefsProvider.get());
-    dagger.internal.Preconditions.checkNotNull((Object) appId, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(appId, "Cannot return null from a non-@Nullable @Provides method");
     return appId;
   }
 

@@ -18,7 +18,7 @@ public final class StringProviderFactory2 implements Factory<String> {
         // The version is computed on every get, using a DeviceInfo2 taken from the provider. It is
         // checked with the non-null provider message before it is returned.
         String appVersion = module.getAppVersion(stringProvider.get());
-        dagger.internal.Preconditions.checkNotNull((Object) appVersion, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(appVersion, "Cannot return null from a non-@Nullable @Provides method");
         return appVersion;
     }
 }

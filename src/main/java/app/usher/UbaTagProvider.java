@@ -19,7 +19,7 @@ public final class UbaTagProvider implements Factory {
     @Override
     public Object get() {
         tracker.getProtocol(configProvider.get());
-        dagger.internal.Preconditions.checkNotNull((Object) "UBA", "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull("UBA", "Cannot return null from a non-@Nullable @Provides method");
         return "UBA";
     }
 }

@@ -49,7 +49,7 @@ public class UsherCodePresenter
 			Context context = appComponent.getContext();
 			dagger.internal.Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
 			String authority = appComponent.getAuthority();
-			dagger.internal.Preconditions.checkNotNull((Object) authority, "Cannot return null from a non-@Nullable component method");
+			dagger.internal.Preconditions.checkNotNull(authority, "Cannot return null from a non-@Nullable component method");
 			// The store is created per presenter from context and authority, unlike the other
 			// fields, which come from the component.
 			this.store = (UsherCodeStore)(new UsherCodeStore(context, authority));

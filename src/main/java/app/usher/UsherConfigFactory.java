@@ -21,7 +21,7 @@ public final class UsherConfigFactory implements Factory {
   @Override
   public Object get() {
     String provided = module.getAppId(configProvider.get());
-    dagger.internal.Preconditions.checkNotNull((Object) provided, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 

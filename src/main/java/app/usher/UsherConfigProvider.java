@@ -22,7 +22,7 @@ public final class UsherConfigProvider implements Factory {
 
       // The check carries Dagger's standard message for a null result from a non-@Nullable
       // provider.
-      dagger.internal.Preconditions.checkNotNull((Object) string, "Cannot return null from a non-@Nullable @Provides method");
+      dagger.internal.Preconditions.checkNotNull(string, "Cannot return null from a non-@Nullable @Provides method");
       return string;
    }
 }

@@ -23,7 +23,7 @@ public final class InstallIdFactory implements Factory<String> {
     @Override
     public String get() {
         String userAgent = factory.getUserAgent(sourceProvider.get());
-        dagger.internal.Preconditions.checkNotNull((Object) userAgent,
+        dagger.internal.Preconditions.checkNotNull(userAgent,
                 "Cannot return null from a non-@Nullable @Provides method");
         return userAgent;
     }

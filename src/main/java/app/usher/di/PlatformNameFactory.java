@@ -23,7 +23,7 @@ public final class PlatformNameFactory implements Factory<String> {
     @Override
     public String get() {
         String deviceModel = factory.getDeviceModel(sourceProvider.get());
-        dagger.internal.Preconditions.checkNotNull((Object) deviceModel,
+        dagger.internal.Preconditions.checkNotNull(deviceModel,
                 "Cannot return null from a non-@Nullable @Provides method");
         return deviceModel;
     }

@@ -68,7 +68,7 @@ public class BootCompletedReceiver extends BroadcastReceiver implements ResultRo
         ResultCache resultCache = appComponent.getResultCache();
         dagger.internal.Preconditions.checkNotNull(resultCache, "Cannot return null from a non-@Nullable component method");
         String baseUrl = appComponent.getBaseUrl();
-        dagger.internal.Preconditions.checkNotNull((Object) baseUrl, "Cannot return null from a non-@Nullable component method");
+        dagger.internal.Preconditions.checkNotNull(baseUrl, "Cannot return null from a non-@Nullable component method");
         DataStore dataStore = appComponent.getDataStore();
         dagger.internal.Preconditions.checkNotNull(dataStore, "Cannot return null from a non-@Nullable component method");
         AnalyticsTracker analyticsTracker = appComponent.getAnalyticsTracker();

@@ -204,7 +204,7 @@ public class ConsumeDataActivity extends BaseInjectedActivity implements Consume
         Preconditions.checkNotNull(submitter, "Cannot return null from a non-@Nullable component method");
         presenter = new ConsumeDataPresenter(view, scannerManager, validator, requestSender, submitter);
         Preconditions.checkNotNull(appComponent.appPreferences(), "Cannot return null from a non-@Nullable component method");
-        Preconditions.checkNotNull((Object) appComponent.appVersion(), "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(appComponent.appVersion(), "Cannot return null from a non-@Nullable component method");
         Activity activity = (Activity) activityProvider.get();
         ActivityNavigator.ResultCallback resultCallback = (ActivityNavigator.ResultCallback) resultCallbackProvider.get();
         androidx.fragment.app.Fragment fragmentActivity = (androidx.fragment.app.Fragment) fragmentActivityProvider.get();

@@ -119,7 +119,7 @@ public class ConsumeInboxEntityActivity extends BaseInjectedActivity implements 
         AppMarker restClient = appComponent.restClient();
         Preconditions.checkNotNull(restClient, "Cannot return null from a non-@Nullable component method");
         String clientId = appComponent.clientId();
-        Preconditions.checkNotNull((Object) clientId, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(clientId, "Cannot return null from a non-@Nullable component method");
         // Built here from the rest client and client id rather than taken from the component.
         IdentifierValidator identifierValidator = new IdentifierValidator(restClient, clientId);
         EntityMapper entityMapper = new EntityMapper();

@@ -98,7 +98,7 @@ public class ConsumeKeyDataActivity extends BaseInjectedActivity implements
     ServiceClient serviceClient = appComponent.serviceClient();
     Preconditions.checkNotNull(serviceClient, "Cannot return null from a non-@Nullable component method");
     String baseUrl = appComponent.baseUrl();
-    Preconditions.checkNotNull((Object) baseUrl, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(baseUrl, "Cannot return null from a non-@Nullable component method");
     // A new KeyDataService is made for each activity from the shared client and base URL. The
     // repositories and the executor come from the component.
     KeyDataService keyDataService = new KeyDataService(serviceClient, baseUrl);

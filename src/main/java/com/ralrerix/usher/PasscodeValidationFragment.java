@@ -177,7 +177,7 @@ public class PasscodeValidationFragment extends LayoutBaseFragment implements Pa
         Context context = appComponent.getContext();
         Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
         String authority = appComponent.getAuthority();
-        Preconditions.checkNotNull((Object) authority, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(authority, "Cannot return null from a non-@Nullable component method");
         sessionStore = new DialogHelper(context, authority);
         PasscodePresenter.PasscodeView passcodeView = (PasscodePresenter.PasscodeView) viewProvider.get();
         AppComponent component = appComponent;

@@ -77,7 +77,7 @@ public class SplashPresenter implements LifecycleObserver {
     DataSource dataSource = component.dataSource();
     Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable component method");
     String userAgent = component.userAgent();
-    Preconditions.checkNotNull((Object) userAgent, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(userAgent, "Cannot return null from a non-@Nullable component method");
     TaggedMarker deviceStore = component.taggedMarker();
     Preconditions.checkNotNull(deviceStore, "Cannot return null from a non-@Nullable component method");
     // Each collaborator gets its own get() call on the provider rather than reusing an earlier

@@ -51,7 +51,7 @@ public class UsherInternalNotificationActionReceiver extends BroadcastReceiver
         BeaconPermissionController.Listener listener = (BeaconPermissionController.Listener) listenerProvider.get();
         actionPresenter = new BeaconPermissionController(sessionCleaner, sessionManager, listener);
         String authority = component.getAuthority();
-        Preconditions.checkNotNull((Object) authority, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(authority, "Cannot return null from a non-@Nullable component method");
         packageName = authority;
         AbstractDeviceStatus updater = component.getUpdater();
         Preconditions.checkNotNull(updater, "Cannot return null from a non-@Nullable component method");

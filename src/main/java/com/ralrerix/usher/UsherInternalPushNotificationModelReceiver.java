@@ -69,7 +69,7 @@ public class UsherInternalPushNotificationModelReceiver extends BroadcastReceive
         this.config = updater;
         activityClass = component.homeActivityProvider.get();
         String authority = component.getAuthority();
-        Preconditions.checkNotNull((Object) authority, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(authority, "Cannot return null from a non-@Nullable component method");
         packageName = authority;
         this.context = context;
         extraData = intent.getStringExtra("extra_param");
