@@ -82,7 +82,7 @@ public class AccessResourceUseCase extends BaseLoader<DefaultSettings> {
         return provider.apiProvider.get().login(request.organizationId, 1, request.username,
                 request.password, "Sign+In")
                 .map(response -> provider.parseRedirect(response))
-                .doOnSuccess((io.reactivex.functions.Consumer<CountSource>) this::saveUserIdInTempStorage)
+                .doOnSuccess(this::saveUserIdInTempStorage)
                 .map(this::getNtpTimeAndUpdateSession);
     }
 }

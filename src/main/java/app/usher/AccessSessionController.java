@@ -106,7 +106,7 @@ public class AccessSessionController {
      * or orgId, and MIN_VALUE is the last fallback. The chosen id's pairing name is returned.
      */
     public final String resolveValue(int v) {
-        io.reactivex.Single validId = io.reactivex.Single.just(Integer.valueOf(v)).filter((io.reactivex.functions.Predicate<Integer>) this::isValidId).toSingle();
+        io.reactivex.Single validId = io.reactivex.Single.just(Integer.valueOf(v)).filter(this::isValidId).toSingle();
         BadgeEventData event = (BadgeEventData) this.request;
         int orgId = event.orgId;
         // Type 102 is tested before the orgId sentinel, so it never takes the singleton MIN_VALUE
@@ -117,7 +117,7 @@ public class AccessSessionController {
                 : orgId == Integer.MIN_VALUE
                         ? io.reactivex.Single.just(Collections.singletonList(Integer.valueOf(Integer.MIN_VALUE)))
                 : event.type == 105
-                        ? io.reactivex.Single.fromCallable((Callable<DeviceRecord>) this::fetchDeviceInfo).map(AccessTokenExtractor.INSTANCE)
+                        ? io.reactivex.Single.fromCallable(this::fetchDeviceInfo).map(AccessTokenExtractor.INSTANCE)
                                 .map(ValueExtractor5.INSTANCE).toObservable().toList()
                 : io.reactivex.Single.fromCallable(() -> sessionHelper.filterById(orgId)).flattenAsObservable(CastToListFunction.INSTANCE)
                         .map(NameExtractor.INSTANCE).toList()).toObservable()

@@ -37,7 +37,7 @@ public class BadgeCodeGenerator extends ErrorHandlingUseCase<String> {
     public final ObservableSource<String> logCodeGeneration(long index) {
         UsherCodeSource2 getUsherCode = this.badgeSession;
         getUsherCode.badgeId = this.badgeId;
-        return getUsherCode.createObservable().toObservable().map(this::selectCode).doOnNext((Consumer<String>) str -> {
+        return getUsherCode.createObservable().toObservable().map(this::selectCode).doOnNext(str -> {
             Callback4 callback = this.logger;
             AppLogger appLogger = (AppLogger) callback;
             // Interval ticks start at 0 and logFirstCode already covers the first code, so tick 0
@@ -61,7 +61,7 @@ public class BadgeCodeGenerator extends ErrorHandlingUseCase<String> {
                 .map(count -> true).distinctUntilChanged().switchMap(ready -> {
                     UsherCodeSource2 getUsherCode = this.badgeSession;
                     getUsherCode.badgeId = this.badgeId;
-                    return getUsherCode.createObservable().filter((Predicate<ConfigurationKey>) this::shouldPoll).toObservable()
+                    return getUsherCode.createObservable().filter(this::shouldPoll).toObservable()
                             .flatMap((Function) (Function<ConfigurationKey, Observable>) this::pollCodes);
                 });
     }
@@ -73,7 +73,7 @@ public class BadgeCodeGenerator extends ErrorHandlingUseCase<String> {
 
     // Emits the current code, then a new one every period once the current code has expired
     public final Observable<String> pollCodes(ConfigurationKey k) {
-        Observable firstCode = Observable.just(k).map(this::selectCode).doOnNext((Consumer<String>) this::logFirstCode);
+        Observable firstCode = Observable.just(k).map(this::selectCode).doOnNext(this::logFirstCode);
         UsherCodeEntity usherCodeEntity = (UsherCodeEntity) k;
         // The usher code wins when both types are configured, matching selectCode.
         long leftTime = usherCodeEntity.showUsherCodeConfigured ? usherCodeEntity.usherCodeLeftTime : usherCodeEntity.totpCodeLeftTime;

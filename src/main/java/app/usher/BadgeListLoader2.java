@@ -16,7 +16,7 @@ public class BadgeListLoader2 extends ErrorHandlingTask<List<LabelSource>> {
     @Override
     public io.reactivex.Maybe<List<LabelSource>> buildSource() {
         // source must be a BadgeSyncTask, or this cast throws ClassCastException.
-        return ((BadgeSyncTask) source).source.observeBadges().filter((io.reactivex.functions.Predicate<List<LabelSource>>) this::hasItems);
+        return ((BadgeSyncTask) source).source.observeBadges().filter(this::hasItems);
     }
 
     public final boolean hasItems(List<LabelSource> sources) {

@@ -227,7 +227,7 @@ public class BadgeLoginFragment extends LayoutBaseFragment implements LoginPrese
         disposables.add(io.reactivex.Observable.combineLatest(
                 com.jakewharton.rxbinding2.widget.RxTextView.textChanges(userNameField), com.jakewharton.rxbinding2.widget.RxTextView.textChanges(passwordField),
                 (u, p) -> DefaultInstanceHolder.INSTANCE)
-                .subscribe((io.reactivex.functions.Consumer<DefaultInstanceHolder>) r -> {
+                .subscribe(r -> {
                     userNameLayout.setError(null);
                     passwordLayout.setError(null);
                 }));

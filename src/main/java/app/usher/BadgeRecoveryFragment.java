@@ -197,10 +197,10 @@ public class BadgeRecoveryFragment extends LayoutBaseFragment implements BadgeRe
 		// enabled state from isValidEmail. The subscription is kept so V0 can dispose of it.
 		mDisposable = com.jakewharton.rxbinding2.widget.RxTextView.textChanges( mEmailEditText )
 		                        .map( seq -> String.valueOf( seq ) )
-		                        .doOnNext( (io.reactivex.functions.Consumer< String >) this::clearEmailError )
+		                        .doOnNext( this::clearEmailError )
 		                        .map( this::isValidEmail )
 		                        .distinctUntilChanged()
-		                        .subscribe( (io.reactivex.functions.Consumer< Boolean >) this::setSubmitEnabled );
+		                        .subscribe( this::setSubmitEnabled );
 	}
 
 	public final void setSubmitEnabled( Boolean enable )

@@ -27,7 +27,7 @@ public class BadgeSyncRepository implements PushCallbackNotifier {
             // splits reads from writes.
             return ((BadgeStoreImpl) cacheAccessor.store).hasRecord(userHash, badgeId, 2)
                     && !((BadgeStoreImpl) cacheAccessor.store).isExpired(userHash, badgeId, 2);
-        }).flatMap((io.reactivex.functions.Function<Boolean, io.reactivex.SingleSource<? extends BaseMarker3>>) condition -> {
+        }).flatMap(condition -> {
             if (condition) {
                 int userHash = getUserHash();
                 String json = ((BadgeStoreImpl) cacheAccessor.store).load(userHash, badgeId, 2);
@@ -36,7 +36,7 @@ public class BadgeSyncRepository implements PushCallbackNotifier {
             return apiProvider.get()
                     .getBadge(badgeId)
                     .map(x -> mapper.toSnapshot(validateResponse(x), badgeId))
-                    .doOnSuccess((io.reactivex.functions.Consumer<BaseMarker3>) this::storeBadge);
+                    .doOnSuccess(this::storeBadge);
         });
     }
 

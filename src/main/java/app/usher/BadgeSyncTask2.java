@@ -33,18 +33,18 @@ public class BadgeSyncTask2 extends BaseLoader<ParamBuilders> {
   @Override public io.reactivex.Single<ParamBuilders> createObservable() {
     return badgeListProvider.createObservable()
         .map(outcomes -> (List<DeviceRecord>) new ArrayList<DeviceRecord>(outcomes))
-        .filter((io.reactivex.functions.Predicate<List<DeviceRecord>>) devices -> devices.size() > 0)
+        .filter(devices -> devices.size() > 0)
         .onErrorReturn(new FetchErrorHandler(this))
         .toObservable()
         .flatMap((io.reactivex.functions.Function<List<DeviceRecord>, io.reactivex.Observable<DeviceRecord>>) io.reactivex.Observable::fromIterable)
-        .filter((io.reactivex.functions.Predicate<DeviceRecord>) badge -> {
+        .filter(badge -> {
 
           AppNavigationBean param = (AppNavigationBean) ((BadgeSnapshot) ((BadgeModel2) badge).badgeEntity).orgUi;
           return param.reportScannedData;
 
         })
         .toList()
-        .flatMap((io.reactivex.functions.Function<List<DeviceRecord>, io.reactivex.SingleSource<? extends ParamBuilders>>) this::processAll);
+        .flatMap(this::processAll);
   }
 
   /**
@@ -55,9 +55,9 @@ public class BadgeSyncTask2 extends BaseLoader<ParamBuilders> {
 
       return io.reactivex.Observable.just(badges)
           .flatMap((io.reactivex.functions.Function<List<DeviceRecord>, io.reactivex.Observable<DeviceRecord>>) io.reactivex.Observable::fromIterable)
-          .flatMap((io.reactivex.functions.Function<DeviceRecord, io.reactivex.ObservableSource<ParamBuilders.Param>>) this::processBadge)
-          .doOnNext((io.reactivex.functions.Consumer<ParamBuilders.Param>) this::applyStatus)
-          .filter((io.reactivex.functions.Predicate<ParamBuilders.Param>) this::isSuccess)
+          .flatMap(this::processBadge)
+          .doOnNext(this::applyStatus)
+          .filter(this::isSuccess)
           .toList()
           .map(this::combine);
     }

@@ -15,7 +15,7 @@ public class BatchRunner extends CompletableUseCase {
 
   @Override
   public io.reactivex.Completable buildCompletable() {
-    return runner.buildCompletable().andThen(io.reactivex.Observable.fromIterable(ids).flatMapCompletable((io.reactivex.functions.Function<Integer, io.reactivex.CompletableSource>) this::loadBatch));
+    return runner.buildCompletable().andThen(io.reactivex.Observable.fromIterable(ids).flatMapCompletable(this::loadBatch));
   }
 
   public final io.reactivex.CompletableSource loadBatch(int i) {

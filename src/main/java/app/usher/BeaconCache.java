@@ -78,7 +78,7 @@ public class BeaconCache {
     public io.reactivex.Single<BadgeSnapshot> get(int badgeId) {
         return io.reactivex.Single.zip(
                 io.reactivex.Single.just(Integer.valueOf(badgeId)),
-                io.reactivex.Single.fromCallable((Callable<Integer>) this::getUserKey),
+                io.reactivex.Single.fromCallable(this::getUserKey),
                 this::getEntry
         );
     }

@@ -84,11 +84,11 @@ public class BeaconMonitor implements StatusCallback, BeaconConsumer, MonitorNot
 
         (prov.locationSource.getString(prov.context.getString(StringIds.pref_key_beacon_min_time_interval),
             String.valueOf(prov.beaconMinTimeInterval))).asObservable()
-            .map((io.reactivex.functions.Function<String, Integer>) Integer::valueOf).startWith(Integer.valueOf(prov.beaconMinTimeInterval))
-            .throttleLast(1000L, TimeUnit.MILLISECONDS).distinctUntilChanged().subscribe((io.reactivex.functions.Consumer<Integer>) this::setExitPeriod);
+            .map(Integer::valueOf).startWith(Integer.valueOf(prov.beaconMinTimeInterval))
+            .throttleLast(1000L, TimeUnit.MILLISECONDS).distinctUntilChanged().subscribe(this::setExitPeriod);
 
         ((LocationStateMonitor) scanCache).locationSubject
-            .distinctUntilChanged().subscribe((io.reactivex.functions.Consumer<Boolean>) this::setBackgroundMode);
+            .distinctUntilChanged().subscribe(this::setBackgroundMode);
     }
 
     /**

@@ -22,7 +22,7 @@ public class BeaconScannerImpl extends BeaconSource implements FingerprintServic
         app.fingerprint.core.TimeoutRetryPolicy retryPolicy = new app.fingerprint.core.TimeoutRetryPolicy(5);
         return io.reactivex.Flowable.create(new app.fingerprint.rx.AuthenticationObservable(retryPolicy), io.reactivex.BackpressureStrategy.LATEST)
                 .doOnCancel(new app.fingerprint.rx.CancelAuthenticationAction())
-                .map((io.reactivex.functions.Function<app.fingerprint.core.AuthenticationResult, AbstractIdentity>) this::mapResult)
+                .map(this::mapResult)
                 .toObservable();
     }
 

@@ -74,7 +74,7 @@ public class CacheStore {
         // Let's fill the data - first let's check the local DB
         return Single.zip(Single.just(Integer.valueOf(key)), Single.fromCallable((Callable<Integer>) this::keyHash),
                         this::load)
-                .doOnSuccess((Consumer<EnrollmentState>) this::save);
+                .doOnSuccess(this::save);
     }
 
     /**

@@ -20,7 +20,7 @@ public class CachedItemRepository {
      * becomes an empty list instead of an error.
      */
     public io.reactivex.Single<List<Route>> loadItems(int entityId) {
-        return io.reactivex.Single.fromCallable((Callable<Integer>) this::cacheKey)
+        return io.reactivex.Single.fromCallable(this::cacheKey)
                 .map(cacheKey -> {
                     ItemCacheStore itemStore = store;
                     int keyValue = cacheKey;

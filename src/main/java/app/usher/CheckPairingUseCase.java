@@ -24,8 +24,8 @@ public class CheckPairingUseCase extends RetryableObservable<Pair2<Boolean, Stri
   @Override
   public io.reactivex.Single<Pair2<Boolean, String>> createObservable() {
     return io.reactivex.Single.just(request)
-        .doOnSuccess((io.reactivex.functions.Consumer<RequestConfig>) this::storeToken)
-        .flatMap((io.reactivex.functions.Function<RequestConfig, io.reactivex.SingleSource<? extends Pair2<Boolean, String>>>) this::fetchStatus);
+        .doOnSuccess(this::storeToken)
+        .flatMap(this::fetchStatus);
   }
 
   public final io.reactivex.SingleSource<Pair2<Boolean, String>> fetchStatus(RequestConfig request) {

@@ -20,7 +20,7 @@ public class CloudInstanceFetcher extends CompletableUseCase {
         // retryCount is passed as the repository id, so it must hold the wanted id before the
         // completable is built.
         repository.withIndex(retryCount);
-        return repository.createObservable().doOnSuccess((io.reactivex.functions.Consumer<Outcome>) this::storeResult).ignoreElement();
+        return repository.createObservable().doOnSuccess(this::storeResult).ignoreElement();
     }
     
     /**

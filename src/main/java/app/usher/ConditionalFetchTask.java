@@ -31,7 +31,7 @@ public class ConditionalFetchTask extends RetryableObservable<Pair2<Boolean, Str
     public Single<Pair2<Boolean, String>> createObservable() {
         return Single.fromCallable(this::isFeatureEnabled)
                 .delay(1000L, TimeUnit.MILLISECONDS)
-                .flatMap((Function<Boolean, SingleSource<? extends Pair2<Boolean, String>>>) this::fetchTokenIfEnabled);
+                .flatMap(this::fetchTokenIfEnabled);
     }
 
     public final SingleSource<Pair2<Boolean, String>> fetchTokenIfEnabled(Boolean enabled) {

@@ -23,8 +23,8 @@ public class ConsumeDataViewModel extends RetryableObservable<StatusMessage2> {
     @Override
     public io.reactivex.Single<StatusMessage2> createObservable() {
         return io.reactivex.Single.just(request)
-            .doOnSuccess((io.reactivex.functions.Consumer<BadgeItem>) this::onSuccess)
-            .flatMap((io.reactivex.functions.Function<BadgeItem, io.reactivex.SingleSource<? extends StatusMessage2>>) this::fetchItems);
+            .doOnSuccess(this::onSuccess)
+            .flatMap(this::fetchItems);
     }
 
     /**

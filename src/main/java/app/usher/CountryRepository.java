@@ -97,6 +97,6 @@ public class CountryRepository implements Callback2 {
     }
 
     public Single<List<AbstractPlaceholder2>> observeCountries() {
-        return Single.fromCallable((Callable<List<AbstractPlaceholder2>>) this::loadCountries);
+        return Single.fromCallable(this::loadCountries);
     }
 }

@@ -42,7 +42,7 @@ public class DataStreamLoader extends ErrorHandlingUseCase<DeviceRecord> {
             PageLoader pageLoader = this.requestFactory;
             pageLoader.page(this.pageIndex);
             return pageLoader.createObservable().toObservable();
-        }, false, Integer.MAX_VALUE), ((LocationStream) this.cache).subject.filter((io.reactivex.functions.Predicate<EnrollmentState>) this::matchesPosition));
+        }, false, Integer.MAX_VALUE), ((LocationStream) this.cache).subject.filter(this::matchesPosition));
         // page() is called right before every createObservable() on the shared loader, so each
         // request uses the current index.
         PageLoader loader = this.requestFactory;

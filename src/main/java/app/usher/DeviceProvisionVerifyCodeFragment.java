@@ -232,7 +232,7 @@ public class DeviceProvisionVerifyCodeFragment extends LayoutBaseFragment
     public void hideProgress() {
         Toast.makeText(getContext(), R.string.toast_verification_code, Toast.LENGTH_SHORT).show();
 
-        codeSubscription = com.jakewharton.rxbinding2.widget.RxTextView.textChanges(codeInput).subscribe((io.reactivex.functions.Consumer<CharSequence>) this::onCodeChanged);
+        codeSubscription = com.jakewharton.rxbinding2.widget.RxTextView.textChanges(codeInput).subscribe(this::onCodeChanged);
 
         // In verify mode the button deletes the badge on the other device and stays enabled
         // whatever the input.

@@ -110,7 +110,7 @@ public class EnrollPhoneFragment extends LayoutBaseFragment implements DevicePro
         s.setEnabled(s1);
 
         // Kept so the subscription can be disposed in V0.
-        textDisposable = com.jakewharton.rxbinding2.widget.RxTextView.textChanges(phoneNumberInput).subscribe((Consumer<CharSequence>) this::onPhoneTextChanged);
+        textDisposable = com.jakewharton.rxbinding2.widget.RxTextView.textChanges(phoneNumberInput).subscribe(this::onPhoneTextChanged);
     }
 
     /**

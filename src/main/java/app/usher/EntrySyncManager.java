@@ -26,7 +26,7 @@ public class EntrySyncManager implements BeaconStore {
     public io.reactivex.Single<List<JsonModel>> loadEntries(int entryType, boolean outbound) {
         // The account hash is read when the result is subscribed to, not when loadEntries is
         // called.
-        return io.reactivex.Single.fromCallable((Callable<Integer>) this::accountHash).map(accountHash -> {
+        return io.reactivex.Single.fromCallable(this::accountHash).map(accountHash -> {
             AccessRecordValidator syncClient = this.syncClient;
             int direction = syncClient.directionFlag(outbound);
             EntryRecord entry = ((EntryDaoImpl) syncClient.entryDao).findEntry(accountHash, entryType, direction);

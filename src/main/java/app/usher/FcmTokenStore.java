@@ -24,9 +24,9 @@ public class FcmTokenStore implements StringSource {
      */
     @Override
     public io.reactivex.Single<String> get() {
-        return io.reactivex.Single.fromCallable((Callable<String>) this::readToken).onErrorResumeNext(
-                error -> io.reactivex.Single.fromCallable((Callable<String>) this::fetchToken).doOnSuccess((io.reactivex.functions.Consumer<String>) this::submit)
-                        .doOnError((io.reactivex.functions.Consumer<Throwable>) this::logTokenError));
+        return io.reactivex.Single.fromCallable(this::readToken).onErrorResumeNext(
+                error -> io.reactivex.Single.fromCallable(this::fetchToken).doOnSuccess(this::submit)
+                        .doOnError(this::logTokenError));
     }
 
     /**

@@ -43,7 +43,7 @@ public class GcmTokenStore implements StringSource {
     @Override
     public Single<String> get() {
         return Single.fromCallable(this::loadToken)
-                .onErrorResumeNext(e -> Single.fromCallable((Callable<String>) this::fetchToken).doOnSuccess((Consumer<String>) this::submit));
+                .onErrorResumeNext(e -> Single.fromCallable(this::fetchToken).doOnSuccess(this::submit));
     }
 
     @Override

@@ -33,7 +33,7 @@ public class ItemListLoader extends RetryableObservable<List<EnrollmentState>> {
     public io.reactivex.Single<List<EnrollmentState>> createObservable() {
         return io.reactivex.Single.just(rawContent)
                 .map(this::createRequest)
-                .doOnSuccess((io.reactivex.functions.Consumer<BadgeItem>) this::onRequestResult)
+                .doOnSuccess(this::onRequestResult)
                 .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<BadgeItem, io.reactivex.Single>) this::dispatchRequest);
     }
 

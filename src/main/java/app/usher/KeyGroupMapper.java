@@ -24,7 +24,7 @@ public class KeyGroupMapper {
   }
 
   public final io.reactivex.ObservableSource<ArrayList<ComparableValue>> collectGroups(io.reactivex.observables.GroupedObservable<Integer, ComparableValue> group) {
-    return (io.reactivex.ObservableSource) group.collect((Callable<ArrayList>) ArrayList::new, (io.reactivex.functions.BiConsumer<ArrayList, ComparableValue>) this::appendItem)
+    return (io.reactivex.ObservableSource) group.collect(ArrayList::new, (io.reactivex.functions.BiConsumer<ArrayList, ComparableValue>) this::appendItem)
         .toObservable();
   }
 

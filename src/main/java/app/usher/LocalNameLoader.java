@@ -16,7 +16,7 @@ public class LocalNameLoader extends ErrorHandlingTask<String> {
         // The current token is read when the stream runs, not here. It is tested with
         // matches(name) before ServerUrlFunction is applied.
         return io.reactivex.Single.fromCallable(this::fetchSnapshot)
-                .filter((io.reactivex.functions.Predicate<Selection>) selection -> selection.matches(name))
+                .filter(selection -> selection.matches(name))
                 .map(ServerUrlFunction.INSTANCE);
     }
 

@@ -143,14 +143,14 @@ public class LocationProvider3 implements LocationProvider {
 
             requests = io.reactivex.Observable.combineLatest(
                 (settings.locationSource.getString(settings.context.getString(StringIds.pref_key_location_min_distance),
-                    String.valueOf(settings.minDistance))).asObservable().map((io.reactivex.functions.Function<String, Integer>) Integer::valueOf),
+                    String.valueOf(settings.minDistance))).asObservable().map(Integer::valueOf),
                 (settings.locationSource.getString(settings.context.getString(StringIds.pref_key_location_min_time_interval),
-                    String.valueOf(settings.minTimeInterval))).asObservable().map((io.reactivex.functions.Function<String, Integer>) Integer::valueOf),
+                    String.valueOf(settings.minTimeInterval))).asObservable().map(Integer::valueOf),
                 (Integer distance, Integer timeInterval) -> settings.buildLocationRequest(distance, timeInterval))
                 .startWith(settings.buildLocationRequest(Integer.valueOf(settings.minDistance), Integer.valueOf(settings.minTimeInterval)))
                 .throttleLast(1000L, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
-                .doOnNext((io.reactivex.functions.Consumer<LocationRequest>) this::logRequest);
+                .doOnNext(this::logRequest);
 
             toLocations = (io.reactivex.functions.Function<LocationRequest, io.reactivex.Observable>) this::requestLocation;
 

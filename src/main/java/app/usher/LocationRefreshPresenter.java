@@ -47,8 +47,8 @@ public class LocationRefreshPresenter extends RetryableObservable<Boolean> {
         // Only true tracking values go on to enabling. It waits at most 5 seconds, and a timeout
         // or error is logged and becomes false.
         return locationService.observeTracking()
-                .filter((io.reactivex.functions.Predicate<Boolean>) Boolean::booleanValue)
-                .doOnError((io.reactivex.functions.Consumer<Throwable>) this::reportEnableError)
+                .filter(Boolean::booleanValue)
+                .doOnError(this::reportEnableError)
                 .flatMapSingle((io.reactivex.functions.Function) (io.reactivex.functions.Function<Boolean, io.reactivex.Single>) this::enableLocation)
                 .timeout(5L, TimeUnit.SECONDS)
                 .doOnSuccess((io.reactivex.functions.Consumer<Boolean>) this::reportResult)

@@ -123,7 +123,7 @@ public class LocationReporter {
     }
 
     public final io.reactivex.ObservableSource<ArrayList<QueryBuilder>> collectReports(io.reactivex.observables.GroupedObservable<Integer, QueryBuilder> group) {
-        return (io.reactivex.ObservableSource) group.collect((Callable<ArrayList>) ArrayList::new, (io.reactivex.functions.BiConsumer<ArrayList, QueryBuilder>) this::addReport).toObservable();
+        return (io.reactivex.ObservableSource) group.collect(ArrayList::new, (io.reactivex.functions.BiConsumer<ArrayList, QueryBuilder>) this::addReport).toObservable();
     }
 
     /**
@@ -137,7 +137,7 @@ public class LocationReporter {
     public final io.reactivex.ObservableSource<Boolean> reportLocation(QueryBuilder entry) {
         FavoriteRequestBuilder uploadRepository = (FavoriteRequestBuilder) this.uploader;
         return uploadRepository.dataSource.get().reportLocation(entry).map(response -> uploadRepository.isDone(response))
-                .doOnError((io.reactivex.functions.Consumer<Throwable>) error -> {
+                .doOnError(error -> {
                     uploadRepository.process(error);
                 }).doOnSuccess(result -> {
                     // the entry was delivered, so drop it from the cache

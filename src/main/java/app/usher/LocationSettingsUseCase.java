@@ -23,9 +23,9 @@ public class LocationSettingsUseCase extends BaseLoader<Boolean> {
         // Only true values pass the filter. Errors are logged via showError, and false is given as
         // the fallback value.
         return locationHelper.observeEnabled()
-                .filter((io.reactivex.functions.Predicate<Boolean>) Boolean::valueOf)
+                .filter(Boolean::valueOf)
                 .toSingle()
-                .doOnError((io.reactivex.functions.Consumer<Throwable>) this::showError)
+                .doOnError(this::showError)
                 .onErrorReturnItem(Boolean.valueOf(false));
     }
 }

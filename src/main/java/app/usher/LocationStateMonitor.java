@@ -66,7 +66,7 @@ public class LocationStateMonitor extends BluetoothStatusHolder implements ScanC
         // locationEnabled tracks whether the app is in the foreground; it is true only while the
         // app is in the FOREGROUND state.
         Observable.create(new app.state.rx.AppStateObservable(new app.state.monitor.AppStateMonitor(application))).map(this::isForeground)
-                .subscribe((Consumer<Boolean>) this::setLocationEnabled);
+                .subscribe(this::setLocationEnabled);
     }
 
     public final boolean isForeground(app.state.AppState appState) {

@@ -56,7 +56,7 @@ public class NetworkRequest2 extends BaseLoader<StatusMessage2> {
     @Override
     public io.reactivex.Single<StatusMessage2> createObservable() {
         return io.reactivex.Single.fromCallable(this::loadDeviceRecord).onErrorResumeNext(this::mapDeviceError)
-                .flatMap((io.reactivex.functions.Function<DeviceRecord, io.reactivex.SingleSource<? extends StatusMessage2>>) this::fetchResult);
+                .flatMap(this::fetchResult);
     }
 
     public final DeviceRecord loadDeviceRecord() {

@@ -42,10 +42,10 @@ public class PendingActionFlow implements CodeEvents {
         }
         // Fall back to the cached seed while its shared key has not expired.
         return observeEvents(j)
-                .filter((io.reactivex.functions.Predicate<StoredItem>) item -> ((UsherCodeTotpCodeSeed) item).sharedKeyExpires
+                .filter(item -> ((UsherCodeTotpCodeSeed) item).sharedKeyExpires
                         > ((UsherCodeTotpRequestParam) j).ntpNowInSeconds)
                 .doOnError(this::onLoadError)
-                .doOnSuccess((io.reactivex.functions.Consumer<StoredItem>) this::onItemLoaded)
+                .doOnSuccess(this::onItemLoaded)
                 .toSingle();
     }
 

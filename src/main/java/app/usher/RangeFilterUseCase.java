@@ -52,9 +52,9 @@ public class RangeFilterUseCase extends BaseLoader<List<Pair2<Integer, Boolean>>
             QueryBuilder request = uploader.buildRequest(badgeId, range);
             // On failure both handlers run in order: the uploader reports the error first, then
             // the reporter gets the badge id and range.
-            return uploader.dataSource.get().reportLocationForBadge(request, badgeId).map(response -> uploader.isDone(response)).doOnError((Consumer<Throwable>) e -> {
+            return uploader.dataSource.get().reportLocationForBadge(request, badgeId).map(response -> uploader.isDone(response)).doOnError(e -> {
                 uploader.reportError(e);
-            }).doOnError((Consumer<Throwable>) e -> {
+            }).doOnError(e -> {
                 locationReporter.onReportError(badgeId, range, e);
             }).onErrorReturnItem(false).map(over -> new Pair2<>(((BadgeSnapshot) ((BadgeModel2) observer).badgeEntity).badgeId, over)).toObservable();
         } else {

@@ -36,7 +36,7 @@ public class ReadingRepositoryImpl implements ItemsRepository {
         return cache.get()
                 .getBadge(badgeId, badgeId)
                 .map(this::unwrap)
-                .flatMap((io.reactivex.functions.Function<BaseRecord, io.reactivex.SingleSource<? extends EnrollmentState>>) badgeModel -> {
+                .flatMap(badgeModel -> {
                     BadgeBean badge = (BadgeBean) badgeModel;
                     if (badge.id == badgeId) {
                         final String serverUrl = ((ServerToken) ((ServerTokenRepository) session).getCurrentToken()).serverUrl;

@@ -46,7 +46,7 @@ public class ReauthenticatingLoader extends ErrorHandlingUseCase<BaseEntity> {
                 .compose((io.reactivex.SingleTransformer<Outcome, Outcome>) this::applyDelay)
                 .toObservable()
                 .flatMap((io.reactivex.functions.Function<Outcome, io.reactivex.Observable<BaseEntity>>) this::loadForQuery)
-                .doOnNext((io.reactivex.functions.Consumer<BaseEntity>) this::onLoaded);
+                .doOnNext(this::onLoaded);
     }
 
     public final io.reactivex.Observable<BaseEntity> loadForQuery(Outcome responses) {

@@ -11,7 +11,7 @@ public class RemoteItemLoader implements ItemsRepository {
 
     @Override
     public io.reactivex.Single<EnrollmentState> fetchItems(int badgeId) {
-        return this.dataSource.observeById(badgeId).doOnSuccess((io.reactivex.functions.Consumer<EnrollmentState>) this::storeItem);
+        return this.dataSource.observeById(badgeId).doOnSuccess(this::storeItem);
     }
 
     public final void storeItem(EnrollmentState user) {

@@ -88,7 +88,7 @@ public class ReportDataLoader extends RetryableObservable<CloudServerBuilderHold
         break;
       case 105:
         pollLoader.input = item;
-        result = pollLoader.createObservable().map(this::toResult).doOnError((io.reactivex.functions.Consumer<Throwable>) error -> {
+        result = pollLoader.createObservable().map(this::toResult).doOnError(error -> {
           // Error 10010 resets the stored session for this badge
           if (new NetworkErrorMapper().mapError(error).code == 10010) {
             AccessSessionController controller = errorMapper;
@@ -119,7 +119,7 @@ public class ReportDataLoader extends RetryableObservable<CloudServerBuilderHold
       default:
         throw new RuntimeException("Unsupported type : " + ((BadgeMessage) item).type);
     }
-    return result.doOnSuccess((io.reactivex.functions.Consumer<CloudServerBuilderHolder>) holder -> {
+    return result.doOnSuccess(holder -> {
       if (item.shouldLog()) {
         Object value = ((ScannerResult) holder).value;
         if (!(value instanceof StatusMessage2 && ((AccessResult) value).status == StatusMessage2.Status2.CONFIRMATION_REQUIRED)) {

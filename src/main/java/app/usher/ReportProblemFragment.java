@@ -53,7 +53,7 @@ public class ReportProblemFragment extends LayoutBaseFragment implements ReportA
     @Override public void hideProgress() {
         // The send button is enabled only while there is feedback text.
         feedbackSubscription = com.jakewharton.rxbinding2.widget.RxTextView.textChanges(feedbackField)
-                                         .subscribe((io.reactivex.functions.Consumer<CharSequence>) charSequence -> {
+                                         .subscribe(charSequence -> {
                                              sendButton.setEnabled(charSequence.length() > 0);
                                              // Kept in step with every edit so that onClick always
                                              // sends the text currently in the field.

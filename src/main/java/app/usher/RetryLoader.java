@@ -49,7 +49,7 @@ public class RetryLoader extends RetryableObservable<Boolean> {
             Pair2<Double, Double> location = service.analytics.getLastLocation();
             tryFetchSingle = service.responseParser.requestCheckIn(attemptCount, index, timestamp,
                     ((Double) location.first).doubleValue(), ((Double) location.second).doubleValue())
-                    .doOnError((io.reactivex.functions.Consumer<Throwable>) error -> service.logFailure(attemptCount, index, timestamp, location, error))
+                    .doOnError(error -> service.logFailure(attemptCount, index, timestamp, location, error))
                     .onErrorReturnItem(fallback);
         } else {
             ResponseHandler service = (ResponseHandler) retryPolicy;
@@ -58,7 +58,7 @@ public class RetryLoader extends RetryableObservable<Boolean> {
             Pair2<Double, Double> location = service.analytics.getLastLocation();
             tryFetchSingle = service.responseParser.requestCheckInWithFlag(attemptCount, index, timestamp,
                     ((Double) location.first).doubleValue(), ((Double) location.second).doubleValue())
-                    .doOnError((io.reactivex.functions.Consumer<Throwable>) error -> service.logSuccess(attemptCount, index, timestamp, location, error))
+                    .doOnError(error -> service.logSuccess(attemptCount, index, timestamp, location, error))
                     .onErrorReturnItem(fallback);
         }
         return tryFetchSingle.toObservable();

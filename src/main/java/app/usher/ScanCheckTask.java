@@ -21,7 +21,7 @@ public class ScanCheckTask extends BaseLoader<Boolean> {
         // createObservable().
         source.page(retryCount);
         return source.createObservable()
-                .flatMap((io.reactivex.functions.Function<EnrollmentState, io.reactivex.SingleSource<? extends Boolean>>) this::checkEligibility);
+                .flatMap(this::checkEligibility);
     }
 
     public final io.reactivex.SingleSource<Boolean> checkEligibility(EnrollmentState badge) {

@@ -24,7 +24,7 @@ public class ServerUrlController {
         // The field is set before the chain runs because isSelected and withSelection read it.
         this.serverUrl = serverUrl;
 
-        io.reactivex.Single.fromCallable((Callable<List>) this::getServers)
+        io.reactivex.Single.fromCallable(this::getServers)
                 .toObservable()
                 .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<List, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
                 .filter((io.reactivex.functions.Predicate<Selection>) this::isSelected)

@@ -30,7 +30,7 @@ public class StatusInteractor extends ErrorHandlingUseCase<DefaultInstanceHolder
 		// DefaultInstanceHolder.INSTANCE, so subscribers learn that something changed, not what
 		// changed.
 		return ((LocationStateMonitor) scanCache).observeGpsStatus()
-													.filter((io.reactivex.functions.Predicate<Boolean>) enabled -> enabled)
+													.filter(enabled -> enabled)
 													.switchMap((flag) ->
 																 io.reactivex.Observable.merge(
 																		 ((LocationStream) pushCallback).subject

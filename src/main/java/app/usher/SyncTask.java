@@ -75,7 +75,7 @@ public class SyncTask extends CompletableUseCase {
    public final io.reactivex.Completable syncRemote() {
       // Set before createObservable so the use case targets this item's badge.
       this.repository.withIndex(((InboxEntity)this.item).badgeId);
-      return this.repository.createObservable().doOnSuccess((io.reactivex.functions.Consumer<Outcome>) this::handleResult).ignoreElement().andThen(io.reactivex.Completable.fromAction(this::saveItem));
+      return this.repository.createObservable().doOnSuccess(this::handleResult).ignoreElement().andThen(io.reactivex.Completable.fromAction(this::saveItem));
    }
 
    public final void handleResult(Outcome paramOutcome) {

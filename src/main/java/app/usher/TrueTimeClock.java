@@ -64,7 +64,7 @@ public class TrueTimeClock implements Settings2, NtpClock, RequestListener, Time
                     timber.log.Timber.e("end to fetch ntp time from server %s", new Object[]{server});
                     return result;
                 })
-                .doOnSuccess((Consumer<Long>) this::cacheNtpTime);
+                .doOnSuccess(this::cacheNtpTime);
     }
 
     /**

@@ -17,7 +17,7 @@ public class UpdateObserver extends ErrorHandlingUseCase<FingerprintVerification
     @Override
     public io.reactivex.Observable<FingerprintVerificationResult> buildSource() {
         // onResult runs for each scan result as it passes through.
-        return ((BeaconSource) this.source).observeScanResults().cast(FingerprintVerificationResult.class).doOnNext((io.reactivex.functions.Consumer<FingerprintVerificationResult>) this::onResult);
+        return ((BeaconSource) this.source).observeScanResults().cast(FingerprintVerificationResult.class).doOnNext(this::onResult);
     }
 
     public UpdateObserver(TaskExecutor executor, PostExecutionThread postExecutionThread, UsherMarker source) {

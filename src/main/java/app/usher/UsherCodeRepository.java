@@ -28,7 +28,7 @@ public class UsherCodeRepository {
         session.pageNumber = memberOrgShortId;
         session.directLoad = false;
         return (UsherCodeTotpCodeResultParamBase) session.gives()
-                .filter((io.reactivex.functions.Predicate<BadgeSnapshot>) this::isCurrent)
+                .filter(this::isCurrent)
                 .toSingle()
                 .flatMap((io.reactivex.functions.Function) (io.reactivex.functions.Function<BadgeSnapshot, io.reactivex.SingleSource>) this::fetchUsherCode)
                 .blockingGet();
@@ -81,7 +81,7 @@ public class UsherCodeRepository {
                 requestNow, requestOrgId, requestDuration);
         UsherCodeSeedRepository seedRepository = (UsherCodeSeedRepository) usherCodeService;
         io.reactivex.Single seedSource = seedRepository.loadCached(request)
-                .filter((io.reactivex.functions.Predicate<ComponentBase>) seed -> seedRepository.isUsable(request, seed))
+                .filter(seed -> seedRepository.isUsable(request, seed))
                 .toSingle()
                 .onErrorResumeNext(seedRepository.remote.fetch(request))
                 .onErrorResumeNext(seed -> seedRepository.createCode(request, seed))

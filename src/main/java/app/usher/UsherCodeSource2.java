@@ -30,7 +30,7 @@ public class UsherCodeSource2 extends BaseLoader<ConfigurationKey> {
         // cannot substitute a result.
         return io.reactivex.Single.fromCallable(this::fetchInput)
             .map(this::buildCode)
-            .doOnError((io.reactivex.functions.Consumer<Throwable>) error -> {
+            .doOnError(error -> {
                 String message = "Badge id "
                     + badgeId
                     + " does not exist in current server "

@@ -214,7 +214,7 @@ public class LocationConditionRequiredActivity extends BaseInjectedActivity impl
       permissionSubscription.dispose();
     }
 
-    permissionSubscription = permissionHelper.requestEach(permission.ACCESS_FINE_LOCATION).subscribe((Consumer<com.tbruyelle.rxpermissions2.Permission>) this::handlePermissionResult);
+    permissionSubscription = permissionHelper.requestEach(permission.ACCESS_FINE_LOCATION).subscribe(this::handlePermissionResult);
   }
 
   @Override

@@ -241,9 +241,9 @@ public class PasscodeValidationFragment extends LayoutBaseFragment implements Pa
         disposables.add(bindDigitButton(digitButton8));
         disposables.add(bindDigitButton(digitButton9));
 
-        disposables.add(com.jakewharton.rxbinding2.view.RxView.clicks(deleteButton).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer<Object>) this::onDeleteClick));
+        disposables.add(com.jakewharton.rxbinding2.view.RxView.clicks(deleteButton).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::onDeleteClick));
 
-        disposables.add(com.jakewharton.rxbinding2.view.RxView.clicks((View) clearButton).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer<Object>) ignored -> clearEnteredDigits()));
+        disposables.add(com.jakewharton.rxbinding2.view.RxView.clicks((View) clearButton).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(ignored -> clearEnteredDigits()));
 
 
     }
@@ -252,7 +252,7 @@ public class PasscodeValidationFragment extends LayoutBaseFragment implements Pa
         // The digit is the first character of the button's tag, so each digit button's tag must
         // start with its digit.
         return com.jakewharton.rxbinding2.view.RxView.clicks(button).debounce(100L, TimeUnit.MILLISECONDS).map(x -> button.getTag().toString().charAt(0)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((io.reactivex.functions.Consumer<Character>) this::onDigitEntered);
+                .subscribe(this::onDigitEntered);
     }
 
     /**

@@ -189,7 +189,7 @@ public class ScanHistoryListActivity extends BaseInjectedActivity implements
         cancelSearch();
         // Filters the history as the query changes, skipping the initial value and debouncing input
         this.searchDisposable = com.jakewharton.rxbinding2.widget.RxSearchView.queryTextChanges(searchView).skip(1L).debounce(250L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).switchMap(this::searchItems)
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).distinctUntilChanged().subscribe((io.reactivex.functions.Consumer<List>) this::updateAdapter);
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).distinctUntilChanged().subscribe(this::updateAdapter);
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -121,7 +121,7 @@ public class KeyWidgetListConfigurationActivity extends AppCompatActivity implem
       .switchMap(this::searchKeys)
       .observeOn(AndroidSchedulers.mainThread());
 
-    searchSubscription = searchResults.distinctUntilChanged().subscribe((Consumer<List<ComparableValue>>) this::showKeys);
+    searchSubscription = searchResults.distinctUntilChanged().subscribe(this::showKeys);
     return super.onCreateOptionsMenu(menu);
   }
 
