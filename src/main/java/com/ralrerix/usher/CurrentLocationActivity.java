@@ -62,7 +62,7 @@ public class CurrentLocationActivity extends AppCompatActivity implements com.go
                 (SupportMapFragment) getSupportFragmentManager().findFragmentById(ViewIds.map);
         // The cast selects the overload taking this activity as d_2. The ready map arrives later
         // in a(f.h.a.a.l.b) below.
-        mapFragment.getMapAsync((OnMapReadyCallback) this);
+        mapFragment.getMapAsync(this);
 
         locationCallback=new CurrentLocationCallback(this);
 
@@ -83,8 +83,8 @@ public class CurrentLocationActivity extends AppCompatActivity implements com.go
     @Override
     public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
         this.map = googleMap;
-        this.map.setOnMyLocationButtonClickListener((com.google.android.gms.maps.GoogleMap.OnMyLocationButtonClickListener) this);
-        this.map.setOnMyLocationClickListener((com.google.android.gms.maps.GoogleMap.OnMyLocationClickListener) this);
+        this.map.setOnMyLocationButtonClickListener(this);
+        this.map.setOnMyLocationClickListener(this);
         com.google.android.gms.maps.GoogleMap map=this.map;
         if(map!=null){
             map.setMyLocationEnabled(true);

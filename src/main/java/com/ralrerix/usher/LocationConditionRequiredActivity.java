@@ -227,7 +227,7 @@ public class LocationConditionRequiredActivity extends BaseInjectedActivity impl
     // Check whether Google Play Services is available and show its error dialog when the
     // error allows it.
     if (!googlePlayServiceAvailability && GooglePlayServicesUtilLight.isUserRecoverableError(status)) {
-      googleAPI.getErrorDialog((Activity) this, status, /* requestCode= */ 1,
+      googleAPI.getErrorDialog(this, status, /* requestCode= */ 1,
           (DialogInterface.OnCancelListener) null).show();
     }
     // The presenter is notified whether or not Play Services is available, using the badge
