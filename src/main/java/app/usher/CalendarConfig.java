@@ -20,8 +20,7 @@ public class CalendarConfig {
      */
     public com.readystatesoftware.chuck.ChuckInterceptor buildCalendar() {
         com.readystatesoftware.chuck.ChuckInterceptor calendar = new com.readystatesoftware.chuck.ChuckInterceptor(context);
-        com.readystatesoftware.chuck.ChuckInterceptor.Period period = com.readystatesoftware.chuck.ChuckInterceptor.Period.ONE_WEEK;
-        calendar.retainDataFor(period);
+        calendar.retainDataFor(com.readystatesoftware.chuck.ChuckInterceptor.Period.ONE_WEEK);
 
         if(enabled) {
             BaseNotification current = settings;

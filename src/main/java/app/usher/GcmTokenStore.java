@@ -25,8 +25,7 @@ public class GcmTokenStore implements StringSource {
 
     public final String fetchToken() {
         try {
-            InstanceID instanceId = InstanceID.getInstance(this.context);
-            return instanceId.getToken(this.senderId, "GCM", null);
+            return InstanceID.getInstance(this.context).getToken(this.senderId, "GCM", null);
         } catch (IOException e) {
             // The checked IOException is rethrown unchecked, so a failed fetch becomes the error
             // of the Single in get().

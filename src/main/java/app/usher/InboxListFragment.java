@@ -161,8 +161,7 @@ public class InboxListFragment extends LayoutBaseFragment implements InboxEntity
   }
 
   public void openMessage(String jsonString) {
-    Intent intent = ConsumeInboxEntityActivity.createIntent(getActivity(), jsonString);
-    startActivity(intent, null);
+    startActivity(ConsumeInboxEntityActivity.createIntent(getActivity(), jsonString), null);
   }
 
   /**

@@ -57,8 +57,7 @@ public class ItemListLoader extends RetryableObservable<List<EnrollmentState>> {
             case 1003:
                 int orgId = badgeMessage.orgId;
                 this.pageState.itemId = orgId;
-                BaseMarker3 baseTypeList = this.pageState.current().blockingGet();
-                return io.reactivex.Single.error(new ServiceStatusException(orgId, baseTypeList));
+                return io.reactivex.Single.error(new ServiceStatusException(orgId, this.pageState.current().blockingGet()));
             default:
                 throw new RuntimeException("Unsupported type : " + badgeMessage.type);
         }

@@ -67,8 +67,7 @@ public abstract class JsonMapper {
    */
   public static JsonMapper fromJson(String json) {
     try {
-      com.google.gson.TypeAdapter<JsonMapper> adapter = typeAdapter();
-      JsonMapper jsonModel = adapter.fromJson(json);
+      JsonMapper jsonModel = typeAdapter().fromJson(json);
       return jsonModel;
     } catch (IOException e) {
       throw new RuntimeException(e);

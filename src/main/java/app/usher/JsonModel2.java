@@ -20,8 +20,7 @@ public abstract class JsonModel2 implements ClientRecord, NotificationPayload, C
 
     public static String toJson(JsonModel2 model) {
         // A new converter is created on every call; nothing is shared between calls.
-        com.google.gson.Gson gson = new com.google.gson.Gson();
-        return new ClientRegistration.ClientRegistrationTypeAdapter(gson).toJson(model);
+        return new ClientRegistration.ClientRegistrationTypeAdapter(new com.google.gson.Gson()).toJson(model);
     }
 
     public abstract int getId();

@@ -88,10 +88,9 @@ public class LocationProvider2 implements LocationProvider {
 			
 			// Location updates stop once the subscription ends
 			io.reactivex.functions.Cancellable cancelable = () -> locationManager.removeUpdates(listener);
-			io.reactivex.ObservableEmitter<Location> emitterRef = emitter;
 
-			emitterRef.setCancellable(cancelable);
-			emitterRef.setDisposable(new LocationSubscription(this, config, listener));
+			emitter.setCancellable(cancelable);
+			emitter.setDisposable(new LocationSubscription(this, config, listener));
 
 			// Callbacks arrive on the main looper, whatever thread subscribes.
 			locationManager.requestLocationUpdates(
@@ -121,10 +120,9 @@ public class LocationProvider2 implements LocationProvider {
 
 			// Location updates stop once the subscription ends
 			io.reactivex.functions.Cancellable cancelable = () -> locationManager.removeUpdates(listener);
-			io.reactivex.ObservableEmitter<Location> emitterRef = emitter;
 
-			emitterRef.setCancellable(cancelable);
-			emitterRef.setDisposable(new LocationSubscription(this, config, listener));
+			emitter.setCancellable(cancelable);
+			emitter.setDisposable(new LocationSubscription(this, config, listener));
 
 			locationManager.requestLocationUpdates(
 					config.getTimestamp(),

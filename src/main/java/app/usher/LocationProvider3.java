@@ -116,8 +116,7 @@ public class LocationProvider3 implements LocationProvider {
      * @return location
      */
     public final io.reactivex.Observable<Pair2<Double, Double>> fetchLocation() {
-        com.patloew.rxlocation.FusedLocation locationSource = this.locationClient.location();
-        io.reactivex.Maybe<android.location.Location> lastLocationSubscribe = locationSource.lastLocation();
+        io.reactivex.Maybe<android.location.Location> lastLocationSubscribe = this.locationClient.location().lastLocation();
         io.reactivex.internal.functions.ObjectHelper.requireNonNull(lastLocationSubscribe, "onSubscribe is null");
         io.reactivex.Observable location = lastLocationSubscribe
             .toObservable()

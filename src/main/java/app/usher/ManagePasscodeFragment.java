@@ -105,8 +105,7 @@ public class ManagePasscodeFragment extends LayoutBaseFragment implements Manage
     public final void onChangePasscodeClick(View view) {
         // Both mode values and Integer.MIN_VALUE are passed through unchanged.
         int mode = passcodeRequired ? 3 : 1;
-        android.content.Intent intent = PasscodeValidationActivity.createIntent(getActivity(), mode, Integer.MIN_VALUE);
-        startActivity(intent, null);
+        startActivity(PasscodeValidationActivity.createIntent(getActivity(), mode, Integer.MIN_VALUE), null);
     }
 
     /**

@@ -74,8 +74,7 @@ public class ProfileImageDeleteTask extends CompletableUseCase {
 
         // The photo is uploaded from imagePath first, and the local file is removed by
         // deleteProfileImage afterwards.
-        io.reactivex.Completable completable = ((ProfilePhotoUploaderImpl) dataSource).uploadProfilePhoto(profileId, imagePath);
 
-        return completable.doOnComplete(this::deleteProfileImage);
+        return ((ProfilePhotoUploaderImpl) dataSource).uploadProfilePhoto(profileId, imagePath).doOnComplete(this::deleteProfileImage);
     }
 }

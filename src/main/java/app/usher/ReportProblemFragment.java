@@ -77,8 +77,7 @@ public class ReportProblemFragment extends LayoutBaseFragment implements ReportA
             intent.putExtra(Intent.EXTRA_EMAIL, new String[] {supportEmail});
             intent.putExtra(Intent.EXTRA_SUBJECT, buildEmailSubject());
             intent.putExtra(Intent.EXTRA_TEXT, feedbackText);
-            Intent chooser = Intent.createChooser(intent, getString(StringIds.report_problem));
-            startActivity(chooser, null);
+            startActivity(Intent.createChooser(intent, getString(StringIds.report_problem)), null);
         } catch (Exception e) {
             timber.log.Timber.e(e);
             Toast.makeText(getActivity(), "No email client", Toast.LENGTH_SHORT).show();

@@ -103,8 +103,7 @@ public class SettingsFragment extends LayoutBaseFragment implements UsherSetting
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     if (requestCode == 1) {
       if (resultCode == Activity.RESULT_OK) {
-        Intent intent = UsherActivity.createIntent(getActivity());
-        startActivity(intent, null);
+        startActivity(UsherActivity.createIntent(getActivity()), null);
       }
     }
   }
@@ -155,8 +154,7 @@ public class SettingsFragment extends LayoutBaseFragment implements UsherSetting
   }
 
   public final boolean onHelpClick(View button) {
-    final Intent intent = com.ralrerix.usher.FaqActivity.createIntent(getActivity());
-    startActivity(intent, null);
+    startActivity(com.ralrerix.usher.FaqActivity.createIntent(getActivity()), null);
     return true;
   }
 

@@ -351,8 +351,7 @@ public class ManageCloudServerInstanceActivity extends
     if (signInRequested) {
       return;
     }
-    GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
-    GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(defaultOptions);
+    GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
     builder.requestEmail();
     // createDriveService asks for the same app-data scope on its credential.
     Scope scope = new Scope("https://www.googleapis.com/auth/drive.appdata");
