@@ -40,7 +40,7 @@ public class LocationConfigProvider {
     public final LocationRequest buildLocationRequest(Integer distanceFilter, Integer timeFilter) {
         timber.log.Timber.v("building location configure, distance:%s,time:%s", distanceFilter, timeFilter);
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         locationRequest.setSmallestDisplacement((float) distanceFilter.intValue());
         // Half of the value given to i. For timeFilter 60 this gives 30000 here and 60000 below.
         locationRequest.setFastestInterval(timeFilter * 1000 / 2);

@@ -21,12 +21,12 @@ public class LocationTrackerFactory {
                 || availability == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED)
         {
             LocationRequest highAccuracyLocationRequest = new LocationRequest();
-            highAccuracyLocationRequest.setPriority(100 /*PRIORITY_HIGH_ACCURACY*/);
+            highAccuracyLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
             highAccuracyLocationRequest.setFastestInterval(1000L * 10);
             highAccuracyLocationRequest.setInterval(1000L * 10);
 
             LocationRequest lowPowerLocationRequest = new LocationRequest();
-            lowPowerLocationRequest.setPriority(102 /*PRIORITY_BALANCED_POWER_ACCURACY*/);
+            lowPowerLocationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
             lowPowerLocationRequest.setInterval(1000L * 60 * 5);
             lowPowerLocationRequest.setFastestInterval(1000L * 60 * 5);
             lowPowerLocationRequest.setSmallestDisplacement(500.0F);

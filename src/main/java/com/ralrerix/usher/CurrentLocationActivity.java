@@ -68,7 +68,7 @@ public class CurrentLocationActivity extends AppCompatActivity implements com.go
 
         com.google.android.gms.location.FusedLocationProviderClient fusedLocationClient=this.fusedLocationClient;
         LocationRequest locationRequest=new LocationRequest();
-        locationRequest.setPriority(105);
+        locationRequest.setPriority(LocationRequest.PRIORITY_NO_POWER);
         locationRequest.setInterval(1500L);
         locationRequest.setFastestInterval(1000L);
         fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
