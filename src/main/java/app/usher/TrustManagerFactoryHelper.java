@@ -62,7 +62,7 @@ public class TrustManagerFactoryHelper {
             String serverUrl = ((ServerConfig2) loadTokens.get(0)).serverUrl;
             int schemeEnd = serverUrl.indexOf("://");
             int hostStart = schemeEnd < 0 ? 0 : schemeEnd + 3;
-            int portStart = serverUrl.lastIndexOf(58);
+            int portStart = serverUrl.lastIndexOf(':');
             String host = serverUrl.substring(hostStart, portStart >= hostStart ? portStart : serverUrl.length());
             storeExists = new File(context.getFilesDir(), host).exists();
         }
