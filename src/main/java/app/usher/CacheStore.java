@@ -3,7 +3,6 @@ package app.usher;
 import android.database.sqlite.SQLiteDatabase;
 
 import io.reactivex.Single;
-import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.Callable;
 

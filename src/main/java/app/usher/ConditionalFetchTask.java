@@ -2,7 +2,6 @@ package app.usher;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
-import io.reactivex.functions.Function;
 import java.util.concurrent.TimeUnit;
 
 /**

@@ -22,7 +22,6 @@ import com.ralrerix.usher.DeviceProvisionEnrollPhonePresenter;
 import com.ralrerix.usher.ProvisionCountryListActivity;
 import com.ralrerix.usher.Usher;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 import javax.inject.Provider;
 
 import java.util.Locale;

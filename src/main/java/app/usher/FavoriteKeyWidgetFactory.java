@@ -9,7 +9,6 @@ import f.k.a.res.R;
 
 import com.ralrerix.usher.Usher;
 
-import app.usher.di.AppComponent;
 import com.elsarex.ui.widget.FavoriteKeyProvider;
 
 import java.util.List;

@@ -8,7 +8,6 @@ import java.util.concurrent.Callable;
 
 import com.google.android.gms.iid.InstanceID;
 import io.reactivex.Single;
-import io.reactivex.functions.Consumer;
 
 public class GcmTokenStore implements StringSource {
     public final Context context;

@@ -15,7 +15,6 @@ import android.net.NetworkRequest;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
-import io.reactivex.functions.Consumer;
 
 /**
  * Caches Bluetooth, network and location state and republishes changes through subjects.

@@ -2,7 +2,6 @@ package app.usher;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
-import io.reactivex.functions.Consumer;
 import java.util.List;
 
 public class RangeFilterUseCase extends BaseLoader<List<Pair2<Integer, Boolean>>> {

@@ -2,7 +2,6 @@ package app.usher;
 
 import android.os.SystemClock;
 import io.reactivex.Single;
-import io.reactivex.functions.Consumer;
 import java.io.IOException;
 import java.util.Date;
 

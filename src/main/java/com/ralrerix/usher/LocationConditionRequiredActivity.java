@@ -1,7 +1,6 @@
 package com.ralrerix.usher;
 
 import android.Manifest.permission;
-import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
