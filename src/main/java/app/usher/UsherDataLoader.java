@@ -131,11 +131,11 @@ public class UsherDataLoader extends BaseLoader<BadgeItem> {
                     System.arraycopy(mapKeyValue, 1, valueArray, 0, valueArray.length);
                     StringBuilder sb = new StringBuilder();
                     for (int i = 0; i < valueArray.length; i++) {
-                        sb.append(valueArray[i]);
                         // make sure the '=' in case there are multiple '='
                         if (i > 0) {
                             sb.append("=");
                         }
+                        sb.append(valueArray[i]);
                     }
                     tokenMap.put(key, sb.toString());
                 }

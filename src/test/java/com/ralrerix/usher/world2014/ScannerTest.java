@@ -245,8 +245,10 @@ public class ScannerTest extends AgainstStandIn {
     @Test
     public void desktopPairingCodePairsTheComputerWithTheBadge() throws Exception {
         ProgramHost host = new ProgramHost();
-        scanLoggedIn(host, "C2:c_type=1:pk=computer-key:pid=42:guid=laptop-7");
+        // a value that holds '=' itself keeps it where it stood
+        scanLoggedIn(host, "C2:c_type=1:pk=computer-key:pid=42:guid=laptop=7");
         host.waitFor(com.ralrerix.usher.feature.desktop.DesktopPairingActivity.class, "Your computer is now paired with this badge.");
+        assertTrue(server.printed.toString(), server.printed.contains("Computer laptop=7 paired with badge 1001"));
         assertTrue(host.tap("Ok"));
         // the pairing ends the scan, so the scanner closes too
         host.waitFor(com.ralrerix.usher.UsherActivity.class);
