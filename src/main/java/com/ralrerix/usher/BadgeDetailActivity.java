@@ -203,15 +203,15 @@ public class BadgeDetailActivity
             Intent intent = getIntent();
             badgeId = intent.getIntExtra("extra_badge_id", Integer.MIN_VALUE);
             badgeDetailHeadViewModel = intent.getParcelableExtra("extra_badge_header_model");
-
-            Window window = getWindow();
-            window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
-                    WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            // Keep the header below the translucent status bar
-            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) headerLayout.getLayoutParams();
-            int statusBarId = getResources().getIdentifier("status_bar_height", "dimen", "android");
-            params.topMargin = getResources().getDimensionPixelSize(statusBarId);
         }
+
+        Window window = getWindow();
+        window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
+                WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        // Keep the header below the translucent status bar
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) headerLayout.getLayoutParams();
+        int statusBarId = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        params.topMargin = getResources().getDimensionPixelSize(statusBarId);
     }
 
     @Override

@@ -145,21 +145,21 @@ public class ConsumeKeyDataActivity extends BaseInjectedActivity implements
   }
 
   /**
-   * This runs only on first creation, so the loading fragment is not added again after recreation.
+   * The key data is read on every creation; the loading fragment is added only on the first.
    * Consumption is started by the presenter's onLoad, not here.
    */
   @Override public void onInit(Bundle savedInstanceState) {
+    String json = getIntent().getStringExtra(EXTRA_KEY_PARAM);
+
+    try {
+      // A malformed or missing extra becomes an unchecked exception and stops the activity. The
+      // flow never continues without key data.
+      keyInfo = (RequestConfig) new RequestConfigJson.Adapter(new Gson()).fromJson(json);
+    } catch (IOException e) {
+      throw new RuntimeException(e);
+    }
+
     if (savedInstanceState == null) {
-      String json = getIntent().getStringExtra(EXTRA_KEY_PARAM);
-
-      try {
-        // A malformed or missing extra becomes an unchecked exception and stops the activity. The
-        // flow never continues without key data.
-        keyInfo = (RequestConfig) new RequestConfigJson.Adapter(new Gson()).fromJson(json);
-      } catch (IOException e) {
-        throw new RuntimeException(e);
-      }
-
       replaceFragment(R.id.fragment_container, new UsherLoadingDialogFragment());
     }
   }

@@ -32,30 +32,30 @@ public class InboxEntityPopUpActivity extends PresenterActivity implements Inbox
 
     @Override
     public void onInit(Bundle savedInstanceState) {
-        // Setup runs only on first creation, so popUpData stays null after the activity is
+        // The fragment alone is added on first creation; it is restored when the activity is
         // recreated.
+        Intent intent = getIntent();
+        String data = intent.getStringExtra("extra_data_param");
+
+        popUpData = JsonModel.fromJson(data);
+
+        // Closes system dialogs, such as the notification shade, so the pop-up is not covered.
+        sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
+        final NotificationManager notifyMgr = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        if (notifyMgr != null) {
+            // The notification is cancelled by the model's hashCode, so it must have been
+            // posted under that same id.
+            notifyMgr.cancel(popUpData.hashCode());
+        }
+
+        FrameLayout frame = findViewById(ViewIds.fragment_container);
+        ViewGroup.LayoutParams params = frame.getLayoutParams();
+        // Wrap-content height lets the dialog size itself to the fragment instead of filling
+        // the screen.
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        frame.setLayoutParams(params);
+
         if (savedInstanceState == null) {
-            Intent intent = getIntent();
-            String data = intent.getStringExtra("extra_data_param");
-
-            popUpData = JsonModel.fromJson(data);
-
-            // Closes system dialogs, such as the notification shade, so the pop-up is not covered.
-            sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
-            final NotificationManager notifyMgr = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            if (notifyMgr != null) {
-                // The notification is cancelled by the model's hashCode, so it must have been
-                // posted under that same id.
-                notifyMgr.cancel(popUpData.hashCode());
-            }
-
-            FrameLayout frame = findViewById(ViewIds.fragment_container);
-            ViewGroup.LayoutParams params = frame.getLayoutParams();
-            // Wrap-content height lets the dialog size itself to the fragment instead of filling
-            // the screen.
-            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            frame.setLayoutParams(params);
-
             replaceFragment(ViewIds.fragment_container, InboxDialogFragment.newInstance());
         }
     }

@@ -61,8 +61,16 @@ public class LogicalAccessConfirmationActivity extends PresenterActivity {
       // saved state instead.
       orgName = getIntent().getStringExtra("extra_org_name");
       badgeName = getIntent().getStringExtra("extra_badge_name");
-      hideProgress();
     }
+  }
+
+  /**
+   * hideProgress runs after super.onCreate, once both names are read from the intent or restored.
+   */
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    hideProgress();
   }
 
   @Override

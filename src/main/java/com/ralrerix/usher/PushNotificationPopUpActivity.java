@@ -39,23 +39,24 @@ public class PushNotificationPopUpActivity extends PresenterActivity implements 
 
     @Override
     public void onInit(Bundle savedInstanceState) {
-        // The notification is only parsed and the fragment only added on first creation. After
-        // recreation the notification field stays null.
-        if (savedInstanceState == null) {
-            notification = JsonModel.fromJson(getIntent().getStringExtra("extra_data_param"));
-            // Asks the system to close open system dialogs, such as the notification shade.
-            sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
-            NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-            if (manager != null) {
-                // This removes the notification only if it was posted with its hashCode as the id.
-                manager.cancel(notification.hashCode());
-            }
+        // The notification is parsed again after recreation; the fragment is only added on first
+        // creation.
+        notification = JsonModel.fromJson(getIntent().getStringExtra("extra_data_param"));
+        // Asks the system to close open system dialogs, such as the notification shade.
+        sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
+        NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        if (manager != null) {
+            // This removes the notification only if it was posted with its hashCode as the id.
+            manager.cancel(notification.hashCode());
+        }
 
-            FrameLayout frameLayout = findViewById(R.id.fragment_container);
-            ViewGroup.LayoutParams layoutParams = frameLayout.getLayoutParams();
-            // The container wraps the fragment's height instead of its layout height.
-            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            frameLayout.setLayoutParams(layoutParams);
+        FrameLayout frameLayout = findViewById(R.id.fragment_container);
+        ViewGroup.LayoutParams layoutParams = frameLayout.getLayoutParams();
+        // The container wraps the fragment's height instead of its layout height.
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        frameLayout.setLayoutParams(layoutParams);
+
+        if (savedInstanceState == null) {
             int containerId = R.id.fragment_container;
             Fragment fragment;
             // Each supported type maps to one fragment. Any other type throws, so new types must

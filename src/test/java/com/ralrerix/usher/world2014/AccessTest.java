@@ -106,7 +106,8 @@ public class AccessTest extends AgainstStandIn {
         host.waitFor(ScannerActivity.class);
         assertTrue(host.scan("B3:not-his-code:4242:1290"));
         host.waitFor(ShowInvalidCodeActivity.class, "Invalid");
-        // the invalid-code screen closes itself, back to the scanner
+        // the invalid-code screen closes itself, back to the scanner, also when turned with the device
+        host.rotate();
         host.waitFor(ScannerActivity.class);
         // the code names no badge of this device, so the session reset is the one of no badge
         System.out.println("PREFS " + Usher.SingletonHolder.INSTANCE.component.sharedPrefs.get().getAll());

@@ -53,6 +53,9 @@ public class BadgesTest extends AgainstStandIn {
         logIn(host);
         assertTrue(host.tap("Alice Archer"));
         host.waitFor(BadgeDetailActivity.class, "Site Engineer", "Badge id\n  1001", "Organization\n  Example Corp", "Employee ID\n  E-1001", "[Validate badge code]");
+        // turned with the device, the header still lies below the translucent status bar
+        assertTrue((host.rotate().getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS) != 0);
+        host.waitFor(BadgeDetailActivity.class, "Site Engineer", "Badge id\n  1001", "[Validate badge code]");
         assertFalse(host.screen(), host.shows("Cost center")); // the attribute the server marks hidden
         host.top().findViewById(app.resources.ViewIds.iv_profile_photo).performClick();
         host.waitFor(UploadProfilePhotoActivity.class);
@@ -142,6 +145,9 @@ public class BadgesTest extends AgainstStandIn {
         assertTrue(host.runUntil(() -> "No badge selected".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
         assertTrue(host.tap("Select all"));
         assertTrue(host.tap("Delete"));
+        host.waitFor(BadgeDeletionConfirmationActivity.class, "Delete this badge?");
+        // turned with the device, the dialog keeps its words
+        host.rotate();
         host.waitFor(BadgeDeletionConfirmationActivity.class, "Delete this badge?");
         assertTrue(host.tap("Delete"));
         host.waitFor(BadgeManagementActivity.class);

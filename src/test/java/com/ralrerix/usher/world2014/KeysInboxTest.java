@@ -143,6 +143,8 @@ public class KeysInboxTest extends AgainstStandIn {
         // a key as a widget hands it on when its badge's organisation needs a login (10008)
         RequestConfig key = RequestConfig.builder().setOrgId(4242).setKeyId(502).setBadgeId(1002).build();
         host.start(ConsumeKeyDataActivity.createIntent(main, key), -1);
+        // turned with the device while it loads, it still hands the key on
+        host.rotate();
         host.waitFor(BadgeLoginActivity.class, "Example Corp", "[Log in]");
     }
 

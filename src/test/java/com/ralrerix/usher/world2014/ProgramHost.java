@@ -194,6 +194,11 @@ final class ProgramHost {
     }
 
     /** The activity the user sees. */
+    /** Turns the device: the top activity is recreated from the state it saved, as on a rotation. */
+    Activity rotate() {
+        return stack.peek().controller.recreate().get();
+    }
+
     Activity top() {
         return stack.isEmpty() ? null : stack.peek().controller.get();
     }

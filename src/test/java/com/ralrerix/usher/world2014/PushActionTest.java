@@ -56,6 +56,8 @@ public class PushActionTest extends AgainstStandIn {
         waitForNotification(host, "notification: Workstation 6");
         assertTrue(host.notification("Workstation 6"));
         host.waitFor(PushNotificationPopUpActivity.class, "Login request", "Workstation 6 asks to sign in with your badge");
+        // turned with the device, the pop-up still approves its request
+        host.rotate();
         assertTrue(host.tap("Approve"));
         host.waitFor(ShowScannerResultActivity.class, "Workstation 6", "Access granted");
     }
@@ -68,6 +70,8 @@ public class PushActionTest extends AgainstStandIn {
         waitForNotification(host, "Lunch at noon?");
         assertTrue(host.notification("Lunch at noon?"));
         host.waitFor(InboxEntityPopUpActivity.class, "Bob Baker", "Lunch at noon?", "[Yes]");
+        // turned with the device, the pop-up still answers its message
+        host.rotate();
         assertTrue(host.tap("Yes"));
         assertTrue(host.tap("Reply"));
         assertTrue(host.runUntil(() -> "Your reply was sent".equals(ShadowToast.getTextOfLatestToast())));

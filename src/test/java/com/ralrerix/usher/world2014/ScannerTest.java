@@ -179,8 +179,9 @@ public class ScannerTest extends AgainstStandIn {
         assertTrue(host.tap("Scanner"));
         host.waitFor(ScannerActivity.class);
         assertTrue(host.scan("507:4242"));
-        // trusted once only, so asked again
+        // trusted once only, so asked again, and turned with the device the buttons keep their words
         host.waitFor(com.ralrerix.usher.LogicalAccessConfirmationActivity.class);
+        host.rotate();
         assertTrue(host.tap("Always trust"));
         host.waitFor(com.ralrerix.usher.feature.action.consumer.ShowScannerResultActivity.class, "Intranet", "Access granted");
         host.waitFor(com.ralrerix.usher.UsherActivity.class);

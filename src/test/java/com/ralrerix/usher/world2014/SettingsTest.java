@@ -164,6 +164,8 @@ public class SettingsTest extends AgainstStandIn {
         host.waitFor(ManagePasscodeActivity.class, "[Change passcode]");
         assertTrue(host.tap("Change passcode"));
         host.waitFor(PasscodeValidationActivity.class, "Set passcode");
+        // turned with the device, the screen keeps its title
+        assertEquals("Set passcode", String.valueOf(((PasscodeValidationActivity) host.rotate()).getToolbar().getTitle()));
         enter(host, "1234");
         host.waitFor(PasscodeValidationActivity.class, "Re-enter the new passcode");
         enter(host, "5678");

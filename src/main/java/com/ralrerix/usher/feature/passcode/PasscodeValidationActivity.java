@@ -43,8 +43,16 @@ public class PasscodeValidationActivity extends PresenterActivity implements Pas
             // Integer.MIN_VALUE marks that no badge id was supplied.
             badgeId = getIntent().getIntExtra("extra_badge_id", Integer.MIN_VALUE);
             replaceFragment(ViewIds.fragment_container, new PasscodeValidationFragment());
-            updateTitle();
         }
+    }
+
+    /**
+     * The title is set after super.onCreate, once actionType is read from the intent or restored.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        updateTitle();
     }
 
     /**

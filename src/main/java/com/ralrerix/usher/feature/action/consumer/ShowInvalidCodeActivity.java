@@ -14,10 +14,12 @@ public class ShowInvalidCodeActivity extends PresenterActivity implements ShowSc
     public void onInit(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
             ShowScannerResultFragment fragment = new ShowScannerResultFragment();
-            // The host is set directly on a new fragment only. A fragment restored after
-            // recreation does not get it from here.
+            // The host is set directly on a new fragment, and on the restored one after
+            // recreation.
             fragment.dialogHost = this;
             replaceFragment(ViewIds.fragment_container, fragment);
+        } else {
+            ((ShowScannerResultFragment) getSupportFragmentManager().findFragmentById(ViewIds.fragment_container)).dialogHost = this;
         }
     }
 

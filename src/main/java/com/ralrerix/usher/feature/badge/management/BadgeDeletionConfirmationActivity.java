@@ -45,8 +45,16 @@ public class BadgeDeletionConfirmationActivity extends PresenterActivity {
             // A missing count defaults to 0. That selects the plural title, because only a count
             // of exactly 1 picks the singular one.
             selectedBadgeCount = getIntent().getIntExtra(EXTRA_SELECTED_BADGE_COUNT_PARAM, 0);
-            hideProgress();
         }
+    }
+
+    /**
+     * hideProgress runs after super.onCreate, once the fields are read from the intent or restored.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        hideProgress();
     }
 
     @Override
