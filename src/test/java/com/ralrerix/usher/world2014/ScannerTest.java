@@ -158,10 +158,10 @@ public class ScannerTest extends AgainstStandIn {
         assertTrue(host.scan("EAN 4006381333931"));
         host.waitFor(com.ralrerix.usher.ScannerSaveConfirmationActivity.class, "EAN 4006381333931");
         assertTrue(host.tap("Do not show again"));
+        // the consent is stored on the app's worker thread, before a user's next tap closes the dialog
+        assertTrue(host.runUntil(() -> !preferences.isUploadPermissionRequired()));
         assertTrue(host.tap("Save"));
         host.waitFor(com.ralrerix.usher.feature.scanner.ScannerResultActivity.class, "The scanned data was reported.");
-        // the consent is stored on the app's worker thread
-        assertTrue(host.runUntil(() -> !preferences.isUploadPermissionRequired()));
     }
 
     @Test
