@@ -193,12 +193,12 @@ final class ProgramHost {
         return true;
     }
 
-    /** The activity the user sees. */
     /** Turns the device: the top activity is recreated from the state it saved, as on a rotation. */
     Activity rotate() {
         return stack.peek().controller.recreate().get();
     }
 
+    /** The activity the user sees. */
     Activity top() {
         return stack.isEmpty() ? null : stack.peek().controller.get();
     }
